@@ -1,0 +1,200 @@
+package com.android.volley.toolbox;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import unnamed.BitmapDecodeRequest;
+import unnamed.ImageContainer;
+import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadListener;
+import unnamed.ImageLoader2;
+import unnamed.ImageRequestHolder;
+import unnamed.RequestErrorListener;
+import unnamed.ResultListener;
+
+public class NetworkImageView extends ImageView {
+    // image URL
+    private String a;
+
+    // default image resource id
+    private int b;
+
+    // error image resource id
+    private int c;
+
+    // loader used to fetch the image
+    private ImageLoader2 d;
+
+    // current load request
+    private ImageContainer e;
+
+    public NetworkImageView(Context context) {
+        this(context, null);
+    }
+
+    public NetworkImageView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public NetworkImageView(Context context, AttributeSet attrs,
+            int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /**
+     * Shows the default image b, or clears the view when b is 0.
+     */
+    private void a() {
+        if (b != 0) {
+            setImageResource(b);
+        } else {
+            setImageBitmap(null);
+        }
+    }
+
+    /**
+     * Starts or reuses a load of URL a, sized to this view. isInLayoutPass is handed to the
+     * listener.
+     */
+    private void a(final boolean isInLayoutPass) {
+        int maxWidth = getWidth();
+        int maxHeight = getHeight();
+        boolean wrapWidth = false, wrapHeight = false;
+        if (getLayoutParams() != null) {
+            wrapWidth = getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT;
+            wrapHeight = getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
+
+        boolean isFullyWrapContent = wrapWidth && wrapHeight;
+        // Skip while the view has no size, unless both sides wrap content. onLayout calls this
+        // again once the view is sized.
+        if (maxWidth == 0 && maxHeight == 0 && !isFullyWrapContent) {
+            return;
+        }
+
+        // An empty URL cancels any pending load and falls back to the default image.
+        if (TextUtils.isEmpty(a)) {
+            if (e != null) {
+                e.cancel();
+                e = null;
+            }
+            a();
+            return;
+        }
+
+        if (e != null
+                && e.url != null) {
+            // The same URL is already held, so it is kept rather than restarted.
+            if (e.url.equals(a)) {
+
+                return;
+            } else {
+
+                // For a different URL, drop the old request and show the default until the new one
+                // responds.
+                e.cancel();
+                a();
+            }
+        }
+
+        // A wrapped side is sent as 0, so the request and cache key do not depend on that side of
+        // the view.
+        int width = wrapWidth ? 0 : maxWidth;
+        int height = wrapHeight ? 0 : maxHeight;
+
+        ImageLoader2 loader = d;
+        String requestUrl = a;
+        ImageLoadCallback callback = new ImageLoadListener(this, isInLayoutPass);
+        // This check comes after the early returns, so an off-main-thread call with an empty or
+        // unchanged URL does not throw.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("ImageLoader must be invoked from the main thread.");
+        }
+        // The key embeds the size. For example, width 200, height 0 and url u give "#W200#H0u", so
+        // different sizes of one URL are cached apart.
+        String cacheKey = new StringBuilder(requestUrl.length() + 12).append("#W").append(width).append("#H")
+                .append(height).append(requestUrl).toString();
+        Bitmap cachedBitmap = loader.cache.getBitmap(cacheKey);
+        ImageContainer container;
+        if (cachedBitmap != null) {
+            container = new ImageContainer(loader, cachedBitmap, requestUrl, null, null);
+            callback.onResponse(container, true);
+        } else {
+            container = new ImageContainer(loader, null, requestUrl, cacheKey, callback);
+            // On a miss, the listener is called at once with a container built without a bitmap,
+            // before any network result.
+            callback.onResponse(container, true);
+            ImageRequestHolder holder = (ImageRequestHolder) loader.inFlightRequests.get(cacheKey);
+            if (holder != null) {
+                // a request for the same key is already running; attach to it
+                holder.containers.add(container);
+            } else {
+                BitmapDecodeRequest request = new BitmapDecodeRequest(requestUrl, new ResultListener(loader, cacheKey),
+                        width, height, Bitmap.Config.RGB_565, new RequestErrorListener(loader, cacheKey));
+                loader.requestQueue.add(request);
+                // Registering under cacheKey lets later loads with the same key join this request
+                // instead of issuing another.
+                loader.inFlightRequests.put(cacheKey, new ImageRequestHolder(loader, request, container));
+            }
+        }
+        // Kept so later calls can detect the same URL or cancel it.
+        e = container;
+    }
+
+    /**
+     * Static accessors that expose b and c outside this class.
+     */
+    public static int b(NetworkImageView view) {
+        return view.b;
+    }
+
+    public static int a(NetworkImageView view) {
+        return view.c;
+    }
+
+    /**
+     * imageLoader must be non-null whenever url is non-empty, because its cache is read
+     * immediately.
+     */
+    public final void a(String url, ImageLoader2 imageLoader) {
+        this.a = url;
+        this.d = imageLoader;
+
+        a(false);
+    }
+
+    @Override
+    protected void drawableStateChanged() {
+        super.drawableStateChanged();
+        invalidate();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Cancels the pending load and clears the image, so a view reattached later starts a fresh
+        // request.
+        if (e != null) {
+
+            e.cancel();
+
+            setImageBitmap(null);
+
+            e = null;
+        }
+
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // Runs again after layout, when the size is known, so a load skipped for zero size starts
+        // now.
+        a(true);
+    }
+}

@@ -1,0 +1,54 @@
+package com.brinofen.ipos2.activity;
+
+import android.widget.CompoundButton;
+
+import com.brinofen.ipos2.util.Global;
+import com.brinofen.ipos2.util.Resource;
+
+class PaymentActivity$2 implements android.widget.CompoundButton.OnCheckedChangeListener
+{
+
+	PaymentActivity$2(PaymentActivity paymentactivity)
+	{
+		activity = paymentactivity;
+	}
+
+	public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+	{
+		int i = compoundbutton.getId();
+		// Toggling no-password pay sets the operation flag, shows (0, VISIBLE) or hides (8, GONE)
+		// the protocol row, and always unchecks the protocol box so it must be ticked again.
+		if(i == Resource.getResourceByName(PaymentActivity.mIdClass, "checkBoxNoPasswordsTrigger"))
+			if(flag)
+			{
+				activity.NOPASSWORDS_OPRFLG = Global.CONSTANTS_NOPASSWORDS_OPRFLG_YES;
+				activity.linearLayoutNpProtocol.setVisibility(0);
+				activity.checkBoxMianmiPortocol.setChecked(false);
+			} else
+			{
+				activity.NOPASSWORDS_OPRFLG = Global.CONSTANTS_NOPASSWORDS_OPRFLG_NO;
+				activity.linearLayoutNpProtocol.setVisibility(8);
+				activity.checkBoxMianmiPortocol.setChecked(false);
+			}
+		else
+		if(i == Resource.getResourceByName(PaymentActivity.mIdClass, "checkBoxAccountPay"))
+		{
+			Global.debug((new StringBuilder("bpascal checkbox ischecked:")).append(flag).toString());
+			activity.userChooseAccountPayFlag = flag;
+			// Unchecking account pay forces hejubao pay on; checking it leaves that flag alone.
+			if(!activity.userChooseAccountPayFlag)
+				activity.userChooseHejubaoPayFlag = true;
+			// Flags are set before updateData, and data is recomputed before updateUI.
+			activity.updateData();
+			activity.updateUI();
+		} else
+		if(i == Resource.getResourceByName(PaymentActivity.mIdClass, "checkBoxHejubaoPay"))
+		{
+			activity.userChooseHejubaoPayFlag = flag;
+			activity.updateData();
+			activity.updateUI();
+		}
+	}
+
+	final PaymentActivity activity;
+}

@@ -1,0 +1,53 @@
+package com.brinofen.ipos2.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.brinofen.ipos2.adapter.vo.MinimumPayTypeVo;
+import com.brinofen.ipos2.util.Global;
+
+import java.util.ArrayList;
+
+class PaymentActivity$4
+	implements android.widget.AdapterView.OnItemClickListener
+{
+
+	PaymentActivity$4(PaymentActivity paymentactivity, ArrayList arraylist, AlertDialog alertdialog)
+	{
+		activity = paymentactivity;
+		payTypeList = arraylist;
+		showBankListDialog = alertdialog;
+	}
+
+	public void onItemClick(AdapterView adapterview, View view, int i, long l)
+	{
+		// The add-card entry opens the card form and clears payBank and payBankflg; any other
+		// entry must carry a non-null payBank, whose BNKAGRCD becomes payBankflg. The dialog is
+		// dismissed either way.
+		activity.payBank = null;
+		if(Global.CONSTANTS_MINIMUM_PAYTYPE_ADDBANKCARD.equals(((MinimumPayTypeVo)payTypeList.get(i)).getPayType()))
+		{
+			activity.openCardMsg();
+			activity.payBank = null;
+			activity.textViewPayBank.setText("\u6DFB\u52A0\u94F6\u884C\u5361");
+			activity.rskrtTextView.setVisibility(8);
+			activity.payBankflg = null;
+		} else
+		{
+			activity.rskrtTextView.setVisibility(0);
+			activity.payBank = ((MinimumPayTypeVo)payTypeList.get(i)).getPayBank();
+			// The label is pay type text, a space, bank type, then getPayBankNoLast with no
+			// separator.
+			activity.textViewPayBank.setText((new StringBuilder(String.valueOf(((MinimumPayTypeVo)payTypeList.get(i)).getPayTypeText()))).append(" ").append(((MinimumPayTypeVo)payTypeList.get(i)).getPayBankType()).append(((MinimumPayTypeVo)payTypeList.get(i)).getPayBankNoLast()).toString());
+			activity.payBankflg = activity.payBank.BNKAGRCD;
+			activity.setRSKRTTextView();
+			activity.closeCardMsg();
+		}
+		showBankListDialog.dismiss();
+	}
+
+	final PaymentActivity activity;
+	private final ArrayList payTypeList;
+	private final AlertDialog showBankListDialog;
+}

@@ -1,0 +1,339 @@
+package com.brinofen.ipos2.sys;
+
+import android.content.Context;
+
+import com.brinofen.ipos2.util.Global;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.util.zip.GZIPInputStream;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+import org.apache.http.Header;
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.conn.ssl.BrowserCompatHostnameVerifier;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.util.EntityUtils;
+
+/**
+ * HTTP helper. Posts go through Apache HttpClient and downloads through HttpURLConnection. The
+ * cancel flags belong to each instance.
+ */
+public class NetworkManager {
+	// 打印日志
+	public static final boolean isLog = true;
+	private static final String encoding = "UTF-8";
+	// 连接超时时长
+	private int connectTimeout = 120 * 1000;
+	// 读超时时长
+	private int readTimeout = 120 * 1000;
+
+	// 代理信息
+	Proxy mProxy = null;
+	Context mContext;
+	// 监听对象，一般由具体实现类传入
+	private DownloadListener downloadListener;
+	private boolean isCanceled = false;
+	public boolean isCancelDownload = false;
+
+	static final String TAG = "NetworkManager";
+
+	public NetworkManager(Context context, int timeout) {
+		// timeout multiplies the 120 s read timeout, so 2 gives 240000 ms. 0 gives 0, which
+		// HttpURLConnection treats as no limit. The connect timeout stays at 120 s.
+		readTimeout = readTimeout * timeout;
+		this.mContext = context;
+		setDefaultHostnameVerifier();
+	}
+
+	public NetworkManager(Context context) {
+		this.mContext = context;
+		setDefaultHostnameVerifier();
+	}
+
+	/**
+	 * This constructor does not install the hostname verifier. The HttpsURLConnection default is
+	 * process-wide, so one installed by another instance still applies.
+	 */
+	public NetworkManager(Context context, DownloadListener downloadListener) {
+		this.mContext = context;
+		this.downloadListener = downloadListener;
+	}
+
+	/**
+	 * Decodes a body into one string with line breaks dropped, using the platform default charset.
+	 * Gzip is detected from the first two bytes, not from headers. An array shorter than two bytes
+	 * throws before the try.
+	 */
+	public static String getRealString(byte[] paramArrayOfByte) {
+		int supportGzipFlag = getShort(new byte[] { paramArrayOfByte[0],
+				paramArrayOfByte[1] });
+		// 0x1f8b 为 gzip 头
+		int isSupportGzip = (supportGzipFlag != 8075) ? 0 : 1;
+		StringBuilder localStringBuilder = new StringBuilder();
+		try {
+			ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(
+					paramArrayOfByte);
+			InputStream localObject = localByteArrayInputStream;
+			if (isSupportGzip == 1) {
+				localObject = new GZIPInputStream(
+						(InputStream) localByteArrayInputStream);
+			}
+			BufferedReader localBufferedReader = new BufferedReader(
+					new InputStreamReader((InputStream) localObject), 1000);
+			String rel = localBufferedReader.readLine();
+			while (rel != null) {
+				localStringBuilder.append(rel);
+				rel = localBufferedReader.readLine();
+			}
+			localObject.close();
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return localStringBuilder.toString();
+	}
+
+	private static int getShort(byte[] data) {
+		// Only the low byte is masked. A first byte with its high bit set therefore yields a
+		// negative value that never equals the gzip marker.
+		return data[0] << 8 | data[1] & 0xFF;
+	}
+
+	/**
+	 * Replaces the default verifier for every HttpsURLConnection in the process, not only this
+	 * instance's.
+	 */
+	private void setDefaultHostnameVerifier() {
+		HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
+			@Override
+			public boolean verify(String hostname, SSLSession session) {
+				return new BrowserCompatHostnameVerifier().verify(hostname,
+						session);
+			}
+		});
+	}
+
+	/**
+	 * Posts reqData as UTF-8 XML and returns the body. Returns null on any status other than 200
+	 * and on any exception. Uses its own 10 s connect and 30 s socket timeouts, not the instance
+	 * fields.
+	 */
+	public String SendAndWaitResponse(String reqData, String reqUrl) {
+		Global.debug("\r\nReqUrl:" + reqUrl);
+		String resData = null;
+		detectProxy();
+		BasicHttpParams localHttpParams = new BasicHttpParams();
+		HttpConnectionParams.setConnectionTimeout(localHttpParams, 10000);
+		HttpConnectionParams.setSoTimeout(localHttpParams, 30000);
+		HttpClient localHttpClient = new DefaultHttpClient(localHttpParams);
+		try {
+
+			HttpPost localHttpPost = new HttpPost(reqUrl);
+
+			HttpEntity localHttpEntity = new StringEntity(reqData,
+					NetworkManager.encoding);
+
+			// Asking for gzip is why the Content-Encoding check below must come before decoding.
+			localHttpPost.setHeader("Accept-Encoding", "gzip"); 
+
+			localHttpPost.addHeader("Content-Type",
+					"text/xml;Charset=UTF-8");
+			localHttpPost.setEntity(localHttpEntity);
+
+			HttpResponse localHttpResponse = localHttpClient
+					.execute(localHttpPost);
+			if (localHttpResponse.getStatusLine().getStatusCode() == 200) {
+				HttpEntity responseEntity = localHttpResponse.getEntity();
+				Header contentEncodingHeader = localHttpResponse
+						.getFirstHeader("Content-Encoding");
+				if (contentEncodingHeader != null
+						&& contentEncodingHeader.getValue().equals("gzip")) {
+					byte[] bytes = EntityUtils.toByteArray(responseEntity);
+					resData = getRealString(bytes);
+				} else {
+					InputStream is = responseEntity.getContent();
+					byte[] buf = StreamsUtils.readByteArrayFromStream(is);
+					resData = new String(buf, "UTF_8");
+				}
+			}
+
+		} catch (Exception e) {
+			Global.error(e);
+		}
+
+		return resData;
+	}
+
+	public void cancel() {
+		isCanceled = true;
+	}
+
+	public void cancelDownload() {
+		isCancelDownload = true;
+	}
+
+	/**
+	 * 仅获取连接服务，不设置代理，mProxy 保持不变
+	 */
+	public void detectProxy() {
+		mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+	}
+
+	/**
+	 * Streams the body to downloadListener in chunks of up to 1024 bytes. Once isCancelDownload is
+	 * set, no further callbacks fire, including finished and error. A status other than 200
+	 * returns without any callback.
+	 */
+	public void downloadFiles(final Context context, final String urls) {
+		detectProxy();
+		try {
+			URL url = null;
+			HttpURLConnection conn = null;
+			// detectProxy leaves mProxy as it is, so this branch runs only when mProxy was set
+			// from outside.
+			if (mProxy != null) {
+				url = new URL(urls);
+				conn = (HttpURLConnection) url.openConnection(mProxy);
+			} else {
+				url = new URL(urls);
+				conn = (HttpURLConnection) url.openConnection();
+			}
+			if (downloadListener != null && !isCancelDownload) {
+				// This is -1 when the server sends no length.
+				int maxLength = conn.getContentLength();
+				downloadListener.setMaxDownloadCount(maxLength);
+			}
+			conn.setConnectTimeout(connectTimeout);
+			conn.setReadTimeout(readTimeout);
+			int responseCode = conn.getResponseCode();
+			if (responseCode == 200) {
+				InputStream is = conn.getInputStream();
+				if (downloadListener != null && !isCancelDownload) {
+					downloadListener.downloadStarted();
+				}
+				byte[] buffer = new byte[1024];
+				int length = -1;
+				if (is != null) {
+					while ((length = is.read(buffer)) > 0 && !isCancelDownload) {
+						if (downloadListener != null && !isCancelDownload) {
+							downloadListener.download(buffer, 0, length);
+						}
+					}
+					if (downloadListener != null && !isCancelDownload) {
+						downloadListener.downloadfinished();
+					}
+					is.close();
+					conn.disconnect();
+				}
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+			if (downloadListener != null && !isCancelDownload) {
+				downloadListener.downloadError(e);
+			}
+		}
+	}
+
+	/**
+	 * Returns the full body, or null for a null url or any failure. The finally block disconnects
+	 * on both paths.
+	 */
+	public byte[] sendAndGetByteArray(String url) {
+		byte[] result = null;
+		if (url == null) {
+			return null;
+		}
+		detectProxy();
+		HttpURLConnection urlConnection = null;
+		try {
+			URL rUrl = null;
+			if (mProxy != null) {
+				rUrl = new URL(url);
+				urlConnection = (HttpURLConnection) rUrl.openConnection(mProxy);
+			} else {
+				rUrl = new URL(url);
+				urlConnection = (HttpURLConnection) rUrl.openConnection();
+			}
+			urlConnection.setConnectTimeout(connectTimeout);
+			urlConnection.setReadTimeout(readTimeout);
+			urlConnection.setDoOutput(true);
+			urlConnection.setDoInput(true);
+			urlConnection.connect();
+			InputStream is = urlConnection.getInputStream();
+			try {
+				return result = StreamsUtils.readByteArrayFromStream(is);
+			} catch (Exception e) {
+				Global.error("", e);
+			}
+		} catch (Exception e) {
+			Global.error("", e);
+		} finally {
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
+		}
+		return result;
+	}
+
+	// 发送请求，直接回写文件
+	public boolean urlDownloadToFile(final Context context,
+			final String strUrl, final String sdFile) {
+		detectProxy();
+		try {
+			URL rUrl = null;
+			HttpURLConnection urlConnection = null;
+			if (mProxy != null) {
+				rUrl = new URL(strUrl);
+				urlConnection = (HttpURLConnection) rUrl.openConnection(mProxy);
+			} else {
+				rUrl = new URL(strUrl);
+				urlConnection = (HttpURLConnection) rUrl.openConnection();
+			}
+
+			urlConnection.setConnectTimeout(connectTimeout);
+			urlConnection.setReadTimeout(readTimeout);
+
+			urlConnection.setDoInput(true);
+
+			urlConnection.connect();
+			InputStream is = urlConnection.getInputStream();
+
+			File file = new File(sdFile);
+			file.createNewFile();
+			FileOutputStream fos = new FileOutputStream(file);
+			byte[] buffer = new byte[1024];
+			int length = -1;
+			while ((length = is.read(buffer)) > 0) {
+				if (isCanceled) {
+					break;
+				}
+				fos.write(buffer, 0, length);
+			}
+			fos.close();
+			is.close();
+			return true;
+
+		} catch (IOException e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
+}

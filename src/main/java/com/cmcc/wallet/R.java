@@ -1,0 +1,8 @@
+package com.cmcc.wallet;
+
+public final class R {
+
+	public R() {
+	}
+
+}

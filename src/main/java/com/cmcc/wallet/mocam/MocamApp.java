@@ -1,0 +1,1155 @@
+package com.cmcc.wallet.mocam;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+
+import com.baidu.frontia.FrontiaApplication;
+import com.cmcc.wallet.LoadingActivity;
+import com.cmcc.wallet.mocam.activity.NewsDetailActivity;
+import com.cmcc.wallet.mocam.activity.OrderDetailActivity;
+import com.cmcc.wallet.mocam.activity.PayPhoneSuccessActivity;
+import com.cmcc.wallet.mocam.activity.PayPhonemoneyActivity;
+import com.cmcc.wallet.mocam.activity.PubServiceMainActivity;
+import com.cmcc.wallet.mocam.activity.pelvotix.AddBankCardDetailInfoActivity;
+import com.cmcc.wallet.mocam.activity.pelvotix.AddBankCardNumberActivity;
+import com.cmcc.wallet.mocam.activity.pelvotix.IdentityVerificationActivity;
+import com.cmcc.wallet.mocam.activity.pelvotix.PasswordResetMethodSelectActivity;
+import com.cmcc.wallet.mocam.activity.pelvotix.PasswordSetResetActivity;
+import com.cmcc.wallet.mocam.receiver.HomeActionReceiver;
+import com.cmcc.wallet.mocam.receiver.MocamNotiClickReceiver;
+import com.cmcc.wallet.mocam.receiver.NetworkReceiver;
+import com.cmcc.wallet.mocam.receiver.NotificationBroadcastReceiver;
+import com.cmcc.wallet.mocam.receiver.PkgInstallReceiver;
+import com.cmcc.wallet.mocam.receiver.ScreenOffReceiver;
+import com.cmcc.wallet.mocam.receiver.ScreenOnReceiver;
+import com.cmcc.wallet.mocam.receiver.SimChangeReceiver;
+import com.pelvotix.transfer_accounts.config.ApplicationConfig;
+import com.calnenix.mobile.analytics.WTDataCollector;
+
+import java.io.File;
+import java.util.EmptyStackException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Stack;
+import java.util.concurrent.ConcurrentHashMap;
+
+import unnamed.AppInitializer;
+import unnamed.MemoryImageCache;
+import unnamed.DiskImageCache;
+import unnamed.RequestManager;
+import unnamed.AppConfig2;
+import unnamed.CacheType;
+import unnamed.MocamSettings;
+import unnamed.AppInfo;
+import unnamed.LocalAppMgr;
+import unnamed.AppInfo3;
+import unnamed.AppDao;
+import unnamed.DispatchCenter;
+import unnamed.Dispatcher;
+import unnamed.DefaultCardInfo;
+import unnamed.MocamUpdateFilter;
+import unnamed.NetworkErrorFilter;
+import unnamed.OtherMessageFilter;
+import unnamed.NavigationFilter;
+import unnamed.DownloadManager;
+import unnamed.ImageCache;
+import unnamed.InstallNotificationMgr;
+import unnamed.UpdateManager;
+import unnamed.AppContextHolder;
+import unnamed.PluginInstaller;
+import unnamed.SkinManager;
+import unnamed.DialogFactory;
+import unnamed.PackageUtils;
+import unnamed.PreferenceUtils;
+import unnamed.RandomStrings;
+import unnamed.ImageLoader2;
+import unnamed.RequestQueueFactory;
+import unnamed.SwpServiceConnection;
+import unnamed.HexUtil;
+import unnamed.Sha1Util;
+import unnamed.Logger2;
+import unnamed.DeviceInfo2;
+import unnamed.AppInstallChecker;
+import unnamed.MocamServiceStopListener;
+import unnamed.MocamServiceConnection;
+
+public class MocamApp extends ApplicationConfig
+{
+    public static final byte[] RID = HexUtil.decode("D1560001010001600000000100000000");
+    public static final byte[] AID = HexUtil.decode("A00000015143525300");
+
+    private static MocamApp instance;
+    public static boolean disableUnion = false;
+    private String pendingId = "";
+    boolean stopInProgress = false;
+    boolean exitFlag = false;
+    boolean passFreeOn = false;
+    int sysPassFreeLimit = 200;
+    int userPassFreeLimit = 0;
+    MocamServiceConnection mocamServiceConnection;
+    private Dialog exitDialog;
+    private Logger2 logger;
+    ScreenOnReceiver screenOnReceiver;
+    ScreenOffReceiver screenOffReceiver;
+    NetworkReceiver networkReceiver;
+    MocamNotiClickReceiver notiClickReceiver;
+    PkgInstallReceiver pkgInstallReceiver;
+    NotificationBroadcastReceiver notificationReceiver;
+    SimChangeReceiver simChangeReceiver;
+    HomeActionReceiver homeActionReceiver;
+    SwpServiceConnection swpServiceConnection;
+    boolean verifyPinShow;
+    DefaultCardInfo defaultCardInfo;
+    List cardList;
+    private boolean patternPswEnabled = false;
+    private String patternPsw = "";
+    private int patternMode = 4;
+    private boolean patternDeviceMatch = true;
+    private boolean faceRecogEnabled = false;
+    private String faceRecogPsw = "";
+    private boolean faceRecogDeviceMatch = true;
+    private boolean exitRequested = false;
+    private Stack activityStack;
+    private String faceRecogPswTmp = "";
+    private int passFreeRemain = 0;
+    private volatile LocalAppMgr localAppMgr;
+    private volatile Dispatcher dispatcher;
+    private volatile PluginInstaller pluginInstaller;
+    private volatile DownloadManager downloadManager;
+    private volatile ImageCache imageCache;
+    private volatile InstallNotificationMgr notificationManager;
+    private volatile UpdateManager updateManager;
+    private volatile AppContextHolder appContextHolder;
+    private ConcurrentHashMap extras;
+    public boolean initialized;
+    private boolean produceServer;
+    private HashMap balances;
+    private static Bitmap.CompressFormat imageFormat;
+
+    static 
+    {
+        imageFormat = Bitmap.CompressFormat.PNG;
+    }
+
+    public MocamApp()
+    {
+        extras = new ConcurrentHashMap();
+        initialized = false;
+    }
+
+    public static void dismissExitDialog(MocamApp app)
+    {
+        if(app.exitDialog != null)
+        {
+            if(app.exitDialog.isShowing())
+                app.exitDialog.dismiss();
+            app.exitDialog = null;
+        }
+    }
+
+    private void releaseAll()
+    {
+        if(notiClickReceiver != null)
+        {
+            unregisterReceiver(notiClickReceiver);
+            notiClickReceiver = null;
+        }
+        if(screenOnReceiver != null)
+        {
+            unregisterReceiver(screenOnReceiver);
+            screenOnReceiver = null;
+        }
+        if(screenOffReceiver != null)
+        {
+            unregisterReceiver(screenOffReceiver);
+            screenOffReceiver = null;
+        }
+        unregisterNetwork();
+        unregisterHomeAction();
+        if(pkgInstallReceiver != null)
+        {
+            unregisterReceiver(pkgInstallReceiver);
+            pkgInstallReceiver = null;
+        }
+        if(notificationReceiver != null)
+        {
+            unregisterReceiver(notificationReceiver);
+            notificationReceiver = null;
+        }
+        unregisterSimChange();
+        if(dispatcher != null)
+        {
+            dispatcher.clear();
+            dispatcher = null;
+        }
+        Logger2.info("MocamApp", "dispatchCenter stopped success");
+        if(updateManager != null)
+        {
+            updateManager.dismissProgressDialog();
+            updateManager = null;
+        }
+        Logger2.info("MocamApp", "mocamUpdateMgr stopped success");
+        if(downloadManager != null)
+        {
+            DownloadManager downloadmanager = downloadManager;
+            for(int j = 0; j < downloadmanager.waitingQueue.size();j++){
+                AppInfo3 appInfo3 = (AppInfo3)downloadmanager.tasksByUrl.get(downloadmanager.waitingQueue.get(j));
+                if(appInfo3.getAppStatus() == 1 || appInfo3.getAppStatus() == 6)
+                {
+                    downloadmanager.cancelDownload(appInfo3.getClientInfo().getDownloadUrl());
+                    AppDao.updateProgress(downloadmanager.context, appInfo3.getAppId(), appInfo3.getProgressPercent(), 2);
+                }
+            }
+            downloadmanager.waitingQueue.clear();
+
+            for(int i = 0; i < downloadmanager.activeQueue.size(); i++){
+                AppInfo3 appInfo3 = (AppInfo3)downloadmanager.tasksByUrl.get(downloadmanager.activeQueue.get(i));
+                if(appInfo3.getAppStatus() == 1 || appInfo3.getAppStatus() == 6)
+                {
+                    downloadmanager.cancelDownload(appInfo3.getClientInfo().getDownloadUrl());
+                    AppDao.updateProgress(downloadmanager.context, appInfo3.getAppId(), appInfo3.getProgressPercent(), 2);
+                }
+            }
+            downloadmanager.activeQueue.clear();
+            if(downloadmanager.packageReceiver != null)
+            {
+                downloadmanager.context.unregisterReceiver(downloadmanager.packageReceiver);
+                downloadmanager.packageReceiver = null;
+            }
+            downloadmanager.completedTasks.clear();
+            downloadmanager.tasksByUrl.clear();
+            downloadmanager.taskIds.clear();
+            downloadManager = null;
+        }
+        Logger2.info("MocamApp", "mFileDownloadMgr stopped success");
+        if(activityStack != null)
+        {
+            for(int i = 0; i < activityStack.size(); i++)
+                ((Activity)activityStack.get(i)).finish();
+
+            activityStack.clear();
+        }
+        Logger2.info("MocamApp", "mContextStack stopped success");
+        if(pluginInstaller != null)
+        {
+            PluginInstaller pluginInstaller1 = pluginInstaller;
+            if(!MocamApp.disableUnion && pluginInstaller1.pluginManager.isConnected()){
+                pluginInstaller1.pluginManager.sendCommand(19, null, null);
+            }
+            pluginInstaller = null;
+        }
+        Logger2.info("MocamApp", "mUnionModule stopped success");
+        if(mocamServiceConnection != null)
+        {
+            mocamServiceConnection.clearMessageFilters();
+            unbindService(mocamServiceConnection);
+            mocamServiceConnection = null;
+        }
+        Logger2.info("MocamApp", "mMocamService stopped success");
+        if(notificationManager != null)
+        {
+            notificationManager.cancelAll();
+            notificationManager = null;
+        }
+        Logger2.info("MocamApp", "notifiMgr stopped success");
+        if(localAppMgr != null)
+        {
+            localAppMgr.saveAppLists();
+            localAppMgr = null;
+        }
+        Logger2.info("MocamApp", "mLocAppMgr stopped success");
+        if(imageCache != null)
+        {
+            imageCache.release();
+            imageCache = null;
+        }
+        Logger2.info("MocamApp", "imageCache stopped success");
+        MocamSettings.getInstance(this).setSkipToWhichActivity(null);
+        Logger2.debug("MocamApp", "exit app");
+        if(logger != null)
+        {
+            logger.shutdown();
+            logger = null;
+        }
+        System.exit(0);
+    }
+
+    public static void finishExit(MocamApp app)
+    {
+        app.releaseAll();
+    }
+
+    public static MocamApp getInstance()
+    {
+        return instance;
+    }
+
+    public final void hideVerifyPin()
+    {
+        Logger2.debug("MocamApp", "setVerfyPinShow false");
+        verifyPinShow = false;
+    }
+
+    public final boolean hasCardInfo()
+    {
+        return defaultCardInfo != null;
+    }
+
+    public final String getPendingId()
+    {
+        return pendingId;
+    }
+
+    public final DefaultCardInfo getCardInfo()
+    {
+        return defaultCardInfo;
+    }
+
+    public final void exitApp()
+    {
+        Logger2.info("MocamApp", "Mocam  ExitAPP ");
+        if(localAppMgr != null){
+            localAppMgr.resumeActiveApps();
+        }
+        Logger2.info("MocamApp", "mLocAppMgr stopped");
+        Context context = getTopActivity();
+        if(mocamServiceConnection != null && context != null)
+        {
+            Logger2.info("MocamApp", "mMocamService begin stop");
+            // the stop listener finishes the exit once the service has stopped
+            if(mocamServiceConnection.requestStop(new MocamServiceStopListener(this)) != -1)
+            {
+                exitDialog = DialogFactory.showTitledProgressDialog(context, "\u9000\u51FA", "\u6B63\u5728\u9000\u51FA...");
+                exitDialog.setCancelable(false);
+                return;
+            }
+        }
+        releaseAll();
+    }
+
+    public final File getMocamCacheDir()
+    {
+        File file;
+        if(Environment.getExternalStorageState().equals("mounted"))
+        {
+            File file1 = Environment.getExternalStorageDirectory();
+            file = new File(file1, "/com/cmcc/mocam/cache");
+            if(!file.exists())
+                file.mkdirs();
+        } else
+        {
+            file = getCacheDir();
+            return file;
+        }
+        return file;
+    }
+
+    public final File getCacheSubDir()
+    {
+        File file;
+        if(Environment.getExternalStorageState().equals("mounted"))
+        {
+            File file1 = Environment.getExternalStorageDirectory();
+            file = new File(file1, "/com/cmcc/mocam/cache/cache");
+            if(!file.exists())
+                file.mkdirs();
+        } else
+        {
+            file = getCacheDir();
+            return file;
+        }
+        return file;
+    }
+
+    public final File getCameraDir()
+    {
+        File file;
+        if(Environment.getExternalStorageState().equals("mounted"))
+        {
+            File file1 = Environment.getExternalStorageDirectory();
+            file = new File(file1, "/com/cmcc/mocam/cache/camera");
+            if(!file.exists())
+                file.mkdirs();
+        } else
+        {
+            file = getCacheDir();
+            return file;
+        }
+        return file;
+    }
+
+    public final void finishLoadingActivity()
+    {
+        synchronized(activityStack)
+        {
+            if(activityStack.size() > 0)
+            {
+                Activity activity = (Activity)activityStack.get(0);
+                if(activity instanceof LoadingActivity)
+                {
+                    activity.finish();
+                    activityStack.remove(0);
+                }
+            }
+        }
+    }
+
+    public final void finishPasswordActivities()
+    {
+        synchronized(activityStack)
+        {
+            while(activityStack.size() > 0)
+            {
+                Activity activity = (Activity)activityStack.peek();
+                if(activity instanceof PasswordSetResetActivity || activity instanceof PasswordResetMethodSelectActivity)
+                {
+                    activity.finish();
+                    activityStack.pop();
+                } else
+                {
+                    return;
+                }
+            }
+        }
+    }
+
+    public final void finishAddCardActivities()
+    {
+        synchronized(activityStack)
+        {
+            if(activityStack.size() > 0)
+            {
+                do
+                {
+                    Activity activity = (Activity)activityStack.peek();
+                    if(!(activity instanceof AddBankCardNumberActivity) && !(activity instanceof AddBankCardDetailInfoActivity) && !(activity instanceof IdentityVerificationActivity))
+                    {
+                        return;
+                    }
+                    activity.finish();
+                    activityStack.pop();
+                } while(true);
+            }
+        }
+    }
+
+    public final void finishPubServiceActivities()
+    {
+        synchronized(activityStack)
+        {
+            if(activityStack.size() > 0)
+            {
+                do
+                {
+                    Activity activity = (Activity)activityStack.peek();
+                    if(!(activity instanceof PubServiceMainActivity))
+                    {
+                        return;
+                    }
+                    activity.finish();
+                    activityStack.pop();
+                } while(true);
+            }
+        }
+    }
+
+    public final void finishOrderDetailActivities()
+    {
+        synchronized(activityStack)
+        {
+            if(activityStack.size() > 0)
+            {
+                do
+                {
+                    Activity activity = (Activity)activityStack.peek();
+                    if(!(activity instanceof OrderDetailActivity))
+                    {
+                        return;
+                    }
+                    activity.finish();
+                    activityStack.pop();
+                } while(true);
+            }
+        }
+    }
+
+    public final void finishNewsDetailActivities()
+    {
+        synchronized(activityStack)
+        {
+            if(activityStack.size() > 0)
+            {
+                do
+                {
+                    try{
+                        Activity activity = (Activity)activityStack.peek();
+                        if(!(activity instanceof NewsDetailActivity))
+                        {
+                            return;
+                        }
+                        activity.finish();
+                        activityStack.pop();
+                    }
+                    catch(EmptyStackException emptyStackException){
+                        emptyStackException.printStackTrace();
+                        return;
+                    }
+                } while(true);
+            }
+        }
+    }
+
+    public final void finishPayPhoneActivities()
+    {
+        synchronized(activityStack)
+        {
+            while(activityStack.size() > 0)
+            {
+                Activity activity = (Activity)activityStack.peek();
+                if(activity instanceof PayPhoneSuccessActivity || activity instanceof PayPhonemoneyActivity)
+                {
+                    activity.finish();
+                    activityStack.pop();
+                } else
+                {
+                    return;
+                }
+            }
+        }
+    }
+
+    public final void initPatternPsw()
+    {
+        String s = MocamSettings.getInstance(this).getPatternPsw();
+        if(TextUtils.isEmpty(s)){
+            patternPswEnabled = false;
+        }else{
+            // stored as imsi|mode|pattern|mobile number
+            String parts[] = s.split("\\|");
+            if(parts != null && parts.length > 3)
+            {
+                try
+                {
+                    patternDeviceMatch = Sha1Util.sha1Hex(DeviceInfo2.getImsi(instance)).equals(parts[0]);
+                    patternMode = Integer.parseInt(parts[1]);
+                    patternPsw = parts[2];
+                    if(patternDeviceMatch){
+                        patternPswEnabled = true;
+                        MocamSettings.getInstance(this).setMobileNo(parts[3]);
+                        return;
+                    }
+                    patternPswEnabled = false;
+
+                }
+                catch(Exception exception)
+                {
+                    Logger2.debug("MocamApp", "getPatternPswInit Exception  " + exception.toString());
+                }
+            }
+            patternPswEnabled = false;
+        }
+    }
+
+    public final void initFaceRecogPsw()
+    {
+        if(!patternPswEnabled){
+            faceRecogEnabled = false;
+            MocamSettings.getInstance(this).setFaceRecogPsw(null);
+        }else{
+            String s = MocamSettings.getInstance(this).getFaceRecogPsw();
+            if(TextUtils.isEmpty(s)){
+                faceRecogEnabled = false;
+            }else{
+                // stored as password|imsi|mobile number
+                String parts[] = s.split("\\|");
+                if(parts != null && parts.length > 2)
+                {
+                    try
+                    {
+                        faceRecogPsw = parts[0];
+                        faceRecogDeviceMatch = Sha1Util.sha1Hex(DeviceInfo2.getImsi(instance)).equals(parts[1]);
+                        if(faceRecogDeviceMatch){
+                            faceRecogEnabled = true;
+                            MocamSettings.getInstance(this).setMobileNo(parts[2]);
+                            return;
+                        }
+                        faceRecogEnabled = false;
+
+                    }
+                    catch(Exception exception)
+                    {
+                        Logger2.debug("MocamApp", "getFaceRecogPswInit Exception  " + exception.toString());
+                    }
+                }
+                faceRecogEnabled = false;
+            }
+        }
+    }
+
+    public final int getPatternMode()
+    {
+        return patternMode;
+    }
+
+    public final String getPatternPsw()
+    {
+        return patternPsw;
+    }
+
+    public final String getFaceRecogPsw()
+    {
+        return faceRecogPsw;
+    }
+
+    public final boolean isPatternPswEnabled()
+    {
+        return patternPswEnabled;
+    }
+
+    public final boolean isFaceRecogEnabled()
+    {
+        return faceRecogEnabled;
+    }
+
+    public final boolean isExitRequested()
+    {
+        return exitRequested;
+    }
+
+    public final boolean isPatternDeviceMatch()
+    {
+        return patternDeviceMatch;
+    }
+
+    public final void requestExit()
+    {
+        exitRequested = true;
+    }
+
+    public final HashMap getBalances()
+    {
+        return balances;
+    }
+
+    public final LocalAppMgr getLocalAppMgr()
+    {
+        return localAppMgr;
+    }
+
+    public final DownloadManager getDownloadManager()
+    {
+        return downloadManager;
+    }
+
+    public final ImageCache getImageCache()
+    {
+        return imageCache;
+    }
+
+    public final PluginInstaller getPluginInstaller()
+    {
+        return pluginInstaller;
+    }
+
+    public final InstallNotificationMgr getNotificationManager()
+    {
+        if(notificationManager == null)
+            notificationManager = new InstallNotificationMgr(this);
+        return notificationManager;
+    }
+
+    public final AppContextHolder getAppContextHolder()
+    {
+        if(appContextHolder == null)
+            appContextHolder = new AppContextHolder(this);
+        return appContextHolder;
+    }
+
+    public final Stack getActivityStack()
+    {
+        return activityStack;
+    }
+
+    public final void setSysPassFreeLimit(int i)
+    {
+        sysPassFreeLimit = i;
+        MocamSettings.getInstance(this).setSysPassFreeLimit(i);
+    }
+
+    public final void setDefaultCardInfo(DefaultCardInfo defaultcardinfo)
+    {
+        defaultCardInfo = defaultcardinfo;
+    }
+
+    public final boolean isVerifyPinShow()
+    {
+        Logger2.debug("MocamApp", "isVerfyPinShow " + verifyPinShow);
+        return verifyPinShow;
+    }
+
+    public final void pushActivity(Context context)
+    {
+        if(activityStack == null)
+            activityStack = new Stack();
+        if(activityStack.contains(context))
+            activityStack.remove(context);
+        activityStack.push(context);
+    }
+
+    public final void setPatternPsw(String s)
+    {
+        setPatternPsw(s, true);
+    }
+
+    public final void putExtra(String key, String value)
+    {
+        extras.put(key, value);
+    }
+
+    public final void setBalances(String s, String s1, String s2, String s3, String s4)
+    {
+        if(balances == null)
+            balances = new HashMap();
+        balances.clear();
+        balances.put("hb_money", s);
+        balances.put("hjb_moeny", s1);
+        balances.put("ecou_money", s2);
+        balances.put("ktx_money", s3);
+        balances.put("ky_money", s4);
+    }
+
+    public final void setPatternPsw(String s, boolean flag)
+    {
+        if(s == null)
+        {
+            patternPswEnabled = false;
+            patternPsw = null;
+            patternMode = 0;
+            MocamSettings.getInstance(this).setPatternPsw(null);
+            return;
+        }
+        patternPswEnabled = true;
+        patternMode = 5;
+        if(flag)
+            patternPsw = Sha1Util.sha1Hex(s);
+        else
+            patternPsw = s;
+
+        MocamSettings.getInstance(this).setPatternPsw((new StringBuilder()).append(MocamSettings.getInstance(this).getImsi()).append("|").append(patternMode).append("|").append(patternPsw).append("|").append(MocamSettings.getInstance(this).getMobileNo()).toString());
+    }
+
+    public final void setCardList(List list)
+    {
+        cardList = list;
+    }
+
+    public final List getCardList()
+    {
+        return cardList;
+    }
+
+    public final void setPassFreeOn(boolean flag)
+    {
+        passFreeOn = flag;
+        MocamSettings.getInstance(this).setPassFreeOn(flag);
+    }
+
+    public final void setExtra(String key, String value)
+    {
+        extras.put(key, value);
+    }
+
+    public final void registerSimChange()
+    {
+        if(simChangeReceiver == null)
+        {
+            simChangeReceiver = new SimChangeReceiver();
+            IntentFilter intentfilter = new IntentFilter("android.intent.action.SIM_STATE_CHANGED");
+            registerReceiver(simChangeReceiver, intentfilter);
+        }
+    }
+
+    public final void setPatternMode(int i)
+    {
+        int j = i;
+        if(i < 0)
+            j = 0;
+        patternMode = j;
+        MocamSettings.getInstance(this).setPatternPsw((new StringBuilder()).append(MocamSettings.getInstance(this).getImsi()).append("|").append(patternMode).append("|").append(patternPsw).append("|").append(MocamSettings.getInstance(this).getMobileNo()).toString());
+    }
+
+    public final int getUserPassFreeLimit()
+    {
+        return passFreeRemain;
+    }
+
+    public final void setPendingId(String s)
+    {
+        pendingId = s;
+    }
+
+    public final boolean isProduceServer()
+    {
+        return produceServer;
+    }
+
+    public final String getExtra(String key)
+    {
+        return (String)extras.get(key);
+    }
+
+    public final void bindSwpPlugService()
+    {
+        Logger2.debug("MocamApp", "bindSwpPlugService");
+        getSwpServiceConnection();
+        if(!swpServiceConnection.isBound())
+        {
+            Intent intent = new Intent("com.cmcc.swpplugin.ACT_APDU_SERVICE");
+            Bundle bundle = new Bundle();
+            bundle.putString("key-Package", getPackageName());
+            intent.putExtras(bundle);
+            bindService(intent, swpServiceConnection, 1);
+        }
+        Logger2.debug("MocamApp", (new StringBuilder()).append("SwpServiceConnection ").append(swpServiceConnection).toString());
+    }
+
+    public final SwpServiceConnection getSwpServiceConnection()
+    {
+        if(swpServiceConnection == null)
+            swpServiceConnection = new SwpServiceConnection(this);
+        return swpServiceConnection;
+    }
+
+    public final void unregisterSimChange()
+    {
+        if(simChangeReceiver != null)
+        {
+            unregisterReceiver(simChangeReceiver);
+            simChangeReceiver = null;
+        }
+    }
+
+    public final void setPassFreeRemain(int i)
+    {
+        passFreeRemain = i;
+    }
+
+    public final void registerHomeAction()
+    {
+        if(homeActionReceiver == null)
+        {
+            homeActionReceiver = new HomeActionReceiver();
+            IntentFilter intentfilter = new IntentFilter();
+            intentfilter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+            registerReceiver(homeActionReceiver, intentfilter);
+        }
+    }
+
+    public final void unregisterHomeAction()
+    {
+        if(homeActionReceiver != null)
+        {
+            unregisterReceiver(homeActionReceiver);
+            homeActionReceiver = null;
+        }
+    }
+
+    public final void registerNetwork()
+    {
+        if(networkReceiver == null && mocamServiceConnection.isSeReady())
+        {
+            networkReceiver = new NetworkReceiver();
+            IntentFilter intentfilter = new IntentFilter();
+            intentfilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+            registerReceiver(networkReceiver, intentfilter);
+        }
+    }
+
+    public final void unregisterNetwork()
+    {
+        if(networkReceiver != null)
+        {
+            unregisterReceiver(networkReceiver);
+            networkReceiver = null;
+        }
+    }
+
+    public final void startUnionService()
+    {
+        if(!disableUnion)
+        {
+            Logger2.debug("MocamApp", "startUnionService");
+            startService(new Intent("com.unionpay.mobile.tsm.TSMService"));
+        }
+    }
+
+    public final UpdateManager getUpdateManager()
+    {
+        if(updateManager == null)
+            updateManager = new UpdateManager(this, dispatcher);
+        return updateManager;
+    }
+
+    public final Context getTopActivity()
+    {
+        synchronized(activityStack)
+        {
+            if(!activityStack.isEmpty()){
+                return (Context)activityStack.lastElement();
+            }
+        }
+        return null;
+    }
+
+    public final void setUserPassFreeLimit(int i)
+    {
+        userPassFreeLimit = i;
+        MocamSettings.getInstance(this).setUserPassFreeLimit(i);
+    }
+
+    public final boolean isActivityStackEmpty()
+    {
+        return activityStack.isEmpty();
+    }
+
+    public final void popActivity(Context context)
+    {
+        synchronized(activityStack)
+        {
+            if(activityStack.contains(context))
+                activityStack.remove(context);
+        }
+    }
+
+    public final void clearStopInProgress()
+    {
+        stopInProgress = false;
+    }
+
+    public final void setFaceRecogPsw(String s)
+    {
+        if(s == null)
+        {
+            faceRecogEnabled = false;
+            faceRecogPsw = null;
+            MocamSettings.getInstance(this).setFaceRecogPsw(null);
+            return;
+        } else
+        {
+            faceRecogEnabled = true;
+            faceRecogPsw = s;
+            MocamSettings.getInstance(this).setFaceRecogPsw((new StringBuilder()).append(faceRecogPsw).append("|").append(MocamSettings.getInstance(this).getImsi()).append("|").append(MocamSettings.getInstance(this).getMobileNo()).toString());
+            return;
+        }
+    }
+
+    public final void markExitFlag()
+    {
+        exitFlag = true;
+    }
+
+    public final boolean isExitFlag()
+    {
+        return exitFlag;
+    }
+
+    public final boolean isPassFreeOn()
+    {
+        return passFreeOn;
+    }
+
+    public final int getSysPassFreeLimit()
+    {
+        return sysPassFreeLimit;
+    }
+
+    public final int getUserPassFreeLimitValue()
+    {
+        return userPassFreeLimit;
+    }
+
+    public final MocamServiceConnection getMocamService()
+    {
+        return mocamServiceConnection;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration configuration)
+    {
+        super.onConfigurationChanged(configuration);
+        Logger2.error("MocamApp", "onConfigurationChanged");
+    }
+
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        WTDataCollector.setApplication(this);
+        SkinManager.getInstance().init(this);
+        PreferenceUtils.putIntPreference(this, "tenant_count", 0);
+        PreferenceUtils.putIntPreference(this, "public_service_count", 0);
+        logger = Logger2.getInstance();
+        logger.setContext(this);
+        Logger2.debug("MocamApp", "oncreate start");
+        instance = this;
+        new AppInitializer(this);
+        String s;
+        if((s = PackageUtils.getMetaDataValue(this, "DISABLE_UNION")) != null && s.length() > 2)
+        {
+            MocamApp.disableUnion = Boolean.valueOf(s).booleanValue();
+        }
+        Logger2.debug("MocamApp", "MocamApp getDisableUnion success");
+
+        String value;
+        if((value = PackageUtils.getMetaDataValue(this, "DISABLE_LOG")) != null && value.length() > 2)
+        {
+            Logger2.enabled = !Boolean.valueOf(value).booleanValue();
+            Logger2.debug("MocamApp", String.valueOf(Logger2.enabled));
+        }
+        Logger2.debug("MocamApp", "MocamApp getDebugLog success");
+
+        if((value = PackageUtils.getMetaDataValue(this, "IS_PRODUCE_SERVER")) != null && value.length() > 0)
+        {
+            if(Boolean.valueOf(value).booleanValue())
+            {
+                AppInfo.SPECIAL_SP_NO = "SP0000069";
+            } else
+            {
+                AppInfo.SPECIAL_SP_NO = "SP0000003";
+            }
+        }
+        Logger2.debug("MocamApp", "MocamApp setUnionSpNo success");
+        if(activityStack == null)
+            activityStack = new Stack();
+        dispatcher = new DispatchCenter();
+        Logger2.debug("MocamApp", "MocamApp dispatchCenter create");
+        Logger2.debug("MocamApp", "setupMocamService");
+        Intent intent = new Intent("com.cmcc.wallet.intent.ACT_MASTER_SER_NEW");
+        Bundle bundle = new Bundle();
+        bundle.putString("key-Package", getPackageName());
+        intent.putExtras(bundle);
+        MocamServiceConnection mocamserviceconnection = new MocamServiceConnection(this);
+        bindService(intent, mocamserviceconnection, 1);
+        mocamServiceConnection = mocamserviceconnection;
+        Logger2.debug("MocamApp", (new StringBuilder()).append("MocamService ").append(mocamServiceConnection).toString());
+        Logger2.debug("MocamApp", "MocamApp setupMocamService success");
+        localAppMgr = new LocalAppMgr(this, dispatcher);
+        Logger2.debug("MocamApp", "MocamApp mLocAppMgr created");
+        imageCache = new ImageCache(this);
+        Logger2.debug("MocamApp", "MocamApp imageCache created");
+        pluginInstaller = new PluginInstaller(this, dispatcher);
+        Logger2.debug("MocamApp", "MocamApp mUnionModule created");
+        downloadManager = new DownloadManager(this, dispatcher);
+        Logger2.debug("MocamApp", "MocamApp mFileDownloadMgr created");
+        if(notiClickReceiver == null)
+        {
+            notiClickReceiver = new MocamNotiClickReceiver(instance);
+            IntentFilter intentfilter = new IntentFilter();
+            intentfilter.addAction("com.cmcc.wallet.mocam.notification.click");
+            registerReceiver(notiClickReceiver, intentfilter);
+        }
+        Logger2.debug("MocamApp", "MocamApp doRegisterSetDefCardBroadcast successed");
+        registerHomeAction();
+        Logger2.debug("MocamApp", "MocamApp doRegisterHomeActionBroadcast successed");
+        if(pkgInstallReceiver == null)
+        {
+            pkgInstallReceiver = new PkgInstallReceiver(instance);
+            IntentFilter intentfilter1 = new IntentFilter();
+            intentfilter1.addAction("android.intent.action.PACKAGE_ADDED");
+            intentfilter1.addAction("android.intent.action.PACKAGE_REMOVED");
+            intentfilter1.addAction("android.intent.action.PACKAGE_REPLACED");
+            intentfilter1.addDataScheme("package");
+            registerReceiver(pkgInstallReceiver, intentfilter1);
+        }
+        Logger2.debug("MocamApp", "MocamApp doRegisterPkgInstallBroadcast successed");
+        if(notificationReceiver == null)
+        {
+            notificationReceiver = new NotificationBroadcastReceiver(instance);
+            IntentFilter intentfilter2 = new IntentFilter();
+            intentfilter2.addAction("mocam.intent.action.installapk");
+            registerReceiver(notificationReceiver, intentfilter2);
+        }
+        Logger2.debug("MocamApp", "MocamApp doRegisterNotificationBroadcast successed");
+        if(screenOffReceiver == null)
+        {
+            screenOffReceiver = new ScreenOffReceiver();
+            IntentFilter intentfilter3 = new IntentFilter();
+            intentfilter3.addAction("android.intent.action.SCREEN_OFF");
+            registerReceiver(screenOffReceiver, intentfilter3);
+        }
+        Logger2.debug("MocamApp", "MocamApp doRegisterScreenOffBroadcast successed");
+        mocamServiceConnection.addMessageFilter(new MocamUpdateFilter(this));
+        mocamServiceConnection.addMessageFilter(new NavigationFilter(this));
+        mocamServiceConnection.addMessageFilter(new OtherMessageFilter(this));
+        mocamServiceConnection.addMessageFilter(new NetworkErrorFilter(this));
+
+        RequestManager.requestQueue = RequestQueueFactory.create(this);
+        AppConfig2 appconfig = AppConfig2.getInstance();
+        String s1 = getPackageCodePath();
+        Bitmap.CompressFormat compressformat = imageFormat;
+        CacheType cachetype = CacheType.MEMORY;
+        switch(cachetype)
+        {
+            case DISK:
+                appconfig.imageCache = new DiskImageCache(this, s1, compressformat);
+                break;
+            case MEMORY:
+                appconfig.imageCache = new MemoryImageCache();
+            default:
+                appconfig.imageCache = new MemoryImageCache();
+                break;
+        }
+        appconfig.imageLoader = new ImageLoader2(RequestManager.getInstance(), appconfig.imageCache);
+        if(TextUtils.isEmpty(MocamSettings.getInstance(this).getStringSetting("phone_random_id")))
+            MocamSettings.getInstance(this).putStringSetting("phone_random_id", RandomStrings.randomString());
+        MocamSettings mocamsettings = MocamSettings.getInstance(this);
+        passFreeOn = mocamsettings.isPassFreeOn();
+        sysPassFreeLimit = mocamsettings.getSysPassFreeLimit();
+        userPassFreeLimit = mocamsettings.getUserPassFreeLimit();
+        Logger2.debug("MocamApp", "MocamApp getPassFreeParam successed");
+        initPatternPsw();
+        Logger2.debug("MocamApp", "MocamApp getPatternPswInit successed");
+        initFaceRecogPsw();
+        Logger2.debug("MocamApp", "MocamApp getFaceRecogPswInit successed");
+        if((value = PackageUtils.getMetaDataValue(this, "IS_PRODUCE_SERVER")) != null && value.length() > 0)
+            produceServer = Boolean.valueOf(value).booleanValue();
+        else
+            produceServer = false;
+        if(AppInstallChecker.isPackageInstalled(getApplicationContext(), "com.cmcc.swpplugin"))
+            bindSwpPlugService();
+        Logger2.debug("MocamApp", "MocamApp init successed");
+        initialized = true;
+        Logger2.debug("MocamApp", "oncreate end");
+        FrontiaApplication.initFrontiaApplication(this);
+    }
+
+    @Override
+    public void onLowMemory()
+    {
+        super.onLowMemory();
+        Logger2.error("MocamApp", "onLowMemory");
+    }
+
+    @Override
+    public void onTerminate()
+    {
+        super.onTerminate();
+        Logger2.error("MocamApp", "onTerminate");
+        exitApp();
+    }
+
+    @Override
+    public void onTrimMemory(int i)
+    {
+        super.onTrimMemory(i);
+        Logger2.error("MocamApp", (new StringBuilder()).append("onTrimMemory level ").append(i).toString());
+    }
+}

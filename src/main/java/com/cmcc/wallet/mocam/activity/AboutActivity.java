@@ -1,0 +1,201 @@
+package com.cmcc.wallet.mocam.activity;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import unnamed.TaskHandler;
+import unnamed.SkinManager;
+import unnamed.DialogFactory;
+import unnamed.PackageUtils;
+import unnamed.ThemeBackgroundHelper;
+import unnamed.AboutActivityLogoutClickListener;
+import unnamed.AboutActivityCallback;
+import unnamed.AboutActivityResponseCallback;
+import unnamed.LoadingDialog2;
+
+public class AboutActivity extends BaseActivity
+  implements View.OnClickListener
+{
+  /**
+   * Built with this activity passed twice, as both owner and context.
+   */
+  private TaskHandler handler = new AboutActivityCallback(this, this);
+  public boolean isBusy;
+  private Button mCheckUpdateButton;
+  private TextView mMobileView;
+  private TextView mServiceInfoView;
+  private RelativeLayout mUpdateLayout;
+  private TextView mVersionView;
+  private LoadingDialog2 progressDialog;
+  private TextView protocolView;
+  private TextView userProtocolView;
+
+  /**
+   * Static accessor so outside callback classes can reach the private handler.
+   */
+  public static TaskHandler getHandler(AboutActivity paramAboutActivity)
+  {
+    return paramAboutActivity.handler;
+  }
+
+  public static Intent newIntent(Context paramContext)
+  {
+    Intent localIntent = new Intent(paramContext, AboutActivity.class);
+    localIntent.putExtras(new Bundle());
+    return localIntent;
+  }
+
+  private void dismissProgress()
+  {
+    if ((this.progressDialog != null) && (this.progressDialog.isShowing()))
+      this.progressDialog.dismiss();
+  }
+
+  /**
+   * Shows nothing while a progress dialog is already on screen.
+   */
+  public static void showDialog(AboutActivity paramAboutActivity, String paramString, Boolean paramBoolean)
+  {
+    if ((paramAboutActivity.progressDialog == null) || (!paramAboutActivity.progressDialog.isShowing()))
+    {
+      DialogFactory.showTitledProgressDialog(paramAboutActivity, paramAboutActivity.getString(2131100609), paramString);
+      paramAboutActivity.progressDialog.setCancelable(paramBoolean.booleanValue());
+    }
+  }
+
+  /**
+   * Null-safe; it only dismisses a dialog that is currently showing.
+   */
+  public static void dismissDialog(AboutActivity paramAboutActivity)
+  {
+    if ((paramAboutActivity.progressDialog != null) && (paramAboutActivity.progressDialog.isShowing()))
+      paramAboutActivity.progressDialog.dismiss();
+  }
+
+  public static void hideProgress(AboutActivity paramAboutActivity)
+  {
+    paramAboutActivity.dismissProgress();
+  }
+
+  public void onClick(View paramView)
+  {
+    // All clicks are ignored while isBusy is set.
+    if (!this.isBusy)
+    {
+      switch (paramView.getId())
+      {
+      case 2131427338:
+        // A return of -1 means no upgrade check was started. Only otherwise is the spinner shown
+        // and onCheckUpgrade called.
+        if (getMocamApp().getUpgradeManager().checkUpgrade(new AboutActivityResponseCallback(this, this.mContext)) != -1)
+        {
+          String str2 = getString(2131100608);
+          // Avoids stacking a second spinner over one already showing.
+          if ((this.progressDialog == null) || (!this.progressDialog.isShowing()))
+          {
+            this.progressDialog = DialogFactory.showProgressDialog(this.mContext, str2, (DialogInterface.OnCancelListener)null);
+            this.progressDialog.setCancelable(true);
+            this.progressDialog.show();
+          }
+          getMocamApp().onCheckUpgrade();
+        }
+        break;
+      case 2131427343:
+        startActivity(new Intent(this, ShareActivity.class));
+        break;
+      case 2131427346:
+        this.mContext.startActivity(SettingHelpActivity.createIntent(this.mContext));
+        break;
+      default:
+        break;
+      }
+    }
+  }
+
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(2130903040);
+    this.mCheckUpdateButton = ((Button)findViewById(2131427355));
+    this.mMobileView = ((TextView)findViewById(2131427340));
+    this.mVersionView = ((TextView)findViewById(2131427336));
+    this.mServiceInfoView = ((TextView)findViewById(2131427350));
+    this.protocolView = ((TextView)findViewById(2131427354));
+    this.protocolView.setMovementMethod(LinkMovementMethod.getInstance());
+    this.userProtocolView = ((TextView)findViewById(2131427352));
+    this.userProtocolView.setMovementMethod(LinkMovementMethod.getInstance());
+    // If the package lookup fails, the version text falls back to this initial value.
+    String str1 = "";
+    String str2 = PackageUtils.getMetaDataValue(this, "ENVIROMENT");
+    try
+    {
+      str1 = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+    }
+    catch (PackageManager.NameNotFoundException localNameNotFoundException)
+    {
+      localNameNotFoundException.printStackTrace();
+    }
+    // For example, versionName "2.1" with ENVIROMENT "test" shows "2.1_test". Without the metadata
+    // it shows "2.1".
+    String str3 = !TextUtils.isEmpty(str2) ? str1 + "_" + str2 : str1;
+    this.mVersionView.setText(str3);
+    String str4 = getMocamService().getServiceInfo();
+    // Service info is hidden when it is null, blank, or the literal text "null" in any case.
+    if ((str4 != null) && (!"".equals(str4.trim())) && (!"null".equalsIgnoreCase(str4)))
+    {
+      this.mServiceInfoView.setText(str4);
+      this.mServiceInfoView.setVisibility(0);
+    }
+    else
+    {
+      findViewById(2131427349).setVisibility(8);
+    }
+    this.mCheckUpdateButton.setOnClickListener(new AboutActivityLogoutClickListener(this));
+    ((TextView)findViewById(2131427332)).getPaint().setFakeBoldText(true);
+    this.mUpdateLayout = ((RelativeLayout)findViewById(2131427338));
+    this.mUpdateLayout.setOnClickListener(this);
+    findViewById(2131427343).setOnClickListener(this);
+    findViewById(2131427346).setOnClickListener(this);
+    setSkin();
+    // Must follow the listener setup above. The "upgrade" extra runs the same path as tapping the
+    // update row.
+    if (getIntent().getBooleanExtra("upgrade", false))
+      this.mUpdateLayout.performClick();
+  }
+
+  protected void onDestroy()
+  {
+    // Dismissed before super.onDestroy so the dialog window does not outlive the activity.
+    dismissProgress();
+    super.onDestroy();
+  }
+
+  public void onResume()
+  {
+    super.onResume();
+    // Rechecked on every resume, so the marker reflects upgrade info gathered while the activity
+    // was paused.
+    if (getMocamApp().getUpgradeInfo().hasNewVersion())
+      this.mMobileView.setVisibility(0);
+    else
+      this.mMobileView.setVisibility(8);
+  }
+
+  public void setSkin()
+  {
+    // The skin is applied here before the base class applies its own.
+    ThemeBackgroundHelper.setThemeBackground(this.mContext, findViewById(2131427331));
+    ((ImageView)findViewById(2131427334)).setImageDrawable(SkinManager.getInstance().getDrawable(this, 2130837507));
+    super.setSkin();
+  }
+}

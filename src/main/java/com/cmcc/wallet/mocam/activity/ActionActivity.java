@@ -1,0 +1,80 @@
+package com.cmcc.wallet.mocam.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cmcc.wallet.mocam.activity.pelvotix.IdentityVerificationActivity;
+
+import unnamed.MocamSettings;
+import unnamed.CommonUtil2;
+import unnamed.ToastUtils;
+
+public class ActionActivity extends BaseActivity
+  implements View.OnClickListener
+{
+  public void onClick(View paramView)
+  {
+  }
+
+  /**
+   * The "action" extra chooses the behaviour. Without extras, the screen stays open with nothing
+   * done.
+   */
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(2130903043);
+    Bundle localBundle = getIntent().getExtras();
+    if (localBundle != null)
+    {
+      String str1 = localBundle.getString("action");
+      if ("ACTION_TYPE_FORGETPASSWORD".equals(str1))
+      {
+        // Only this branch keeps the activity open, with a waiting dialog.
+        CommonUtil2.showWaitingDialogWithCallback(this, Boolean.valueOf(true));
+        String str2 = localBundle.getString("title");
+        if (!TextUtils.isEmpty(str2))
+          ((TextView)findViewById(2131427375)).setText(str2);
+      }
+      else if ("ACTION_TYPE_IDENTITY_VERIFY".equals(str1))
+      {
+        if (MocamSettings.getInstance(this.mContext).isPelvotixUserInfo1())
+          ToastUtils.showToast(this, getString(2131101420));
+        else
+          startActivity(IdentityVerificationActivity.createIntent(this.mContext));
+        // Finishes in both cases, after either the toast or the launch.
+        finish();
+      }
+      else
+      {
+        // Any unrecognised or null action closes the screen and shows a toast.
+        finish();
+        ToastUtils.showToast(this, getString(2131101419));
+      }
+    }
+  }
+
+  protected void onDestroy()
+  {
+    // The dialog is a static field on CommonUtil2, shared rather than owned by this activity.
+    onDismissDialog(CommonUtil2.progressDialog);
+    super.onDestroy();
+  }
+
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    // Key code 4 is KEYCODE_BACK. Returning true for every key consumes all key presses, not just
+    // Back.
+    if (paramInt == 4)
+      finish();
+    return true;
+  }
+
+  public void onResume()
+  {
+    super.onResume();
+  }
+}

@@ -1,0 +1,278 @@
+package com.cmcc.wallet.mocam.activity;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.CursorAdapter;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.windo.common.widget.PullToRefreshListView;
+import com.windo.common.widget.PullToRefreshListView$OnLoadDataListener;
+import com.windo.common.widget.PullToRefreshListView$OnRefreshListener;
+
+import unnamed.MocamSettings;
+import unnamed.XmlWriter;
+import unnamed.PublicService;
+import unnamed.AllServiceUris;
+import unnamed.CommonUtil2;
+import unnamed.DialogFactory;
+import unnamed.PreferenceUtils;
+import unnamed.Logger2;
+import unnamed.TaskEventListener;
+import unnamed.AllPubServiceClickListener;
+import unnamed.PubServiceOrderCallback;
+import unnamed.PubServiceOrderAction;
+import unnamed.PubServiceRefreshAction;
+import unnamed.PubServiceReloadAction;
+import unnamed.PubServiceUpdateCallback;
+import unnamed.PubServiceListCallback;
+import unnamed.PubServiceCursorAdapter;
+import unnamed.LoadingDialog2;
+
+public class AllPubServiceActivity extends BaseActivity
+  implements AdapterView.OnItemClickListener, PullToRefreshListView$OnLoadDataListener, PullToRefreshListView$OnRefreshListener
+{
+  public static final String TAG = AllPubServiceActivity.class.getSimpleName();
+  CursorAdapter adapter;
+  private View emptyView;
+  private TextView hintView;
+  private TaskEventListener loadMoreTask;
+  private ProgressBar progressBar;
+  private LoadingDialog2 progressDialog;
+  public PullToRefreshListView pullToRefreshListView;
+  private TaskEventListener refreshTask;
+
+  public static Intent newIntent(Context paramContext)
+  {
+    Intent localIntent = new Intent(paramContext, AllPubServiceActivity.class);
+    localIntent.putExtras(new Bundle());
+    return localIntent;
+  }
+
+  public static View getEmptyView(AllPubServiceActivity paramAllPubServiceActivity)
+  {
+    return paramAllPubServiceActivity.emptyView;
+  }
+
+  /**
+   * The repeated-click guard is keyed on the given int, so a fast second call does not open a
+   * duplicate.
+   */
+  public static void openDetail(AllPubServiceActivity paramAllPubServiceActivity, PublicService paramPublicService, int paramInt)
+  {
+    if (!CommonUtil2.isRepeatedClick(paramInt))
+      paramAllPubServiceActivity.startActivity(PubServiceMainActivity.getIntent2(paramAllPubServiceActivity, XmlWriter.toXml(paramPublicService)));
+  }
+
+  /**
+   * If not connected, it connects first and hands over an action that carries the same service and
+   * button.
+   */
+  public static void follow(AllPubServiceActivity paramAllPubServiceActivity, PublicService paramPublicService, Button paramButton)
+  {
+    if (paramAllPubServiceActivity.getMocamService().isConnected())
+    {
+      Logger2.debug(TAG, "doFollow");
+      // A spinner is created only when the request was issued (not -1) and no dialog exists yet.
+      // It cannot be cancelled.
+      if ((paramAllPubServiceActivity.getMocamService().followPubService(new PubServiceOrderCallback(paramAllPubServiceActivity, paramAllPubServiceActivity, paramPublicService, paramButton), paramPublicService.getServiceId()) != -1)
+          && (paramAllPubServiceActivity.progressDialog == null))
+      {
+        paramAllPubServiceActivity.progressDialog = DialogFactory.showProgressDialog(paramAllPubServiceActivity.mContext, paramAllPubServiceActivity.getString(2131101331), (DialogInterface.OnCancelListener)null);
+        paramAllPubServiceActivity.progressDialog.setCancelable(false);
+      }
+    }
+    else
+    {
+      paramAllPubServiceActivity.getMocamService().connect(new PubServiceOrderAction(paramAllPubServiceActivity, paramPublicService, paramButton));
+    }
+  }
+
+  public static LoadingDialog2 getProgressDialog(AllPubServiceActivity paramAllPubServiceActivity)
+  {
+    return paramAllPubServiceActivity.progressDialog;
+  }
+
+  /**
+   * Always returns null, so callers can clear the field and use the result in one expression.
+   */
+  public static LoadingDialog2 clearProgressDialog(AllPubServiceActivity paramAllPubServiceActivity)
+  {
+    paramAllPubServiceActivity.progressDialog = null;
+    return null;
+  }
+
+  public static ProgressBar getProgressBar(AllPubServiceActivity paramAllPubServiceActivity)
+  {
+    return paramAllPubServiceActivity.progressBar;
+  }
+
+  public static void updateHint(AllPubServiceActivity paramAllPubServiceActivity)
+  {
+    paramAllPubServiceActivity.setHintText();
+  }
+
+  /**
+   * Built lazily once. The cursor queries every row and column of AllServiceUris.uri.
+   */
+  private CursorAdapter getAdapter()
+  {
+    if (this.adapter == null)
+      this.adapter = new PubServiceCursorAdapter(this, this.mContext, this.mContext.getContentResolver().query(AllServiceUris.uri, null, null, null, null));
+    return this.adapter;
+  }
+
+  private void setHintText()
+  {
+    SpannableString localSpannableString = new SpannableString(getText(2131100038));
+    // Spans run from index 8 to the end, so the hint text must be at least 8 characters long. A
+    // 12-character hint colours and underlines characters 8 to 11. Flag 33 is
+    // SPAN_EXCLUSIVE_EXCLUSIVE.
+    localSpannableString.setSpan(new ForegroundColorSpan(this.mContext.getResources().getColor(2131231011)), 8, getText(2131100038).length(), 33);
+    localSpannableString.setSpan(new UnderlineSpan(), 8, getText(2131100038).length(), 33);
+    this.hintView.setText(localSpannableString);
+  }
+
+  public final void requeryCursor()
+  {
+    getAdapter().getCursor().requery();
+  }
+
+  @Override
+  public final void onLoadStart()
+  {
+  }
+
+  @Override
+  public final void onLoadData()
+  {
+    if (getMocamService().isConnected())
+    {
+      // Load-more uses the stored next page. On -1 the footer is stopped, so it does not spin
+      // forever.
+      int i = MocamSettings.getInstance(this.mContext).getNextServicePage();
+      if (getMocamService().requestPubServiceList(this.loadMoreTask, i) == -1)
+        this.pullToRefreshListView.onLoadComplete();
+    }
+    else
+    {
+      getMocamService().connect(new PubServiceRefreshAction(this));
+    }
+  }
+
+  @Override
+  public final void onRefresh()
+  {
+    Logger2.debug(TAG, "onRefresh:" + Thread.currentThread().getId());
+    // The page is reset to 1 before requesting, so a later load-more continues from the first
+    // page.
+    MocamSettings.getInstance(this.mContext).setNextServicePage(1);
+    if (getMocamService().isConnected())
+    {
+      if (getMocamService().requestPubServiceList(this.refreshTask, 1) == -1)
+      {
+        this.pullToRefreshListView.onLoadComplete();
+        // The empty view appears only when the refresh request fails and the list has no rows.
+        if ((this.pullToRefreshListView.getCount() == 0) && (this.emptyView != null))
+        {
+          this.pullToRefreshListView.setVisibility(8);
+          this.emptyView.setVisibility(0);
+          this.progressBar.setVisibility(8);
+          setHintText();
+        }
+      }
+    }
+    else
+      getMocamService().connect(new PubServiceReloadAction(this));
+  }
+
+  public final void finishRefresh()
+  {
+    this.pullToRefreshListView.finishRefresh();
+  }
+
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(2130903049);
+    this.pullToRefreshListView = ((PullToRefreshListView)findViewById(2131427400));
+    // The same key is read back with getLongSetting in the staleness check below.
+    this.pullToRefreshListView.setUpdateTimeKey("pub_service_update_time");
+    this.pullToRefreshListView.setContext(this);
+    this.pullToRefreshListView.bindAdapter(getAdapter());
+    this.pullToRefreshListView.setOnRefreshListener(this);
+    this.pullToRefreshListView.setOnLoadDataListener(this);
+    this.pullToRefreshListView.setVisibility(0);
+    this.pullToRefreshListView.setOnItemClickListener(this);
+    this.emptyView = findViewById(2131427401);
+    this.hintView = ((TextView)findViewById(2131427402));
+    this.progressBar = ((ProgressBar)findViewById(2131427403));
+    this.refreshTask = new PubServiceListCallback(this, this.mContext);
+    this.loadMoreTask = new PubServiceUpdateCallback(this, this.mContext);
+    this.hintView.setOnClickListener(new AllPubServiceClickListener(this));
+    long l1 = MocamSettings.getInstance(this.mContext).getLongSetting("pub_service_update_time");
+    long l2 = System.currentTimeMillis();
+    // Counts every creation of this screen. A count of 1 marks the first visit.
+    int i = 1 + getSharedPreferences("cmcc_wallet.pref", 0).getInt("public_service_count", 0);
+    PreferenceUtils.putIntPreference(this, "public_service_count", i);
+    // Refresh when the list is older than ten minutes or on the first visit.
+    if ((l2 - l1 >= 600000L) || (i == 1))
+    {
+      Logger2.debug(TAG, "doRefresh:" + Thread.currentThread().getId());
+      // Scrolls to the top only when rows exist, before starting the refresh.
+      if (this.pullToRefreshListView.getCount() > 0)
+        this.pullToRefreshListView.setSelection(0);
+      this.pullToRefreshListView.doRefresh();
+    }
+    else
+    {
+      // No refresh needed. This clears any refreshing state the list may show.
+      this.pullToRefreshListView.finishRefresh();
+    }
+  }
+
+  protected void onDestroy()
+  {
+    onDismissDialog(this.progressDialog);
+    super.onDestroy();
+  }
+
+  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    Logger2.debug(TAG, "onItemClick:" + paramInt);
+    // The position includes the header row. With one header, position 1 is cursor row 0.
+    if (this.pullToRefreshListView.getHeaderViewsCount() > 0)
+      paramInt--;
+    this.pullToRefreshListView.getFooterViewsCount();
+    // Rejects positions outside the cursor, such as footer rows or a header tap that becomes -1.
+    if ((paramInt >= 0) && (paramInt < this.adapter.getCount()))
+    {
+      PublicService localPublicService = PublicService.fromCursor((Cursor)this.adapter.getItem(paramInt));
+      // The guard is keyed on the row view id, so rapid taps open the detail screen once.
+      if (!CommonUtil2.isRepeatedClick(paramView.getId()))
+        startActivity(PubServiceDetailActivity.createIntent(this, localPublicService, 2));
+    }
+  }
+
+  protected void onPause()
+  {
+    super.onPause();
+  }
+
+  protected void onResume()
+  {
+    super.onResume();
+    // Relies on onCreate having built the adapter. Requery picks up rows changed while the
+    // activity was away, for example after following a service.
+    this.adapter.getCursor().requery();
+  }
+}

@@ -1,0 +1,32 @@
+package com.cmcc.wallet.mocam.activity;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import unnamed.ConditionPage2ContinueListener;
+import unnamed.ConditionPage2ExitListener;
+
+/**
+ * Unlike pages 1, 3 and 4, this page extends BaseActivity, so it is registered and subject to the
+ * pattern timeout.
+ */
+public class BaseConditionActivity2 extends BaseActivity
+{
+  public void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    // BaseActivity.onCreate already requests this feature. This call repeats it before
+    // setContentView.
+    requestWindowFeature(1);
+    setContentView(2130903073);
+
+    TextView titleView = (TextView)findViewById(2131427566);
+    titleView.setText(2131100715);
+
+    Button exit = (Button)findViewById(2131427578);
+    exit.setOnClickListener(new ConditionPage2ExitListener(this));
+    Button cont = (Button)findViewById(2131427579);
+    cont.setOnClickListener(new ConditionPage2ContinueListener(this));
+  }
+}

@@ -1,0 +1,56 @@
+package com.cmcc.wallet.mocam.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import unnamed.NoNfcCancelListener;
+import unnamed.NoNfcDialogClickListener;
+import unnamed.NoNfcRetryTask;
+
+/**
+ * Blank bridge screen. NoNfcRetryTask runs after a 100 ms delay.
+ */
+public class NoNfcBridgeActivity extends BaseActivity {
+	private static final String TAG = NoNfcBridgeActivity.class.getSimpleName();
+	DialogInterface.OnCancelListener onCancelListener = new NoNfcCancelListener(
+			this);
+	DialogInterface.OnClickListener onClickListener = new NoNfcDialogClickListener(
+			this);
+
+	/**
+	 * Each helper starts the next screen and finishes this one, so it does not stay on the back
+	 * stack.
+	 */
+	public static void navigateToConditions(
+			NoNfcBridgeActivity paramNoNfcBridgeActivity) {
+		paramNoNfcBridgeActivity
+				.startActivity(new Intent(paramNoNfcBridgeActivity,
+						BaseConditionActivity1.class));
+		paramNoNfcBridgeActivity.finish();
+	}
+
+	public static void navigateToHome(
+			NoNfcBridgeActivity paramNoNfcBridgeActivity) {
+		paramNoNfcBridgeActivity.startActivity(WalletHomeActivity.getStartIntent(paramNoNfcBridgeActivity));
+		paramNoNfcBridgeActivity.finish();
+	}
+
+	/**
+	 * Back closes this screen and exits the whole app.
+	 */
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		finish();
+		getMocamApp().exitApp();
+	}
+
+	@Override
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		setContentView(R.layout.empty_layout);
+		new Handler().postDelayed(new NoNfcRetryTask(this), 100L);
+	}
+}

@@ -1,0 +1,6 @@
+package com.mobile.carrier.lottery;
+
+public final class R 
+{
+
+}

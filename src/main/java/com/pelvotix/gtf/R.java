@@ -1,0 +1,4 @@
+package com.pelvotix.gtf;
+
+public final class R {
+}

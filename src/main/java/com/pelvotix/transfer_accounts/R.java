@@ -1,0 +1,4 @@
+package com.pelvotix.transfer_accounts;
+
+public final class R {
+}

@@ -1,0 +1,195 @@
+package com.talretix.coupon.main_activity;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.nornetro.androidapp.action.CyberActionResponse;
+import com.talretix.coupon.config.ApplicationConfig;
+import com.talretix.coupon.util.Pair;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+
+import unnamed.MerchantListAdapter;
+import unnamed.NetworkCheckClickListener2;
+import unnamed.OtherMerchantClickListener;
+import unnamed.ResourceUtil2;
+
+/**
+ * Hot merchants screen. It loads up to 24 merchant names and shows them three per row.
+ */
+public class ElectronicUseMainMerchantActivity extends MobilePayBaseActivity
+{
+  private ListView merchantList;
+  private TextView otherMerchantButton;
+  private ArrayList merchantRows;
+  Hashtable responseData;
+  public static ElectronicUseMainMerchantActivity instance;
+
+  private Button loadAgainButton;
+  private LinearLayout loadAgainLayout;
+
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    // The no-title feature is requested before super.onCreate here. That is fine as long as it
+    // precedes setContentView.
+    requestWindowFeature(1);
+    super.onCreate(paramBundle);
+    // Assigned before setContentView because every ResourceUtil2 lookup below passes it.
+    instance = this;
+    setContentView(ResourceUtil2.getResourceId(instance, "layout", "cyber_electronic_electronic_use_main_activity"));
+
+    ((TextView)findViewById(ResourceUtil2.getResourceId(instance, "id", "cyber_electronic_titlename"))).setText("商家消费");
+    ApplicationConfig.activityList.add(this);
+
+    this.loadAgainLayout = ((LinearLayout)findViewById(ResourceUtil2.getResourceId(instance, "id", "cyber_electronic_merchantLoadAgainLayout")));
+    this.loadAgainButton = ((Button)findViewById(ResourceUtil2.getResourceId(instance, "id", "cyber_electronic_merchantLoadAgainButton")));
+    this.loadAgainButton.setOnClickListener(new NetworkCheckClickListener2(this));
+
+    this.merchantList = ((ListView)findViewById(ResourceUtil2.getResourceId(instance, "id", "cyber_electronic_hotMerchantList")));
+    this.otherMerchantButton = ((TextView)findViewById(ResourceUtil2.getResourceId(instance, "id", "cyber_electronic_otherMerchantButton")));
+    this.otherMerchantButton.setOnClickListener(new OtherMerchantClickListener(this));
+  }
+
+  @Override
+  protected void initComplete()
+  {
+    super.initComplete();
+
+    // A result of -1 skips the request, runs baseCheckNetWork and shows the reload panel instead.
+    if (Pair.getAPNType(instance, ApplicationConfig.cmwapFlag) != -1)
+    {
+      requestMerchantList();
+    }
+    else
+    {
+      baseCheckNetWork(instance);
+      // 0 is View.VISIBLE.
+      this.loadAgainLayout.setVisibility(0);
+    }
+  }
+
+  private void requestMerchantList()
+  {
+    Hashtable localHashtable = new Hashtable();
+    localHashtable.put("HEAD/TXNCD", "2202510");
+    localHashtable.put("url", "/CCLIMCA4/2202510.dor");
+    localHashtable.put("BODY/PAGNO", "1");
+    // A page size of 24 matches the 24-name cap in the row grouping in refreshUI.
+    localHashtable.put("BODY/PAGNUM", "24");
+
+    mobilePaySendAction(localHashtable, "initMobilePay", instance, "正在加载电子券商家列表，请稍候...");
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+  {
+    switch (paramMenuItem.getItemId())
+    {
+    case 0:
+      exit(instance);
+      break;
+    }
+
+    // Returns true for every item, not only for the exit item with id 0 added in
+    // onPrepareOptionsMenu.
+    return true;
+  }
+
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    boolean bool = false;
+
+    if ((paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+    {
+      exit(instance);
+      bool = true;
+    }
+    else
+    {
+      bool = false;
+    }
+
+    return bool;
+  }
+
+  @Override
+  public void refreshUI(CyberActionResponse paramCyberActionResponse)
+  {
+    super.refreshUI(paramCyberActionResponse);
+    this.responseData = ((Hashtable)paramCyberActionResponse.getResponseData());
+
+    if (paramCyberActionResponse.getActionName().equals("initMobilePay"))
+    {
+      // A null response is handled like a failed load and shows the reload panel.
+      if (this.responseData == null)
+      {
+        this.loadAgainLayout.setVisibility(0);
+      } else {
+        String str = (String)this.responseData.get("BODY/ERRORINFO");
+
+        // A null or empty BODY/ERRORINFO means success.
+        if ((str == null) || ("".equals(str)))
+        {
+          this.responseData = Pair.Map2Array(this.responseData, new String[] { "BODY/REC/MERCCNM" });
+          String[] arrayOfString = (String[])this.responseData.get("BODY/REC/MERCCNM");
+
+          ArrayList localArrayList1 = new ArrayList();
+          this.merchantRows = new ArrayList();
+          // group the merchant names into rows of three, at most 24 names
+          for (int i = 1; i <= arrayOfString.length; i++)
+          {
+            localArrayList1.add(arrayOfString[(i - 1)]);
+
+            // Only full rows are added, and none after the 24th name. For example, 26 names give 8
+            // rows, and 7 names give 2 rows with the seventh name not added.
+            if ((i % 3 == 0) && (i <= 24))
+            {
+              this.merchantRows.add(localArrayList1);
+              localArrayList1 = new ArrayList();
+            }
+          }
+          MerchantListAdapter localMerchantListAdapter = new MerchantListAdapter(this, instance, this.merchantRows);
+          this.merchantList.setAdapter(localMerchantListAdapter);
+          this.otherMerchantButton.setEnabled(true);
+        }
+        else if (str.indexOf("重新登") >= 0)
+        {
+          getNewSession();
+        }
+        else
+        {
+          this.loadAgainLayout.setVisibility(0);
+        }
+      }
+    }
+  }
+
+  @Override
+  public boolean onPrepareOptionsMenu(Menu paramMenu)
+  {
+    // Cleared first because this runs each time the menu opens. Without it, the exit item would be
+    // added again on every opening.
+    paramMenu.clear();
+    paramMenu.add(0, 0, 0, "退出").setIcon(ResourceUtil2.getResourceId(instance, "drawable", "cyber_electronic_menu_return"));
+    return true;
+  }
+
+  public static void requestMerchantList(ElectronicUseMainMerchantActivity paramElectronicUseMainMerchantActivity)
+  {
+    paramElectronicUseMainMerchantActivity.requestMerchantList();
+  }
+
+  public static LinearLayout getLoadAgainLayout(ElectronicUseMainMerchantActivity paramElectronicUseMainMerchantActivity)
+  {
+    return paramElectronicUseMainMerchantActivity.loadAgainLayout;
+  }
+}

@@ -1,0 +1,6 @@
+package com.talretix.coupon.service;
+
+import com.nornetro.androidapp.CyberService;
+
+public class ElectronicTicketService extends CyberService {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Clears the user session before restartApp, so the restart never runs with the old session.
+ */
+final class AboutActivityRestartTask implements Runnable {
+    final AboutActivityResponseCallback callback;
+
+    AboutActivityRestartTask(AboutActivityResponseCallback aboutActivityResponseCallback) {
+        this.callback = aboutActivityResponseCallback;
+    }
+
+    @Override
+    public final void run() {
+        this.callback.activity.getMocamApp().getUserSession().clear();
+        this.callback.activity.getMocamApp().restartApp();
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+public final class AccountDetailFragment extends OrderDetailBaseFragment {
+    @Override
+    protected final int getActionCode() {
+        MocamServiceConnection session = this.getWalletManager();
+        TaskHandler callback = this.callback;
+        // The order number and trade date identify the record for the query.
+        String orderNo = orderInfo.getOrderNo();
+        String tradeDate = orderInfo.getTradeDate();
+        return session.queryAccountDetail(callback, orderNo, tradeDate);
+    }
+
+    @Override
+    protected final void showDetail(XmlNode infoNode) {
+        TradeRecord tradeRecord = (TradeRecord) XmlUtils.parseFromNode(infoNode, TradeRecord.class);
+        // In the scanner flow the parsed record replaces orderInfo entirely. Otherwise only the
+        // date, time, paid amount and status are merged, then saved by order number.
+        if (fromScanner) {
+            orderInfo = tradeRecord;
+        } else {
+            orderInfo.setTradeDate(tradeRecord.getTradeDate());
+            orderInfo.setTradeTime(tradeRecord.getTradeTime());
+            orderInfo.setPayAmount(tradeRecord.getPayAmount());
+            orderInfo.setStatusText(tradeRecord.getStatusText());
+            OrderDao2.update2(this.getActivity(), orderInfo.getOrderNo(), orderInfo);
+        }
+    }
+
+    @Override
+    protected final void refreshView() {
+        // Earlier rows are cleared first, so repeated refreshes do not stack duplicates.
+        this.clearInfoRows();
+        titleView.setText(orderInfo.getAmount());
+        this.addInfoRow(this.getActivity(), 2131101086, 2131101047);
+        String date = this.formatDateTime(orderInfo.getTradeDate(), orderInfo.getTradeTime());
+        this.addInfoRowText(this.getActivity(), 2131101087, date);
+        this.addInfoRowText(this.getActivity(), 2131101088, orderInfo.getOrderNo());
+        this.addInfoRowText(this.getActivity(), 2131101089, orderInfo.getTypeName());
+        // Both amounts use the same format resource.
+        this.addInfoRowText(this.getActivity(), 2131101109, String.format(this.getString(2131101067), orderInfo.getAmount()));
+        this.addInfoRowText(this.getActivity(), 2131101110, String.format(this.getString(2131101067), orderInfo.getPayAmount()));
+        this.addInfoRow(this.getActivity(), 2131101090, 2131101062);
+        this.addInfoRowText(this.getActivity(), 2131101111, orderInfo.getChannelName());
+        this.addInfoRowText(this.getActivity(), 2131101092, orderInfo.getStatusText());
+        // In the scanner flow, orderStatus "W" shows the payment area (0 is VISIBLE) and "S" hides
+        // it. Otherwise a payable flag of "1" or "0" decides. Any other value leaves the
+        // visibility unchanged.
+        if (fromScanner && orderStatus.equals("W")) {
+            extraLayout.setVisibility(0);
+        } else if (fromScanner && orderStatus.equals("S")) {
+            extraLayout.setVisibility(8);
+        } else if ("1".equals(orderInfo.getPayableFlag())) {
+            extraLayout.setVisibility(0);
+        } else if ("0".equals(orderInfo.getPayableFlag())) {
+            extraLayout.setVisibility(8);
+        }
+    }
+
+    @Override
+    protected final void onPayComplete() {
+        // Wallet readiness is checked again after payment.
+        this.checkWalletReady();
+    }
+}

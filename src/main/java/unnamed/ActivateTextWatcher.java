@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.talretix.coupon.main_activity.ElectronicCardActivateActivity;
+
+/**
+ * 激活手机号监听
+ *
+ */
+public final class ActivateTextWatcher implements TextWatcher {
+    final ElectronicCardActivateActivity activity;
+
+    public ActivateTextWatcher(ElectronicCardActivateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable arg0) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
+            int arg3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence arg0, int arg1, int arg2,
+            int arg3) {
+        // Re-evaluates the submit button on every text change. The other two callbacks do nothing.
+        activity.refreshSubmitButton();
+    }
+
+}

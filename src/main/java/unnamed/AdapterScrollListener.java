@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+/**
+ * 商家列表的滚动监听，停止滚动时加载可见项的图片
+ */
+final class AdapterScrollListener implements android.widget.AbsListView.OnScrollListener
+{
+
+    @Override
+    public final void onScroll(AbsListView abslistview, int i, int j, int k)
+    {
+    }
+
+    /**
+     * 0 is SCROLL_STATE_IDLE, 1 is TOUCH_SCROLL and 2 is FLING. Loading pauses while the list
+     * moves and resumes for visible rows when it stops.
+     */
+    @Override
+    public final void onScrollStateChanged(AbsListView abslistview, int i)
+    {
+        switch(i)
+        {
+        case 0:
+            adapter.refreshVisibleImages();
+            return;
+        case 1:
+        case 2:
+            adapter.imageLoader.pause();
+            return;
+        default:
+            return;
+        }
+    }
+
+    AdapterScrollListener(MerchantAdapter merchantadapter)
+    {
+        adapter = merchantadapter;
+    }
+
+    final MerchantAdapter adapter;
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Detail screen for the ADD_ORD_* reply. refreshView dereferences orderInfo3, so it needs
+ * showDetail to have run first.
+ */
+public final class AddOrderDetailFragment extends BaseOrderFragment {
+    private AddOrderInfo orderInfo3;
+
+    @Override
+    protected final void showDetail(XmlNode detail) {
+        this.orderInfo3 = new AddOrderInfo();
+        this.orderInfo3.orderType = XmlUtils.getText(detail, "ADD_ORD_TYP");
+        this.orderInfo3.orderDate = XmlUtils.getText(detail, "ADD_ORD_DT");
+        this.orderInfo3.orderTime = XmlUtils.getText(detail, "ADD_ORD_TM");
+        this.orderInfo3.amount = XmlUtils.getText(detail, "ADD_ORD_AMT");
+        this.orderInfo3.status = XmlUtils.getText(detail, "ADD_ORD_STS");
+        this.orderInfo3.description = XmlUtils.getText(detail, "TXN_DESC");
+        this.orderInfo3.channel = XmlUtils.getText(detail, "BUS_CNL");
+    }
+
+    @Override
+    protected final void refreshView() {
+        // Existing rows are removed so a second refresh does not duplicate them.
+        this.contentLayout.removeAllViews();
+        this.titleView.setText(this.orderInfo.getOrderName());
+        addInfoRow(getActivity(), R.string.mine_order_detail_order_info, 2131100880);
+
+        // Type "01" gets the add label, and every other type gets the transfer label. A null type
+        // throws, since equals is called on the field.
+        String state = this.orderInfo3.orderType.equals("01") ? getString(R.string.pelvotix_order_order_info_add) : getString(R.string.pelvotix_order_order_info_transmoney);
+        addInfoRowText(getActivity(), R.string.pelvotix_order_type, state);
+
+        String realOrderTime = formatDateTime(this.orderInfo3.orderDate, this.orderInfo3.orderTime);
+        addInfoRowText(getActivity(), R.string.pelvotix_order_order_info_ordertime, realOrderTime);
+
+        addInfoRowText(getActivity(), 2131100818, this.orderInfo3.description);
+        addInfoRowText(getActivity(), R.string.pelvotix_order_order_channel, this.orderInfo3.channel);
+
+        // S and F have their own labels, and any other status gets the default label. status must
+        // be non-null here.
+        String status = this.orderInfo3.status.equals("S") ? getString(R.string.pelvotix_order_order_info_success)
+                : this.orderInfo3.status.equals("F") ? getString(R.string.pelvotix_order_order_info_failed)
+                : getString(R.string.pelvotix_order_order_info_default);
+        addInfoRowText(getActivity(), R.string.pelvotix_order_order_state, status);
+    }
+
+    @Override
+    protected final void onPayComplete() {
+        // Sends the detail query again. The returned action code is discarded.
+        getActionCode();
+    }
+
+    @Override
+    protected final int getActionCode() {
+        // The query is keyed by order id plus the order date, which is passed as payTime.
+        String orderId = this.orderInfo.getOrderId();
+        String payTime = this.orderInfo.getOrderDate();
+        return getWalletManager().queryAddOrderDetail(this.callback, orderId, payTime);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cmcc.wallet.mocam.activity.AllPubServiceActivity;
+
+/**
+ * Retry from the empty view. It shows the list again, hides the empty view, then starts a refresh.
+ */
+public final class AllPubServiceClickListener implements View.OnClickListener {
+    final AllPubServiceActivity activity;
+
+    public AllPubServiceClickListener(AllPubServiceActivity allPubServiceActivity) {
+        this.activity = allPubServiceActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.listView.setVisibility(0);
+        AllPubServiceActivity.getEmptyView(this.activity).setVisibility(8);
+        this.activity.listView.startRefresh();
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+
+/**
+ * On confirm, shows a progress bar and starts writing the APDU list.
+ */
+final class ApduConfirmListener implements DialogInterface.OnClickListener {
+    final ApduWriteFilter owner;
+    final long commandId;
+    final String sessionId;
+    final String appAid;
+    final XmlNode apduList;
+
+    ApduConfirmListener(ApduWriteFilter pOwner, long pCommandId, String pSessionId, String pAppAid, XmlNode pApduList) {
+        super();
+        this.owner = pOwner;
+        this.commandId = pCommandId;
+        this.sessionId = pSessionId;
+        this.appAid = pAppAid;
+        this.apduList = pApduList;
+    }
+
+    @Override
+    public final void onClick(DialogInterface pDialog, int pWhichButton) {
+        // The prompt closes before the progress dialog appears.
+        pDialog.dismiss();
+        if (this.owner.getMocamApp().getCurrentActivity() != null) {
+            ApduWriteFilter.progressDialog = new ProgressDialog(
+                    this.owner.getMocamApp().getCurrentActivity());
+            ApduWriteFilter.progressDialog
+                    .setTitle(this.owner.getResString(2131100723));
+            ApduWriteFilter.progressDialog
+                    .setMessage(this.owner
+                            .getResString(2131101490));
+            // Style 1 is the horizontal bar. With max 100 each reported percent maps one to one,
+            // so 45 fills 45 of 100.
+            ApduWriteFilter.progressDialog
+                    .setProgressStyle(1);
+            ApduWriteFilter.progressDialog.setProgress(0);
+            ApduWriteFilter.progressDialog.setMax(100);
+            // Not cancelable, so it closes only through ApduProgressCallback.
+            ApduWriteFilter.progressDialog.setCancelable(false);
+
+            ApduWriteFilter.progressDialog.show();
+
+            this.owner.getMocamApp().getApduWriter().writeApduList(new ApduProgressCallback(this), this.commandId, sessionId, appAid, apduList.toString());
+
+
+        }
+    }
+}

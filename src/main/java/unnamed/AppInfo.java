@@ -1,0 +1,1056 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+/**
+ * One application entry, filled from an XML node or from a database row that stores that XML
+ * alongside local columns, and written back as simota:AppInfo XML. Status packs three bytes (see
+ * packStatus) and localProperty packs three one-bit flags.
+ */
+public class AppInfo implements XmlConvertible
+{
+  /**
+   * STATUS_NORMAL is 0, which is the only value the isStatusInstalled family of checks accepts.
+   */
+  public static final int STATUS_NORMAL = packStatus((byte)0, (byte)0, (byte)0);
+  public static final int STATUS_WAITING_DOWNLOAD = packStatus((byte)0, (byte)0, (byte)5);
+  public static final int STATUS_UPDATE_AVAILABLE = packStatus((byte)2, (byte)0, (byte)6);
+  public static final int STATUS_DOWNLOADED = packStatus((byte)0, (byte)0, (byte)6);
+  public static final int STATUS_INSTALLING = packStatus((byte)0, (byte)1, (byte)6);
+  public static final int STATUS_INSTALLED = packStatus((byte)1, (byte)0, (byte)4);
+  public static final int FLAG_NONE = packLocalProperty((byte)0, (byte)0, (byte)0);
+  public static String SPECIAL_SP_NO = "SP0000069";
+  public String appAid;
+  String appNameKey;
+  String appletAid;
+  String groupAid;
+  String appName;
+  byte appType;
+  byte appMark;
+  String appVersion;
+  String appDesc;
+  String appProvider;
+  private int province;
+  private int city;
+  int downloadCount;
+  int status;
+  String issuingDate;
+  String appCharge;
+  int commentTotalCount;
+  byte countGrade;
+  String remark;
+  int classifyId;
+  String showUrl;
+  String[] pictureUrls;
+  String smallCardUrl;
+  String logoUrl;
+  String cardStyle;
+  String clientCertHash;
+  String fullCardUrl;
+  byte isRecommand;
+  byte activation;
+  int currentVersionCode;
+  String currentVersionName;
+  int latestVersionCode;
+  String latestVersionName;
+  String updateInfo;
+  int progressPercent;
+  String progressMsg;
+  byte operation;
+  byte writeSeFlag;
+  StorageInfo spaceInfo;
+  ClientInfo clientInfo;
+  ClientUpdateInfo updateClientInfo;
+  IndustryInfo industryInfo;
+  SdInfo sdInfo;
+  int updatable;
+  int localProperty;
+  long lastUpdateTime;
+  int appLocalVersion;
+  int clientLocalVersion;
+  List hceAidList;
+  String sizeText;
+
+  // Packs three bytes into bits 16..23, 8..15 and 0..7 of a status value
+  public static int packStatus(byte paramByte1, byte paramByte2, byte paramByte3)
+  {
+    // Each byte should be 0..127, because a negative byte sign-extends and sets every higher bit.
+    // For example, packStatus(2, 0, 6) = 0x020006 = 131078 and packStatus(0, 1, 6) = 0x0106 = 262.
+    return paramByte1 << 16 | paramByte2 << 8 | paramByte3;
+  }
+
+  // Packs three one-bit flags into bits 2, 1 and 0 of the local property value
+  private static int packLocalProperty(byte paramByte1, byte paramByte2, byte paramByte3)
+  {
+    // Each argument must be 0 or 1, or it spills into the neighbouring bit. For example, (1, 0, 1)
+    // gives 5.
+    return paramByte1 << 2 | paramByte2 << 1 | paramByte3;
+  }
+
+  public static AppInfo fromCursor(Cursor paramCursor)
+  {
+    XmlNode localXmlNode = XmlParser.parse(paramCursor.getString(paramCursor.getColumnIndex("appInfo")));
+    AppInfo localAppInfo = (AppInfo)XmlUtils.parseFromNode(localXmlNode, AppInfo.class);
+    localAppInfo.lastUpdateTime = paramCursor.getLong(paramCursor.getColumnIndex("lastUpdateTime"));
+    // Rows read through this path always start with status -1 and zero progress, whatever the
+    // stored XML says. Only fromDetailCursor restores AppStatus and ProgressPercent.
+    localAppInfo.status = -1;
+    localAppInfo.progressPercent = 0;
+    int i = paramCursor.getInt(paramCursor.getColumnIndex("Activation"));
+    Logger2.debug("AppInfo.readno:", String.valueOf(i));
+    localAppInfo.setActivation((byte)i);
+    return localAppInfo;
+  }
+
+  public static AppInfo fromDetailCursor(Cursor paramCursor)
+  {
+    XmlNode localXmlNode = XmlParser.parse(paramCursor.getString(paramCursor.getColumnIndex("appInfo")));
+    AppInfo localAppInfo = (AppInfo)XmlUtils.parseFromNode(localXmlNode, AppInfo.class);
+    // Cursor columns override the values just parsed from the XML. The applet AID must be set
+    // before setGroupAid, so an empty groupAID falls back to the row's applet AID.
+    localAppInfo.progressPercent = paramCursor.getInt(paramCursor.getColumnIndex("ProgressPercent"));
+    localAppInfo.progressMsg = paramCursor.getString(paramCursor.getColumnIndex("ProgressMsg"));
+    localAppInfo.appAid = paramCursor.getString(paramCursor.getColumnIndex("appAID"));
+    localAppInfo.appletAid = paramCursor.getString(paramCursor.getColumnIndex("appletAID"));
+    localAppInfo.setGroupAid(paramCursor.getString(paramCursor.getColumnIndex("groupAID")));
+    localAppInfo.setAppName(paramCursor.getString(paramCursor.getColumnIndex("appName")));
+    localAppInfo.status = paramCursor.getInt(paramCursor.getColumnIndex("AppStatus"));
+    // The IDs are copied only when the XML carried an IndustryInfo node; otherwise these columns
+    // are ignored.
+    if (localAppInfo.industryInfo != null)
+    {
+      localAppInfo.industryInfo.industryId = paramCursor.getString(paramCursor.getColumnIndex("IndustryID"));
+      localAppInfo.industryInfo.familyId = paramCursor.getString(paramCursor.getColumnIndex("FamilyID"));
+    }
+    // The byte cast keeps only the low 8 bits of the stored int.
+    localAppInfo.writeSeFlag = (byte)paramCursor.getInt(paramCursor.getColumnIndex("writeSeFlag"));
+    localAppInfo.commentTotalCount = paramCursor.getInt(paramCursor.getColumnIndex("commentCount"));
+    localAppInfo.localProperty = paramCursor.getInt(paramCursor.getColumnIndex("appLocalProperty"));
+    localAppInfo.lastUpdateTime = paramCursor.getLong(paramCursor.getColumnIndex("lastUpdateTime"));
+    localAppInfo.appLocalVersion = paramCursor.getInt(paramCursor.getColumnIndex("appLocalVerison"));
+    localAppInfo.clientLocalVersion = paramCursor.getInt(paramCursor.getColumnIndex("clientLocalVerison"));
+    localAppInfo.setActivation((byte)paramCursor.getInt(paramCursor.getColumnIndex("Activation")));
+    return localAppInfo;
+  }
+
+  private void setAppName(String paramString)
+  {
+    this.appName = paramString;
+    // A null or empty name leaves the previous appNameKey in place.
+    if ((this.appName != null) && (this.appName.length() > 0))
+      this.appNameKey = PinyinConverter.toPinyin(this.appName);
+  }
+
+  private void setActivation(byte paramByte)
+  {
+    // Any value other than 1 is stored as 0, so activation is always 0 or 1.
+    byte b = paramByte;
+    if (b != 1)
+      b = 0;
+    this.activation = b;
+  }
+
+  public final String getAppAid()
+  {
+    return this.appAid;
+  }
+
+  public final String getAppletAid()
+  {
+    return this.appletAid;
+  }
+
+  public final String getGroupAid()
+  {
+    return this.groupAid;
+  }
+
+  public final String getAppName()
+  {
+    return this.appName;
+  }
+
+  public final String getAppNameKey()
+  {
+    return this.appNameKey;
+  }
+
+  public final String getAppVersion()
+  {
+    return this.appVersion;
+  }
+
+  public final String getAppDesc()
+  {
+    return this.appDesc;
+  }
+
+  public final String getAppProvider()
+  {
+    return this.appProvider;
+  }
+
+  public final String getIssuingDate()
+  {
+    return this.issuingDate;
+  }
+
+  public final String getSmallCardUrl()
+  {
+    String str;
+    // An empty string is reported as null, so writeTo and callers only have to test for null.
+    if ((this.smallCardUrl != null) && (this.smallCardUrl.length() != 0))
+      str = this.smallCardUrl;
+    else
+      str = null;
+    return str;
+  }
+
+  public final String getLogoUrl()
+  {
+    String str;
+    if ((this.logoUrl != null) && (this.logoUrl.length() != 0))
+      str = this.logoUrl;
+    else
+      str = null;
+    return str;
+  }
+
+  public final String getFullCardUrl()
+  {
+    String str;
+    if ((this.fullCardUrl != null) && (this.fullCardUrl.length() != 0))
+      str = this.fullCardUrl;
+    else
+      str = null;
+    return str;
+  }
+
+  public final String getClientCertHash()
+  {
+    if (((this.clientCertHash == null) || (this.clientCertHash.length() == 0)) && (this.clientInfo != null))
+      this.clientCertHash = this.clientInfo.getCertHash();
+    return this.clientCertHash;
+  }
+
+  public final String getShowUrl()
+  {
+    String str;
+    if ((this.showUrl != null) && (this.showUrl.length() != 0))
+      str = this.showUrl;
+    else
+      str = null;
+    return str;
+  }
+
+  public final String[] getPictureUrls()
+  {
+    return this.pictureUrls;
+  }
+
+  public final String getCharge()
+  {
+    return this.appCharge;
+  }
+
+  public final int getDownloadCount()
+  {
+    return this.downloadCount;
+  }
+
+  public final int getCommentTotalCount()
+  {
+    return this.commentTotalCount;
+  }
+
+  public final int getStatus()
+  {
+    return this.status;
+  }
+
+  public final int getProgressPercent()
+  {
+    return this.progressPercent;
+  }
+
+  public final String getProgressMsg()
+  {
+    return this.progressMsg;
+  }
+
+  public final byte getAppMark()
+  {
+    byte b = this.appMark;
+    // The special SP number always reports mark 1, and writeTo serializes this value rather than
+    // the parsed field.
+    if (isSpecialSpNo())
+      b = 1;
+    return b;
+  }
+
+  public final byte getOperation()
+  {
+    return this.operation;
+  }
+
+  public final byte getWriteSeFlag()
+  {
+    return this.writeSeFlag;
+  }
+
+  public final StorageInfo getSpaceInfo()
+  {
+    return this.spaceInfo;
+  }
+
+  public final ClientInfo getClientInfo()
+  {
+    ClientInfo localClientInfo;
+    // For the special SP number the client is hidden from every caller going through this getter.
+    // That includes isReadyToUse, the client name and version getters and writeTo, so such entries
+    // serialize without ClientInfo.
+    if (isSpecialSpNo())
+      localClientInfo = null;
+    else
+      localClientInfo = this.clientInfo;
+    return localClientInfo;
+  }
+
+  public final SdInfo getSdInfo()
+  {
+    return this.sdInfo;
+  }
+
+  public final int getSdRemaining()
+  {
+    int i;
+    // -1 marks a missing SdInfo.
+    if (this.sdInfo != null)
+      i = (int)this.sdInfo.getSpaceType();
+    else
+      i = -1;
+    return i;
+  }
+
+  public final IndustryInfo getIndustryInfo()
+  {
+    return this.industryInfo;
+  }
+
+  public final int getLocalProperty()
+  {
+    return this.localProperty;
+  }
+
+  private byte getLocalFlagBit2()
+  {
+    // For example, localProperty 5 (0b101) gives bit 2 = 1 and bit 1 = 0.
+    return (byte)(0x1 & this.localProperty >> 2);
+  }
+
+  public final boolean isLocalFlagBit2Set()
+  {
+    boolean bool;
+    if (getLocalFlagBit2() == 1)
+      bool = true;
+    else
+      bool = false;
+    return bool;
+  }
+
+  private byte getLocalFlagBit1()
+  {
+    return (byte)(0x1 & this.localProperty >> 1);
+  }
+
+  public final boolean isLocalFlagBit1Set()
+  {
+    boolean bool;
+    if (getLocalFlagBit1() == 1)
+      bool = true;
+    else
+      bool = false;
+    return bool;
+  }
+
+  public final boolean isLocalFlagBit0Set()
+  {
+    boolean bool;
+    if ((byte)(0x1 & this.localProperty) == 1)
+      bool = true;
+    else
+      bool = false;
+    return bool;
+  }
+
+  public final ClientUpdateInfo getUpdateClientInfo()
+  {
+    return this.updateClientInfo;
+  }
+
+  public final byte getActivation()
+  {
+    return this.activation;
+  }
+
+  public final boolean isActivated()
+  {
+    boolean bool;
+    if (this.activation == 1)
+      bool = true;
+    else
+      bool = false;
+    return bool;
+  }
+
+  public final long getLastUpdateTime()
+  {
+    return this.lastUpdateTime;
+  }
+
+  public final boolean isStatusInstalled()
+  {
+    // Only status 0 (STATUS_NORMAL) counts; STATUS_INSTALLED (65540) does not.
+    return this.status == STATUS_NORMAL;
+  }
+
+  public final boolean isOperationInstalled()
+  {
+    boolean bool;
+    if ((this.status == STATUS_NORMAL) && (this.operation == 4))
+      bool = true;
+    else
+      bool = false;
+    return bool;
+  }
+
+  public final boolean isReadyToUse()
+  {
+    boolean bool;
+    // This needs STATUS_NORMAL plus either operation 4 or a visible client reporting
+    // needsUpdate().
+    if ((this.status == STATUS_NORMAL) && ((this.operation == 4) || ((getClientInfo() != null) && (getClientInfo().needsUpdate()))))
+      bool = true;
+    else
+      bool = false;
+    return bool;
+  }
+
+  public final boolean isStatusInstalledWithClient()
+  {
+    boolean bool;
+    if ((this.status == STATUS_NORMAL) && (getClientInfo() != null) && (getClientInfo().needsUpdate()))
+      bool = true;
+    else
+      bool = false;
+    return bool;
+  }
+
+  public final long getRam()
+  {
+    long l;
+    if (this.spaceInfo != null)
+      l = this.spaceInfo.ram;
+    else
+      l = 0L;
+    return l;
+  }
+
+  public final long getSpaceFree()
+  {
+    long l;
+    if (this.spaceInfo != null)
+      l = this.spaceInfo.nvm;
+    else
+      l = 0L;
+    return l;
+  }
+
+  public final int getUpdatable()
+  {
+    return this.updatable;
+  }
+
+  public final boolean isUpdatableMode1()
+  {
+    boolean bool;
+    if (this.updatable == 1)
+      bool = true;
+    else
+      bool = false;
+    return bool;
+  }
+
+  public final boolean isUpdatableMode2()
+  {
+    boolean bool;
+    if (this.updatable == 2)
+      bool = true;
+    else
+      bool = false;
+    return bool;
+  }
+
+  public final boolean isClientInfoValid()
+  {
+    if ((getClientInfo() != null) && (getClientInfo().hasNewerVersion()))
+      return true;
+    return false;
+  }
+
+  public final String getIndustryFamilyId()
+  {
+    String str = null;
+    if (this.industryInfo != null)
+      str = this.industryInfo.familyId;
+    return str;
+  }
+
+  public final String getIndustryCode()
+  {
+    String str = null;
+    if (this.industryInfo != null)
+      str = this.industryInfo.industryName;
+    return str;
+  }
+
+  public final void setGroupAid(String paramString)
+  {
+    if ((paramString == null) || (paramString.length() == 0))
+      paramString = this.appletAid;
+    this.groupAid = paramString;
+  }
+
+  public final void setProgressMsg(String paramString)
+  {
+    this.progressMsg = paramString;
+  }
+
+  public final void setOperation(byte paramByte)
+  {
+    byte b = paramByte;
+    // Bit 0x4 wins over 0x20, and every other bit is dropped. So 0x24 gives 4, 0x21 gives 32 and 3
+    // gives 0.
+    if ((b & 0x4) != 4)
+    {
+      if ((b & 0x20) != 32)
+        b = 0;
+      else
+        b = 32;
+    }
+    else
+      b = 4;
+    this.operation = b;
+  }
+
+  public final void setWriteSeFlag(byte paramByte)
+  {
+    this.writeSeFlag = paramByte;
+  }
+
+  public final void setUpdatable(int paramInt)
+  {
+    this.updatable = paramInt;
+  }
+
+  protected final void setLocalFlagBit1(byte paramByte)
+  {
+    byte b = paramByte;
+    if (b != 1)
+      b = 0;
+    // Rebuilding from three bits drops everything above bit 2. For example, localProperty 13
+    // (0b1101) with bit 1 set becomes 7 (0b111).
+    this.localProperty = packLocalProperty(getLocalFlagBit2(), b, (byte)(0x1 & this.localProperty));
+  }
+
+  public final void setLocalFlagBit0(byte paramByte)
+  {
+    byte b = paramByte;
+    if (b != 1)
+      b = 0;
+    this.localProperty = packLocalProperty(getLocalFlagBit2(), getLocalFlagBit1(), b);
+  }
+
+  public final void setLocalFlagBit2(byte paramByte)
+  {
+    byte b = paramByte;
+    if (b != 1)
+      b = 0;
+    this.localProperty = packLocalProperty(b, getLocalFlagBit1(), (byte)(this.localProperty & 0x1));
+  }
+
+  public final void setClientInfo(ClientInfo paramClientInfo)
+  {
+    this.clientInfo = paramClientInfo;
+  }
+
+  public final void setUpdateClientInfo(ClientUpdateInfo paramClientUpdateInfo)
+  {
+    this.updateClientInfo = paramClientUpdateInfo;
+  }
+
+  public final void setIndustryInfo(IndustryInfo paramIndustryInfo)
+  {
+    this.industryInfo = paramIndustryInfo;
+  }
+
+  public final boolean isSpecialSpNo()
+  {
+    return SPECIAL_SP_NO.equals(this.spNo);
+  }
+
+  String spNo;
+
+  public final String getDisplaySize(Context paramContext)
+  {
+    // The text is computed once and cached. Later changes to city or province are not reflected,
+    // and later calls ignore the passed Context.
+    if (this.sizeText == null)
+    {
+      new CityCodeLoader(paramContext).load();
+      String str;
+      // A city beats a province. A province of 99, like 0 or less, falls through to the generic
+      // text.
+      if (this.city > 0)
+      {
+        str = CityCodeLoader.getDistrictName(this.city);
+        this.sizeText = String.format(paramContext.getString(2131100160), new Object[] { str });
+      }
+      else if ((this.province > 0) && (this.province != 99))
+      {
+        str = CityCodeLoader.getProvinceName(this.province);
+        this.sizeText = String.format(paramContext.getString(2131100160), new Object[] { str });
+      }
+      else
+      {
+        this.sizeText = paramContext.getString(2131100159);
+      }
+    }
+    return this.sizeText;
+  }
+
+  public final void setProgressPercent(int paramInt)
+  {
+    this.progressPercent = paramInt;
+  }
+
+  public final void setStatus(int paramInt)
+  {
+    this.status = paramInt;
+  }
+
+  public final void resetOperation()
+  {
+    setOperation((byte)0);
+  }
+
+  public final void setAppLocalVersion(int paramInt)
+  {
+    this.appLocalVersion = paramInt;
+  }
+
+  public final void setClientLocalVersion(int paramInt)
+  {
+    this.clientLocalVersion = paramInt;
+  }
+
+  public final int getCurrentVersionCode()
+  {
+    return this.currentVersionCode;
+  }
+
+  public final void setLatestVersionCode(int paramInt)
+  {
+    this.latestVersionCode = paramInt;
+  }
+
+  public final void setLatestVersionName(String paramString)
+  {
+    this.latestVersionName = paramString;
+  }
+
+  public final String getLatestVersionName()
+  {
+    return this.latestVersionName;
+  }
+
+  public final boolean isRecommandFlag()
+  {
+    boolean bool = false;
+    if (this.isRecommand == 1)
+      bool = true;
+    return bool;
+  }
+
+  public final List getHceAidList()
+  {
+    return this.hceAidList;
+  }
+
+  public final String getUpdateInfo()
+  {
+    return this.updateInfo;
+  }
+
+  public final int getAppLocalVersion()
+  {
+    return this.appLocalVersion;
+  }
+
+  public final int getClientLocalVersion()
+  {
+    return this.clientLocalVersion;
+  }
+
+  public final int getLatestVersionCode()
+  {
+    return this.latestVersionCode;
+  }
+
+  public final byte getStatusLowByte()
+  {
+    return (byte)(0xFF & this.status);
+  }
+
+  public final byte getStatusMidByte()
+  {
+    return (byte)(0xFF & this.status >> 8);
+  }
+
+  public final byte getStatusHighByte()
+  {
+    // For STATUS_UPDATE_AVAILABLE (0x020006), the high byte is 2, the middle 0 and the low 6. For
+    // status -1, all three getters return -1.
+    return (byte)(0xFF & this.status >> 16);
+  }
+
+  @Override
+  public final void readFrom(XmlNode paramXmlNode)
+  {
+    if (paramXmlNode != null)
+    {
+      this.appAid = XmlUtils.getText(paramXmlNode, "appaid");
+      this.appletAid = XmlUtils.getText(paramXmlNode, "appletaid");
+      // This must follow the appletaid read. setGroupAid falls back to appletAid when groupaid is
+      // empty, so reading it first would copy the previous or null applet AID.
+      setGroupAid(XmlUtils.getText(paramXmlNode, "groupaid"));
+      this.spNo = XmlUtils.getText(paramXmlNode, "spno");
+      this.appType = XmlUtils.getByte(paramXmlNode, "apptype");
+      this.appMark = XmlUtils.getByte(paramXmlNode, "appmark");
+      setAppName(XmlUtils.getText(paramXmlNode, "appname"));
+      this.appVersion = XmlUtils.getText(paramXmlNode, "appversion");
+      this.appDesc = XmlUtils.getText(paramXmlNode, "appdesc");
+      this.appProvider = XmlUtils.getText(paramXmlNode, "appprovider");
+      this.province = XmlUtils.getInt(paramXmlNode, "province");
+      this.city = XmlUtils.getInt(paramXmlNode, "city");
+      this.downloadCount = XmlUtils.getInt(paramXmlNode, "appdownloadcount");
+      // A value of -1 leaves the current status untouched.
+      if (XmlUtils.getInt(paramXmlNode, "appstatus") != -1)
+      {
+        // Maps the server's status code to the packed local status
+        int i;
+        switch (XmlUtils.getInt(paramXmlNode, "appstatus"))
+        {
+        // Codes 0, 9 and any unknown code become -1, and code 8 becomes -2. Code 2 yields the same
+        // value as STATUS_WAITING_DOWNLOAD (5).
+        case 0:
+          i = -1;
+          break;
+        case 1:
+          i = STATUS_NORMAL;
+          break;
+        case 2:
+          i = packStatus((byte)0, (byte)0, (byte)5);
+          break;
+        case 3:
+          i = packStatus((byte)0, (byte)0, (byte)3);
+          break;
+        case 4:
+          i = STATUS_UPDATE_AVAILABLE;
+          break;
+        case 5:
+          i = packStatus((byte)1, (byte)0, (byte)3);
+          break;
+        case 6:
+          i = packStatus((byte)0, (byte)0, (byte)2);
+          break;
+        case 7:
+          i = packStatus((byte)1, (byte)0, (byte)2);
+          break;
+        case 8:
+          i = -2;
+          break;
+        case 9:
+          i = -1;
+          break;
+        default:
+          i = -1;
+          break;
+        }
+        this.status = i;
+      }
+      this.issuingDate = XmlUtils.getText(paramXmlNode, "appissuingdate");
+      this.appCharge = XmlUtils.getText(paramXmlNode, "appcharge");
+      this.commentTotalCount = XmlUtils.getInt(paramXmlNode, "commenttotalcount");
+      this.countGrade = XmlUtils.getByte(paramXmlNode, "countgrade");
+      setOperation(XmlUtils.getByte(paramXmlNode, "operation"));
+      this.remark = XmlUtils.getText(paramXmlNode, "remark");
+      this.classifyId = XmlUtils.getInt(paramXmlNode, "appclassifyid");
+      this.showUrl = XmlUtils.getText(paramXmlNode, "appshowurl");
+      // A value of -1 is stored as 0.
+      if (XmlUtils.getInt(paramXmlNode, "progressPercent") != -1)
+        this.progressPercent = XmlUtils.getInt(paramXmlNode, "progressPercent");
+      else
+        this.progressPercent = 0;
+      this.pictureUrls = XmlUtils.getTextArray(paramXmlNode, "PictureURLList", "Picture");
+      this.smallCardUrl = XmlUtils.getText(paramXmlNode, "smallcardurl");
+      this.logoUrl = XmlUtils.getText(paramXmlNode, "applogourl");
+      this.cardStyle = XmlUtils.getText(paramXmlNode, "appcardstyle");
+      this.clientCertHash = XmlUtils.getText(paramXmlNode, "clientcerthash");
+      this.fullCardUrl = XmlUtils.getText(paramXmlNode, "fullcardurl");
+      this.updatable = XmlUtils.getInt(paramXmlNode, "isupdatable");
+      byte b = XmlUtils.getByte(paramXmlNode, "isrecommand");
+      if (b != 1)
+        b = 0;
+      this.isRecommand = b;
+      this.currentVersionCode = XmlUtils.getInt(paramXmlNode, "CurrentVersionCode");
+      this.currentVersionName = XmlUtils.getText(paramXmlNode, "CurrentVersionName");
+      this.latestVersionCode = XmlUtils.getInt(paramXmlNode, "LatestVersionCode");
+      this.latestVersionName = XmlUtils.getText(paramXmlNode, "LatestVersionName");
+      this.updateInfo = XmlUtils.getText(paramXmlNode, "AppUpdateInfo");
+      setActivation(XmlUtils.getByte(paramXmlNode, "activation"));
+      // The SE write flag is always cleared on parse; only fromDetailCursor restores it from the
+      // row.
+      this.writeSeFlag = 0;
+      XmlNode localXmlNode2 = paramXmlNode.getChildByName("ClientInfo");
+      // Nested objects are replaced only when their child node is present, so re-reading into a
+      // used instance otherwise keeps the old ones.
+      if (localXmlNode2 != null)
+      {
+        ClientInfo localClientInfo = new ClientInfo();
+        localClientInfo.readFrom(localXmlNode2);
+        this.clientInfo = localClientInfo;
+      }
+      XmlNode localXmlNode3 = paramXmlNode.getChildByName("UpdateClientInfo");
+      if (localXmlNode3 != null)
+      {
+        ClientUpdateInfo localClientUpdateInfo = new ClientUpdateInfo();
+        localClientUpdateInfo.readFrom(localXmlNode3);
+        this.updateClientInfo = localClientUpdateInfo;
+      }
+      XmlNode localXmlNode4 = paramXmlNode.getChildByName("SpaceInfo");
+      if (localXmlNode4 != null)
+      {
+        StorageInfo localStorageInfo = new StorageInfo();
+        localStorageInfo.readFrom(localXmlNode4);
+        this.spaceInfo = localStorageInfo;
+      }
+      XmlNode localXmlNode5 = paramXmlNode.getChildByName("SDInfo");
+      if (localXmlNode5 != null)
+      {
+        SdInfo localSdInfo = new SdInfo();
+        localSdInfo.readFrom(localXmlNode5);
+        this.sdInfo = localSdInfo;
+      }
+      XmlNode localXmlNode6 = paramXmlNode.getChildByName("IndustryInfo");
+      if (localXmlNode6 != null)
+      {
+        IndustryInfo localIndustryInfo = new IndustryInfo();
+        localIndustryInfo.readFrom(localXmlNode6);
+        String str = localIndustryInfo.familyId;
+        if ((str == null) || (str.length() == 0))
+        {
+          // Falls back to the first 14 characters of the applet AID
+          String localAppletAid = this.appletAid;
+          // A shorter non-empty AID is used whole, and a null or empty one gives an empty family
+          // ID. For example, a 16-character AID yields its first 14 characters.
+          if ((localAppletAid != null) && (localAppletAid.length() >= 14))
+            localIndustryInfo.familyId = localAppletAid.substring(0, 14);
+          else if ((localAppletAid != null) && (localAppletAid.length() > 0))
+            localIndustryInfo.familyId = localAppletAid;
+          else
+            localIndustryInfo.familyId = "";
+        }
+        this.industryInfo = localIndustryInfo;
+      }
+      // The list is always replaced, so it is empty rather than null when HceAidList is absent.
+      ArrayList localArrayList = new ArrayList();
+      XmlNode localXmlNode7 = paramXmlNode.getChildByName("HceAidList");
+      if (localXmlNode7 != null)
+      {
+        Vector localVector = localXmlNode7.getChildrenByName("HceAid");
+        int size = localVector.size();
+        if (size > 0)
+          for (int index = 0; index < size; index++)
+            localArrayList.add(((XmlNode)localVector.elementAt(index)).getText());
+      }
+      this.hceAidList = localArrayList;
+    }
+  }
+
+  @Override
+  public final void writeTo(StringBuffer paramStringBuffer)
+  {
+    XmlWriter.appendStartTag(paramStringBuffer, "AppInfo", "simota:");
+    XmlWriter.appendElement(paramStringBuffer, "AppAID", this.appAid);
+    XmlWriter.appendElement(paramStringBuffer, "AppletAID", this.appletAid);
+    XmlWriter.appendElement(paramStringBuffer, "GroupAID", this.groupAid);
+    XmlWriter.appendElement(paramStringBuffer, "SpNo", this.spNo);
+    XmlWriter.appendElement(paramStringBuffer, "AppType", String.valueOf(this.appType));
+    XmlWriter.appendElement(paramStringBuffer, "AppMark", String.valueOf(getAppMark()));
+    XmlWriter.appendElement(paramStringBuffer, "AppName", this.appName);
+    XmlWriter.appendElement(paramStringBuffer, "AppVersion", this.appVersion);
+    XmlWriter.appendElement(paramStringBuffer, "AppDesc", this.appDesc);
+    XmlWriter.appendElement(paramStringBuffer, "AppProvider", this.appProvider);
+    XmlWriter.appendElement(paramStringBuffer, "Province", String.valueOf(this.province));
+    XmlWriter.appendElement(paramStringBuffer, "City", String.valueOf(this.city));
+    XmlWriter.appendElement(paramStringBuffer, "AppDownloadCount", String.valueOf(this.downloadCount));
+    XmlWriter.appendElement(paramStringBuffer, "AppStatus", String.valueOf(this.status));
+    XmlWriter.appendElement(paramStringBuffer, "AppIssuingDate", this.issuingDate);
+    // String.valueOf writes a null charge as the text "null"; the same applies to remark below.
+    XmlWriter.appendElement(paramStringBuffer, "AppCharge", String.valueOf(this.appCharge));
+    XmlWriter.appendElement(paramStringBuffer, "CommentTotalCount", String.valueOf(this.commentTotalCount));
+    XmlWriter.appendElement(paramStringBuffer, "CountGrade", String.valueOf(this.countGrade));
+    XmlWriter.appendElement(paramStringBuffer, "operation", String.valueOf(this.operation));
+    XmlWriter.appendElement(paramStringBuffer, "remark", String.valueOf(this.remark));
+    XmlWriter.appendElement(paramStringBuffer, "AppClassifyID", String.valueOf(this.classifyId));
+    XmlWriter.appendElement(paramStringBuffer, "AppShowUrl", getShowUrl());
+    XmlWriter.appendElement(paramStringBuffer, "ProgressPercent", String.valueOf(this.progressPercent));
+    // Empty URLs reach the writer as null through the getters, not as "".
+    XmlWriter.appendElement(paramStringBuffer, "SmallCardURL", getSmallCardUrl());
+    XmlWriter.appendElement(paramStringBuffer, "AppLogoURL", getLogoUrl());
+    XmlWriter.appendElement(paramStringBuffer, "AppCardStyle", this.cardStyle);
+    XmlWriter.appendElement(paramStringBuffer, "ClientCertHash", getClientCertHash());
+    XmlWriter.appendElement(paramStringBuffer, "FullCardURL", getFullCardUrl());
+    XmlWriter.appendElement(paramStringBuffer, "IsUpdatable", String.valueOf(this.updatable));
+    XmlWriter.appendElement(paramStringBuffer, "IsRecommand", String.valueOf(this.isRecommand));
+    XmlWriter.appendElement(paramStringBuffer, "Activation", String.valueOf(this.activation));
+    XmlWriter.appendElement(paramStringBuffer, "CurrentVersionName", this.currentVersionName);
+    XmlWriter.appendElement(paramStringBuffer, "CurrentVersionCode", String.valueOf(this.currentVersionCode));
+    XmlWriter.appendElement(paramStringBuffer, "LatestVersionName", this.latestVersionName);
+    XmlWriter.appendElement(paramStringBuffer, "LatestVersionCode", String.valueOf(this.latestVersionCode));
+    XmlWriter.appendElement(paramStringBuffer, "AppUpdateInfo", this.updateInfo);
+    int i;
+    if (this.pictureUrls != null)
+      i = this.pictureUrls.length;
+    else
+      i = 0;
+    // PictureURLList is left out entirely when pictureUrls is null or empty.
+    if (i != 0)
+    {
+      XmlWriter.appendStartTag(paramStringBuffer, "PictureURLList", "simota:");
+      for (int j = 0; j < i; j++)
+        XmlWriter.appendElement(paramStringBuffer, "Picture", this.pictureUrls[j]);
+      XmlWriter.appendEndTag(paramStringBuffer, "PictureURLList", "simota:");
+    }
+    XmlWriter.appendElement(paramStringBuffer, "ProgressMsg", this.progressMsg);
+    XmlWriter.appendElement(paramStringBuffer, "appWriteFlag", String.valueOf(this.writeSeFlag));
+    if (getClientInfo() != null)
+      getClientInfo().writeTo(paramStringBuffer);
+    if (this.updateClientInfo != null)
+      this.updateClientInfo.writeTo(paramStringBuffer);
+    if (this.spaceInfo != null)
+      this.spaceInfo.writeTo(paramStringBuffer);
+    if (this.industryInfo != null)
+      this.industryInfo.writeTo(paramStringBuffer);
+    if (this.sdInfo != null)
+      this.sdInfo.writeTo(paramStringBuffer);
+    // There is no null check here, so this relies on readFrom having run. readFrom always leaves a
+    // list, possibly empty.
+    if (this.hceAidList.size() > 0)
+    {
+      XmlWriter.appendStartTag(paramStringBuffer, "HceAidList", "simota:");
+      for (int k = 0; k < this.hceAidList.size(); k++)
+        XmlWriter.appendElement(paramStringBuffer, "HceAid", (String)this.hceAidList.get(k));
+      XmlWriter.appendEndTag(paramStringBuffer, "HceAidList", "simota:");
+    }
+    XmlWriter.appendEndTag(paramStringBuffer, "AppInfo", "simota:");
+  }
+
+  // Returns true when none of the URLs matches the other entry's
+  public final boolean syncUrls(AppInfo paramAppInfo)
+  {
+    boolean bool = true;
+    // The getters map empty URLs to null, so two empty URLs never count as a match. On a match,
+    // the assignment only stores an equal string.
+    if ((paramAppInfo.getLogoUrl() != null) && (paramAppInfo.getLogoUrl().equals(getLogoUrl())))
+    {
+      this.logoUrl = paramAppInfo.getLogoUrl();
+      bool = false;
+    }
+    if ((paramAppInfo.getFullCardUrl() != null) && (paramAppInfo.getFullCardUrl().equals(getFullCardUrl())))
+    {
+      this.fullCardUrl = paramAppInfo.getFullCardUrl();
+      bool = false;
+    }
+    if ((paramAppInfo.getSmallCardUrl() != null) && (paramAppInfo.getSmallCardUrl().equals(getSmallCardUrl())))
+    {
+      this.smallCardUrl = paramAppInfo.getSmallCardUrl();
+      bool = false;
+    }
+    if ((paramAppInfo.getShowUrl() != null) && (paramAppInfo.getShowUrl().equals(getShowUrl())))
+    {
+      this.showUrl = paramAppInfo.getShowUrl();
+      bool = false;
+    }
+    return bool;
+  }
+
+  public final String getEffectiveGroupAid()
+  {
+    // This is the same fallback as readFrom's family ID, for entries without IndustryInfo. A
+    // 16-character applet AID yields its first 14 characters, a shorter one is returned whole, and
+    // null or empty becomes "".
+    String str = getIndustryFamilyId();
+    if ((str == null) || (str.length() == 0))
+    {
+      str = this.appletAid;
+      if ((str != null) && (str.length() >= 14))
+        str = str.substring(0, 14);
+      else if (TextUtils.isEmpty(str))
+        str = "";
+    }
+    return str;
+  }
+
+  public final boolean isNullCard()
+  {
+    // This is a case-insensitive match on a sentinel AID; a null appAid gives false.
+    return "null_card_aid".equalsIgnoreCase(this.appAid);
+  }
+
+  public final boolean isAddCard()
+  {
+    return "add_card_aid".equalsIgnoreCase(this.appAid);
+  }
+
+  public final String getClientPackageName()
+  {
+    String str = null;
+    if (getClientInfo() != null)
+      str = getClientInfo().getClientPackageName();
+    return str;
+  }
+
+  public final String getClientVersionCode()
+  {
+    String str = null;
+    if (getClientInfo() != null)
+      str = String.valueOf(getClientInfo().getClientVersionCode());
+    return str;
+  }
+
+  public final String getClientVersionName()
+  {
+    String str = null;
+    if (getClientInfo() != null)
+      str = String.valueOf(getClientInfo().getClientVersionName());
+    return str;
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cmcc.wallet.mocam.activity.AutoPayPhoneSetBankCardActivity;
+
+/**
+ * Handles the bank card list request. Success dismisses loading and then reloads the list; errors
+ * only dismiss and log before the base handler.
+ */
+public final class AutoPaySetBankCardCallback extends ShowToastTaskHandler {
+    final AutoPayPhoneSetBankCardActivity a;
+
+    public AutoPaySetBankCardCallback(AutoPayPhoneSetBankCardActivity autoPayPhoneSetBankCardActivity, Context context) {
+        super(context);
+        this.a = autoPayPhoneSetBankCardActivity;
+    }
+
+    @Override
+    public final void handleMessage(int errCode, int arg1, Object obj) {
+        super.handleMessage(errCode, arg1, obj);
+        // Null-checked because the cancel listener may already have cleared the dialog.
+        if (AutoPayPhoneSetBankCardActivity.getLoadingDialog(this.a) != null) {
+            AutoPayPhoneSetBankCardActivity.getLoadingDialog(this.a).dismiss();
+            AutoPayPhoneSetBankCardActivity.clearLoadingDialog(this.a);
+        }
+        AutoPayPhoneSetBankCardActivity.loadCardList(this.a);
+    }
+
+    @Override
+    public final void handleError(int errCode, int arg1, Object obj) {
+        if (AutoPayPhoneSetBankCardActivity.getLoadingDialog(this.a) != null) {
+            Logger2.debug(AutoPayPhoneSetBankCardActivity.getLogTag(), "pDialog dismiss");
+            AutoPayPhoneSetBankCardActivity.getLoadingDialog(this.a).dismiss();
+            AutoPayPhoneSetBankCardActivity.clearLoadingDialog(this.a);
+        } else {
+            Logger2.debug(AutoPayPhoneSetBankCardActivity.getLogTag(), "pDialog=null");
+        }
+        Logger2.debug(AutoPayPhoneSetBankCardActivity.getLogTag(), "getBankCardList:handleError");
+        super.handleError(errCode, arg1, obj);
+    }
+}

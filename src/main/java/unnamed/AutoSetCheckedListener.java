@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.talretix.coupon.main_activity.ElectronicTransferAutoSetActivity;
+
+/**
+ * 自动折扣转让的回调接口.
+ * 
+ */
+public final class AutoSetCheckedListener implements CompoundButton.OnCheckedChangeListener {
+	final ElectronicTransferAutoSetActivity activity;
+
+	public AutoSetCheckedListener(
+			ElectronicTransferAutoSetActivity electronicTransferAutoSetActivity) {
+		this.activity = electronicTransferAutoSetActivity;
+	}
+
+	/**
+	 * 选中自动转让后，折扣的进度条和选择器可以使用.
+	 * 
+	 */
+	@Override
+	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+		// The checkbox state is set again from flag before it is read below.
+		ElectronicTransferAutoSetActivity.getAutoTransferCheckBox(activity).setChecked(flag);
+		// Both setting views are disabled first and re-enabled only in the checked branch.
+		ElectronicTransferAutoSetActivity.getDaySettingView(activity).setFocusable(true);
+		ElectronicTransferAutoSetActivity.getDiscountSettingView(activity).setFocusable(true);
+		ElectronicTransferAutoSetActivity.getDaySettingView(activity).setEnabled(false);
+		ElectronicTransferAutoSetActivity.getDiscountSettingView(activity).setEnabled(false);
+		// Checked saves transfer type "2" and unchecked saves "1". Either way the current day and
+		// rate are sent together with the new type.
+		if (ElectronicTransferAutoSetActivity.getAutoTransferCheckBox(activity).isChecked()) {
+			ElectronicTransferAutoSetActivity.setTransferType(activity, "2");
+			ElectronicTransferAutoSetActivity.saveAutoTransferSetting(activity, ElectronicTransferAutoSetActivity.getTransferDay(activity),
+					ElectronicTransferAutoSetActivity.getDiscountRate(activity), "2");
+			ElectronicTransferAutoSetActivity.getDaySettingView(activity).setEnabled(true);
+			ElectronicTransferAutoSetActivity.getDiscountSettingView(activity).setEnabled(true);
+		} else {
+			ElectronicTransferAutoSetActivity.setTransferType(activity, "1");
+			ElectronicTransferAutoSetActivity.saveAutoTransferSetting(activity, ElectronicTransferAutoSetActivity.getTransferDay(activity),
+					ElectronicTransferAutoSetActivity.getDiscountRate(activity), "1");
+			ElectronicTransferAutoSetActivity.getDaySettingView(activity).setEnabled(false);
+			ElectronicTransferAutoSetActivity.getDiscountSettingView(activity).setEnabled(false);
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.talretix.coupon.main_activity.ElectronicPurchaseMainActivity;
+
+import java.text.DecimalFormat;
+
+public final class BalanceCallback2 implements ResultCallback5
+{
+	final ElectronicPurchaseMainActivity activity;
+
+	 public BalanceCallback2(ElectronicPurchaseMainActivity activity)
+	{
+		super();
+		this.activity = activity;
+	}
+
+public final void execute()
+{
+    activity.resultMap.get("BODY/USR_LVL");
+    String myzycurbal = (String)activity.resultMap.get("BODY/USR_CUR_AMT");
+    activity.resultMap.get("BODY/CTL_MARK");
+    String myzo3zzlevel = (String)activity.resultMap.get("BODY/LMT_RAT");
+    
+    // USR_CUR_AMT is parsed as a double and formatted to two decimals, e.g. "12.5" becomes
+    // "12.50". A null or non-numeric value throws here.
+    ElectronicPurchaseMainActivity.getExtras(activity).putString("userLimitMoney", (new DecimalFormat("##0.00")).format(Double.parseDouble(myzycurbal)));
+    ElectronicPurchaseMainActivity.getExtras(activity).putString("userLimitDiscount", myzo3zzlevel);            
+     
+    // Needs a bonus already selected, since its token drives the query.
+    ElectronicPurchaseMainActivity.queryBonus(activity, ElectronicPurchaseMainActivity.getSelectedBonus(activity).getToken());
+}
+}

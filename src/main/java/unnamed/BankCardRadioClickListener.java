@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.pelvotix.credit_card.activity.Reserve_Bank_card_listActivity;
+
+import java.io.Serializable;
+
+/**
+ * Handles a tap on a card's radio button. It records the choice and hands it back to the calling
+ * screen.
+ */
+final class BankCardRadioClickListener
+  implements android.view.View.OnClickListener
+{
+
+    BankCardRadioClickListener(BankCardAdapter bankcardadapter, int i, RadioButton radiobutton)
+    {
+        adapter = bankcardadapter;
+        position = i;
+        button = radiobutton;
+    }
+
+    public final void onClick(View view)
+    {
+        // Turned off first so a later bind cannot replace this choice with the preset position.
+        adapter.selectionEnabled = false;
+        Reserve_Bank_card_listActivity.setCardType(adapter.activity, position);
+        adapter.updateSelection(position, button);
+        Intent intent = new Intent();
+        intent.putExtra("payType_BankCard", (Serializable)Reserve_Bank_card_listActivity.getBindBankList(adapter.activity).get(position));
+        intent.putExtra("i1", position);
+        // Result code 0 is RESULT_CANCELED. The chosen card goes under "payType_BankCard" and its
+        // index under "i1".
+        adapter.activity.setResult(0, intent);
+        adapter.activity.finish();
+    }
+
+    final BankCardAdapter adapter;
+    private final int position;
+    private final RadioButton button;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.cmcc.wallet.mocam.activity.pelvotix.BankCardsManageActivity;
+
+public final class BankCardsManageRefreshListener implements RefreshCallback
+{
+	final BankCardsManageActivity activity;
+	
+	public BankCardsManageRefreshListener(BankCardsManageActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onRefresh()
+	{
+        // A refresh request reloads the bank card list from the start.
+        BankCardsManageActivity.getBankCardList(activity);
+	}
+}

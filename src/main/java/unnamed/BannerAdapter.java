@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.cmcc.wallet.mocam.MocamApp;
+
+import java.util.List;
+
+/**
+ * Shows activity banners. ads must be non-null, because getCount reads its size directly.
+ */
+public final class BannerAdapter extends BaseAdapter {
+
+    public List ads;
+    Context context;
+    Intent intent;
+
+    public BannerAdapter(Context context1, List list) {
+        context = context1;
+        ads = list;
+    }
+
+    @Override
+    public final int getCount() {
+        return ads.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return ads.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return (long)i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewgroup) {
+        view = LayoutInflater.from(context).inflate(2130903070, null);
+        TextView textview = (TextView)view.findViewById(2131427566);
+        TextView textview1 = (TextView)view.findViewById(2131427567);
+        ImageView imageview = (ImageView)view.findViewById(2131427568);
+        ImageView imageview1 = (ImageView)view.findViewById(2131427569);
+        RelativeLayout relativelayout = (RelativeLayout)view.findViewById(2131427570);
+        ActivityMessage activitymessage = (ActivityMessage)ads.get(i);
+        String s = activitymessage.getPictureUrl();
+        textview.setText(activitymessage.getTitle());
+        textview1.setText(activitymessage.getPublishTimeFormatted());
+        // Rows without a picture URL return early with only the title and time set, and with no
+        // click handling or tags.
+        if (activitymessage.getPictureUrl() == null || activitymessage.getPictureUrl().length() == 0)
+            return view;
+        int width = DisplayUtil.getScreenWidth(context);
+        int height = DisplayUtil.getScreenHeight(context);
+        // The target size comes from the screen. Example: 1080x1920 gives 1080/1.13 ≈ 955 by
+        // 1920/7.44 ≈ 258 pixels.
+        double d = (double)width / 1.1300000000000001D;
+        double d1 = (double)height / 7.4400000000000004D;
+        Size size = new Size((int)d, (int)d1);
+        ImageCache imagecache = MocamApp.getInstance().getImageCache();
+        // A cached bitmap is shown at once. Otherwise the load runs async and the callback fills
+        // the image view later.
+        Bitmap bitmap = imagecache.loadCacheFallback(s, size);
+
+        if (bitmap != null)
+            imageview.setImageBitmap(bitmap);
+        else
+            imagecache.loadCacheAsync(s, size, new ImageViewCallback(imageview, s));
+        // The second image gets the banner's width, with height -2 (wrap content).
+        imageview1.setLayoutParams(new LinearLayout.LayoutParams((int)d, -2));
+        imageview.setScaleType(ImageView.ScaleType.FIT_XY);
+        imageview.setOnClickListener(new BannerImageClickListener(this, activitymessage));
+        relativelayout.setOnClickListener(new BannerLayoutClickListener(this, activitymessage));
+        // The click listeners read the banner position from the tag
+        imageview.setTag(Integer.valueOf(i));
+        relativelayout.setTag(Integer.valueOf(i));
+        return view;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Fragment;
+import android.content.Context;
+
+import com.cmcc.wallet.mocam.MocamApp;
+
+public abstract class BaseFragment2 extends Fragment {
+    protected Context activityContext;
+    protected Context appContext;
+
+    protected final MocamApp getApp() {
+        // This needs an attached activity, because getActivity() returns null once the fragment is
+        // detached.
+        return (MocamApp)this.getActivity().getApplicationContext();
+    }
+
+    public final MocamServiceConnection getSession() {
+        return this.getApp().getServiceConnection();
+    }
+
+    protected final AppDialog createConfirmDialog() {
+        ConfirmDialogListener2 listener = new ConfirmDialogListener2(this);
+        // Logged-in and logged-out users see different message text. Confirming either one exits
+        // the app.
+        AppDialog dialog = this.getApp().getUserManager().isLoggedIn() ? DialogFactory.showMessageDialog(this.activityContext, -1, this.activityContext.getString(2131100723), this.activityContext.getString(2131100378), this.activityContext.getString(2131100258), this.activityContext.getString(2131100255), listener, null) : DialogFactory.showMessageDialog(this.activityContext, -1, this.getString(2131100723), this.getString(2131100264), this.getString(2131100258), this.getString(2131100255), listener, null);
+        dialog.setCancelable(true);
+        return dialog;
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // Click records are cleared each time the fragment is shown or hidden.
+        CommonUtil2.clearClickRecords();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The contexts are captured in onStart, so they are null before the first start.
+        this.activityContext = this.getActivity();
+        this.appContext = this.getActivity().getApplicationContext();
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+
+public class BaseMessageHandler extends BaseHandler {
+	protected Context context;
+
+	public BaseMessageHandler(Context context) {
+		super();
+		this.context = context;
+	}
+
+	@Override
+	public void handleSuccess(int event, int taskId, Object arg2) {
+	}
+
+	@Override
+	public void handleError(int event, int taskId, Object arg2) {
+		String str;
+		// Event 1433 is only logged. Other errors toast arg2 when it is a String, else a generic
+		// message.
+		if (event == 1433) {
+			Logger2.debug("ShowToastTaskHandler", "errcode == install_fail");
+		} else {
+			if (arg2 != null && arg2 instanceof String) {
+				str = (String) arg2;
+			} else {
+				str = context.getString(R.string.log_task_err_unknown);
+			}
+			if (context != null) {
+				if (Logger2.isEnabled) {
+					Logger2.debug("ShowToastTaskHandler", "error str: " + str);
+				}
+				ToastUtil.showToast(context, str);
+			} else {
+				Logger2.error("ShowToastTaskHandler",
+						"ShowToastTaskHandler 中的 Context 为 空 ");
+			}
+		}
+	}
+}

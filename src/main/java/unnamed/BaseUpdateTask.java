@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class BaseUpdateTask extends TaskException {
+
+    public BaseUpdateTask(ErrorInfo errorInfo) {
+        super(errorInfo);
+    }
+
+    public BaseUpdateTask() {
+
+    }
+}

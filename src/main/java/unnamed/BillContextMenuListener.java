@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.ContextMenu;
+import android.view.View;
+import android.widget.ImageView;
+
+final class BillContextMenuListener implements View.OnCreateContextMenuListener {
+    final BillListController controller;
+
+    BillContextMenuListener(BillListController controler) {
+        controller = controler;
+    }
+
+    @Override
+    public void onCreateContextMenu(ContextMenu contextMenu, View view, ContextMenu.ContextMenuInfo contextmenuinfo) {
+        ItemViewHolder2 viewHolder = (ItemViewHolder2) view.getTag();
+        ImageView icon = viewHolder.icon;
+        Object tag = icon.getTag();
+        OrderInfo bill = (OrderInfo)tag;
+        controller.selectedBill = bill;
+        contextMenu.setHeaderTitle(controller.context.getString(2131100187));
+        if ((controller.selectedBill.getOrderStatus().equals("O")) || (controller.selectedBill.getOrderStatus().equals("C"))) {
+            contextMenu.add(0, 0, 0, controller.getString(2131101293));
+        } else {
+            contextMenu.add(0, 1, 0, controller.getString(2131101292));
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cmcc.wallet.mocam.activity.CardMarketActivity;
+
+public final class CardClassifyItemListener implements AdapterView.OnItemClickListener
+{
+    final CardMarketActivity activity;
+
+    public CardClassifyItemListener(CardMarketActivity cardmarketactivity)
+    {
+        activity = cardmarketactivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        // The selector closes on every click, before any branch runs.
+        CardMarketActivity.getAreaSelector(activity).dismiss();
+        if(i == 0)
+        {
+            AppUtils.calnenixDataCollect("classify_all", "card", "classify_all", "\u5207\u6362\u7C7B\u578B\u5168\u90E8");
+            CardMarketActivity.getHintText(activity).setText(activity.getString(2131100799));
+            // Clearing a stored type refreshes with true. If none was stored, the list is
+            // refreshed with false.
+            if(MocamSettings.getInstance(CardMarketActivity.getContextOf(activity)).getCardType() != null)
+            {
+                MocamSettings.getInstance(CardMarketActivity.getContextOf(activity)).setCardType(null);
+                CardMarketActivity.invokeRefresh(activity, true);
+            } else
+            {
+                CardMarketActivity.invokeRefresh(activity, false);
+            }
+            return;
+        }
+        AppCategory category = (AppCategory)CardMarketActivity.getCityList(activity).getItem(i - 1);
+        if(category != null)
+        {
+            String s = "classify_" + category.getId();
+            AppUtils.calnenixDataCollect(s, "card", s, category.getName().toString());
+            CardMarketActivity.getHintText(activity).setText(category.getName());
+            String categoryId = String.valueOf(category.getId());
+            String currentType = MocamSettings.getInstance(CardMarketActivity.getContextOf(activity)).getCardType();
+            // Picking the stored category again refreshes with false. A new one is stored before
+            // the refresh(true) call.
+            if(currentType != null && currentType.equals(categoryId))
+            {
+                CardMarketActivity.invokeRefresh(activity, false);
+            } else
+            {
+                MocamSettings.getInstance(CardMarketActivity.getContextOf(activity)).setCardType(categoryId);
+                CardMarketActivity.invokeRefresh(activity, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,231 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cmcc.wallet.mocam.MocamApp;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Drives one card application's install through the card repository and reports the outcome with
+ * sendResponse. The card is found by the id cached for the request's session.
+ */
+public final class CardInstallFragment extends BaseCommandFragment implements android.view.View.OnClickListener {
+
+	private Button cancelButton;
+
+	CardInfo card;
+
+	BaseHandler callback;
+
+	TextView statusText;
+
+	private long lastClickTime = 0L;
+
+	int command = 0;
+
+	CardRepository cardManager;
+
+	private Button actionButton;
+
+	private ImageView loadingIcon;
+
+	private String cardId;
+
+	TextView percentText;
+
+	private long sessionId = 0L;
+
+	public CardInstallFragment() {
+		callback = new InstallCallback(this, getActivity());
+	}
+
+	/**
+	 * Builds the result payload. For example, (45, "Canceled") gives
+	 * {"progress":45,"status":"Canceled"}. A put failure is only printed, so the returned JSON can
+	 * lack keys.
+	 */
+	static String buildResultJson(int i, String s) {
+		JSONObject jsonobject = new JSONObject();
+		try {
+			jsonobject.put("progress", i);
+			jsonobject.put("status", s);
+		} catch (JSONException jsonexception) {
+			jsonexception.printStackTrace();
+		}
+		return jsonobject.toString();
+	}
+
+	/**
+	 * Asks the repository to cancel the operation on this card's AID. If that throws, a toast is
+	 * shown and no response is sent. A result of 3 only changes the status text. Any other result
+	 * reports a cancellation, and a result of 2 also shows a toast naming the app.
+	 */
+	void cancelInstall(CardInfo cardinfo) {
+		int result;
+		try {
+			result = cardManager.cancelOperation(cardinfo.getAppAid(), callback);
+		} catch (Exception exception) {
+			exception.printStackTrace();
+			ToastUtil.showToastRes(getActivity(), 2131100163);
+			return;
+		}
+		if (result == 3) {
+			statusText.setText(2131100179);
+		} else {
+			if (result == 2)
+				ToastUtil.showToast(getActivity(), String.format(getString(2131100092), new Object[] { cardinfo.getAppName() }));
+			// The progress comes from the field card, not from the argument.
+			sendResponse(11002, "\u5361\u7247\u5B89\u88C5\u64CD\u4F5C\u5DF2\u53D6\u6D88", command, buildResultJson(card.getProgressPercent(), "Canceled"));
+		}
+	}
+
+	/**
+	 * Picks the repository call from the low status byte. 1 or 4 suspends, 2 or 3 continues, and
+	 * any other value starts an install. A null card reports a lookup failure instead.
+	 */
+	private void applyCardAction(CardInfo cardinfo) {
+		if (cardinfo != null) {
+			switch (cardinfo.getStatusLowByte()) {
+				default:
+					cardManager.installApp(cardinfo, callback);
+					actionButton.setText(2131100306);
+					statusText.setText(2131100103);
+					break;
+
+				case 1: // '\001'
+				case 4: // '\004'
+					cardManager.suspendApp(cardinfo);
+					actionButton.setText(2131100185);
+					statusText.setText(2131100083);
+					break;
+
+				case 2: // '\002'
+				case 3: // '\003'
+					cardManager.continueApp(cardinfo, callback);
+					actionButton.setText(2131100306);
+					statusText.setText(2131100103);
+					break;
+			}
+		} else {
+			sendResponse(10005, "\u6CA1\u6709\u627E\u5230\u8BE5\u5361\u7247\u5E94\u7528", command, buildResultJson(0, "Failed"));
+		}
+	}
+
+	// A second press within one second cancels the installation.
+	@Override
+	public final void onBackPressed() {
+		long l = System.currentTimeMillis();
+		// A gap of exactly 1000 ms still counts as within the window, because only a larger gap
+		// resets the time.
+		if (l - lastClickTime > 1000L)
+			lastClickTime = l;
+		else
+			sendResponse(11002, "\u5361\u7247\u5B89\u88C5\u64CD\u4F5C\u5DF2\u53D6\u6D88", command, buildResultJson(card.getProgressPercent(), "Canceled"));
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (view.getId()) {
+			case 2131428313:
+				applyCardAction(card);
+				break;
+
+			case 2131428312:
+				CardInfo cardinfo = card;
+				String s = String.format(getString(2131100313), new Object[] { cardinfo.getAppName() });
+				InstallConfirmListener installconfirmlistener = new InstallConfirmListener(this, cardinfo);
+				AlertDialog2 alertdialog2 = DialogFactory.newDialog(getActivity());
+				alertdialog2.setCancelable(false);
+				alertdialog2.setIcon(-1);
+				alertdialog2.setTitle(2131100187);
+				alertdialog2.setMessage(s);
+				alertdialog2.setPositiveButton(2131100258, installconfirmlistener);
+				alertdialog2.setNegativeButton(2131100255, null);
+				alertdialog2.setCancelable(true);
+				alertdialog2.setCanceledOnTouchOutside(false);
+				alertdialog2.show();
+				break;
+
+			default:
+				break;
+		}
+	}
+
+	@Override
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		// The request is parsed three times, and appletId must be present though its value is
+		// discarded. If a key is missing, the failure is sent but setup carries on, with command
+		// still 0 if it was never reached.
+		String s = getArguments().getString("request");
+		try {
+			sessionId = (new JSONObject(s)).getLong("session");
+			(new JSONObject(s)).getString("appletId");
+			command = (new JSONObject(s)).getInt("command");
+		} catch (JSONException jsonexception) {
+			sendResponse(10004, "\u8BF7\u6C42\u53C2\u6570\u683C\u5F0F\u9519\u8BEF", command, buildResultJson(0, "Failed"));
+		}
+		cardManager = ((MocamApp)getActivity().getApplication()).getCardRepository();
+		// The id comes from the account state's cache, keyed by sessionId. The key is 0 if parsing
+		// failed before the session was read.
+		cardId = ((MocamApp)getActivity().getApplication()).getAccountState().getCachedValue(sessionId);
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+		View view = layoutinflater.inflate(2130903241, viewgroup, false);
+		loadingIcon = (ImageView)view.findViewById(2131428308);
+		percentText = (TextView)view.findViewById(2131428309);
+		statusText = (TextView)view.findViewById(2131428310);
+		actionButton = (Button)view.findViewById(2131428313);
+		cancelButton = (Button)view.findViewById(2131428312);
+		Animation animation = AnimationUtils.loadAnimation(getActivity(), 2130968586);
+		animation.setInterpolator(new LinearInterpolator());
+		loadingIcon.startAnimation(animation);
+		cancelButton.setOnClickListener(this);
+		actionButton.setOnClickListener(this);
+		return view;
+	}
+
+	@Override
+	public final void onDestroy() {
+		// Unregisters the callback only if onCreate got as far as fetching the repository.
+		if (cardManager != null)
+			cardManager.removeCallback(cardId, callback);
+		super.onDestroy();
+	}
+
+	@Override
+	public final void onViewCreated(View view, Bundle bundle) {
+		super.onViewCreated(view, bundle);
+		// With no cached id there is no card to act on, so the failure is reported before the
+		// repository is touched.
+		if (TextUtils.isEmpty(cardId)) {
+			sendResponse(10005, "\u6CA1\u6709\u627E\u5230\u8BE5\u5361\u7247\u5E94\u7528", command, buildResultJson(0, "Failed"));
+			return;
+		}
+		card = cardManager.getAppInfo(cardId);
+		// When the repository has no entry, falls back to a helper lookup by AID and area 7.
+		if (card == null)
+			card = CardHelper.getAppByAidAndArea(getActivity(), cardId, 7);
+		// A low status byte of 0 posts 1280 to the callback, which treats it as success. Any other
+		// value runs the action at once. If both lookups fail, nothing is sent.
+		if (card != null)
+			if (card.getStatusLowByte() == 0)
+				callback.sendEmptyMessage(1280);
+			else
+				applyCardAction(card);
+	}
+}

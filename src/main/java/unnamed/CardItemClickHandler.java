@@ -1,0 +1,194 @@
+package unnamed;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.cmcc.wallet.mocam.MocamApp;
+import com.cmcc.wallet.mocam.activity.CardShowActivity;
+
+/**
+ * Handles a card row's action button. The button's view id is the state code and its tag is the
+ * AppInfo.
+ */
+final class CardItemClickHandler extends DebouncedClickListener {
+
+	CardItemClickHandler(CardItemHelper carditemhelper)
+	{
+        selectedCard = null;
+        buttonState = -1;
+        helper = carditemhelper;
+    }
+
+    @Override
+    public final void onDebouncedClick(View view)
+    {
+        Logger2.debug("CreatListItem","v "+view);
+        MocamServiceConnection connection = ((MocamApp)helper.context.getApplicationContext()).getServiceConnection();
+        // Returns at once when a real-name alert is shown, before any button state is read.
+        if(CommonUtil2.showRealNameAlert(helper.context))
+            return;
+        ImageView button = ((CardViewHolder)view.getTag()).actionButton;
+        // The switch keys on the button id (0 to 7). The clicked view's tag must be a
+        // CardViewHolder.
+        buttonState = button.getId();
+        selectedCard = (AppInfo)button.getTag();
+        Logger2.debug("CreatListItem","btn_state:"+buttonState);
+        Logger2.error("CreatListItem","appInfo states "+selectedCard.getStatus());
+        // Every case except 7 does nothing while the connection reports that an auth notice is
+        // needed.
+        switch(buttonState)
+        {
+        case 0:
+            if(!connection.needsAuthNotice())
+            {
+                AppUtils.calnenixDataCollect("card_market_card_download", "card", "card_market_card_download", "\u4E0B\u8F7D");
+                // Cards with app mark 2 skip the storage check. Short space leads to the wallet
+                // space screen instead of a download.
+                if(selectedCard.getAppMark() != 2 && AppUtils2.isStorageInsufficient(helper.context, selectedCard))
+                {
+                    String message = String.format(helper.context.getString(2131100172), helper.context.getString(2131100132));
+                    WalletSpaceDialogListener walletspacedialoglistener = new WalletSpaceDialogListener(this);
+                    AppDialog appdialog = DialogFactory.newDialog(helper.context);
+                    appdialog.setIcon(-1);
+                    appdialog.setTitle(2131100187);
+                    appdialog.setMessage(message);
+                    appdialog.setPositiveButton(2131100173, walletspacedialoglistener);
+                    appdialog.setNegativeButton(2131100255, null);
+                    appdialog.show();
+                    break;
+                }
+                NetworkInfo networkinfo = ((ConnectivityManager)helper.context.getSystemService("connectivity")).getActiveNetworkInfo();
+                // With no active network, only a toast is shown and nothing downloads.
+                if(networkinfo == null)
+                {
+                    Toast.makeText(helper.context, 2131100044, 0).show();
+                    break;
+                }
+                // Large downloads over a mobile connection need confirmation first.
+                if(selectedCard.getClientInfo() != null && networkinfo != null && selectedCard.getClientInfo().getPackageSize() > 5242880 && networkinfo.getType() == 0)
+                {
+                    // Reached only for a package above 5242880 bytes (5 * 1024 * 1024) on type 0,
+                    // ConnectivityManager.TYPE_MOBILE. Missing client info skips this dialog.
+                    LocalAppMgr localappmgr = ((MocamApp)helper.context.getApplicationContext()).getLocalAppMgr();
+                    // True when the card is already queued as pending. The title and message then
+                    // switch, and ShareResultDialogListener will not queue it again.
+                    helper.downloadConfirmed = localappmgr.isAppPending(selectedCard.getAppAid());
+                    helper.confirmTitle = helper.context.getString(2131100697);
+                    String size = AppUtils2.formatSize(selectedCard.getClientInfo().getPackageSize());
+                    helper.confirmMessage = String.format(helper.context.getString(2131100212), size);
+                    if(helper.downloadConfirmed)
+                    {
+                        helper.confirmTitle = helper.context.getString(2131100215);
+                        helper.confirmMessage = String.format(helper.context.getString(2131100213), size);
+                    }
+                    AppDialog appdialog = DialogFactory.newDialog(helper.context);
+                    appdialog.setTitle(2131100187);
+                    appdialog.setIcon(-1);
+                    appdialog.setMessage(helper.confirmMessage);
+                    // Positive starts the download now. Negative, labelled with confirmTitle, goes
+                    // to ShareResultDialogListener.
+                    appdialog.setPositiveButton(2131100214, new RestoreCardDialogListener(this));
+                    appdialog.setNegativeButton(helper.confirmTitle, new ShareResultDialogListener(this));
+                    appdialog.show();
+                    // Set after show(), so an outside touch cannot close the dialog.
+                    appdialog.setCanceledOnTouchOutside(false);
+                    break;
+                }
+                // Other connections and smaller packages download at once.
+                CardItemHelper.startDownload(helper, selectedCard);
+            }
+            break;
+        case 1:
+        // States 1 and 6 both start the download, without the storage or network checks of state
+        // 0.
+        case 6:
+            if(!connection.needsAuthNotice())
+            {
+                AppUtils.calnenixDataCollect("card_market_card_restore", "card", "card_market_card_restore", "\u4FEE\u590D");
+                CardItemHelper.startDownload(helper, selectedCard);
+            }
+            break;
+        case 2:
+            if(!connection.needsAuthNotice())
+            {
+                // Restore, suspend and continue act on the latest LocalAppMgr record and redraw
+                // the adapter right away.
+                helper.app.getLocalAppMgr().restoreApp(helper.resolveLatestCard(selectedCard), helper.cardSession);
+                helper.adapter.notifyDataSetChanged();
+            }
+            break;
+        case 3:
+            if(!connection.needsAuthNotice())
+            {
+                LocalAppMgr localappmgr = helper.app.getLocalAppMgr();
+                AppInfo appinfo = helper.resolveLatestCard(selectedCard);
+                TaskHandler taskhandler = helper.cardSession;
+                // suspendApp gets no task handler.
+                localappmgr.suspendApp(appinfo);
+                helper.adapter.notifyDataSetChanged();
+            }
+            break;
+        case 4:
+            if(!connection.needsAuthNotice())
+            {
+                helper.app.getLocalAppMgr().continueApp(helper.resolveLatestCard(selectedCard), helper.cardSession);
+                helper.adapter.notifyDataSetChanged();
+            }
+            break;
+        case 5:
+            if(!connection.needsAuthNotice())
+            {
+                AppUtils.calnenixDataCollect("card_market_card_apply", "card", "card_market_card_apply", "\u7533\u8BF7");
+                helper.app.getApplyManager().applyCard(selectedCard.getAppAid(), new ApplyCardCallback(this, helper.context));
+            }
+            break;
+        // State 7 opens the card, and it runs even when an auth notice is needed.
+        case 7:
+            {
+                AppUtils.calnenixDataCollect("card_market_card_open", "card", "card_market_card_open", "\u6253\u5F00");
+                AppInfo appinfo = helper.resolveLatestCard(selectedCard);
+                boolean flag = MocamSettings.getInstance(helper.context).isPelvotixUserInfo1();
+                // One card, matched by exact app name, goes to the belonging-area query when the
+                // flag is set. Otherwise it gets an identity verification prompt.
+                if("\u548C\u5305\u7535\u5B50\u5238\u5361".equals(appinfo.getAppName()))
+                {
+                    if(flag)
+                    {
+                        ExternalAppLauncher.getInstance().queryBelongingArea(helper.context);
+                        break;
+                    }
+                    DialogFactory.showMessageDialog(helper.context, -1, helper.context.getString(2131100187), helper.context.getString(2131101246), helper.context.getString(2131100258), helper.context.getString(2131100255), new IdentityVerifyDialogListener(this), null);
+                    break;
+                }
+                boolean opened;
+                if(appinfo != null && appinfo.getClientInfoL() != null ? !ClientAppUtils.isClientInstalled(helper.context, appinfo.getClientInfoL(), -1) : false)
+                {
+                    helper.app.getLocalAppMgr().setAppState(appinfo.getAppAid(), AppInfo.STATUS_CLIENT_NOT_INSTALLED);
+                    MocamDao.updateAppStatus(helper.context, appinfo.getAppAid(), AppInfo.STATUS_CLIENT_NOT_INSTALLED);
+                    helper.adapter.notifyDataSetChanged();
+                    opened = true;
+                } else
+                {
+                    opened = CommonUtil2.openApplet(helper.context, appinfo);
+                }
+                // When openApplet reports failure, the card detail screen is shown instead.
+                if(!opened)
+                {
+                    Logger2.debug("CreatListItem",AppUtils2.getMemoryInfo());
+                    CardShowActivity.start(helper.context, appinfo.getAppAid());
+                }
+                break;
+            }
+        default:
+            break;
+        }
+    }
+
+	AppInfo selectedCard;
+    int buttonState;
+    final CardItemHelper helper;
+
+}

@@ -1,0 +1,236 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CursorAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.windo.common.widget.progressbar.BitmapProgressBar;
+
+/**
+ * Binds cached card rows to card_item views. Views are recycled, so bindView resets every field
+ * that a later branch may change.
+ */
+final class CardListAdapter2 extends CursorAdapter {
+    public CardListAdapter2(CardListController controller, Context context, Cursor cursor) {
+        super(context, cursor);
+        this.owner = controller;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public final void bindView(View view, Context context, Cursor cursor) {
+        final AppInfo cardInfo = MocamDao.readAppInfo(cursor);
+        final CardItemHelper itemHelper = owner.itemHelper;
+        final String keyword = owner.searchKey;
+        // The tag is set in newView, which creates every view that reaches this method.
+        final CardViewHolder holder = (CardViewHolder) view.getTag();
+        if (cardInfo.isRecommended()) {
+            holder.iconView.setVisibility(View.VISIBLE);
+        } else {
+            holder.iconView.setVisibility(View.GONE);
+        }
+        final BitmapLoader bitmapLoader = itemHelper.app.getBitmapLoader();
+        final String iconUrl = cardInfo.getIconUrl();
+        if (iconUrl != null && iconUrl.length() != 0) {
+            // On a cache miss the placeholder icon is shown and the bitmap loads asynchronously
+            // into this progress bar.
+            Bitmap bitmap = bitmapLoader.getCachedBitmap(iconUrl, DisplayUtil.getIconSize(itemHelper.context));
+            if (bitmap == null) {
+                holder.progressBar.setBackgroundResource(R.drawable.app_icon);
+                bitmapLoader.loadBitmap(iconUrl, DisplayUtil.getIconSize(itemHelper.context),
+                        new IconLoadCallback(holder.progressBar, iconUrl));
+            } else {
+                BitmapDrawable drawable = new BitmapDrawable(bitmap);
+                holder.progressBar.setBackgroundDrawable(drawable);
+                holder.progressBar.setTag(null);
+            }
+        } else {
+            holder.progressBar.setBackgroundResource(R.drawable.app_icon);
+        }
+        holder.subtitleView.setText(CardItemHelper.highlight(cardInfo.getAppName(), keyword));
+        int downloadCount = cardInfo.getDownloadCount();
+        String countText = String.valueOf(downloadCount);
+        // Counts of ten thousand and more are shown in units of ten thousand with one decimal.
+        if (downloadCount >= 10000) {
+            // The digit is truncated, not rounded: 123456 gives 12 and 3456 / 1000 = 3, so "12.3";
+            // 129999 shows 12.9.
+            int tenThousands = downloadCount / 10000;
+            countText = tenThousands + "." + (downloadCount - tenThousands * 10000) / 1000 + "\u4e07";
+        }
+        holder.detailView.setText(itemHelper.context.getString(2131100194) + countText);
+        holder.sizeView.setText(cardInfo.getPublisher());
+        holder.statusView.setText(String.format(itemHelper.context.getString(2131100190), cardInfo.getIssueBank()));
+        holder.dateView.setText(cardInfo.getVersionText(itemHelper.context));
+        // A price of 0, or no card detail at all, leaves the price blank.
+        if (cardInfo.getCardDetail() != null && cardInfo.getCardDetail().getPrice() != 0) {
+            holder.priceView.setText(PriceFormatter.format(cardInfo.getCardDetail().getPrice()));
+        } else {
+            holder.priceView.setText(null);
+        }
+        holder.leftPanel.setOnClickListener(itemHelper.actionClickListener);
+        holder.leftPanel.setTag(holder);
+        holder.actionButton.setTag(itemHelper.resolveAppInfo(cardInfo));
+        final AppInfo latestInfo = itemHelper.resolveAppInfo(cardInfo);
+        // Defaults are restored before the state branches, because a recycled view may still have
+        // a greyed, unclickable panel or shrunken status text from another row.
+        holder.titleView.setVisibility(View.VISIBLE);
+        holder.titleView.setText(String.format(itemHelper.context.getString(2131100135),
+                Integer.valueOf(latestInfo.getProgress())));
+        holder.progressBar.setProgress(latestInfo.getProgress());
+        holder.progressBar.setSecondaryProgress(100);
+        holder.leftPanel.setBackgroundResource(2130838488);
+        holder.leftPanel.setClickable(true);
+        holder.statusText.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemHelper.density);
+        // Install state wins over download state. Branches are tested in this order and the first
+        // match decides. The id given to actionButton selects the action taken when it is clicked.
+        if (latestInfo.getInstallState() == -2) {
+            holder.titleView.setVisibility(View.GONE);
+            holder.progressBar.setProgress(100);
+            CardItemHelper.resetActionView(holder);
+            holder.statusText.setText(2131100208);
+            // This is two thirds of the default text size recorded in newView.
+            holder.statusText.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemHelper.density * 2.0F / 3.0F);
+            holder.actionButton.setImageResource(2130838475);
+            holder.leftPanel.setBackgroundColor(itemHelper.context.getResources().getColor(2131230774));
+            holder.leftPanel.setClickable(false);
+        } else if (latestInfo.getInstallState() == -1) {
+            CardItemHelper.resetActionView(holder);
+            // Fail reason 32 gets its own icon, text and action id 5. Every other failure uses
+            // action id 0.
+            if (latestInfo.getFailReason() == 32) {
+                holder.actionButton.setImageResource(2130838474);
+                holder.statusText.setText(2131100207);
+                holder.actionButton.setId(5);
+            } else {
+                holder.actionButton.setImageResource(2130838484);
+                holder.statusText.setText(2131100132);
+                holder.actionButton.setId(0);
+            }
+            holder.progressBar.setProgress(100);
+            holder.titleView.setVisibility(View.GONE);
+        } else if (latestInfo.getInstallState() == (byte) AppInfo.STATE_INSTALLED) {
+            holder.titleView.setVisibility(View.GONE);
+            holder.progressBar.setProgress(100);
+            if (latestInfo.hasNewVersion()) {
+                CardItemHelper.resetActionView(holder);
+                holder.actionButton.setId(2);
+                holder.actionButton.setImageResource(2130838501);
+                holder.statusText.setText(2131100117);
+            } else {
+                holder.statusText.setText(2131100120);
+                holder.actionButton.setId(7);
+                holder.actionButton.setImageResource(2130838494);
+                CardItemHelper.resetActionView(holder);
+            }
+        } else if (latestInfo.getDownloadState() == 1) {
+            holder.statusText.setText(2131100308);
+            CardItemHelper.resetActionView(holder);
+            holder.actionButton.setId(3);
+            holder.actionButton.setImageResource(2130838496);
+        } else if (latestInfo.getDownloadState() == 2) {
+            holder.statusText.setText(2131100119);
+            CardItemHelper.resetActionView(holder);
+            holder.actionButton.setId(4);
+            holder.actionButton.setImageResource(2130838495);
+        } else if (latestInfo.getDownloadState() == 3) {
+            // Download states 2 and 3 render the same.
+            holder.statusText.setText(2131100119);
+            holder.actionButton.setImageResource(2130838495);
+            CardItemHelper.resetActionView(holder);
+            holder.actionButton.setId(4);
+        } else if (latestInfo.getDownloadState() == 4) {
+            holder.statusText.setText(2131100118);
+            holder.actionButton.setImageResource(2130838496);
+            CardItemHelper.resetActionView(holder);
+            holder.actionButton.setId(3);
+        } else if (latestInfo.getDownloadState() == 5) {
+            holder.progressBar.setProgress(100);
+            holder.titleView.setVisibility(View.GONE);
+            CardItemHelper.resetActionView(holder);
+            holder.statusText.setText(2131100257);
+            holder.actionButton.setImageResource(2130838492);
+            holder.actionButton.setId(9);
+            holder.leftPanel.setBackgroundColor(itemHelper.context.getResources().getColor(2131230774));
+            holder.leftPanel.setClickable(false);
+        } else if (latestInfo.getDownloadState() == 6) {
+            holder.progressBar.setProgress(100);
+            holder.titleView.setVisibility(View.GONE);
+            // A loaded card offers action id 1 only when its detail says it is openable; otherwise
+            // it gets id 6.
+            if (latestInfo.getInstallState() == AppInfo.STATE_LOADED) {
+                if (latestInfo.getCardDetail() != null && latestInfo.getCardDetail().isOpenable()) {
+                    holder.statusText.setText(2131100131);
+                    holder.actionButton.setId(1);
+                    holder.actionButton.setImageResource(2130838485);
+                    CardItemHelper.resetActionView(holder);
+                } else {
+                    holder.statusText.setText(2131100254);
+                    holder.actionButton.setId(6);
+                    holder.actionButton.setImageResource(2130838498);
+                    CardItemHelper.resetActionView(holder);
+                }
+            } else {
+                holder.actionButton.setId(8);
+                holder.actionButton.setImageResource(2130838473);
+                holder.statusText.setText(2131100134);
+                Logger2.error("CreatListItem", "\u540d\u5b57\uff1a" + latestInfo.getAppName());
+                holder.leftPanel.setBackgroundColor(itemHelper.context.getResources().getColor(2131230774));
+                holder.leftPanel.setClickable(false);
+                CardItemHelper.resetActionView(holder);
+            }
+        }
+    }
+
+    @Override
+    public final View newView(Context context, Cursor cursor, ViewGroup parent) {
+        final View view = inflater.inflate(R.layout.card_item, parent, false);
+        final CardItemHelper itemHelper = owner.itemHelper;
+        final CardViewHolder holder = new CardViewHolder(itemHelper);
+        holder.progressBar = (BitmapProgressBar) view.findViewById(R.id.cmcc_logo);
+        holder.titleView = (TextView) view.findViewById(R.id.card_status);
+        holder.subtitleView = (TextView) view.findViewById(R.id.card_name);
+        holder.sizeView = (TextView) view.findViewById(R.id.card_publisher);
+        holder.priceView = (TextView) view.findViewById(R.id.card_price);
+        holder.statusView = (TextView) view.findViewById(R.id.card_issue_bank);
+        holder.dateView = (TextView) view.findViewById(R.id.card_version);
+        holder.statusText = (TextView) view.findViewById(R.id.button_title);
+        // Records the layout's default status text size in pixels. The value is shared through
+        // itemHelper and overwritten by each new view.
+        itemHelper.density = holder.statusText.getTextSize();
+        holder.detailView = (TextView) view.findViewById(R.id.card_count_info);
+
+        holder.actionButton = (ImageView) view.findViewById(R.id.button_img);
+        holder.leftPanel = (LinearLayout) view.findViewById(R.id.market_layout);
+        holder.rightPanel = (LinearLayout) view.findViewById(R.id.market_layout_title);
+        holder.iconView = (ImageView) view.findViewById(R.id.card_icon);
+
+        final Context helperContext = itemHelper.context;
+        final BitmapProgressBar progressBar = holder.progressBar;
+        // Decoded once and kept in a static field shared by every adapter.
+        if (DisplayUtil.defaultIcon == null) {
+            DisplayUtil.defaultIcon = BitmapFactory.decodeResource(helperContext.getResources(), R.drawable.app_icon);
+        }
+        DisplayUtil.setProgressBitmap(progressBar, DisplayUtil.defaultIcon);
+
+        // The holder is stored on the view and on both panels, so click listeners can recover it
+        // from whichever view was clicked.
+        view.setTag(holder);
+        holder.rightPanel.setTag(holder);
+        holder.leftPanel.setTag(holder);
+        view.findViewById(R.id.market_layout_title).setOnClickListener(new CardClickListener(this));
+        return view;
+    }
+
+    final CardListController owner;
+    LayoutInflater inflater;
+}

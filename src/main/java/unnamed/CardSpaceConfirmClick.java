@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.cmcc.wallet.mocam.activity.CardDetailsActivity;
+import com.cmcc.wallet.mocam.activity.WalletSpaceActivity;
+
+public final class CardSpaceConfirmClick implements DialogInterface.OnClickListener {
+	final CardDetailsActivity activity;
+  public CardSpaceConfirmClick(CardDetailsActivity paramCardDetailsActivity) {
+  	this.activity = paramCardDetailsActivity;
+  }
+  
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Dismisses the dialog, then opens the wallet space screen with the app's remaining SD
+		// space.
+		dialog.dismiss();
+		WalletSpaceActivity.start(CardDetailsActivity.getAppContext(activity), CardDetailsActivity.getAppInfo(activity).getSdRemaining());
+	}
+}

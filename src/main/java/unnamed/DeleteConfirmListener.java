@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivity;
+
+public final class DeleteConfirmListener implements android.content.DialogInterface.OnClickListener {
+
+    public DeleteConfirmListener(TradingRecordActivity tradingrecordactivity)
+    {
+    	this.activity=tradingrecordactivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+    	// Every click delivered to this listener calls queryRecords, whatever button value i
+    	// holds.
+    	TradingRecordActivity.queryRecords(activity);
+    }
+
+    final TradingRecordActivity activity;
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Both outcomes dismiss the shared static pDialog and set it to null. Success also refreshes the
+ * header card first.
+ */
+final class DialogCallback extends ShowToastTaskHandler {
+    final MyFragment fragment;
+
+
+    DialogCallback(MyFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void handleSuccess(int errorCode, int arg1, Object obj) {
+        // The base class handles the result before the header card is refreshed.
+        super.handleSuccess(errorCode, arg1, obj);
+        this.fragment.refreshHeaderCard();
+        if (MyFragment.pDialog != null) {
+            MyFragment.pDialog.dismiss();
+            MyFragment.pDialog = null;
+        }
+    }
+
+    @Override
+    public final void handleError(int errorCode, int arg1, Object obj) {
+        if (MyFragment.pDialog != null) {
+            MyFragment.pDialog.dismiss();
+            MyFragment.pDialog = null;
+        }
+        super.handleError(errorCode, arg1, obj);
+    }
+}

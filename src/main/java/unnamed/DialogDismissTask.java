@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.pelvotix.gtf.activity.TopSpeedHelpSettingActivity;
+
+public final class DialogDismissTask implements DialogDismissAction {
+  final TopSpeedHelpSettingActivity activity;
+
+  public DialogDismissTask(TopSpeedHelpSettingActivity activity2) {
+    this.activity = activity2;
+  }
+
+  @Override
+  public final void dismissDialog() {
+    // Only hides the dialog; no request or navigation follows.
+    this.activity.dialog.dismiss();
+  }
+
+}

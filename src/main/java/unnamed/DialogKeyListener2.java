@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * 按键监听.
+ * 
+ */
+final class DialogKeyListener2 implements DialogInterface.OnKeyListener {
+	final AutoSetResultHandler owner;
+
+	DialogKeyListener2(AutoSetResultHandler autosetresulthandler) {
+		this.owner = autosetresulthandler;
+	}
+
+	/**
+	 * 当点击搜索键或返回键时，拦截按键事件.
+	 */
+	@Override
+	public final boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
+		// 84 is KeyEvent.KEYCODE_SEARCH and 4 is KEYCODE_BACK. Returning true consumes them, and
+		// every other key passes on.
+		return 84 == i || 4 == i ? true : false;
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.pelvotix.gtf.activity.TopSpeedHelpSettingActivity;
+
+public final class DialogRefreshTask implements CloseAction {
+  final TopSpeedHelpSettingActivity activity;
+
+  public DialogRefreshTask(TopSpeedHelpSettingActivity activity2) {
+    this.activity = activity2;
+  }
+
+  @Override
+  public final void dismissAndRefresh() {
+    // Dismisses the dialog first, then asks the activity to close top-speed payment.
+    this.activity.dialog.dismiss();
+    this.activity.requestCloseTopSpeedPayment();
+  }
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * When the dialog is dismissed, the fragment reloads its bank cards.
+ */
+final class DismissCallback implements RefreshCallback {
+    final MyFragment fragment;
+
+    DismissCallback(MyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onDismiss() {
+        this.fragment.refreshBankCards();
+    }
+}

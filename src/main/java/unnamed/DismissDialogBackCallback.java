@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.pelvotix.transfer_accounts.activity.serviceapp.MobilePayBaseActivity;
+
+/**
+ * Confirm handler for the exit dialog: it dismisses the dialog and then exits the app.
+ */
+public final class DismissDialogBackCallback implements ConfirmListener {
+    final MobilePayBaseActivity activity;
+
+    public DismissDialogBackCallback(MobilePayBaseActivity mobilePayBaseActivity) {
+        this.activity = mobilePayBaseActivity;
+    }
+
+    @Override
+    public final void onDismiss() {
+        activity.exitDialog.dismiss();
+        activity.exitApp();
+    }
+}

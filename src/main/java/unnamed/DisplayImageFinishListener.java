@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.cmcc.wallet.mocam.activity.DisplayImageActivity;
+import com.windo.common.widget.AlignGallery;
+
+/**
+ * Closes the image screen when the gallery calls onFinish.
+ */
+public final class DisplayImageFinishListener
+    implements AlignGallery.IOnItemClickListener
+{
+
+
+    public DisplayImageFinishListener(DisplayImageActivity displayimageactivity)
+    {
+        activity = displayimageactivity;
+    }
+
+    @Override
+    public final void onFinish()
+    {
+        activity.finish();
+    }
+	
+	final DisplayImageActivity activity;
+}

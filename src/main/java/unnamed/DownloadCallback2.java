@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cmcc.wallet.mocam.MocamApp;
+import com.cmcc.wallet.mocam.activity.CardMarketActivity;
+
+public final class DownloadCallback2 extends ShowToastTaskHandler {
+    public DownloadCallback2(CardMarketActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(int type, int arg1, Object arg2) {
+        Logger2.debug("CardMarketActivity", "arg1: " + arg1);
+        // On 1283, arg1 is a percentage: 42 shows "42%".
+        if (type == 1283) {
+            CardMarketActivity.getProgressBar(activity).setProgress(arg1);
+            CardMarketActivity.getProgressText(activity).setText(String.format("%1$d%%", arg1));
+            CardMarketActivity.getStatusText(activity).setText(activity.getString(R.string.downloading_so));
+        } else if (type == 20480) {
+            CardMarketActivity.getProgressBar(activity).setProgress(100);
+            CardMarketActivity.getProgressText(activity).setText(String.format("%1$d%%", 100));
+            if (arg2 != null) {
+                CardMarketActivity.invokeShowTab(activity, 0);
+                CardMarketActivity.startLoadPage(activity, arg2.toString());
+            }
+        } else if (type == 20484) {
+            MocamApp app = activity.getMocamApp();
+            app.getAppManager().launchApp("com.unionpay.mobile.tsm");
+        }
+    }
+
+    @Override
+    public final void onFailure(int type, int arg1, Object arg2) {
+        // The failure text appears only when arg2 is present. The cancel button is always shown.
+        if (arg2 != null) {
+            CardMarketActivity.getStatusText(activity).setText(R.string.download_so_fail);
+        }
+        CardMarketActivity.showCancelButtonOf(activity);
+    }
+
+    final CardMarketActivity activity;
+}

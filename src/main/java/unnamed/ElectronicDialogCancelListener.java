@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.talretix.coupon.main_activity.MyElectronicDetailActivity;
+
+final class ElectronicDialogCancelListener implements DialogDismissCallback {
+
+	final ElectronicPresentClickListener parent;
+
+	ElectronicDialogCancelListener(ElectronicPresentClickListener electronicpresentclicklistener)
+	{
+		parent = electronicpresentclicklistener;
+	}
+
+	/**
+	 * Cancel only closes the prompt; the present screen is not opened.
+	 */
+	public void onCancel()
+	{
+		MyElectronicDetailActivity.getCurrentInfo(parent.activity).dismiss();
+	}
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.talretix.coupon.main_activity.ElectronicPurchaseMainActivity;
+
+import java.util.ArrayList;
+
+/**
+ * 购买界面中列表的适配器
+ * 
+ */
+public final class ElectronicPurchaseAdapter extends BaseAdapter {
+	/**
+	 * A raw list whose elements getView casts to UserProfile.
+	 */
+	private ArrayList items;
+	private LayoutInflater m_inflater;
+
+	final ElectronicPurchaseMainActivity activity;
+
+    public ElectronicPurchaseAdapter(ElectronicPurchaseMainActivity electronicPurchaseMainActivity, Context context, ArrayList arraylist)
+    {
+        this.activity = electronicPurchaseMainActivity;
+        items = arraylist;
+        m_inflater = LayoutInflater.from(context);
+    }
+    
+    /**
+     * This does not call notifyDataSetChanged, so the list only redraws once that is called.
+     */
+    public final void setItems(ArrayList arraylist)
+    {
+        items = arraylist;
+    }
+
+    public final int getCount()
+    {
+        return items.size();
+    }
+
+    public final Object getItem(int i)
+    {
+        return items.get(i);
+    }
+
+    public final long getItemId(int i)
+    {
+        // The position doubles as the id, so ids are not stable when the list changes.
+        return i;
+    }
+
+    /**
+     * Builds one coupon row and reuses recycled rows through the ViewHolder stored as the view's
+     * tag.
+     */
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        ViewHolder viewholder;
+        // The layout is inflated and the views are looked up by resource name only for a new row.
+        // A recycled row takes its holder from the tag.
+        if(view == null)
+        {
+        	viewholder = new ViewHolder(this);
+            view = m_inflater.inflate(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "layout", "cyber_electronic_item_electronic_purchase_details"), null);
+            viewholder.backgroundView = (LinearLayout)view.findViewById(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "id", "cyber_electronic_item_backgroud"));
+            viewholder.nameView = (TextView)view.findViewById(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "id", "cyber_electronic_itemPurchaseElectronicName"));
+            viewholder.discountView = (TextView)view.findViewById(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "id", "cyber_electronic_itemPurchaseElectronicDiscountPrice"));
+            viewholder.merchantView = (TextView)view.findViewById(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "id", "cyber_electronic_itemPurchaseElectronicUseMerchant"));
+            viewholder.validityView = (TextView)view.findViewById(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "id", "cyber_electronic_itemPurchaseElectronicValidity"));
+            view.setTag(viewholder);
+        } else
+        {
+            viewholder = (ViewHolder)view.getTag();
+        }
+        // The name, price, merchant and validity texts come from getId, getAvatar, getCity and
+        // getUpdateTime of the UserProfile at this position.
+        viewholder.nameView.setText(((UserProfile)items.get(i)).getId());
+        viewholder.discountView.setText("\u00A5" + ((UserProfile)items.get(i)).getAvatar());
+        viewholder.merchantView.setText("\u9002\u7528\u5546\u5BB6\uFF1A" + ((UserProfile)items.get(i)).getCity() + "\u7B49");
+        viewholder.validityView.setText("\u6709\u6548\u671F\uFF1A" + ((UserProfile)items.get(i)).getUpdateTime());
+        // 按折扣设置列表项背景
+        if(((UserProfile)items.get(i)).getStatus().equals("9"))
+            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "drawable", "cyber_electronic_percent_night"));
+        else
+        if(((UserProfile)items.get(i)).getStatus().equals("8.5"))
+            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "drawable", "cyber_electronic_percent_eighty_five"));
+        else
+        if(((UserProfile)items.get(i)).getStatus().equals("8"))
+            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "drawable", "cyber_electronic_percent_eighty"));
+        else
+        if(((UserProfile)items.get(i)).getStatus().equals("7.5"))
+            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "drawable", "cyber_electronic_percent_seventy_five"));
+        else
+        if(((UserProfile)items.get(i)).getStatus().equals("7"))
+            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "drawable", "cyber_electronic_percent_seventy"));
+        else
+        if(((UserProfile)items.get(i)).getStatus().equals("6.5"))
+            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "drawable", "cyber_electronic_percent_sixty_five"));
+        else
+        if(((UserProfile)items.get(i)).getStatus().equals("6"))
+            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "drawable", "cyber_electronic_percent_sixty"));
+        else
+        if(((UserProfile)items.get(i)).getStatus().equals("9.5"))
+            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "drawable", "cyber_electronic_percent_ninety_five"));
+        // The background is chosen by exact string match on getStatus. A status outside the listed
+        // values sets nothing, so a recycled row keeps the background of the item it showed
+        // before. A null status throws.
+        return view;
+    }
+}

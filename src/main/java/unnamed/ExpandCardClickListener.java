@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+final class ExpandCardClickListener implements View.OnClickListener {
+
+	final CardManageListAdapter adapter;
+	private int position;
+
+	ExpandCardClickListener(CardManageListAdapter paramCardManageListAdapter,
+			int paramInt) {
+		adapter = paramCardManageListAdapter;
+		position = paramInt;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// The clicked view is cardRoot, whose tag getView set to the row's holder.
+		CardViewHolder3 holder = (CardViewHolder3) paramView.getTag();
+		// Only modes 0 and 3 have pop menus.
+		if ((adapter.mode == 0) || (adapter.mode == 3)) {
+			int i = holder.popMenuLayout.getVisibility();
+			Logger2.debug("CardManageListAdapter", new StringBuilder().append("viewCode ").append(i)
+							.toString());
+			// 8 is GONE, so the menu opens and the touch listener is installed so the next lift
+			// closes it. 0 is VISIBLE, so the menu closes.
+			if (i == 8) {
+				holder.popMenuLayout.setVisibility(0);
+				adapter.listView.setOnTouchListener(adapter.touchListener);
+				adapter.setSelectedPosition(position);
+			} else if (i == 0) {
+				holder.popMenuLayout.setVisibility(8);
+				adapter.resetUi();
+			}
+		}
+	}
+}

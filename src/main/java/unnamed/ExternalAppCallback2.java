@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cmcc.wallet.mocam.activity.ExternalAppActivity;
+
+public final class ExternalAppCallback2 extends ShowToastTaskHandler
+{
+    public ExternalAppCallback2(ExternalAppActivity externalappactivity, Context c)
+    {
+        super(c);
+        activity = externalappactivity;
+    }
+
+    @Override
+    public final void handleMessage(int i, int j, Object obj)
+    {
+        // Any message code counts as success: the update time is saved and the list is reloaded
+        // from ExternalAppDao.
+        Logger2.debug("ExternalAppActivity","handleMessage:"+i);
+        MocamSettings.getInstance(context).putLongSetting("external_app_update_time", System.currentTimeMillis());
+        activity.listView.refreshComplete();
+        activity.listView.setVisibility(0);
+        ExternalAppActivity.getEmptyView(activity).setVisibility(8);
+        if(activity.listView.getCount() > 0)
+            activity.listView.setSelection(0);
+        activity.items = ExternalAppDao.getAll(context);
+        Logger2.error("ExternalAppActivity","externalAppList "+activity.items.size());
+        // An empty result shows the loading view and hides both the list and the empty view.
+        // Otherwise the adapter gets the new items.
+        if(activity.items.size() == 0)
+        {
+            ExternalAppActivity.getLoadingView(activity).setVisibility(0);
+            ExternalAppActivity.getEmptyView(activity).setVisibility(8);
+            activity.listView.setVisibility(8);
+        } else
+        {
+            activity.adapter.items = activity.items;
+            activity.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void handleError(int i, int j, Object obj)
+    {
+        Logger2.debug("ExternalAppActivity","handleError:"+i+":"+obj.toString());
+        activity.listView.refreshFailed();
+        // The empty view replaces the list only when no rows were shown, so old rows stay after a
+        // failed refresh.
+        if(activity.listView.getCount() == 0 && ExternalAppActivity.getEmptyView(activity) != null)
+        {
+            ExternalAppActivity.getEmptyView(activity).setVisibility(0);
+            activity.listView.setVisibility(8);
+            ExternalAppActivity.getLoadingView(activity).setVisibility(8);
+        }
+        // The base handling runs after the views are set.
+        super.handleError(i, j, obj);
+    }
+
+    final ExternalAppActivity activity;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cmcc.wallet.mocam.activity.ExternalAppActivity;
+
+public final class ExternalAppClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final ExternalAppActivity activity;
+
+    public ExternalAppClickListener(ExternalAppActivity externalappactivity)
+    {
+        activity = externalappactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // The list is shown and the empty view hidden before the refresh starts.
+        activity.listView.setVisibility(0);
+        ExternalAppActivity.getEmptyView(activity).setVisibility(8);
+        activity.listView.startRefresh();
+    }
+}

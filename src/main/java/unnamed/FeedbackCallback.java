@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.cmcc.wallet.mocam.activity.FeedbackActivity;
+
+public final class FeedbackCallback extends ShowToastTaskHandler
+{
+
+
+    public FeedbackCallback(FeedbackActivity feedbackactivity, Context context)
+    {
+        super(context);
+        activity = feedbackactivity;
+    }
+
+    @Override
+    public final void handleMessage(int i, int j, Object obj)
+    {
+        // The progress dialog closes on any response.
+        if(FeedbackActivity.getDialog(activity) != null)
+        {
+            FeedbackActivity.getDialog(activity).dismiss();
+            FeedbackActivity.clearDialog(activity);
+        }
+        // Only 15742209 counts as success: a long toast is shown, then the screen closes.
+        if(i == 15742209)
+        {
+            Toast.makeText(activity, 2131101286, 1).show();
+            activity.finish();
+        }
+    }
+
+    @Override
+    public final void handleError(int i, int j, Object obj)
+    {
+        if(FeedbackActivity.getDialog(activity) != null)
+        {
+            FeedbackActivity.getDialog(activity).dismiss();
+            FeedbackActivity.clearDialog(activity);
+        }
+        // Codes 1 to 4 share one message. Other codes show obj only when it is a String.
+        // super.handleError is not called.
+        switch(i)
+        {
+        case 1:
+        case 2:
+        case 3:
+        case 4:
+            Toast.makeText(activity, 2131100042, 1).show();
+            break;
+        default:
+            if(obj instanceof String)
+                Toast.makeText(activity, (String)obj, 1).show();
+            break;
+        }
+    }
+
+	final FeedbackActivity activity;
+}

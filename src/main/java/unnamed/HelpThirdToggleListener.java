@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+
+import com.pelvotix.gtf.activity.TopSpeedHelpActivity;
+
+/**
+ * Expands or collapses answer 5 on each click and swaps the arrow between up and down.
+ */
+public final class HelpThirdToggleListener implements View.OnClickListener {
+  final TopSpeedHelpActivity activity;
+
+  public HelpThirdToggleListener(TopSpeedHelpActivity activity2) {
+    this.activity = activity2;
+  }
+
+  @Override
+  public void onClick(View paramView) {
+    // 0 is View.VISIBLE, so an INVISIBLE or GONE answer is shown. A visible one is hidden with
+    // GONE, which also frees its layout space.
+    if (TopSpeedHelpActivity.getAnswer5Text(this.activity).getVisibility() != 0) {
+      TopSpeedHelpActivity.getAnswer5Text(this.activity).setVisibility(View.VISIBLE);
+      // Both branches set the same center background drawable; only the arrow image differs
+      // between the two states.
+      TopSpeedHelpActivity.getQuestion5Layout(this.activity).setBackgroundDrawable(
+          this.activity.getResources().getDrawable(
+              ResourceLookup.getResourceId(TopSpeedHelpActivity.instance, "drawable",
+                  "icon_center_background_cyber_gtf")));
+      TopSpeedHelpActivity.getQuestion5Image(this.activity).setImageDrawable(
+          this.activity.getResources().getDrawable(
+              ResourceLookup.getResourceId(TopSpeedHelpActivity.instance, "drawable",
+                  "ic_up_arrow_cyber_gtf")));
+    } else {
+      TopSpeedHelpActivity.getAnswer5Text(this.activity).setVisibility(View.GONE);
+      TopSpeedHelpActivity.getQuestion5Layout(this.activity).setBackgroundDrawable(
+          this.activity.getResources().getDrawable(
+              ResourceLookup.getResourceId(TopSpeedHelpActivity.instance, "drawable",
+                  "icon_center_background_cyber_gtf")));
+      TopSpeedHelpActivity.getQuestion5Image(this.activity).setImageDrawable(
+          this.activity.getResources().getDrawable(
+              ResourceLookup.getResourceId(TopSpeedHelpActivity.instance, "drawable",
+                  "ic_down_arrow_cyber_gtf")));
+    }
+  }
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
+
+final class HomeActivityListener extends BaseHandler
+{
+
+    HomeActivityListener(OtherMessageFilter othermessagefilter)
+    {
+        filter = othermessagefilter;
+    }
+
+    @Override
+    public final void onResult(int i, int j, Object obj)
+    {
+        // Only result code 15749633 refreshes, and only when the current activity is the home
+        // screen.
+        if(i == 15749633)
+        {
+            Context context = filter.getMocamApp().getCurrentActivity();
+            if(context != null && (context instanceof WalletHomeActivity))
+                ((WalletHomeActivity)context).refreshHome();
+        }
+    }
+
+    /**
+     * Errors are ignored.
+     */
+    @Override
+    public final void onError(int i, int j, Object obj)
+    {
+    }
+
+    final OtherMessageFilter filter;
+}

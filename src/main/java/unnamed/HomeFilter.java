@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
+
+/**
+ * Handles only code 16: resets and refreshes navigation, then moves the home screen to tab 1.
+ */
+public final class HomeFilter extends BaseWalletHandler
+{
+
+    public HomeFilter(Context context)
+    {
+        super(context);
+    }
+
+    @Override
+    public final void handleMessage(int i, int j, Object obj)
+    {
+        switch(i)
+        {
+        case 16:
+            getMocamApp().getNavigation().reset();
+            getMocamApp().getNavigation().refresh();
+            // A failed tab switch is printed and swallowed; the navigation reset above still
+            // stands.
+            try
+            {
+                Context context = getMocamApp().getCurrentActivity();
+                if(context != null && (context instanceof WalletHomeActivity))
+                    ((WalletHomeActivity)context).selectTab(1);
+            }
+            catch(Exception exception)
+            {
+                exception.printStackTrace();
+            }
+            break;
+
+        default:
+            break;
+        }
+    }
+
+    @Override
+    public final boolean isFilterMessageCode(int i)
+    {
+        return i == 16;
+    }
+
+    @Override
+    public final boolean onEvent(int i, int j, int k, Object obj)
+    {
+        // the filter code is taken from the second argument here
+        if(isFilterMessageCode(j))
+            dispatchMessage(i, j, k, obj);
+        // Always returns false, even after dispatching.
+        return false;
+    }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cmcc.wallet.mocam.MocamApp;
+import com.cmcc.wallet.mocam.database.MocamProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid with two modes. When any provider rows are loaded they are shown; otherwise the fixed
+ * labels are shown, paired by position with iconResIds.
+ */
+public final class HomeGridAdapter extends BaseAdapter
+{
+
+    public HomeGridAdapter(Context context1)
+    {
+        labels = null;
+        iconResIds = null;
+        items = new ArrayList();
+        context = context1;
+        iconResIds = (new int[] {
+            2130838170, 2130838156, 2130838799, 2130838510, 2130838555, 2130838458, 2130837639
+        });
+    }
+
+    /**
+     * Loaded items take priority over labels. Before reloadItems both are empty, so the count is
+     * 0.
+     */
+    public final int getCount()
+    {
+        if (items != null && items.size() > 0)
+            return items.size();
+        if (labels != null)
+            return labels.length;
+        else
+            return 0;
+    }
+
+    public final Object getItem(int i)
+    {
+        if (items != null && items.size() > 0)
+            return items.get(i);
+        else
+            return null;
+    }
+
+    public final long getItemId(int i)
+    {
+        return 0L;
+    }
+
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        GridViewHolder gridviewholder;
+        if (view == null)
+        {
+            view = LayoutInflater.from(context).inflate(2130903383, null);
+            gridviewholder = new GridViewHolder(this);
+            gridviewholder.icon = (ImageView)view.findViewById(2131429163);
+            gridviewholder.title = (TextView)view.findViewById(2131429164);
+            view.setTag(gridviewholder);
+        } else
+        {
+            gridviewholder = (GridViewHolder)view.getTag();
+        }
+        if (items != null && items.size() > 0)
+        {
+            AppInfo3 item = (AppInfo3)getItem(i);
+            gridviewholder.title.setText(item.getAppName());
+            ImageCache imagecache = ((MocamApp)context.getApplicationContext()).getImageCache();
+            String s = item.getLogoUrl();
+            // No icon is set when the logo URL is null or empty.
+            if (s != null && s.length() > 0)
+            {
+                Size size = DisplayUtil.getImageSize(context, 2130838094);
+                // A cache hit sets the icon at once. On a miss the icon is loaded asynchronously,
+                // and the callback is tied to this ImageView and URL.
+                Bitmap bitmap = imagecache.loadIcon(s, size);
+                if (bitmap == null)
+                    imagecache.loadIconAsync(s, size, new ImageViewCallback(gridviewholder.icon, s));
+                else
+                    gridviewholder.icon.setBackgroundDrawable(new BitmapDrawable(bitmap));
+            }
+        } else
+        if (labels != null)
+        {
+            // labels and iconResIds share the position index, so the label array must not be
+            // longer than the seven icons.
+            gridviewholder.icon.setBackgroundResource(iconResIds[i]);
+            gridviewholder.title.setText(labels[i]);
+        }
+        return view;
+    }
+
+    public final void reloadItems()
+    {
+        Context context1 = context;
+        List list = new ArrayList();
+        // SQLite "LIMIT 8,-1" skips the first 8 rows by _id and returns all remaining rows. For
+        // example, 11 rows give rows 9 to 11, which is 3 items.
+        Cursor cursor = context1.getContentResolver().query(MocamProvider.APPS_URI, null, null, null, "_id ASC LIMIT 8,-1");
+        if (cursor != null)
+        {
+            if (cursor.getCount() > 0)
+            {
+                for (; cursor.moveToNext(); list.add(AppInfo3.fromCursor(cursor))) { }
+            }
+            cursor.close();
+        }
+        // items is replaced even when the list is empty. getCount and getView then fall back to
+        // labels.
+        items = list;
+        labels = context.getResources().getStringArray(2131361804);
+        notifyDataSetChanged();
+    }
+
+    private Context context;
+    private int iconResIds[];
+    private List items;
+    private String labels[];
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.cmcc.wallet.mocam.activity.pelvotix.IdentityVerificationActivity;
+
+public final class IdentityVerificationRefreshListener implements RefreshCallback
+{
+	final IdentityVerificationActivity activity;
+	
+	public IdentityVerificationRefreshListener(IdentityVerificationActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onRefresh(){
+        // A retry repeats the whole verification request, like the button click.
+        IdentityVerificationActivity.startVerification(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.cmcc.wallet.mocam.MocamApp;
+import com.cmcc.wallet.mocam.activity.CardDetailsActivity;
+import com.cmcc.wallet.mocam.activity.pelvotix.IdentityVerificationActivity;
+
+final class IdentityVerifyClick implements DialogInterface.OnClickListener {
+    IdentityVerifyClick(CardDetailsClickListener listener) {
+    	this.listener = listener;
+    }
+
+    final CardDetailsClickListener listener;
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Sets session entry type 2, then opens identity verification from the details activity's
+        // context, whichever button was pressed.
+        MocamApp.getSession().setEntryType(2);
+        CardDetailsActivity.getAppContext(listener.activity).startActivity(IdentityVerificationActivity.createIntent(CardDetailsActivity.getAppContext(listener.activity)));
+    }
+  }

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Both callbacks are empty; the held filter is never used.
+ */
+final class IdleListener extends BaseHandler
+{
+
+    IdleListener(OtherMessageFilter othermessagefilter)
+    {
+        filter = othermessagefilter;
+    }
+
+    @Override
+    public final void onResult(int i, int j, Object obj)
+    {
+    }
+
+    @Override
+    public final void onError(int i, int j, Object obj)
+    {
+    }
+
+    final OtherMessageFilter filter;
+}

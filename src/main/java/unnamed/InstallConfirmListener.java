@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+/**
+ * Positive button of the cancel dialog. Only a card not in STATUS_NORMAL is cancelled; a normal
+ * card just gets a toast.
+ */
+final class InstallConfirmListener implements android.content.DialogInterface.OnClickListener {
+
+	final CardInstallFragment fragment;
+	final CardInfo card;
+
+	InstallConfirmListener(CardInstallFragment cardinstallfragment, CardInfo cardinfo)
+    {
+        fragment = cardinstallfragment;
+        card = cardinfo;
+    }
+
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		dialoginterface.dismiss();
+		if (card.getStatus() == CardInfo.STATUS_NORMAL) {
+			// The third argument, 1, is Toast.LENGTH_LONG.
+			Toast.makeText(fragment.getActivity(), 2131100163, 1).show();
+		} else {
+			fragment.cancelInstall(card);
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cmcc.wallet.mocam.activity.PayPhonemoneyActivity;
+
+public final class ListItemClickListener implements AdapterView.OnItemClickListener {
+
+    final PayPhonemoneyActivity activity;
+
+    public ListItemClickListener(PayPhonemoneyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+        // The picker closes on every click, even for positions that have no action.
+        PayPhonemoneyActivity.getRegionPicker(this.activity).dismiss();
+        switch (paramInt) {
+            case 0:
+                // Position 0 queries the balance only once the service reports ready. Otherwise
+                // the click just closes the picker.
+                if (this.activity.getMocamService().isReady()) {
+                    PayPhonemoneyActivity.queryBalance(this.activity);
+                }
+                break;
+            case 1:
+                // Position 1 runs without a ready check.
+                PayPhonemoneyActivity.queryPayLimit(this.activity);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.cmcc.wallet.LoadingActivity;
+import com.cmcc.wallet.mocam.MocamApp;
+
+public final class LoadingEventListener extends TaskHandler {
+	final LoadingActivity activity;
+	
+	public LoadingEventListener(LoadingActivity loadingactivity) {
+		activity = loadingactivity;
+	}
+	
+	@Override
+	public final void onSuccess(int i, int j, Object obj) {
+		if (LoadingActivity.isPaused(activity)) {
+			LoadingActivity.resetChecking(activity);
+		}
+		
+		if (i == 15758593) {
+				Logger2.info("LoadingActivity", "终端激活成功!!!!!!!!!");
+				MocamSettings.getInstance(LoadingActivity.getContext(activity)).setActivatePhoneFlag();
+		}
+		
+		if (i == 256) {
+			MocamSettings.getInstance(LoadingActivity.getContext(activity)).setNeedActivate(false);
+			activity.startCheck(5);
+		} else if (i == 16) {
+			LoadingActivity loadingactivity = activity;
+			loadingactivity.getMocamApp().getServiceManager().release();
+			loadingactivity.getMocamApp().getServiceManager().initialize();
+		} else if (i == 19) {
+			if (!LoadingActivity.isPaused(activity)) {
+				LoadingActivity.showExitDialog2(activity);
+			}
+		} else if (i == 20737) {
+			activity.startCheck(4);
+		} else if (i == 18) {
+			AppInfo appinfo = activity.getMocamApp().getServiceManager().findAppInfo(obj.toString());
+			if(appinfo != null)
+			{
+				DefaultCardInfo defaultcardinfo = new DefaultCardInfo();
+				defaultcardinfo.primaryText = appinfo.getIndustryFamilyId();
+				defaultcardinfo.secondaryText = appinfo.getIndustryCode();
+				defaultcardinfo.defaultFlag = AppInfo.STATUS_NORMAL;
+				activity.getMocamApp().setDefaultCard(defaultcardinfo);
+			}
+		} else if (i == 24833) {
+			activity.startCheck(3);
+			LoadingActivity.activateDevice(activity);
+		} else if (i == 21) {
+			LoadingActivity.goWhatsNew(activity);
+		}
+	}
+
+	@Override
+	public final void onError(int i, int j, Object obj) {
+		if (LoadingActivity.isPaused(activity)) {
+			LoadingActivity.resetChecking(activity);
+			return;
+		}
+			
+		MocamSettings mocamsettings = MocamSettings.getInstance(activity.getMocamApp().getAppContext());
+		Logger2.debug("LoadingActivity", "handleError:" + i + ":" + obj);
+		
+		switch (i) {
+		case 1:
+		case 2:
+		case 3:
+		case 4:
+			Toast.makeText(LoadingActivity.getContext(activity),  activity.getString(0x7f06018a), Toast.LENGTH_SHORT).show();
+			LoadingActivity.goHome(activity);
+			break;
+		
+		case 258:
+			MocamApp.getInstance().setLoginState("");
+			mocamsettings.setPelvotixSessionId(null);
+			mocamsettings.setPelvotixUserInfo(null);
+			mocamsettings.setUserName(null);
+			mocamsettings.setSmsNo(null);
+			mocamsettings.setUserIdNumber(null);
+			mocamsettings.setMessageId("0");
+			mocamsettings.setToken(null);
+			MocamApp.getInstance().setUserId((String)null);
+			MocamApp.getInstance().setSessionKey((String)null);
+			mocamsettings.setSetKey(null);
+			mocamsettings.putStringSetting("psw_key", null);
+			LoadingActivity.showErrorDialog(activity, 1);
+			break;
+			
+		case 259:
+			LoadingActivity.goHome(activity);
+			break;
+
+		case 260:
+			LoadingActivity.dispatchState(activity, (byte)6, obj.toString());
+			break;
+		
+		case 265:
+			MocamApp.getInstance().setLoginState("");
+			mocamsettings.setPelvotixSessionId(null);
+			mocamsettings.setPelvotixUserInfo(null);
+			mocamsettings.setUserName(null);
+			mocamsettings.setSmsNo(null);
+			mocamsettings.setUserIdNumber(null);
+			mocamsettings.setMessageId("0");
+			mocamsettings.setToken(null);
+			MocamApp.getInstance().setUserId((String)null);
+			MocamApp.getInstance().setSessionKey((String)null);
+			mocamsettings.setSetKey(null);
+			mocamsettings.putStringSetting("psw_key", null);
+			LoadingActivity.showErrorDialog(activity, 2);
+			break;
+			
+		case 20738:
+			LoadingActivity.checkLogin(activity, obj.toString());
+			break;
+
+		default:
+			LoadingActivity.dispatchState(activity, (byte)5, obj.toString());
+			break;
+		}
+		
+	}
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+public final class LotteryOrderFragment extends OrderDetailBaseFragment {
+	private LotteryOrder lotteryOrder;
+
+	@Override
+	protected final int getActionCode() {
+		String orderType = orderInfo.getLotteryType();
+
+		String status = orderInfo.getLotteryStatus();
+		String lotstat = null;
+		// Maps the displayed status text back to a code from "0" to "4". A null or unmatched
+		// status sends null.
+		if (null != status) {
+			if (status.equals(getString(2131101120))) {
+				lotstat = "0";
+			} else if (status.equals(getString(2131101121))) {
+				lotstat = "1";
+			} else if (status.equals(getString(2131101122))) {
+				lotstat = "2";
+			} else if (status.equals(getString(2131101123))) {
+				lotstat = "3";
+			} else if (status.equals(getString(2131101124))) {
+				lotstat = "4";
+			}
+		}
+
+		// The lottery type from the list entry is passed through unchanged.
+		return this.getWalletManager().lotteryDetailQuery(callback, orderInfo.getLotteryOrderNo(), orderType, lotstat);
+	}
+
+	@Override
+	protected final void showDetail(XmlNode infoNode) {
+		// A new order is built for each response. refreshView reads it, so it must be set before
+		// refreshView runs.
+		lotteryOrder = new LotteryOrder();
+		lotteryOrder.lotteryName = XmlUtils.getText(infoNode, "LOTTERYNAME");
+		lotteryOrder.issueNum = XmlUtils.getText(infoNode, "ISSUENUM");
+		lotteryOrder.orderType = XmlUtils.getText(infoNode, "ORDERTYPE");
+		lotteryOrder.createTime = XmlUtils.getText(infoNode, "CREATTIME");
+		lotteryOrder.cpStatus = XmlUtils.getText(infoNode, "CPSTATUS");
+		lotteryOrder.orderId = XmlUtils.getText(infoNode, "ORDERID");
+		lotteryOrder.number = XmlUtils.getText(infoNode, "NUMBER");
+		// The tag is spelled "PIRZENUMBER" here and under REC. The lookup needs that exact name.
+		lotteryOrder.prizeNumber = XmlUtils.getText(infoNode, "PIRZENUMBER");
+		lotteryOrder.prizeInfo = XmlUtils.getText(infoNode, "PRIZEINFO");
+		lotteryOrder.count = XmlUtils.getText(infoNode, "COUNT");
+		lotteryOrder.timesBy = XmlUtils.getText(infoNode, "TIMESBY");
+		lotteryOrder.totalMoney = XmlUtils.getText(infoNode, "TOTALMONEY");
+		lotteryOrder.passType = XmlUtils.getText(infoNode, "PASSTYPE");
+		lotteryOrder.buyMoney = XmlUtils.getText(infoNode, "BUYMONEY");
+		lotteryOrder.totalIssueNum = XmlUtils.getText(infoNode, "TOTALISSNUM");
+		lotteryOrder.hasBuyIssueNum = XmlUtils.getText(infoNode, "HASBUYISSNUM");
+		lotteryOrder.winStop = XmlUtils.getText(infoNode, "WINSTOP");
+		lotteryOrder.stopType = XmlUtils.getText(infoNode, "STOPTYPE");
+		lotteryOrder.stopTime = XmlUtils.getText(infoNode, "STOPTIME");
+		lotteryOrder.orderStatus = XmlUtils.getText(infoNode, "ORDERSTATUS");
+		lotteryOrder.totalStocks = XmlUtils.getText(infoNode, "TOTALSTOCKS");
+		lotteryOrder.eachStockMoney = XmlUtils.getText(infoNode, "EACHSTOCKMONEY");
+		lotteryOrder.saveStocks = XmlUtils.getText(infoNode, "SAVESTOCKS");
+		lotteryOrder.saveStockMoney = XmlUtils.getText(infoNode, "SAVESTOCKMONEY");
+		lotteryOrder.saveStockPer = XmlUtils.getText(infoNode, "SAVESTOCKPER");
+		lotteryOrder.commission = XmlUtils.getText(infoNode, "COMMISSION");
+		// These fields come from the REC child and reuse some tag names from the top level.
+		XmlNode recNode = infoNode.getChildByName("REC");
+		lotteryOrder.recIssueNum = XmlUtils.getText(recNode, "ISSUENUM");
+		lotteryOrder.recIssueInfoNum = XmlUtils.getText(recNode, "ISSUEINFO_NUM");
+		lotteryOrder.recPrizeNumber = XmlUtils.getText(recNode, "PIRZENUMBER");
+		lotteryOrder.recOrderStatus = XmlUtils.getText(recNode, "ORDERSTATUS");
+		lotteryOrder.recMoney = XmlUtils.getText(recNode, "MONEY");
+		lotteryOrder.recPrizeStatus = XmlUtils.getText(recNode, "PRIZESTATUS");
+		lotteryOrder.recPrizeMoney = XmlUtils.getText(recNode, "PRIZEMONEY");
+	}
+
+	@Override
+	protected final void refreshView() {
+		// The rows mix two sources: order id, issue, name, number and prize come from the fetched
+		// detail, while the title, date and amount come from the list entry.
+		titleView.setText(orderInfo.getLotteryAmount());
+		addInfoRow(getActivity(), 2131101086, 2131101061);
+		addInfoRowText(getActivity(), 2131101113, lotteryOrder.orderId);
+		addInfoRowText(getActivity(), 2131101114, lotteryOrder.issueNum);
+		addInfoRowText(getActivity(), 2131101115, lotteryOrder.lotteryName);
+
+		String orderDateTime = formatDateTime(orderInfo.getTradeDate(), orderInfo.getTradeTime());
+		addInfoRowText(getActivity(), 2131101116, orderDateTime);
+		addInfoRowText(getActivity(), 2131101119, orderInfo.getLotteryAmount());
+		addInfoRow(getActivity(), 2131101090, 2131101062);
+		addInfoRowText(getActivity(), 2131101117, lotteryOrder.number);
+		addInfoRowText(getActivity(), 2131101118, lotteryOrder.prizeInfo);
+	}
+
+	@Override
+	protected final void onPayComplete() {
+		// no implementation
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Intent;
+
+final class MainBankCardSettingFinishTask implements Runnable
+{
+	final MainBankCardSettingResponseCallback parent;
+	
+	MainBankCardSettingFinishTask(MainBankCardSettingResponseCallback parent){
+		this.parent = parent;
+	}
+	
+	@Override
+	public final void run()
+    {
+        Intent intent = new Intent();
+        intent.putExtra("set_main_card", true);
+        // RESULT_OK (-1) with set_main_card true tells the caller the main card was set.
+        parent.activity.setResult(-1, intent);
+        parent.activity.finish();
+    }
+}

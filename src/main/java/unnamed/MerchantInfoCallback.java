@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.talretix.coupon.main_activity.LocalMerchantActivity;
+import com.talretix.coupon.map_activity.ElectronicMerchantInfoActivity;
+
+import java.text.DecimalFormat;
+
+/**
+ * Copies the merchant detail response into the shared adapter object and then opens the info
+ * screen with that object as an extra.
+ */
+public final class MerchantInfoCallback implements ResultCallback5 {
+
+    final LocalMerchantActivity activity;
+
+    public MerchantInfoCallback(LocalMerchantActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse() {
+        LocalMerchantActivity.getMerchantAdapter(activity)
+                .setLinkUrl(
+                        (String) activity.responseData
+                                .get("BODY/BUSADDR"));
+        LocalMerchantActivity.getMerchantAdapter(activity)
+                .setShopName(
+                        (String) activity.responseData
+                                .get("BODY/MERCBRIEFDESC"));
+        LocalMerchantActivity.getMerchantAdapter(activity)
+                .setImageUrl(
+                        (String) activity.responseData
+                                .get("BODY/BUSINESSHOUR"));
+        LocalMerchantActivity.getMerchantAdapter(activity)
+                .setAddress(
+                        (String) activity.responseData
+                                .get("BODY/MERCBONNUM"));
+        // Shown with two decimals, so "5" becomes "5.00" and "0.5" becomes "0.50". A null or
+        // non-numeric value throws here, before any screen opens.
+        final String price = new DecimalFormat("##0.00")
+                .format(Double.parseDouble((String) activity.responseData
+                        .get("BODY/MERCBONAMT")));
+        LocalMerchantActivity.getMerchantAdapter(activity).setPhone(price);
+
+        LocalMerchantActivity.getMerchantAdapter(activity)
+                .setNotice(
+                        (String) activity.responseData
+                                .get("BODY/OTHERNUM"));
+        LocalMerchantActivity.getMerchantAdapter(activity)
+                .setDescription(
+                        (String) activity.responseData
+                                .get("BODY/MERCHOTLIN"));
+        LocalMerchantActivity.getMerchantAdapter(activity)
+                .setStatus(
+                        (String) activity.responseData
+                                .get("BODY/DISTANCE"));
+        Intent intent = new Intent();
+        // The adapter object itself goes into the extras, so every setter above must run before
+        // this line.
+        LocalMerchantActivity.getExtras10(activity).putSerializable(
+                "myElectronicMerchantInfo", LocalMerchantActivity.getMerchantAdapter(activity));
+
+        // The extras bundle belongs to the activity and is reused, so keys put there earlier stay
+        // in it.
+        intent.putExtras(LocalMerchantActivity.getExtras10(activity));
+        intent.setClass(
+                LocalMerchantActivity.instance,
+                ElectronicMerchantInfoActivity.class);
+        activity.startActivity(intent);
+    }
+}

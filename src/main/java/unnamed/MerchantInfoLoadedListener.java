@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.talretix.coupon.main_activity.MyElectronicMerchantMainActivity;
+import com.talretix.coupon.map_activity.ElectronicMerchantInfoActivity;
+
+import java.text.DecimalFormat;
+
+public final class MerchantInfoLoadedListener implements SearchResultCallback {
+
+	final MyElectronicMerchantMainActivity activity;
+
+	public MerchantInfoLoadedListener(
+			MyElectronicMerchantMainActivity myelectronicmerchantmainactivity) {
+		activity = myelectronicmerchantmainactivity;
+	}
+
+	/**
+	 * Copies the detail fields from responseData onto the selected merchant, then opens its info
+	 * screen.
+	 */
+	public void onMerchantDataLoaded() {
+		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setBusinessAddress(
+				(String) activity.responseData.get("BODY/BUSADDR"));
+		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setBriefDescription(
+				(String) activity.responseData.get("BODY/MERCBRIEFDESC"));
+		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setBusinessHours(
+				(String) activity.responseData.get("BODY/BUSINESSHOUR"));
+		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setBonusNumber(
+				(String) activity.responseData.get("BODY/MERCBONNUM"));
+		// Reformatted to two decimals, e.g. "5" becomes "5.00" and "3.456" becomes "3.46". A
+		// missing or non-numeric value throws here, before the screen opens.
+		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setBonusAmount(
+				(new DecimalFormat("##0.00")).format(Double
+						.parseDouble((String) activity.responseData.get("BODY/MERCBONAMT"))));
+		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setOtherNumber(
+				(String) activity.responseData.get("BODY/OTHERNUM"));
+		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setHotline(
+				(String) activity.responseData.get("BODY/MERCHOTLIN"));
+		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setDistance((String) activity.responseData.get("BODY/DISTANCE"));
+		Intent localIntent = new Intent();
+		// Passed with putSerializable, so the merchant type must stay Serializable.
+		MyElectronicMerchantMainActivity.getIntentExtras(activity).putSerializable("myElectronicMerchantInfo", MyElectronicMerchantMainActivity.getSelectedMerchant(activity));
+		localIntent.putExtras(MyElectronicMerchantMainActivity.getIntentExtras(activity));
+		localIntent.setClass(MyElectronicMerchantMainActivity.currentInstance,ElectronicMerchantInfoActivity.class);
+		activity.startActivity(localIntent);
+	}
+}

@@ -1,0 +1,2040 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import com.cmcc.wallet.mocam.MocamApp;
+import com.cmcc.wallet.mocam.service.MocamService;
+
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Vector;
+
+/**
+ * Holds the binding to the Mocam service and forwards each request to it. The do* methods return
+ * the task id the service assigns. They return -1 when the service is not bound, when it is busy
+ * (for the methods that check), or when the call throws. The caller's TaskEventListener is filed
+ * under the returned id for later lookup through getWatcher.
+ */
+public final class MocamServiceConnection implements ServiceConnection {
+	MocamServiceStub remoteService;
+	/**
+	 * Called from onServiceConnected. May be null, in which case nothing is notified.
+	 */
+	ActionCallback3 listener;
+	MessageListener[] filterSlots = new MessageListener[10];
+	/**
+	 * One relay per connection, handed to the service in onServiceConnected.
+	 */
+	private MessageDispatcher callback = new ServiceCallbackRelay(this);
+	Context context;
+	/**
+	 * Maps task id (boxed Integer) to TaskEventListener. The do* methods also lock on it, so that
+	 * each remote task start happens together with filing its watcher.
+	 */
+	Hashtable watchers;
+	/**
+	 * Holds MessageListener entries. addMessageFilter keeps it free of duplicates. Every access
+	 * locks on the list itself.
+	 */
+	List messageFilters;
+
+	/**
+	 * watchers is a Hashtable, so it rejects null keys and values. addWatcher already skips null
+	 * watchers.
+	 */
+	public MocamServiceConnection(Context paramContext) {
+		this.context = paramContext;
+		this.watchers = new Hashtable();
+		this.messageFilters = new Vector();
+	}
+
+	/**
+	 * Returns the same 0 that getServiceState and getCardState fall back to when unbound.
+	 */
+	public static int getDefaultStatus() {
+		return 0;
+	}
+
+	/**
+	 * Falls back to 0 both when the service is not bound and when the remote call throws. In those
+	 * cases isServiceIdle reports true, isServiceBusy reports false, and checkServiceBusy lets
+	 * requests through.
+	 */
+	private int getServiceState() {
+		if (remoteService != null) {
+			try {
+				return remoteService.getServiceStatus();
+			} catch (RemoteException e) {
+				e.printStackTrace();
+			}
+		}
+		return 0;
+	}
+
+	/**
+	 * Uses the same 0 fallback as getServiceState. While unbound, isCardAbsent is true and
+	 * checkCardUnavailable treats the card as absent.
+	 */
+	private int getCardState() {
+		if (remoteService != null) {
+			try {
+				return remoteService.getCardStatus();
+			} catch (RemoteException e) {
+				e.printStackTrace();
+			}
+		}
+		return 0;
+	}
+
+	public final int doGetRemoteAppList(int page, TaskEventListener watcher) {
+		int taskId;
+		synchronized (this.watchers) {
+			try {
+				// The second argument is fixed at 10, so the caller only picks the page.
+				taskId = this.remoteService.getRemoteAppList(page, 10);
+				addWatcher(taskId, watcher);
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "doGetRemoteAppList:" + e.toString());
+				e.printStackTrace();
+				taskId = -1;
+			}
+		}
+		return taskId;
+	}
+
+	public final int doQueryRemoteApp(int page, String field1, TaskEventListener watcher) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.queryRemoteApp(page, field1);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (RemoteException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doSetupSEService(TaskEventListener watcher) {
+		int taskId;
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					taskId = this.remoteService.setupSEService();
+					addWatcher(taskId, watcher);
+				} catch (RemoteException e) {
+					Logger2.error("MocamServiceConnection", "doSetupSEService:" + e.toString());
+					e.printStackTrace();
+					taskId = -1;
+				}
+			}
+		} else {
+			taskId = -1;
+		}
+		return taskId;
+	}
+
+	/**
+	 * Sends a fixed first argument of 20 with the caller's index. Any exception, not only
+	 * RemoteException, ends as -1.
+	 */
+	public final int doQueryPagedRecords(TaskEventListener watcher, int index) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.queryPagedRecords(20, index);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doSubmitTypedRequest(TaskEventListener watcher, int type, int amount, String field1, String field2) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.submitTypedRequest(type, amount, field1, field2);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doSubmitRequest(TaskEventListener watcher, int type, String field1, String field2, String field3, String field4) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.submitRequest(type, field1, field2, field3, field4);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doQueryRecordById(TaskEventListener watcher, long recordId) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.queryRecordById(recordId);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doSubmitRecord(TaskEventListener watcher, long recordId, String field1, String field2, String field3) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.submitRecord(recordId, field1, field2, field3);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doQueryRecordByKey(TaskEventListener watcher, String field1) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					// The first argument is fixed at 0L, so only the key string comes from the
+					// caller.
+					int taskId = this.remoteService.queryRecordByKey(0L, field1);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doLotteryQuery(TaskEventListener watcher, String field1, int page) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doLotteryQuery");
+					int taskId = this.remoteService.lotteryQuery(field1, page, 10);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doGetBankCardList(TaskEventListener watcher, String field1, String field2) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doGetBankCardList");
+					int taskId = this.remoteService.getBankCardListFor(field1, field2);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doMobileDataRechargeQuery(TaskEventListener watcher, String field1, String field2, int page) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doMobileDataRechargeQuery");
+					int taskId = this.remoteService.mobileDataRechargeQuery(field1, field2, page, 10);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * Gated on the busy check rather than on a null test. While unbound the state reads 0, so the
+	 * call below throws on the null service and the catch turns that into -1. pageSize comes from
+	 * the caller here, unlike the fixed 10 in the other list queries.
+	 */
+	public final int doQueryRecordList(TaskEventListener watcher, String field1, String field2, int page, int pageSize, String field3, String field4, String field5) {
+		int taskId;
+		if (checkServiceBusy()) {
+			taskId = -1;
+		} else {
+			synchronized (this.watchers) {
+				try {
+					taskId = this.remoteService.queryRecordList(field1, field2, page, pageSize, field3, field4, field5);
+					addWatcher(taskId, watcher);
+				} catch (Exception e) {
+					e.printStackTrace();
+					taskId = -1;
+				}
+			}
+		}
+		return taskId;
+	}
+
+	public final int doConsumeQuery(TaskEventListener watcher, String field1, String field2, int page, String field3) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doConsumeQuery");
+					int taskId = this.remoteService.consumeQuery(field1, field2, page, 10, field3);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doAccountDetailList(TaskEventListener watcher, String field1, String field2, int page, String field3, String field4, String field5) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doAccountDetailList");
+					int taskId = this.remoteService.accountDetailList(field1, field2, page, 10, field3, field4, field5);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doLotteryDetailQuery(TaskEventListener watcher, String field1, String field2, String field3) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doLotteryDetailQuery");
+					int taskId = this.remoteService.lotteryDetailQuery(field1, field2, field3);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doBankCardUnSign(TaskEventListener watcher, String field1, String field2, String field3, String field4) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doBankCardUnSign");
+					int taskId = this.remoteService.bankCardUnSign(field1, field2, field3, field4);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doRiskLimitSelect(TaskEventListener watcher, String field1, String field2, String field3, String field4, String field5) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doRiskLimitSelect");
+					int taskId = this.remoteService.riskLimitSelect(field1, field2, field3, field4, field5);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doSubmitPayment(TaskEventListener watcher, String field1, String field2, String field3, String field4, String field5, String field6, String field7, String field8,
+			String field9, String field10, String field11, String field12) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.submitPayment(field1, field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doBankCardSign(TaskEventListener watcher, String field1, String field2, String field3, String field4, String field5, String field6, String field7, String field8,
+			String field9, String field10, String field11, String field12, String field13) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doBankCardSign");
+					int taskId = this.remoteService.bankCardSign(field1, field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12, field13);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * Checks for a bound service inside the lock and returns -1 without filing the watcher when
+	 * unbound. The device-feature flag from settings is sent along with the caller's flag.
+	 */
+	public final int doAuth(TaskEventListener watcher, boolean flag) {
+		int result = -1;
+		synchronized (this.watchers) {
+			try {
+				if (this.remoteService != null) {
+					int taskId = this.remoteService.auth(flag, MocamSettings.getInstance(context).isDeviceFeatureUnset());
+					addWatcher(taskId, watcher);
+					result = taskId;
+				}
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "doAuth:" + e.toString());
+				e.printStackTrace();
+				return result;
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * cardType is passed through as a byte, unlike doUpdateCard, which narrows an int.
+	 */
+	public final int doInstallCard(String cardId, byte cardType, TaskEventListener watcher) {
+		int taskId;
+		synchronized (this.watchers) {
+			try {
+				taskId = this.remoteService.installCard(cardId, cardType);
+				addWatcher(taskId, watcher);
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "doInstallCard:" + e.toString());
+				e.printStackTrace();
+				taskId = -1;
+			}
+		}
+		return taskId;
+	}
+
+	public final int doUpdateCard(String cardId, int cardType, TaskEventListener watcher) {
+		int taskId;
+		synchronized (this.watchers) {
+			try {
+				// The int is narrowed to a byte and only the low 8 bits survive. For example, 200
+				// arrives as -56 and 300 arrives as 44.
+				taskId = this.remoteService.updateCard(cardId, (byte) cardType);
+				addWatcher(taskId, watcher);
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "doUpdateCard:" + e.toString());
+				e.printStackTrace();
+				taskId = -1;
+			}
+		}
+		return taskId;
+	}
+
+	public final int doCancelInstallCard(String cardId, TaskEventListener watcher) {
+		int taskId;
+		synchronized (this.watchers) {
+			try {
+				taskId = this.remoteService.cancelInstallCard(cardId);
+				addWatcher(taskId, watcher);
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "doCancelInstallCard:" + e.toString());
+				e.printStackTrace();
+				taskId = -1;
+			}
+		}
+		return taskId;
+	}
+
+	public final int doSendAgreeOppose(String field1, String field2, TaskEventListener watcher) {
+		int taskId;
+		synchronized (this.watchers) {
+			try {
+				taskId = this.remoteService.sendAgreeOppose(field1, field2);
+				addWatcher(taskId, watcher);
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "doSendAgreeOppose:" + e.toString());
+				e.printStackTrace();
+				taskId = -1;
+			}
+		}
+		return taskId;
+	}
+
+	/**
+	 * Returns the service's result directly. No task id and no watcher are involved, even though
+	 * the watchers lock is taken.
+	 */
+	public final int doSetActivateAID(String field1, String field2, String field3) {
+		int result;
+		synchronized (this.watchers) {
+			try {
+				result = this.remoteService.setActivateAID(field1, field2, field3);
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "doSetActivateAID:" + e.toString());
+				e.printStackTrace();
+				result = -1;
+			}
+		}
+		return result;
+	}
+
+	public final int doDownloadRemoteApk(String field1, boolean flag, TaskEventListener watcher) {
+		int result = -1;
+		// Refused with -1, plus a toast, while the service state is 1.
+		if (!checkServiceBusy()) {
+			synchronized (this.watchers) {
+				int taskId;
+				try {
+					taskId = this.remoteService.downloadRemoteApk(field1, flag);
+					addWatcher(taskId, watcher);
+				} catch (RemoteException e) {
+					Logger2.error("MocamServiceConnection", "doDownLoadRemoteApk:" + e.toString());
+					e.printStackTrace();
+					return result;
+				}
+				result = taskId;
+			}
+		}
+		return result;
+	}
+
+	public final int doSendAgreeOpposeChoice(boolean flag, String field1, TaskEventListener watcher) {
+		int taskId;
+		synchronized (this.watchers) {
+			try {
+				taskId = this.remoteService.sendAgreeOpposeChoice(flag, field1);
+				addWatcher(taskId, watcher);
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "doSendAgreeOppose:" + e.toString());
+				e.printStackTrace();
+				taskId = -1;
+			}
+		}
+		return taskId;
+	}
+
+	public final String getAppAid(long key) {
+		if (this.remoteService != null) {
+			// The cast requires remoteService to be a MocamServiceBinderSub. Any other
+			// implementation throws ClassCastException here.
+			MocamServiceBinderSub binderSub = (MocamServiceBinderSub) this.remoteService;
+			if (binderSub != null) {
+				MasterServiceBinder nfcBinder = binderSub.getService().getNfcBinder();
+				if (nfcBinder != null && nfcBinder.appAids != null) {
+					// key is boxed to a Long. A map filled with Integer keys would never match it
+					// and would return null.
+					return (String) nfcBinder.appAids.get(key);
+				}
+			}
+		}
+		return null;
+	}
+
+	public final void clearMessageFilters() {
+		synchronized (this.messageFilters) {
+			this.messageFilters.clear();
+		}
+	}
+
+	/**
+	 * contains and add run under the list lock, so the same filter, by equals, is never stored
+	 * twice.
+	 */
+	public final void addMessageFilter(MessageListener filter) {
+		synchronized (this.messageFilters) {
+			if (!this.messageFilters.contains(filter)) {
+				Logger2.debug("MocamServiceConnection", "addMessageFilter " + filter);
+				this.messageFilters.add(filter);
+			}
+		}
+	}
+
+	public final void setListener(ActionCallback3 listener) {
+		this.listener = listener;
+	}
+
+	public final void setPhoneNum(String phoneNum) {
+		try {
+			this.remoteService.setPhoneNum(phoneNum);
+		} catch (RemoteException e) {
+			Logger2.error("MocamServiceConnection", "setPhoneNum: " + e.toString());
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * false covers three cases alike: the service is not bound, the remote call failed, or the
+	 * service declined. The watcher stays filed under taskId.
+	 */
+	public final boolean doCancelTask(int taskId) {
+		boolean cancelled = false;
+		if (this.remoteService != null) {
+			try {
+				cancelled = this.remoteService.cancelTask(taskId);
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "doCancelTask:" + e.toString());
+				e.printStackTrace();
+			}
+		}
+		return cancelled;
+	}
+
+	public final int doPrepareSEService(TaskEventListener watcher) {
+		int taskId;
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					taskId = this.remoteService.prepareSEService();
+					addWatcher(taskId, watcher);
+				} catch (RemoteException e) {
+					Logger2.error("MocamServiceConnection", "doSetupSEService:" + e.toString());
+					e.printStackTrace();
+					taskId = -1;
+				}
+			}
+		} else {
+			taskId = -1;
+		}
+		return taskId;
+	}
+
+	public final int doQueryRecordsByType(TaskEventListener watcher, int type) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.queryRecordsByType(type);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doProcessRecord(TaskEventListener watcher, long recordId) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.processRecord(recordId);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doSetMainBankCard(TaskEventListener watcher, String field1) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doSetMainBankCard");
+					int taskId = this.remoteService.setMainBankCard(field1);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doSubmitVerification(TaskEventListener watcher, String field1, String field2) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.submitVerification(field1, field2);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doTopUpQuery(TaskEventListener watcher, String field1, String field2, int page) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doTopUpQuery");
+					int taskId = this.remoteService.topUpQuery(field1, field2, page, 10);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doLifePayQuery(TaskEventListener watcher, String field1, String field2, int page, String field3) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doLifePayQuery");
+					int taskId = this.remoteService.lifePayQuery(field1, field2, page, 10, field3);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doBankCardUnSignConfirm(TaskEventListener watcher, String field1, String field2, String field3) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doBankCardUnSign");
+					int taskId = this.remoteService.bankCardUnSignConfirm(field1, field2, field3);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doSubmitCardDetails(TaskEventListener watcher, String field1, String field2, String field3, String field4) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.submitCardDetails(field1, field2, field3, field4);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doSubmitOrderInfo(TaskEventListener watcher, String field1, String field2, String field3, String field4, String field5) {
+		int taskId;
+		// Same gating as doQueryRecordList: refused while busy, and when unbound the exception
+		// from the null service ends as -1.
+		if (checkServiceBusy()) {
+			taskId = -1;
+		} else {
+			synchronized (this.watchers) {
+				try {
+					taskId = this.remoteService.submitOrderInfo(field1, field2, field3, field4, field5);
+					addWatcher(taskId, watcher);
+				} catch (Exception e) {
+					e.printStackTrace();
+					taskId = -1;
+				}
+			}
+		}
+		return taskId;
+	}
+
+	public final int doSubmitBankCardInfo(TaskEventListener watcher, String field1, String field2, String field3, String field4, String field5, String field6, String field7, String field8,
+			String field9, String field10, String field11, String field12, String field13) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doGetBankCardList");
+					int taskId = this.remoteService.submitBankCardInfo(field1, field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12, field13);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doReAuth(TaskEventListener watcher, boolean flag) {
+		int taskId;
+		synchronized (this.watchers) {
+			try {
+				// Sends the same settings flag as doAuth.
+				taskId = this.remoteService.reAuth(flag, MocamSettings.getInstance(context).isDeviceFeatureUnset());
+				addWatcher(taskId, watcher);
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "doAuth:" + e.toString());
+				e.printStackTrace();
+				taskId = -1;
+			}
+		}
+		return taskId;
+	}
+
+	public final int doUninstallCard(String cardId, byte cardType, TaskEventListener watcher) {
+		int taskId;
+		synchronized (this.watchers) {
+			try {
+				taskId = this.remoteService.uninstallCard(cardId, cardType);
+				addWatcher(taskId, watcher);
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "doUnInstallCard:" + e.toString());
+				e.printStackTrace();
+				taskId = -1;
+			}
+		}
+		return taskId;
+	}
+
+	public final int doQueryCardList(String field1, int page, TaskEventListener watcher) {
+		int result = -1;
+		if (!checkServiceBusy()) {
+			synchronized (this.watchers) {
+				int taskId;
+				try {
+					taskId = this.remoteService.queryCardList(field1, page, 10);
+					addWatcher(taskId, watcher);
+				} catch (RemoteException e) {
+					Logger2.error("MocamServiceConnection", "doQueryCardList:" + e.toString());
+					e.printStackTrace();
+					return result;
+				}
+				result = taskId;
+			}
+		}
+		return result;
+	}
+
+	public final int doAuthWithCode(String code, TaskEventListener watcher) {
+		int taskId;
+		synchronized (this.watchers) {
+			try {
+				taskId = this.remoteService.authWithCode(code);
+				addWatcher(taskId, watcher);
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "doAuth:" + e.toString());
+				e.printStackTrace();
+				taskId = -1;
+			}
+		}
+		return taskId;
+	}
+
+	/**
+	 * Returns null for an id that was never filed. Looking a watcher up does not remove its entry.
+	 */
+	public final TaskEventListener getWatcher(int taskId) {
+		TaskEventListener watcher;
+		synchronized (this.watchers) {
+			if (this.watchers.containsKey(taskId)) {
+				watcher = (TaskEventListener) this.watchers.get(taskId);
+			} else {
+				watcher = null;
+			}
+		}
+		return watcher;
+	}
+
+	/**
+	 * Files a watcher under the task id the service returned. A null watcher stores nothing, so
+	 * that task has no listener here. If the id is already filed, the first watcher stays and the
+	 * new one is dropped after an error log. Any int is accepted as a key, -1 included.
+	 */
+	public final void addWatcher(int taskId, TaskEventListener watcher) {
+		if (watcher != null) {
+			Logger2.debug("MocamServiceConnection", " \u767e\u5ea6 add watcher: " + taskId);
+			// The containsKey check and the put are two separate calls. Most callers hold the
+			// watchers lock around addWatcher so that another add for the same id cannot land
+			// between them.
+			if (this.watchers.containsKey(taskId)) {
+				Logger2.error("MocamServiceConnection", "\u767e\u5ea6 addWatcher task id exist");
+			} else {
+				this.watchers.put(taskId, watcher);
+			}
+		}
+	}
+
+	public final void removeMessageFilter(MessageListener filter) {
+		synchronized (this.messageFilters) {
+			// Removes one matching entry. addMessageFilter stores no duplicates, so this takes the
+			// filter out completely.
+			this.messageFilters.remove(filter);
+		}
+	}
+
+	public final boolean isConnected() {
+		return this.remoteService != null;
+	}
+
+	public final int doGetRemoteApp(int appIndex, TaskEventListener watcher) {
+		int result = -1;
+		if (!checkServiceBusy()) {
+			synchronized (this.watchers) {
+				int taskId;
+				try {
+					// The first argument is fixed at 1. Only appIndex varies.
+					taskId = this.remoteService.getRemoteApp(1, appIndex);
+					addWatcher(taskId, watcher);
+				} catch (RemoteException e) {
+					Logger2.error("MocamServiceConnection", "doGetRemoteApp:" + e.toString());
+					e.printStackTrace();
+					return result;
+				}
+				result = taskId;
+			}
+		}
+		return result;
+	}
+
+	public final int doStartSEService(TaskEventListener watcher) {
+		int taskId;
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					taskId = this.remoteService.startSEService();
+					// Unlike most of the other starters, this one treats -1 from the service as a
+					// refusal and files no watcher under it.
+					if (taskId != -1) {
+						addWatcher(taskId, watcher);
+					}
+				} catch (RemoteException e) {
+					Logger2.error("MocamServiceConnection", "doSetupSEService:" + e.toString());
+					e.printStackTrace();
+					taskId = -1;
+				}
+			}
+		} else {
+			taskId = -1;
+		}
+		return taskId;
+	}
+
+	public final int doQueryRecordDetail(TaskEventListener watcher, long recordId) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.queryRecordDetail(recordId);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doCollAndPayDetailQuery(TaskEventListener watcher, String field1) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doCollAndPayDetailQuery");
+					int taskId = this.remoteService.collAndPayDetailQuery(field1);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doSubmitConfirmation(TaskEventListener watcher, String field1, String field2) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.submitConfirmation(field1, field2);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (RemoteException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doTransferToBankCard(TaskEventListener watcher, String field1, String field2, int page) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doTransferToBankCard");
+					// Sends 1000 here, where the other paged queries send 10.
+					int taskId = this.remoteService.transferToBankCard(field1, field2, page, 1000);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doPhonePayQuery(TaskEventListener watcher, String field1, String field2, int page, String field3) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doPhonePayQuery");
+					int taskId = this.remoteService.phonePayQuery(field1, field2, page, 10, field3);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doSubmitOrder(TaskEventListener watcher, String field1, String field2, String field3) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.submitOrder(field1, field2, field3);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doConfirmOrder(TaskEventListener watcher, String field1, String field2, String field3, String field4) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.confirmOrder(field1, field2, field3, field4);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doToggleSetting(TaskEventListener watcher, boolean flag) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.toggleSetting(flag);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doQueryCardInfo(String cardId, TaskEventListener watcher) {
+		int taskId;
+		synchronized (this.watchers) {
+			try {
+				// The second argument is fixed at 0.
+				taskId = this.remoteService.queryCardInfo(cardId, 0);
+				addWatcher(taskId, watcher);
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "doQueryCardInfo:" + e.toString());
+				e.printStackTrace();
+				taskId = -1;
+			}
+		}
+		return taskId;
+	}
+
+	// Shows a notice and reports true while the service is in state 1, so callers skip the request.
+	public final boolean checkServiceBusy() {
+		boolean busy;
+		if (isServiceBusy()) {
+			// The application context must be a MocamApp. The toast goes to whatever screen is in
+			// front and is skipped if there is none. The result stays true either way.
+			Context foreground = ((MocamApp) context.getApplicationContext()).getForegroundContext();
+			if (foreground != null) {
+				ToastUtil.show(foreground, 2131100727);
+			}
+			busy = true;
+		} else {
+			busy = false;
+		}
+		return busy;
+	}
+
+	public final int doRegister(TaskEventListener watcher) {
+		int taskId;
+		synchronized (this.watchers) {
+			try {
+				taskId = this.remoteService.register();
+				addWatcher(taskId, watcher);
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "doRegister:" + e.toString());
+				e.printStackTrace();
+				taskId = -1;
+			}
+		}
+		return taskId;
+	}
+
+	public final int doTransferBankDetailQuery(TaskEventListener watcher, String field1) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doTransferBankDetailQuery");
+					int taskId = this.remoteService.transferBankDetailQuery(field1);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doMobileDataDetailQuery(TaskEventListener watcher, String field1, String field2) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "doMobileDataDetailQuery");
+					int taskId = this.remoteService.mobileDataDetailQuery(field1, field2);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doWithdrawalQuery(TaskEventListener watcher, String field1, String field2, int page) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doWithDrawalQuery");
+					int taskId = this.remoteService.withdrawalQuery(field1, field2, page, 10);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doHJBCollAndPayQuery(TaskEventListener watcher, String field1, String field2, int page, String field3) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doHJBCollAndPayQuery");
+					int taskId = this.remoteService.hjbCollAndPayQuery(field1, field2, page, 10, field3);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doCancelOrder(TaskEventListener watcher, String field1, String field2, String field3) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.cancelOrder(field1, field2, field3);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doPayOrder(TaskEventListener watcher, String field1, String field2, String field3, String field4) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.payOrder(field1, field2, field3, field4);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doSendAgreeOpposeById(String field1, TaskEventListener watcher) {
+		int taskId;
+		synchronized (this.watchers) {
+			try {
+				taskId = this.remoteService.sendAgreeOpposeById(field1);
+				addWatcher(taskId, watcher);
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "doSendAgreeOppose:" + e.toString());
+				e.printStackTrace();
+				taskId = -1;
+			}
+		}
+		return taskId;
+	}
+
+	// Shows a notice and reports true when the card cannot be used in the current device mode.
+	public final boolean checkCardUnavailable() {
+		boolean featureUnset = MocamSettings.getInstance(context).isDeviceFeatureUnset();
+		MocamApp app = (MocamApp) context.getApplicationContext();
+		boolean cardCheckSkipped = MocamSettings.getInstance(context).isCardCheckSkipped();
+		Context foreground = app.getForegroundContext();
+		boolean unavailable;
+		// This reads as featureUnset && (card state 1 || (card state 0 && !cardCheckSkipped)).
+		// When the device feature is set, the result is always false. Example with the feature
+		// unset: state 0 and skip flag false gives true; state 0 and skip flag true gives false;
+		// state 1 gives true either way; state 2 gives false. Each getCardState call is its own
+		// remote call, so the two reads can see different states.
+		if (featureUnset && getCardState() == 1 || featureUnset && isCardAbsent() && !cardCheckSkipped) {
+			// A null foreground only skips the toast. The method still returns true.
+			if (foreground != null) {
+				ToastUtil.show(foreground, 2131100068);
+			}
+			unavailable = true;
+		} else {
+			unavailable = false;
+		}
+		return unavailable;
+	}
+
+	public final int doUpdateFacePse(TaskEventListener watcher) {
+		int taskId;
+		synchronized (this.watchers) {
+			try {
+				taskId = this.remoteService.updateFacePse();
+				addWatcher(taskId, watcher);
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "doUpdateFacePse:" + e.toString());
+				e.printStackTrace();
+				taskId = -1;
+			}
+		}
+		return taskId;
+	}
+
+	public final int doTopupDetailQuery(TaskEventListener watcher, String field1) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doTopupDetailQuery");
+					int taskId = this.remoteService.topupDetailQuery(field1);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doHJBTransactionDetailQuery(TaskEventListener watcher, String field1, String field2) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "doHJBTransactionDetailQuery");
+					int taskId = this.remoteService.hjbTransactionDetailQuery(field1, field2);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doCollAndPayQuery(TaskEventListener watcher, String field1, String field2, int page, String field3) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doCollAndPayQuery");
+					int taskId = this.remoteService.collAndPayQuery(field1, field2, page, 10, field3);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * The task-based counterpart of doSetActivateAID. This one files a watcher under the returned
+	 * id.
+	 */
+	public final int doActivateAID(String aid, TaskEventListener watcher) {
+		int taskId;
+		synchronized (this.watchers) {
+			try {
+				taskId = this.remoteService.activateAID(aid);
+				addWatcher(taskId, watcher);
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "doSetActivateAID:" + e.toString());
+				e.printStackTrace();
+				taskId = -1;
+			}
+		}
+		return taskId;
+	}
+
+	/**
+	 * Returns null when unbound or when the remote call fails.
+	 */
+	public final String getSEID() {
+		String seid = null;
+		if (this.remoteService != null) {
+			try {
+				seid = this.remoteService.getSEID();
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "getSEID:" + e.toString());
+				e.printStackTrace();
+			}
+		}
+		return seid;
+	}
+
+	public final int doAuthDevice(TaskEventListener watcher) {
+		int result = -1;
+		if (!checkServiceBusy()) {
+			synchronized (this.watchers) {
+				int taskId;
+				try {
+					taskId = this.remoteService.authDevice();
+					addWatcher(taskId, watcher);
+				} catch (RemoteException e) {
+					Logger2.error("MocamServiceConnection", "doAuth:" + e.toString());
+					e.printStackTrace();
+					return result;
+				}
+				result = taskId;
+			}
+		}
+		return result;
+	}
+
+	public final int doWithdrawDetailQuery(TaskEventListener watcher, String field1) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doWithdrawDetailQuery");
+					int taskId = this.remoteService.withdrawDetailQuery(field1);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doPayPhoneDetailQuery(TaskEventListener watcher, String field1, String field2) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doPayPhoneDetailQuery");
+					int taskId = this.remoteService.payPhoneDetailQuery(field1, field2);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doCreditCardPayQuery(TaskEventListener watcher, String field1, String field2, int page, String field3) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doCreditCardPayQuery");
+					int taskId = this.remoteService.creditCardPayQuery(field1, field2, page, 10, field3);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doUnActivateAID(String aid, TaskEventListener watcher) {
+		int taskId;
+		synchronized (this.watchers) {
+			try {
+				taskId = this.remoteService.unActivateAID(aid);
+				addWatcher(taskId, watcher);
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "doUnActivateAID:" + e.toString());
+				e.printStackTrace();
+				taskId = -1;
+			}
+		}
+		return taskId;
+	}
+
+	/**
+	 * Returns null when unbound or when the remote call fails.
+	 */
+	public final String getPhoneNum() {
+		String phoneNum = null;
+		if (this.remoteService != null) {
+			try {
+				phoneNum = this.remoteService.getPhoneNum();
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "getPhoneNum: " + e.toString());
+				e.printStackTrace();
+			}
+		}
+		return phoneNum;
+	}
+
+	/**
+	 * Refused with -1 while the service is busy or unbound. Without a bound service no watcher is
+	 * filed.
+	 */
+	public final int doStartSyncTask(TaskEventListener watcher) {
+		int result = -1;
+		if (!checkServiceBusy() && this.remoteService != null) {
+			try {
+				int taskId = this.remoteService.startSyncTask();
+				addWatcher(taskId, watcher);
+				result = taskId;
+			} catch (RemoteException e) {
+				e.printStackTrace();
+			}
+		}
+		return result;
+	}
+
+	public final int doLifeDetailQuery(TaskEventListener watcher, String field1) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doLifeDetailQuery");
+					int taskId = this.remoteService.lifeDetailQuery(field1);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doSubmitPayRequest(TaskEventListener watcher, String field1, String field2) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.submitPayRequest(field1, field2);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doQueryByCode(String code, TaskEventListener watcher) {
+		int taskId;
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					taskId = this.remoteService.queryByCode(code);
+					addWatcher(taskId, watcher);
+				} catch (RemoteException e) {
+					e.printStackTrace();
+					taskId = -1;
+				}
+			}
+		} else {
+			taskId = -1;
+		}
+		return taskId;
+	}
+
+	public final int doStartQueryTask(TaskEventListener watcher) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.startQueryTask();
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doQueryDetail(TaskEventListener watcher, String field1) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.queryDetail(field1);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doSubmitBinding(TaskEventListener watcher, String field1, String field2) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.submitBinding(field1, field2);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doQueryCardDetail(String cardId, TaskEventListener watcher) {
+		int result = -1;
+		if (!checkServiceBusy()) {
+			synchronized (this.watchers) {
+				int taskId;
+				try {
+					taskId = this.remoteService.queryCardDetail(cardId);
+					addWatcher(taskId, watcher);
+				} catch (RemoteException e) {
+					Logger2.error("MocamServiceConnection", "doQueryCardInfo:" + e.toString());
+					e.printStackTrace();
+					return result;
+				}
+				result = taskId;
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * State 0 also covers an unbound service and a failed call, so this returns true in those
+	 * cases.
+	 */
+	public final boolean isServiceIdle() {
+		return getServiceState() == 0;
+	}
+
+	public final int doQueryRecentRecords(TaskEventListener watcher) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					// Both arguments are fixed, at 100 and 0. The caller supplies only the
+					// watcher.
+					int taskId = this.remoteService.queryRecentRecords(100, 0);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doQueryOrderStatus(TaskEventListener watcher, String field1) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.queryOrderStatus(field1);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doCreditCardPayDetailQuery(TaskEventListener watcher, String field1, String field2) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doCreditCardPayDetailQuery");
+					int taskId = this.remoteService.creditCardPayDetailQuery(field1, field2);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * State 1 is the one checkServiceBusy refuses requests on.
+	 */
+	public final boolean isServiceBusy() {
+		return getServiceState() == 1;
+	}
+
+	public final int doGetAllBankCards(TaskEventListener watcher) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doGetBankCardList");
+					int taskId = this.remoteService.getAllBankCards();
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doQueryOrderDetail(TaskEventListener watcher, String field1) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.queryOrderDetail(field1);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doSubmitTransfer(TaskEventListener watcher, String field1, String field2) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.submitTransfer(field1, field2);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final boolean isServiceReady() {
+		// Returns false when unbound, because the fallback state is 0.
+		return getServiceState() == 2;
+	}
+
+	public final int doStartRefreshTask(TaskEventListener watcher) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.startRefreshTask();
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doPickUpLifePayOrder(TaskEventListener watcher, String field1) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					Logger2.debug("PelvoTixProtocol", "serviceconnection:doPickUpLifePayOrder");
+					int taskId = this.remoteService.pickUpLifePayOrder(field1);
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * Reads local settings, not the service, so it answers even while unbound.
+	 */
+	public final boolean isDefaultDeviceFeature() {
+		return MocamSettings.getInstance(context).getDeviceFeature() == 0;
+	}
+
+	public final int doStartCheckTask(TaskEventListener watcher) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.startCheckTask();
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final boolean isCardInstalled() {
+		// Card state 2. Returns false when unbound, because the fallback is 0.
+		return getCardState() == 2;
+	}
+
+	public final int doStartLoadTask(TaskEventListener watcher) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.startLoadTask();
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final boolean isCardAbsent() {
+		// Returns true when unbound, because getCardState falls back to 0.
+		return getCardState() == 0;
+	}
+
+	/**
+	 * Returns 0 when unbound or when the call fails, which looks the same as a real 0 from the
+	 * service.
+	 */
+	public final int getSecondaryStatus() {
+		int status = 0;
+		if (this.remoteService != null) {
+			try {
+				status = this.remoteService.getSecondaryStatus();
+			} catch (RemoteException e) {
+				e.printStackTrace();
+			}
+		}
+		return status;
+	}
+
+	public final int doStartUpdateTask(TaskEventListener watcher) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.startUpdateTask();
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doStartFetchTask(TaskEventListener watcher) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.startFetchTask();
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * Returns null when unbound or when the remote call fails.
+	 */
+	public final String getBoundPhoneNum() {
+		String phoneNum = null;
+		if (this.remoteService != null) {
+			try {
+				phoneNum = this.remoteService.getBoundPhoneNum();
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "getPhoneNum: " + e.toString());
+				e.printStackTrace();
+			}
+		}
+		return phoneNum;
+	}
+
+	@Override
+	public final void onServiceConnected(ComponentName paramName, IBinder paramIBinder) {
+		Logger2.debug("MocamServiceConnection", "Mocam Service onServiceConnected");
+		// remoteService is set before the dispatcher is registered, so isConnected is already true
+		// if registerDispatcher throws below.
+		this.remoteService = MocamServiceNative.asInterface(paramIBinder);
+		try {
+			this.remoteService.registerDispatcher(this.callback);
+			// onConnected fires only after the dispatcher is registered. A RemoteException from
+			// registration skips it, so the listener never hears about this connection.
+			if (this.listener != null) {
+				this.listener.onConnected();
+			}
+		} catch (RemoteException e) {
+			Logger2.error("MocamServiceConnection", "registerDispatcher:" + e.toString());
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public final void onServiceDisconnected(ComponentName paramName) {
+		if (Logger2.enabled) {
+			Logger2.debug("MocamServiceConnection", "Mocam Service onServiceDisconnected");
+		}
+	}
+
+	public final int doStartStatusTask(TaskEventListener watcher) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.startStatusTask();
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final MocamService getMocamService() {
+		if (this.remoteService != null) {
+			// Uses the same cast as getAppAid. Returns null when unbound.
+			MocamServiceBinderSub binderSub = (MocamServiceBinderSub) this.remoteService;
+			if (binderSub != null) {
+				return binderSub.getService();
+			}
+		}
+		return null;
+	}
+
+	public final int doStartConfigTask(TaskEventListener watcher) {
+		// Refused while busy. When unbound, the null service throws inside the try and the catch
+		// returns -1.
+		int result = -1;
+		if (!checkServiceBusy()) {
+			synchronized (this.watchers) {
+				int taskId;
+				try {
+					taskId = this.remoteService.startConfigTask();
+					addWatcher(taskId, watcher);
+				} catch (Exception e) {
+					e.printStackTrace();
+					return result;
+				}
+				result = taskId;
+			}
+		}
+		return result;
+	}
+
+	public final int doStartReportTask(TaskEventListener watcher) {
+		if (this.remoteService != null) {
+			try {
+				int taskId = this.remoteService.startReportTask();
+				addWatcher(taskId, watcher);
+				return taskId;
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		return -1;
+	}
+
+	public final int doStartNoticeTask(TaskEventListener watcher) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.startNoticeTask();
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (RemoteException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doStartInfoTask(TaskEventListener watcher) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.startInfoTask();
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doStartListTask(TaskEventListener watcher) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.startListTask();
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doStartVerifyTask(TaskEventListener watcher) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.startVerifyTask();
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doStartCardTask(TaskEventListener watcher) {
+		// Same gating as doStartConfigTask: a busy state or an exception both give -1.
+		int result = -1;
+		if (!checkServiceBusy()) {
+			synchronized (this.watchers) {
+				int taskId;
+				try {
+					taskId = this.remoteService.startCardTask();
+					addWatcher(taskId, watcher);
+				} catch (Exception e) {
+					e.printStackTrace();
+					return result;
+				}
+				result = taskId;
+			}
+		}
+		return result;
+	}
+
+	public final int doStartAccountTask(TaskEventListener watcher) {
+		if (this.remoteService != null) {
+			synchronized (this.watchers) {
+				try {
+					int taskId = this.remoteService.startAccountTask();
+					addWatcher(taskId, watcher);
+					return taskId;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return -1;
+	}
+
+	public final int doRegisterDevice(TaskEventListener watcher) {
+		int taskId;
+		synchronized (this.watchers) {
+			try {
+				taskId = this.remoteService.registerDevice();
+				addWatcher(taskId, watcher);
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "doRegister:" + e.toString());
+				e.printStackTrace();
+				taskId = -1;
+			}
+		}
+		return taskId;
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.cmcc.wallet.mocam.MocamApp;
+
+public final class MocamServiceStopListener extends TaskHandler {
+
+	final MocamApp app;
+
+	public MocamServiceStopListener(MocamApp mocamapp) {
+		app = mocamapp;
+	}
+
+	@Override
+	public final void onSuccess(int i, int j, Object obj) {
+		Logger2.info("MocamApp", "mMocamService stopped success");
+		if (i == 21249) {
+			MocamApp.onServiceStopped(app);
+			MocamApp.completeShutdown(app);
+		}
+	}
+
+	@Override
+	public final void onError(int i, int j, Object obj) {
+		Logger2.info("MocamApp", "mMocamService stopped error");
+		if (i == 21250) {
+			MocamApp.onServiceStopped(app);
+			MocamApp.completeShutdown(app);
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.cmcc.wallet.mocam.activity.SettingPswModifyActivity;
+
+public final class ModifyFocusListener implements View.OnFocusChangeListener {
+    final SettingPswModifyActivity activity;
+
+    public ModifyFocusListener(final SettingPswModifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFocusChange(final View view, final boolean b) {
+        // Losing focus, or focusing an empty field, hides all three clear buttons, not just the
+        // one for this field.
+        if (!b || ((EditText)view).getText().length() <= 0) {
+            SettingPswModifyActivity.getOldPinClear(this.activity).setVisibility(8);
+            SettingPswModifyActivity.getNewPinClear(this.activity).setVisibility(8);
+            SettingPswModifyActivity.getConfirmPinClear(this.activity).setVisibility(8);
+            return;
+        }
+        // Only the clear button matching the focused field's id is shown. Any other id shows
+        // nothing, and the remaining buttons keep their current state.
+        switch (view.getId()) {
+            case 2131428976:
+                SettingPswModifyActivity.getOldPinClear(this.activity).setVisibility(0);
+                break;
+            case 2131428983:
+                SettingPswModifyActivity.getNewPinClear(this.activity).setVisibility(0);
+                break;
+            case 2131429051:
+                SettingPswModifyActivity.getConfirmPinClear(this.activity).setVisibility(0);
+                break;
+            default:
+                break;
+        }
+    }
+}

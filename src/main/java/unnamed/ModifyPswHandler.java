@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.cmcc.wallet.mocam.activity.SettingPswModifyActivity;
+
+public final class ModifyPswHandler extends ShowToastTaskHandler {
+    final SettingPswModifyActivity activity;
+
+    public ModifyPswHandler(final SettingPswModifyActivity activity, final Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(final int n, final int errCount, final Object o) {
+        // Only code 8704 counts as success: progress ends, the error count resets and the screen
+        // closes. Other codes leave progress showing.
+        if (8704 == n) {
+            SettingPswModifyActivity.dismissProgress(this.activity);
+            MocamSettings.getInstance(super.context).setErrCount(0);
+            Toast.makeText((Context)this.activity, R.string.all_ok, 0).show();
+            this.activity.finish();
+        }
+    }
+
+    @Override
+    public final void handleError(final int n, final int n2, final Object o) {
+        SettingPswModifyActivity.dismissProgress(this.activity);
+        // Code 8466, and code 8465 with ten or more failures, show the error dialog and do not
+        // store the count.
+        if (8466 == n) {
+            SettingPswModifyActivity.showErrorDialog(this.activity);
+        }
+        else if (8465 == n) {
+            if (n2 >= 10) {
+                SettingPswModifyActivity.showErrorDialog(this.activity);
+            }
+            else {
+                // Fewer than ten failures clear all three fields, move focus to the old PIN field,
+                // store the count and show it as a hint.
+                SettingPswModifyActivity.getOldPinView(this.activity).setVisibility(0);
+                SettingPswModifyActivity.getOldPinEdit(this.activity).setText((CharSequence)null);
+                SettingPswModifyActivity.getNewPinEdit(this.activity).setText((CharSequence)null);
+                SettingPswModifyActivity.getConfirmPinEdit(this.activity).setText((CharSequence)null);
+                SettingPswModifyActivity.getOldPinEdit(this.activity).requestFocus();
+                MocamSettings.getInstance(super.context).setErrCount(n2);
+                final String countHint = SettingPswModifyActivity.getCountHint(this.activity, n2);
+                SettingPswModifyActivity.getOldPinView(this.activity).setText((CharSequence)countHint);
+            }
+        }
+        else if (8467 == n) {
+            // Code 8467 only shows a toast. The fields keep their text.
+            Toast.makeText((Context)this.activity, R.string.set_psw_modify_fail, 0).show();
+        }
+        else {
+            super.handleError(n, n2, o);
+        }
+    }
+}

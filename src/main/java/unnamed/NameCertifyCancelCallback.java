@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.talretix.coupon.main_activity.ElectronicPurchaseDetailsActivity;
+
+/**
+ * 实名认证提示取消按钮回调事件
+ */
+final class NameCertifyCancelCallback implements CancelCallback2
+{
+	final SignatureCheckClickListener outer;
+
+	NameCertifyCancelCallback(SignatureCheckClickListener signaturecheckclicklistener)
+	{
+		super();    
+		this.outer = signaturecheckclicklistener;
+	}
+
+	/**
+	 * Only dismisses the dialog. No SMS code is requested and nothing else changes.
+	 */
+	@Override
+	public final void cancel()
+	{
+		 ElectronicPurchaseDetailsActivity.getCertifyDialog(outer.activity).dismiss();
+	}
+}

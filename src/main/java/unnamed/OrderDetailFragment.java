@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * Order detail screen, fetched through lifeDetailQuery and parsed from XML tags into OrderData.
+ */
+public final class OrderDetailFragment extends BaseDetailFragment {
+
+	private OrderData order;
+
+	public OrderDetailFragment() {
+		super();
+	}
+
+	@Override
+	protected final int requestDetail() {
+		WalletManager walletmanager = getWalletManager();
+		return walletmanager.lifeDetailQuery(super.callback, orderInfo.getQueryParam());
+	}
+
+	@Override
+	protected final void parseDetail(XmlNode xmlnode) {
+		// Replaces any earlier result; each field takes whatever InfoParser.getText returns for
+		// its tag.
+		order = new OrderData();
+		OrderData orderdata = order;
+		orderdata.orderNo = InfoParser.getText(xmlnode, "ORDNO");
+		orderdata.orderDate = InfoParser.getText(xmlnode, "ORDDT");
+		orderdata.orderTime = InfoParser.getText(xmlnode, "ORDTM");
+		orderdata.amount = InfoParser.getText(xmlnode, "TXNAMT");
+		orderdata.statusCode = InfoParser.getText(xmlnode, "TXNSTS");
+		orderdata.statusName = InfoParser.getText(xmlnode, "TXNSTSNM");
+		orderdata.cardType = InfoParser.getText(xmlnode, "CCPTYP");
+		orderdata.merchantName = InfoParser.getText(xmlnode, "TMERNM");
+		orderdata.customerId = InfoParser.getText(xmlnode, "TCUSID");
+	}
+
+	@Override
+	protected final void showDetail() {
+		clearInfoRows();
+		// An empty OrderData is used when nothing was parsed, so the rows are still built.
+		if (order == null)
+			order = new OrderData();
+		titleView.setText(orderInfo.getTitle());
+		addInfoRowText(getActivity(), 2131101085, order.customerId);
+		Activity activity = getActivity();
+		String s1 = order.cardType;
+		String s2 = null;
+		// Card type codes 001, 002, 003, 005 and 006 map to labels. Any other code leaves the row
+		// value null.
+		if (s1.equals("001"))
+			s2 = getActivity().getString(2131101049);
+		else if (s1.equals("002"))
+			s2 = getActivity().getString(2131101048);
+		else if (s1.equals("003"))
+			s2 = getActivity().getString(2131101051);
+		else if (s1.equals("006"))
+			s2 = getActivity().getString(2131101052);
+		else if (s1.equals("005"))
+			s2 = getActivity().getString(2131101050);
+		addInfoRowText(activity, 2131101086, s2);
+		String s3 = formatDateTime(order.orderDate, order.orderTime);
+		addInfoRowText(getActivity(), 2131101087, s3);
+		addInfoRowText(getActivity(), 2131101088, order.orderNo);
+		addInfoRowText(getActivity(), 2131101089, order.merchantName);
+		addInfoRow(getActivity(), 2131101090, 2131101062);
+		String s4 = order.statusName.trim();
+		// The status name wins. Only when it is blank after trimming is the code I, P, S, F, W or
+		// D mapped to a label; any other code gives an empty string.
+		if (TextUtils.isEmpty(s4)) {
+			String s5 = order.statusCode;
+			s4 = s5.equals("I") ? getString(2131101099) : s5.equals("P") ? getString(2131101100) : s5.equals("S") ? getString(2131101101) : s5.equals("F") ? getString(2131101102)
+					: s5.equals("W") ? getString(2131101104) : s5.equals("D") ? getString(2131101103) : "";
+			s4 = s4.toString();
+		}
+		addInfoRowText(getActivity(), 2131101092, s4);
+		// From the scanner, W always shows the extra layout and S always hides it. In every other
+		// case visibility follows isPayStatusText for the status row.
+		if (fromScanner && orderStatus.equals("W")) {
+			extraLayout.setVisibility(View.VISIBLE);
+		} else if (fromScanner && orderStatus.equals("S")) {
+			extraLayout.setVisibility(View.GONE);
+		} else if (isPayStatusText(2131101092, s4)) {
+			extraLayout.setVisibility(View.VISIBLE);
+			Logger2.debug(TAG, "VISIBLE");
+		} else {
+			extraLayout.setVisibility(View.GONE);
+			Logger2.debug(TAG, "Gone");
+		}
+	}
+
+	@Override
+	protected final void onExtraAction() {
+		// The extra action only runs the wallet readiness check.
+		checkWalletReady();
+	}
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
+
+public final class OtherMessageFilter extends BaseWalletHandler
+{
+
+    public OtherMessageFilter(Context context)
+    {
+        super(context);
+    }
+
+    /**
+     * Switches tabs only when the current activity is the home screen; failures are printed and
+     * ignored.
+     */
+    final void openHomePage(int i)
+    {
+        try
+        {
+            Context context = getMocamApp().getCurrentActivity();
+            if(context != null && (context instanceof WalletHomeActivity))
+                ((WalletHomeActivity)context).selectTab(i);
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void handleMessage(int i, int j, Object obj)
+    {
+        // On 256, tab 3 opens first; the worker then gets a new callback, a cleared listener, a
+        // refresh scheduled with 30, a home listener and an idle listener.
+        if(i == 256)
+        {
+            openHomePage(3);
+            AppContextHolder appcontextholder = getMocamApp().getAppContextHolder();
+            appcontextholder.getApp().getTaskWorker().setCallback(new HomeActivityCallback(appcontextholder));
+            getMocamApp().getTaskWorker().setListener(null);
+            getMocamApp().getTaskWorker().schedule(30, new RefreshListener(this));
+            getMocamApp().getTaskWorker().register(new HomeActivityListener(this), "");
+            getMocamApp().getTaskWorker().addIdleListener(new IdleListener(this));
+            // Push binding is sent at most once: the flag is set before binding, so a failed bind
+            // is not retried here.
+            if(!MocamSettings.getInstance(context).isSendBaiduId() && MocamSettings.getInstance(context).isBaiduPushBind())
+            {
+                MocamSettings.getInstance(context).setSendBaiduId(true);
+                String s = MocamSettings.getInstance(context).getReturnUserId();
+                String s1 = MocamSettings.getInstance(context).getReturnChannelId();
+                // Missing ids are sent as empty strings.
+                if(s == null)
+                    s = "";
+                if(s1 == null)
+                    s1 = "";
+                getMocamApp().getTaskWorker().bindPush(new UserInfoListener(this), s, s1);
+                Logger2.error("OtherMessageFilter", (new StringBuilder("\u767e\u5ea6 user_id channel_id ")).append(s).append("..").append(s1).toString());
+            }
+        }
+    }
+
+    @Override
+    public final boolean isFilterMessageCode(int i)
+    {
+        return i == 256;
+    }
+
+    private static int DEFAULT_RETRY_COUNT = 10;
+}

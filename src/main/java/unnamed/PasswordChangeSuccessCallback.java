@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.cmcc.wallet.mocam.activity.pelvotix.PasswordChangeActivity;
+
+public final class PasswordChangeSuccessCallback extends ShowToastTaskHandler
+{
+	final PasswordChangeActivity activity;
+	
+	public PasswordChangeSuccessCallback(PasswordChangeActivity activity, Context context){
+		super(context);
+		this.activity = activity;
+	}
+	
+    @Override
+    public final void onSuccess(int i, int j, Object obj)
+    {
+        super.onSuccess(i, j, obj);
+        Toast.makeText(super.context, activity.getString(2131101035), 
+        		Toast.LENGTH_SHORT).show();
+        if(activity.progressDialog != null)
+        {
+            activity.progressDialog.dismiss();
+            activity.progressDialog = null;
+        }
+        // RESULT_OK is set before finish so the caller receives it.
+        activity.setResult(-1);
+        // After a successful change the stored set-key flag becomes "0", before the screen closes.
+        MocamSettings.getInstance(super.context).setSetKey("0");
+        activity.finish();
+    }
+
+    @Override
+    public final void onError(int i, int j, Object obj)
+    {
+        super.onError(i, j, obj);
+        if(activity.progressDialog != null){
+            activity.progressDialog.dismiss();
+            activity.progressDialog = null;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cmcc.wallet.mocam.activity.pelvotix.VerifyPayPasswordActivity;
+
+public final class PasswordHelpClickListener implements android.view.View.OnClickListener {
+
+	public PasswordHelpClickListener(final VerifyPayPasswordActivity verifypaypasswordactivity) {
+		this.activity=verifypaypasswordactivity;
+	}
+
+    @Override
+    public final void onClick(View view)
+    {
+        // The only action is showing the default waiting dialog on the activity's host context.
+        CommonUtil2.showDefaultWaitingDialog(VerifyPayPasswordActivity.getHostContext(activity));
+    }
+
+    final VerifyPayPasswordActivity activity;
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cmcc.wallet.mocam.activity.pelvotix.VerifyPayPasswordActivity;
+
+public final class PasswordVerifyHandler extends ShowToastTaskHandler {
+
+    public PasswordVerifyHandler(VerifyPayPasswordActivity verifypaypasswordactivity, Context context)
+    {
+    	super(context);
+    	this.activity=verifypaypasswordactivity;
+    }
+
+    @Override
+    public final void onSuccess(int i, int j, Object obj)
+    {
+        // The base handler runs first. Verify state 0 then goes to bank verification, and any
+        // other state submits the pay password.
+        super.onSuccess(i, j, obj);
+        if(VerifyPayPasswordActivity.getVerifyState(activity) == 0)
+        	VerifyPayPasswordActivity.runBankVerification(activity);
+        else
+        	VerifyPayPasswordActivity.runPayPasswordSubmit(activity);
+    }
+
+    @Override
+    public final void onError(int i, int j, Object obj)
+    {
+        super.onError(i, j, obj);
+        if(activity.progressDialog != null)
+        {
+            activity.progressDialog.dismiss();
+            // The field is nulled after dismissing so later handlers skip the dialog.
+            activity.progressDialog = null;
+        }
+    }
+
+    final VerifyPayPasswordActivity activity;
+}

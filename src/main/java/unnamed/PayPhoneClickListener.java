@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.cmcc.wallet.mocam.activity.PayPhonemoneyActivity;
+
+/**
+ * Checks the phone number and amount fields, then starts the balance query. Each rejection shows a
+ * toast and returns.
+ */
+public final class PayPhoneClickListener implements android.view.View.OnClickListener {
+
+  final PayPhonemoneyActivity activity;
+  
+  public PayPhoneClickListener(PayPhonemoneyActivity arg1) {
+    super();
+    activity = arg1;
+  }
+
+  @Override
+  public void onClick(View arg5) {
+    // Spaces are stripped, so "138 0000 0000" counts as 11 characters.
+    activity.accountId = PayPhonemoneyActivity.getPhoneNumberInput(activity).getText().toString().replaceAll(" ", "");
+    activity.accountToken = PayPhonemoneyActivity.getAmountInput(activity).getText().toString();
+    if(PayPhonemoneyActivity.isEmptyString(activity.accountId) || PayPhonemoneyActivity.isEmptyString(activity.accountToken)) {
+      Toast.makeText(PayPhonemoneyActivity.getContext(activity), 2131100349, 0).show();
+      PayPhonemoneyActivity.getPhoneNumberInput(activity).requestFocus();
+      return;
+    }
+
+    // Only 11-character numbers starting with "1" pass. A rejected number is cleared.
+    if(activity.accountId.length() != 11 || !activity.accountId.startsWith("1")) {
+      Toast.makeText(PayPhonemoneyActivity.getContext(activity), 2131100350, 0).show();
+      PayPhonemoneyActivity.getPhoneNumberInput(activity).requestFocus();
+      PayPhonemoneyActivity.getPhoneNumberInput(activity).setText(null);
+      return;
+    }
+
+    // If parsing throws, this stays 0 and accountToken keeps the raw text. The lower-bound check
+    // then decides.
+    float local1 = 0f;
+    try {
+      local1 = Float.parseFloat(activity.accountToken);
+      // Stores the parsed form, so "50" becomes "50.0".
+      activity.accountToken = String.valueOf(local1);
+    }
+    catch (Exception local) {
+      local.printStackTrace();
+    }
+
+    if (local1 < PayPhonemoneyActivity.getDefaultRatio()) {
+      Toast.makeText(PayPhonemoneyActivity.getContext(activity), 2131100351, 0).show();
+      PayPhonemoneyActivity.getAmountInput(activity).requestFocus();
+      PayPhonemoneyActivity.getAmountInput(activity).setText(null);
+      return;
+    }
+
+    // 500 itself is accepted.
+    if (local1 >  500f) {
+      Toast.makeText(PayPhonemoneyActivity.getContext(activity), 2131100352, 0).show();
+      PayPhonemoneyActivity.getAmountInput(activity).requestFocus();
+      PayPhonemoneyActivity.getAmountInput(activity).setText(null);
+      return;
+    }
+
+    PayPhonemoneyActivity.queryAccountBalance(this.activity);
+  }
+}

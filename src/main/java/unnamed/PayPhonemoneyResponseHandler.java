@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cmcc.wallet.mocam.activity.PayPhonemoneyActivity;
+
+import java.util.List;
+
+/**
+ * Closes the loading dialog on either outcome; on success it shows the REC records under RECLIST.
+ */
+public final class PayPhonemoneyResponseHandler extends ShowToastTaskHandler
+{
+
+   final PayPhonemoneyActivity activity;
+
+   public PayPhonemoneyResponseHandler(PayPhonemoneyActivity payphonemoneyactivity, Context context)
+   {
+      super(context);
+      activity = payphonemoneyactivity;
+   }
+
+   @Override
+   public final void onSuccess(int i, int j, Object obj)
+   {
+      super.onSuccess(i, j, obj);
+      if(PayPhonemoneyActivity.getLoadingDialog(activity) != null)
+      {
+         PayPhonemoneyActivity.getLoadingDialog(activity).dismiss();
+         PayPhonemoneyActivity.clearLoadingDialog(activity);
+      }
+      // Raw ampersands are escaped so the reply parses as XML.
+      XmlNode body = XmlParser.parse(String.valueOf(obj).replaceAll("&", "&amp;")).getChildByName("BODY");
+      XmlNode recList = body.getChildByName("RECLIST");
+      // A reply without RECLIST leaves the shown list unchanged.
+      if(recList != null)
+      {
+         List list = XmlUtils.getList(recList, "REC", MsgInfo.class);
+         PayPhonemoneyActivity.showResultList(activity, list);
+      }
+   }
+
+   @Override
+   public final void onFailure(int i, int j, Object obj)
+   {
+      if(PayPhonemoneyActivity.getLoadingDialog(activity) != null)
+      {
+         PayPhonemoneyActivity.getLoadingDialog(activity).dismiss();
+         PayPhonemoneyActivity.clearLoadingDialog(activity);
+      }
+      super.onFailure(i, j, obj);
+   }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cmcc.wallet.mocam.activity.PayPhonemoneyActivity;
+
+/**
+ * Handles the order response. It stores the order fields from the BODY node, then starts the pay
+ * plugin with PluginPayResultCallback.
+ */
+public final class PayPluginCallback extends ShowToastTaskHandler {
+
+    final PayPhonemoneyActivity activity;
+
+    public PayPluginCallback(PayPhonemoneyActivity activity, Context paramContext) {
+        super(paramContext);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(int paramInt1, int paramInt2, Object paramObject) {
+        if (PayPhonemoneyActivity.getLoadingDialog(this.activity) != null) {
+            PayPhonemoneyActivity.getLoadingDialog(this.activity).dismiss();
+            PayPhonemoneyActivity.clearLoadingDialog(this.activity);
+        }
+        String str = String.valueOf(paramObject);
+        XmlNode localXmlNode = XmlParser.parse(str).getChildByName("BODY");
+        // Without a BODY node, nothing is stored, the plugin is not started and the base onSuccess
+        // is not called.
+        if (localXmlNode != null) {
+            PayPhonemoneyActivity.setOrderId(this.activity, XmlUtils.getText(localXmlNode, "ORDNO"));
+            PayPhonemoneyActivity.setMobileNumber(this.activity, XmlUtils.getText(localXmlNode, "CREDT"));
+            PayPhonemoneyActivity.setCarrierName(this.activity, XmlUtils.getText(localXmlNode, "PEORDNO"));
+            try {
+                // The callback is stored on the activity first, and startPay is given that stored
+                // instance.
+                PayPhonemoneyActivity.setOrderCallback(this.activity, new PluginPayResultCallback(this.activity));
+                ApduConfig.getInstance().startPay(this.context, PayPhonemoneyActivity.getOrderCallback(this.activity), PayPhonemoneyActivity.buildOrderBean(this.activity), null);
+                Logger2.error(PayPhonemoneyActivity.class.getSimpleName(), "调用支付插件");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            super.onSuccess(paramInt1, paramInt2, paramObject);
+        }
+    }
+
+    @Override
+    public final void onFailure(int paramInt1, int paramInt2, Object paramObject) {
+        if (PayPhonemoneyActivity.getLoadingDialog(this.activity) != null) {
+            PayPhonemoneyActivity.getLoadingDialog(this.activity).dismiss();
+            PayPhonemoneyActivity.clearLoadingDialog(this.activity);
+        }
+        super.onFailure(paramInt1, paramInt2, paramObject);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface PaymentPlugin extends PayApi, PayCallbackApi
+{
+
+}

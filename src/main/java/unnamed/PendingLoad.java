@@ -1,0 +1,19 @@
+package unnamed;
+
+final class PendingLoad {
+	Size size;
+	String url;
+	String path;
+	final ImageCache2 cache;
+
+	private PendingLoad(ImageCache2 cache2) {
+		cache = cache2;
+	}
+
+	/**
+	 * The byte argument is ignored; it only selects this package-visible constructor.
+	 */
+	PendingLoad(ImageCache2 cache2, byte marker) {
+		this(cache2);
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
+
+/** 异步检查插件 **/
+public final class PluginCheckTask implements Runnable {
+	final WalletHomeActivity activity;
+	final String packageName;
+
+	public PluginCheckTask(WalletHomeActivity activity1, String packageName) {
+		this.activity = activity1;
+		this.packageName = packageName;
+	}
+
+	@Override
+	public final void run() {
+		// The result goes to the plugin handler, 1 when installed and -1 otherwise, so this check
+		// can run off the main thread.
+		if (PackageUtils.isPackageInstalled(this.activity.mContext,
+				this.packageName, "com.cmcc.swpplugin", -1)) {
+			// 插件已安装
+			WalletHomeActivity.getPluginHandler(this.activity)
+					.sendEmptyMessage(1);
+		} else {
+			// 插件未安装
+			WalletHomeActivity.getPluginHandler(this.activity)
+					.sendEmptyMessage(-1);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class PreferenceUtils {
+    public PreferenceUtils() {
+        super();
+    }
+
+    public static void putIntPreference(Context context, String key, int value) {
+        // Mode 0 keeps the preference file private to the app.
+        SharedPreferences preferences = context.getSharedPreferences("cmcc_wallet.pref", 0);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putInt(key, value);
+        // commit() writes synchronously on the calling thread.
+        editor.commit();
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+
+import com.cmcc.wallet.mocam.MocamApp;
+
+/**
+ * Cancelling the balance dialog sends message 1 to the handler and cancels the pending request by
+ * its id.
+ */
+final class ProgressCancelListener implements DialogInterface.OnCancelListener {
+
+	final ExternalAppLauncher launcher;
+
+	final Handler handler;
+
+	final int requestId;
+
+	ProgressCancelListener(ExternalAppLauncher launcher, Handler handler,
+			int requestId) {
+		this.launcher = launcher;
+		this.handler = handler;
+		this.requestId = requestId;
+	}
+
+	@Override
+	public final void onCancel(DialogInterface dialog) {
+		if (handler != null) {
+			handler.sendEmptyMessage(1);
+		}
+		MocamApp.getInstance().getRequestManager().cancelRequest(requestId);
+		// Resets the shared field, so the next request can show a new dialog.
+		launcher.progressDialog = null;
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.cmcc.wallet.mocam.activity.PubServiceDetailActivity;
+
+/**
+ * Refresh action that reloads the service info of the detail screen.
+ */
+public final class PubServiceDetailRefreshTask implements ActionCallback3 {
+  final PubServiceDetailActivity activity;
+
+  public PubServiceDetailRefreshTask(PubServiceDetailActivity arg1) {
+    super();
+    this.activity = arg1;
+  }
+
+  @Override
+  public void onAction() {
+    PubServiceDetailActivity.updateServiceInfoFor(this.activity);
+  }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cmcc.wallet.mocam.activity.AllPubServiceActivity;
+
+/**
+ * Handles a full refresh. On success paging is reset and the list is shown; on failure the empty
+ * view appears only if no rows are loaded.
+ */
+public final class PubServiceListCallback extends ShowToastTaskHandler {
+    final AllPubServiceActivity activity;
+
+    public PubServiceListCallback(AllPubServiceActivity allPubServiceActivity, Context context) {
+        super(context);
+        this.activity = allPubServiceActivity;
+    }
+
+    @Override
+    public final void handleMessage(int errCode, int arg1, Object obj) {
+        // first page loaded, the next request fetches page 2
+        MocamSettings.getInstance(this.context).setNextServicePage(2);
+        String _LOG_GW = AllPubServiceActivity.TAG;
+        Logger2.debug(_LOG_GW, "handleMessage:" + errCode);
+        this.activity.requeryCursor();
+        MocamSettings.getInstance(this.context).putLongSetting("pub_service_update_time", System.currentTimeMillis());
+        this.activity.listView.onRefreshComplete();
+        this.activity.listView.resetFooter();
+        this.activity.listView.setVisibility(0);
+        AllPubServiceActivity.getEmptyView(this.activity).setVisibility(8);
+        // setSelection is called only when rows exist, and scrolls back to the top after the
+        // refresh.
+        if (this.activity.listView.getCount() > 0) {
+            this.activity.listView.setSelection(0);
+        }
+    }
+
+    @Override
+    public final void handleError(int errCode, int arg1, Object obj) {
+        String _LOG_GW = AllPubServiceActivity.TAG;
+        Logger2.debug(_LOG_GW, "handleError:" + errCode + ":" + obj.toString());
+        this.activity.listView.onRefreshFailed();
+        // If earlier rows exist they stay visible; the empty view replaces the list only when the
+        // list has no rows.
+        if (this.activity.listView.getCount() == 0 && AllPubServiceActivity.getEmptyView(this.activity) != null) {
+            this.activity.listView.setVisibility(8);
+            AllPubServiceActivity.getEmptyView(this.activity).setVisibility(0);
+            AllPubServiceActivity.getProgressBar(this.activity).setVisibility(8);
+            AllPubServiceActivity.updateHint(this.activity);
+        }
+        super.handleError(errCode, arg1, obj);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.cmcc.wallet.mocam.activity.PubServiceActivity;
+
+/**
+ * Refresh action that refetches the followed services of the captured activity.
+ */
+public final class PubServiceRefreshTask implements ActionCallback3 {
+  final PubServiceActivity activity;
+
+  public PubServiceRefreshTask(PubServiceActivity arg1) {
+    super();
+    this.activity = arg1;
+  }
+
+  @Override
+  public void onAction() {
+    PubServiceActivity.fetchFollowedServicesFor(this.activity);
+  }
+}

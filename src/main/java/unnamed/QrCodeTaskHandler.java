@@ -1,0 +1,155 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.cmcc.wallet.mocam.activity.ShareActivity;
+
+import java.io.File;
+
+/**
+ * Handles the share-link task. It shows a QR code for the returned link, or for the last stored
+ * link when the task fails.
+ */
+public final class QrCodeTaskHandler extends TaskHandler {
+    final ShareActivity activity;
+
+    private QrCodeTaskHandler(final ShareActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * The byte argument is ignored.
+     */
+    public QrCodeTaskHandler(final ShareActivity activity, final byte b) {
+        this(activity);
+    }
+
+    // Shows the cached logo if it was saved before, otherwise drops the stale file
+    private void showCachedLogo() {
+        final String root = Environment.getExternalStorageDirectory().toString();
+        final File file = new File(root + "/com/cmcc/mocam/cache", "qr_code_logo.png");
+        final boolean logoSaved = MocamSettings.getInstance(this.activity).hasShareLinkLogo();
+        // If decodeBitmap returns null, the logo and error views are left unchanged.
+        if (file.exists()) {
+            if (logoSaved) {
+                final Bitmap bitmap = ShareActivity.decodeBitmap(file.getPath());
+                if (bitmap != null) {
+                    ShareActivity.getLogoView(this.activity).setImageBitmap(bitmap);
+                    ShareActivity.getErrorView(this.activity).setBackgroundColor(this.activity.getResources().getColor(R.color.mo_cam_empty));
+                }
+            }
+            else {
+                file.delete();
+            }
+        }
+        else {
+            MocamSettings.getInstance(this.activity).setShareLinkLogo(false);
+        }
+    }
+
+    private boolean showQrCode(final String s) {
+        // An empty link falls back to the last stored address. If none is stored, nothing is drawn
+        // and the method returns false.
+        if (TextUtils.isEmpty(s)) {
+            final String stringSetting = MocamSettings.getInstance(this.activity).getStringSetting("share_link_qr_code_address");
+            if (TextUtils.isEmpty(stringSetting)) {
+                return false;
+            }
+            ShareActivity.getQrCodeView(this.activity).setImageBitmap(ShareActivity.generateQrCode(this.activity, stringSetting));
+        }
+        else {
+            String string = s;
+            if (!s.startsWith("http")) {
+                string = "http://" + s;
+            }
+            // The handleError path reuses this stored address.
+            MocamSettings.getInstance(this.activity).putStringSetting("share_link_qr_code_address", string);
+            ShareActivity.getQrCodeView(this.activity).setImageBitmap(ShareActivity.generateQrCode(this.activity, string));
+        }
+        return true;
+    }
+
+    @Override
+    public final void handleMessage(final int errorCode, final int n, final Object o) {
+        Logger2.debug(ShareActivity.getTag(), "getQRCodeTaskHandler handleMessage!\n msgCode = " + errorCode + "\n arg1 = " + n);
+        // Only code 25088 with a String body is handled. Other codes do nothing.
+        if (25088 == errorCode && o instanceof String) {
+            Logger2.debug(ShareActivity.getTag(), "obj is " + o);
+            // The body is split on newlines into: link, logo link, optional share text, optional
+            // result link. It must contain at least two lines. split drops trailing empty lines,
+            // so an empty field at the end does not add to length.
+            final String[] split = ((String)o).split("\n");
+            final int length = split.length;
+            ShareActivity.setShareLink(this.activity, split[0]);
+            ShareActivity.setLogoLink(this.activity, split[1]);
+            if (this.showQrCode(ShareActivity.getShareLink(this.activity))) {
+                ShareActivity.showQrState(this.activity);
+                ShareActivity.dismissLoading(this.activity);
+                this.showCachedLogo();
+                // The logo is loaded only when isQrCacheSaved() is true and a logo link exists.
+                // Otherwise the spinner is hidden here, since no load callback will hide it.
+                if (ShareActivity.isQrCacheSaved() && !TextUtils.isEmpty((CharSequence)ShareActivity.getLogoLink(this.activity))) {
+                    ShareActivity.loadLogo(this.activity, ShareActivity.getLogoLink(this.activity));
+                }
+                else {
+                    ShareActivity.getProgressBar(this.activity).setVisibility(View.GONE);
+                }
+                // An empty share text keeps the previously stored text.
+                if (length > 2) {
+                    final String s = split[2];
+                    if (TextUtils.isEmpty((CharSequence)s)) {
+                        if (TextUtils.isEmpty((CharSequence)MocamSettings.getInstance(this.activity).getStringSetting("share_link_text"))) {}
+                    }
+                    else {
+                        MocamSettings.getInstance(this.activity).putStringSetting("share_link_text", s);
+                    }
+                }
+                // The skip link appears when a result link arrives or one is already stored. An
+                // empty result link with nothing stored shows nothing.
+                if (length > 3) {
+                    final String s2 = split[3];
+                    boolean skip = false;
+                    if (TextUtils.isEmpty((CharSequence)s2)) {
+                        if (!TextUtils.isEmpty((CharSequence)MocamSettings.getInstance(this.activity).getStringSetting("share_resut_link"))) {
+                            skip = true;
+                        }
+                    }
+                    else {
+                        MocamSettings.getInstance(this.activity).putStringSetting("share_resut_link", s2);
+                        skip = true;
+                    }
+                    if (skip) {
+                        ShareActivity.showSkipLink(this.activity);
+                    }
+                }
+            }
+            else {
+                // When neither a link nor a stored address exists, the loading state is shown
+                // instead of the QR code.
+                ShareActivity.showLoadingState(this.activity);
+                ShareActivity.dismissLoading(this.activity);
+            }
+        }
+    }
+
+    @Override
+    public final void handleError(final int n, final int n2, final Object o) {
+        Logger2.debug(ShareActivity.getTag(), "getQRCodeTaskHandler handleError!\n errorCode = " + n + "\n arg1 = " + n2);
+        // On error the last stored address is used. The spinner is hidden because this path never
+        // loads a logo.
+        if (this.showQrCode("")) {
+            ShareActivity.showQrState(this.activity);
+            ShareActivity.dismissLoading(this.activity);
+            this.showCachedLogo();
+            ShareActivity.getProgressBar(this.activity).setVisibility(View.GONE);
+        }
+        else {
+            ShareActivity.showLoadingState(this.activity);
+            ShareActivity.dismissLoading(this.activity);
+        }
+    }
+}

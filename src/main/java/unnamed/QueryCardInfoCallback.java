@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.cmcc.wallet.mocam.activity.WalletRechargeActivity;
+
+/**
+ * Action callback that runs the recharge activity's card-info query when the action fires.
+ */
+public final class QueryCardInfoCallback implements ActionCallback
+{
+
+    final WalletRechargeActivity activity;
+
+    public QueryCardInfoCallback(WalletRechargeActivity walletrechargeactivity)
+    {
+        super();
+        activity = walletrechargeactivity;
+    }
+
+    @Override
+    public final void onAction()
+    {
+        WalletRechargeActivity.queryCardInfo(activity);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.cmcc.wallet.mocam.activity.WalletRechargeActivity;
+
+/**
+ * Shows the close image only while the focused field holds text. Losing focus always hides it.
+ */
+public final class RechargeFocusListener
+    implements android.view.View.OnFocusChangeListener
+{
+
+    final WalletRechargeActivity activity;
+
+    public RechargeFocusListener(WalletRechargeActivity walletrechargeactivity)
+    {
+        super();
+        activity = walletrechargeactivity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean flag)
+    {
+        // The view must be an EditText. Visibility 0 is VISIBLE and 8 is GONE.
+        if(flag && ((EditText)view).getText().length() > 0)
+            WalletRechargeActivity.getCloseImage(activity).setVisibility(0);
+        else
+            WalletRechargeActivity.getCloseImage(activity).setVisibility(8);
+    }
+}

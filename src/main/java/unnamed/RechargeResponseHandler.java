@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.cmcc.wallet.mocam.activity.WalletRechargeActivity;
+
+/**
+ * Handles the reply carrying the security code. A failure closes the recharge page before the base
+ * handler reacts.
+ */
+public final class RechargeResponseHandler extends ShowToastTaskHandler
+{
+
+    final WalletRechargeActivity activity;
+
+    public RechargeResponseHandler(WalletRechargeActivity walletrechargeactivity, Context context)
+    {
+        super(context);
+        activity = walletrechargeactivity;
+    }
+
+    @Override
+    public final void onSuccess(int i, int j, Object obj)
+    {
+        Logger2.debug("WalletRechargeActivity", "Success");
+        Logger2.debug("WalletRechargeActivity", (new StringBuilder()).append(i).append(":").append(j).toString());
+        String s = (String)obj;
+        // Keeps only the text before the first colon, e.g. "1234:abc" gives "1234". With a leading
+        // colon or no colon, the whole reply is kept.
+        j = s.indexOf(":");
+        if(j > 0)
+        {
+            activity.securityCode = s.substring(0, j);
+            Logger2.error("WalletRechargeActivity", (new StringBuilder()).append("bankagreementcode:").append("**").append(WalletRechargeActivity.getBankId(activity)).toString());
+        } else
+        {
+            activity.securityCode = (String)obj;
+        }
+        Toast.makeText(context, 0x7f06065c, 0).show();
+    }
+
+    @Override
+    public final void onFailure(int i, int j, Object obj)
+    {
+        Logger2.debug("WalletRechargeActivity", "FAIL");
+        activity.finish();
+        super.onFailure(i, j, obj);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.cmcc.wallet.mocam.activity.WalletRechargeActivity;
+import com.cmcc.wallet.mocam.activity.WalletRechargeSuccesseActivity;
+
+/**
+ * On success, stores the order details and moves to the success page. On failure, clears the PIN
+ * for another try.
+ */
+public final class RechargeSubmitHandler extends ShowToastTaskHandler
+{
+
+    final WalletRechargeActivity activity;
+
+    public RechargeSubmitHandler(WalletRechargeActivity walletrechargeactivity, Context context)
+    {
+        super(context);
+        activity = walletrechargeactivity;
+    }
+
+    @Override
+    public final void onSuccess(int i, int j, Object obj)
+    {
+        WalletRechargeActivity.dismissLoading(activity);
+        String s = obj.toString();
+        // The reply is expected as orderNo:orderTime, so at least one colon is needed for the
+        // second part. Any text after a second colon is dropped.
+        String s1 = s.split(":")[0];
+        String s2 = s.split(":")[1];
+        WalletRechargeActivity.getRecordInfo(activity).setOrderNo(s1);
+        WalletRechargeActivity.getRecordInfo(activity).setOrderTime(s2);
+        // The record info must hold both order fields before the intent is built from it.
+        Intent intent = WalletRechargeSuccesseActivity.newIntent(activity, WalletRechargeActivity.getRecordInfo(activity));
+        activity.startActivity(intent);
+        activity.finish();
+        super.onSuccess(i, j, obj);
+    }
+
+    @Override
+    public final void onFailure(int i, int j, Object obj)
+    {
+        WalletRechargeActivity.dismissLoading(activity);
+        WalletRechargeActivity.getPinInput(activity).setText(null);
+        WalletRechargeActivity.getPinInput(activity).requestFocus();
+        super.onFailure(i, j, obj);
+    }
+}

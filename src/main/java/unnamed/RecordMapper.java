@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface RecordMapper {
+    
+	/**
+	 * Turns one BaseRequest into the HttpResponse2 returned for it.
+	 */
+	public abstract HttpResponse2 map(BaseRequest basereqmocam);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * A click reloads the bank card list through the fragment.
+ */
+final class RefreshClickListener implements View.OnClickListener {
+    final MyFragment fragment;
+
+    RefreshClickListener(MyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.fragment.getBankCards();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+final class RefreshListener extends BaseHandler
+{
+
+    RefreshListener(OtherMessageFilter othermessagefilter)
+    {
+        filter = othermessagefilter;
+    }
+
+    @Override
+    public final void onResult(int i, int j, Object obj)
+    {
+        // On success the first-request flag is cleared before tab 2 opens.
+        MocamSettings.getInstance(filter.context).setAppFirstRequest(Boolean.valueOf(false));
+        filter.openHomePage(2);
+        Logger2.debug("OtherMessageFilter", "refreshFragments");
+    }
+
+    @Override
+    public final void onError(int i, int j, Object obj)
+    {
+        // Errors still open tab 2 but leave the first-request flag untouched.
+        filter.openHomePage(2);
+    }
+
+    final OtherMessageFilter filter;
+}

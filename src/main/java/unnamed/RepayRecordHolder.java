@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds the views of one repayment-record row. Filled in RepayRecordAdapter.getView.
+ */
+final class RepayRecordHolder
+{
+
+    RepayRecordHolder(RepayRecordAdapter repayrecordadapter)
+    {
+        owner = repayrecordadapter;
+    }
+
+    final RepayRecordAdapter owner;
+    TextView themeView;
+    TextView dateView;
+    TextView moneyView;
+    TextView stateView;
+    ImageView imageView;
+}

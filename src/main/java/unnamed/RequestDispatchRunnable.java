@@ -1,0 +1,46 @@
+package unnamed;
+
+final class RequestDispatchRunnable implements Runnable
+{
+	final ImageLoader2 manager;
+
+	RequestDispatchRunnable(ImageLoader2 imageloader)
+	{
+		super();
+		manager = imageloader;
+	}
+
+	/**
+	 * Delivers every batched result. A holder without a task gives each listener its bitmap; a
+	 * holder with a task reports that task as an error. Containers without a listener are skipped.
+	 */
+	public final void run()
+	{
+		java.util.Iterator<ImageRequestHolder> iterator;
+        for(iterator = manager.batchedResponses.values().iterator(); iterator.hasNext();)
+        {
+            ImageRequestHolder imageRequestHolder = (ImageRequestHolder)iterator.next();
+            java.util.Iterator<ImageContainer> iterator1 = imageRequestHolder.requests.iterator();
+            while(iterator1.hasNext()) 
+            {
+                ImageContainer imageResponse = (ImageContainer)iterator1.next();
+                if(imageResponse.listener != null)
+                {
+                    if(imageRequestHolder.task == null)
+                    {
+                        imageResponse.bitmap = imageRequestHolder.bitmap;
+                        imageResponse.listener.onResponse(imageResponse, false);
+                    }
+                    else
+                    {
+                        imageResponse.listener.onError(imageRequestHolder.task);
+                    }
+                }
+            }
+        }
+
+        // Clearing both after delivery leaves no batched response and no pending runnable behind.
+        manager.batchedResponses.clear();
+        manager.batchRunnable = null;
+	}
+}

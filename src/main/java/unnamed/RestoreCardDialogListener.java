@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Starts the download of the owner's selectedCard, read at click time, then closes the dialog.
+ */
+final class RestoreCardDialogListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    RestoreCardDialogListener(CardItemClickHandler carditemclickhandler)
+    {
+        owner = carditemclickhandler;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        CardItemHelper.startDownload(owner.helper, owner.selectedCard);
+        dialoginterface.dismiss();
+    }
+
+	final CardItemClickHandler owner;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+final class RetryClickListener implements View.OnClickListener {
+    final BillListController controller;
+
+    RetryClickListener(BillListController controller1) {
+        controller = controller1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        controller.emptyText.setText(2131100033);
+        controller.progressBar.setVisibility(View.VISIBLE);
+        controller.onRefresh();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+
+final class RetryOperationCallback implements ActionCallback3 {
+    final Context context;
+    final int type;
+    final int id;
+    final String atr;
+
+    RetryOperationCallback(Context ctx, int a, int b, String h) {
+        context = ctx;
+        type = a;
+        id = b;
+        atr = h;
+    }
+
+    @Override
+    public final void onConnected() {
+        CommonUtil2.decryptAndRun(context, type, id, atr);
+
+    }
+}

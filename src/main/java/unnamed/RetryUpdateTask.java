@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Registered while the service is disconnected, then repeats the detail query once it connects.
+ */
+final class RetryUpdateTask implements RefreshCallback {
+	final TradeDetailList outer;
+	final TradeRecord record;
+	
+	RetryUpdateTask(TradeDetailList outer, TradeRecord record) {
+		
+		this.outer = outer;
+		
+		this.record = record;
+	}
+
+	@Override
+	public void onConnected() {
+		outer.queryRecordDetail(record);
+	}
+}

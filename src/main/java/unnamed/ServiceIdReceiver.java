@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class ServiceIdReceiver extends BroadcastReceiver {
+    private ServiceIdReceiver(AppFragment fragment) {
+        super();
+        this.outer = fragment;
+    }
+
+    ServiceIdReceiver(AppFragment fragment, byte ignored) {
+        this(fragment);
+    }
+
+    final AppFragment outer;
+
+    @Override
+    @SuppressWarnings("synthetic-access")
+    public final void onReceive(Context context, Intent intent) {
+        String serviceId = intent.getStringExtra("ServiceID");
+        // The id is passed as message 0 to the fragment's handler. getStringExtra returns null
+        // when the extra is absent.
+        this.outer.serviceHandler.sendMessage(this.outer.serviceHandler.obtainMessage(0, serviceId));
+    }
+}

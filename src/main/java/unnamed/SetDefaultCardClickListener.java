@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Toast;
+
+import com.cmcc.wallet.mocam.MocamApp;
+
+import java.util.List;
+
+/**
+ * Debounced click that makes cardInfo the default card. The activation result arrives in
+ * ActivateCardCallback.
+ */
+public final class SetDefaultCardClickListener extends DebouncedClickListener
+{
+
+    public SetDefaultCardClickListener(Context context, AppInfo appinfo, String s)
+    {
+        this.context = context;
+        cardInfo = appinfo;
+        currentCardId = s;
+    }
+
+    private String getString(int i)
+    {
+        return context.getString(i);
+    }
+
+    private MocamServiceConnection getWalletManager()
+    {
+        return ((MocamApp)context.getApplicationContext()).getServiceConnection();
+    }
+
+    /**
+     * Unactivates every activated app whose AID differs from s, ignoring case. It does nothing
+     * when one app or none is activated. Each result is only logged by UnactivateCardCallback.
+     */
+    private void unactivateOthers(String s)
+    {
+        List list = MocamDao.getActivatedApps(context, (String)null);
+        if (list.size() > 1)
+        {
+            for (int i = 0; i < list.size(); i++)
+            {
+                String s1 = ((AppInfo)list.get(i)).getAppAid();
+                if (!s.equalsIgnoreCase(s1))
+                    getWalletManager().unActivateAid(s1, new UnactivateCardCallback(this, context));
+            }
+
+        }
+    }
+
+    final void showToast(String s)
+    {
+        Toast.makeText(context, s, 0).show();
+    }
+
+    public final void dismissDialog()
+    {
+        if (dialog != null && dialog.isShowing())
+        {
+            Logger2.debug("SetDefCardClickListener", "dismiss dialog");
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void onDebouncedClick(View view)
+    {
+        // The click is ignored while the service connection still needs an auth notice.
+        if (!((MocamApp)context.getApplicationContext()).getServiceConnection().needsAuthNotice())
+        {
+            StringBuilder stringbuilder = new StringBuilder();
+            stringbuilder.append(String.format(getString(2131100567), new Object[] {
+                cardInfo.getAppName()
+            }));
+            String suffix = getString(2131100566);
+            stringbuilder.append(suffix);
+            stringbuilder.append("\uFF1F");
+            String s = cardInfo.getAppAid();
+            String groupAid = cardInfo.getGroupAid();
+            // The card's group already matches currentCardId, ignoring case. No activation call is
+            // made: the user gets a toast, the listener is notified and the other cards are
+            // unactivated.
+            if (groupAid != null && groupAid.equalsIgnoreCase(currentCardId))
+            {
+                showToast((new StringBuilder()).append(cardInfo.getAppName()).append(getString(2131100569)).toString());
+                listener.onChanged();
+                unactivateOthers(groupAid);
+            } else
+            {
+                stringbuilder.setLength(0);
+                String message = stringbuilder.append(String.format(getString(2131100568), new Object[] {
+                    cardInfo.getAppName()
+                })).append(suffix).append("...").toString();
+                // One dialog is created on the first click and kept. Later clicks only replace its
+                // message.
+                if (dialog == null)
+                    dialog = DialogFactory.showProgressDialog(context, message, (DialogInterface.OnCancelListener)null);
+                else
+                    dialog.setMessage(message);
+                if (!dialog.isShowing())
+                    dialog.show();
+                // ActivateCardCallback dismisses the dialog on result code 12544 or on any error.
+                getWalletManager().getActivateStatus(s, new ActivateCardCallback(this, context));
+            }
+        }
+    }
+
+    private Context context;
+    private AppInfo cardInfo;
+    private String currentCardId;
+    LoadingDialog2 dialog;
+    public CardListener listener;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelvotix.gtf.activity.TopSpeedHelpActivity;
+import com.pelvotix.gtf.activity.TopSpeedHelpSettingActivity;
+
+/**
+ * Opens TopSpeedHelpActivity; the settings screen is not finished, so Back returns to it.
+ */
+public final class SettingOpenHelpListener implements View.OnClickListener {
+  final TopSpeedHelpSettingActivity activity;
+
+  public SettingOpenHelpListener(TopSpeedHelpSettingActivity activity2) {
+    this.activity = activity2;
+  }
+
+  @Override
+  public void onClick(View paramView) {
+    Intent intent = new Intent();
+    intent.setClass(TopSpeedHelpSettingActivity.instance, TopSpeedHelpActivity.class);
+    this.activity.startActivity(intent);
+  }
+
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+final class ShareItemClickListener
+  implements AdapterView.OnItemClickListener
+{
+  private String title;
+  private String url;
+  private String text;
+  final ShareHelper helper;
+  final int mode;
+
+  ShareItemClickListener(ShareHelper paramShareHelper, int paramInt)
+  {
+    helper = paramShareHelper;
+    mode = paramInt;
+  }
+
+  @Override
+  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    // Mode 1 takes the link and text from settings, mode 2 from the activity's intent extras, and
+    // mode 3 builds the text from the PublicService in the info extra.
+    if (mode == 1)
+    {
+      url = MocamSettings.getInstance(helper.context).getStringSetting("share_link_qr_code_address");
+      text = MocamSettings.getInstance(helper.context).getStringSetting("share_link_text");
+      title = helper.context.getResources().getString(2131100390);
+      if (url == null)
+        url = "";
+    }
+    else if (mode == 2)
+    {
+      title = ((Activity)helper.context).getIntent().getStringExtra("Title");
+      text = ((Activity)helper.context).getIntent().getStringExtra("Text");
+      url = ((Activity)helper.context).getIntent().getStringExtra("shareurl");
+      if (url == null)
+        url = "";
+    }
+    else if (mode == 3)
+    {
+      String str = ((Activity)helper.context).getIntent().getStringExtra("info");
+      helper.shareinfo = ((PublicService)XmlUtils.parseFromString(str, PublicService.class));
+      text = String.format(helper.context.getString(2131100838), new Object[] { helper.shareinfo.getName() });
+      // url is a field, so here it keeps the value from an earlier click, or becomes empty.
+      if (url == null)
+        url = "";
+    }
+    // Every mode ends up with this same title.
+    title = helper.context.getResources().getString(2131100390);
+    // The URL is appended to the text. Without text, a fallback string is used instead.
+    if (text != null)
+      text = text + url;
+    else
+      text = helper.context.getString(2131101314) + url;
+    // the last entry is always the timeline target
+    if (paramInt == helper.shareTargets.size() - 1)
+    {
+      helper.shareWebpageToWeChat(true, title, url, text, helper.context);
+    }
+    else if (((AppInfo4)helper.shareTargets.get(paramInt)).name.equals("发送给朋友")
+        && ((AppInfo4)helper.shareTargets.get(paramInt)).version.equals("com.tencent.mm"))
+    {
+      helper.shareWebpageToWeChat(false, title, url, text, helper.context);
+    }
+    else
+    {
+      Intent localIntent = new Intent("android.intent.action.SEND");
+      localIntent.putExtra("android.intent.extra.SUBJECT", helper.context.getText(2131100390));
+      localIntent.putExtra("android.intent.extra.TEXT", text);
+      // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+      localIntent.setFlags(268435456);
+      // version is used as the package name and id as the activity class.
+      localIntent.setComponent(new ComponentName(((AppInfo4)helper.shareTargets.get(paramInt)).version, ((AppInfo4)helper.shareTargets.get(paramInt)).id));
+      localIntent.setType("text/plain");
+      helper.context.startActivity(localIntent);
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.cmcc.wallet.mocam.MocamApp;
+
+/**
+ * Negative button of the large download dialog.
+ */
+final class ShareResultDialogListener  implements android.content.DialogInterface.OnClickListener
+{
+
+
+    ShareResultDialogListener(CardItemClickHandler carditemclickhandler)
+    {
+        owner = carditemclickhandler;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        // A card that is already pending is not queued again. Otherwise the result of
+        // addPendingDownload picks the toast. The dialog closes either way.
+        if(!owner.helper.downloadConfirmed)
+        {
+            CardItemHelper carditemhelper = owner.helper;
+            AppInfo appinfo = owner.selectedCard;
+            if(((MocamApp)carditemhelper.context.getApplicationContext()).getLocalAppMgr().addPendingDownload(appinfo))
+                Toast.makeText(carditemhelper.context, 2131100701, 0).show();
+            else
+                Toast.makeText(carditemhelper.context, 2131100702, 0).show();
+        }
+        dialoginterface.dismiss();
+    }
+	
+	final CardItemClickHandler owner;
+}

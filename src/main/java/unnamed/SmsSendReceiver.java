@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Receives the sent and delivered broadcasts of the registration SMS for a LoginTask.
+ */
+final class SmsSendReceiver extends BroadcastReceiver {
+   final LoginTask owner;
+
+   SmsSendReceiver(LoginTask owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onReceive(Context context, Intent intent) {
+      MocamSettings settings = MocamSettings.getInstance(this.owner.context);
+      this.owner.unregisterReceivers();
+      // The counter grows on every broadcast received, delivered ones included, and is kept in
+      // settings across tasks.
+      int times = settings.getSmsSendTimes() + 1;
+      settings.setSmsSendTimes(times);
+      Logger2.debug(LoginTask.tag, "sms send Times" + times);
+      // These action strings must match, spelling included, the ones used when the SMS was sent.
+      if (intent.getAction().equals("REGISTER_SMS_SEND_ACTIOIN")) {
+         switch(this.getResultCode()) {
+         // -1 is Activity.RESULT_OK.
+         case -1:
+            Logger2.debug(LoginTask.tag, "sms send success");
+            this.owner.onSmsSent();
+            break;
+         default:
+            Logger2.debug(LoginTask.tag, "sms send failed");
+            // The third failed send hands over to onSmsFailed. Earlier failures only show an
+            // error.
+            if (settings.getSmsSendTimes() >= 3) {
+               this.owner.onSmsFailed();
+            } else {
+               String message = this.owner.context.getString(2131100726);
+               this.owner.showSmsError(message);
+            }
+
+            this.owner.complete();
+         }
+      } else if (intent.getAction().equals("REGISTER_SMS_DELIVER_ACTIOIN")) {
+         switch(this.getResultCode()) {
+         case -1:
+            Logger2.debug(LoginTask.tag, "sms deliver success");
+            break;
+         default:
+            Logger2.debug(LoginTask.tag, "sms deliver failed");
+         }
+      }
+
+   }
+}

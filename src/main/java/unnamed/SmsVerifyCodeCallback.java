@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.cmcc.wallet.mocam.activity.WalletRechargeActivity;
+
+/**
+ * Action callback that asks the activity to request an SMS verification code.
+ */
+public final class SmsVerifyCodeCallback
+    implements ActionCallback
+{
+
+    final WalletRechargeActivity activity;
+
+    public SmsVerifyCodeCallback(WalletRechargeActivity walletrechargeactivity)
+    {
+        super();
+        activity = walletrechargeactivity;
+    }
+
+    @Override
+    public final void onAction()
+    {
+        WalletRechargeActivity.requestSmsVerifyCode(activity);
+    }
+}

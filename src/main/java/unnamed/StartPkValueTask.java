@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.pelvotix.gtf.activity.StartActivity;
+
+import java.util.Hashtable;
+
+/**
+ * Runs when the key value arrives from the server.
+ */
+public final class StartPkValueTask implements ActionCallback2 {
+  final StartActivity activity;
+
+  private final Hashtable params;
+
+  public StartPkValueTask(StartActivity activity2,
+      Hashtable aParams) {
+    this.activity = activity2;
+    this.params = aParams;
+  }
+
+  @Override
+  public final void onCallback() {
+    // A missing BODY/PKVALUE is stored as null; the key is set before the payment flow starts.
+    final String pkValue = (String) this.params.get("BODY/PKVALUE");
+    StartActivity.getReqParam(this.activity).setPkValue(pkValue);
+    
+    StartActivity.startPaymentFlowFor(this.activity);
+  }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.cmcc.wallet.mocam.activity.WalletRechargeActivity;
+
+/**
+ * Action callback that hands the recharge submission to the activity when the action fires.
+ */
+public final class SubmitRechargeCallback
+    implements ActionCallback
+{
+
+    final WalletRechargeActivity activity;
+
+    public SubmitRechargeCallback(WalletRechargeActivity walletrechargeactivity)
+    {
+        super();
+        activity = walletrechargeactivity;
+    }
+
+    @Override
+    public final void onAction()
+    {
+        WalletRechargeActivity.submitRecharge(activity);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.cmcc.wallet.mocam.activity.WalletWithdrawActivity;
+
+/**
+ * Action callback that hands the withdraw submission to the activity.
+ */
+public final class SubmitWithdrawCallback
+    implements ActionCallback
+{
+
+    final WalletWithdrawActivity activity;
+
+    public SubmitWithdrawCallback(WalletWithdrawActivity walletwithdrawactivity)
+    {
+        super();
+        activity = walletwithdrawactivity;
+    }
+
+    @Override
+    public final void onAction()
+    {
+        WalletWithdrawActivity.submitWithdraw(activity);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import br.com.dina.ui.widget.UITableView;
+
+public final class TableViewClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final UITableView view;
+    public TableViewClickListener(UITableView uitableview)
+    {
+        view = uitableview;
+    }
+
+    @Override
+    public final void onClick(View view1)
+    {
+        // The clicked view's tag must be an Integer. Another type throws ClassCastException, and a
+        // null tag throws NullPointerException.
+        UITableView.a(view);
+        ((Integer)view1.getTag()).intValue();
+    }
+}

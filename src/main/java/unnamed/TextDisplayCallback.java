@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.cmcc.wallet.mocam.activity.PayPhonemoneyActivity;
+
+/**
+ * Shows a lookup result in the header. A null result leaves the current header text unchanged.
+ */
+public final class TextDisplayCallback implements LocationCallback {
+
+    final PayPhonemoneyActivity activity;
+
+    public TextDisplayCallback(PayPhonemoneyActivity paramPayPhonemoneyActivity) {
+        this.activity = paramPayPhonemoneyActivity;
+    }
+
+    @Override
+    public final void display(String paramString) {
+        if (paramString != null) {
+            PayPhonemoneyActivity.getHeaderTextView(this.activity).setText(paramString);
+        }
+    }
+}

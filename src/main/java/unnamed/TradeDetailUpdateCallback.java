@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordDetailActivity;
+
+/**
+ * Handles a record detail query: saves the result to the stored record, then opens the detail
+ * screen.
+ */
+final class TradeDetailUpdateCallback extends BaseHandler{
+
+	final TradeRecord record;
+
+	final  TradeDetailList outer;
+	
+	TradeDetailUpdateCallback(TradeDetailList outer, TradeRecord record) {
+		this.outer = outer;
+		
+		this.record = record;
+	}
+
+	@Override
+	public void onSuccess(int cmd, int param, Object data) {
+		if (outer.progressDialog != null) {
+			outer.progressDialog.dismiss();
+			outer.progressDialog = null;
+		}
+		
+		String msg = data.toString();
+		// The response must contain a colon. The text before it becomes the result info and the
+		// text after it goes to the detail screen. Without a colon, index 1 throws.
+		if (!TextUtils.isEmpty(msg)) {
+			String ordid = this.record.getOrderId();
+			String betMsg = msg.split(":")[0];
+			String signMsg = msg.split(":")[1];
+			this.record.setResultInfo(betMsg);
+			this.record.setAccountDate(MocamSettings.getInstance(outer.context).getAccountDate());
+			// The stored record is updated before the detail screen opens. An empty response opens
+			// nothing.
+			OrderDao2.update2(outer.context, ordid, record);
+			TradingRecordDetailActivity.start(outer.context,
+					record, outer.startDate, outer.endDate,
+					outer.currentPage, signMsg, false, null);
+		}
+	}
+
+	@Override
+	public void onFailure(int cmd, int param, Object obj) {
+		if (outer.progressDialog != null) {
+			outer.progressDialog.dismiss();
+			outer.progressDialog = null;
+		}
+		
+		if (obj != null && !TextUtils.isEmpty(obj.toString())) {
+			ToastUtils.showToastWithDuration(outer.context, obj.toString(), Toast.LENGTH_LONG);
+		}
+	}
+}

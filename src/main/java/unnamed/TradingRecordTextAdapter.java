@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivity;
+
+public final class TradingRecordTextAdapter extends BaseAdapter
+{
+
+    /**
+     * If either argument is null, both fields stay null. getCount is then 0, so getView is never
+     * reached with null items.
+     */
+    public TradingRecordTextAdapter(TradingRecordActivity tradingrecordactivity, String as[])
+    {
+        if (tradingrecordactivity != null && as != null)
+        {
+            activity = tradingrecordactivity;
+            items = as;
+        }
+    }
+
+    public final int getCount()
+    {
+        return items == null ? 0 : items.length;
+    }
+
+    public final Object getItem(int i)
+    {
+        return items != null && i < items.length ? items[i] : null;
+    }
+
+    public final long getItemId(int i)
+    {
+        return 0L;
+    }
+
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        // The inflated layout's root must be a TextView, because the view is cast directly.
+        View itemView = view != null ? view : LayoutInflater.from(activity).inflate(2130903250, null);
+        TextView textview = (TextView)itemView;
+        textview.setText(items[i]);
+        // The entry whose position equals the activity's record type gets the highlight colour.
+        if (i == activity.getRecordType())
+            textview.setTextColor(activity.getResources().getColor(2131231080));
+        else
+            textview.setTextColor(activity.getResources().getColor(2131231079));
+        return itemView;
+    }
+
+    private TradingRecordActivity activity;
+    private String items[];
+}

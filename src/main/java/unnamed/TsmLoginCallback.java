@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.cmcc.wallet.mocam.activity.SDKEntryActivity;
+
+/**
+ * Second login stage. Code 0x111 (273) closes the dialog and has the host show the command
+ * fragment. The cast requires the host to be SDKEntryActivity.
+ */
+final class TsmLoginCallback extends BaseHandler {
+
+	final LoginCallback loginCallback;
+
+	TsmLoginCallback(LoginCallback logincallback) {
+		super();
+		loginCallback = logincallback;
+	}
+
+	@Override
+	public final void onSuccess(int i, int j, Object obj) {
+		if (i == 0x111) {
+			if (loginCallback.fragment.loginDialog != null) {
+				loginCallback.fragment.loginDialog.dismiss();
+				loginCallback.fragment.loginDialog = null;
+			}
+			((SDKEntryActivity)loginCallback.fragment.getActivity()).showCommandFragment();
+		}
+	}
+
+	@Override
+	public final void onFailure(int i, int j, Object obj) {
+		if (loginCallback.fragment.loginDialog != null) {
+			loginCallback.fragment.loginDialog.dismiss();
+			loginCallback.fragment.loginDialog = null;
+		}
+		// Reports failure with the same code and message as the first stage.
+		loginCallback.fragment.sendResponse(16002, "\u548C\u5305\u767B\u5F55\u5F02\u5E38", loginCallback.fragment.command, "");
+	}
+}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cmcc.wallet.mocam.MocamApp;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Uninstalls the card application cached for the request's session. It has no buttons, so work
+ * starts as soon as the view exists.
+ */
+public final class UninstallFragment extends BaseCommandFragment {
+
+	TextView progressText;
+
+	private CardInfo card;
+
+	private BaseHandler callback;
+
+	private ImageView loadingIcon;
+
+	private long lastClickTime = 0L;
+
+	int command = 0;
+
+	private CardRepository cardService;
+
+	private String cardId;
+
+	private long sessionId = 0L;
+
+	public UninstallFragment() {
+		callback = new UninstallCallback(this, getActivity());
+	}
+
+	/**
+	 * Same payload shape as the install fragment. For example, (100, "UnInstalled") gives
+	 * {"progress":100,"status":"UnInstalled"}.
+	 */
+	static String buildResultJson(int i, String s) {
+		JSONObject jsonobject = new JSONObject();
+		try {
+			jsonobject.put("progress", i);
+			jsonobject.put("status", s);
+		} catch (JSONException jsonexception) {
+			jsonexception.printStackTrace();
+		}
+		return jsonobject.toString();
+	}
+
+	// A second press within one second cancels the uninstallation.
+	@Override
+	public final void onBackPressed() {
+		long l = System.currentTimeMillis();
+		// The first press only arms the window. The cancel response always reports progress 0.
+		if (l - lastClickTime > 1000L)
+			lastClickTime = l;
+		else
+			sendResponse(12002, "\u5361\u7247\u5378\u8F7D\u64CD\u4F5C\u5DF2\u53D6\u6D88", command, buildResultJson(0, "Failed"));
+	}
+
+	@Override
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		String s = getArguments().getString("request");
+		try {
+			// appletId must exist, though its value is discarded. On a parse error the failure is
+			// sent and setup continues, with sessionId and command possibly still 0.
+			sessionId = (new JSONObject(s)).getLong("session");
+			(new JSONObject(s)).getString("appletId");
+			command = (new JSONObject(s)).getInt("command");
+		} catch (JSONException jsonexception) {
+			sendResponse(10004, "\u8BF7\u6C42\u53C2\u6570\u683C\u5F0F\u9519\u8BEF", command, buildResultJson(0, "Failed"));
+		}
+		cardService = ((MocamApp)getActivity().getApplication()).getCardRepository();
+		cardId = ((MocamApp)getActivity().getApplication()).getAccountState().getCachedValue(sessionId);
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+		View view = layoutinflater.inflate(2130903242, viewgroup, false);
+		progressText = (TextView)view.findViewById(2131428309);
+		loadingIcon = (ImageView)view.findViewById(2131428308);
+		Animation animation = AnimationUtils.loadAnimation(getActivity(), 2130968586);
+		animation.setInterpolator(new LinearInterpolator());
+		loadingIcon.startAnimation(animation);
+		return view;
+	}
+
+	@Override
+	public final void onDestroy() {
+		// The callback is removed only if onCreate fetched the repository.
+		CardRepository cardManager = cardService;
+		if (cardManager != null)
+			cardManager.removeCallback(cardId, callback);
+		super.onDestroy();
+	}
+
+	@Override
+	public final void onDestroyView() {
+		super.onDestroyView();
+	}
+
+	@Override
+	public final void onDetach() {
+		super.onDetach();
+	}
+
+	@Override
+	public final void onViewCreated(View view, Bundle bundle) {
+		super.onViewCreated(view, bundle);
+		// A missing cached id reports a lookup failure.
+		if (TextUtils.isEmpty(cardId)) {
+			sendResponse(10005, "\u6CA1\u6709\u627E\u5230\u8BE5\u5361\u7247\u5E94\u7528", command, buildResultJson(0, "Failed"));
+		} else {
+			card = cardService.getAppInfo(cardId);
+			// A missing repository entry counts as already uninstalled, so success is reported
+			// with progress 100.
+			if (card == null) {
+				sendResponse(0, "\u5361\u7247\u5378\u8F7D\u64CD\u4F5C\u6210\u529F", command, buildResultJson(100, "UnInstalled"));
+			} else {
+				CardInfo cardinfo = card;
+				if (cardinfo != null) {
+					int i = cardinfo.getStatus();
+					// Statuses 1 to 4 get cancelOperation rather than an uninstall. Normal,
+					// installed, personalized and locked cards are uninstalled. Any other status
+					// fails.
+					if (i == 4 || i == 3 || i == 2 || i == 1)
+						cardService.cancelOperation(cardinfo.getAppAid(), callback);
+					else if (i == CardInfo.STATUS_NORMAL || i == CardInfo.STATUS_INSTALLED || i == CardInfo.STATUS_PERSONALIZED || i == CardInfo.STATUS_LOCKED)
+						cardService.uninstallApp(cardinfo, callback);
+					else
+						sendResponse(12001, "\u5361\u7247\u5378\u8F7D\u64CD\u4F5C\u5931\u8D25", command, buildResultJson(0, "Failed"));
+				} else {
+					sendResponse(10005, "\u6CA1\u6709\u627E\u5230\u8BE5\u5361\u7247\u5E94\u7528", command, buildResultJson(0, "Failed"));
+				}
+			}
+		}
+	}
+}

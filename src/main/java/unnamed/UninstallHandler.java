@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cmcc.wallet.mocam.MocamApp;
+
+/**
+ * Progress and result handler for UninstallClickListener. The label and messages are fixed in the
+ * constructor.
+ */
+public final class UninstallHandler extends ShowToastTaskHandler
+{
+
+    public UninstallHandler(Context context1, AppInfo appinfo, int i, CardActionListener cardactionlistener)
+    {
+        super(context1);
+        cardInfo = appinfo;
+        callback = cardactionlistener;
+        cardManager = ((MocamApp)context1.getApplicationContext()).getLocalAppMgr();
+        // actionLabel stays null for unknown types or for type 1 with a high byte other than 0 or
+        // 1. String.format then prints "null".
+        String s = null;
+        switch (i)
+        {
+        case 0:
+            s = getString(2131100265);
+            break;
+
+        case 1:
+            if (appinfo.getStatusHighByte() == 0)
+            {
+                s = getString(2131100176);
+                break;
+            }
+            if (appinfo.getStatusHighByte() == 1)
+                s = getString(2131100177);
+            break;
+
+        default:
+            break;
+        }
+        actionLabel = s;
+        progressMessage = String.format(getString(2131100061), new Object[] {
+            actionLabel, appinfo.getAppName()
+        });
+        successMessage = String.format(getString(2131100063), new Object[] {
+            actionLabel, appinfo.getAppName()
+        });
+    }
+
+    private String getString(int i)
+    {
+        return context.getString(i);
+    }
+
+    /**
+     * dialog is static, so one dialog is shared by every instance. Any caller clears it, whoever
+     * created it.
+     */
+    public static void dismissDialog()
+    {
+        if (dialog != null)
+        {
+            if (dialog.isShowing())
+                dialog.dismiss();
+            dialog = null;
+        }
+    }
+
+    public final void showProgressDialog()
+    {
+        // Does nothing if a dialog already exists, so repeated calls never stack dialogs.
+        if (dialog == null)
+            dialog = DialogFactory.showLoadingDialog(context, progressMessage, false, null);
+    }
+
+    @Override
+    public final void handleResult(int i, int j, Object obj)
+    {
+        switch (i)
+        {
+        case 1283:
+            // j is the progress value and fills the third slot of the format string.
+            Logger2.debug("UninStallHandler", (new StringBuilder()).append("uninstall_progress arg1: ").append(j).toString());
+            if (dialog != null && cardInfo != null)
+                dialog.setMessage(String.format(getString(2131100062), new Object[] {
+                    actionLabel, cardInfo.getAppName(), Integer.valueOf(j)
+                }));
+            break;
+
+        case 1538:
+            Logger2.debug("UninStallHandler", "unistall_succeed");
+            if (dialog != null)
+            {
+                dialog.setMessage(successMessage);
+                // The dialog is released only if it is still showing. Otherwise the reference is
+                // kept.
+                if (dialog.isShowing())
+                {
+                    dialog.dismiss();
+                    dialog = null;
+                }
+            }
+            callback.onActionDone(i);
+            break;
+
+        default:
+            break;
+        }
+    }
+
+    @Override
+    public final void handleError(int i, int j, Object obj)
+    {
+        // On error the dialog is closed, the list reloaded and resumeApp called with this handler,
+        // all before the base error handling.
+        if (dialog != null && dialog.isShowing())
+        {
+            dialog.dismiss();
+            dialog = null;
+        }
+        callback.reloadApps();
+        cardManager.resumeApp(cardInfo.getAppAid(), this);
+        super.handleError(i, j, obj);
+    }
+
+    public static LoadingDialog2 dialog;
+    private String actionLabel;
+    private AppInfo cardInfo;
+    private CardActionListener callback;
+    private LocalAppMgr cardManager;
+    private String progressMessage;
+    private String successMessage;
+}

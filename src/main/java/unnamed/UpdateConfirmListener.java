@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class UpdateConfirmListener implements DialogInterface.OnClickListener {
+    final UpdateManager updateManager;
+
+    UpdateConfirmListener(UpdateManager updateManager) {
+        this.updateManager = updateManager;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        if (updateManager.getApp().getPreloadManager().isRunning()) {
+            updateManager.getApp().getPreloadManager().stop();
+        }
+        updateManager.getApp().getNotificationMgr().cancelNotification(updateManager.context.getPackageName());
+
+        updateManager.updateState = 2;
+        String downloadUrl = updateManager.updateInfo.getDownloadUrl();
+        if (!DownloadRunnable.isDownloaded(updateManager.context, downloadUrl)) {
+            updateManager.showProgressDialog(0);
+        }
+        MocamServiceConnection pluginManager = updateManager.getApp().getServiceConnection();
+        pluginManager.queryCardByName(updateManager.updateInfo.getDownloadUrl(),
+                new UpdateDownloadCallback(updateManager, updateManager.getApp().getCurrentContext()));
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Push-binding results and errors are both ignored; the filter is never read.
+ */
+final class UserInfoListener extends BaseHandler
+{
+
+    UserInfoListener(OtherMessageFilter othermessagefilter)
+    {
+        filter = othermessagefilter;
+    }
+
+    @Override
+    public final void onResult(int i, int j, Object obj)
+    {
+    }
+
+    @Override
+    public final void onError(int i, int j, Object obj)
+    {
+    }
+
+    final OtherMessageFilter filter;
+}

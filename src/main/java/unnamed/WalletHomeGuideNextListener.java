@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
+
+/** 新手引导点击 **/
+public final class WalletHomeGuideNextListener implements View.OnClickListener {
+	final WalletHomeActivity activity;
+	final ImageView imageView;
+	final Button button;
+	final MocamSettings settings;
+
+	public WalletHomeGuideNextListener(WalletHomeActivity activity1, ImageView imageView,
+			Button button1, MocamSettings settings1) {
+		this.activity = activity1;
+		this.imageView = imageView;
+		this.button = button1;
+		this.settings = settings1;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Mirrors the OK listener for the direct-card guide. It ends by showing the default-card
+		// guide, so the two listeners chain into each other.
+		this.activity.directCardGuide.setVisibility(View.GONE);
+		this.imageView.setBackgroundDrawable(null);
+		this.button.setVisibility(View.GONE);
+		WalletHomeActivity.getRootLayout(this.activity).removeView(
+				this.activity.directCardGuide);
+		this.settings.setCardTabDirectCardGuide();
+		this.settings
+				.setCardTabNewDirectCardInstall(false);
+		WalletHomeActivity.onDirectCardGuideDone(this.activity);
+		WalletHomeActivity.getCardTabButton(this.activity).setEnabled(true);
+		WalletHomeActivity.showDefaultCardGuide(this.activity);
+	}
+}

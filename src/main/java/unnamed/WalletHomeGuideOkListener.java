@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
+
+/** 新手引导OK点击 **/
+public final class WalletHomeGuideOkListener implements View.OnClickListener {
+	final WalletHomeActivity activity;
+	final ImageView imageView;
+	final Button button;
+	final MocamSettings settings;
+
+	public WalletHomeGuideOkListener(WalletHomeActivity activity1, ImageView imageView,
+			Button button1, MocamSettings settings1) {
+		this.activity = activity1;
+		this.imageView = imageView;
+		this.button = button1;
+		this.settings = settings1;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Hides and detaches the default-card guide and records it as seen. Then it re-enables the
+		// card tab and chains to the direct-card guide.
+		this.activity.defaultCardGuide.setVisibility(View.GONE);
+		this.imageView.setBackgroundDrawable(null);
+		this.button.setVisibility(View.GONE);
+		WalletHomeActivity.getRootLayout(this.activity).removeView(
+				this.activity.defaultCardGuide);
+		this.settings.setCardTabDefaultCardGuide();
+		this.settings
+				.setCardTabNewDefaultCardInstall(false);
+		WalletHomeActivity.onDefaultCardGuideDone(this.activity);
+		// The card tab is re-enabled only after both settings are written and the done callback
+		// runs.
+		WalletHomeActivity.getCardTabButton(this.activity).setEnabled(true);
+		WalletHomeActivity.showDirectCardGuide(this.activity);
+	}
+}

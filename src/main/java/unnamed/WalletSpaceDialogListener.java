@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.cmcc.wallet.mocam.activity.WalletSpaceActivity;
+
+/**
+ * Opens the wallet space screen with the SD space left for the owner's selectedCard, as read at
+ * click time.
+ */
+final class WalletSpaceDialogListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    WalletSpaceDialogListener(CardItemClickHandler carditemclickhandler)
+    {
+        owner = carditemclickhandler;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        dialoginterface.dismiss();
+        WalletSpaceActivity.start(owner.helper.context, owner.selectedCard.getSdRemaining());
+    }
+
+	final CardItemClickHandler owner;
+}

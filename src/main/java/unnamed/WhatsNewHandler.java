@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.os.Message;
+import android.widget.Toast;
+
+import com.cmcc.wallet.mocam.MocamApp;
+import com.cmcc.wallet.mocam.activity.WhatsNewAcitivty;
+
+/**
+ * Routes task results for the guide screen. Success codes with no branch here are ignored.
+ */
+public final class WhatsNewHandler extends TaskHandler {
+    final WhatsNewAcitivty activity;
+
+    public WhatsNewHandler(WhatsNewAcitivty whatsnewacitivty) {
+        activity = whatsnewacitivty;
+    }
+
+    @Override
+    public final void handleSuccess(int i, int j, Object obj) {
+        if (i == 256)
+        {
+            // The flag is cleared first, so it is already false when the next request starts.
+            MocamSettings.getInstance(activity.mContext).setNeedActivate(false);
+            WhatsNewAcitivty.startRequest(activity);
+        } else
+        if (i == 19)
+        {
+            WhatsNewAcitivty.showExitConfirm(activity);
+        } else
+        {
+            if (i == 21)
+            {
+                Logger2.error("WhatsNewAcitivty", "getSelfCheckTaskHandler");
+                WhatsNewAcitivty.restartActivity(activity);
+                return;
+            }
+            if (i == 275)
+            {
+                // The requesting flag is cleared before leaving for the wallet home.
+                WhatsNewAcitivty.clearRequesting(activity);
+                WhatsNewAcitivty.openWalletHome(activity);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void handleError(int i, int j, Object obj) {
+        Logger2.debug("WhatsNewAcitivty", (new StringBuilder("handleError:")).append(i).append(":").append(obj).toString());
+        MocamSettings mocamsetting = MocamSettings.getInstance(activity.getMocamApp().getAppContext());
+        // Codes 1 to 4 share one path: show the message, then go to the wallet home.
+        switch (i)
+        {
+        case 1:
+        case 2:
+        case 3:
+        case 4:
+            Toast.makeText(activity.mContext, activity.getString(2131100042), 0).show();
+            WhatsNewAcitivty.openWalletHome(activity);
+            break;
+        // Every stored session and login value is cleared before the user is told. The message id
+        // resets to "0", not null. Case 265 does the same and also clears the web token.
+        case 258:
+            mocamsetting.setPelvotixSessionId(null);
+            mocamsetting.setPelvotixUserInfo(null);
+            mocamsetting.setUserName(null);
+            mocamsetting.setSmsNo(null);
+            mocamsetting.setMessageId("0");
+            mocamsetting.setToken(null);
+            MocamApp.getInstance().setLoginToken((String) null);
+            MocamApp.getInstance().setLoginUser((String) null);
+            mocamsetting.setSetKey(null);
+            mocamsetting.putStringSetting("psw_key", null);
+            WhatsNewAcitivty.showMessageDialog(activity, 1);
+            break;
+        case 276:
+            WhatsNewAcitivty.clearRequesting(activity);
+            Toast.makeText(activity.mContext, activity.getString(2131100042), 0).show();
+            WhatsNewAcitivty.openWalletHome(activity);
+            // falls through
+        case 259:
+            WhatsNewAcitivty.openWalletHome(activity);
+            break;
+        case 260:
+            // obj must be non-null here, since its text becomes the dialog message.
+            WhatsNewAcitivty.showDialog(activity, (byte)6, obj.toString());
+            break;
+        case 265:
+            MocamApp.getInstance().setWebToken("");
+            mocamsetting.setWebToken(null);
+            mocamsetting.setPelvotixSessionId(null);
+            mocamsetting.setPelvotixUserInfo(null);
+            mocamsetting.setUserName(null);
+            mocamsetting.setSmsNo(null);
+            mocamsetting.setMessageId("0");
+            mocamsetting.setToken(null);
+            MocamApp.getInstance().setLoginToken((String) null);
+            MocamApp.getInstance().setLoginUser((String) null);
+            mocamsetting.setSetKey(null);
+            mocamsetting.putStringSetting("psw_key", null);
+            WhatsNewAcitivty.showMessageDialog(activity, 2);
+            break;
+        default:
+            // If a request is in flight, the error ends it and leaves for the wallet home.
+            // Otherwise an error dialog with obj's text is shown, so obj must be non-null.
+            if (WhatsNewAcitivty.getRequesting(activity))
+            {
+                WhatsNewAcitivty.clearRequesting(activity);
+                Toast.makeText(activity.mContext, activity.getString(2131100042), 0).show();
+                WhatsNewAcitivty.openWalletHome(activity);
+                break;
+            }
+            WhatsNewAcitivty.showDialog(activity, (byte)5, obj.toString());
+            break;
+        }
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        // Any progress dialog is dismissed and dropped for every message, before the base class
+        // dispatches it.
+        if (activity.progressDialog != null)
+        {
+            activity.progressDialog.dismiss();
+            activity.progressDialog = null;
+        }
+        super.handleMessage(message);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.cmcc.wallet.mocam.activity.WalletWithdrawActivity;
+
+public final class WithdrawBalanceHandler extends ShowToastTaskHandler
+{
+
+    final WalletWithdrawActivity activity;
+
+    public WithdrawBalanceHandler(WalletWithdrawActivity walletwithdrawactivity, Context context)
+    {
+        super(context);
+        activity = walletwithdrawactivity;
+    }
+
+    @Override
+    public final void onSuccess(int i, int j, Object obj)
+    {
+        super.onSuccess(i, j, obj);
+        // Reads STLBAL from the BODY element. An empty or negative value becomes "0", e.g. "-3.5"
+        // shows as 0.
+        XmlNode body = XmlParser.parse(String.valueOf(obj)).getChildByName("BODY");
+        activity.withdrawId = XmlUtils.getText(body, "STLBAL");
+        if(TextUtils.isEmpty(activity.withdrawId) || Double.parseDouble(activity.withdrawId) < 0.0D)
+            activity.withdrawId = "0";
+        activity.title = String.format(activity.getString(0x7f060646), new Object[] {
+            activity.withdrawId
+        });
+        WalletWithdrawActivity.getNoteView(activity).setText(activity.title);
+        WalletWithdrawActivity.getNoteLayout(activity).setVisibility(0);
+        // The status request follows whether the balance call succeeds or fails.
+        WalletWithdrawActivity.requestWithdrawStatus(activity);
+    }
+
+    @Override
+    public final void onFailure(int i, int j, Object obj)
+    {
+        WalletWithdrawActivity.requestWithdrawStatus(activity);
+    }
+}

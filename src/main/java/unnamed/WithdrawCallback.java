@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.cmcc.wallet.mocam.activity.WithdrawBlankCardActivity;
+
+public final class WithdrawCallback implements ActionCallback3 {
+    final WithdrawBlankCardActivity activity;
+
+    public WithdrawCallback(WithdrawBlankCardActivity withdrawblankcardactivity) {
+        activity = withdrawblankcardactivity;
+    }
+
+    @Override
+    public final void refresh() {
+        // Refreshing reloads the card list through the activity instead of updating it locally.
+        WithdrawBlankCardActivity.reloadRecords(activity);
+    }
+}

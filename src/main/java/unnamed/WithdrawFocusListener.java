@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.cmcc.wallet.mocam.activity.WalletWithdrawActivity;
+
+/**
+ * Shows the clear icon only while the focused field holds text. Losing focus always hides it.
+ */
+public final class WithdrawFocusListener
+    implements android.view.View.OnFocusChangeListener
+{
+
+    final WalletWithdrawActivity activity;
+
+    public WithdrawFocusListener(WalletWithdrawActivity walletwithdrawactivity)
+    {
+        super();
+        activity = walletwithdrawactivity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean flag)
+    {
+        if(flag && ((EditText)view).getText().length() > 0)
+            WalletWithdrawActivity.getClearIcon(activity).setVisibility(0);
+        else
+            WalletWithdrawActivity.getClearIcon(activity).setVisibility(8);
+    }
+}

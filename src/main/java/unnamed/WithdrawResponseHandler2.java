@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cmcc.wallet.mocam.activity.WithdrawBlankCardActivity;
+
+import java.util.List;
+
+public final class WithdrawResponseHandler2 extends ShowToastTaskHandler {
+
+    final WithdrawBlankCardActivity activity;
+
+    public WithdrawResponseHandler2(WithdrawBlankCardActivity withdrawblankcardactivity, Context context) {
+        super(context);
+        activity = withdrawblankcardactivity;
+    }
+
+    @Override
+    public final void handleSuccess(int i, int j, Object obj) {
+        // String.valueOf turns a null result into the text "null" rather than throwing.
+        XmlNode xmlnode = XmlParser.parse(String.valueOf(obj));
+        Logger2.error("WithdrawBlankCardActivity", (new StringBuilder("node:")).append(xmlnode).toString());
+        XmlNode xmlnode1 = xmlnode.getChildByName("BODY");
+        // Without a BODY node, the list is left as it is and the base success handling is skipped.
+        // Only the progress indicator is closed.
+        if (xmlnode1 == null) {
+            WithdrawBlankCardActivity.dismissProgress(activity);
+        } else {
+            List list = XmlUtils.getList(xmlnode1, "REC", BankCardInfo.class);
+            WithdrawBlankCardActivity.updateListView(activity, list);
+            WithdrawBlankCardActivity.dismissProgress(activity);
+            super.handleSuccess(i, j, obj);
+        }
+    }
+
+    @Override
+    public final void handleError(int i, int j, Object obj) {
+        WithdrawBlankCardActivity.dismissProgress(activity);
+        // The progress indicator is closed before the base class reports the error.
+        super.handleError(i, j, obj);
+    }
+}

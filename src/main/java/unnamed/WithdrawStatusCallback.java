@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.cmcc.wallet.mocam.activity.WalletWithdrawActivity;
+
+/**
+ * Action callback that requests the withdraw status again through the activity.
+ */
+public final class WithdrawStatusCallback
+    implements ActionCallback
+{
+
+    final WalletWithdrawActivity activity;
+
+    public WithdrawStatusCallback(WalletWithdrawActivity walletwithdrawactivity)
+    {
+        super();
+        activity = walletwithdrawactivity;
+    }
+
+    @Override
+    public final void onAction()
+    {
+        WalletWithdrawActivity.requestWithdrawStatus(activity);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * readFrom fills an object from a node, and writeTo appends its XML to the buffer.
+ */
+public abstract interface XmlConvertible
+{
+  public abstract void readFrom(XmlNode paramXmlNode);
+
+  public abstract void writeTo(StringBuffer paramStringBuffer);
+}
