@@ -1,0 +1,58 @@
+package com.cmcc.wallet;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The README's start command: opens the manifest's launcher activity (or the activity named by
+ * -Dstart=CLASS) in Robolectric with the real Application, follows the screens it starts, and prints
+ * the activity on top and the texts on its screen. Not a test: surefire runs it only when named.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        String name = System.getProperty("start", "");
+        Intent intent = name.isEmpty()
+                ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.cmcc.wallet")
+                : new Intent().setClassName("com.cmcc.wallet", name);
+        Activity top = open(intent);
+        for (int step = 0; step < 10; step++) {
+            ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+            Intent next = shadowOf(top).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) break;
+            top = open(next);
+        }
+        System.out.println("Top activity: " + top.getClass().getName());
+        print(top.getWindow().getDecorView());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i));
+        }
+    }
+}
