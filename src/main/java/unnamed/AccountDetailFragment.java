@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AccountDetailFragment extends OrderDetailBaseFragment {
+public final class AccountDetailFragment extends BaseOrderFragment {
     @Override
     protected final int getActionCode() {
         MocamServiceConnection session = this.getWalletManager();

@@ -39,7 +39,7 @@ public final class AccountTabClickListener implements AdapterView.OnItemClickLis
          AccountDetailActivity.getRefreshListView(this.activity).setVisibility(0);
          // Stored messages are cleared before records are refreshed and the list is reset.
          MessageDbHelper.clearMessages(AccountDetailActivity.getActivityContext(this.activity));                       
-         AccountDetailActivity.refreshRecords(this.activity);            
+         AccountDetailActivity.requeryCursor(this.activity);            
          AccountDetailActivity.getRecordAdapter(this.activity).resetList();
       
       }

@@ -18,7 +18,7 @@ public final class ActivateCallbackImpl implements ResultCallback5{
 
 
     @Override
-    public final void onSuccess() {
+    public final void onComplete() {
 
         // The toast uses the static activity instance, not the held one. The first-login flag is
         // set only on success.

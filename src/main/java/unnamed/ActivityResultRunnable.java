@@ -26,6 +26,6 @@ public final class ActivityResultRunnable implements Runnable {
       AccountDetailActivity owner = this.activity;
       int code = this.requestCode;
       // Forwards resultCode and data to the activity.
-      AccountDetailActivity.forwardActivityResult(owner, resultCode, data);
+      AccountDetailActivity.dispatchDateScopeResult(owner, resultCode, data);
    }
 }

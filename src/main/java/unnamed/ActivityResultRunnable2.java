@@ -17,8 +17,8 @@ public final class ActivityResultRunnable2 implements Runnable {
     @Override
     public final void run()
     {
-    	// Passes only resultCode and data on to forwardDateScopeResult when run.
-    	TradingRecordActivity.forwardDateScopeResult(activity, resultCode, data);
+    	// Passes only resultCode and data on to handleDateScopeResult when run.
+    	TradingRecordActivity.handleDateScopeResult(activity, resultCode, data);
     }
 
     final int requestCode;

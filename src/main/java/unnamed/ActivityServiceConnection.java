@@ -45,7 +45,7 @@ public final class ActivityServiceConnection implements ServiceConnection {
         try {
             // Runs whether or not registration succeeded. Exceptions are only printed, so the
             // callback always returns.
-            activity.initComplete();
+            CyberActivity.initComplete(activity);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -18,7 +18,7 @@ public final class AddCardEditorActionListener implements TextView.OnEditorActio
 	public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// Only the Done key submits, and it uses the same agreement check as the submit button.
 		if (actionId == EditorInfo.IME_ACTION_DONE) {
-			if (AddBankCardDetailInfoActivity.validateAgreement(activity)) {
+			if (AddBankCardDetailInfoActivity.validateSubmit(activity)) {
 				AddBankCardDetailInfoActivity.submitBindCard(activity);
 			}
 		}

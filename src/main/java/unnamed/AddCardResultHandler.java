@@ -41,7 +41,7 @@ public final class AddCardResultHandler extends ShowToastTaskHandler {
 				return ;
 			}
 	
-			activity.fetchCardInfo();
+			activity.requestIdentityInfo();
 		}
 	}
 

@@ -15,11 +15,11 @@ public final class AddCardSmsClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Nothing happens until the form is valid.
-		if (AddBankCardDetailInfoActivity.isFormValid(activity)) {
+		if (AddBankCardDetailInfoActivity.validateInput(activity)) {
 
 			// The journal number from any earlier request is cleared before a new code is
 			// requested.
-			UserPreferences.getInstance(AddBankCardDetailInfoActivity.contextOf(activity)).setSmsJournalNo(null);
+			UserPreferences.getInstance(AddBankCardDetailInfoActivity.getActivityContext(activity)).setSmsJournalNo(null);
 			Logger2.debug(AddBankCardDetailInfoActivity.getTag(), "smsJrnNo click"+activity.bankNo);
 			// Released before registering, so only one SMS observer is active.
 			AddBankCardDetailInfoActivity.releaseSmsObserver(activity);

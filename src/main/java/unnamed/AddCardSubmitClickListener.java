@@ -16,7 +16,7 @@ public final class AddCardSubmitClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The bind request is sent only when the agreement check passes; otherwise nothing is
 		// sent.
-		if (AddBankCardDetailInfoActivity.validateAgreement(activity)) {
+		if (AddBankCardDetailInfoActivity.validateSubmit(activity)) {
 			AddBankCardDetailInfoActivity.submitBindCard(activity);
 		}
 	}

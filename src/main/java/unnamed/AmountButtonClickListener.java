@@ -29,9 +29,9 @@ public final class AmountButtonClickListener implements View.OnClickListener {
                 PayPhonemoneyActivity.getAmountInput(this.activity).setText(null);
                 return;
             case R.id.amount_button_1:
-                // Buttons 1 to 6 take entries 0 to 5 of getRegionNames, so that array needs at
+                // Buttons 1 to 6 take entries 0 to 5 of getAmountLabels, so that array needs at
                 // least six entries before button 6 is pressed.
-                PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getRegionNames(this.activity)[0]);
+                PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getAmountLabels(this.activity)[0]);
                 // The chosen button is styled after this call, so the reset never undoes its
                 // highlight. The same order holds in every amount case.
                 PayPhonemoneyActivity.resetAmountButtons(this.activity);
@@ -45,7 +45,7 @@ public final class AmountButtonClickListener implements View.OnClickListener {
             case R.id.amount_button_2:
                 // Each remaining case repeats button 1's steps with its own index and button, so a
                 // change to one case should be made in all six.
-                PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getRegionNames(this.activity)[1]);
+                PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getAmountLabels(this.activity)[1]);
                 PayPhonemoneyActivity.resetAmountButtons(this.activity);
                 PayPhonemoneyActivity.getAmountButton2(this.activity).setBackgroundResource(2130838554);
                 PayPhonemoneyActivity.getAmountButton2(this.activity).setTextColor(PayPhonemoneyActivity.getContext(this.activity).getResources().getColor(2131231033));
@@ -53,7 +53,7 @@ public final class AmountButtonClickListener implements View.OnClickListener {
                 PayPhonemoneyActivity.getAmountInput(this.activity).setSelection(PayPhonemoneyActivity.getAmountInput(this.activity).getText().toString().length());
                 return;
             case R.id.amount_button_3:
-                PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getRegionNames(this.activity)[2]);
+                PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getAmountLabels(this.activity)[2]);
                 PayPhonemoneyActivity.resetAmountButtons(this.activity);
                 PayPhonemoneyActivity.getAmountButton3(this.activity).setBackgroundResource(2130838554);
                 PayPhonemoneyActivity.getAmountButton3(this.activity).setTextColor(PayPhonemoneyActivity.getContext(this.activity).getResources().getColor(2131231033));
@@ -61,7 +61,7 @@ public final class AmountButtonClickListener implements View.OnClickListener {
                 PayPhonemoneyActivity.getAmountInput(this.activity).setSelection(PayPhonemoneyActivity.getAmountInput(this.activity).getText().toString().length());
                 return;
             case R.id.amount_button_4:
-                PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getRegionNames(this.activity)[3]);
+                PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getAmountLabels(this.activity)[3]);
                 PayPhonemoneyActivity.resetAmountButtons(this.activity);
                 PayPhonemoneyActivity.getAmountButton4(this.activity).setBackgroundResource(2130838554);
                 PayPhonemoneyActivity.getAmountButton4(this.activity).setTextColor(PayPhonemoneyActivity.getContext(this.activity).getResources().getColor(2131231033));
@@ -69,7 +69,7 @@ public final class AmountButtonClickListener implements View.OnClickListener {
                 PayPhonemoneyActivity.getAmountInput(this.activity).setSelection(PayPhonemoneyActivity.getAmountInput(this.activity).getText().toString().length());
                 return;
             case R.id.amount_button_5:
-                PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getRegionNames(this.activity)[4]);
+                PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getAmountLabels(this.activity)[4]);
                 PayPhonemoneyActivity.resetAmountButtons(this.activity);
                 PayPhonemoneyActivity.getAmountButton5(this.activity).setBackgroundResource(2130838554);
                 PayPhonemoneyActivity.getAmountButton5(this.activity).setTextColor(PayPhonemoneyActivity.getContext(this.activity).getResources().getColor(2131231033));
@@ -77,7 +77,7 @@ public final class AmountButtonClickListener implements View.OnClickListener {
                 PayPhonemoneyActivity.getAmountInput(this.activity).setSelection(PayPhonemoneyActivity.getAmountInput(this.activity).getText().toString().length());
                 return;
             case R.id.amount_button_6:
-                PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getRegionNames(this.activity)[5]);
+                PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getAmountLabels(this.activity)[5]);
                 PayPhonemoneyActivity.resetAmountButtons(this.activity);
                 PayPhonemoneyActivity.getAmountButton6(this.activity).setBackgroundResource(2130838554);
                 PayPhonemoneyActivity.getAmountButton6(this.activity).setTextColor(PayPhonemoneyActivity.getContext(this.activity).getResources().getColor(2131231033));

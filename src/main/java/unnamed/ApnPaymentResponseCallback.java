@@ -27,7 +27,7 @@ public final class ApnPaymentResponseCallback implements ActionCallback2 {
     }
 
     @Override
-    public final void onResponse() {
+    public final void onCallback() {
         String code = (String) response.get("");
         String errorMessage = (String) response.get("BODY/ERRORINFO");
         if ("".equals(code)) {

@@ -17,7 +17,7 @@ public final class AppDetailActionListener extends DebouncedClickListener {
 		super.onDebouncedClick(view);
 		
 		switch (view.getId()) {
-			case R.id.button_open_with:{
+			case R.id.main_action_layout:{
 				// Status 7 runs its check on a worker thread, which reports back through the
 				// activity handler.
 				if (RemoteAppDetailActivity.getRemoteApp(activity).getAppStatus() == 7) {
@@ -41,7 +41,7 @@ public final class AppDetailActionListener extends DebouncedClickListener {
 				break;
 			}
 	
-			case R.id.button_reset:{
+			case R.id.main_cancel:{
 				// The message is built before the branch because both dialogs use it.
 				final String resetProjectMsg = String.format(
 						activity.getString(2131100313),

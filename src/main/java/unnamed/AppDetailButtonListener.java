@@ -21,7 +21,7 @@ public final class AppDetailButtonListener extends DebouncedClickListener {
 		final int viewId = view.getId();
 
 		switch (viewId) {
-			case R.id.button_install: {
+			case R.id.main_icon: {
 				// Status 1 or 6 installs, 2 or 3 requests a download with false; every other
 				// status does nothing.
 				switch (RemoteAppDetailActivity.getRemoteApp(activity).getAppStatus()) {

@@ -20,7 +20,7 @@ public final class AutoSetCallback
   }
 
   @Override
-  public final void onResult()
+  public final void onComplete()
   {
     String transType = (String)this.activity.responseData.get("BODY/TRANSTYP");
     String bonusRate = (String)this.activity.responseData.get("BODY/TRANSBONRAT");

@@ -19,13 +19,13 @@ public final class AutoSetDataHandler implements ResultCallback5 {
      * 判断当前自动转让的状态.
      * 
      */
-    public final void onResult()
+    public final void onComplete()
     {
         // Set on every result, whatever the transfer type.
         ApplicationConfig.fristLoginFlag = true;
-        String s = (String)activity.resultMap.get("BODY/TRANSTYP");
-        String s1 = (String)activity.resultMap.get("BODY/TRANSBONRAT");
-        String s2 = (String)activity.resultMap.get("BODY/TRANSDAY");
+        String s = (String)activity.responseData.get("BODY/TRANSTYP");
+        String s1 = (String)activity.responseData.get("BODY/TRANSBONRAT");
+        String s2 = (String)activity.responseData.get("BODY/TRANSDAY");
         // The raw server values are stored before the defaults below. An empty day or rate stays
         // empty in the activity even though the text shows "1" or "9.5".
         ElectronicTransferAutoSetActivity.setDiscountRate(activity, s1);

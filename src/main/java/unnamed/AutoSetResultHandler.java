@@ -20,12 +20,12 @@ public final class AutoSetResultHandler implements ResultCallback5 {
 	 * 
 	 */
 	@Override
-	public final void onResult() {
+	public final void onComplete() {
 		// Only "MKM43021" and "MKM41308" lead to the confirmation dialog. Any other code,
 		// including null, is treated as success.
-		String rspcd = (String) activity.resultMap.get("HEAD/RSPCD");
+		String rspcd = (String) activity.responseData.get("HEAD/RSPCD");
 		if (!"MKM43021".equals(rspcd) && !"MKM41308".equals(rspcd)) {
-			String transtyp = (String) activity.resultMap.get("BODY/TRANSTYP");
+			String transtyp = (String) activity.responseData.get("BODY/TRANSTYP");
 			// A duration of 1 is Toast.LENGTH_LONG.
 			android.widget.Toast.makeText(activity, "\u8BBE\u7F6E\u6210\u529F\uFF01", 1)
 					.show();
@@ -47,7 +47,7 @@ public final class AutoSetResultHandler implements ResultCallback5 {
 			ElectronicTransferAutoSetActivity.getDaySettingView(activity).setEnabled(false);
 			ElectronicTransferAutoSetActivity.getDiscountSettingView(activity).setEnabled(false);
 			ElectronicTransferAutoSetActivity.setConfirmDialog(activity, new ConfirmDialog3(
-					ElectronicTransferAutoSetActivity.context, unnamed.ResourceUtil2.getIdentifier(ElectronicTransferAutoSetActivity.context, "style",
+					ElectronicTransferAutoSetActivity.instance, unnamed.ResourceUtil2.getIdentifier(ElectronicTransferAutoSetActivity.instance, "style",
 							"CyberDialog"), new ConfirmDialogListener(this),
 					new CancelDialogListener2(this)));
 			// Back and search keys are consumed and outside touches are ignored, so only the two
@@ -58,7 +58,7 @@ public final class AutoSetResultHandler implements ResultCallback5 {
 			ElectronicTransferAutoSetActivity.getConfirmDialog(activity).setTitleText("\u6e29\u99a8\u63d0\u793a");
 			ElectronicTransferAutoSetActivity
 					.getConfirmDialog(activity)
-					.setIconResource(unnamed.ResourceUtil2.getIdentifier(ElectronicTransferAutoSetActivity.context, "drawable",
+					.setIconResource(unnamed.ResourceUtil2.getIdentifier(ElectronicTransferAutoSetActivity.instance, "drawable",
 							"cyber_electronic_tooltip_beep_on_error"));
 			ElectronicTransferAutoSetActivity
 					.getConfirmDialog(activity)

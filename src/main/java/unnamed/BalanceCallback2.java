@@ -14,12 +14,12 @@ public final class BalanceCallback2 implements ResultCallback5
 		this.activity = activity;
 	}
 
-public final void execute()
+public final void onComplete()
 {
-    activity.resultMap.get("BODY/USR_LVL");
-    String myzycurbal = (String)activity.resultMap.get("BODY/USR_CUR_AMT");
-    activity.resultMap.get("BODY/CTL_MARK");
-    String myzo3zzlevel = (String)activity.resultMap.get("BODY/LMT_RAT");
+    activity.responseData.get("BODY/USR_LVL");
+    String myzycurbal = (String)activity.responseData.get("BODY/USR_CUR_AMT");
+    activity.responseData.get("BODY/CTL_MARK");
+    String myzo3zzlevel = (String)activity.responseData.get("BODY/LMT_RAT");
     
     // USR_CUR_AMT is parsed as a double and formatted to two decimals, e.g. "12.5" becomes
     // "12.50". A null or non-numeric value throws here.

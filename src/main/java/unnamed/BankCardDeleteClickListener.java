@@ -20,13 +20,13 @@ public final class BankCardDeleteClickListener implements View.OnClickListener {
 		// Cards whose getIsSecurity is "1" get a tip naming the bank and card number, with their
 		// own listener; all other cards get the confirm dialog with the number passed in.
 		if("1".equals(activity.bankCard.getIsSecurity())){
-			String tips = String.format(BankCardDetailActivity.contextOf(activity).getString(R.string.msg_sec_delete_card_tips),activity.bankCard.getBankName(), activity.bankCard.getCardNo());
-			DialogFactory.showMessageDialog(BankCardDetailActivity.getPreviewContext(activity), -1,
+			String tips = String.format(BankCardDetailActivity.getActivityContext(activity).getString(R.string.msg_sec_delete_card_tips),activity.bankCard.getBankName(), activity.bankCard.getCardNo());
+			DialogFactory.showMessageDialog(BankCardDetailActivity.getCallbackContext(activity), -1,
 					activity.getString(R.string.title_tips), tips,
 					activity.getString(R.string.tips_i_know),
 					activity.getString(R.string.btn_cancel), new CardDetailPrimaryListener(this), null);
 		}else{
-		DialogFactory.showMessageDialog(BankCardDetailActivity.getSaveContext(activity), -1,
+		DialogFactory.showMessageDialog(BankCardDetailActivity.getDialogContext(activity), -1,
 				activity.getString(R.string.title_tips), String.format(
 						activity.getString(R.string.delete_bank_card_tip),
 						cardNumber), activity

@@ -20,7 +20,7 @@ public final class BankCardNumberNextClickListener implements View.OnClickListen
 		// The number without spaces must be 15 to 20 digits long before queryCardBin runs;
 		// otherwise only a toast is shown.
 		if (cardNo.length() > 20 || cardNo.length() < 15) {
-			Toast.makeText(AddBankCardNumberActivity.contextOf(activity), R.string.invalid_bank_card_no,
+			Toast.makeText(AddBankCardNumberActivity.getActivityContext(activity), R.string.invalid_bank_card_no,
 					Toast.LENGTH_SHORT).show();
 		} else {
 			AddBankCardNumberActivity.queryCardBin(activity, cardNo);

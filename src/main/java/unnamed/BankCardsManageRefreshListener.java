@@ -14,6 +14,6 @@ public final class BankCardsManageRefreshListener implements RefreshCallback
 	public final void onRefresh()
 	{
         // A refresh request reloads the bank card list from the start.
-        BankCardsManageActivity.getBankCardList(activity);
+        BankCardsManageActivity.fetchBankCardsFor(activity);
 	}
 }

@@ -21,7 +21,7 @@ public final class BonusItemClickListener implements android.widget.AdapterView.
 	{
 		// The click position indexes getBonusList directly, so the adapter must list bonuses in
 		// that order.
-		ElectronicPurchaseMainActivity.setSelectedBonus(activity, (BonusInfo)ElectronicPurchaseMainActivity.getBonusList(activity).get(i));
+		ElectronicPurchaseMainActivity.setSelectedBonus(activity, (UserProfile)ElectronicPurchaseMainActivity.getBonusList(activity).get(i));
         // The keys pair as written: bonid with getToken, bonnm with getId, bonrat with getStatus,
         // ratamt with getAvatar. Keep this pairing when renaming either side.
         ElectronicPurchaseMainActivity.getExtras(activity).putString("bonid", ElectronicPurchaseMainActivity.getSelectedBonus(activity).getToken());

@@ -23,7 +23,7 @@ public final class BonusRecordsCallback implements ResultCallback5
 	 * 显示拆分信息
 	 */
 	@Override
-	public final void handleResult() {
+	public final void onComplete() {
 		// BONCNT drives the loop, so both record arrays need at least that many entries; 0 leaves
 		// an empty list.
 		int totoalCnt = Integer.parseInt((String)this.activity.responseData.get("BODY/BONCNT"));

@@ -23,7 +23,7 @@ public final class CancelTransferErrorHandler implements ResultCallback5
 	 * 处理取消转让应答，未实名认证时提示认证
 	 */
 	@Override
-	public final void handleResult() {
+	public final void onComplete() {
 		String retCode = (String)this.activity.responseData.get("HEAD/RSPCD");
 		// These two codes prompt for real-name certification; every other code counts as a
 		// successful cancel.

@@ -19,7 +19,7 @@ public final class CardBinQueryCancelListener implements DialogInterface.OnCance
 		// Cancelling the dialog cancels the pending request by its id and drops the dialog
 		// reference, so the result handler has no dialog to dismiss.
 		activity.getMocamService().cancelRequest(requestId);
-		activity.queryDialog = null;
+		activity.loadingDialog = null;
 		
 	}
 

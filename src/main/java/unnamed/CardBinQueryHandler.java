@@ -22,9 +22,9 @@ public final class CardBinQueryHandler extends ShowToastTaskHandler {
 	public final void onSuccess(int action, int what, Object obj) {
 		Logger2.debug(AddBankCardNumberActivity.getTag(),"doQueryCardBin:SUCCESS");
 		if (action == 61446) {
-			if (activity.queryDialog != null) {
-				activity.queryDialog.dismiss();
-				activity.queryDialog = null;
+			if (activity.loadingDialog != null) {
+				activity.loadingDialog.dismiss();
+				activity.loadingDialog = null;
 			}
 			
 			Logger2.debug(AddBankCardNumberActivity.getTag(),(String)obj);
@@ -55,7 +55,7 @@ public final class CardBinQueryHandler extends ShowToastTaskHandler {
 					if(cardStatus.equals("0")){
 						Toast.makeText(context, R.string.bank_wysh_doesnot_support_card, Toast.LENGTH_SHORT).show();
 					}else{
-						if(AddBankCardNumberActivity.isBankListed(activity, bankCode, cardType)) {
+						if(AddBankCardNumberActivity.isCardAdded(activity, bankCode, cardType)) {
 							activity.startActivity(AddBankCardDetailInfoActivity.newIntent(
 									context, cardNumber, cardType, bankCode, activity.addBankFor));
 						} else {
@@ -67,7 +67,7 @@ public final class CardBinQueryHandler extends ShowToastTaskHandler {
 			
 			// Other modes need support "1" and a listed bank; mode 3 refuses type 1, and any type
 			// other than 0 or 1 is reported as unknown.
-			if(cardSupport.equals("1") && AddBankCardNumberActivity.isBankListed(activity, bankCode, cardType)) {
+			if(cardSupport.equals("1") && AddBankCardNumberActivity.isCardAdded(activity, bankCode, cardType)) {
 				if(activity.addBankFor == 3 && cardType == 1){
 					Toast.makeText(context, R.string.bank_support_doesnot_support_debit_card, Toast.LENGTH_SHORT).show();
 				}else if(cardType!=0&&cardType!=1){
@@ -92,9 +92,9 @@ public final class CardBinQueryHandler extends ShowToastTaskHandler {
 		// A failure clears the entered card number.
 		activity.cardNumberEdit.setText("");
 		Logger2.debug(AddBankCardNumberActivity.getTag(),"doQueryCardBin:FAIL");		
-		if (activity.queryDialog != null) {
-			activity.queryDialog.dismiss();
-			activity.queryDialog = null;
+		if (activity.loadingDialog != null) {
+			activity.loadingDialog.dismiss();
+			activity.loadingDialog = null;
 		}
 	}
 

@@ -44,7 +44,7 @@ public final class CardManageListAdapter extends BaseAdapter implements
 	public int selectedPosition = -1;
 	ListView listView;
 	private List cardGroups;
-	AlertDialog2 dialog;
+	AppDialog dialog;
 	/**
 	 * Attached to the list only while a pop menu is open (see ExpandCardClickListener). resetUi
 	 * removes it.

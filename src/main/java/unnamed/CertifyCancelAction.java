@@ -18,7 +18,7 @@ final class CertifyCancelAction implements CancelCallback2
 	 * 取消对话框
 	 */
 	@Override
-	public final void dismissDialog() {
+	public final void onCancel() {
 		// Only closes the prompt; the detail activity stays open.
 		MyElectronicDetailActivity.getSelectedMerchant(this.owner.activity).dismiss();
 	}

@@ -19,7 +19,7 @@ final class CertifyConfirmAction implements ConfirmCallback
 	 * 关闭对话框并跳转
 	 */
 	@Override
-	public final void dismissAndExit() {
+	public final void onConfirm() {
 		// Dismissed before handing over to certification, which is given
 		// MyElectronicDetailActivity.instance.
 		MyElectronicDetailActivity.getSelectedMerchant(this.owner.activity).dismiss();

@@ -19,7 +19,7 @@ public final class CityInfoCallback implements ResultCallback5 {
     }
 
     @Override
-    public void onResponse() {
+    public void onComplete() {
         ApplicationConfig.electronicDefaultCityInfo
                 .setProvinceName((String) activity.responseData.get("BODY/DEFPROVNM"));
         ApplicationConfig.electronicDefaultCityInfo

@@ -23,7 +23,7 @@ public final class CityInfoHandler implements ResultCallback5 {
      * page 1.
      */
     @Override
-    public void handleResponse()
+    public void onComplete()
     {
         ApplicationConfig.electronicDefaultCityInfo.setPhone((String)activity.responseData.get("BODY/DEFPROVNM"));
         ApplicationConfig.electronicDefaultCityInfo.setShopName((String)activity.responseData.get("BODY/DEFPROV"));

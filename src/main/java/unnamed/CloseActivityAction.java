@@ -19,7 +19,7 @@ public final class CloseActivityAction implements CloseAction {
     }
 
     @Override
-    public final void execute() {
+    public final void onConfirm() {
         MobilePayBaseActivity.getMessageDialog(activity).dismiss();
         if (finishOnExit) {
             // On the start screen every activity is finished; any other screen finishes only

@@ -22,6 +22,6 @@ final class ConfirmDialogListener implements ConfirmCallback {
 		// The dialog is dismissed before the static context is handed to the certification
 		// callback.
 		ElectronicTransferAutoSetActivity.getConfirmDialog(owner.activity).dismiss();
-		ApplicationConfig.electronicCallback.callCertifyNameActivity(ElectronicTransferAutoSetActivity.context);
+		ApplicationConfig.electronicCallback.callCertifyNameActivity(ElectronicTransferAutoSetActivity.instance);
 	}
 }

@@ -28,7 +28,7 @@ public final class DeleteOrderHandler extends ShowToastTaskHandler {
                 String.valueOf(traderecord.getType()), traderecord.getOrderNo()
             });
             TradingRecordActivity.dismissProgress(activity);
-            TradingRecordActivity.getAdapter(activity).getAdapter().getCursor().requery();
+            TradingRecordActivity.getTradeDetailList(activity).getAdapter().getCursor().requery();
         }
     }
 

@@ -20,7 +20,7 @@ public final class DetailUpdateCallback implements ResultCallback5
 	 * 设置电子卡状态为正常/折转让 设置使用方式可用
 	 */
 	@Override
-	public final void handleResult() {
+	public final void onComplete() {
 		// Both amounts get two decimals before they are compared as strings below: "100" and
 		// "100.0" both become "100.00". A missing or non-numeric field throws.
 		String bonAmt = (String)this.activity.responseData.get("BODY/BONAMT");

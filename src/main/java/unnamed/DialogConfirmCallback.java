@@ -18,7 +18,7 @@ public final class DialogConfirmCallback implements ConfirmCallback {
 	 * 提示框点击确定按钮，撤单。
 	 */
 	@Override
-	public final void onConfirmDialogOk() {
+	public final void onConfirm() {
 		ElectronicPurchaseConfirmActivity.getDialog(activity).dismiss();
 		// 发撤单请求
 		ElectronicPurchaseConfirmActivity.sendCancelOrder(activity);

@@ -15,7 +15,7 @@ public final class DialogDismissAction2 implements CancelCallback2
 	 * 关闭对话框
 	 */
 	@Override
-	public final void dismissDialog() {
+	public final void onCancel() {
 		    // Only closes the dialog; unlike DialogExitAction, the activity stays open.
 		    this.activity.dialog.dismiss();
 	}

@@ -10,7 +10,7 @@ public final class DialogDismissTask implements DialogDismissAction {
   }
 
   @Override
-  public final void dismissDialog() {
+  public final void onCancel() {
     // Only hides the dialog; no request or navigation follows.
     this.activity.dialog.dismiss();
   }

@@ -15,7 +15,7 @@ public final class DialogExitAction implements ConfirmCallback
 	 * 关闭对话框并退出
 	 */
 	@Override
-	public final void dismissAndExit() {
+	public final void onConfirm() {
 		 // The dialog is dismissed before the activity finishes, so it is not left showing.
 		 this.activity.dialog.dismiss();
 		this.activity.finishAppActivity();

@@ -10,7 +10,7 @@ public final class DialogRefreshTask implements CloseAction {
   }
 
   @Override
-  public final void dismissAndRefresh() {
+  public final void onConfirm() {
     // Dismisses the dialog first, then asks the activity to close top-speed payment.
     this.activity.dialog.dismiss();
     this.activity.requestCloseTopSpeedPayment();

@@ -18,7 +18,7 @@ public final class DialogRetryCallback implements CancelCallback2 {
 	 * 提示框点击重试按钮，重试支付。
 	 */
 	@Override
-	public final void onRetryConfirm() {
+	public final void onCancel() {
 		ElectronicPurchaseConfirmActivity.getDialog(activity).dismiss();
 		activity.startPayment(ElectronicPurchaseConfirmActivity.getOrderNo(activity));
 	}

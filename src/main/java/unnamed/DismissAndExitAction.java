@@ -13,8 +13,8 @@ public final class DismissAndExitAction implements CloseAction {
      * Dismisses the progress dialog, then finishes every activity, not just this one.
      */
     @Override
-    public final void execute() {
-        this.activity.progressDialog.dismiss();
+    public final void onConfirm() {
+        this.activity.exitDialog.dismiss();
         MobilePayBaseActivity.finishAllActivities();
     }
 }

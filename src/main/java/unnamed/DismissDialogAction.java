@@ -13,7 +13,7 @@ public final class DismissDialogAction implements DialogDismissAction {
     }
 
     @Override
-    public final void execute() {
+    public final void onCancel() {
         MobilePayBaseActivity.getMessageDialog(activity).dismiss();
     }
 }

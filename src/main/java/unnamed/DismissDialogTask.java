@@ -13,7 +13,7 @@ public final class DismissDialogTask implements ConfirmCallback {
     final LocalAndRomentMerchantUnionActiviy activity;
 
     @Override
-    public void execute() {
+    public void onConfirm() {
         LocalAndRomentMerchantUnionActiviy.getDialog(activity).dismiss();
         LocalAndRomentMerchantUnionActiviy.openLocationSettings(activity);
     }

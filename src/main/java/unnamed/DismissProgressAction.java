@@ -13,7 +13,7 @@ public final class DismissProgressAction implements DialogDismissAction {
     }
 
     @Override
-    public final void execute() {
-        this.activity.progressDialog.dismiss();
+    public final void onCancel() {
+        this.activity.exitDialog.dismiss();
     }
 }

@@ -28,7 +28,7 @@ public final class ElectronicMerchantListHandler implements ResultCallback5 {
      * fresh list must clear it first.
      */
     @Override
-    public void handleResponse()
+    public void onComplete()
     {
         ArrayList arraylist;
         int i;

@@ -68,12 +68,12 @@ public final class ElectronicPurchaseAdapter extends BaseAdapter {
         if(view == null)
         {
         	viewholder = new ViewHolder(this);
-            view = m_inflater.inflate(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "layout", "cyber_electronic_item_electronic_purchase_details"), null);
-            viewholder.backgroundView = (LinearLayout)view.findViewById(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "id", "cyber_electronic_item_backgroud"));
-            viewholder.nameView = (TextView)view.findViewById(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "id", "cyber_electronic_itemPurchaseElectronicName"));
-            viewholder.discountView = (TextView)view.findViewById(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "id", "cyber_electronic_itemPurchaseElectronicDiscountPrice"));
-            viewholder.merchantView = (TextView)view.findViewById(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "id", "cyber_electronic_itemPurchaseElectronicUseMerchant"));
-            viewholder.validityView = (TextView)view.findViewById(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "id", "cyber_electronic_itemPurchaseElectronicValidity"));
+            view = m_inflater.inflate(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.instance, "layout", "cyber_electronic_item_electronic_purchase_details"), null);
+            viewholder.backgroundView = (LinearLayout)view.findViewById(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.instance, "id", "cyber_electronic_item_backgroud"));
+            viewholder.nameView = (TextView)view.findViewById(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.instance, "id", "cyber_electronic_itemPurchaseElectronicName"));
+            viewholder.discountView = (TextView)view.findViewById(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.instance, "id", "cyber_electronic_itemPurchaseElectronicDiscountPrice"));
+            viewholder.merchantView = (TextView)view.findViewById(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.instance, "id", "cyber_electronic_itemPurchaseElectronicUseMerchant"));
+            viewholder.validityView = (TextView)view.findViewById(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.instance, "id", "cyber_electronic_itemPurchaseElectronicValidity"));
             view.setTag(viewholder);
         } else
         {
@@ -87,28 +87,28 @@ public final class ElectronicPurchaseAdapter extends BaseAdapter {
         viewholder.validityView.setText("\u6709\u6548\u671F\uFF1A" + ((UserProfile)items.get(i)).getUpdateTime());
         // 按折扣设置列表项背景
         if(((UserProfile)items.get(i)).getStatus().equals("9"))
-            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "drawable", "cyber_electronic_percent_night"));
+            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.instance, "drawable", "cyber_electronic_percent_night"));
         else
         if(((UserProfile)items.get(i)).getStatus().equals("8.5"))
-            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "drawable", "cyber_electronic_percent_eighty_five"));
+            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.instance, "drawable", "cyber_electronic_percent_eighty_five"));
         else
         if(((UserProfile)items.get(i)).getStatus().equals("8"))
-            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "drawable", "cyber_electronic_percent_eighty"));
+            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.instance, "drawable", "cyber_electronic_percent_eighty"));
         else
         if(((UserProfile)items.get(i)).getStatus().equals("7.5"))
-            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "drawable", "cyber_electronic_percent_seventy_five"));
+            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.instance, "drawable", "cyber_electronic_percent_seventy_five"));
         else
         if(((UserProfile)items.get(i)).getStatus().equals("7"))
-            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "drawable", "cyber_electronic_percent_seventy"));
+            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.instance, "drawable", "cyber_electronic_percent_seventy"));
         else
         if(((UserProfile)items.get(i)).getStatus().equals("6.5"))
-            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "drawable", "cyber_electronic_percent_sixty_five"));
+            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.instance, "drawable", "cyber_electronic_percent_sixty_five"));
         else
         if(((UserProfile)items.get(i)).getStatus().equals("6"))
-            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "drawable", "cyber_electronic_percent_sixty"));
+            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.instance, "drawable", "cyber_electronic_percent_sixty"));
         else
         if(((UserProfile)items.get(i)).getStatus().equals("9.5"))
-            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.context, "drawable", "cyber_electronic_percent_ninety_five"));
+            viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.instance, "drawable", "cyber_electronic_percent_ninety_five"));
         // The background is chosen by exact string match on getStatus. A status outside the listed
         // values sets nothing, so a recycled row keeps the background of the item it showed
         // before. A null status throws.

@@ -16,7 +16,7 @@ public final class ElectronicRecordCallback implements SearchResultCallback{
     }
 
     @Override
-    public final void handleResponse() {
+    public final void onComplete() {
         // A missing record count counts as having records. Only an explicit zero shows the toast.
         if(activity.responseData.get("BODY/TOTRECNUM")==null || Integer.valueOf((String)activity.responseData.get("BODY/TOTRECNUM")).intValue() != 0){
             String as[] = {

@@ -17,7 +17,7 @@ public final class ExchangeResponseCallback implements SearchResultCallback {
     }
 
     @Override
-    public final void handleResponse() {
+    public final void onComplete() {
         String s = (String)responseData.get("BODY/ERRORINFO");
         String s1 = (String)responseData.get("HEAD/RSPCD");
         // Only these two codes show the error dialog. Any other code, including a missing one, is

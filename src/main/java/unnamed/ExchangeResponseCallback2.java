@@ -31,7 +31,7 @@ public final class ExchangeResponseCallback2 implements SearchResultCallback {
     }
 
     @Override
-    public void onResult() {
+    public void onComplete() {
         // Codes are compared with the constant first, so a missing "HEAD/RSPCD" does not throw.
         String errorMessage = (String) this.responseData.get("BODY/ERRORINFO");
         String responseCode = (String) this.responseData.get("HEAD/RSPCD");

@@ -17,7 +17,7 @@ final class ExternalAppCallback implements LocationCallback {
     }
 
     @Override
-    public final void onResult(String pResult) {
+    public final void onLocationResult(String pResult) {
         // Closes the progress dialog before the next screen starts.
         if(this.owner.progressDialog != null && this.owner.progressDialog.isShowing()) {
             this.owner.progressDialog.dismiss();

@@ -15,7 +15,7 @@ public final class FinishCallback implements ResultCallback5 {
 	}
 	
 	@Override
-	public final void onResponse() {
+	public final void onComplete() {
 		ElectronicPurchaseConfirmActivity.instance.finish();
 		activity.finishOtherActivity();
 	}

@@ -15,7 +15,7 @@ public final class GeneralParamCallback implements ResultCallback5 {
 	}
 	
 	@Override
-	public final void onResponse() {
+	public final void onComplete() {
 		// 获取公用上送字段
 		activity.generalReqParam.setPkValue((String) activity.table.get("BODY/PKVALUE"));
 		activity.initElectronicDate();

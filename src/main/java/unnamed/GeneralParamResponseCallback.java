@@ -21,7 +21,7 @@ public final class GeneralParamResponseCallback implements ActionCallback2 {
     }
 
     @Override
-    public final void onResponse() {
+    public final void onCallback() {
         GeneralReqParam generalReqParam = ApplicationConfig.appGeneralReqParam;
         generalReqParam.setPkValue((String) response
                 .get("BODY/PKVALUE"));

@@ -19,7 +19,7 @@ public final class IntegrationExchangeCallback implements ResultCallback5 {
 	}
 	
 	@Override
-	public final void onResponse() {
+	public final void onComplete() {
 		final String merchantIndustryName = (String) activity.table.get("BODY/MOBRAND");
 		final String mValue;
 		if (merchantIndustryName.equals("动感地带") || merchantIndustryName.equals("全球通") || merchantIndustryName.equals("神州行")) {

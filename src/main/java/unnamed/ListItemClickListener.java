@@ -27,7 +27,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 break;
             case 1:
                 // Position 1 runs without a ready check.
-                PayPhonemoneyActivity.queryPayLimit(this.activity);
+                PayPhonemoneyActivity.queryNumberInfo(this.activity);
                 break;
             default:
                 break;

@@ -30,9 +30,9 @@ public final class LocalMerchantAdapter extends BaseAdapter {
 	
 	private LayoutInflater inflater;
 	ArrayList  items;
-	ViewUpdateListener viewCallback;//加载图片后执行的回调函数
+	ImageCallback viewCallback;//加载图片后执行的回调函数
 	android.widget.AbsListView.OnScrollListener scrollListener;
-	ImageLoader3 imageLoader;//图片加载器
+	AsyncImageLoader imageLoader;//图片加载器
 	private Context context;//上下文
 	private ListView listView;//listView
 	
@@ -53,7 +53,7 @@ public final class LocalMerchantAdapter extends BaseAdapter {
 		this.items = items;
 		this.inflater = LayoutInflater.from(context);
         //初始化图片加载器
-        this.imageLoader = new ImageLoader3();
+        this.imageLoader = new AsyncImageLoader();
         this.context = context;
         this.listView = listView;
         // This replaces any scroll listener already set on the list. From here on, image loading
@@ -141,7 +141,7 @@ public final class LocalMerchantAdapter extends BaseAdapter {
 		holder.distanceLayout = (LinearLayout)convertView.findViewById(ResourceUtil.getIdentifier(LocalMerchantActivity.instance, "id", "cyber_electronic_itemMerchuntDistanceLayout_local_businesses"));
 
 		//加载对应Item的数据
-		LocalMerchantActivity.setMerchantAdapter(activity, (LocalMerchantInfo) items.get(position));
+		LocalMerchantActivity.setMerchantAdapter(activity, (ProductInfo) items.get(position));
 		
 		//设置存储的数据
 		holder.nameView.setText(LocalMerchantActivity.getMerchantAdapter(activity).getSubtitle());

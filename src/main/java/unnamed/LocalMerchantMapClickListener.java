@@ -32,7 +32,7 @@ final class LocalMerchantMapClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
         //listview的position位置对应的数据
-    	LocalMerchantActivity.setMerchantAdapter(adapter.activity, (LocalMerchantInfo) adapter.items.get(position));
+    	LocalMerchantActivity.setMerchantAdapter(adapter.activity, (ProductInfo) adapter.items.get(position));
 
     	//传递对象到地址详细定位界面
         Intent intent = new Intent();

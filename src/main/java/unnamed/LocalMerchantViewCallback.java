@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.talretix.coupon.main_activity.LocalMerchantActivity;
 
-final class LocalMerchantViewCallback implements ViewUpdateListener {
+final class LocalMerchantViewCallback implements ImageCallback {
 	final LocalMerchantAdapter adapter;
 
 	LocalMerchantViewCallback(LocalMerchantAdapter adapter) {
@@ -17,7 +17,7 @@ final class LocalMerchantViewCallback implements ViewUpdateListener {
 	@Override
 	public final void onLoadFailed(Integer position) {
         // getItem returns null past the end, so entity can be null here.
-        LocalMerchantInfo entity = (LocalMerchantInfo) adapter.getItem(position);
+        ProductInfo entity = (ProductInfo) adapter.getItem(position);
         LocalMerchantActivity.getMerchantList(adapter.activity).findViewWithTag(entity);
 	}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LotteryOrderFragment extends OrderDetailBaseFragment {
+public final class LotteryOrderFragment extends BaseOrderFragment {
 	private LotteryOrder lotteryOrder;
 
 	@Override

@@ -20,7 +20,7 @@ public final class MerchantInfoCallback implements ResultCallback5 {
     }
 
     @Override
-    public void onResponse() {
+    public void onComplete() {
         LocalMerchantActivity.getMerchantAdapter(activity)
                 .setLinkUrl(
                         (String) activity.responseData

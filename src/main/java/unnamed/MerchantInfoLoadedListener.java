@@ -20,7 +20,7 @@ public final class MerchantInfoLoadedListener implements SearchResultCallback {
 	 * Copies the detail fields from responseData onto the selected merchant, then opens its info
 	 * screen.
 	 */
-	public void onMerchantDataLoaded() {
+	public void onComplete() {
 		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setBusinessAddress(
 				(String) activity.responseData.get("BODY/BUSADDR"));
 		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setBriefDescription(

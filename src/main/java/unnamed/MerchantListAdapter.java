@@ -55,10 +55,10 @@ public final class MerchantListAdapter extends BaseAdapter {
         if(view == null)
         {
             viewholder = new TripleTextViewHolder(this);
-            view = m_inflater.inflate(unnamed.ResourceUtil2.getIdentifier(ElectronicUseMainMerchantActivity.context, "layout", "cyber_electronic_electronic_merchant_item"), null);
-            viewholder.firstText = (TextView)view.findViewById(unnamed.ResourceUtil2.getIdentifier(ElectronicUseMainMerchantActivity.context, "id", "cyber_electronic_merchantItem1"));
-            viewholder.secondText = (TextView)view.findViewById(unnamed.ResourceUtil2.getIdentifier(ElectronicUseMainMerchantActivity.context, "id", "cyber_electronic_merchantItem2"));
-            viewholder.thirdText = (TextView)view.findViewById(unnamed.ResourceUtil2.getIdentifier(ElectronicUseMainMerchantActivity.context, "id", "cyber_electronic_merchantItem3"));
+            view = m_inflater.inflate(unnamed.ResourceUtil2.getIdentifier(ElectronicUseMainMerchantActivity.instance, "layout", "cyber_electronic_electronic_merchant_item"), null);
+            viewholder.firstText = (TextView)view.findViewById(unnamed.ResourceUtil2.getIdentifier(ElectronicUseMainMerchantActivity.instance, "id", "cyber_electronic_merchantItem1"));
+            viewholder.secondText = (TextView)view.findViewById(unnamed.ResourceUtil2.getIdentifier(ElectronicUseMainMerchantActivity.instance, "id", "cyber_electronic_merchantItem2"));
+            viewholder.thirdText = (TextView)view.findViewById(unnamed.ResourceUtil2.getIdentifier(ElectronicUseMainMerchantActivity.instance, "id", "cyber_electronic_merchantItem3"));
             view.setTag(viewholder);
         } else
         {

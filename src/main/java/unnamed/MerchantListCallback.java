@@ -24,16 +24,16 @@ public final class MerchantListCallback implements ResultCallback5
 	}
 
 	@Override
-	public final void execute()
+	public final void onComplete()
 	{ 
 		 // Map2Array turns the repeated REC fields into parallel arrays, so ids and names are read
 		 // by the same index.
-		 activity.resultMap = Pair.Map2Array(activity.resultMap,
+		 activity.responseData = Pair.Map2Array(activity.responseData,
          new String[] {
                  "BODY/REC/MERC_ID", "BODY/REC/MERC_ABBR"
          });
-         String merchantIds[] = (String[])activity.resultMap.get("BODY/REC/MERC_ID");
-         String merchantNames[] = (String[])activity.resultMap.get("BODY/REC/MERC_ABBR");
+         String merchantIds[] = (String[])activity.responseData.get("BODY/REC/MERC_ID");
+         String merchantNames[] = (String[])activity.responseData.get("BODY/REC/MERC_ABBR");
          ArrayList<OrderInfo2> orderList = new ArrayList<OrderInfo2>();
          int count = merchantIds.length;
          // Puts merchants in groups of three in the shared localMerchantList, e.g. 7 merchants

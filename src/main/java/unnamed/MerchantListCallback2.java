@@ -13,7 +13,7 @@ public final class MerchantListCallback2 implements SearchResultCallback{
     }
 
     @Override
-    public final void handleResponse() {
+    public final void onComplete() {
         // After this call the field is read back as a String array under the same key.
         activity.responseData = Pair.Map2Array(activity.responseData, new String[] {
             "BODY/REC/MERCCNM"

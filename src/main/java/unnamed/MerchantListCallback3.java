@@ -23,7 +23,7 @@ public final class MerchantListCallback3 implements ResultCallback5
 	 * 更新线上/线下商户列表
 	 */
 	@Override
-	public final void handleResult() {
+	public final void onComplete() {
 		// Fewer than 10 records hides the "more" link; isLocating keeps this for
 		// ShowDetailTabListener to restore.
 		int num2 = Integer.parseInt((String)this.activity.responseData.get("BODY/RECNUM"));

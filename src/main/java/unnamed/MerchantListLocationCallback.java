@@ -23,7 +23,7 @@ public final class MerchantListLocationCallback implements ResultCallback5
 	 * 更新带经纬度的商户列表
 	 */
 	@Override
-	public final void handleResult() {
+	public final void onComplete() {
 		// Fewer than 10 records hides the "more" link; hasLocated keeps this for
 		// ShowRecordsTabListener to restore.
 		int num = Integer.parseInt((String)this.activity.responseData.get("BODY/RECNUM"));

@@ -20,11 +20,11 @@ public final class MerchantQueryCallback implements ResultCallback5
 	}
 
 	@Override
-	public final void execute()
+	public final void onComplete()
 	{
 		 // BODY/USR_MERC_FLG is stored first, so both branches and the search screen read the same
 		 // value.
-		 ElectronicPurchaseMainActivity.setUserNetworkFlag(activity, (String)activity.resultMap.get("BODY/USR_MERC_FLG"));
+		 ElectronicPurchaseMainActivity.setUserNetworkFlag(activity, (String)activity.responseData.get("BODY/USR_MERC_FLG"));
          // Only "N" takes the no-network path. Any other value, including null, opens merchant
          // search with request code 3.
          if("N".equals(ElectronicPurchaseMainActivity.getUserNetworkFlag(activity)))

@@ -24,7 +24,7 @@ public final class MerchantRecordsCallback implements ResultCallback5 {
     }
 
     @Override
-    public void onResponse() {
+    public void onComplete() {
 
         final String recordNumber = (String) activity.responseData
                 .get("BODY/TOTRECNUM");

@@ -24,7 +24,7 @@ public final class MerchantResponseCallback implements SearchResultCallback {
     }
 
     @Override
-    public void onResult() {
+    public void onComplete() {
         // The loop below reads "BODY/RECNUM" entries from both arrays, so each must hold at least
         // that many elements.
         int count = Integer.parseInt((String) activity.responseData.get("BODY/RECNUM"));

@@ -21,7 +21,7 @@ public final class MerchantSearchAdapter extends BaseAdapter {
 	final MerchantSearchActivity activity;
 	
 	/**
-	 * Each element is itself an ArrayList of MerchantSearchResult forming one row. A row must hold
+	 * Each element is itself an ArrayList of OrderInfo2 forming one row. A row must hold
 	 * 1 to 3 results: an empty row throws at get(0), and a row with more than three falls to the
 	 * single-item branch.
 	 */
@@ -94,7 +94,7 @@ public final class MerchantSearchAdapter extends BaseAdapter {
 		
 		//每行的数据，最多三个商家
 		@SuppressWarnings("unchecked")
-		ArrayList<MerchantSearchResult> eachDataArray = (ArrayList)dataList.get(position);
+		ArrayList<OrderInfo2> eachDataArray = (ArrayList)dataList.get(position);
 
 		//依据每行个数的大小设置子view的文字和背景。
 		if (eachDataArray.size() == 3) {

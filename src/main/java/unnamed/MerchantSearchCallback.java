@@ -30,7 +30,7 @@ public final class MerchantSearchCallback implements SearchResultCallback
 	 * 搜索结果返回后填充提示列表
 	 */
 	@Override
-	public final void onResult()
+	public final void onComplete()
 	{
 		// After this call both paths are read as String arrays and used in parallel: index i in
 		// each belongs to the same merchant.
@@ -41,7 +41,7 @@ public final class MerchantSearchCallback implements SearchResultCallback
 		// The name array sets the count, so the id array must be at least as long.
 		int dataSize = merchantNameArray.length;
 		// A fresh list replaces the earlier results, so item clicks only index the latest search.
-		MerchantSearchActivity.setDataList(activity, new ArrayList<MerchantSearchResult>());
+		MerchantSearchActivity.setDataList(activity, new ArrayList<OrderInfo2>());
 		MerchantSearchActivity.getDataList(activity).clear();
 		List<String> merchantNameList = new ArrayList<String>();
 		merchantNameList.clear();
@@ -53,7 +53,7 @@ public final class MerchantSearchCallback implements SearchResultCallback
 			for (int i = 0; i < dataSize; i++)
 			{
 				//存放item需要的数据
-				MerchantSearchActivity.getDataList(activity).add(new MerchantSearchResult(merchantNameArray[i], merchantIdArray[i]));
+				MerchantSearchActivity.getDataList(activity).add(new OrderInfo2(merchantNameArray[i], merchantIdArray[i]));
 				merchantNameList.add(merchantNameArray[i]);
 			}
 			

@@ -35,7 +35,7 @@ final class MerchantSearchFirstClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		//存储需要的商家信息，打开电子券购买界面。
-		MerchantSearchResult result = ((ArrayList<MerchantSearchResult>)adapter.dataList.get(position)).get(0);
+		OrderInfo2 result = ((ArrayList<OrderInfo2>)adapter.dataList.get(position)).get(0);
 		Intent intent = new Intent(MerchantSearchActivity.activityInstance, ElectronicPurchaseMainActivity.class);
 		MerchantSearchActivity.getBundle(adapter.activity).putString("merchantIdString", result.getShopName());
 		MerchantSearchActivity.getBundle(adapter.activity).putString("merchantNameString", result.getOrderId());

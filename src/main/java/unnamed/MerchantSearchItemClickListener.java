@@ -32,7 +32,7 @@ public final class MerchantSearchItemClickListener implements AdapterView.OnItem
 	public final void onItemClick(AdapterView< ? > parent, View view, int position, long id)
 	{
 		//获取商家数据
-		MerchantSearchResult searchItem = (MerchantSearchResult) MerchantSearchActivity.getDataList(activity).get(position);
+		OrderInfo2 searchItem = (OrderInfo2) MerchantSearchActivity.getDataList(activity).get(position);
 		
 		// The popup is closed before the screen finishes.
 		if (activity.popupWindow != null && activity.popupWindow.isShowing())

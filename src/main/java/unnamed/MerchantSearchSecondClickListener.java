@@ -35,9 +35,9 @@ final class MerchantSearchSecondClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		//listview item中的子view判断，存储跳转时需要的商家信息，跳转到电子券购买界面
-		if (((ArrayList<MerchantSearchResult>)adapter.dataList.get(position)).size() > 1)
+		if (((ArrayList<OrderInfo2>)adapter.dataList.get(position)).size() > 1)
 		{
-			MerchantSearchResult result = ((ArrayList<MerchantSearchResult>)adapter.dataList.get(position)).get(1);
+			OrderInfo2 result = ((ArrayList<OrderInfo2>)adapter.dataList.get(position)).get(1);
 			Intent intent = new Intent(MerchantSearchActivity.activityInstance, ElectronicPurchaseMainActivity.class);
 			MerchantSearchActivity.getBundle(adapter.activity).putString("merchantIdString", result.getShopName());
 			MerchantSearchActivity.getBundle(adapter.activity).putString("merchantNameString", result.getOrderId());

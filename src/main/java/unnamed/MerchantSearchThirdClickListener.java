@@ -35,9 +35,9 @@ final class MerchantSearchThirdClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		//listview item中的子view比较，存储跳转需要的商家信息，跳转至电子券购买界面
-		if (((ArrayList<MerchantSearchResult>)adapter.dataList.get(position)).size() > 2)
+		if (((ArrayList<OrderInfo2>)adapter.dataList.get(position)).size() > 2)
 		{
-			MerchantSearchResult result = ((ArrayList<MerchantSearchResult>)adapter.dataList.get(position)).get(2);
+			OrderInfo2 result = ((ArrayList<OrderInfo2>)adapter.dataList.get(position)).get(2);
 			Intent intent = new Intent(MerchantSearchActivity.activityInstance, ElectronicPurchaseMainActivity.class);
 			MerchantSearchActivity.getBundle(adapter.activity).putString("merchantIdString", result.getShopName());
 			MerchantSearchActivity.getBundle(adapter.activity).putString("merchantNameString", result.getOrderId());

@@ -20,7 +20,7 @@ public final class MerchantUnionCallback implements ResultCallback5 {
 	}
 	
 	@Override
-	public final void onResponse() {
+	public final void onComplete() {
 		final int recNum = Integer.parseInt((String) activity.table.get("BODY/RECNUM"));
 		activity.table = Pair.Map2Array(activity.table, new String[]{
 				"BODY/REC/MERCTRDCLS1",

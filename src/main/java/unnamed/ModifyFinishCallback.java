@@ -23,7 +23,7 @@ public final class ModifyFinishCallback extends ShowToastTaskHandler {
             AutoPhonePayActivity.getDialog(activity).dismiss();
             AutoPhonePayActivity.clearDialog(activity);
         }
-        AutoPhonePayActivity.openAutoPayOn(activity);
+        AutoPhonePayActivity.startAutoPayPhoneOn(activity);
         activity.finish();
         super.handleMessage(id, what, obj);
     }

@@ -24,7 +24,7 @@ public final class ModifySuccessCallback extends ShowToastTaskHandler {
             AutoPhonePayActivity.clearDialog(activity);
         }
         ToastUtils.showToast(activity, "\u4FEE\u6539\u6210\u529F");
-        AutoPhonePayActivity.openAutoPayOn(activity);
+        AutoPhonePayActivity.startAutoPayPhoneOn(activity);
         activity.finish();
         super.handleMessage(id, what, obj);
     }

@@ -19,7 +19,7 @@ final class NameCertifyCancelCallback implements CancelCallback2
 	 * Only dismisses the dialog. No SMS code is requested and nothing else changes.
 	 */
 	@Override
-	public final void cancel()
+	public final void onCancel()
 	{
 		 ElectronicPurchaseDetailsActivity.getCertifyDialog(outer.activity).dismiss();
 	}

@@ -21,7 +21,7 @@ final class NameCertifyConfirmCallback implements ConfirmCallback
 	 * electronic callback.
 	 */
 	@Override
-	public final void confirm()
+	public final void onConfirm()
 	{
 		ElectronicPurchaseDetailsActivity.onCertifyConfirm(outer.activity);
 	    ElectronicPurchaseDetailsActivity.getCertifyDialog(outer.activity).dismiss();

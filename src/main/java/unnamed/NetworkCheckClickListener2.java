@@ -25,9 +25,9 @@ public final class NetworkCheckClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
 		// A result of -1 keeps the error view shown and runs the activity's network check.
 		// Anything else reloads the merchants and hides the error view.
-		if (Pair.getAPNType(ElectronicUseMainMerchantActivity.context,
+		if (Pair.getAPNType(ElectronicUseMainMerchantActivity.instance,
 				ApplicationConfig.cmwapFlag) == -1) {
-			activity.baseCheckNetWork(ElectronicUseMainMerchantActivity.context);
+			activity.baseCheckNetWork(ElectronicUseMainMerchantActivity.instance);
 			ElectronicUseMainMerchantActivity.getNetworkErrorView(activity).setVisibility(View.VISIBLE);
 		} else {
 			ElectronicUseMainMerchantActivity

@@ -19,7 +19,7 @@ final class OrderCertifyCancelCallback implements CancelCallback2
 	 * Only closes the dialog. The order is not retried and no screen change follows.
 	 */
 	@Override
-	public final void cancel()
+	public final void onCancel()
 	{
 		ElectronicPurchaseDetailsActivity.getConfirmDialog(outer.activity).dismiss();
 	}

@@ -21,7 +21,7 @@ final class OrderCertifyConfirmCallback implements ConfirmCallback
 	 * certify screen opens.
 	 */
 	@Override
-	public final void confirm()
+	public final void onConfirm()
 	{    
 		ElectronicPurchaseDetailsActivity.getConfirmDialog(outer.activity).dismiss();
 		ApplicationConfig.electronicCallback.callCertifyNameActivity(ElectronicPurchaseDetailsActivity.instance);

@@ -41,7 +41,7 @@ public final class OrderDetailClickListener implements android.view.View.OnClick
          OrderPayResultCallback orderpayresultcallback = new OrderPayResultCallback(activity);
          OrderDetailActivity.setCallback(orderdetailactivity, orderpayresultcallback);
          ApduConfig apduconfig = ApduConfig.getInstance();
-         Context context = OrderDetailActivity.getContext(activity);
+         Context context = OrderDetailActivity.getActivityContext(activity);
          PayResultCallback payresultcallback = OrderDetailActivity.getCallback(activity);
          apduconfig.startPay(context, payresultcallback, OrderDetailActivity.buildOrderBean(activity), null);
       }

@@ -17,7 +17,7 @@ public final class OrderDetailFragment extends BaseDetailFragment {
 
 	@Override
 	protected final int requestDetail() {
-		WalletManager walletmanager = getWalletManager();
+		MocamServiceConnection walletmanager = getWalletManager();
 		return walletmanager.lifeDetailQuery(super.callback, orderInfo.getQueryParam());
 	}
 

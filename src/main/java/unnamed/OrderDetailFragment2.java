@@ -25,7 +25,7 @@ public final class OrderDetailFragment2 extends BaseOrderFragment {
 	 */
 	@Override
 	protected final int getActionCode() {
-		WalletManager manager = this.getWalletManager();
+		MocamServiceConnection manager = this.getWalletManager();
 		if(isPendingOrRefund(orderInfo)) {
 			return manager.queryPayOrder(sessionId, orderInfo.getOrderNo());
 		}

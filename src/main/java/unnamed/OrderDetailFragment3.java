@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-public final class OrderDetailFragment3 extends OrderDetailBaseFragment {
+public final class OrderDetailFragment3 extends BaseOrderFragment {
 	private FlowOrder order;
 
 	@Override

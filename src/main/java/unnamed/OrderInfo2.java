@@ -80,6 +80,13 @@ public final class OrderInfo2 implements Serializable {
         this.status = status;
     }
 
+    /**
+     * The name shown for the entry, which the two-argument constructor takes first.
+     */
+    public final String getName() {
+        return this.orderId;
+    }
+
     public final String getOrderId() {
         return this.orderId;
     }

@@ -27,11 +27,11 @@ public final class OrderPayResultCallback
       if(resultCode.equals("0000"))
       {
          OrderDetailActivity.getOrder(activity).setStatus("S");
-         OrderDao.updateOrderStatus(OrderDetailActivity.getContext(activity), OrderDetailActivity.getOrder(activity).getOrderId(), "S");
+         OrderDao.updateOrderStatus(OrderDetailActivity.getActivityContext(activity), OrderDetailActivity.getOrder(activity).getOrderId(), "S");
       } else
       {
          resultCode.equals("2001");
       }
-      OrderDetailActivity.populateOrderOf(activity, OrderDetailActivity.getOrder(activity));
+      OrderDetailActivity.showOrder(activity, OrderDetailActivity.getOrder(activity));
    }
 }

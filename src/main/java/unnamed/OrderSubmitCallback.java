@@ -16,7 +16,7 @@ public final class OrderSubmitCallback implements ResultCallback5
 	}
 
 	@Override
-	public final void execute()
+	public final void onComplete()
 	{
 		 // Codes MKM43021 and MKM41308 get the real-name prompt instead of continuing. Every other
 		 // code, including a missing one, goes on to the confirm screen.

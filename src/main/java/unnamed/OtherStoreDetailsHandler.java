@@ -19,7 +19,7 @@ public final class OtherStoreDetailsHandler implements ResultCallback5 {
 	}
 
 	@Override
-	public final void loadRecords() {
+	public final void onComplete() {
 		// Optional fields are set only when present, so earlier values survive a missing key.
 		if (OtherStoreActivity.getResponseData(activity).get("BODY/MERCABBR") != null) {
 			OtherStoreActivity.getMerchant(activity).setShortName(

@@ -22,7 +22,7 @@ public final class OtherStoresLoader
   }
 
   @Override
-  public final void handle()
+  public final void onComplete()
   {
     String[] fieldKeys = { "BODY/REC/MERCID", "BODY/REC/MERCABBR", "BODY/REC/ADDRFLG" };
     this.activity.responseData = Pair.Map2Array(this.activity.responseData, fieldKeys);

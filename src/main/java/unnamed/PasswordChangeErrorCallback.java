@@ -19,7 +19,7 @@ public final class PasswordChangeErrorCallback extends ShowToastTaskHandler
         super.onSuccess(i, j, obj);
         // On success the change request follows; the progress dialog is not dismissed here, only
         // on error.
-        PasswordChangeActivity.triggerChange(activity);
+        PasswordChangeActivity.changePassword(activity);
     }
 
     @Override

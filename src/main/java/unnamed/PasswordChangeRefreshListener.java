@@ -13,6 +13,6 @@ public final class PasswordChangeRefreshListener implements RefreshCallback{
 	@Override
 	public final void onRefresh(){
 		// A retry repeats only the change step, not the earlier setup request.
-		PasswordChangeActivity.triggerChange(activity);
+		PasswordChangeActivity.changePassword(activity);
 	}
 }

@@ -14,7 +14,7 @@ public final class PasswordHelpClickListener implements android.view.View.OnClic
     public final void onClick(View view)
     {
         // The only action is showing the default waiting dialog on the activity's host context.
-        CommonUtil2.showDefaultWaitingDialog(VerifyPayPasswordActivity.getHostContext(activity));
+        CommonUtil2.showDefaultWaitingDialog(VerifyPayPasswordActivity.getContext(activity));
     }
 
     final VerifyPayPasswordActivity activity;

@@ -17,6 +17,6 @@ public final class PasswordModifyDialogListener implements DialogInterface.OnCli
     {
     	// Calls decryptAndRun with zero for both numbers and a null last argument, using the
     	// context from the static accessor.
-    	CommonUtil2.decryptAndRun(PasswordModifyActivity.getActivityContext(activity), 0, 0, null);
+    	CommonUtil2.decryptAndRun(PasswordModifyActivity.getContext(activity), 0, 0, null);
     }
 }

@@ -19,7 +19,7 @@ public final class PasswordModifyDialogListener2 implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Intent outgoing = VerifyPayPasswordActivity.createIntentWithState(PasswordModifyActivity.getHostContext(this.activity), 2);
+        Intent outgoing = VerifyPayPasswordActivity.createIntentWithState(PasswordModifyActivity.contextOf(this.activity), 2);
         this.activity.startActivity(outgoing);
     }
 }

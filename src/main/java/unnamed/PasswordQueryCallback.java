@@ -18,7 +18,7 @@ public final class PasswordQueryCallback implements ResultCallback5 {
 	}
 	
 	@Override
-	public final void onResponse() {
+	public final void onComplete() {
 		// 获取动态密码
 		activity.table.get("BODY/ERRORINFO");
 		String activePassword = "";

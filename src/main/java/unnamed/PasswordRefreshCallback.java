@@ -18,7 +18,7 @@ public final class PasswordRefreshCallback implements ResultCallback5 {
 	}
 	
 	@Override
-	public final void onResponse() {
+	public final void onComplete() {
 		consumerCode.responseData.get("BODY/ERRORINFO");
 		
 		if ("URM70739".equals((String) consumerCode.responseData.get("HEAD/RSPCD"))) {

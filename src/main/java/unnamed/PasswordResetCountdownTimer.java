@@ -32,7 +32,7 @@ public final class PasswordResetCountdownTimer extends CountDownTimer {
         // between.
         PasswordResetMethodActivity.getSubmitButton(this.activity).setClickable(false);
         PasswordResetMethodActivity.getSubmitButton(this.activity).setEnabled(false);
-        PasswordResetMethodActivity.getSubmitButton(this.activity).setText(String.format(PasswordResetMethodActivity.getDialogContext(this.activity).getString(R.string.count_down_120sec_again_notify), Long.valueOf(millisUntilFinished / 1000)));
+        PasswordResetMethodActivity.getSubmitButton(this.activity).setText(String.format(PasswordResetMethodActivity.getContext(this.activity).getString(R.string.count_down_120sec_again_notify), Long.valueOf(millisUntilFinished / 1000)));
     }
 
     /** Stops the countdown and makes the send button usable again. */
@@ -40,7 +40,7 @@ public final class PasswordResetCountdownTimer extends CountDownTimer {
         // Cancels through the activity's timer field, so that field must hold this instance for
         // the countdown to stop.
         PasswordResetMethodActivity.getTimer(this.activity).cancel();
-        PasswordResetMethodActivity.getSubmitButton(this.activity).setText(PasswordResetMethodActivity.getResourceContext(this.activity).getString(R.string.get_verify_code));
+        PasswordResetMethodActivity.getSubmitButton(this.activity).setText(PasswordResetMethodActivity.getHostContext(this.activity).getString(R.string.get_verify_code));
         PasswordResetMethodActivity.getSubmitButton(this.activity).setClickable(true);
         PasswordResetMethodActivity.getSubmitButton(this.activity).setEnabled(true);
     }

@@ -14,7 +14,7 @@ public final class PasswordResetTask implements ActionCallback3 {
     public final void execute()
     {
     	// Runs bank verification, the same step PasswordVerifyHandler takes for verify state 0.
-    	VerifyPayPasswordActivity.runBankVerification(activity);
+    	VerifyPayPasswordActivity.startVerifyBankCard(activity);
     }
 
     final VerifyPayPasswordActivity activity;

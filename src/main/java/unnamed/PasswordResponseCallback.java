@@ -23,7 +23,7 @@ public final class PasswordResponseCallback implements ActionCallback2 {
 	}
 
 	@Override
-	public final void onResponse() {
+	public final void onCallback() {
 		String errorMessage = (String) response.get("BODY/ERRORINFO");
 		String result = (String) response.get("");
 		ApplicationConfig.issubmited = false;

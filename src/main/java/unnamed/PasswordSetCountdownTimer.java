@@ -32,7 +32,7 @@ public final class PasswordSetCountdownTimer extends CountDownTimer {
         // between.
         PasswordSetResetActivity.getSubmitButton(this.activity).setClickable(false);
         PasswordSetResetActivity.getSubmitButton(this.activity).setEnabled(false);
-        PasswordSetResetActivity.getSubmitButton(this.activity).setText(String.format(PasswordSetResetActivity.getDialogContext(this.activity).getString(R.string.count_down_120sec_again_notify), Long.valueOf(millisUntilFinished / 1000)));
+        PasswordSetResetActivity.getSubmitButton(this.activity).setText(String.format(PasswordSetResetActivity.getContext(this.activity).getString(R.string.count_down_120sec_again_notify), Long.valueOf(millisUntilFinished / 1000)));
     }
 
     /** Stops the countdown and makes the send button usable again. */
@@ -40,7 +40,7 @@ public final class PasswordSetCountdownTimer extends CountDownTimer {
         // Cancels through the activity's countdown field, which must hold this instance for the
         // timer to stop.
         PasswordSetResetActivity.getCountdown(this.activity).cancel();
-        PasswordSetResetActivity.getSubmitButton(this.activity).setText(PasswordSetResetActivity.getResourceContext(this.activity).getString(R.string.get_verify_code));
+        PasswordSetResetActivity.getSubmitButton(this.activity).setText(PasswordSetResetActivity.getHostContext(this.activity).getString(R.string.get_verify_code));
         PasswordSetResetActivity.getSubmitButton(this.activity).setClickable(true);
         PasswordSetResetActivity.getSubmitButton(this.activity).setEnabled(true);
     }

@@ -24,14 +24,14 @@ public final class PasswordTextWatcher implements TextWatcher {
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         Logger2.debug("beforeTextChanged", "页面中的值的长度为===" + editText.getText().toString().length());
-        Logger2.debug("beforeTextChanged", "实际密码的长度为===" + editText.initView().toString().length());
+        Logger2.debug("beforeTextChanged", "实际密码的长度为===" + editText.getPassword().toString().length());
     }
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
     	
         Logger2.debug("onTextChanged", "页面中的值的长度为===" + editText.getText().toString().length());
-        Logger2.debug("onTextChanged", "实际密码的长度为===" + editText.initView().toString().length());
+        Logger2.debug("onTextChanged", "实际密码的长度为===" + editText.getPassword().toString().length());
         String tep;
         // tep is the newly inserted text; it is empty when the change is a pure deletion (count
         // 0).
@@ -49,7 +49,7 @@ public final class PasswordTextWatcher implements TextWatcher {
             if (!tep.startsWith("*")) {
                 // Text starting with '*' is the mask written back by the handler's setText, so the
                 // real password is left unchanged.
-                StringBuilder sb = new StringBuilder(this.editText.initView());
+                StringBuilder sb = new StringBuilder(this.editText.getPassword());
                 // Inserts at the same offset in the real password. Real "abc" with "x" typed at 1
                 // becomes "axbc".
                 sb = sb.insert(start, tep);
@@ -64,7 +64,7 @@ public final class PasswordTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         int textLength = 0;
         String str = s.toString();
-        textLength = editText.initView().toString().length();
+        textLength = editText.getPassword().toString().length();
         
         StringBuilder replace = new StringBuilder();
         for (int i = 0; i < textLength; i++) {
@@ -83,11 +83,11 @@ public final class PasswordTextWatcher implements TextWatcher {
         }else{
         	// Also reached after the handler's own setText, once the display is fully masked.
         	if(PasswordEditText.getListener(editText)!=null){
-        		PasswordEditText.getListener(editText).onPasswordUnchanged();
+        		PasswordEditText.getListener(editText).enable();
         	}
         }
 
-        Logger2.debug("afterTextChanged", "实际密码的长度为===" + editText.initView().toString().length());
+        Logger2.debug("afterTextChanged", "实际密码的长度为===" + editText.getPassword().toString().length());
 
     }
 }

@@ -19,9 +19,9 @@ public final class PasswordVerifyHandler extends ShowToastTaskHandler {
         // other state submits the pay password.
         super.onSuccess(i, j, obj);
         if(VerifyPayPasswordActivity.getVerifyState(activity) == 0)
-        	VerifyPayPasswordActivity.runBankVerification(activity);
+        	VerifyPayPasswordActivity.startVerifyBankCard(activity);
         else
-        	VerifyPayPasswordActivity.runPayPasswordSubmit(activity);
+        	VerifyPayPasswordActivity.startSubmitPayPassword(activity);
     }
 
     @Override

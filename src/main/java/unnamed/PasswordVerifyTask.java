@@ -14,7 +14,7 @@ public final class PasswordVerifyTask implements ActionCallback3 {
     public final void execute()
     {
     	// Runs the pay password submit step on the activity.
-    	VerifyPayPasswordActivity.runPayPasswordSubmit(activity);
+    	VerifyPayPasswordActivity.startSubmitPayPassword(activity);
     }
 
     final VerifyPayPasswordActivity activity;

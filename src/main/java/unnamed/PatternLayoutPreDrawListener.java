@@ -18,7 +18,7 @@ public final class PatternLayoutPreDrawListener implements ViewTreeObserver.OnPr
     @Override
     public final boolean onPreDraw() {
         // Size the face view to the layout width in dp, then stop listening
-        PatternActivity.setLoadView(this.activity, new AeyeLoadView(PatternActivity.getToastContext(this.activity), 1, (int) ((((float) PatternActivity.getCameraLayout(this.activity).getWidth()) / PatternActivity.getHostContext(this.activity).getResources().getDisplayMetrics().density) + 0.5f)));
+        PatternActivity.setLoadView(this.activity, new AeyeLoadView(PatternActivity.getContext(this.activity), 1, (int) ((((float) PatternActivity.getCameraLayout(this.activity).getWidth()) / PatternActivity.getContext(this.activity).getResources().getDisplayMetrics().density) + 0.5f)));
         PatternActivity.getCameraLayout(this.activity).addView(PatternActivity.getLoadView(this.activity));
         PatternActivity.getLoadView(this.activity).setModel(PatternActivity.getCachedToken(this.activity));
         PatternActivity.getLoadView(this.activity).setEvent(PatternActivity.getDialogContext(this.activity));

@@ -19,7 +19,7 @@ public final class PatternVerifyDialogListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Intent outgoing = VerifyPayPasswordActivity.createIntentWithState(PatternActivity.getLoadContext(this.activity), 5);
+        Intent outgoing = VerifyPayPasswordActivity.createIntentWithState(PatternActivity.getContext(this.activity), 5);
         this.activity.startActivity(outgoing);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.RemoteException;
 
 public final class PayManager {
     private static PayManager instance;
@@ -29,7 +30,7 @@ public final class PayManager {
      * @param context
      * @param payData
      */
-    public final void pay(Context context,String payData) {
+    public final void pay(Context context,String payData) throws RemoteException {
         System.out.println("PayPlugin::::::Start to Pay ");
 
         if (payTask == null) {

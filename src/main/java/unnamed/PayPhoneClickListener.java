@@ -21,19 +21,19 @@ public final class PayPhoneClickListener implements android.view.View.OnClickLis
   @Override
   public void onClick(View arg5) {
     // Spaces are stripped, so "138 0000 0000" counts as 11 characters.
-    activity.accountId = PayPhonemoneyActivity.getPhoneNumberInput(activity).getText().toString().replaceAll(" ", "");
+    activity.accountId = PayPhonemoneyActivity.getPhoneInput(activity).getText().toString().replaceAll(" ", "");
     activity.accountToken = PayPhonemoneyActivity.getAmountInput(activity).getText().toString();
     if(PayPhonemoneyActivity.isEmptyString(activity.accountId) || PayPhonemoneyActivity.isEmptyString(activity.accountToken)) {
       Toast.makeText(PayPhonemoneyActivity.getContext(activity), 2131100349, 0).show();
-      PayPhonemoneyActivity.getPhoneNumberInput(activity).requestFocus();
+      PayPhonemoneyActivity.getPhoneInput(activity).requestFocus();
       return;
     }
 
     // Only 11-character numbers starting with "1" pass. A rejected number is cleared.
     if(activity.accountId.length() != 11 || !activity.accountId.startsWith("1")) {
       Toast.makeText(PayPhonemoneyActivity.getContext(activity), 2131100350, 0).show();
-      PayPhonemoneyActivity.getPhoneNumberInput(activity).requestFocus();
-      PayPhonemoneyActivity.getPhoneNumberInput(activity).setText(null);
+      PayPhonemoneyActivity.getPhoneInput(activity).requestFocus();
+      PayPhonemoneyActivity.getPhoneInput(activity).setText(null);
       return;
     }
 

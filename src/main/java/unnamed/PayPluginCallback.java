@@ -35,7 +35,7 @@ public final class PayPluginCallback extends ShowToastTaskHandler {
                 // The callback is stored on the activity first, and startPay is given that stored
                 // instance.
                 PayPhonemoneyActivity.setOrderCallback(this.activity, new PluginPayResultCallback(this.activity));
-                ApduConfig.getInstance().startPay(this.context, PayPhonemoneyActivity.getOrderCallback(this.activity), PayPhonemoneyActivity.buildOrderBean(this.activity), null);
+                ApduConfig.getInstance().startPay(this.context, PayPhonemoneyActivity.getOrderCallback(this.activity), PayPhonemoneyActivity.createOrderBean(this.activity), null);
                 Logger2.error(PayPhonemoneyActivity.class.getSimpleName(), "调用支付插件");
             } catch (Exception e) {
                 e.printStackTrace();

@@ -19,7 +19,7 @@ public final class PaymentResponseCallback implements ActionCallback2 {
     }
 
     @Override
-    public final void onResponse() {
+    public final void onCallback() {
         ApplicationConfig.issubmited = false;
         String code = (String) response.get("");
         String errorMessage = (String) response.get("BODY/ERRORINFO");

@@ -40,7 +40,7 @@ public final class PaymentResultHandler implements SearchResultCallback {
 	 * 赠送成功/失败的后的UI处理方法.
 	 */
 	@Override
-	public final void onResult() {
+	public final void onComplete() {
 		// Both values are read by slash-joined response paths and may be null. A null RspCode
 		// matches neither error code, so it falls through to the success branch.
 		String errorInfo = (String) this.responseData.get("BODY/ERRORINFO");

@@ -27,16 +27,16 @@ public final class PurchaseResultHandler implements ResultCallback5 {
 	 * 
 	 */
 	@Override
-	public final void onResult() {
+	public final void onComplete() {
 		// The scalar fields are read before resultMap is reassigned by Pair.Map2Array below.
-		String bonamt = (String) activity.resultMap.get("BODY/BONAMT");// 购买支付面额
-		String bonsts = (String) activity.resultMap.get("BODY/BONSTS");// 电子券状态
-		String expdt = (String) activity.resultMap.get("BODY/EXPDT");// 过期时间
-		String effday = (String) activity.resultMap.get("BODY/EFFDAY");// 生效天数
-		String curacbal = (String) activity.resultMap.get("BODY/CURACBAL");// 当前余额
+		String bonamt = (String) activity.responseData.get("BODY/BONAMT");// 购买支付面额
+		String bonsts = (String) activity.responseData.get("BODY/BONSTS");// 电子券状态
+		String expdt = (String) activity.responseData.get("BODY/EXPDT");// 过期时间
+		String effday = (String) activity.responseData.get("BODY/EFFDAY");// 生效天数
+		String curacbal = (String) activity.responseData.get("BODY/CURACBAL");// 当前余额
 		// The cast to String[] on the next line depends on this conversion running first.
-		activity.resultMap = Pair.Map2Array(activity.resultMap, new String[] { "BODY/REC/MERCCNM" });
-		String[] mercinam = (String[]) activity.resultMap.get("BODY/REC/MERCCNM");// 取得可用商户
+		activity.responseData = Pair.Map2Array(activity.responseData, new String[] { "BODY/REC/MERCCNM" });
+		String[] mercinam = (String[]) activity.responseData.get("BODY/REC/MERCCNM");// 取得可用商户
 		// The amount and balance are formatted with "##0.00", so "12.5" becomes "12.50" and "0.5"
 		// becomes "0.50". Double.parseDouble throws if either field is null or not numeric.
 		Intent intent = new Intent();
@@ -53,7 +53,7 @@ public final class PurchaseResultHandler implements ResultCallback5 {
 		ElectronicPurchaseMainActivity.getBundle(activity).putString("merclst",
 				ElectronicPurchaseMainActivity.getSelectedCoupon(activity).getCity());
 		ElectronicPurchaseMainActivity.getBundle(activity).putString("provinceRealNameFlag",
-				(String) activity.resultMap.get("BODY/PROVREALFLG"));
+				(String) activity.responseData.get("BODY/PROVREALFLG"));
 		ElectronicPurchaseMainActivity.getBundle(activity).putString(
 						"curacbal",
 						new DecimalFormat("##0.00").format(Double.parseDouble(curacbal)));
@@ -61,7 +61,7 @@ public final class PurchaseResultHandler implements ResultCallback5 {
 		// 将bundle中的购买详情放到intent中
 		intent.putExtras(ElectronicPurchaseMainActivity.getBundle(activity));
 		// The target class is set against the static context, but the activity is what starts it.
-		intent.setClass(ElectronicPurchaseMainActivity.context, ElectronicPurchaseDetailsActivity.class);
+		intent.setClass(ElectronicPurchaseMainActivity.instance, ElectronicPurchaseDetailsActivity.class);
 		activity.startActivity(intent);
 	}
 }

@@ -19,7 +19,7 @@ public final class QueryResponseCallback implements SearchResultCallback {
     }
     
     @Override
-    public void onResult() {
+    public void onComplete() {
         // "BODY/MOBRAND" must be present; a null brand throws at the equals checks below.
         String mobileBrand = (String) activity.responseData.get("BODY/MOBRAND");
                                 

@@ -86,7 +86,7 @@ public final class RequestQueue implements Runnable {
             while (itera.hasNext()) {
                 Object[] requests = (Object[]) itera.next();
                 // Requests are dispatched on the worker thread, in the order they were enqueued.
-                this.dispatcher.execute((CyberActionRequest) requests[0],
+                this.dispatcher.dispatchAction((CyberActionRequest) requests[0],
                         (ActionTask) requests[1]);
 
             }

@@ -17,7 +17,7 @@ public final class ResponseCallback2
   }
 
   @Override
-  public final void onResult()
+  public final void onComplete()
   {
     // Response code from the reply header. A null code falls through to the success branch.
     String str = (String)this.activity.responseData.get("HEAD/RSPCD");

@@ -22,7 +22,7 @@ public final class ResultFinishCallback extends ShowToastTaskHandler {
             AutoPhonePayActivity.getDialog(activity).dismiss();
             AutoPhonePayActivity.clearDialog(activity);
         }
-        AutoPhonePayActivity.openAutoPayOff(activity);
+        AutoPhonePayActivity.startAutoPayPhoneOff(activity);
         activity.finish();
         super.handleMessage(id, what, obj);
     }

@@ -17,7 +17,7 @@ public final class RetryCallback implements ResultCallback5
 	 * A retry only asks again for an order number; nothing else is reset.
 	 */
 	@Override
-	public final void execute()
+	public final void onComplete()
 	{
 		     activity.requestOrderNo();
 	}

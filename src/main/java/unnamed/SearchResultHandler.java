@@ -20,7 +20,7 @@ public final class SearchResultHandler
   }
 
   @Override
-  public final void handle()
+  public final void onComplete()
   {
     String recNum = (String)this.activity.responseMap.get("BODY/RECNUM");
     String curPage = (String)this.activity.responseMap.get("BODY/CURPAGE");

@@ -16,7 +16,7 @@ public final class SessionSaveCallback implements SessionCallback {
      * Applies a fresh session and then repeats the request that was waiting for it.
      */
     @Override
-    public final void onSession(String session) {
+    public final void onSessionReady(String session) {
         GeneralReqParamDbHelper generalReqParamDbHelper = new GeneralReqParamDbHelper(MobilePayBaseActivity.getAppContext(activity));
         GeneralReqParam generalReqParam = ApplicationConfig.appGeneralReqParam;
         // With no mobile in the in-memory params, the session row stored in the database is used

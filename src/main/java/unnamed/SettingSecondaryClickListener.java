@@ -33,7 +33,7 @@ public final class SettingSecondaryClickListener implements View.OnClickListener
         params.put("url", "/CCLIMCA2" + "/"
             + (String) params.get("HEAD/TXNCD") + ".dor");
         
-        TopSpeedHelpSettingActivity.sendRequest(this.activity, params, "initMobilePaygtf",
+        TopSpeedHelpSettingActivity.doSendRequest(this.activity, params, "initMobilePaygtf",
             TopSpeedHelpSettingActivity.instance, "正在初始化，请稍候...");
       } else {
         this.activity.showTipDialog();

@@ -22,7 +22,7 @@ public final class ShopDetailAction
   }
 
   @Override
-  public final void handle()
+  public final void onComplete()
   {
     Object value = (String)this.activity.responseMap.get("BODY/MERCABBR");
     //检查应答包中是否有此域

@@ -20,14 +20,14 @@ public final class SmsCountdownTimer extends CountDownTimer {
 	 */
 	public final void resetCountdown() {
 		AddBankCardDetailInfoActivity.getCountdownTimer(activity).cancel();
-		AddBankCardDetailInfoActivity.getSmsButton(activity).setText(AddBankCardDetailInfoActivity.getToastContext(activity).getString(R.string.button_send_sms));
+		AddBankCardDetailInfoActivity.getSmsButton(activity).setText(AddBankCardDetailInfoActivity.getHandlerContext(activity).getString(R.string.button_send_sms));
 		AddBankCardDetailInfoActivity.getSmsButton(activity).setClickable(true);
 		AddBankCardDetailInfoActivity.getSmsButton(activity).setEnabled(true);
 	}
 
 	@Override
 	public final void onFinish() {
-		AddBankCardDetailInfoActivity.getSmsButton(activity).setText(AddBankCardDetailInfoActivity.getHostContext(activity).getString(R.string.button_send_sms));
+		AddBankCardDetailInfoActivity.getSmsButton(activity).setText(AddBankCardDetailInfoActivity.getListenerContext(activity).getString(R.string.button_send_sms));
 		AddBankCardDetailInfoActivity.getSmsButton(activity).setClickable(true);
 		AddBankCardDetailInfoActivity.getSmsButton(activity).setEnabled(true);
 	}
@@ -37,7 +37,7 @@ public final class SmsCountdownTimer extends CountDownTimer {
 		AddBankCardDetailInfoActivity.getSmsButton(activity).setClickable(false);
 		AddBankCardDetailInfoActivity.getSmsButton(activity).setEnabled(false);
 		// Integer division drops the fraction: 45,500 ms left shows 45.
-		AddBankCardDetailInfoActivity.getSmsButton(activity).setText(String.format(AddBankCardDetailInfoActivity.getDialogContext(activity).getString(R.string.resend_sms), millisUntilFinished/1000));
+		AddBankCardDetailInfoActivity.getSmsButton(activity).setText(String.format(AddBankCardDetailInfoActivity.getCallbackContext(activity).getString(R.string.resend_sms), millisUntilFinished/1000));
 	}
 
 }

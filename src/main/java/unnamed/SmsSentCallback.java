@@ -16,7 +16,7 @@ public final class SmsSentCallback implements ResultCallback5
 	}
 
 	@Override
-	public final void execute()
+	public final void onComplete()
 	{
 		Toast.makeText(ElectronicPurchaseDetailsActivity.instance, "短信验证码已发送，若您在90秒内未收到短信，请重新获取。", Toast.LENGTH_LONG).show();
         // Each send replaces the stored timer with a fresh 90-second countdown and starts it,

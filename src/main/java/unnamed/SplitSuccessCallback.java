@@ -20,7 +20,7 @@ public final class SplitSuccessCallback implements SearchResultCallback {
 	 * 拆分回调成功后调用的方法。用于拆分结果页面的数据绑定。用户的该次拆分成功后执行页面跳转。
 	 */
 	@Override
-	public final void onResult() {
+	public final void onComplete() {
 		Intent successIntent = new Intent();
 		successIntent.putExtra("splitAmtInfoString", MyElectronicSplitActivity.getSplitInfo(activity));
 		// finish only marks the page to close, so starting the next page from it still works, and

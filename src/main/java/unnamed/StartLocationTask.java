@@ -13,7 +13,7 @@ public final class StartLocationTask implements CancelCallback2 {
     final LocalAndRomentMerchantUnionActiviy activity;
 
     @Override
-    public void execute() {
+    public void onCancel() {
         // The prompt is dismissed first so that only the locating dialog shown at the end stays on
         // screen.
         LocalAndRomentMerchantUnionActiviy.getDialog(activity).dismiss();

@@ -24,7 +24,7 @@ public final class StartPkValueTask implements ActionCallback2 {
     final String pkValue = (String) this.params.get("BODY/PKVALUE");
     StartActivity.getReqParam(this.activity).setPkValue(pkValue);
     
-    StartActivity.startPaymentFlowFor(this.activity);
+    StartActivity.callStartPaymentFlow(this.activity);
   }
 
 }

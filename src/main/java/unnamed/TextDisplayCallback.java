@@ -14,7 +14,7 @@ public final class TextDisplayCallback implements LocationCallback {
     }
 
     @Override
-    public final void display(String paramString) {
+    public final void onLocationResult(String paramString) {
         if (paramString != null) {
             PayPhonemoneyActivity.getHeaderTextView(this.activity).setText(paramString);
         }

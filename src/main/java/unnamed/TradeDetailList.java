@@ -300,40 +300,40 @@ public final class TradeDetailList implements OnRefreshListener,
 					records006.add(record);
 				}
 			}
-			OrderDao2.insertRecords(context, 9, records001);
-			OrderDao2.insertRecords(context, 10, records002);
-			OrderDao2.insertRecords(context, 12, records005);
-			OrderDao2.insertRecords(context, 11, records003);
-			OrderDao2.insertRecords(context, 13, records006);
+			OrderDao2.insertAll(context, 9, records001);
+			OrderDao2.insertAll(context, 10, records002);
+			OrderDao2.insertAll(context, 12, records005);
+			OrderDao2.insertAll(context, 11, records003);
+			OrderDao2.insertAll(context, 13, records006);
 			break;
 		}
 		case 61460:
-			OrderDao2.insertRecords(context, 1, records);
+			OrderDao2.insertAll(context, 1, records);
 			break;
 		case 61461:
-			OrderDao2.insertRecords(context, 4, records);
+			OrderDao2.insertAll(context, 4, records);
 			break;
 		case 61462:
 		case 61506:
-			OrderDao2.insertRecords(context, 6, records);
+			OrderDao2.insertAll(context, 6, records);
 			break;
 		case 61463:
-			OrderDao2.insertRecords(context, 5, records);
+			OrderDao2.insertAll(context, 5, records);
 			break;
 		case 61465:
-			OrderDao2.insertRecords(context, 0, records);
+			OrderDao2.insertAll(context, 0, records);
 			break;
 		case 61472:
-			OrderDao2.insertRecords(context, 7, records);
+			OrderDao2.insertAll(context, 7, records);
 			break;
 		case 61496:
-			OrderDao2.insertRecords(context, 2, records);
+			OrderDao2.insertAll(context, 2, records);
 			break;
 		case 61509:
-			OrderDao2.insertRecords(context, 3, records);
+			OrderDao2.insertAll(context, 3, records);
 			break;
 		case 61552:
-			OrderDao2.insertRecords(context, 8, records);
+			OrderDao2.insertAll(context, 8, records);
 			break;
 		// Unknown commands save nothing, though a refresh has already cleared the old rows.
 		default:

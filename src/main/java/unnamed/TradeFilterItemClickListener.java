@@ -21,7 +21,7 @@ public final class TradeFilterItemClickListener implements android.widget.Adapte
     	// The menu is dismissed on every pick, even when the current type is picked again.
     	TradingRecordActivity.getTabSwitcher(activity).dismiss();
         // Picking the current type again does nothing further.
-        if(TradingRecordActivity.fetchRecordType(activity) != i)
+        if(TradingRecordActivity.getRecordTypeOf(activity) != i)
         {
             switch (i) {
 			case 0:
@@ -35,8 +35,8 @@ public final class TradeFilterItemClickListener implements android.widget.Adapte
 		         {
 		        	 TradingRecordActivity.resetDateScope(activity);
 		        	 TradingRecordActivity.getDateScopeText(activity).setText(R.string.trade_record_dateAll);
-		        	 TradingRecordActivity.getAdapter(activity).loadDateRange(TradingRecordActivity.getDateScope(activity));
-		        	 MocamSettings.getInstance(TradingRecordActivity.getHostContext(activity)).setTransDateScope(TradingRecordActivity.getDateScope(activity));
+		        	 TradingRecordActivity.getTradeDetailList(activity).loadDateRange(TradingRecordActivity.getDateScope(activity));
+		        	 MocamSettings.getInstance(TradingRecordActivity.getContext(activity)).setTransDateScope(TradingRecordActivity.getDateScope(activity));
 		         }
 				break;
 			case 2:
@@ -45,8 +45,8 @@ public final class TradeFilterItemClickListener implements android.widget.Adapte
 		         {
 		        	TradingRecordActivity.resetDateScope(activity);
 		            TradingRecordActivity.getDateScopeText(activity).setText(R.string.trade_record_dateAll);
-		            TradingRecordActivity.getAdapter(activity).loadDateRange(TradingRecordActivity.getDateScope(activity));
-		            MocamSettings.getInstance(TradingRecordActivity.getViewContext(activity)).setTransDateScope(TradingRecordActivity.getDateScope(activity));
+		            TradingRecordActivity.getTradeDetailList(activity).loadDateRange(TradingRecordActivity.getDateScope(activity));
+		            MocamSettings.getInstance(TradingRecordActivity.getActivityContext(activity)).setTransDateScope(TradingRecordActivity.getDateScope(activity));
 		         }
 				break;
 			case 3:
@@ -89,14 +89,14 @@ public final class TradeFilterItemClickListener implements android.widget.Adapte
 			}
             // getTabTitles is indexed by record type, so it needs an entry for each type from 0 to
             // 13.
-            TradingRecordActivity.getTypeLabel(activity).setText(TradingRecordActivity.getTabTitles(activity)[TradingRecordActivity.fetchRecordType(activity)]);
-            TradingRecordActivity.getAdapter(activity).setTransType(TradingRecordActivity.fetchRecordType(activity));
+            TradingRecordActivity.getTypeLabel(activity).setText(TradingRecordActivity.getTabTitles(activity)[TradingRecordActivity.getRecordTypeOf(activity)]);
+            TradingRecordActivity.getTradeDetailList(activity).setTransType(TradingRecordActivity.getRecordTypeOf(activity));
             TradingRecordActivity.getEmptyLayout(activity).setVisibility(8);
             TradingRecordActivity.getEmptyText(activity).setVisibility(8);
             activity.recordList.setVisibility(0);
             // Runs after setTransType so the requery and position reset apply to the new type.
-            TradingRecordActivity.getAdapter(activity).getAdapter().getCursor().requery();
-            TradingRecordActivity.getAdapter(activity).resetListPosition();
+            TradingRecordActivity.getTradeDetailList(activity).getAdapter().getCursor().requery();
+            TradingRecordActivity.getTradeDetailList(activity).resetListPosition();
         }
     }
 

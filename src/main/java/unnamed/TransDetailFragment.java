@@ -9,7 +9,7 @@ public final class TransDetailFragment extends BaseOrderFragment {
 		// Only scanner-opened details query the server; otherwise -1 is returned and no request is
 		// made.
 		if(fromScanner) {
-			WalletManager manager = this.getWalletManager();
+			MocamServiceConnection manager = this.getWalletManager();
 			return manager.queryTransDetail(sessionId, orderInfo.getOrderNo(), orderInfo.getPayType());
 		}
 		else
@@ -72,7 +72,7 @@ public final class TransDetailFragment extends BaseOrderFragment {
 	@Override
 	protected final void onPayComplete() {
 		refreshView();
-		WalletManager manager = this.getWalletManager();
+		MocamServiceConnection manager = this.getWalletManager();
 		manager.requestTransList(new TransDetailHandler(this, getActivity()), startDate, endDate, pageNumber, "");
 		Logger2.debug(TAG,"重新进行消费请求");
 		Logger2.debug(TAG,"strd"+ startDate);

@@ -20,7 +20,7 @@ public final class TransferDayCallback implements DiscountCallback {
     /**
      * 保存自动转让的折扣，并发送设置请求.
      */
-    public final void onValue(String s)
+    public final void onDiscountSelected(String s)
     {
         // The new rate is stored first so the save reads it along with the current day and type.
         ElectronicTransferAutoSetActivity.setDiscountRate(activity, s);

@@ -23,7 +23,7 @@ public final class UrlActionHandler implements ResultCallback5
 	 * 根据返回的url进行跳转
 	 */
 	@Override
-	public final void handleResult() {
+	public final void onComplete() {
 		String url = (String) this.activity.responseData.get("BODY/URL");
 		// Constant-first equals: a null URL falls to the web branch instead of throwing.
 		if ("activity://ticketmain".equals(url)) {

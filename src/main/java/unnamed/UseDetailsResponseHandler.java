@@ -21,7 +21,7 @@ public final class UseDetailsResponseHandler implements ResultCallback5 {
 	}
 
 	@Override
-	public final void loadRecords() {
+	public final void onComplete() {
 		// A zero TOTRECNUM shows a toast, rebinds the current list and returns without advancing
 		// the page number. An absent TOTRECNUM falls through to parsing.
 		if (activity.responseData.get("BODY/TOTRECNUM") != null

@@ -12,7 +12,7 @@ public final class VerifyPinSuccessListener implements VerifyCallback {
 	}
 
 	@Override
-	public final void onVerified() {
+	public final void onComplete() {
 		// Set before finishing so the top-app check sees the PIN as verified and does not reopen
 		// the page.
 		this.activity.pinVerified = true;

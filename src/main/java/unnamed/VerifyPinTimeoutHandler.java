@@ -18,6 +18,6 @@ public final class VerifyPinTimeoutHandler extends Handler {
 	 */
 	@Override
 	public final void handleMessage(Message msg) {
-		VerifyPINActivity.onTimeout(this.activity);
+		VerifyPINActivity.getPinController(this.activity);
 	}
 }

@@ -11,7 +11,7 @@ public final class WalletManageRefreshListener implements CardManageCallback {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onListChanged() {
 		LogUtil.error("WalletManageActivity", "activity onrefresh.....");
 		// Count text and empty view follow the current mode; the list itself is not re-filtered
 		// here.

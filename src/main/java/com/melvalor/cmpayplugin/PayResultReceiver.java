@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.RemoteException;
 import android.util.Log;
 
-import unnamed.BrinofenPayManager;
+import unnamed.PayManager;
 
 public class PayResultReceiver extends BroadcastReceiver
 {
@@ -28,7 +28,7 @@ public class PayResultReceiver extends BroadcastReceiver
 			System.out.println("Brinofen::::::start to sendData");
 			try
 			{
-				BrinofenPayManager.getInstance().pay(context, BrinofenPayManager.defaultUrl);
+				PayManager.getInstance().pay(context, PayManager.defaultUrl);
 			}
 			catch (RemoteException e)
 			{

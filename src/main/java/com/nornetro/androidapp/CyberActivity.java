@@ -104,12 +104,16 @@ public abstract class CyberActivity extends Activity implements RefreshableUi{
 	 * 以便在子类中能做一些上层的初始化动作
 	 * @see android.app.Activity#onCreate(android.os.Bundle)
 	 */
-	public void initComplete(){
+	protected void initComplete(){
 
+	}
+
+	public static void initComplete(CyberActivity activity){
+		activity.initComplete();
 	}
 	
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		//设置Activity自己的Handler 
 		aHandler=new UiRefreshHandler(this);
 		
@@ -137,7 +141,7 @@ public abstract class CyberActivity extends Activity implements RefreshableUi{
 	
 	
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		
 		//取消绑定
 		unbindService();
@@ -151,7 +155,7 @@ public abstract class CyberActivity extends Activity implements RefreshableUi{
 	}
 	
 	@Override
-	public void onStop() {
+	protected void onStop() {
 		super.onStop();
 	}
 	

@@ -99,7 +99,7 @@ public class CyberApplication extends Application {
 		}
 	}
 
-	public Map getParams() {
+	public Map getParamMap() {
 		return params;
 	}
 

@@ -89,7 +89,7 @@ public abstract class CyberService extends Service {
 			}
 		}
 		//停止服务的业务请求分发线程
-		actionDispatcher.shutdown();
+		actionDispatcher.stop();
 		super.onDestroy();
 	}
 	

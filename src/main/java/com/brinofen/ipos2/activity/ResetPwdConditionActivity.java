@@ -54,7 +54,7 @@ public class ResetPwdConditionActivity extends BaseActivity {
 	}
 
 	/**
-	 * When confirmed, opens MainActivity_ and then calls exitActivity(null). Cancelling leaves the
+	 * When confirmed, opens MainActivity and then closes this screen. Cancelling leaves the
 	 * user on this screen.
 	 */
 	final void showGiveupDialog() {
@@ -62,8 +62,8 @@ public class ResetPwdConditionActivity extends BaseActivity {
 				getResources().getString(Resource.getResourceByName(mStringClass, "authenticationactivity_giveup")), new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						startActivity(new Intent(ResetPwdConditionActivity.this, MainActivity_.class));
-						getCore().exitActivity(null);
+						startActivity(new Intent(ResetPwdConditionActivity.this, MainActivity.class));
+						finish();
 					}
 				}, null);
 		dg.show();

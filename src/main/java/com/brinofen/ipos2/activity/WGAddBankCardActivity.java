@@ -555,16 +555,15 @@ public class WGAddBankCardActivity extends BaseActivity {
 						Resource.getResourceByName(mStringClass,
 								"authenticationactivity_giveup"))
 						+ getString(Resource.getResourceByName(mStringClass,
-								"app_name")) + "?", new DialogInterface.OnClickListener() {
+								"app_name")) + "?", new View.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface dialog, int which) {
+					public void onClick(View v) {
 						Intent intent = new Intent(getApplicationContext(),
 								MainActivity.class);
 						intent.putExtra("giveup", true);
 						startActivity(intent);
 						finish();
-						dialog.dismiss();
 					}
 				}, null);
 		dialog.show();

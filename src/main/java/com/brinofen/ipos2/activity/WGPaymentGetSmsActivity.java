@@ -90,7 +90,7 @@ public class WGPaymentGetSmsActivity extends BaseActivity {
 				// with the value current at posting time.
 				runCallFunctionInHandler(UPDATE_COUNT,new Object[] { count });
 			}
-			runCallFunctionInHandler(COUNT_OVER);
+			runCallFunctionInHandler(COUNT_OVER, null);
 		}
 	};
 	

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.brinofen.ipos2.IPOSApplication;
 import com.brinofen.ipos2.sys.BaseActivity;
 import com.brinofen.ipos2.sys.NetworkManager;
-import com.brinofen.ipos2.sys.NetworkManager$DownloadListener;
 import com.brinofen.ipos2.util.ResultBean;
 import com.brinofen.ipos2.util.ResultManager;
 import com.brinofen.ipos2.util.Resource;
@@ -30,7 +29,7 @@ import java.io.IOException;
  * 完成显示安装/取消对话框
  *
  */
-public class UpdateDialog extends Dialog implements NetworkManager$DownloadListener, Runnable {
+public class UpdateDialog extends Dialog implements NetworkManager.DownloadListener, Runnable {
     public static final int UPDATE_UI = 0;
     public static final int DOWNLOAD_SUCCESS = 1;
     public static final int DOWNLOAD_ERROR = 2;

@@ -137,6 +137,19 @@ public abstract class BaseActivity extends Activity implements ProcessListener{
 				// arg1 carries the method type and obj an Object array, as packed by
 				// runCallFunctionInHandler.
 				call(msg.arg1, (Object[])msg.obj);
+			}else if(what == SHOW_PROGRESS_DIALOG){
+				if(progressDialog != null && progressDialog.isShowing()){
+					progressDialog.dismiss();
+				}
+				progressDialog = new BaseProgressDialog(BaseActivity.this, (String)msg.obj);
+				progressDialog.show();
+			}else if(what == CANCEL_PROGRESS_DIALOG){
+				if(progressDialog != null && progressDialog.isShowing()){
+					progressDialog.dismiss();
+				}
+				progressDialog = null;
+			}else if(what == SHOW_ERROR_DIALOG){
+				DialogUtil.createMessageDialog(BaseActivity.this, (String)msg.obj).show();
 			}else if(what == SHOW_MESSAGE_DIALOG){
 				String message = (String)msg.obj;
 				DialogUtil.createMessageDialog(BaseActivity.this, message).show();
@@ -262,7 +275,7 @@ public abstract class BaseActivity extends Activity implements ProcessListener{
 	}
 		
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		// STORE_BEAN must be non-null here. onRestoreInstanceState runs only after onStart, too
 		// late to refill it for this call.
 		if(IPOSApplication.STORE_BEAN.payCall != null){
@@ -318,7 +331,7 @@ public abstract class BaseActivity extends Activity implements ProcessListener{
 	}
 	
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		if(IPOSApplication.STORE_BEAN.payCall != null){
 			IPOSApplication.STORE_BEAN.payCall.onResume(this);
 		}

@@ -55,6 +55,23 @@ public class NetworkManager {
 
 	static final String TAG = "NetworkManager";
 
+	/**
+	 * Told about each step of downloadFiles.
+	 */
+	public interface DownloadListener {
+		void setMaxDownloadCount(int maxDownloadCount);
+
+		void downloadStarted();
+
+		void download(int count);
+
+		void download(byte[] buffer, int start, int len);
+
+		void downloadfinished();
+
+		void downloadError(Exception e);
+	}
+
 	public NetworkManager(Context context, int timeout) {
 		// timeout multiplies the 120 s read timeout, so 2 gives 240000 ms. 0 gives 0, which
 		// HttpURLConnection treats as no limit. The connect timeout stays at 120 s.

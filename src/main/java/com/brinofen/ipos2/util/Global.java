@@ -262,6 +262,25 @@ public class Global extends Application {
 	public static String CONSTANTS_HEJUBAOPAY_UP = "1";
 	public static String CONSTANTS_HEJUBAOPAY_DOWN = "0";
 
+	/** 快捷已安全认证 */
+	public static final String CONSTANTS_KTISAUTHENTICATED_TRUE = "1";
+
+	/**
+	 * The number that receives the authentication SMS for a SIM operator code (MCC+MNC):
+	 * CMCC for 46000/46002/46007, UNICOM for 46001, TELECOM for 46003; null otherwise or while
+	 * the numbers are not known yet.
+	 */
+	public static String getAuthNumber(String simOperator) {
+		if ("46000".equals(simOperator) || "46002".equals(simOperator) || "46007".equals(simOperator)) {
+			return CMCC;
+		} else if ("46001".equals(simOperator)) {
+			return UNICOM;
+		} else if ("46003".equals(simOperator)) {
+			return TELECOM;
+		}
+		return null;
+	}
+
 	public static final String CONSTANTS_SYSNPFLG_YES = "1";
 	public static final String CONSTANTS_SYSNPFLG_NO = "0";
 
@@ -287,7 +306,7 @@ public class Global extends Application {
 	public static void exit() {
 		int size = BaseActivity.activityList.size();
 		for (int i = 0; i < size; i++) {
-			Activity activity = BaseActivity.activityList.get(i);
+			Activity activity = (Activity) BaseActivity.activityList.get(i);
 			activity.finish();
 		}
 	}
@@ -414,9 +433,30 @@ public class Global extends Application {
 		mac.init( sk );
 
 		byte[] result = mac.doFinal( appData.getBytes("UTF-8") );
-		String signedData = new String(org.apache.commons.codec.Base64.encodeBase64(result));
+		String signedData = new String(org.apache.commons.codec.binary.Base64.encodeBase64(result));
 
         return signedData;
+	}
+
+	/**
+	 * MAC address of the Wi-Fi interface (wlan0) as "aa:bb:cc:dd:ee:ff", or null when there is
+	 * none.
+	 */
+	public static String getMac() {
+		try {
+			java.net.NetworkInterface wlan = java.net.NetworkInterface.getByName("wlan0");
+			byte[] mac = wlan == null ? null : wlan.getHardwareAddress();
+			if (mac == null) {
+				return null;
+			}
+			StringBuilder sb = new StringBuilder();
+			for (int i = 0; i < mac.length; i++) {
+				sb.append(i == 0 ? "" : ":").append(String.format("%02x", mac[i] & 0xff));
+			}
+			return sb.toString();
+		} catch (Exception e) {
+			return null;
+		}
 	}
 
 	public static String getSignInfo(Context c){

@@ -20,13 +20,13 @@ import com.nornetro.androidapp.action.CyberActionResponse;
 import java.util.Hashtable;
 
 import unnamed.AccountInfo;
-import unnamed.AmountTextWatcher;
 import unnamed.CheckedChangeListener;
 import unnamed.CyberDialog;
-import unnamed.DialogCancelListener;
-import unnamed.DialogConfirmListener;
-import unnamed.DialogKeyListener;
-import unnamed.ConfirmClickListener;
+import unnamed.ModifyConfirmClickListener;
+import unnamed.ModifyPasswordTextWatcher;
+import unnamed.ModifySuccessCancelListener;
+import unnamed.ModifySuccessConfirmListener;
+import unnamed.ModifySuccessKeyListener;
 import unnamed.ForgetPswClickListener;
 import unnamed.ModifyResultCallback;
 import unnamed.ResourceLookup;
@@ -128,8 +128,8 @@ public class TopSpeedPaymentModifyMoneyActivity extends MobilePayBaseActivity {
 		// The dialog takes the static instance as its context, but its listeners and message take
 		// client. The two differ if client is not the most recently created screen. The message
 		// shows client.selectedAmount, so it must still hold the submitted amount.
-		client.dialog = new CyberDialog(instance, ResourceLookup.getIdentifier(instance, "style", "CyberDialog_cyber_gtf"), new DialogConfirmListener(client), new DialogCancelListener(client));
-        client.dialog.setOnKeyListener(new DialogKeyListener(client));
+		client.dialog = new CyberDialog(instance, ResourceLookup.getIdentifier(instance, "style", "CyberDialog_cyber_gtf"), new ModifySuccessConfirmListener(client), new ModifySuccessCancelListener(client));
+        client.dialog.setOnKeyListener(new ModifySuccessKeyListener(client));
         client.dialog.setTitleText("温馨提示");
         client.dialog.initLayout();
         client.dialog.setIconResource(ResourceLookup.getIdentifier(instance, "drawable",
@@ -175,12 +175,12 @@ public class TopSpeedPaymentModifyMoneyActivity extends MobilePayBaseActivity {
 		passwordEdit = (EditText) findViewById(ResourceLookup.getIdentifier(instance, "id", "topSpeedPasswordEdit_cyber_gtf"));
 		passwordEdit.setCursorVisible(false);
 		passwordEdit.clearFocus();
-		passwordEdit.addTextChangedListener(new AmountTextWatcher(this));
+		passwordEdit.addTextChangedListener(new ModifyPasswordTextWatcher(this));
 		forgetPswLayout = (LinearLayout) findViewById(ResourceLookup.getIdentifier(instance, "id", "topSpeedModifyMoneyForgetPswLayout_cyber_gtf"));
 		promptText = (TextView) findViewById(ResourceLookup.getIdentifier(instance, "id", "topSpeedModifyMoneyPrompt_cyber_gtf"));
 		promptText.setText("温馨提示：最大设置金额为" + maxAmount + "元");
 		forgetPswLayout.setOnClickListener(new ForgetPswClickListener(this));
-		confirmButton.setOnClickListener(new ConfirmClickListener(this));
+		confirmButton.setOnClickListener(new ModifyConfirmClickListener(this));
 	}
 
 	/**

@@ -34,7 +34,7 @@ import com.talretix.coupon.db.GeneralReqParamDbHelper;
 import com.talretix.coupon.pojo.GeneralReqParam;
 import com.talretix.coupon.util.ElectronicCallback;
 import com.talretix.coupon.util.Pair;
-import com.talretix.coupon.util.WebViewEx;
+import com.windo.common.widget.WebViewEx;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;

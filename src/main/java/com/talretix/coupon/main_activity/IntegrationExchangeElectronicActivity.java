@@ -119,7 +119,7 @@ public class IntegrationExchangeElectronicActivity extends MobilePayBaseActivity
 	/**
 	 * 数据处理的helper对象
 	 */
-	public ResultCallback5 mobilePayHelper;
+	public ConfirmDialog3 mobilePayHelper;
 	/**
 	 *兑换方面的文字信息
 	 */

@@ -43,13 +43,13 @@ import unnamed.CityListClickListener;
 import unnamed.IndustryDropdownToggleListener;
 import unnamed.IndustrySelectListener;
 import unnamed.LocalMerchantAdapter;
-import unnamed.LocalMerchantInfo;
+import unnamed.ProductInfo;
 import unnamed.LocalMerchantLocationListener;
 import unnamed.LocateClickListener;
 import unnamed.MerchantInfoCallback;
 import unnamed.MerchantMapClickListener;
 import unnamed.MerchantRecordsCallback;
-import unnamed.MerchantSearchResult;
+import unnamed.OrderInfo2;
 import unnamed.PageCountHandler;
 import unnamed.RefreshThread;
 import unnamed.ResourceUtil2;
@@ -77,7 +77,7 @@ public class LocalMerchantActivity extends MobilePayBaseActivity implements AbsL
 	private Bundle extras;
 	/** 商户列表视图 */
 	private ListView merchantList;
-	private LocalMerchantInfo merchantAdapter;
+	private ProductInfo merchantAdapter;
 	private LocalMerchantAdapter listAdapter;
 	// 商户列表最后一项的索引，用于判断是否需要分页
 	private int lastVisibleIndex;
@@ -232,7 +232,7 @@ public class LocalMerchantActivity extends MobilePayBaseActivity implements AbsL
 	
 	public static void setMerchantAdapter(
 			LocalMerchantActivity merchantUnionActiviy1,
-			LocalMerchantInfo merchantAdapter2)
+			ProductInfo merchantAdapter2)
 	{
 		merchantUnionActiviy1.merchantAdapter = merchantAdapter2;
 	}
@@ -336,7 +336,7 @@ public class LocalMerchantActivity extends MobilePayBaseActivity implements AbsL
 	{
 		return merchantUnionActiviy1.merchantList;
 	}
-	public static LocalMerchantInfo getMerchantAdapter(
+	public static ProductInfo getMerchantAdapter(
 			LocalMerchantActivity merchantUnionActiviy1)
 	{
 		return merchantUnionActiviy1.merchantAdapter;
@@ -404,7 +404,7 @@ public class LocalMerchantActivity extends MobilePayBaseActivity implements AbsL
 		adapter.clear();
 		for (int i = 0; i < merchantUnionActiviy1.distanceOptions.size(); i++)
 		{
-			adapter.add(((MerchantSearchResult)merchantUnionActiviy1.distanceOptions.get(i)).getName());
+			adapter.add(((OrderInfo2)merchantUnionActiviy1.distanceOptions.get(i)).getName());
 		}
 		
 		listView.setAdapter(adapter);
@@ -465,7 +465,7 @@ public class LocalMerchantActivity extends MobilePayBaseActivity implements AbsL
 		adapter.clear();
 		for (int i = 0; i < ApplicationConfig.industryValues.size(); i++)
 		{
-			adapter.add(((MerchantSearchResult)ApplicationConfig.industryValues.get(i)).getName());
+			adapter.add(((OrderInfo2)ApplicationConfig.industryValues.get(i)).getName());
 		}
 		
 		listView.setAdapter(adapter);
@@ -622,15 +622,15 @@ public class LocalMerchantActivity extends MobilePayBaseActivity implements AbsL
 				"cyber_electronic_proportNoneMerchant"));
 		
 		// The second value is the radius in metres sent as BODY/DISTANCE; "全城" maps to 10000.
-		distanceOptions.add(new MerchantSearchResult("500M", "500"));
-		distanceOptions.add(new MerchantSearchResult("1KM", "1000"));
-		distanceOptions.add(new MerchantSearchResult("2KM", "2000"));
-		distanceOptions.add(new MerchantSearchResult("5KM", "5000"));
-		distanceOptions.add(new MerchantSearchResult("全城", "10000"));
+		distanceOptions.add(new OrderInfo2("500M", "500"));
+		distanceOptions.add(new OrderInfo2("1KM", "1000"));
+		distanceOptions.add(new OrderInfo2("2KM", "2000"));
+		distanceOptions.add(new OrderInfo2("5KM", "5000"));
+		distanceOptions.add(new OrderInfo2("全城", "10000"));
 		
 		distanceText = (TextView)LocalMerchantActivity.this.findViewById(ResourceUtil2.getResourceId(instance,"id",
 				"cyber_electronic_distanceTextView"));
-		distanceText.setText(((MerchantSearchResult)distanceOptions.get(2)).getName());
+		distanceText.setText(((OrderInfo2)distanceOptions.get(2)).getName());
 		industryText = (TextView)LocalMerchantActivity.this.findViewById(ResourceUtil2.getResourceId(instance,"id",
 				"cyber_electronic_industryTextView"));
 		

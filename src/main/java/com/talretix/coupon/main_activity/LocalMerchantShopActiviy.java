@@ -11,7 +11,7 @@ import android.webkit.WebSettings;
 import android.widget.ProgressBar;
 
 import com.talretix.coupon.config.ApplicationConfig;
-import com.talretix.coupon.util.WebViewEx;
+import com.windo.common.widget.WebViewEx;
 
 import unnamed.ShopMessageHandler;
 import unnamed.ShopWebChromeClient;

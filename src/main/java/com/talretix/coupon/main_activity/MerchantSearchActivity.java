@@ -30,7 +30,7 @@ import java.util.Hashtable;
 import unnamed.MerchantSearchAdapter;
 import unnamed.MerchantSearchCallback;
 import unnamed.MerchantSearchItemClickListener;
-import unnamed.MerchantSearchResult;
+import unnamed.OrderInfo2;
 import unnamed.ResourceUtil2;
 
 /*
@@ -199,44 +199,44 @@ public class MerchantSearchActivity extends MobilePayBaseActivity implements OnC
 	    
 	    networkMerchants.clear();
 	    ArrayList list1 = new ArrayList();
-	    list1.add(new MerchantSearchResult("京东商城", "888009953110155"));
-	    list1.add(new MerchantSearchResult("快乐购", "888073174200001"));
-	    list1.add(new MerchantSearchResult("优购网", "888009953110501"));
+	    list1.add(new OrderInfo2("京东商城", "888009953110155"));
+	    list1.add(new OrderInfo2("快乐购", "888073174200001"));
+	    list1.add(new OrderInfo2("优购网", "888009953110501"));
 	    networkMerchants.add(list1);
 	    
 	    ArrayList list2 = new ArrayList();
-	    list2.add(new MerchantSearchResult("西源商城", "888009953110676"));
-	    list2.add(new MerchantSearchResult("乐蜂网", "888009915000009"));
-	    list2.add(new MerchantSearchResult("中粮我买网", "888009953110080"));
+	    list2.add(new OrderInfo2("西源商城", "888009953110676"));
+	    list2.add(new OrderInfo2("乐蜂网", "888009915000009"));
+	    list2.add(new OrderInfo2("中粮我买网", "888009953110080"));
 	    networkMerchants.add(list2);
 	    
 	    ArrayList list3 = new ArrayList();
-	    list3.add(new MerchantSearchResult("国航官网", "888009947220037"));
-	    list3.add(new MerchantSearchResult("爱尚通程", "888009953110788"));
-	    list3.add(new MerchantSearchResult("500彩票网", "888009979950038"));
+	    list3.add(new OrderInfo2("国航官网", "888009947220037"));
+	    list3.add(new OrderInfo2("爱尚通程", "888009953110788"));
+	    list3.add(new OrderInfo2("500彩票网", "888009979950038"));
 	    networkMerchants.add(list3);
 	    
 	    ArrayList list4 = new ArrayList();
-	    list4.add(new MerchantSearchResult("紫藤商城", "888009953110504"));
-	    list4.add(new MerchantSearchResult("买卖宝", "888009953110711"));
-	    list4.add(new MerchantSearchResult("盛大在线", "888009979930005"));
+	    list4.add(new OrderInfo2("紫藤商城", "888009953110504"));
+	    list4.add(new OrderInfo2("买卖宝", "888009953110711"));
+	    list4.add(new OrderInfo2("盛大在线", "888009979930005"));
 	    networkMerchants.add(list4);
 	    
 	    ArrayList list5 = new ArrayList();
-	    list5.add(new MerchantSearchResult("凡客诚品", "888009953110002"));
-	    list5.add(new MerchantSearchResult("银泰网", "888009953110105"));
-	    list5.add(new MerchantSearchResult("新蛋商城", "888009974080019"));
+	    list5.add(new OrderInfo2("凡客诚品", "888009953110002"));
+	    list5.add(new OrderInfo2("银泰网", "888009953110105"));
+	    list5.add(new OrderInfo2("新蛋商城", "888009974080019"));
 	    networkMerchants.add(list5);
 	    
 	    ArrayList list6 = new ArrayList();
-	    list6.add(new MerchantSearchResult("当当网", "888009953110387"));
-	    list6.add(new MerchantSearchResult("惠付商城", "888009915050017"));
-	    list6.add(new MerchantSearchResult("巨人网络", "888009979930234"));
+	    list6.add(new OrderInfo2("当当网", "888009953110387"));
+	    list6.add(new OrderInfo2("惠付商城", "888009915050017"));
+	    list6.add(new OrderInfo2("巨人网络", "888009979930234"));
 	    networkMerchants.add(list6);
 	    
 	    ArrayList list7 = new ArrayList();
-	    list7.add(new MerchantSearchResult("百洋健康网", "888009959120006"));
-	    list7.add(new MerchantSearchResult("微博会员", "888009974200039"));
+	    list7.add(new OrderInfo2("百洋健康网", "888009959120006"));
+	    list7.add(new OrderInfo2("微博会员", "888009974200039"));
 	    networkMerchants.add(list7);
 	    
 	    // This is the shared list object itself, not a copy. Later changes to it show up the next

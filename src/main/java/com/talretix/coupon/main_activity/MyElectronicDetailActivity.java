@@ -46,7 +46,7 @@ import unnamed.MerchantListLocationCallback;
 import unnamed.ResourceUtil2;
 import unnamed.ShowDetailTabListener;
 import unnamed.ShowRecordsTabListener;
-import unnamed.SplitButtonClickListener;
+import unnamed.ElectronicSplitClickListener;
 import unnamed.UrlActionHandler;
 import unnamed.UserProfile;
 import unnamed.WebShopSearchClickListener;
@@ -371,7 +371,7 @@ public class MyElectronicDetailActivity extends MobilePayBaseActivity {
 		nameText.setText("[" + electronicInfo.getId() + "]");
 		
 		splitInfoImage.setOnClickListener(new ExpandToggleListener(this));
-		splitButton.setOnClickListener(new SplitButtonClickListener(this));
+		splitButton.setOnClickListener(new ElectronicSplitClickListener(this));
 		transferButton.setOnClickListener(new ElectronicTransferClickListener(this));
 		presentButton.setOnClickListener(new ElectronicPresentClickListener(this));
 		modifyDiscountButton.setOnClickListener(new ElectronicTransferClickListener2(this));

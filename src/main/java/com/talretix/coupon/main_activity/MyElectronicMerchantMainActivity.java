@@ -51,8 +51,8 @@ import unnamed.RefreshThread2;
 import unnamed.MerchantAdapter;
 import unnamed.MerchantLocationListener;
 import unnamed.ShopInfo;
-import unnamed.MerchantSearchResult;
-import unnamed.LocalMerchantInfo;
+import unnamed.OrderInfo2;
+import unnamed.ProductInfo;
 import unnamed.ResourceUtil2;
 
 /**
@@ -90,7 +90,7 @@ public class MyElectronicMerchantMainActivity extends MobilePayBaseActivity
 	private LocationData location;
 	private MerchantLocationListener locationListener = new MerchantLocationListener(this, (byte) 0);
 
-	private LocalMerchantInfo selectedMerchant;
+	private ProductInfo selectedMerchant;
 
 	private TextView cityText;
 
@@ -187,7 +187,7 @@ public class MyElectronicMerchantMainActivity extends MobilePayBaseActivity
 		activity.currentPage = page;
 	}
 
-	public static void setSelectedMerchant(MyElectronicMerchantMainActivity activity, LocalMerchantInfo merchant) {
+	public static void setSelectedMerchant(MyElectronicMerchantMainActivity activity, ProductInfo merchant) {
 		activity.selectedMerchant = merchant;
 	}
 
@@ -224,7 +224,7 @@ public class MyElectronicMerchantMainActivity extends MobilePayBaseActivity
 		return activity.merchantList;
 	}
 
-	public static LocalMerchantInfo getSelectedMerchant(MyElectronicMerchantMainActivity activity) {
+	public static ProductInfo getSelectedMerchant(MyElectronicMerchantMainActivity activity) {
 		return activity.selectedMerchant;
 	}
 
@@ -283,7 +283,7 @@ public class MyElectronicMerchantMainActivity extends MobilePayBaseActivity
 						"cyber_electronic_distance_and_industry_style_item"));
 		aa.clear();
 		for (int i = 0; i < activity.distanceOptions.size(); i++) {
-			aa.add(((MerchantSearchResult) (activity.distanceOptions.get(i)))
+			aa.add(((OrderInfo2) (activity.distanceOptions.get(i)))
 					.getOrderId());
 		}
 		mLV.setAdapter(aa);
@@ -339,7 +339,7 @@ public class MyElectronicMerchantMainActivity extends MobilePayBaseActivity
 						"cyber_electronic_distance_and_industry_style_item"));
 		aa.clear();
 		for (int i = 0; i < ApplicationConfig.industryValues.size(); i++) {
-			aa.add(((MerchantSearchResult) ApplicationConfig.industryValues
+			aa.add(((OrderInfo2) ApplicationConfig.industryValues
 					.get(i)).getOrderId());
 		}
 		mLV.setAdapter(aa);
@@ -413,16 +413,16 @@ public class MyElectronicMerchantMainActivity extends MobilePayBaseActivity
 				currentInstance, "id", "cyber_electronic_proportNoneMerchant"));
 
 		// 商圈级别列表选择
-		distanceOptions.add(new MerchantSearchResult("500M", "500"));
-		distanceOptions.add(new MerchantSearchResult("1KM", "1000"));
-		distanceOptions.add(new MerchantSearchResult("2KM", "2000"));
-		distanceOptions.add(new MerchantSearchResult("5KM", "5000"));
-		distanceOptions.add(new MerchantSearchResult("全城", "10000"));
+		distanceOptions.add(new OrderInfo2("500M", "500"));
+		distanceOptions.add(new OrderInfo2("1KM", "1000"));
+		distanceOptions.add(new OrderInfo2("2KM", "2000"));
+		distanceOptions.add(new OrderInfo2("5KM", "5000"));
+		distanceOptions.add(new OrderInfo2("全城", "10000"));
 
 		distanceText = (TextView) this.findViewById(ResourceUtil2.getResourceId(
 				currentInstance, "id", "cyber_electronic_distanceTextView"));
 		// Index 2 is the 2 km entry, matching the default searchDistance of "2000".
-		distanceText.setText(((MerchantSearchResult) this.distanceOptions.get(2))
+		distanceText.setText(((OrderInfo2) this.distanceOptions.get(2))
 				.getOrderId());
 
 		industryText = ((TextView) findViewById(ResourceUtil2.getResourceId(currentInstance,
@@ -619,7 +619,7 @@ public class MyElectronicMerchantMainActivity extends MobilePayBaseActivity
 	public void onItemClick(AdapterView parent, View arg1, int position, long id) {
 		// The click position indexes merchants directly, so the adapter rows must match the list
 		// order.
-		selectedMerchant = ((LocalMerchantInfo) merchants.get(position));
+		selectedMerchant = ((ProductInfo) merchants.get(position));
 
 		String merchantId = selectedMerchant.getTitle();
 

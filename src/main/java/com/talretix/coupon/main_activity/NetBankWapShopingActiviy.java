@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.talretix.coupon.config.ApplicationConfig;
-import com.talretix.coupon.util.WebViewEx;
+import com.windo.common.widget.WebViewEx;
 import com.brinofen.ipos2.beans.OrderBean;
 
 import java.text.SimpleDateFormat;

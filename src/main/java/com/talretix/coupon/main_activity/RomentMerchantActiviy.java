@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
 import android.widget.ProgressBar;
 
 import com.talretix.coupon.config.ApplicationConfig;
-import com.talretix.coupon.util.WebViewEx;
+import com.windo.common.widget.WebViewEx;
 
 import unnamed.ResourceUtil2;
 import unnamed.RomentMerchantChromeClient;

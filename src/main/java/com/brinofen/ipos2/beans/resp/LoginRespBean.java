@@ -36,6 +36,8 @@ public class LoginRespBean extends ResponseBean {
 	 */
 	private boolean ktOpenFlag;
 	private String ktRealNameFlag;
+	/** 快捷安全认证标识 */
+	private String ktIsAuthenticated;
 	private String ktBankNo;
 	private boolean ktCradNo;
 
@@ -133,6 +135,14 @@ public class LoginRespBean extends ResponseBean {
 
 	public String getKtBankNo() {
 		return ktBankNo;
+	}
+
+	public String getKtIsAuthenticated() {
+		return ktIsAuthenticated;
+	}
+
+	public void setKtIsAuthenticated(String ktIsAuthenticated) {
+		this.ktIsAuthenticated = ktIsAuthenticated;
 	}
 
 	public String getKtRealNameFlag() {

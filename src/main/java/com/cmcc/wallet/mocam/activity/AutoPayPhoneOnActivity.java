@@ -22,7 +22,7 @@ import unnamed.CardEvent;
 import unnamed.DialogFactory;
 import unnamed.ListPopup;
 import unnamed.LoadingDialog2;
-import unnamed.MenuItemSelectListener;
+import unnamed.ItemSelectListener;
 import unnamed.StringListAdapter;
 import unnamed.TaskHandler;
 import unnamed.XmlNode;
@@ -33,7 +33,7 @@ import unnamed.XmlUtils;
  * The card and amount fields are static, so every instance shares them and they outlive the
  * screen. getCardNoLast and getCardType read them without an instance.
  */
-public class AutoPayPhoneOnActivity extends BaseActivity implements View.OnClickListener, MenuItemSelectListener {
+public class AutoPayPhoneOnActivity extends BaseActivity implements View.OnClickListener, ItemSelectListener {
 
     private final static String TAG = AutoPayPhoneOnActivity.class.getSimpleName();
     private static String bankAgreementCode = "";
@@ -186,7 +186,7 @@ public class AutoPayPhoneOnActivity extends BaseActivity implements View.OnClick
      * Positions follow the order of the menu string array. Any other position does nothing.
      */
     @Override
-    public final void onMenuItemSelected(int position) {
+    public final void onItemSelected(int position) {
         switch (position) {
             case 0: {
                 this.startActivity(new Intent(this, AutoPhonePayActivity.class));
@@ -241,7 +241,7 @@ public class AutoPayPhoneOnActivity extends BaseActivity implements View.OnClick
         StringListAdapter menuAdapter = new StringListAdapter(this);
         menuAdapter.setItems(menuItems);
         this.popupMenu = new ListPopup(this, menuAdapter);
-        this.popupMenu.setMenuItemSelectListener(this);
+        this.popupMenu.setItemClickListener(this);
         ((ListPopup) this.popupMenu).setWidth(200);
         this.menuAnchor.setOnClickListener(this);
 

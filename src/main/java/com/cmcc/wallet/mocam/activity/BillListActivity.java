@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.windo.common.widget.PullToRefreshListView;
 
-import unnamed.AlertDialog2;
+import unnamed.AppDialog;
 import unnamed.BaseHandler;
 import unnamed.BillDetailHandler;
 import unnamed.BillListCancelClick;
@@ -42,7 +42,7 @@ public class BillListActivity extends BaseActivity
   private String requestType;
   private String requestDate;
   private String requestDay;
-  AlertDialog2 optionsDialog = null;
+  AppDialog optionsDialog = null;
   public OrderInfo dateHelper = null;
 
   /**

@@ -175,10 +175,10 @@ public class WalletManageActivity extends BaseActivity {
 			adapter2.enableSecondaryStyle();
 			View parent = findViewById(R.id.layout_tab_selector);
 			tabController = new AreaSelector(this, tabTitleView, adapter2, parent);
-			tabController.setFullScreenItemClickListener(itemClickListener);
+			tabController.setOnItemClickListener(itemClickListener);
 		} else {
 			tabController = new AreaSelector(this, tabTitleView, adapter2, AppUtils2.longestString(tabNames));
-			tabController.setPopupItemClickListener(itemClickListener);
+			tabController.setOnItemClickListener(itemClickListener);
 		}
 		
 		if (showPage != null && showPage.equals("install_page_show")) {

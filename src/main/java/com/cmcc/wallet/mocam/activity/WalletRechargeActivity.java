@@ -32,13 +32,13 @@ import unnamed.RechargeAmountWatcher;
 import unnamed.RechargeCountdownTimer;
 import unnamed.RechargeFocusListener;
 import unnamed.RechargeInitHandler;
-import unnamed.RechargeInitRetryCallback;
+import unnamed.QueryCardInfoCallback;
 import unnamed.RechargeResponseHandler;
-import unnamed.RechargeRetryCallback;
+import unnamed.SubmitRechargeCallback;
 import unnamed.RechargeSubmitHandler;
 import unnamed.SmsCodeFetcher;
-import unnamed.SmsCodeRetryCallback;
-import unnamed.SmsContentObserver;
+import unnamed.SmsVerifyCodeCallback;
+import unnamed.SmsObserver;
 import unnamed.WalletRechargeClickListener;
 import unnamed.WalletRechargeSubmitListener;
 
@@ -76,7 +76,8 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
 	private String bankToken;
 	private String transactionId;
 
-	private SmsContentObserver smsObserver;
+	private SmsObserver smsObserver;
+	public static boolean smsReceiving;
 	private CardCrypto payHelper;
 	
 	private LoadingDialog loadingDialog;
@@ -243,14 +244,14 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
         Uri smsUri = Uri.parse("content://sms");
         String taskId = String.valueOf(System.currentTimeMillis());
         if (activity.smsObserver == null) {
-        	activity.smsObserver = new SmsContentObserver(activity.context, taskId);
+        	activity.smsObserver = new SmsObserver(activity.context, taskId);
             activity.getContentResolver().registerContentObserver(smsUri, true, activity.smsObserver);
         }
     }
     
     /**
      * The countdown starts before the connection check. If not connected it is reset at once and a
-     * connect is started with SmsCodeRetryCallback.
+     * connect is started with SmsVerifyCodeCallback.
      */
     public static void requestSmsVerifyCode(WalletRechargeActivity activity) {
         activity.countdownTimer.start();
@@ -259,12 +260,12 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
 			activity.getMocamService().getSmsVerifyCode(new RechargeResponseHandler(activity, activity.context), activity.requestToken, activity.recordId, activity.bankId, activity.channelId, "2", activity.cardType, null, null, null, activity.rechargeMode, activity.reservedPhone, null, null);
 		} else {
 			activity.countdownTimer.resetButton();
-			activity.getMocamService().connect(new SmsCodeRetryCallback(activity));
+			activity.getMocamService().connect(new SmsVerifyCodeCallback(activity));
 		}
 	}
     
     /**
-     * When not connected, only a connect with RechargeRetryCallback happens; no recharge is sent.
+     * When not connected, only a connect with SubmitRechargeCallback happens; no recharge is sent.
      */
     public static void submitRecharge(WalletRechargeActivity activity){
 		if (activity.getMocamService().isConnected()) {
@@ -282,7 +283,7 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
 				}
 			}
 		} else {
-			activity.getMocamService().connect(new RechargeRetryCallback(activity));
+			activity.getMocamService().connect(new SubmitRechargeCallback(activity));
 		}
 	}
 
@@ -293,13 +294,13 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
     }
     
     /**
-     * Same connect-or-query pattern, with RechargeInitRetryCallback when not connected.
+     * Same connect-or-query pattern, with QueryCardInfoCallback when not connected.
      */
     public static void queryCardInfo(WalletRechargeActivity activity){
     	if (activity.getMocamService().isConnected()) {
 			activity.getMocamService().queryCardInfo(new RechargeInitHandler(activity, activity.context));
 		} else {
-			activity.getMocamService().connect(new RechargeInitRetryCallback(activity));
+			activity.getMocamService().connect(new QueryCardInfoCallback(activity));
 		}
     }
 

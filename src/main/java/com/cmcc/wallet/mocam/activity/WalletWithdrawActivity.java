@@ -16,18 +16,18 @@ import android.widget.Toast;
 import com.cmcc.wallet.mocam.widget.PasswordEditText;
 import com.windo.common.widget.MoneyInputEditText;
 
-import unnamed.ApiRequester;
-import unnamed.BalanceConnectCallback;
+import unnamed.CommonUtil2;
+import unnamed.CheckServiceStatusCallback;
 import unnamed.BaseHandler;
 import unnamed.CryptoUtil;
 import unnamed.DialogFactory;
 import unnamed.LoadingDialog;
-import unnamed.StatusConnectCallback;
-import unnamed.SubmitConnectCallback;
+import unnamed.WithdrawStatusCallback;
+import unnamed.SubmitWithdrawCallback;
 import unnamed.WithdrawAmountWatcher;
 import unnamed.WithdrawBalanceHandler;
 import unnamed.WithdrawFocusListener;
-import unnamed.WithdrawInfo;
+import unnamed.BankCardInfo;
 import unnamed.WithdrawOrderCancelListener;
 import unnamed.WithdrawQueryHandler;
 import unnamed.WithdrawRequestCancelListener;
@@ -77,7 +77,7 @@ public class WalletWithdrawActivity extends BaseActivity implements
 
 	private CryptoUtil dataModel;
 
-	private WithdrawInfo withdrawInfo;
+	private BankCardInfo withdrawInfo;
 
 	private ImageView clearIcon; // 金额清空图标
 
@@ -142,7 +142,7 @@ public class WalletWithdrawActivity extends BaseActivity implements
 
 		} else {
 				// 服务未连接，连接服务
-				getMocamService().connect(new BalanceConnectCallback(this));
+				getMocamService().connect(new CheckServiceStatusCallback(this));
 			}
 
 
@@ -177,7 +177,7 @@ public class WalletWithdrawActivity extends BaseActivity implements
 	private boolean validateInput() {
 
 		String amount = amountInput.getText().toString(); // 提现金额
-		String password = passwordInput.initView().toString(); // 密码
+		String password = passwordInput.getPassword().toString(); // 密码
 		double amountNumber;
 
 		try {
@@ -253,7 +253,7 @@ public class WalletWithdrawActivity extends BaseActivity implements
 
 		} else {
 			// 服务未连接，连接服务
-			owner.getMocamService().connect(new StatusConnectCallback(owner));
+			owner.getMocamService().connect(new WithdrawStatusCallback(owner));
 		}
 	}
 
@@ -316,7 +316,7 @@ public class WalletWithdrawActivity extends BaseActivity implements
 		} else {
 
 			// 服务未连接，连接服务
-			owner.getMocamService().connect(new SubmitConnectCallback(owner));
+			owner.getMocamService().connect(new SubmitWithdrawCallback(owner));
 		}
 
 	}
@@ -328,6 +328,14 @@ public class WalletWithdrawActivity extends BaseActivity implements
 		if (owner.loadingDialog != null && owner.loadingDialog.isShowing()) {
 			owner.loadingDialog.dismiss();
 		}
+	}
+
+	public static void runCheckServiceStatus(WalletWithdrawActivity owner) {
+		owner.checkServiceStatus();
+	}
+
+	public static BankCardInfo getWithdrawInfo(WalletWithdrawActivity owner) {
+		return owner.withdrawInfo;
 	}
 
 	public static String getBankName(WalletWithdrawActivity owner) {
@@ -374,7 +382,7 @@ public class WalletWithdrawActivity extends BaseActivity implements
 			break;
 		case R.id.forgetSecretView:
 			
-			ApiRequester.showDefaultWaitingDialog(appContext);
+			CommonUtil2.showDefaultWaitingDialog(appContext);
 			break;
 
 		default:
@@ -417,7 +425,7 @@ public class WalletWithdrawActivity extends BaseActivity implements
 		Intent intent = getIntent();
 
 		/**银行名称和银行卡尾号*/
-		withdrawInfo = (WithdrawInfo) intent.getSerializableExtra("WithdrawInfo");
+		withdrawInfo = (BankCardInfo) intent.getSerializableExtra("WithdrawInfo");
 
 		bankName 	 = withdrawInfo.getBankName();
 		
@@ -462,7 +470,7 @@ public class WalletWithdrawActivity extends BaseActivity implements
 	protected void onDestroy() {
 		
 		onDismissDialog(loadingDialog);
-		onDismissDialog(ApiRequester.progressDialog);
+		onDismissDialog(CommonUtil2.progressDialog);
 		super.onDestroy();
 	}
 

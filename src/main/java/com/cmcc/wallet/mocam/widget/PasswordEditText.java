@@ -221,7 +221,7 @@ public class PasswordEditText extends ClearableEditText {
 		clearDigitsFrom(0);
 		
 		if (listener != null) {
-			listener.hideDots();
+			listener.disable();
 		}
 		
 		// The cursor was read first because setText moves it. The saved position must not exceed

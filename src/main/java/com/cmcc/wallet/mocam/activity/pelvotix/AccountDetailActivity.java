@@ -222,9 +222,9 @@ public class AccountDetailActivity extends BaseActivity implements
             filterPopup = new AreaSelector(this, titleText, adapter,parentLayout);
             
             
-            filterPopup.setAnchoredOnItemClickListener(itemClickListener);
+            filterPopup.setOnItemClickListener(itemClickListener);
         }else {
-            int width = AppUtils2.longestString(scopeNames);
+            String width = AppUtils2.longestString(scopeNames);
             filterPopup = new AreaSelector(this, titleText, adapter,width);
             
             

@@ -80,6 +80,8 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 	public int addBankFor = 0;
 	public ProgressDialog progressDialog;
 	public Boolean autoFillEnabled = false;
+	public String bankNo;
+	public boolean listeningSms;
 
 	/**
 	 * The key "addBankfor" (lowercase f) must match the one read in onCreate. Card type is stored

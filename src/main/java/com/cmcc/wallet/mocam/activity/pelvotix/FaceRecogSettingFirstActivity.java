@@ -32,7 +32,7 @@ public class FaceRecogSettingFirstActivity extends BaseActivity {
 			setContentView(R.layout.activity_facerecog_first);
 			findViewById(R.id.facerecog_open_btn).setOnClickListener(new FaceRecogFirstClickListener(this));
 		} else {
-			startActivity(PatternActivity.createResetIntent(mContext));
+			startActivity(PatternActivity.createCloseFaceRecogIntent(mContext));
 			finish();
 		}
 	}

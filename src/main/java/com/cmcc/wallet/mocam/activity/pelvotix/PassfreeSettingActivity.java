@@ -21,14 +21,15 @@ import android.widget.Toast;
 import com.cmcc.wallet.mocam.MocamApp;
 import com.cmcc.wallet.mocam.R;
 import com.cmcc.wallet.mocam.activity.BaseActivity;
+import com.cmcc.wallet.mocam.activity.SettingHelpActivity;
 import com.cmcc.wallet.mocam.activity.WebViewProtocolActivity;
 import com.cmcc.wallet.mocam.widget.PasswordEditText;
 
 import de.greenrobot.event.EventBus;
 
 import unnamed.AppletCancelEvent;
-import unnamed.AppletStateEvent;
-import unnamed.ApiRequester;
+import unnamed.IntHolder;
+import unnamed.CommonUtil2;
 
 /**
  * Screen that sets or changes the password-free amount as one of four fixed shares of the maximum
@@ -195,7 +196,7 @@ public class PassfreeSettingActivity extends BaseActivity implements OnClickList
 				// Checks run in order: empty, then length, then agreement. Only the first failure
 				// is reported. The password field is cleared only for its own errors, not for an
 				// unchecked agreement. The password must be exactly 6 characters.
-				payPassword = pwdInput.initView();
+				payPassword = pwdInput.getPassword();
 			    if (TextUtils.isEmpty(payPassword))
 			    {
 			    	pwdInput.setText(null);
@@ -235,20 +236,20 @@ public class PassfreeSettingActivity extends BaseActivity implements OnClickList
 				    		break;
 				    }
 				    
-				    String password = pwdInput.initView();
+				    String password = pwdInput.getPassword();
 	
 				    // Type 1 sets password-free and type 2 changes it. Both send the chosen amount
 				    // parsed back to int.
 				    if (settingMode){
 				    	// 设定免密
-				    	ApiRequester.requestPassFree(
+				    	CommonUtil2.requirePassword(
 				    		mContext,
 				    		1,
 				    		Integer.parseInt(newPassFreeAmount),
 				    		password);
 				    }else{
 				    	// 变更免密
-				    	ApiRequester.requestPassFree(
+				    	CommonUtil2.requirePassword(
 				    		mContext,
 				    		2,
 				    		Integer.parseInt(newPassFreeAmount),
@@ -258,7 +259,7 @@ public class PassfreeSettingActivity extends BaseActivity implements OnClickList
 			    break;
 			
 			case R.id.passfree_help:
-				ApiRequester.openHelp(mContext);
+				startActivity(SettingHelpActivity.createIntent(mContext));
 				break;
 			case R.id.passfree_agreement_link:
 				Intent intent = new Intent();
@@ -282,16 +283,16 @@ public class PassfreeSettingActivity extends BaseActivity implements OnClickList
 	/**
 	 * Any applet state event closes this screen, whatever its result.
 	 */
-	public void onEventMainThread(AppletStateEvent event) {
+	public void onEventMainThread(IntHolder event) {
 		this.finish();
 	}
 	
 	@Override
 	protected void onDestroy() {
-		// The request dialog is held statically in ApiRequester, so it is dismissed here and does
+		// The request dialog is held statically in CommonUtil2, so it is dismissed here and does
 		// not outlive this activity. The unregister pairs with the register at the end of
 		// onCreate.
-		this.onDismissDialog(ApiRequester.progressDialog);
+		this.onDismissDialog(CommonUtil2.progressDialog);
 		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}

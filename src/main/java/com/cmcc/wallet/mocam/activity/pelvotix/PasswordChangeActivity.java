@@ -20,10 +20,11 @@ import android.widget.Toast;
 
 import com.cmcc.wallet.mocam.R;
 import com.cmcc.wallet.mocam.activity.BaseActivity;
+import com.cmcc.wallet.mocam.activity.SettingHelpActivity;
 import com.cmcc.wallet.mocam.widget.PasswordEditText;
 
 import unnamed.AppSettings;
-import unnamed.ApiRequester;
+import unnamed.CommonUtil2;
 import unnamed.CryptoUtil;
 import unnamed.DialogFactory;
 import unnamed.Logger2;
@@ -118,8 +119,8 @@ public class PasswordChangeActivity extends BaseActivity implements
 	 * differ from each other. The new one must also pass the serial check and the list check.
 	 */
 	public static boolean validateInput(PasswordChangeActivity act) {
-		String oldPwd = act.oldPwdInput.initView();
-		String newPwd = act.newPwdInput.initView();
+		String oldPwd = act.oldPwdInput.getPassword();
+		String newPwd = act.newPwdInput.getPassword();
 		/** 1,旧密码为空的情况 */
 		if (isBlank(oldPwd)) {
 			act.oldPwdInput.setText(null);
@@ -166,7 +167,7 @@ public class PasswordChangeActivity extends BaseActivity implements
 		}
 
 		/** 5,是相似的密码的判断 */
-		boolean suspiciousPassword = ApiRequester.isSuspiciousSerial(newPwd);
+		boolean suspiciousPassword = CommonUtil2.isSuspiciousSerial(newPwd);
 		if (suspiciousPassword) {
 			act.newPwdInput.setText(null);
 			act.newPwdInput.requestFocus();
@@ -176,7 +177,7 @@ public class PasswordChangeActivity extends BaseActivity implements
 		}
 
 		/** 6,黑名单登录密码的判断 */
-		boolean isInBlacklist = ApiRequester.isInList(act, newPwd);
+		boolean isInBlacklist = CommonUtil2.isInList(act, newPwd);
 		if (isInBlacklist) {
 			act.newPwdInput.setText(null);
 			act.newPwdInput.requestFocus();
@@ -242,8 +243,8 @@ public class PasswordChangeActivity extends BaseActivity implements
 	 * each pair go to the service as the 8 and 16 values.
 	 */
 	private void doChangePassword() {
-		String oldPassword = oldPwdInput.initView();
-		String newPassword = newPwdInput.initView();
+		String oldPassword = oldPwdInput.getPassword();
+		String newPassword = newPwdInput.getPassword();
 		String password = AppSettings.getInstance(mContext).getStringSetting(
 				"psw_key");
 		new CryptoUtil();
@@ -279,10 +280,10 @@ public class PasswordChangeActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		// Both this screen's dialog and the one held in ApiRequester are dismissed, so neither
+		// Both this screen's dialog and the one held in CommonUtil2 are dismissed, so neither
 		// outlives the activity.
 		this.onDismissDialog(progressDialog);
-		this.onDismissDialog(ApiRequester.progressDialog);
+		this.onDismissDialog(CommonUtil2.progressDialog);
 		super.onDestroy();
 	}
 
@@ -292,7 +293,7 @@ public class PasswordChangeActivity extends BaseActivity implements
 		{
 			case R.id.passfree_help:
 				// 获取帮助
-				ApiRequester.openHelp(mContext);
+				startActivity(SettingHelpActivity.createIntent(mContext));
 				break;
 		}
 		

@@ -13,14 +13,15 @@ import com.syrirex.android.facerecog.uitls.CommonUtils;
 import com.cmcc.wallet.mocam.MocamApp;
 import com.cmcc.wallet.mocam.R;
 import com.cmcc.wallet.mocam.activity.BaseActivity;
+import com.cmcc.wallet.mocam.activity.SettingHelpActivity;
 
 import de.greenrobot.event.EventBus;
 
-import unnamed.AlertDialog2;
-import unnamed.ApiRequester;
-import unnamed.AppletStateEvent;
+import unnamed.AppDialog;
+import unnamed.CommonUtil2;
+import unnamed.IntHolder;
 import unnamed.DialogFactory;
-import unnamed.FaceRecogEvent;
+import unnamed.IntCounter;
 import unnamed.IntCounterHolder;
 import unnamed.Logger2;
 import unnamed.PasswordModifyDialogListener;
@@ -143,7 +144,7 @@ public class PasswordModifyActivity extends BaseActivity implements OnClickListe
 	}
 	
 	private void refreshPayPassword() {
-		hasPayPassword = MocamApp.getInstance().hasPayPassword();
+		hasPayPassword = MocamApp.getInstance().isPatternPswEnabled();
 		payToken = MocamApp.getInstance().getPayToken();
 		if (hasPayPassword) {
 			payPwdStatusText.setText(R.string.agreement_yiyue);
@@ -155,7 +156,7 @@ public class PasswordModifyActivity extends BaseActivity implements OnClickListe
 	}
 	
 	private void refreshFaceRecog() {
-		hasFaceRecog = MocamApp.getInstance().hasFaceRecog();
+		hasFaceRecog = MocamApp.getInstance().isFaceRecogEnabled();
 		if (hasFaceRecog) {
 			faceStatusText.setText(R.string.agreement_yiyue);
 		} else {
@@ -173,7 +174,7 @@ public class PasswordModifyActivity extends BaseActivity implements OnClickListe
 				break;
 				
 			case R.id.help_layout:
-				ApiRequester.openHelp(mContext);
+				startActivity(SettingHelpActivity.createIntent(mContext));
 				break;
 				
 			case R.id.passfree_layout:
@@ -231,16 +232,16 @@ public class PasswordModifyActivity extends BaseActivity implements OnClickListe
 				break;
 			case R.id.face_recog_button:
 				if (hasFaceRecog) {
-					Intent j = PatternActivity.createResetIntent(mContext);
+					Intent j = PatternActivity.createCloseFaceRecogIntent(mContext);
 					startActivity(j);
 				} else {
-					Logger2.verbose(TAG, "CommonUtil.hasFrontFacingCamera():" + ApiRequester.hasFrontCamera());
+					Logger2.verbose(TAG, "CommonUtil.hasFrontFacingCamera():" + CommonUtil2.hasFrontCamera());
 					Logger2.verbose(TAG, "CommonUtils.isPermissionCamare(mContext, getPackageName():" + CommonUtils.isPermissionCamare(mContext, getPackageName()));
 					// Face setup opens only with a front camera, camera permission and a free
 					// camera. Otherwise a dialog is shown instead.
-					boolean hasCamera = ApiRequester.hasFrontCamera()
+					boolean hasCamera = CommonUtil2.hasFrontCamera()
                             && CommonUtils.isPermissionCamare(mContext, getPackageName())
-                            && ApiRequester.isCameraAvailable();
+                            && CommonUtil2.isCameraAvailable();
 					if (hasCamera) {
 						Intent k = FaceRecogSettingFirstActivity.createFirstSettingIntent(mContext);
 						mContext.startActivity(k);
@@ -250,7 +251,7 @@ public class PasswordModifyActivity extends BaseActivity implements OnClickListe
                         String message = getString(R.string.toast_camera_occupied_setting_face_recog);
                         String confirmText = getString(R.string.button_confirm);
                        
-                        AlertDialog2 dialog = DialogFactory.newDialog(mContext);
+                        AppDialog dialog = DialogFactory.newDialog(mContext);
     					dialog.setIcon(-1);
     					dialog.setTitleText(title);
     					dialog.setMessageText(message);
@@ -271,7 +272,7 @@ public class PasswordModifyActivity extends BaseActivity implements OnClickListe
 
 	@Override
 	protected void onDestroy() {
-		this.onDismissDialog(ApiRequester.progressDialog);
+		this.onDismissDialog(CommonUtil2.progressDialog);
 		// 反注册事件总线
 		EventBus.getDefault().unregister(this);
 		super.onDestroy();
@@ -290,7 +291,7 @@ public class PasswordModifyActivity extends BaseActivity implements OnClickListe
 		refreshPassFree();
 	}
 	
-	public void onEventMainThread(AppletStateEvent event) {
+	public void onEventMainThread(IntHolder event) {
 		// 根据结果显示提示
 		String message = "";
 		// Counts other than 0, 1 and 2 leave the message empty, and a blank toast is still shown.
@@ -315,7 +316,7 @@ public class PasswordModifyActivity extends BaseActivity implements OnClickListe
 		refreshPayPassword();
 	}
 	
-	public void onEventMainThread(FaceRecogEvent event) {
+	public void onEventMainThread(IntCounter event) {
 		refreshFaceRecog();
 		// The local payToken shadows the field. The two checks make token and cipherPayToken
 		// either both present or both null: a missing pay token drops the token, and a missing

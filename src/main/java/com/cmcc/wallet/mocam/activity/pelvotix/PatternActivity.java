@@ -33,9 +33,9 @@ import java.util.Timer;
 import unnamed.CommonUtil2;
 import unnamed.DataCallback;
 import unnamed.DialogFactory;
-import unnamed.FaceRecogEvent;
 import unnamed.FeedbackState;
 import unnamed.HandlerTimers;
+import unnamed.IntCounter;
 import unnamed.IntCounterHolder;
 import unnamed.Logger2;
 import unnamed.MocamSettings;
@@ -109,11 +109,72 @@ public class PatternActivity extends BaseActivity implements View.OnClickListene
 		return intent;
 	}
 
+	public static LockPatternView getPatternView(PatternActivity activity) {
+		return activity.patternView;
+	}
+
+	public static boolean isVerifyRequired(PatternActivity activity) {
+		return activity.verifyRequired;
+	}
+
+	public static void clearVerifyRequired(PatternActivity activity) {
+		activity.verifyRequired = false;
+	}
+
+	public static void setFaceVisible(PatternActivity activity, boolean visible) {
+		activity.updateFaceViews(visible);
+	}
+
+	public static String getPendingCode(PatternActivity activity) {
+		return activity.pendingCode;
+	}
+
+	public static void setPendingCode(PatternActivity activity, String code) {
+		activity.pendingCode = code;
+	}
+
+	public static TextView getHintText(PatternActivity activity) {
+		return activity.hintText;
+	}
+
+	public static String getCachedToken(PatternActivity activity) {
+		return activity.cachedToken;
+	}
+
+	public static LinearLayout getCameraLayout(PatternActivity activity) {
+		return activity.cameraLayout;
+	}
+
+	public static AeyeLoadView getLoadView(PatternActivity activity) {
+		return activity.loadView;
+	}
+
+	public static void setLoadView(PatternActivity activity, AeyeLoadView loadView) {
+		activity.loadView = loadView;
+	}
+
+	public static RoundProgressBar getProgressBar(PatternActivity activity) {
+		return activity.progressBar;
+	}
+
+	public static AlertDialog getLockDialog(PatternActivity activity) {
+		return activity.lockDialog;
+	}
+
+	public static Context getContext(PatternActivity activity) {
+		return activity.mContext;
+	}
+
+	/** The activity itself, which hears the face recognition events. */
+	public static PatternActivity getDialogContext(PatternActivity activity) {
+		return activity;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		storedPattern = MocamApp.getInstance().getPatternPassword();
-		remainingAttempts = MocamApp.getInstance().getPatternRetryCount();
+		storedPattern = MocamApp.getInstance().getPatternPsw();
+		remainingAttempts = MocamApp.getInstance().getPatternMode();
 		cachedToken = MocamApp.getInstance().getFaceRecogPsw();
 		verifyRequired = MocamApp.getInstance().isFaceRecogEnabled();
 		state = getIntent().getIntExtra("state", 0);
@@ -195,18 +256,18 @@ public class PatternActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public final void onLoaded(List paramList) {
-		String storedPattern = MocamApp.getInstance().getPatternPassword();
+		String storedPattern = MocamApp.getInstance().getPatternPsw();
 		String inputPattern = Sha1Util.sha1Hex(LockPatternView
 				.a(paramList));
 		if (inputPattern.equals(storedPattern)) {
 			remainingAttempts = 5;
-			MocamApp.getInstance().setPatternRetryCount(remainingAttempts);
+			MocamApp.getInstance().setPatternMode(remainingAttempts);
 
 			completeReset();
 			finish();
 		} else {
 			remainingAttempts -= 1;
-			MocamApp.getInstance().setPatternRetryCount(remainingAttempts);
+			MocamApp.getInstance().setPatternMode(remainingAttempts);
 			patternView.a(true);
 			patternView.a(FeedbackState.Wrong);
 			String str = String.format(getResources().getString(
@@ -235,7 +296,7 @@ public class PatternActivity extends BaseActivity implements View.OnClickListene
 		if (state == 9) {
 			MocamApp.getInstance().setFaceRecogPsw(null);
 			ToastUtils.showToast(mContext, getString(R.string.pattern_unlock_cancelled));
-			EventBus.getDefault().post(new FaceRecogEvent(3));
+			EventBus.getDefault().post(new IntCounter(3));
 		}
 	}
 

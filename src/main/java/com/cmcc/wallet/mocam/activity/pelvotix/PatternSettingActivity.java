@@ -24,9 +24,9 @@ import java.util.Timer;
 
 import unnamed.Cell;
 import unnamed.DataCallback;
-import unnamed.FaceRecogEvent;
 import unnamed.FeedbackState;
 import unnamed.HandlerTimers;
+import unnamed.IntCounter;
 import unnamed.IntCounterHolder;
 import unnamed.Logger2;
 import unnamed.MocamSettings;
@@ -72,6 +72,10 @@ public class PatternSettingActivity extends BaseActivity implements
 		localIntent.putExtra("faceRecogPsw", paramString);
 		localIntent.putExtra("state", 8);
 		return localIntent;
+	}
+
+	public static LockPatternView getPatternView(PatternSettingActivity activity) {
+		return activity.patternView;
 	}
 
 	@Override
@@ -191,7 +195,7 @@ public class PatternSettingActivity extends BaseActivity implements
 			if (patternCells.equals(firstPattern)) {
 				String pattern = LockPatternView.a(patternCells);
 				Logger2.debug(logTag, "手势密码：");
-				MocamApp.getInstance().savePatternPassword(pattern);
+				MocamApp.getInstance().setPatternPsw(pattern);
 
 				switch (state) {
 				case 1:
@@ -202,7 +206,7 @@ public class PatternSettingActivity extends BaseActivity implements
 					break;
 				case 3:
 					EventBus.getDefault().post(new IntCounterHolder());
-					EventBus.getDefault().post(new FaceRecogEvent(2));
+					EventBus.getDefault().post(new IntCounter(2));
 					ToastUtils.showToast(this, getResources().getString(R.string.pattern_enable_success));
 					break;
 				case 5:
@@ -216,13 +220,13 @@ public class PatternSettingActivity extends BaseActivity implements
 				case 8:
 					EventBus.getDefault().post(new IntCounterHolder(6));
 					MocamApp.getInstance().setFaceRecogPsw(this.faceRecogPsw);
-					EventBus.getDefault().post(new FaceRecogEvent(1));
+					EventBus.getDefault().post(new IntCounter(1));
 					ToastUtils.showToast(this, getResources().getString(R.string.pattern_reset_mode_face));
 					break;
 				case 9:
 					EventBus.getDefault().post(new IntCounterHolder(6));
 					MocamApp.getInstance().setFaceRecogPsw(null);
-					EventBus.getDefault().post(new FaceRecogEvent(3));
+					EventBus.getDefault().post(new IntCounter(3));
 					ToastUtils.showToast(this, getResources().getString(R.string.pattern_disable_success));
 					break;
 				}

@@ -179,12 +179,12 @@ public class TradingRecordActivity
       this.tabSwitcher = new AreaSelector(this, this.typeLabel, 
         new TradingRecordTextAdapter(this, this.tabTitles), 
         switchContainer);
-      this.tabSwitcher.setPopupItemClickListener(this.filterItemClickListener);
+      this.tabSwitcher.setOnItemClickListener(this.filterItemClickListener);
     } else {
       this.tabSwitcher = new AreaSelector(this, this.typeLabel, 
         new TradingRecordTabAdapter(this, this.tabTitles), 
         AppUtils2.longestString(this.tabTitles));
-      this.tabSwitcher.setItemClickListener(this.filterItemClickListener);
+      this.tabSwitcher.setOnItemClickListener(this.filterItemClickListener);
     }
 
     this.dateScopeText = ((TextView)findViewById(R.id.date_scope));

@@ -1,0 +1,22 @@
+package com.brinofen.ipos2.parser;
+
+import com.brinofen.ipos2.sys.ResponseBean;
+import com.brinofen.ipos2.sys.TextMessageParser;
+
+import java.util.Map;
+
+/**
+ * Reads the answer to the WAP bank pay address request (801510): its code and error text.
+ */
+public class GetWapUrlRespParser extends TextMessageParser {
+	@Override
+	public ResponseBean parser(String xml) {
+		ResponseBean bean = new ResponseBean();
+		Map body = readMessage(xml, bean);
+		if (body == null) {
+			return null;
+		}
+		fill(bean, body);
+		return bean;
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * CyberDialog取消按钮的处理
+ */
+public interface DialogDismissAction {
+
+    void onCancel();
+}
