@@ -157,7 +157,7 @@ public final class AccountDetailListController implements AdapterView.OnItemClic
    }
    
    @Override
-   public final void onLoadMore() {
+   public final void onLoadData() {
     	Logger2.error("AccountDetailList", "页码："+this.pageNo);
     	// Stops once pageNo reaches totalPages. Otherwise page pageNo + 1 is requested.
     	if(this.pageNo == this.totalPages) {

@@ -14,7 +14,7 @@ public final class AccountItemLongClickListener implements AdapterView.OnItemLon
 
     @Override
     public final boolean onItemLongClick(AdapterView adapterView, View view, int i, long l) {
-        ChargeMadefkAcActivity.showPopupWindow(this.activity, view, i);
+        ChargeMadefkAcActivity.showDeletePopup(this.activity, view, i);
         // Returning false leaves the press unconsumed. A following item click is then dropped by
         // the popup check.
         return false;

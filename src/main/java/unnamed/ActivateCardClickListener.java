@@ -25,9 +25,9 @@ public final class ActivateCardClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) {
 	    Intent intent = new Intent();
-	    // MoreActivity.instance only supplies the package for this explicit intent, so it must be
+	    // MoreActivity.moreActivityInstance only supplies the package for this explicit intent, so it must be
 	    // set; the bound activity starts it.
-	    intent.setClass(MoreActivity.instance, ElectronicCardActivateActivity.class);
+	    intent.setClass(MoreActivity.moreActivityInstance, ElectronicCardActivateActivity.class);
 	    this.activity.startActivity(intent);
 	}
 }

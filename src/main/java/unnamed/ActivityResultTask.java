@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.cmcc.wallet.mocam.activity.CardMarketActivity;
 
 /**
- * Holds an activity result so it can run later as a Runnable. handleActivityResult receives only
+ * Holds an activity result so it can run later as a Runnable. invokeProvinceSelected receives only
  * the result code and data; requestCode is kept but not passed.
  */
 public final class ActivityResultTask implements Runnable {
@@ -18,7 +18,7 @@ public final class ActivityResultTask implements Runnable {
 
     @Override
     public final void run() {
-        CardMarketActivity.handleActivityResult(activity, resultCode, data);
+        CardMarketActivity.invokeProvinceSelected(activity, resultCode, data);
     }
 
     final CardMarketActivity activity;

@@ -19,6 +19,6 @@ public final class AddBankCardDialogListener implements ConfirmAction {
         // The flag stays true until BankCardListCallback3 resets it after rebuilding the list.
         ApplicationConfig.isGoToAuthentication = true;
         
-        ApplicationConfig.creditCardCallback.addBankCardActivity(Bank_card_listActivity.context);
+        ApplicationConfig.creditCardCallback.addBankCardActivity(Bank_card_listActivity.instance);
     }
 }

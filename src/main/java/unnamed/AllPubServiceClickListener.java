@@ -16,8 +16,8 @@ public final class AllPubServiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.listView.setVisibility(0);
+        this.activity.pullToRefreshListView.setVisibility(0);
         AllPubServiceActivity.getEmptyView(this.activity).setVisibility(8);
-        this.activity.listView.startRefresh();
+        this.activity.pullToRefreshListView.doRefresh();
     }
 }

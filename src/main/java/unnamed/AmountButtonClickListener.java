@@ -21,14 +21,14 @@ public final class AmountButtonClickListener implements View.OnClickListener {
         switch (paramView.getId()) {
             default:
                 return;
-            case R.id.clear_phone:
+            case R.id.clear_phone_image:
                 // Setting null empties the field, as the amount clear below does.
                 PayPhonemoneyActivity.getPhoneInput(this.activity).setText(null);
                 return;
-            case R.id.clear_amount:
+            case R.id.payment_history_image:
                 PayPhonemoneyActivity.getAmountInput(this.activity).setText(null);
                 return;
-            case R.id.amount_button_1:
+            case R.id.button1:
                 // Buttons 1 to 6 take entries 0 to 5 of getAmountLabels, so that array needs at
                 // least six entries before button 6 is pressed.
                 PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getAmountLabels(this.activity)[0]);
@@ -42,7 +42,7 @@ public final class AmountButtonClickListener implements View.OnClickListener {
                 PayPhonemoneyActivity.getAmountInput(this.activity).requestFocus();
                 PayPhonemoneyActivity.getAmountInput(this.activity).setSelection(PayPhonemoneyActivity.getAmountInput(this.activity).getText().toString().length());
                 return;
-            case R.id.amount_button_2:
+            case R.id.button2:
                 // Each remaining case repeats button 1's steps with its own index and button, so a
                 // change to one case should be made in all six.
                 PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getAmountLabels(this.activity)[1]);
@@ -52,7 +52,7 @@ public final class AmountButtonClickListener implements View.OnClickListener {
                 PayPhonemoneyActivity.getAmountInput(this.activity).requestFocus();
                 PayPhonemoneyActivity.getAmountInput(this.activity).setSelection(PayPhonemoneyActivity.getAmountInput(this.activity).getText().toString().length());
                 return;
-            case R.id.amount_button_3:
+            case R.id.button3:
                 PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getAmountLabels(this.activity)[2]);
                 PayPhonemoneyActivity.resetAmountButtons(this.activity);
                 PayPhonemoneyActivity.getAmountButton3(this.activity).setBackgroundResource(2130838554);
@@ -60,7 +60,7 @@ public final class AmountButtonClickListener implements View.OnClickListener {
                 PayPhonemoneyActivity.getAmountInput(this.activity).requestFocus();
                 PayPhonemoneyActivity.getAmountInput(this.activity).setSelection(PayPhonemoneyActivity.getAmountInput(this.activity).getText().toString().length());
                 return;
-            case R.id.amount_button_4:
+            case R.id.button4:
                 PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getAmountLabels(this.activity)[3]);
                 PayPhonemoneyActivity.resetAmountButtons(this.activity);
                 PayPhonemoneyActivity.getAmountButton4(this.activity).setBackgroundResource(2130838554);
@@ -68,7 +68,7 @@ public final class AmountButtonClickListener implements View.OnClickListener {
                 PayPhonemoneyActivity.getAmountInput(this.activity).requestFocus();
                 PayPhonemoneyActivity.getAmountInput(this.activity).setSelection(PayPhonemoneyActivity.getAmountInput(this.activity).getText().toString().length());
                 return;
-            case R.id.amount_button_5:
+            case R.id.button5:
                 PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getAmountLabels(this.activity)[4]);
                 PayPhonemoneyActivity.resetAmountButtons(this.activity);
                 PayPhonemoneyActivity.getAmountButton5(this.activity).setBackgroundResource(2130838554);
@@ -76,7 +76,7 @@ public final class AmountButtonClickListener implements View.OnClickListener {
                 PayPhonemoneyActivity.getAmountInput(this.activity).requestFocus();
                 PayPhonemoneyActivity.getAmountInput(this.activity).setSelection(PayPhonemoneyActivity.getAmountInput(this.activity).getText().toString().length());
                 return;
-            case R.id.amount_button_6:
+            case R.id.button6:
                 PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getAmountLabels(this.activity)[5]);
                 PayPhonemoneyActivity.resetAmountButtons(this.activity);
                 PayPhonemoneyActivity.getAmountButton6(this.activity).setBackgroundResource(2130838554);

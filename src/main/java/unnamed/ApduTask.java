@@ -345,7 +345,27 @@ public abstract class ApduTask extends ProtocolTask {
    }
 
    protected boolean onExecApdusCompleted() {
-      return false;
+      return this.isTaskFinished();
+   }
+
+   protected final void openSe() {
+      this.doConnectSmartCardClient();
+   }
+
+   protected final void connectSmartCard() {
+      this.doConnectSmartCardClient();
+   }
+
+   protected final void execApdus() {
+      this.doConnectSmartCardClient();
+   }
+
+   protected final void startOperation() {
+      this.doConnectSmartCardClient();
+   }
+
+   protected final void closeChannel() {
+      this.releaseChannel();
    }
 
    protected boolean isCancelled() {

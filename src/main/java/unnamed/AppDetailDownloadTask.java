@@ -17,7 +17,7 @@ final class AppDetailDownloadTask implements Runnable {
 	public final void run() {
 		// Runs off the UI thread; views are touched only through the handler message.
 		if (CommonUtil2.installCachedApk(RemoteAppDetailActivity.getActivityContext(owner.activity),
-				RemoteAppDetailActivity.getRemoteApp(owner.activity).getClientInfo().getPackageName())) {
+				RemoteAppDetailActivity.getRemoteApp(owner.activity).getClientInfo().getClientPackageName())) {
 			// Status 5 is set in memory and in AppDao before the message is sent, so both agree
 			// when the handler refreshes.
 			RemoteAppDetailActivity.getRemoteApp(owner.activity).setAppStatus(5);

@@ -26,9 +26,9 @@ public final class AppInfoHandler extends ShowToastTaskHandler {
         Logger2.debug("CardDetailsActivity", "MSGCODE_APPINFODETAIL_SUCCED");
         CardDetailsActivity.hideLoading(activity);
         CardDetailsActivity.setAppInfo(activity, MocamDao.getAppByAid(context, CardDetailsActivity.getAppAid(activity)));
-        CardDetailsActivity.rebindAppData(activity);
-        CardDetailsActivity.refreshStatus(activity);
-        CardDetailsActivity.refreshIcon(activity, CardDetailsActivity.getAppInfo(activity));
+        CardDetailsActivity.refreshAppData(activity);
+        CardDetailsActivity.refreshStatusView(activity);
+        CardDetailsActivity.refreshAppIcon(activity, CardDetailsActivity.getAppInfo(activity));
         CardDetailsActivity.refreshScreenshots(activity, CardDetailsActivity.getAppInfo(activity));
         // The screenshot area is hidden when the adapter has no items.
         if (CardDetailsActivity.getAdapter(activity).getCount() == 0) activity.findViewById(R.id.detail_screenshot).setVisibility(View.GONE);else

@@ -23,26 +23,26 @@ public final class AutoSetCheckedListener implements CompoundButton.OnCheckedCha
 	@Override
 	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
 		// The checkbox state is set again from flag before it is read below.
-		ElectronicTransferAutoSetActivity.getAutoTransferCheckBox(activity).setChecked(flag);
+		ElectronicTransferAutoSetActivity.getSwitchButton(activity).setChecked(flag);
 		// Both setting views are disabled first and re-enabled only in the checked branch.
-		ElectronicTransferAutoSetActivity.getDaySettingView(activity).setFocusable(true);
-		ElectronicTransferAutoSetActivity.getDiscountSettingView(activity).setFocusable(true);
-		ElectronicTransferAutoSetActivity.getDaySettingView(activity).setEnabled(false);
-		ElectronicTransferAutoSetActivity.getDiscountSettingView(activity).setEnabled(false);
+		ElectronicTransferAutoSetActivity.getEffectiveLayout(activity).setFocusable(true);
+		ElectronicTransferAutoSetActivity.getZkLayout(activity).setFocusable(true);
+		ElectronicTransferAutoSetActivity.getEffectiveLayout(activity).setEnabled(false);
+		ElectronicTransferAutoSetActivity.getZkLayout(activity).setEnabled(false);
 		// Checked saves transfer type "2" and unchecked saves "1". Either way the current day and
 		// rate are sent together with the new type.
-		if (ElectronicTransferAutoSetActivity.getAutoTransferCheckBox(activity).isChecked()) {
-			ElectronicTransferAutoSetActivity.setTransferType(activity, "2");
-			ElectronicTransferAutoSetActivity.saveAutoTransferSetting(activity, ElectronicTransferAutoSetActivity.getTransferDay(activity),
+		if (ElectronicTransferAutoSetActivity.getSwitchButton(activity).isChecked()) {
+			ElectronicTransferAutoSetActivity.setTransType(activity, "2");
+			ElectronicTransferAutoSetActivity.sendTransferRequest(activity, ElectronicTransferAutoSetActivity.getTransDay(activity),
 					ElectronicTransferAutoSetActivity.getDiscountRate(activity), "2");
-			ElectronicTransferAutoSetActivity.getDaySettingView(activity).setEnabled(true);
-			ElectronicTransferAutoSetActivity.getDiscountSettingView(activity).setEnabled(true);
+			ElectronicTransferAutoSetActivity.getEffectiveLayout(activity).setEnabled(true);
+			ElectronicTransferAutoSetActivity.getZkLayout(activity).setEnabled(true);
 		} else {
-			ElectronicTransferAutoSetActivity.setTransferType(activity, "1");
-			ElectronicTransferAutoSetActivity.saveAutoTransferSetting(activity, ElectronicTransferAutoSetActivity.getTransferDay(activity),
+			ElectronicTransferAutoSetActivity.setTransType(activity, "1");
+			ElectronicTransferAutoSetActivity.sendTransferRequest(activity, ElectronicTransferAutoSetActivity.getTransDay(activity),
 					ElectronicTransferAutoSetActivity.getDiscountRate(activity), "1");
-			ElectronicTransferAutoSetActivity.getDaySettingView(activity).setEnabled(false);
-			ElectronicTransferAutoSetActivity.getDiscountSettingView(activity).setEnabled(false);
+			ElectronicTransferAutoSetActivity.getEffectiveLayout(activity).setEnabled(false);
+			ElectronicTransferAutoSetActivity.getZkLayout(activity).setEnabled(false);
 		}
 	}
 }

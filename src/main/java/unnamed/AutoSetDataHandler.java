@@ -29,28 +29,28 @@ public final class AutoSetDataHandler implements ResultCallback5 {
         // The raw server values are stored before the defaults below. An empty day or rate stays
         // empty in the activity even though the text shows "1" or "9.5".
         ElectronicTransferAutoSetActivity.setDiscountRate(activity, s1);
-        ElectronicTransferAutoSetActivity.setTransferDay(activity, s2);
-        ElectronicTransferAutoSetActivity.setTransferType(activity, s);
+        ElectronicTransferAutoSetActivity.setTransDay(activity, s2);
+        ElectronicTransferAutoSetActivity.setTransType(activity, s);
         // A null TRANSTYP throws here. Only "2" counts as auto transfer being on.
         if(s.equals("2"))
         {
-            ElectronicTransferAutoSetActivity.getAutoTransferCheckBox(activity).setChecked(true);
+            ElectronicTransferAutoSetActivity.getSwitchButton(activity).setChecked(true);
             // These defaults affect only the displayed text, e.g. an empty day shows 1 and an
             // empty rate shows 9.5.
             if(s2 == null || s2.length() == 0)
                 s2 = "1";
             if(s1 == null || s1.length() == 0)
                 s1 = "9.5";
-            ElectronicTransferAutoSetActivity.getDayTextView(activity).setText((new StringBuilder("\u7535\u5B50\u5238\u8FC7\u671F\u524D")).append(s2).append("\u5929\uFF0C\u81EA\u52A8\u8FDB\u5165\u8F6C\u8BA9\u72B6\u6001").toString());
-            ElectronicTransferAutoSetActivity.getDiscountTextView(activity).setText((new StringBuilder("\u7535\u5B50\u5238\u9ED8\u8BA4\u8F6C\u8BA9\u6298\u6263\u4E3A")).append(s1).append("\u6298").toString());
+            ElectronicTransferAutoSetActivity.getMissWorkText(activity).setText((new StringBuilder("\u7535\u5B50\u5238\u8FC7\u671F\u524D")).append(s2).append("\u5929\uFF0C\u81EA\u52A8\u8FDB\u5165\u8F6C\u8BA9\u72B6\u6001").toString());
+            ElectronicTransferAutoSetActivity.getZkWorkText(activity).setText((new StringBuilder("\u7535\u5B50\u5238\u9ED8\u8BA4\u8F6C\u8BA9\u6298\u6263\u4E3A")).append(s1).append("\u6298").toString());
         } else
         {
             // Any other type shows fixed texts for day 1 and rate 9, whatever the server returned.
-            ElectronicTransferAutoSetActivity.getAutoTransferCheckBox(activity).setChecked(false);
-            ElectronicTransferAutoSetActivity.getDaySettingView(activity).setEnabled(false);
-            ElectronicTransferAutoSetActivity.getDiscountSettingView(activity).setEnabled(false);
-            ElectronicTransferAutoSetActivity.getDayTextView(activity).setText("\u7535\u5B50\u5238\u8FC7\u671F\u524D1\u5929\uFF0C\u81EA\u52A8\u8FDB\u5165\u8F6C\u8BA9\u72B6\u6001");
-            ElectronicTransferAutoSetActivity.getDiscountTextView(activity).setText("\u7535\u5B50\u5238\u9ED8\u8BA4\u8F6C\u8BA9\u6298\u6263\u4E3A9\u6298");
+            ElectronicTransferAutoSetActivity.getSwitchButton(activity).setChecked(false);
+            ElectronicTransferAutoSetActivity.getEffectiveLayout(activity).setEnabled(false);
+            ElectronicTransferAutoSetActivity.getZkLayout(activity).setEnabled(false);
+            ElectronicTransferAutoSetActivity.getMissWorkText(activity).setText("\u7535\u5B50\u5238\u8FC7\u671F\u524D1\u5929\uFF0C\u81EA\u52A8\u8FDB\u5165\u8F6C\u8BA9\u72B6\u6001");
+            ElectronicTransferAutoSetActivity.getZkWorkText(activity).setText("\u7535\u5B50\u5238\u9ED8\u8BA4\u8F6C\u8BA9\u6298\u6263\u4E3A9\u6298");
         }
     }
 }

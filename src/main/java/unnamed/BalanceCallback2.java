@@ -23,10 +23,10 @@ public final void onComplete()
     
     // USR_CUR_AMT is parsed as a double and formatted to two decimals, e.g. "12.5" becomes
     // "12.50". A null or non-numeric value throws here.
-    ElectronicPurchaseMainActivity.getExtras(activity).putString("userLimitMoney", (new DecimalFormat("##0.00")).format(Double.parseDouble(myzycurbal)));
-    ElectronicPurchaseMainActivity.getExtras(activity).putString("userLimitDiscount", myzo3zzlevel);            
+    ElectronicPurchaseMainActivity.getIntentExtras(activity).putString("userLimitMoney", (new DecimalFormat("##0.00")).format(Double.parseDouble(myzycurbal)));
+    ElectronicPurchaseMainActivity.getIntentExtras(activity).putString("userLimitDiscount", myzo3zzlevel);            
      
     // Needs a bonus already selected, since its token drives the query.
-    ElectronicPurchaseMainActivity.queryBonus(activity, ElectronicPurchaseMainActivity.getSelectedBonus(activity).getToken());
+    ElectronicPurchaseMainActivity.requestBonusDetail(activity, ElectronicPurchaseMainActivity.getSelectedDetail(activity).getToken());
 }
 }

@@ -69,6 +69,18 @@ public class BankCard implements XmlConvertible, Serializable {
 	private String ablAmt;
 	private String mcAktFlag;
 
+	// The top-up with this card: the risk-limit answer, then the order it made.
+	private String recordId;
+	private String bankId;
+	private String channelId;
+	private String feeCode;
+	private String rechargeMode;
+	private String amountLimit;
+	private String orderNo;
+	private String orderTime;
+	private String rechargeAmount;
+	private String notifyMobileNo;
+
 	public BankCard() {
 
 	}
@@ -189,6 +201,68 @@ public class BankCard implements XmlConvertible, Serializable {
 
 	public String getAblTam() {
 		return ablTam;
+	}
+
+	/** The last four digits of the card number, or all of a shorter number. */
+	public String getLastDigits() {
+		if (cardNo == null || cardNo.length() <= 4) {
+			return cardNo;
+		}
+		return cardNo.substring(cardNo.length() - 4);
+	}
+
+	/**
+	 * Keeps the risk-limit answer for a top-up with this card, "recordId:bankId:channelId:feeCode:
+	 * rechargeMode:amountLimit"; missing parts stay null.
+	 */
+	public void setResponseData(String data) {
+		String[] parts = data.split(":", -1);
+		recordId = parts.length > 0 ? parts[0] : null;
+		bankId = parts.length > 1 ? parts[1] : null;
+		channelId = parts.length > 2 ? parts[2] : null;
+		feeCode = parts.length > 3 ? parts[3] : null;
+		rechargeMode = parts.length > 4 ? parts[4] : null;
+		amountLimit = parts.length > 5 ? parts[5] : null;
+	}
+
+	public String getRecordId() {
+		return recordId;
+	}
+
+	public String getBankId() {
+		return bankId;
+	}
+
+	public String getChannelId() {
+		return channelId;
+	}
+
+	public String getFeeCode() {
+		return feeCode;
+	}
+
+	public String getRechargeMode() {
+		return rechargeMode;
+	}
+
+	public String getAmountLimit() {
+		return amountLimit;
+	}
+
+	public void setOrderNo(String orderNo) {
+		this.orderNo = orderNo;
+	}
+
+	public void setOrderTime(String orderTime) {
+		this.orderTime = orderTime;
+	}
+
+	public String getRechargeAmount() {
+		return rechargeAmount;
+	}
+
+	public String getNotifyMobileNo() {
+		return notifyMobileNo;
 	}
 
 	public String getIsSecurity() {

@@ -27,7 +27,7 @@ public final class BankCardAdapter extends BaseAdapter
     /**
      * selectedPosition is the preset choice, and 999 means there is none.
      */
-    public BankCardAdapter(Reserve_Bank_card_listActivity reserve_bank_card_listactivity, Context context, ArrayList arraylist, int i)
+    public BankCardAdapter(android.app.Activity reserve_bank_card_listactivity, Context context, ArrayList arraylist, int i)
     {
         selectionEnabled = true;
         selectedPosition = 0;
@@ -88,8 +88,8 @@ public final class BankCardAdapter extends BaseAdapter
         BankCardHolder bankcardholder1 = (BankCardHolder)view.getTag();
         android.widget.RadioButton radiobutton = (RadioButton)view.findViewById(MResource.getIdByName(Reserve_Bank_card_listActivity.instance, "id", "radio_btn"));
         bankcardholder1.radioButton = radiobutton;
-        bankcardholder1.upperText.setText(((BankCardEntry)cards.get(i)).getTitle());
-        bankcardholder1.lowerText.setText(((BankCardEntry)cards.get(i)).getSubtitle());
+        bankcardholder1.upperText.setText(((BankCardItem)cards.get(i)).getDisplayName());
+        bankcardholder1.lowerText.setText(((BankCardItem)cards.get(i)).getQuotaText());
         view.setBackgroundResource(MResource.getIdByName(Reserve_Bank_card_listActivity.instance, "drawable", "item_background"));
         boolean flag = false;
         // While selection is enabled and a preset exists, each bind re-asserts the preset as the
@@ -115,6 +115,6 @@ public final class BankCardAdapter extends BaseAdapter
     public int selectedPosition;
     HashMap checkedStates;
     private Context context;
-    private ArrayList cards;
-    final Reserve_Bank_card_listActivity activity;
+    ArrayList cards;
+    final android.app.Activity activity;
 }

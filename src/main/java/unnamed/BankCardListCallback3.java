@@ -36,7 +36,7 @@ public final class BankCardListCallback3 implements CallBackInterface {
             // is then capped at 0.
             money = Double.parseDouble(str_Money) / 100;
         } catch (Exception e) {
-            activity.showErrorDialog(Bank_card_listActivity.context, "数据异常，请稍后重试",
+            activity.showErrorDialog(Bank_card_listActivity.instance, "数据异常，请稍后重试",
                     true);
         }
         String funTotal = (String) params.get("BODY/FUNTOTBAL");
@@ -44,14 +44,14 @@ public final class BankCardListCallback3 implements CallBackInterface {
         String OPNFLG = (String) params.get("BODY/OPNFLG");
 
         // 给余额赋值
-        Bank_card_listActivity.setBalanceText(activity, "<font color='#000000'>和包余额</font><font color='#F68830'>" + Bank_card_listActivity.getBalance(activity) + "</font></font><font color='#000000'>元</font>");
+        Bank_card_listActivity.setMoneyHtml(activity, "<font color='#000000'>和包余额</font><font color='#F68830'>" + Bank_card_listActivity.getUserMoney(activity) + "</font></font><font color='#000000'>元</font>");
         double sum_value;
         // The available amount is the smaller of the activity balance and ACABLAMT. For example, a
         // balance of 50.00 and an ACABLAMT of 30000 gives 50.00.
-        if (Double.parseDouble(Bank_card_listActivity.getBalance(activity))  > money) {
+        if (Double.parseDouble(Bank_card_listActivity.getUserMoney(activity))  > money) {
             sum_value = money;
         } else {
-            sum_value = Double.parseDouble(Bank_card_listActivity.getBalance(activity));
+            sum_value = Double.parseDouble(Bank_card_listActivity.getUserMoney(activity));
         }
         BankCardItem item = new BankCardItem();
         item.setBankName("");
@@ -137,27 +137,27 @@ public final class BankCardListCallback3 implements CallBackInterface {
         Bank_card_listActivity.getPayTypeList(activity).add(item5);
 
         if (ApplicationConfig.staticCredit.getHolderName().equals(ApplicationConfig.creditCardCallback.getRealName())) {
-            Bank_card_listActivity.onRealNameMatched(activity);
+            Bank_card_listActivity.markSelf(activity);
         }
         // Position 1 puts the type 3 entry right after the balance entry and ahead of the cards.
         int pos = 1;
         // A missing or empty ISFUNPAY skips the type 3 entry.
         if (isPerHjb == null || isPerHjb.equals("")) {
             System.out.println("判断失败\t不包含和聚宝支付");
-        } else if (isPerHjb.equals("1") && ApplicationConfig.isOneself && Bank_card_listActivity.canUseHjb(activity)) {
+        } else if (isPerHjb.equals("1") && ApplicationConfig.isOneself && Bank_card_listActivity.isSelf(activity)) {
             System.out.println("判断成功\t包含和聚宝支付");
             // Once ISFUNPAY is "1", FUNTOTBAL must be present and numeric. It is divided by 100.
             Bank_card_listActivity.setHjbMoney(activity, Double.parseDouble(funTotal) / 100);
             System.out.println("hjbMoneyDou===" + Bank_card_listActivity.getHjbMoney(activity));
-            if (Bank_card_listActivity.getRepayAmount(activity) != null && !Bank_card_listActivity.getRepayAmount(activity).equals("")) {
+            if (Bank_card_listActivity.getEditMoney(activity) != null && !Bank_card_listActivity.getEditMoney(activity).equals("")) {
                 //和聚宝全额付款
-                if (Bank_card_listActivity.getHjbMoney(activity) >= Double.parseDouble(Bank_card_listActivity.getRepayAmount(activity)) && Bank_card_listActivity.getHjbMoney(activity) > 0) {
-                    Bank_card_listActivity.setHjbBalanceText(activity, "<font color='#000000'>和聚宝余额</font>"
+                if (Bank_card_listActivity.getHjbMoney(activity) >= Double.parseDouble(Bank_card_listActivity.getEditMoney(activity)) && Bank_card_listActivity.getHjbMoney(activity) > 0) {
+                    Bank_card_listActivity.setExtraText(activity, "<font color='#000000'>和聚宝余额</font>"
                             + "<font color='#F68830'>"
                             + new DecimalFormat("##0.00").format(Bank_card_listActivity.getHjbMoney(activity))
                             + "</font></font><font color='#000000'>元</font>");
                 } else {
-                    Bank_card_listActivity.setHjbBalanceText(activity, "<font color='#aeafaf'>和聚宝余额</font>"
+                    Bank_card_listActivity.setExtraText(activity, "<font color='#aeafaf'>和聚宝余额</font>"
                             + "<font color='#aeafaf'>"
                             + new DecimalFormat("##0.00").format(Bank_card_listActivity.getHjbMoney(activity))
                             + "</font></font><font color='#aeafaf'>元</font>");
@@ -166,9 +166,9 @@ public final class BankCardListCallback3 implements CallBackInterface {
                 // Without a repayment amount, only whether the amount is positive decides the
                 // colour.
                 if (Bank_card_listActivity.getHjbMoney(activity) > 0) {
-                    Bank_card_listActivity.setHjbBalanceText(activity, "<font color='#000000'>和聚宝余额</font>" + "<font color='#F68830'>" + new DecimalFormat("##0.00").format(Bank_card_listActivity.getHjbMoney(activity)) + "</font></font>" + "<font color='#000000'>元</font>");
+                    Bank_card_listActivity.setExtraText(activity, "<font color='#000000'>和聚宝余额</font>" + "<font color='#F68830'>" + new DecimalFormat("##0.00").format(Bank_card_listActivity.getHjbMoney(activity)) + "</font></font>" + "<font color='#000000'>元</font>");
                 } else {
-                    Bank_card_listActivity.setHjbBalanceText(activity, "<font color='#aeafaf'>和聚宝余额</font>" + "<font color='#aeafaf'>" + new DecimalFormat("##0.00").format(Bank_card_listActivity.getHjbMoney(activity)) + "</font></font>" + "<font color='#aeafaf'>元</font>");
+                    Bank_card_listActivity.setExtraText(activity, "<font color='#aeafaf'>和聚宝余额</font>" + "<font color='#aeafaf'>" + new DecimalFormat("##0.00").format(Bank_card_listActivity.getHjbMoney(activity)) + "</font></font>" + "<font color='#aeafaf'>元</font>");
                 }
             }
 
@@ -189,11 +189,11 @@ public final class BankCardListCallback3 implements CallBackInterface {
         }
 
         ApplicationConfig.isGoToAuthentication = false;
-        Bank_card_listActivity.getListView(activity).setAdapter(new BankCardListAdapter(activity, Bank_card_listActivity.context, Bank_card_listActivity.getPayTypeList(activity), Bank_card_listActivity.getAdapterMode(activity)));
+        Bank_card_listActivity.getListView(activity).setAdapter(new BankCardAdapter(activity, Bank_card_listActivity.instance, Bank_card_listActivity.getPayTypeList(activity), Bank_card_listActivity.getPayType(activity)));
 
         ConfirmationRepayActivity.payTypeList = Bank_card_listActivity.getPayTypeList(activity);
 
-        Bank_card_listActivity.onListLoaded(activity);
+        Bank_card_listActivity.refreshReminder(activity);
 
     }
 }

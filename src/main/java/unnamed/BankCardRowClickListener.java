@@ -26,10 +26,12 @@ final class BankCardRowClickListener
     {
         // Turned off first so a later bind cannot bring back the preset position.
         adapter.selectionEnabled = false;
-        Reserve_Bank_card_listActivity.setCardType(adapter.activity, position);
+        if (adapter.activity instanceof Reserve_Bank_card_listActivity) {
+            Reserve_Bank_card_listActivity.setCardType((Reserve_Bank_card_listActivity) adapter.activity, position);
+        }
         adapter.updateSelection(position, button);
         Intent intent = new Intent();
-        intent.putExtra("payType_BankCard", (Serializable)Reserve_Bank_card_listActivity.getBindBankList(adapter.activity).get(position));
+        intent.putExtra("payType_BankCard", (Serializable)adapter.cards.get(position));
         intent.putExtra("i1", position);
         // Result code 0 is RESULT_CANCELED. The card goes under "payType_BankCard" and its index
         // under "i1".

@@ -19,7 +19,7 @@ public final class BankCardsManageResponseCallback extends ShowToastTaskHandler
     {
         // On success the base handler runs first, and only then are the card lists refreshed.
         super.onSuccess(i, j, obj);
-        BankCardsManageActivity.refreshCardLists(activity);
+        BankCardsManageActivity.refreshCardListsFor(activity);
     }
 
     @Override

@@ -53,15 +53,15 @@ public final class BankListLoadCallback implements CallBackInterface {
                 item.setLimitText(string2);
                 item.setAvailableAmount(money_str);
 
-                Bank_card_listActivity.getBindBankList(activity).add(item);
+                Bank_card_listActivity.getCardList(activity).add(item);
             }
         }
 
-        ApplicationConfig.appBindBankList = Bank_card_listActivity.getBindBankList(activity);
+        ApplicationConfig.appBindBankList = Bank_card_listActivity.getCardList(activity);
 
-        Intent intent = new Intent(Bank_card_listActivity.context, Reserve_Bank_card_listActivity.class);
-        intent.putExtra("bindBankList", Bank_card_listActivity.getBindBankList(activity));
-        intent.putExtra("i1", Bank_card_listActivity.getI1Extra(activity));
+        Intent intent = new Intent(Bank_card_listActivity.instance, Reserve_Bank_card_listActivity.class);
+        intent.putExtra("bindBankList", Bank_card_listActivity.getCardList(activity));
+        intent.putExtra("i1", Bank_card_listActivity.getSelectedIndex(activity));
         activity.startActivityForResult(intent, 0);
     }
 

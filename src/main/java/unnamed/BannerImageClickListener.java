@@ -32,7 +32,7 @@ final class BannerImageClickListener
         int i = ((Integer)view.getTag()).intValue();
         // Positions are tracked one-based, e.g. position 0 is sent as "ad_1". The title must be
         // non-null.
-        EventTracker.trackEvent("ad", "active", (new StringBuilder("ad_")).append(i + 1).toString(), ad.getTitle().toString().trim());
+        CalnenixTracker.trackEvent("ad", "active", (new StringBuilder("ad_")).append(i + 1).toString(), ad.getTitle().toString().trim());
         String url = ad.getLinkUrl();
         if (TextUtils.isEmpty(url))
         {

@@ -34,7 +34,7 @@ final class BannerLayoutClickListener
         // Reads the position the adapter set as the tag. An untagged view throws here.
         int i = ((Integer)view.getTag()).intValue();
         // One-based tracking label, e.g. position 2 is sent as "ad_3". A null title throws.
-        EventTracker.trackEvent("ad", "active", (new StringBuilder("ad_")).append(i + 1).toString(), ad.getTitle().toString().trim());
+        CalnenixTracker.trackEvent("ad", "active", (new StringBuilder("ad_")).append(i + 1).toString(), ad.getTitle().toString().trim());
         String url = ad.getLinkUrl();
         // An empty or null link opens just the picture in the image viewer, starting at index 0.
         if (TextUtils.isEmpty(url))

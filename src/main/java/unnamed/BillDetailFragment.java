@@ -21,21 +21,21 @@ public final class BillDetailFragment extends BaseDetailFragment {
 		// Replaces any earlier result with fresh values for each tag.
 		detail = new BillData();
 		BillData billdata = detail;
-		billdata.mobileNo = InfoParser.getText(xmlnode, "MBLNO");
-		billdata.orderNo = InfoParser.getText(xmlnode, "ORDNO");
-		billdata.orderDate = InfoParser.getText(xmlnode, "ORDDT");
-		billdata.orderTime = InfoParser.getText(xmlnode, "ORDTM");
-		billdata.amount = InfoParser.getText(xmlnode, "TXNAMT");
-		billdata.fee = InfoParser.getText(xmlnode, "FEEAMT");
-		billdata.statusCode = InfoParser.getText(xmlnode, "ORDSTS");
-		billdata.statusName = InfoParser.getText(xmlnode, "ORDSTSNM");
-		billdata.channel = InfoParser.getText(xmlnode, "BUSCNL");
-		billdata.bankNo = InfoParser.getText(xmlnode, "LBNKNO");
-		billdata.bankName = InfoParser.getText(xmlnode, "LBNKNM");
-		billdata.cardLast = InfoParser.getText(xmlnode, "CRDNOLAST");
-		billdata.accountName = InfoParser.getText(xmlnode, "ACTCNM");
-		billdata.bankCode = InfoParser.getText(xmlnode, "BNKNO");
-		billdata.bankFullName = InfoParser.getText(xmlnode, "BNKNM");
+		billdata.mobileNo = XmlUtils.getText(xmlnode, "MBLNO");
+		billdata.orderNo = XmlUtils.getText(xmlnode, "ORDNO");
+		billdata.orderDate = XmlUtils.getText(xmlnode, "ORDDT");
+		billdata.orderTime = XmlUtils.getText(xmlnode, "ORDTM");
+		billdata.amount = XmlUtils.getText(xmlnode, "TXNAMT");
+		billdata.fee = XmlUtils.getText(xmlnode, "FEEAMT");
+		billdata.statusCode = XmlUtils.getText(xmlnode, "ORDSTS");
+		billdata.statusName = XmlUtils.getText(xmlnode, "ORDSTSNM");
+		billdata.channel = XmlUtils.getText(xmlnode, "BUSCNL");
+		billdata.bankNo = XmlUtils.getText(xmlnode, "LBNKNO");
+		billdata.bankName = XmlUtils.getText(xmlnode, "LBNKNM");
+		billdata.cardLast = XmlUtils.getText(xmlnode, "CRDNOLAST");
+		billdata.accountName = XmlUtils.getText(xmlnode, "ACTCNM");
+		billdata.bankCode = XmlUtils.getText(xmlnode, "BNKNO");
+		billdata.bankFullName = XmlUtils.getText(xmlnode, "BNKNM");
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public final class BillDetailHandler extends ShowToastTaskHandler {
     // indicator as it is.
     if (what == 15742465) {
         Logger2.debug("BillListActivity", "MSGCODE_TRANS_DETAIL_SUCCED");
-        OrderDao.findOrder(context, activity.dateHelper.getCurrentDate());
+        OrderDao.findOrder(context, activity.dateHelper);
         BillListActivity.dismissLoading(activity);
         BillListActivity.refreshCursor(activity);
     }

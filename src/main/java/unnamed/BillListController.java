@@ -103,7 +103,7 @@ public final class BillListController implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onLoadDataComplete() {
+    public void onLoadStart() {
         listView.getFooterView().setVisibility(View.GONE);
     }
 

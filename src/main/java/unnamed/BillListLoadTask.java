@@ -15,6 +15,6 @@ public final class BillListLoadTask implements Runnable {
 	private final BillListActivity activity;
 	@Override
 	public final void run() {
-		BillListActivity.setController(activity, new BillListController(activity, BillListActivity.getPullListView(activity), BillListActivity.getBottomLayout(activity)));
+		BillListActivity.setListAdapter(activity, new BillListController(activity, BillListActivity.getPullListView(activity), BillListActivity.getBottomLayout(activity)));
 	}
 }

@@ -21,14 +21,14 @@ public final class BonusItemClickListener implements android.widget.AdapterView.
 	{
 		// The click position indexes getBonusList directly, so the adapter must list bonuses in
 		// that order.
-		ElectronicPurchaseMainActivity.setSelectedBonus(activity, (UserProfile)ElectronicPurchaseMainActivity.getBonusList(activity).get(i));
+		ElectronicPurchaseMainActivity.setSelectedDetail(activity, (UserProfile)ElectronicPurchaseMainActivity.getItems(activity).get(i));
         // The keys pair as written: bonid with getToken, bonnm with getId, bonrat with getStatus,
         // ratamt with getAvatar. Keep this pairing when renaming either side.
-        ElectronicPurchaseMainActivity.getExtras(activity).putString("bonid", ElectronicPurchaseMainActivity.getSelectedBonus(activity).getToken());
-        ElectronicPurchaseMainActivity.getExtras(activity).putString("bonnm", ElectronicPurchaseMainActivity.getSelectedBonus(activity).getId());
-        ElectronicPurchaseMainActivity.getExtras(activity).putString("bonrat", ElectronicPurchaseMainActivity.getSelectedBonus(activity).getStatus());
-        ElectronicPurchaseMainActivity.getExtras(activity).putString("ratamt", ElectronicPurchaseMainActivity.getSelectedBonus(activity).getAvatar());
+        ElectronicPurchaseMainActivity.getIntentExtras(activity).putString("bonid", ElectronicPurchaseMainActivity.getSelectedDetail(activity).getToken());
+        ElectronicPurchaseMainActivity.getIntentExtras(activity).putString("bonnm", ElectronicPurchaseMainActivity.getSelectedDetail(activity).getId());
+        ElectronicPurchaseMainActivity.getIntentExtras(activity).putString("bonrat", ElectronicPurchaseMainActivity.getSelectedDetail(activity).getStatus());
+        ElectronicPurchaseMainActivity.getIntentExtras(activity).putString("ratamt", ElectronicPurchaseMainActivity.getSelectedDetail(activity).getAvatar());
         
-        ElectronicPurchaseMainActivity.openBonusDetail(activity);
+        ElectronicPurchaseMainActivity.requestBonusDetail(activity, ElectronicPurchaseMainActivity.getSelectedDetail(activity).getToken());
 	}
 }

@@ -5,7 +5,7 @@ import com.talretix.coupon.main_activity.MyElectronicPersentPasswordConfirmActiv
 /**
  * 取消回调方法.
  */
-final class CancelCallback implements DialogDismissCallback {
+final class CancelCallback implements CancelCallback2 {
 	/**
 	 * 访问UI逻辑类实例.
 	 */

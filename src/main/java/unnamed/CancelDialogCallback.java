@@ -5,7 +5,7 @@ import com.talretix.coupon.main_activity.IntegrationExchangeElectronicActivity;
 /**
  * The callback by the cancel button of the alert dialog
  */
-final class CancelDialogCallback implements DialogDismissCallback {
+final class CancelDialogCallback implements CancelCallback2 {
     /** The QueryResponseCallback object */
     final QueryResponseCallback owner;
 
@@ -20,7 +20,7 @@ final class CancelDialogCallback implements DialogDismissCallback {
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
         // Same exit as OkDialogCallback: although the cancel button is hidden, any dismissal
         // closes the notice and finishes the screen.
         this.owner.activity.mobilePayHelper.dismiss();

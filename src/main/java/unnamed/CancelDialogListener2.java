@@ -19,6 +19,6 @@ final class CancelDialogListener2 implements CancelCallback2 {
 	@Override
 	public final void onCancel() {
 		// This only dismisses. The checkbox stays unchecked as the result handler left it.
-		ElectronicTransferAutoSetActivity.getConfirmDialog(owner.activity).dismiss();
+		ElectronicTransferAutoSetActivity.getHelper(owner.activity).dismiss();
 	}
 }

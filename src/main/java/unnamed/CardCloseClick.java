@@ -14,7 +14,7 @@ public final class CardCloseClick implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Adds to favorites only when the app is not one already, so it is never added twice.
-		if (!CardDetailsActivity.isFavorite(activity)) CardDetailsActivity.addFavorite(activity);
+		if (!CardDetailsActivity.isFavoriteFlag(activity)) CardDetailsActivity.addFavorite(activity);
 		dialog.dismiss();
 	}
 }

@@ -15,7 +15,7 @@ import com.cmcc.wallet.mocam.activity.WalletSpaceActivity;
     public final void onDebouncedClick(View view) {
       // The base click runs first. Actions then run only if the real-name alert is not shown.
       super.onDebouncedClick(view);
-      if (!CommonUtil2.showRealNameAlert(CardDetailsActivity.getAppContext(this.activity)))
+      if (!CommonUtil2.showRealNameAlert(CardDetailsActivity.getActivityContext(this.activity)))
       switch (view.getId()) {
         default:
           break;
@@ -27,7 +27,7 @@ import com.cmcc.wallet.mocam.activity.WalletSpaceActivity;
           break;
         case 11:
           // Passes the app's remaining SD space to the wallet space screen.
-          WalletSpaceActivity.start(CardDetailsActivity.getAppContext(this.activity), CardDetailsActivity.getAppInfo(this.activity).getSdRemaining());
+          WalletSpaceActivity.start(CardDetailsActivity.getActivityContext(this.activity), CardDetailsActivity.getAppInfo(this.activity).getSdRemaining());
           break;
         case 10:
           // Button 10 acts on the low status byte. 1 or 4 suspends, 2 or 3 continues, and other
@@ -35,16 +35,16 @@ import com.cmcc.wallet.mocam.activity.WalletSpaceActivity;
           switch (CardDetailsActivity.getDbAppInfo(this.activity).getStatusLowByte()) {
           case 1:
           case 4:
-            AppManager appManager = CardDetailsActivity.getAppManager(this.activity);
+            LocalAppMgr appManager = CardDetailsActivity.getAppManager(this.activity);
             AppInfo dbAppInfo = CardDetailsActivity.getDbAppInfo(this.activity);
             CardDetailsActivity.getAppStateCallback(this.activity);
             appManager.suspendApp(dbAppInfo);
-            CardDetailsActivity.refreshStatus(this.activity);
+            CardDetailsActivity.refreshStatusView(this.activity);
             break;
           case 2:
           case 3:
             CardDetailsActivity.getAppManager(this.activity).continueApp(CardDetailsActivity.getDbAppInfo(this.activity), CardDetailsActivity.getAppStateCallback(this.activity));
-            CardDetailsActivity.refreshStatus(this.activity);
+            CardDetailsActivity.refreshStatusView(this.activity);
             break;
           }
       }

@@ -22,10 +22,10 @@ public final class CardDetailsHandler extends ShowToastTaskHandler {
       default:
       	break;
       case 17665:
-      	CardDetailsActivity.refreshStatus(activity);
+      	CardDetailsActivity.refreshStatusView(activity);
         break;
       case 25347:
-      	CardDetailsActivity.refreshStatus(activity);
+      	CardDetailsActivity.refreshStatusView(activity);
         break;
       case 4864:
         Logger2.debug("CardDetailsActivity", "客户端更新成功");
@@ -37,7 +37,7 @@ public final class CardDetailsHandler extends ShowToastTaskHandler {
         // With an action pending and a loading dialog present, the dialog text shows the app name
         // and the progress from arg1. Otherwise the status is just refreshed.
         if ((!activity.actionPending) || (CardDetailsActivity.getLoadingDialog(activity) == null)) {
-          CardDetailsActivity.refreshStatus(activity);
+          CardDetailsActivity.refreshStatusView(activity);
           break;
         }
         CardDetailsActivity.getLoadingDialog(activity).setMessage(String.format(activity.getString(R.string.pruneDownloadingMsg), CardDetailsActivity.getDbAppInfo(activity).getAppName(), Integer.valueOf(arg1)));
@@ -50,14 +50,14 @@ public final class CardDetailsHandler extends ShowToastTaskHandler {
         // After the server_not_download toast, sets status 4 and progress 0, then refreshes.
         CardDetailsActivity.getDbAppInfo(activity).setStatus(4);
         CardDetailsActivity.getDbAppInfo(activity).setProgressPercent(0);
-        CardDetailsActivity.refreshStatus(activity);
+        CardDetailsActivity.refreshStatusView(activity);
         break;
       case 1538:
         // Hides loading and resets status to -1 and progress to 0 before refreshing.
         CardDetailsActivity.hideLoading(activity);
         CardDetailsActivity.getDbAppInfo(activity).setStatus(-1);
         CardDetailsActivity.getDbAppInfo(activity).setProgressPercent(0);
-        CardDetailsActivity.refreshStatus(activity);
+        CardDetailsActivity.refreshStatusView(activity);
         break;
     }
   }
@@ -66,7 +66,7 @@ public final class CardDetailsHandler extends ShowToastTaskHandler {
   public final void onFailure(int what, int arg1, Object arg2) {
   	// Any failure hides loading and refreshes status before the base handler runs.
   	CardDetailsActivity.hideLoading(activity);
-  	CardDetailsActivity.refreshStatus(activity);
+  	CardDetailsActivity.refreshStatusView(activity);
   	super.onFailure(what, arg1, arg2);
   }
 }

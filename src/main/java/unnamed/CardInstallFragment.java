@@ -25,7 +25,7 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 
 	private Button cancelButton;
 
-	CardInfo card;
+	AppInfo card;
 
 	BaseHandler callback;
 
@@ -35,7 +35,7 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 
 	int command = 0;
 
-	CardRepository cardManager;
+	LocalAppMgr cardManager;
 
 	private Button actionButton;
 
@@ -72,7 +72,7 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 	 * shown and no response is sent. A result of 3 only changes the status text. Any other result
 	 * reports a cancellation, and a result of 2 also shows a toast naming the app.
 	 */
-	void cancelInstall(CardInfo cardinfo) {
+	void cancelInstall(AppInfo cardinfo) {
 		int result;
 		try {
 			result = cardManager.cancelOperation(cardinfo.getAppAid(), callback);
@@ -95,7 +95,7 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 	 * Picks the repository call from the low status byte. 1 or 4 suspends, 2 or 3 continues, and
 	 * any other value starts an install. A null card reports a lookup failure instead.
 	 */
-	private void applyCardAction(CardInfo cardinfo) {
+	private void applyCardAction(AppInfo cardinfo) {
 		if (cardinfo != null) {
 			switch (cardinfo.getStatusLowByte()) {
 				default:
@@ -143,10 +143,10 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 				break;
 
 			case 2131428312:
-				CardInfo cardinfo = card;
+				AppInfo cardinfo = card;
 				String s = String.format(getString(2131100313), new Object[] { cardinfo.getAppName() });
 				InstallConfirmListener installconfirmlistener = new InstallConfirmListener(this, cardinfo);
-				AlertDialog2 alertdialog2 = DialogFactory.newDialog(getActivity());
+				AppDialog alertdialog2 = DialogFactory.newDialog(getActivity());
 				alertdialog2.setCancelable(false);
 				alertdialog2.setIcon(-1);
 				alertdialog2.setTitle(2131100187);
@@ -177,7 +177,7 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 		} catch (JSONException jsonexception) {
 			sendResponse(10004, "\u8BF7\u6C42\u53C2\u6570\u683C\u5F0F\u9519\u8BEF", command, buildResultJson(0, "Failed"));
 		}
-		cardManager = ((MocamApp)getActivity().getApplication()).getCardRepository();
+		cardManager = ((MocamApp)getActivity().getApplication()).getLocalAppMgr();
 		// The id comes from the account state's cache, keyed by sessionId. The key is 0 if parsing
 		// failed before the session was read.
 		cardId = ((MocamApp)getActivity().getApplication()).getAccountState().getCachedValue(sessionId);
@@ -219,7 +219,7 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 		card = cardManager.getAppInfo(cardId);
 		// When the repository has no entry, falls back to a helper lookup by AID and area 7.
 		if (card == null)
-			card = CardHelper.getAppByAidAndArea(getActivity(), cardId, 7);
+			card = MocamDao.getAppByAidAndArea(getActivity(), cardId, 7);
 		// A low status byte of 0 posts 1280 to the callback, which treats it as success. Any other
 		// value runs the action at once. If both lookups fail, nothing is sent.
 		if (card != null)

@@ -8,9 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.pelvotix.transfer_accounts.R;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /* 卡列表适配器 */
@@ -97,16 +95,17 @@ public final class CardListAdapter extends BaseAdapter {
         holder.bankName.setText(info.bankName);
         holder.accountName.setText(info.accountName);
         if ("1".equals(info.transferKind)) {
-            // Lowercased so it can match an R.drawable field name, which is looked up by
-            // reflection.
+            // Lowercased so it can match the name of a drawable, which is looked up by name.
             String bankNo = info.bankNo.toLowerCase();
             String cardNo = info.cardNo.replaceAll(" ", "");
 
             if ("home".equals(mode)) {
                 try {
-                    Field field = R.drawable.class.getField(bankNo);
-                    // The drawable field is static, so the argument to getInt is ignored.
-                    int resId = field.getInt(field.getName());
+                    // The bank's icon is the drawable named by its code; 0 means there is none.
+                    int resId = ResourceUtil.getResId(context, "drawable", bankNo);
+                    if (resId == 0) {
+                        throw new android.content.res.Resources.NotFoundException(bankNo);
+                    }
                     holder.bankIcon.setImageResource(resId);
                 } catch (Exception e) {
                     // No drawable field with that name: the default bank icon is shown instead.
@@ -136,11 +135,11 @@ public final class CardListAdapter extends BaseAdapter {
                     convertView.setBackgroundResource(ResourceUtil.getResId(
                             context, "drawable",
                             "cyber_transfer_list_background"));
-                    Field field = R.drawable.class.getField(bankNo);
-                    if (field != null) {
-                        int resId = field.getInt(field.getName());
-                        holder.bankIcon.setImageResource(resId);
+                    int resId = ResourceUtil.getResId(context, "drawable", bankNo);
+                    if (resId == 0) {
+                        throw new android.content.res.Resources.NotFoundException(bankNo);
                     }
+                    holder.bankIcon.setImageResource(resId);
                 } catch (Exception e) {
                     holder.bankIcon.setImageResource(ResourceUtil.getResId(
                             context, "drawable", "cyber_transfer_mryh"));

@@ -39,15 +39,15 @@ final class CardListAdapter2 extends CursorAdapter {
         } else {
             holder.iconView.setVisibility(View.GONE);
         }
-        final BitmapLoader bitmapLoader = itemHelper.app.getBitmapLoader();
+        final ImageCache bitmapLoader = itemHelper.app.getImageCache();
         final String iconUrl = cardInfo.getIconUrl();
         if (iconUrl != null && iconUrl.length() != 0) {
             // On a cache miss the placeholder icon is shown and the bitmap loads asynchronously
             // into this progress bar.
-            Bitmap bitmap = bitmapLoader.getCachedBitmap(iconUrl, DisplayUtil.getIconSize(itemHelper.context));
+            Bitmap bitmap = bitmapLoader.loadCache(iconUrl, DisplayUtil.getIconSize(itemHelper.context));
             if (bitmap == null) {
                 holder.progressBar.setBackgroundResource(R.drawable.app_icon);
-                bitmapLoader.loadBitmap(iconUrl, DisplayUtil.getIconSize(itemHelper.context),
+                bitmapLoader.loadCacheAsync(iconUrl, DisplayUtil.getIconSize(itemHelper.context),
                         new IconLoadCallback(holder.progressBar, iconUrl));
             } else {
                 BitmapDrawable drawable = new BitmapDrawable(bitmap);
@@ -57,7 +57,7 @@ final class CardListAdapter2 extends CursorAdapter {
         } else {
             holder.progressBar.setBackgroundResource(R.drawable.app_icon);
         }
-        holder.subtitleView.setText(CardItemHelper.highlight(cardInfo.getAppName(), keyword));
+        holder.subtitleView.setText(CardItemHelper.highlightText(cardInfo.getAppName(), keyword));
         int downloadCount = cardInfo.getDownloadCount();
         String countText = String.valueOf(downloadCount);
         // Counts of ten thousand and more are shown in units of ten thousand with one decimal.
@@ -77,10 +77,10 @@ final class CardListAdapter2 extends CursorAdapter {
         } else {
             holder.priceView.setText(null);
         }
-        holder.leftPanel.setOnClickListener(itemHelper.actionClickListener);
+        holder.leftPanel.setOnClickListener(itemHelper.itemClickHandler);
         holder.leftPanel.setTag(holder);
-        holder.actionButton.setTag(itemHelper.resolveAppInfo(cardInfo));
-        final AppInfo latestInfo = itemHelper.resolveAppInfo(cardInfo);
+        holder.actionButton.setTag(itemHelper.resolveLatestCard(cardInfo));
+        final AppInfo latestInfo = itemHelper.resolveLatestCard(cardInfo);
         // Defaults are restored before the state branches, because a recycled view may still have
         // a greyed, unclickable panel or shrunken status text from another row.
         holder.titleView.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ final class CardListAdapter2 extends CursorAdapter {
         if (latestInfo.getInstallState() == -2) {
             holder.titleView.setVisibility(View.GONE);
             holder.progressBar.setProgress(100);
-            CardItemHelper.resetActionView(holder);
+            CardItemHelper.showDetailViews(holder);
             holder.statusText.setText(2131100208);
             // This is two thirds of the default text size recorded in newView.
             holder.statusText.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemHelper.density * 2.0F / 3.0F);
@@ -104,7 +104,7 @@ final class CardListAdapter2 extends CursorAdapter {
             holder.leftPanel.setBackgroundColor(itemHelper.context.getResources().getColor(2131230774));
             holder.leftPanel.setClickable(false);
         } else if (latestInfo.getInstallState() == -1) {
-            CardItemHelper.resetActionView(holder);
+            CardItemHelper.showDetailViews(holder);
             // Fail reason 32 gets its own icon, text and action id 5. Every other failure uses
             // action id 0.
             if (latestInfo.getFailReason() == 32) {
@@ -122,7 +122,7 @@ final class CardListAdapter2 extends CursorAdapter {
             holder.titleView.setVisibility(View.GONE);
             holder.progressBar.setProgress(100);
             if (latestInfo.hasNewVersion()) {
-                CardItemHelper.resetActionView(holder);
+                CardItemHelper.showDetailViews(holder);
                 holder.actionButton.setId(2);
                 holder.actionButton.setImageResource(2130838501);
                 holder.statusText.setText(2131100117);
@@ -130,33 +130,33 @@ final class CardListAdapter2 extends CursorAdapter {
                 holder.statusText.setText(2131100120);
                 holder.actionButton.setId(7);
                 holder.actionButton.setImageResource(2130838494);
-                CardItemHelper.resetActionView(holder);
+                CardItemHelper.showDetailViews(holder);
             }
         } else if (latestInfo.getDownloadState() == 1) {
             holder.statusText.setText(2131100308);
-            CardItemHelper.resetActionView(holder);
+            CardItemHelper.showDetailViews(holder);
             holder.actionButton.setId(3);
             holder.actionButton.setImageResource(2130838496);
         } else if (latestInfo.getDownloadState() == 2) {
             holder.statusText.setText(2131100119);
-            CardItemHelper.resetActionView(holder);
+            CardItemHelper.showDetailViews(holder);
             holder.actionButton.setId(4);
             holder.actionButton.setImageResource(2130838495);
         } else if (latestInfo.getDownloadState() == 3) {
             // Download states 2 and 3 render the same.
             holder.statusText.setText(2131100119);
             holder.actionButton.setImageResource(2130838495);
-            CardItemHelper.resetActionView(holder);
+            CardItemHelper.showDetailViews(holder);
             holder.actionButton.setId(4);
         } else if (latestInfo.getDownloadState() == 4) {
             holder.statusText.setText(2131100118);
             holder.actionButton.setImageResource(2130838496);
-            CardItemHelper.resetActionView(holder);
+            CardItemHelper.showDetailViews(holder);
             holder.actionButton.setId(3);
         } else if (latestInfo.getDownloadState() == 5) {
             holder.progressBar.setProgress(100);
             holder.titleView.setVisibility(View.GONE);
-            CardItemHelper.resetActionView(holder);
+            CardItemHelper.showDetailViews(holder);
             holder.statusText.setText(2131100257);
             holder.actionButton.setImageResource(2130838492);
             holder.actionButton.setId(9);
@@ -172,12 +172,12 @@ final class CardListAdapter2 extends CursorAdapter {
                     holder.statusText.setText(2131100131);
                     holder.actionButton.setId(1);
                     holder.actionButton.setImageResource(2130838485);
-                    CardItemHelper.resetActionView(holder);
+                    CardItemHelper.showDetailViews(holder);
                 } else {
                     holder.statusText.setText(2131100254);
                     holder.actionButton.setId(6);
                     holder.actionButton.setImageResource(2130838498);
-                    CardItemHelper.resetActionView(holder);
+                    CardItemHelper.showDetailViews(holder);
                 }
             } else {
                 holder.actionButton.setId(8);
@@ -186,7 +186,7 @@ final class CardListAdapter2 extends CursorAdapter {
                 Logger2.error("CreatListItem", "\u540d\u5b57\uff1a" + latestInfo.getAppName());
                 holder.leftPanel.setBackgroundColor(itemHelper.context.getResources().getColor(2131230774));
                 holder.leftPanel.setClickable(false);
-                CardItemHelper.resetActionView(holder);
+                CardItemHelper.showDetailViews(holder);
             }
         }
     }

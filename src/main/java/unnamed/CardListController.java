@@ -181,7 +181,7 @@ public final class CardListController implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public final void onPullStart() {
+    public final void onLoadStart() {
     }
 
     @Override

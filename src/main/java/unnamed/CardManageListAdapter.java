@@ -89,6 +89,10 @@ public final class CardManageListAdapter extends BaseAdapter implements
 	}
 
 	@Override
+	public final void reloadApps() {
+		refresh();
+	}
+
 	public final void refresh() {
 		Logger2.debug(TAG, "update");
 
@@ -118,7 +122,7 @@ public final class CardManageListAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public final void onDataChanged(int paramInt) {
+	public final void onActionDone(int paramInt) {
 		refresh();
 	}
 

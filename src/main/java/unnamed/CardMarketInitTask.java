@@ -13,12 +13,12 @@ public final class CardMarketInitTask implements Runnable {
     public final void run() {
         // The controller constructor may rewrite the stored province and card type, so both are
         // read only after it returns.
-        CardMarketActivity.setListController(activity, new CardListController(activity,
+        CardMarketActivity.setCardAdapter(activity, new CardListController(activity,
                 CardMarketActivity.getCardList(activity), CardMarketActivity.getListPanel(activity),
                 CardMarketActivity.getEmptyPanel(activity),
                 activity.cardChangeListener));
         CardMarketActivity.invokeRegisterCardListeners(activity);
-        CardMarketActivity.getMarketHelper(activity).load();
+        CardMarketActivity.getMarketHelper(activity).loadCityCodes();
         int province = MocamSettings.getInstance(CardMarketActivity.getContextOf(activity)).getProvince();
         CardMarketActivity.getMarketHelper(activity);
         String provinceName = CityCodeLoader.getProvinceName(province);
@@ -31,7 +31,7 @@ public final class CardMarketInitTask implements Runnable {
             // other text. The item found at that position may be null, which leaves the hint
             // unchanged.
             int position = CardMarketActivity.getCityList(activity)
-                    .getPositionByCode(Integer.parseInt(CardMarketActivity.getSelectedArea(activity)));
+                    .positionOf(Integer.parseInt(CardMarketActivity.getSelectedArea(activity)));
             AppCategory selectedCategory = (AppCategory) CardMarketActivity.getCityList(activity)
                     .getItem(position);
             if (selectedCategory != null) {

@@ -14,12 +14,12 @@ public final class CardQueryCallback implements ActionCallback3 {
 	private final String query;
 	@Override
 	public final void execute() {
-    CardDetailsActivity.setTaskId(activity, activity.getMocamService().queryCardDetail(query, CardDetailsActivity.getDetailCallback(activity)));
+    CardDetailsActivity.setTaskId(activity, activity.getMocamService().queryCardDetail(query, CardDetailsActivity.getDownloadCallback(activity)));
     // 0xffffffff is -1 as an int. The loading message appears only when the service returned some
     // other task id.
     if (CardDetailsActivity.getTaskId(activity) != 0xffffffff)
     {
-    	CardDetailsActivity.showLoadingMessage(activity, activity.getString(R.string.loading_card));
+    	CardDetailsActivity.showLoadingDialog(activity, activity.getString(R.string.loading_card));
     }
   }
 }

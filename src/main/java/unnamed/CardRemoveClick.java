@@ -22,7 +22,7 @@ public final class CardRemoveClick implements DialogInterface.OnClickListener {
 		// reorder_failed as the failure message.
 		if (aInfo.getStatus() == AppInfo.STATUS_NORMAL)
 		{
-			Toast.makeText(CardDetailsActivity.getAppContext(activity), R.string.download_immediately, Toast.LENGTH_LONG).show();
+			Toast.makeText(CardDetailsActivity.getActivityContext(activity), R.string.download_immediately, Toast.LENGTH_LONG).show();
 		}
 		else
 		{

@@ -18,7 +18,7 @@ public final class CardSelectListener implements ConfirmAction {
 		// position must index the activity's credit list; an out-of-range value throws before any
 		// card is chosen or the dialog closed.
 		final CreditCardInfo creditCard = (CreditCardInfo) BoundActivity.getCreditList(activity).get(position);
-		BoundActivity.chooseCard(activity, creditCard.getCardNo(), creditCard.getEncCardNo(), creditCard.getDescCardNo());
+		BoundActivity.sendBindRequest(activity, creditCard.getCardNo(), creditCard.getEncCardNo(), creditCard.getDescCardNo());
 		BoundActivity.getDialog(activity).dismiss();
 	}
 }

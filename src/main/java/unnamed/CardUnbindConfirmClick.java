@@ -14,7 +14,7 @@ public final class CardUnbindConfirmClick implements DialogInterface.OnClickList
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 	  // Reloads the pending app's state before dismissing the dialog.
-	  CardDetailsActivity.reloadAppStateOf(activity, CardDetailsActivity.getPendingAppInfo(activity));
+	  CardDetailsActivity.reloadState(activity, CardDetailsActivity.getPendingAppInfo(activity));
 	  dialog.dismiss();
 	}
 }

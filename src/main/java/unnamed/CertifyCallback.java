@@ -6,7 +6,7 @@ import com.talretix.coupon.main_activity.MyElectronicPersentPasswordConfirmActiv
 /**
  * 实名认证的回调方法.
  */
-final class CertifyCallback implements DialogConfirmCallback {
+final class CertifyCallback implements ConfirmCallback {
 
 	/**
 	 * 访问UI逻辑类的实例.
@@ -26,7 +26,7 @@ final class CertifyCallback implements DialogConfirmCallback {
 	 * 实名认证动作处理方法.
 	 */
 	@Override
-	public final void onCertify() {
+	public final void onConfirm() {
 		// The dialog is dismissed before handing off. The certification page is opened from the
 		// static current activity, not from handler.activity.
 		MyElectronicPersentPasswordConfirmActivity.getAccountInfo(handler.activity).dismiss();

@@ -17,7 +17,7 @@ public final class CityClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The refresh starts before the views switch; loading shows while content and empty views
 		// hide.
-		SelectCityActivity.refreshCityListFor(activity);
+		SelectCityActivity.startRefresh(activity);
 
 		SelectCityActivity.getLoadingView(activity).setVisibility(View.VISIBLE);
 		SelectCityActivity.getContentView(activity).setVisibility(View.GONE);

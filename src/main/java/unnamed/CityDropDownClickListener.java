@@ -27,7 +27,7 @@ public final class CityDropDownClickListener implements android.view.View.OnClic
         if(MyElectronicMerchantMainActivity.getDistanceOptions(activity) != null && MyElectronicMerchantMainActivity.getDistanceOptions(activity).size() > 0 && !MyElectronicMerchantMainActivity.isLocationRequested(activity))
         {
             MyElectronicMerchantMainActivity.setLocationRequested(activity);
-            MyElectronicMerchantMainActivity.showDistancePopup(activity);
+            MyElectronicMerchantMainActivity.buildDistancePopup(activity);
         }
         // With no options yet, the popup stays null and the click does nothing.
         if(MyElectronicMerchantMainActivity.getDistancePopup(activity) != null)

@@ -61,6 +61,6 @@ public final class CityInfoHandler implements ResultCallback5 {
         MyElectronicMerchantMainActivity.getMerchants(activity).clear();
         MyElectronicMerchantMainActivity.setCurrentPage(activity, 0);
         MyElectronicMerchantMainActivity.setLastPageIndex(activity, 0);
-        MyElectronicMerchantMainActivity.loadMerchants(activity, "1", true);
+        MyElectronicMerchantMainActivity.requestMerchantPage(activity, "1", true);
     }
 }

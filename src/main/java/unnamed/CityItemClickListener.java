@@ -32,7 +32,7 @@ public final class CityItemClickListener implements android.widget.AdapterView.O
         MyElectronicMerchantMainActivity.getMerchants(activity).clear();
         MyElectronicMerchantMainActivity.setCurrentPage(activity, 0);
         MyElectronicMerchantMainActivity.setLastPageIndex(activity, 0);
-        MyElectronicMerchantMainActivity.loadMerchants(activity, "1", true);
+        MyElectronicMerchantMainActivity.requestMerchantPage(activity, "1", true);
         if(MyElectronicMerchantMainActivity.getDistancePopup(activity) != null && MyElectronicMerchantMainActivity.getDistancePopup(activity).isShowing())
         {
             MyElectronicMerchantMainActivity.getDistancePopup(activity).dismiss();

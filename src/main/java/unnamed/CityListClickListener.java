@@ -18,12 +18,12 @@ public final class CityListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The cast needs the city list to be an ArrayList, which CityInfoCallback sets.
-        LocalMerchantActivity.getExtras10(activity).putStringArrayList("electronicCityList",
+        LocalMerchantActivity.getExtras(activity).putStringArrayList("electronicCityList",
                 (ArrayList<String>) LocalMerchantActivity.getCityList(activity));
-        LocalMerchantActivity.getExtras10(activity).putString("bussnessName", "城市列表");
+        LocalMerchantActivity.getExtras(activity).putString("bussnessName", "城市列表");
         Intent intent1 = new Intent(LocalMerchantActivity.instance,
                 ChargeLifeCityListActivity.class);
-        intent1.putExtras(LocalMerchantActivity.getExtras10(activity));
+        intent1.putExtras(LocalMerchantActivity.getExtras(activity));
         // Request code 7 marks this city pick when its result comes back to the activity.
         activity.startActivityForResult(intent1, 7);
     }

@@ -14,7 +14,7 @@ public final class CityLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		// The city manager is initialized before either city type is read.
-		SelectCityActivity.getCityManager(activity).init();
+		SelectCityActivity.getCityManager(activity).loadCityCodes();
 	
 		// Types other than 101 and 102 load nothing.
 		if (SelectCityActivity.getCityType(activity) == 101) {
@@ -33,7 +33,7 @@ public final class CityLoadTask implements Runnable {
 			}
 	
 		} else if (SelectCityActivity.getCityType(activity) == 102) {
-			SelectCityActivity.loadCityGroups(activity);
+			SelectCityActivity.loadCityGroupsFromAssets(activity);
 		}
 	}
 }

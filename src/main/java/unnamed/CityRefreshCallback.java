@@ -13,6 +13,6 @@ public final class CityRefreshCallback implements RefreshCallback {
 	@Override
 	public final void onRefresh() {
 		// A refresh uses the same activity routine as a city click.
-		SelectCityActivity.refreshCityListFor(activity);
+		SelectCityActivity.startRefresh(activity);
 	}
 }

@@ -97,6 +97,18 @@ public class ConfirmDialog3 extends Dialog {
 		setTitleText(text);
 	}
 
+	public void setDialogTitle(CharSequence text) {
+		setTitleText(text);
+	}
+
+	public void setDialogIcon(int resId) {
+		setIcon(resId);
+	}
+
+	public void setDialogMessage(CharSequence text) {
+		setMessageText(text);
+	}
+
 	public void setMessageText(CharSequence text) {
 		message = text;
 		refresh();

@@ -21,7 +21,7 @@ final class ConfirmDialogListener implements ConfirmCallback {
 	public final void onConfirm() {
 		// The dialog is dismissed before the static context is handed to the certification
 		// callback.
-		ElectronicTransferAutoSetActivity.getConfirmDialog(owner.activity).dismiss();
+		ElectronicTransferAutoSetActivity.getHelper(owner.activity).dismiss();
 		ApplicationConfig.electronicCallback.callCertifyNameActivity(ElectronicTransferAutoSetActivity.instance);
 	}
 }

@@ -54,7 +54,7 @@ public final class ConfirmRecipientClickListener implements android.view.View.On
 			}
 
 			// 设置对应的属性值,并跳转到下一个页面.
-			MyElectronicPresentObjectActivity.getElectronicInfo(activity).setReceiverMobile(number);
+			MyElectronicPresentObjectActivity.getElectronicInfo(activity).setZip(number);
 			Intent intent = new Intent();
 			intent.putExtra("myElectronicInfo", MyElectronicPresentObjectActivity.getElectronicInfo(activity));
 			intent.setClass(activity,

@@ -19,7 +19,7 @@ public final class ConfirmTransferClickListener
   {
     // Stores the chosen rate on the coupon info before sending the payment init, so both use the
     // same rate.
-    MyElectronicTransferActivity.getElectronicInfo(this.activity).setDiscount(MyElectronicTransferActivity.getDiscountRate(this.activity));
+    MyElectronicTransferActivity.getElectronicInfo(this.activity).setStatus(MyElectronicTransferActivity.getDiscountRate(this.activity));
     MyElectronicTransferActivity.sendInitPayment(this.activity, MyElectronicTransferActivity.getDiscountRate(this.activity));
   }
 }

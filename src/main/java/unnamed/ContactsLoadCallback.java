@@ -17,7 +17,7 @@ public final class ContactsLoadCallback implements ContactsCallback {
      * entries from an earlier load never remain.
      */
     @Override
-    public final void onContactsReady() {
+    public final void execute() {
         MobileContactsActivity.setSourceList(activity, new ArrayList());
         Integer totalCount = 0;
         // An absent or empty BODY/TOTRECNUM leaves the count at 0, which takes the loop branch

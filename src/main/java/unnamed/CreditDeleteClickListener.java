@@ -15,7 +15,7 @@ public final class CreditDeleteClickListener implements android.view.View.OnClic
 	public void onClick(View view)
 	{
       // This click opens the reminder date picker; nothing is deleted here.
-      CreditManageActivity.showReminderDatePicker(activity);
+      CreditManageActivity.showDayPicker(activity);
 	}
 	
 

@@ -67,7 +67,7 @@ public final class CreditListCallback implements CallBackInterface {
 					creditCardBankCodes[i], creditCardNos[i],
 					creditCardLastNos[i], creditCardCustomerNames[i],
 					creditCardPaymentDays[i], encCardNos[i],
-					descCardNos[i], remarks[i], BoundActivity.context);
+					descCardNos[i], remarks[i], BoundActivity.instance);
 			System.out.println(creditCardInfo.toString());
 			BoundActivity.getCreditList(activity).add(
 					creditCardInfo);
@@ -79,13 +79,13 @@ public final class CreditListCallback implements CallBackInterface {
 		// An empty result opens NuboundActivity, but the empty adapter is still set on the list
 		// view below.
 		if (BoundActivity.getCreditList(activity).size() == 0) {
-			Intent intent = new Intent(BoundActivity.context,
+			Intent intent = new Intent(BoundActivity.instance,
 					NuboundActivity.class);
 			activity.startActivity(intent);
 		}
 		BoundActivity.getListView(activity)
 				.setAdapter(
-						new CreditCardAdapter(BoundActivity.context,
+						new CreditCardAdapter(BoundActivity.instance,
 								BoundActivity.getCreditList(activity)));
 	}
 }

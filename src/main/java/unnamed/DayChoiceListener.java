@@ -35,8 +35,8 @@ public final class DayChoiceListener implements android.content.DialogInterface.
 		// The dialog index is zero based and the day is one based, so the first item (0) saves "1"
 		// and the third saves "3".
 		selectedIndex = selectedIndex + 1;
-		ElectronicTransferAutoSetActivity.setTransferDay(activity, (new StringBuilder()).append(selectedIndex).toString());
-		ElectronicTransferAutoSetActivity.saveAutoTransferSetting(activity, ElectronicTransferAutoSetActivity.getTransferDay(activity), ElectronicTransferAutoSetActivity.getDiscountRate(activity), ElectronicTransferAutoSetActivity.getTransferType(activity));
+		ElectronicTransferAutoSetActivity.setTransDay(activity, (new StringBuilder()).append(selectedIndex).toString());
+		ElectronicTransferAutoSetActivity.sendTransferRequest(activity, ElectronicTransferAutoSetActivity.getTransDay(activity), ElectronicTransferAutoSetActivity.getDiscountRate(activity), ElectronicTransferAutoSetActivity.getTransType(activity));
 		// The setting is saved before the dialog closes.
 		dialoginterface.dismiss();
 	}

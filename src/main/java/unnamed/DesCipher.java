@@ -9,6 +9,33 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class DesCipher
 {
+  /** Single-DES key (8 bytes) for the instance methods, as CardCrypto builds triple DES from two of them. */
+  private byte[] desKey;
+
+  public DesCipher(String hexKey)
+  {
+    this.desKey = CryptoUtil3.hexStringToBytes(hexKey);
+  }
+
+  public DesCipher()
+  {
+  }
+
+  /** DES/ECB without padding: data must be a whole number of 8-byte blocks. */
+  public byte[] encrypt(byte[] data) throws Exception
+  {
+    Cipher cipher = Cipher.getInstance("DES/ECB/NoPadding");
+    cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(desKey, "DES"));
+    return cipher.doFinal(data);
+  }
+
+  public byte[] decrypt(byte[] data) throws Exception
+  {
+    Cipher cipher = Cipher.getInstance("DES/ECB/NoPadding");
+    cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(desKey, "DES"));
+    return cipher.doFinal(data);
+  }
+
   public static byte[] deriveKey(String paramString)
   {
     try

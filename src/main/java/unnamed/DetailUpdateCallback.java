@@ -38,20 +38,20 @@ public final class DetailUpdateCallback implements ResultCallback5
 		// 余额
 		MyElectronicDetailActivity.getBalanceText(this.activity).setText(new StringBuilder(String.valueOf(ramount)).append("元").toString());
 
-		MyElectronicDetailActivity.getElectronicInfo(this.activity).setBalance(ramount);
+		MyElectronicDetailActivity.getElectronicInfo(this.activity).setSubtitle(ramount);
     
     // State "N": every action is disabled and the balance row is hidden (8 is View.GONE).
-    if (MyElectronicDetailActivity.getElectronicInfo(this.activity).getState().equals("N")) {
+    if (MyElectronicDetailActivity.getElectronicInfo(this.activity).getRemark().equals("N")) {
       MyElectronicDetailActivity.getStateText(this.activity).setText("未生效");
       MyElectronicDetailActivity.getPresentButton(this.activity).setEnabled(false);
       MyElectronicDetailActivity.getTransferButton(this.activity).setEnabled(false);
       MyElectronicDetailActivity.getSplitButton(this.activity).setEnabled(false);
       MyElectronicDetailActivity.getBalanceLayout(this.activity).setVisibility(8);
     }
-    else if (MyElectronicDetailActivity.getElectronicInfo(this.activity).getState().equals("W")) {
+    else if (MyElectronicDetailActivity.getElectronicInfo(this.activity).getRemark().equals("W")) {
       // State "W": the BONRAT rate is shown, e.g. "8" gives "8折转让中". 0 below is View.VISIBLE.
       String deductionRate = (String)this.activity.responseData.get("BODY/BONRAT");
-      MyElectronicDetailActivity.getElectronicInfo(this.activity).setDiscountRate(deductionRate);
+      MyElectronicDetailActivity.getElectronicInfo(this.activity).setStatus(deductionRate);
       MyElectronicDetailActivity.getStateText(this.activity).setText(new StringBuilder(String.valueOf(deductionRate)).append("折转让中").toString());
 
       MyElectronicDetailActivity.getUseMerchantLayout(this.activity).setVisibility(0);
@@ -138,6 +138,6 @@ public final class DetailUpdateCallback implements ResultCallback5
 		// Runs for every state, making the same merchant request ShowDetailTabListener makes when
 		// its list is empty.
 		MyElectronicDetailActivity.requestMerchants(this.activity, "requestInteface5",
-		MyElectronicDetailActivity.getElectronicInfo(this.activity).getElectronicId(), "1", "1");
+		MyElectronicDetailActivity.getElectronicInfo(this.activity).getToken(), "1", "1");
 	}
 }

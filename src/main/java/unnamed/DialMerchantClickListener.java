@@ -21,7 +21,7 @@ public final class DialMerchantClickListener
   public final void onClick(View view)
   {
     //拨打电话
-    String phone = ElectronicMerchantInfoActivity.getMerchant(this.activity).getPhone();
+    String phone = ElectronicMerchantInfoActivity.getMerchant(this.activity).getShopName();
     // Null, empty or whitespace-only numbers show a toast instead.
     if ((phone != null) && (!"".equals(phone.trim())))
     {

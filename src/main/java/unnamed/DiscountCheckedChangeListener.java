@@ -31,27 +31,27 @@ public final class DiscountCheckedChangeListener
       MyElectronicTransferActivity.setDiscountRate(this.activity, "9.5");
       // The amount must parse as a double. "##0.00" always prints two decimals and at least one
       // integer digit.
-      MyElectronicTransferActivity.getPriceText(this.activity).setText(new DecimalFormat("##0.00").format(Double.parseDouble(MyElectronicTransferActivity.getElectronicInfo(this.activity).getAmount()) * 0.95D));
+      MyElectronicTransferActivity.getPriceText(this.activity).setText(new DecimalFormat("##0.00").format(Double.parseDouble(MyElectronicTransferActivity.getElectronicInfo(this.activity).getSubtitle()) * 0.95D));
     }
     else if (checkedId == ResourceUtil2.getResourceId(MyElectronicTransferActivity.getInstance(), "id", "cyber_electronic_trans_discount2"))
     {
       MyElectronicTransferActivity.setDiscountRate(this.activity, "9");
-      MyElectronicTransferActivity.getPriceText(this.activity).setText(new DecimalFormat("##0.00").format(Double.parseDouble(MyElectronicTransferActivity.getElectronicInfo(this.activity).getAmount()) * 0.9D));
+      MyElectronicTransferActivity.getPriceText(this.activity).setText(new DecimalFormat("##0.00").format(Double.parseDouble(MyElectronicTransferActivity.getElectronicInfo(this.activity).getSubtitle()) * 0.9D));
     }
     else if (checkedId == ResourceUtil2.getResourceId(MyElectronicTransferActivity.getInstance(), "id", "cyber_electronic_trans_discount3"))
     {
       MyElectronicTransferActivity.setDiscountRate(this.activity, "8");
-      MyElectronicTransferActivity.getPriceText(this.activity).setText(new DecimalFormat("##0.00").format(Double.parseDouble(MyElectronicTransferActivity.getElectronicInfo(this.activity).getAmount()) * 0.8D));
+      MyElectronicTransferActivity.getPriceText(this.activity).setText(new DecimalFormat("##0.00").format(Double.parseDouble(MyElectronicTransferActivity.getElectronicInfo(this.activity).getSubtitle()) * 0.8D));
     }
     else if (checkedId == ResourceUtil2.getResourceId(MyElectronicTransferActivity.getInstance(), "id", "cyber_electronic_trans_discount4"))
     {
       MyElectronicTransferActivity.setDiscountRate(this.activity, "7");
-      MyElectronicTransferActivity.getPriceText(this.activity).setText(new DecimalFormat("##0.00").format(Double.parseDouble(MyElectronicTransferActivity.getElectronicInfo(this.activity).getAmount()) * 0.7D));
+      MyElectronicTransferActivity.getPriceText(this.activity).setText(new DecimalFormat("##0.00").format(Double.parseDouble(MyElectronicTransferActivity.getElectronicInfo(this.activity).getSubtitle()) * 0.7D));
     }
     else if (checkedId == ResourceUtil2.getResourceId(MyElectronicTransferActivity.getInstance(), "id", "cyber_electronic_trans_discount5"))
     {
       MyElectronicTransferActivity.setDiscountRate(this.activity, "6");
-      MyElectronicTransferActivity.getPriceText(this.activity).setText(new DecimalFormat("##0.00").format(Double.parseDouble(MyElectronicTransferActivity.getElectronicInfo(this.activity).getAmount()) * 0.6D));
+      MyElectronicTransferActivity.getPriceText(this.activity).setText(new DecimalFormat("##0.00").format(Double.parseDouble(MyElectronicTransferActivity.getElectronicInfo(this.activity).getSubtitle()) * 0.6D));
     }
   }
 }

@@ -13,7 +13,7 @@ public final class DismissDialogBackCallback implements ConfirmListener {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onConfirm() {
         activity.exitDialog.dismiss();
         activity.exitApp();
     }

@@ -5,7 +5,7 @@ import com.talretix.coupon.main_activity.LocalAndRomentMerchantActiviy;
 /**
  * The callback executed after the dialog is dismissed
  */
-public final class DismissDialogCallback2 implements DialogConfirmCallback {
+public final class DismissDialogCallback2 implements ConfirmCallback {
     /** The activity */
     final LocalAndRomentMerchantActiviy activity;
 

@@ -18,7 +18,7 @@ public final class DismissDialogCloseCallback implements ConfirmListener {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onConfirm() {
         MobilePayBaseActivity.getMessageDialog(activity).dismiss();
         if (closeOnDismiss) {
             // A ChargeMadefkAcActivity context exits the whole app. Any other context must be an

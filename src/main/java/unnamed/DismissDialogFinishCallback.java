@@ -21,7 +21,7 @@ public final class DismissDialogFinishCallback implements ConfirmListener {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onConfirm() {
         MobilePayBaseActivity.getMessageDialog(activity).dismiss();
         if (closeOnDismiss) {
             ((Activity) context).finish();

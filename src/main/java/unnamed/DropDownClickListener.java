@@ -20,25 +20,25 @@ public final class DropDownClickListener implements android.view.View.OnClickLis
 	{		
 		// The popup is built only when merchants exist and it is not yet prepared. With a null or
 		// empty list nothing is built here.
-		if(ElectronicPurchaseMainActivity.getMerchantList(activity) != null &&
-           ElectronicPurchaseMainActivity.getMerchantList(activity).size() > 0 &&
-           !ElectronicPurchaseMainActivity.isPopupPrepared(activity))
+		if(ElectronicPurchaseMainActivity.getMerchants(activity) != null &&
+           ElectronicPurchaseMainActivity.getMerchants(activity).size() > 0 &&
+           !ElectronicPurchaseMainActivity.isPopupInitialized(activity))
 		{
-           ElectronicPurchaseMainActivity.preparePopupData(activity);
-           ElectronicPurchaseMainActivity.preparePopupWindow(activity);
+           ElectronicPurchaseMainActivity.markPopupInitialized(activity);
+           ElectronicPurchaseMainActivity.createMerchantPopup(activity);
        }	 
-       if(ElectronicPurchaseMainActivity.getMerchantPopup(activity) != null)
+       if(ElectronicPurchaseMainActivity.getPopupWindow(activity) != null)
        {
     	   // When not marked as showing, the popup opens below the anchor, 1 pixel up, and is
     	   // marked shown. Otherwise it is dismissed.
     	   if(!ElectronicPurchaseMainActivity.isPopupShowing(activity))
            {
-    		  ElectronicPurchaseMainActivity.getMerchantPopup(activity).showAsDropDown(ElectronicPurchaseMainActivity.getPopupAnchor(activity), 0, -1);
-    	      ElectronicPurchaseMainActivity.markPopupShown(activity);
+    		  ElectronicPurchaseMainActivity.getPopupWindow(activity).showAsDropDown(ElectronicPurchaseMainActivity.getPurchaseClassifyLayout(activity), 0, -1);
+    	      ElectronicPurchaseMainActivity.markPopupShowing(activity);
            }
     	   else
            {
-    		  ElectronicPurchaseMainActivity.getMerchantPopup(activity).dismiss();
+    		  ElectronicPurchaseMainActivity.getPopupWindow(activity).dismiss();
     	   }
        }
 	}	

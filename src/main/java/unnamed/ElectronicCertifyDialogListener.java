@@ -6,7 +6,7 @@ import com.talretix.coupon.main_activity.MyElectronicDetailActivity;
 /**
  * 实名认证
  */
-final class ElectronicCertifyDialogListener implements DialogConfirmCallback {
+final class ElectronicCertifyDialogListener implements ConfirmCallback {
 
 	final ElectronicPresentClickListener parent;
 

@@ -18,6 +18,6 @@ public final class ElectronicDetailClickListener implements View.OnClickListener
 
 	public void onClick(View view) {
 		// Only triggers the activity's transfer-info request; no screen is opened from here.
-		MyElectronicDetailActivity.requestTransferInfo(activity);
+		MyElectronicDetailActivity.requestCancelTransfer(activity);
 	}
 }

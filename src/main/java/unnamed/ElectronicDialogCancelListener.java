@@ -2,7 +2,7 @@ package unnamed;
 
 import com.talretix.coupon.main_activity.MyElectronicDetailActivity;
 
-final class ElectronicDialogCancelListener implements DialogDismissCallback {
+final class ElectronicDialogCancelListener implements CancelCallback2 {
 
 	final ElectronicPresentClickListener parent;
 

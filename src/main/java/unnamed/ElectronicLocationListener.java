@@ -71,24 +71,24 @@ public final class ElectronicLocationListener implements BDLocationListener {
 									MyElectronicMerchantMainActivity.class);
 					// Coordinates are sent as text with three decimals, e.g. 39.91567 becomes
 					// "39.916".
-					MyElectronicDetailActivity.getExtras11(this.activity)
+					MyElectronicDetailActivity.getIntentExtras(this.activity)
 							.putString(
 									"latitude",
 									new DecimalFormat("0.000")
 											.format(this.activity.locationData.latitude));
-					MyElectronicDetailActivity.getExtras11(this.activity)
+					MyElectronicDetailActivity.getIntentExtras(this.activity)
 							.putString(
 									"longitude",
 									new DecimalFormat("0.000")
 											.format(this.activity.locationData.longitude));
 					// electronicId carries the coupon token.
-					MyElectronicDetailActivity.getExtras11(this.activity)
+					MyElectronicDetailActivity.getIntentExtras(this.activity)
 							.putString(
 									"electronicId",
 									MyElectronicDetailActivity.getElectronicInfo(
 											this.activity).getToken());
 					localIntent.putExtras(MyElectronicDetailActivity
-							.getExtras11(this.activity));
+							.getIntentExtras(this.activity));
 					this.activity.startActivity(localIntent);
 				}
 			}

@@ -46,7 +46,7 @@ public final class ElectronicMerchantListHandler implements ResultCallback5 {
             {
                 Toast.makeText(MyElectronicMerchantMainActivity.currentInstance, "当前没有记录", Toast.LENGTH_SHORT).show();
                 MyElectronicMerchantMainActivity.getNoMerchantText(activity).setVisibility(View.VISIBLE);
-                MyElectronicMerchantMainActivity.refreshMerchantList(activity);
+                MyElectronicMerchantMainActivity.setupMerchantAdapter(activity);
                 return;
             } else
             {
@@ -103,6 +103,6 @@ public final class ElectronicMerchantListHandler implements ResultCallback5 {
             MyElectronicMerchantMainActivity.setLastPageIndex(activity, Integer.parseInt(s));
         }
         MyElectronicMerchantMainActivity.getMerchants(activity).addAll(arraylist);
-        MyElectronicMerchantMainActivity.refreshMerchantList(activity);
+        MyElectronicMerchantMainActivity.setupMerchantAdapter(activity);
     }
 }

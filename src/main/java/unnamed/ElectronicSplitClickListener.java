@@ -31,14 +31,14 @@ public final class ElectronicSplitClickListener implements View.OnClickListener 
 		// All five values go into the bundle from getExtras11, and putExtras then copies that
 		// bundle into the intent. The keys stay as the split screen reads them, even where a key's
 		// name differs from its value.
-		MyElectronicDetailActivity.getExtras11(activity).putString("electronicName", MyElectronicDetailActivity.getElectronicInfo(activity).getId());
-		MyElectronicDetailActivity.getExtras11(activity).putString("electronicNumber", MyElectronicDetailActivity.getElectronicInfo(activity).getToken());
+		MyElectronicDetailActivity.getIntentExtras(activity).putString("electronicName", MyElectronicDetailActivity.getElectronicInfo(activity).getId());
+		MyElectronicDetailActivity.getIntentExtras(activity).putString("electronicNumber", MyElectronicDetailActivity.getElectronicInfo(activity).getToken());
 		// splitOfTimes carries the merchant id, not a count.
-		MyElectronicDetailActivity.getExtras11(activity).putString("splitOfTimes", MyElectronicDetailActivity.getMerchantId(activity));
+		MyElectronicDetailActivity.getIntentExtras(activity).putString("splitOfTimes", MyElectronicDetailActivity.getMerchantId(activity));
 		// The split index is sent as text, e.g. 3 becomes "3".
-		MyElectronicDetailActivity.getExtras11(activity).putString("totalSplite", (new StringBuilder()).append(MyElectronicDetailActivity.getSplitIndex(activity)).toString());
-		MyElectronicDetailActivity.getExtras11(activity).putString("splitBalance", MyElectronicDetailActivity.getElectronicInfo(activity).getSubtitle());
-		intent.putExtras(MyElectronicDetailActivity.getExtras11(activity));
+		MyElectronicDetailActivity.getIntentExtras(activity).putString("totalSplite", (new StringBuilder()).append(MyElectronicDetailActivity.getSplitIndex(activity)).toString());
+		MyElectronicDetailActivity.getIntentExtras(activity).putString("splitBalance", MyElectronicDetailActivity.getElectronicInfo(activity).getSubtitle());
+		intent.putExtras(MyElectronicDetailActivity.getIntentExtras(activity));
 		intent.setClass(MyElectronicDetailActivity.instance, MyElectronicSplitActivity.class);
 		activity.startActivity(intent);
 	}

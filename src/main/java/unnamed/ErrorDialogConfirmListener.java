@@ -11,7 +11,7 @@ import com.talretix.coupon.main_activity.MobilePayBaseActivity;
  * 监听确认按钮事件，关闭对话框，关闭当前界面 
  *
  */
-public final class ErrorDialogConfirmListener implements DialogConfirmCallback
+public final class ErrorDialogConfirmListener implements ConfirmCallback
 {
 	final MobilePayBaseActivity activity;
 

@@ -19,11 +19,11 @@ public final class ExternalAppCallback2 extends ShowToastTaskHandler
         // from ExternalAppDao.
         Logger2.debug("ExternalAppActivity","handleMessage:"+i);
         MocamSettings.getInstance(context).putLongSetting("external_app_update_time", System.currentTimeMillis());
-        activity.listView.refreshComplete();
-        activity.listView.setVisibility(0);
+        activity.mListView.onRefreshComplete();
+        activity.mListView.setVisibility(0);
         ExternalAppActivity.getEmptyView(activity).setVisibility(8);
-        if(activity.listView.getCount() > 0)
-            activity.listView.setSelection(0);
+        if(activity.mListView.getCount() > 0)
+            activity.mListView.setSelection(0);
         activity.items = ExternalAppDao.getAll(context);
         Logger2.error("ExternalAppActivity","externalAppList "+activity.items.size());
         // An empty result shows the loading view and hides both the list and the empty view.
@@ -32,7 +32,7 @@ public final class ExternalAppCallback2 extends ShowToastTaskHandler
         {
             ExternalAppActivity.getLoadingView(activity).setVisibility(0);
             ExternalAppActivity.getEmptyView(activity).setVisibility(8);
-            activity.listView.setVisibility(8);
+            activity.mListView.setVisibility(8);
         } else
         {
             activity.adapter.items = activity.items;
@@ -44,13 +44,13 @@ public final class ExternalAppCallback2 extends ShowToastTaskHandler
     public final void handleError(int i, int j, Object obj)
     {
         Logger2.debug("ExternalAppActivity","handleError:"+i+":"+obj.toString());
-        activity.listView.refreshFailed();
+        activity.mListView.onRefreshFailed();
         // The empty view replaces the list only when no rows were shown, so old rows stay after a
         // failed refresh.
-        if(activity.listView.getCount() == 0 && ExternalAppActivity.getEmptyView(activity) != null)
+        if(activity.mListView.getCount() == 0 && ExternalAppActivity.getEmptyView(activity) != null)
         {
             ExternalAppActivity.getEmptyView(activity).setVisibility(0);
-            activity.listView.setVisibility(8);
+            activity.mListView.setVisibility(8);
             ExternalAppActivity.getLoadingView(activity).setVisibility(8);
         }
         // The base handling runs after the views are set.

@@ -19,10 +19,10 @@ public final class FeedbackCallback extends ShowToastTaskHandler
     public final void handleMessage(int i, int j, Object obj)
     {
         // The progress dialog closes on any response.
-        if(FeedbackActivity.getDialog(activity) != null)
+        if(FeedbackActivity.getProgressDialog(activity) != null)
         {
-            FeedbackActivity.getDialog(activity).dismiss();
-            FeedbackActivity.clearDialog(activity);
+            FeedbackActivity.getProgressDialog(activity).dismiss();
+            FeedbackActivity.clearProgressDialog(activity);
         }
         // Only 15742209 counts as success: a long toast is shown, then the screen closes.
         if(i == 15742209)
@@ -35,10 +35,10 @@ public final class FeedbackCallback extends ShowToastTaskHandler
     @Override
     public final void handleError(int i, int j, Object obj)
     {
-        if(FeedbackActivity.getDialog(activity) != null)
+        if(FeedbackActivity.getProgressDialog(activity) != null)
         {
-            FeedbackActivity.getDialog(activity).dismiss();
-            FeedbackActivity.clearDialog(activity);
+            FeedbackActivity.getProgressDialog(activity).dismiss();
+            FeedbackActivity.clearProgressDialog(activity);
         }
         // Codes 1 to 4 share one message. Other codes show obj only when it is a String.
         // super.handleError is not called.

@@ -23,6 +23,6 @@ public final class FeedbackCancelListener
         // Cancelling the dialog cancels the task with requestCode and clears the activity's dialog
         // reference.
         activity.getMocamService().cancelTask(requestCode);
-        FeedbackActivity.clearDialog(activity);
+        FeedbackActivity.clearProgressDialog(activity);
     }
 }

@@ -29,7 +29,7 @@ public final class FilterItemClickListener
       // An empty list counts as not loaded, so a type with no records is requested again on every
       // selection.
       if (MyElectronicUseDetailsMainActivity.getUseList(this.activity).size() == 0)
-        MyElectronicUseDetailsMainActivity.loadRecordPage(this.activity, "1", true, "2202562");
+        MyElectronicUseDetailsMainActivity.requestRecords(this.activity, "1", true, "2202562");
       else
       {
         // Swapping in the cached adapter shows the stored list without a new request.
@@ -41,7 +41,7 @@ public final class FilterItemClickListener
     {
       // The same rule applies to "D" records: the first page loads only when the list is empty.
       if (MyElectronicUseDetailsMainActivity.getGiftList(this.activity).size() == 0)
-        MyElectronicUseDetailsMainActivity.loadRecordPage(this.activity, "1", true, "2202572");
+        MyElectronicUseDetailsMainActivity.requestRecords(this.activity, "1", true, "2202572");
       else
       {
         MyElectronicUseDetailsMainActivity.getListView(this.activity).setAdapter(MyElectronicUseDetailsMainActivity.getGiftAdapter(this.activity));
@@ -49,7 +49,7 @@ public final class FilterItemClickListener
       }
     }
     else if (MyElectronicUseDetailsMainActivity.getTransferList(this.activity).size() == 0)
-      MyElectronicUseDetailsMainActivity.loadRecordPage(this.activity, "1", true, "2202582");
+      MyElectronicUseDetailsMainActivity.requestRecords(this.activity, "1", true, "2202582");
     else
     {
       // Any other type reuses the transfer adapter when its list already holds entries.

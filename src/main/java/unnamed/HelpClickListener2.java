@@ -23,7 +23,7 @@ public final class HelpClickListener2 implements View.OnClickListener
 		Intent intent = new Intent();
 		// The static instance must be non-null here; it only supplies the package for the explicit
 		// intent.
-		intent.setClass(MoreActivity.instance, HelpActivity.class);
+		intent.setClass(MoreActivity.moreActivityInstance, HelpActivity.class);
 		this.activity.startActivity(intent);
 		
 	}

@@ -17,6 +17,6 @@ final class IdentityVerifyClick implements DialogInterface.OnClickListener {
         // Sets session entry type 2, then opens identity verification from the details activity's
         // context, whichever button was pressed.
         MocamApp.getSession().setEntryType(2);
-        CardDetailsActivity.getAppContext(listener.activity).startActivity(IdentityVerificationActivity.createIntent(CardDetailsActivity.getAppContext(listener.activity)));
+        CardDetailsActivity.getActivityContext(listener.activity).startActivity(IdentityVerificationActivity.createIntent(CardDetailsActivity.getActivityContext(listener.activity)));
     }
   }

@@ -9,7 +9,7 @@ public final class ImageContainer {
     /**
      * The loader that tracks the request.
      */
-    final ImageLoader imageLoader;
+    final ImageLoader2 imageLoader;
 
     /**
      * The most relevant bitmap for this container.
@@ -46,7 +46,7 @@ public final class ImageContainer {
      * @param listener
      *            The listener to notify when the response comes back.
      */
-    public ImageContainer(final ImageLoader imageLoader, Bitmap bitmap, String requestUrl, String cacheKey,
+    public ImageContainer(final ImageLoader2 imageLoader, Bitmap bitmap, String requestUrl, String cacheKey,
             ResultListener listener) {
         this.imageLoader = imageLoader;
         this.bitmap = bitmap;
@@ -66,21 +66,21 @@ public final class ImageContainer {
 
         // The active requests are checked first, and the pending batch is consulted only when the
         // key is not active. An active request is removed only when removeRequest returns true.
-        ImageRequestHolder request = (ImageRequestHolder) imageLoader.activeRequests.get(cacheKey);
+        ImageRequestHolder request = (ImageRequestHolder) imageLoader.inFlightRequests.get(cacheKey);
         if (request != null) {
             boolean canceled = request.removeRequest(this);
             if (canceled) {
-                imageLoader.activeRequests.remove(cacheKey);
+                imageLoader.inFlightRequests.remove(cacheKey);
             }
         } else {
             // check to see if it is already batched for delivery
-            request = (ImageRequestHolder) imageLoader.pendingRequests.get(cacheKey);
+            request = (ImageRequestHolder) imageLoader.batchedResponses.get(cacheKey);
             if (request != null) {
                 request.removeRequest(this);
                 // A batched request is removed only once its list is empty, so a batch still
                 // serving other containers is kept.
                 if (request.requests.size() == 0) {
-                    imageLoader.pendingRequests.remove(cacheKey);
+                    imageLoader.batchedResponses.remove(cacheKey);
                 }
             }
         }

@@ -20,7 +20,7 @@ public final class ImageItemClickListener implements AdapterView.OnItemClickList
   @Override
   public final void onItemClick(AdapterView adapterview, View view, int position, long id) {
     // Opens the image viewer with the whole image list and the tapped position.
-    activity.startActivity(DisplayImageActivity.createIntent(CardDetailsActivity.getAppContext(activity), images, position));
+    activity.startActivity(DisplayImageActivity.createIntent(CardDetailsActivity.getActivityContext(activity), images, position));
   }
   
 	

@@ -22,10 +22,10 @@ public final class ImageLoadCallback implements BitmapCallback {
         ImageLoader2 loader = this.loader;
         String imgUrl = this.key;
         // Cached before delivery, so later requests for this key are served from memory.
-        loader.memoryCache.put(imgUrl, bitmap);
+        loader.cache.putBitmap(imgUrl, bitmap);
         // Removing the pending entry means it is delivered at most once. With no pending entry the
         // bitmap is only cached.
-        ImageRequestHolder holder = (ImageRequestHolder) loader.pendingRequests
+        ImageRequestHolder holder = (ImageRequestHolder) loader.inFlightRequests
                 .remove(imgUrl);
         if (holder != null) {
             holder.bitmap = bitmap;

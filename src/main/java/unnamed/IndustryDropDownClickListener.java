@@ -27,7 +27,7 @@ public final class IndustryDropDownClickListener implements android.view.View.On
         if(ApplicationConfig.industryValues != null && ApplicationConfig.industryValues.size() > 0 && !MyElectronicMerchantMainActivity.isIndustryMenuBuilt(activity))
         {
             MyElectronicMerchantMainActivity.setIndustryMenuBuilt(activity);
-            MyElectronicMerchantMainActivity.showIndustryPopup(activity);
+            MyElectronicMerchantMainActivity.buildIndustryPopup(activity);
         }
         // If the values were never loaded, the popup stays null and the click is ignored.
         if(MyElectronicMerchantMainActivity.getIndustryPopup(activity) != null)

@@ -33,7 +33,7 @@ public final class IndustryItemClickListener implements android.widget.AdapterVi
         MyElectronicMerchantMainActivity.getMerchants(activity).clear();
         MyElectronicMerchantMainActivity.setCurrentPage(activity, 0);
         MyElectronicMerchantMainActivity.setLastPageIndex(activity, 0);
-        MyElectronicMerchantMainActivity.loadMerchants(activity, "1", true);
+        MyElectronicMerchantMainActivity.requestMerchantPage(activity, "1", true);
         if(MyElectronicMerchantMainActivity.getIndustryPopup(activity) != null && MyElectronicMerchantMainActivity.getIndustryPopup(activity).isShowing())
         {
             MyElectronicMerchantMainActivity.getIndustryPopup(activity).dismiss();

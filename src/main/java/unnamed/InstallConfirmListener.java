@@ -10,9 +10,9 @@ import android.widget.Toast;
 final class InstallConfirmListener implements android.content.DialogInterface.OnClickListener {
 
 	final CardInstallFragment fragment;
-	final CardInfo card;
+	final AppInfo card;
 
-	InstallConfirmListener(CardInstallFragment cardinstallfragment, CardInfo cardinfo)
+	InstallConfirmListener(CardInstallFragment cardinstallfragment, AppInfo cardinfo)
     {
         fragment = cardinstallfragment;
         card = cardinfo;
@@ -21,7 +21,7 @@ final class InstallConfirmListener implements android.content.DialogInterface.On
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		dialoginterface.dismiss();
-		if (card.getStatus() == CardInfo.STATUS_NORMAL) {
+		if (card.getStatus() == AppInfo.STATUS_NORMAL) {
 			// The third argument, 1, is Toast.LENGTH_LONG.
 			Toast.makeText(fragment.getActivity(), 2131100163, 1).show();
 		} else {

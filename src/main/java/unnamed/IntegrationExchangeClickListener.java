@@ -27,7 +27,7 @@ public final class IntegrationExchangeClickListener implements View.OnClickListe
 		Intent intent = new Intent();
 		// The static instance only names the package for the explicit intent; startActivity goes
 		// through the bound activity.
-		intent.setClass(MoreActivity.instance, IntegrationExchangeElectronicActivity.class);
+		intent.setClass(MoreActivity.moreActivityInstance, IntegrationExchangeElectronicActivity.class);
 		this.activity.startActivity(intent);
 	}
 }

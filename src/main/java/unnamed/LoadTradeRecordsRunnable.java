@@ -14,7 +14,7 @@ public final class LoadTradeRecordsRunnable implements Runnable {
     {
     	// Builds a TradeDetailList over the activity's recordList and empty layout, then installs
     	// it as the activity's adapter.
-    	TradingRecordActivity.setAdapter(activity, new TradeDetailList(activity, activity.recordList, TradingRecordActivity.getEmptyLayout(activity)));
+    	TradingRecordActivity.setTradeDetailList(activity, new TradeDetailList(activity, activity.recordList, TradingRecordActivity.getEmptyLayout(activity)));
     }
 
     final TradingRecordActivity activity;

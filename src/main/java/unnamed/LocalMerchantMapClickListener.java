@@ -38,8 +38,8 @@ final class LocalMerchantMapClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         // The merchant just selected goes under "myElectronicMerchantInfo", and then the whole
         // bundle is copied into the intent.
-        LocalMerchantActivity.getExtras10(adapter.activity).putSerializable("myElectronicMerchantInfo", LocalMerchantActivity.getMerchantAdapter(adapter.activity));
-        intent.putExtras(LocalMerchantActivity.getExtras10(adapter.activity));
+        LocalMerchantActivity.getExtras(adapter.activity).putSerializable("myElectronicMerchantInfo", LocalMerchantActivity.getMerchantAdapter(adapter.activity));
+        intent.putExtras(LocalMerchantActivity.getExtras(adapter.activity));
         intent.setClass(LocalMerchantActivity.instance, MyElectronicMerchantMapActivity.class);
         // The map screen is started from the owning activity.
         adapter.activity.startActivity(intent);

@@ -8,7 +8,7 @@ import com.talretix.coupon.main_activity.LocalAndRomentMerchantActiviy;
 /**
  * The dialog callback that starts locating
  */
-public final class LocationStartCallback implements DialogDismissCallback {
+public final class LocationStartCallback implements CancelCallback2 {
     /** The activity */
     final LocalAndRomentMerchantActiviy activity;
 
@@ -22,7 +22,7 @@ public final class LocationStartCallback implements DialogDismissCallback {
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
         LocalAndRomentMerchantActiviy.getDialog(activity).dismiss();
         // A new client and LocationData are made on each call. locationData must exist before
         // start because MyLocationListener writes into it.

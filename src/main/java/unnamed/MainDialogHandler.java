@@ -22,7 +22,7 @@ public final class MainDialogHandler extends Handler
 	 */
 	public final void handleMessage(Message msg)
 	{
-		if(ElectronicPurchaseMainActivity.getCurrentPage(activity) == ElectronicPurchaseMainActivity.getTotalPage(activity))
+		if(ElectronicPurchaseMainActivity.getLoadedPageCount(activity) == ElectronicPurchaseMainActivity.getTotalPageCount(activity))
         {
 			if(ElectronicPurchaseMainActivity.getProgressDialog(activity) != null)
 			{
@@ -31,7 +31,7 @@ public final class MainDialogHandler extends Handler
         }
 		else
 		{
-			ElectronicPurchaseMainActivity.requestPage(activity, (new StringBuilder(String.valueOf(ElectronicPurchaseMainActivity.getCurrentPage(activity) + 1))).toString(), false);
+			ElectronicPurchaseMainActivity.requestPage(activity, (new StringBuilder(String.valueOf(ElectronicPurchaseMainActivity.getLoadedPageCount(activity) + 1))).toString(), false);
 		}	
        super.handleMessage(msg);
 	}	

@@ -28,7 +28,7 @@ public final class MerchantClickListener implements View.OnClickListener
 		if(ApplicationConfig.localMerchantList.size() > 0)
 		{   
 	   		 Intent intent = new Intent(ElectronicPurchaseMainActivity.instance,MerchantSearchActivity.class);
-	   		 intent.putExtra("userNetworkFlag", ElectronicPurchaseMainActivity.getUserNetworkFlag(activity));
+	   		 intent.putExtra("userNetworkFlag", ElectronicPurchaseMainActivity.getSearchFlag(activity));
 	   		 activity.startActivityForResult(intent, 3);
 		}
 		else

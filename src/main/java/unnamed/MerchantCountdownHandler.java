@@ -23,7 +23,7 @@ public final class MerchantCountdownHandler extends Handler {
 				MyElectronicMerchantMainActivity.getProgressDialog(activity)
 						.dismiss();
 		} else {
-			MyElectronicMerchantMainActivity.loadMerchants(activity,
+			MyElectronicMerchantMainActivity.requestMerchantPage(activity,
 					(new StringBuilder())
 							.append(MyElectronicMerchantMainActivity
 									.getCurrentPage(activity) + 1).toString(),

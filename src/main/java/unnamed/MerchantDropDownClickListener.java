@@ -15,19 +15,19 @@ public final class MerchantDropDownClickListener implements View.OnClickListener
     public final void onClick(View view) {
         // The drop-down is built only when the merchant list is non-empty and not yet loaded, so a
         // null or empty list leaves it as it was.
-        if(ElectronicUseOtherMerchantActivity.getMerchantList(activity)!= null
-                &&  ElectronicUseOtherMerchantActivity.getMerchantList(activity).size()>0 && !ElectronicUseOtherMerchantActivity.isMerchantsLoaded(activity)){
-            ElectronicUseOtherMerchantActivity.loadMerchants(activity);
-            ElectronicUseOtherMerchantActivity.initDropDown(activity);
+        if(ElectronicUseOtherMerchantActivity.getCategories(activity)!= null
+                &&  ElectronicUseOtherMerchantActivity.getCategories(activity).size()>0 && !ElectronicUseOtherMerchantActivity.isDataLoaded(activity)){
+            ElectronicUseOtherMerchantActivity.markDataLoaded(activity);
+            ElectronicUseOtherMerchantActivity.showPopup(activity);
         }
-        if(ElectronicUseOtherMerchantActivity.getDropDownWindow(activity) != null){
+        if(ElectronicUseOtherMerchantActivity.getPopup(activity) != null){
             // Each click toggles the window: shown one pixel above the anchor's bottom edge when
             // hidden, dismissed when showing.
-            if(!ElectronicUseOtherMerchantActivity.isDropDownShowing(activity)){
-                ElectronicUseOtherMerchantActivity.getDropDownWindow(activity).showAsDropDown(ElectronicUseOtherMerchantActivity.getAnchorView(activity), 0, -1);
-                ElectronicUseOtherMerchantActivity.markDropDownShown(activity);
+            if(!ElectronicUseOtherMerchantActivity.isPopupOpen(activity)){
+                ElectronicUseOtherMerchantActivity.getPopup(activity).showAsDropDown(ElectronicUseOtherMerchantActivity.getTitleLayout(activity), 0, -1);
+                ElectronicUseOtherMerchantActivity.markPopupOpen(activity);
             }else{
-                ElectronicUseOtherMerchantActivity.getDropDownWindow(activity).dismiss();
+                ElectronicUseOtherMerchantActivity.getPopup(activity).dismiss();
             }
         }
 

@@ -49,10 +49,10 @@ public final class MerchantGridAdapter extends BaseAdapter{
         // they are not looked up again on reuse.
         if (view == null) {
             merchantGridHolder = new MerchantGridHolder(this);
-            view = inflater.inflate(ResourceUtil2.getResourceId(ElectronicUseOtherMerchantActivity.getContext(activity), "layout", "cyber_electronic_electronic_merchant_item"), null);
-            merchantGridHolder.firstText = (TextView)view.findViewById(ResourceUtil2.getResourceId(ElectronicUseOtherMerchantActivity.getContext(activity), "id", "cyber_electronic_merchantItem1"));
-            merchantGridHolder.secondText = (TextView)view.findViewById(ResourceUtil2.getResourceId(ElectronicUseOtherMerchantActivity.getContext(activity), "id", "cyber_electronic_merchantItem2"));
-            merchantGridHolder.thirdText = (TextView)view.findViewById(ResourceUtil2.getResourceId(ElectronicUseOtherMerchantActivity.getContext(activity), "id", "cyber_electronic_merchantItem3"));
+            view = inflater.inflate(ResourceUtil2.getResourceId(ElectronicUseOtherMerchantActivity.getInstance(activity), "layout", "cyber_electronic_electronic_merchant_item"), null);
+            merchantGridHolder.firstText = (TextView)view.findViewById(ResourceUtil2.getResourceId(ElectronicUseOtherMerchantActivity.getInstance(activity), "id", "cyber_electronic_merchantItem1"));
+            merchantGridHolder.secondText = (TextView)view.findViewById(ResourceUtil2.getResourceId(ElectronicUseOtherMerchantActivity.getInstance(activity), "id", "cyber_electronic_merchantItem2"));
+            merchantGridHolder.thirdText = (TextView)view.findViewById(ResourceUtil2.getResourceId(ElectronicUseOtherMerchantActivity.getInstance(activity), "id", "cyber_electronic_merchantItem3"));
             view.setTag(merchantGridHolder);
         } else {
             merchantGridHolder = (MerchantGridHolder) view.getTag();

@@ -59,12 +59,12 @@ public final class MerchantInfoCallback implements ResultCallback5 {
         Intent intent = new Intent();
         // The adapter object itself goes into the extras, so every setter above must run before
         // this line.
-        LocalMerchantActivity.getExtras10(activity).putSerializable(
+        LocalMerchantActivity.getExtras(activity).putSerializable(
                 "myElectronicMerchantInfo", LocalMerchantActivity.getMerchantAdapter(activity));
 
         // The extras bundle belongs to the activity and is reused, so keys put there earlier stay
         // in it.
-        intent.putExtras(LocalMerchantActivity.getExtras10(activity));
+        intent.putExtras(LocalMerchantActivity.getExtras(activity));
         intent.setClass(
                 LocalMerchantActivity.instance,
                 ElectronicMerchantInfoActivity.class);

@@ -21,24 +21,24 @@ public final class MerchantInfoLoadedListener implements SearchResultCallback {
 	 * screen.
 	 */
 	public void onComplete() {
-		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setBusinessAddress(
+		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setLinkUrl(
 				(String) activity.responseData.get("BODY/BUSADDR"));
-		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setBriefDescription(
+		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setDescription(
 				(String) activity.responseData.get("BODY/MERCBRIEFDESC"));
-		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setBusinessHours(
+		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setRules(
 				(String) activity.responseData.get("BODY/BUSINESSHOUR"));
-		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setBonusNumber(
+		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setAddress(
 				(String) activity.responseData.get("BODY/MERCBONNUM"));
 		// Reformatted to two decimals, e.g. "5" becomes "5.00" and "3.456" becomes "3.46". A
 		// missing or non-numeric value throws here, before the screen opens.
-		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setBonusAmount(
+		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setPhone(
 				(new DecimalFormat("##0.00")).format(Double
 						.parseDouble((String) activity.responseData.get("BODY/MERCBONAMT"))));
-		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setOtherNumber(
+		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setNotice(
 				(String) activity.responseData.get("BODY/OTHERNUM"));
-		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setHotline(
+		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setShopName(
 				(String) activity.responseData.get("BODY/MERCHOTLIN"));
-		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setDistance((String) activity.responseData.get("BODY/DISTANCE"));
+		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setStatus((String) activity.responseData.get("BODY/DISTANCE"));
 		Intent localIntent = new Intent();
 		// Passed with putSerializable, so the merchant type must stay Serializable.
 		MyElectronicMerchantMainActivity.getIntentExtras(activity).putSerializable("myElectronicMerchantInfo", MyElectronicMerchantMainActivity.getSelectedMerchant(activity));

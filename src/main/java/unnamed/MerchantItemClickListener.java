@@ -21,18 +21,18 @@ public final class MerchantItemClickListener implements AdapterView.OnItemClickL
 	{
 		// The name view gets getOrderId and the merchant id gets getShopName. MerchantListCallback
 		// builds OrderInfo2 with the name first and the id second.
-		OrderInfo2 orderInfo = (OrderInfo2)ElectronicPurchaseMainActivity.getMerchantList(activity).get(i);
-        ElectronicPurchaseMainActivity.getMerchantNameView(activity).setText(orderInfo.getOrderId());
+		OrderInfo2 orderInfo = (OrderInfo2)ElectronicPurchaseMainActivity.getMerchants(activity).get(i);
+        ElectronicPurchaseMainActivity.getDefaultMerchantText(activity).setText(orderInfo.getOrderId());
         ElectronicPurchaseMainActivity.setMerchantId(activity, orderInfo.getShopName());
         // Clears old bonuses and page state and refreshes before requesting page 1, so the new
         // merchant's results start from an empty list.
-        ElectronicPurchaseMainActivity.getBonusList(activity).clear();
-        ElectronicPurchaseMainActivity.clearBonusPage(activity);
-        ElectronicPurchaseMainActivity.refreshBonusList(activity);
+        ElectronicPurchaseMainActivity.getItems(activity).clear();
+        ElectronicPurchaseMainActivity.resetLoadedPageCount(activity);
+        ElectronicPurchaseMainActivity.resetTotalPageCount(activity);
         ElectronicPurchaseMainActivity.requestPage(activity, "1", true);
-        if(ElectronicPurchaseMainActivity.getMerchantPopup(activity) != null && ElectronicPurchaseMainActivity.getMerchantPopup(activity).isShowing())
+        if(ElectronicPurchaseMainActivity.getPopupWindow(activity) != null && ElectronicPurchaseMainActivity.getPopupWindow(activity).isShowing())
         {
-        	ElectronicPurchaseMainActivity.getMerchantPopup(activity).dismiss();
+        	ElectronicPurchaseMainActivity.getPopupWindow(activity).dismiss();
         }
 	}
 }

@@ -55,7 +55,7 @@ public final class MerchantListCallback implements ResultCallback5
 
          // Uses request code 3, like the other ways into merchant search.
          Intent intent = new Intent(ElectronicPurchaseMainActivity.instance,MerchantSearchActivity.class);
-         intent.putExtra("userNetworkFlag", ElectronicPurchaseMainActivity.getUserNetworkFlag(activity));
+         intent.putExtra("userNetworkFlag", ElectronicPurchaseMainActivity.getSearchFlag(activity));
          activity.startActivityForResult(intent, 3);
 	}
 	

@@ -47,7 +47,7 @@ public final class MerchantListCallback2 implements SearchResultCallback{
 
         }
         // A new adapter is set on every response, so the grid shows only this response's rows.
-        MerchantGridAdapter merchantgridadapter = new MerchantGridAdapter(activity, ElectronicUseOtherMerchantActivity.getContext(activity), ElectronicUseOtherMerchantActivity.getMerchantRows(activity));
-        ElectronicUseOtherMerchantActivity.getMerchantGrid(activity).setAdapter(merchantgridadapter);
+        MerchantGridAdapter merchantgridadapter = new MerchantGridAdapter(activity, ElectronicUseOtherMerchantActivity.getInstance(activity), ElectronicUseOtherMerchantActivity.getMerchantRows(activity));
+        ElectronicUseOtherMerchantActivity.getTitleList(activity).setAdapter(merchantgridadapter);
     }
 }

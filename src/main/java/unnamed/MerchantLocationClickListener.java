@@ -20,6 +20,6 @@ public final class MerchantLocationClickListener
   @Override
   public final void onClick(View view)
   {
-    ElectronicMerchantInfoActivity.queryOtherBranches(this.activity, ElectronicMerchantInfoActivity.getMerchant(this.activity).getMerchantId());
+    ElectronicMerchantInfoActivity.queryOtherBranches(this.activity, ElectronicMerchantInfoActivity.getMerchant(this.activity).getTitle());
   }
 }

@@ -33,7 +33,7 @@ public final class MerchantLocationListener implements BDLocationListener {
             // layout.
             if(MyElectronicMerchantMainActivity.getLocation(activity).latitude > 0.10000000000000001D && MyElectronicMerchantMainActivity.getLocation(activity).longitude > 0.10000000000000001D)
             {
-                MyElectronicMerchantMainActivity.loadCityListFor(activity);
+                MyElectronicMerchantMainActivity.callInitCityInfo(activity);
                 return;
             } else
             {

@@ -18,10 +18,10 @@ public final class MerchantMapClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Sends every merchant loaded so far, across all pages, to the map screen as one
         // serializable extra.
-        LocalMerchantActivity.getExtras10(activity).putSerializable(
+        LocalMerchantActivity.getExtras(activity).putSerializable(
                 "allElectronicMerchantList", LocalMerchantActivity.getMerchants(activity));
         Intent intent = new Intent(LocalMerchantActivity.instance, MyElectronicAllMerchantMapActivity.class);
-        intent.putExtras(LocalMerchantActivity.getExtras10(activity));
+        intent.putExtras(LocalMerchantActivity.getExtras(activity));
         activity.startActivity(intent);
     }
 }

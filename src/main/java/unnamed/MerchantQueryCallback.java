@@ -24,17 +24,17 @@ public final class MerchantQueryCallback implements ResultCallback5
 	{
 		 // BODY/USR_MERC_FLG is stored first, so both branches and the search screen read the same
 		 // value.
-		 ElectronicPurchaseMainActivity.setUserNetworkFlag(activity, (String)activity.responseData.get("BODY/USR_MERC_FLG"));
+		 ElectronicPurchaseMainActivity.setSearchFlag(activity, (String)activity.responseData.get("BODY/USR_MERC_FLG"));
          // Only "N" takes the no-network path. Any other value, including null, opens merchant
          // search with request code 3.
-         if("N".equals(ElectronicPurchaseMainActivity.getUserNetworkFlag(activity)))
+         if("N".equals(ElectronicPurchaseMainActivity.getSearchFlag(activity)))
          {
-        	 ElectronicPurchaseMainActivity.onNoMerchantNetwork(activity);
+        	 ElectronicPurchaseMainActivity.requestMerchantList(activity);
          } 
          else
          {    
               Intent intent = new Intent(ElectronicPurchaseMainActivity.instance,MerchantSearchActivity.class);
-              intent.putExtra("userNetworkFlag", ElectronicPurchaseMainActivity.getUserNetworkFlag(activity));
+              intent.putExtra("userNetworkFlag", ElectronicPurchaseMainActivity.getSearchFlag(activity));
               activity.startActivityForResult(intent, 3);
          }
 	}

@@ -19,6 +19,6 @@ public final class MessageThread extends Thread
 	public final void run()
 	{
 		  // Only posts an empty message. The page handler does the work on its own looper thread.
-		  ElectronicPurchaseMainActivity.getPageHandler(activity).sendMessage(new Message());
+		  ElectronicPurchaseMainActivity.getHandler(activity).sendMessage(new Message());
 	}    
 }

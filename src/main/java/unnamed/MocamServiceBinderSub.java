@@ -63,44 +63,43 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
             TaskScheduler engine = this.taskEngine;
             // A null workerThreads means the engine was never started or was already shut down, so
             // the engine teardown is skipped. The engine reference is still dropped below.
-            if (engine.workerThreads != null) {
+            if (engine.workers != null) {
                 // Set stopped before emptying the queue and waking waiters. A worker that wakes
                 // then sees the stop and does not pick up further work.
                 engine.stopped = true;
-                engine.taskQueue.stop();
-                TaskQueue queue = engine.taskQueue;
-                synchronized (queue.tasks) {
-                    queue.tasks.removeAllElements();
+                MessageQueue queue = engine.queue;
+                synchronized (queue.items) {
+                    queue.items.removeAllElements();
                     // Wakes every thread blocked waiting on the queue, so it can notice the
                     // cleared queue and the stop.
-                    queue.tasks.notifyAll();
+                    queue.items.notifyAll();
                 }
-                engine.taskMap.clear();
+                engine.tasksById.clear();
                 // Interrupt after the queue is emptied, so an interrupted worker has nothing left
                 // to take. A failure on one thread does not stop the others from being
                 // interrupted.
-                for (int t = 0; t < engine.workerThreads.size(); t++) {
+                for (int t = 0; t < engine.workers.size(); t++) {
                     try {
-                        ((Thread) engine.workerThreads.get(t)).interrupt();
+                        ((Thread) engine.workers.get(t)).interrupt();
                     } catch (Exception e) {
                         // ignored while shutting down
                     }
                 }
-                engine.workerThreads.clear();
-                engine.workerThreads = null;
+                engine.workers.clear();
+                engine.workers = null;
                 // Reuses i from the top of the method, which is still 0 here. Each running task is
                 // cancelled and then destroyed. A failure on one task is ignored so the rest are
                 // still released.
-                for (; i < engine.runningTasks.size(); i++) {
+                for (; i < engine.pending.size(); i++) {
                     try {
-                        ((MocamResponse) engine.runningTasks.get(i)).cancel();
-                        ((MocamResponse) engine.runningTasks.get(i)).onDestroy();
+                        ((MocamResponse) engine.pending.get(i)).cancel();
+                        ((MocamResponse) engine.pending.get(i)).onDestroy();
                     } catch (Exception e) {
                         // ignored while shutting down
                     }
                 }
-                engine.runningTasks.clear();
-                engine.busyTasks.clear();
+                engine.pending.clear();
+                engine.running.clear();
             }
             this.taskEngine = null;
         }
@@ -575,18 +574,18 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
         // 65537 becomes 1 and 32768 becomes -32768.
         TaskScheduler engine = this.taskEngine;
         short taskId = (short) id;
-        synchronized (engine.taskMap) {
-            if (engine.taskMap.containsKey(taskId)) {
-                MocamResponse task = (MocamResponse) engine.taskMap.get(taskId);
+        synchronized (engine.tasksById) {
+            if (engine.tasksById.containsKey(taskId)) {
+                MocamResponse task = (MocamResponse) engine.tasksById.get(taskId);
                 // cancel() is called in every case. A task that is running and busy is only
                 // flagged: it stays in runningTasks and taskMap and is not destroyed here.
                 task.cancel();
-                if (engine.runningTasks.contains(task)) {
-                    if (!engine.busyTasks.contains(task)) {
+                if (engine.pending.contains(task)) {
+                    if (!engine.running.contains(task)) {
                         // Removal from runningTasks and taskMap happens before onDestroy, so a
                         // failure in onDestroy cannot leave a stale entry behind.
-                        engine.runningTasks.remove(task);
-                        engine.taskMap.remove(Short.valueOf(taskId));
+                        engine.pending.remove(task);
+                        engine.tasksById.remove(Short.valueOf(taskId));
                         try {
                             if (Logger2.debugEnabled) {
                                 Logger2.debug("TaskEngine cancel", "@@@@@@@@@@  onDestroy");
@@ -599,8 +598,8 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
                 } else {
                     // Not running means still queued. The task is taken out of the queue so no
                     // worker starts it.
-                    engine.taskQueue.remove(task);
-                    engine.taskMap.remove(Short.valueOf(taskId));
+                    engine.queue.remove(task);
+                    engine.tasksById.remove(Short.valueOf(taskId));
                 }
             }
         }

@@ -341,6 +341,46 @@ public class MocamSettings {
 		return getStringSetting("pelvotix_user_info") == null ? true : getStringSetting("pelvotix_user_info").trim().equals("3");
 	}
 
+	public void setSeid(String seid) {
+		setSeId(seid);
+	}
+
+	public String getSeid() {
+		return getSeId();
+	}
+
+	public String getCachedImsi() {
+		return getCacheImsi();
+	}
+
+	public String getCachedToken() {
+		return getCacheToken();
+	}
+
+	public boolean isCardCheckSkipped() {
+		return getBooleanSetting("card_check_skipped");
+	}
+
+	public boolean isPelvotixUserInfo1() {
+		return isPelvotixUserInfoOne();
+	}
+
+	public boolean isPelvotixUserInfo3() {
+		return isPelvotixUserInfoThreeOrUnset();
+	}
+
+	public String getPhoneNumber() {
+		return getMobileNo();
+	}
+
+	public void putString(String name, String value) {
+		putStringSetting(name, value);
+	}
+
+	public void putLong(String name, long value) {
+		putLongSetting(name, value);
+	}
+
 	public void setUserName(String username) {
 		putStringSetting("user_name", username);
 	}

@@ -21,6 +21,6 @@ final class NameCertifyCancelCallback implements CancelCallback2
 	@Override
 	public final void onCancel()
 	{
-		 ElectronicPurchaseDetailsActivity.getCertifyDialog(outer.activity).dismiss();
+		 ElectronicPurchaseDetailsActivity.getDialog(outer.activity).dismiss();
 	}
 }

@@ -23,8 +23,8 @@ final class NameCertifyConfirmCallback implements ConfirmCallback
 	@Override
 	public final void onConfirm()
 	{
-		ElectronicPurchaseDetailsActivity.onCertifyConfirm(outer.activity);
-	    ElectronicPurchaseDetailsActivity.getCertifyDialog(outer.activity).dismiss();
+		ElectronicPurchaseDetailsActivity.setNeedClearCode(outer.activity);
+	    ElectronicPurchaseDetailsActivity.getDialog(outer.activity).dismiss();
 		ApplicationConfig.electronicCallback.callCertifyNameActivity(ElectronicPurchaseDetailsActivity.instance);
 	}
 }

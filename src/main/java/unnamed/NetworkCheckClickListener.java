@@ -27,13 +27,13 @@ public final class NetworkCheckClickListener implements android.view.View.OnClic
 	      // hides. At -1, baseCheckNetWork runs and the view stays shown.
 	      if(Pair.getAPNType(ElectronicPurchaseMainActivity.instance, ApplicationConfig.cmwapFlag) != -1)
 	      { 
-	    	   ElectronicPurchaseMainActivity.reloadData(activity);
-	    	   ElectronicPurchaseMainActivity.getNoNetworkView(activity).setVisibility(View.GONE);
+	    	   ElectronicPurchaseMainActivity.startReload(activity);
+	    	   ElectronicPurchaseMainActivity.getBuyLoadAgainLayout(activity).setVisibility(View.GONE);
 	      }
 	      else
 	      {    	  
 	    	   activity.baseCheckNetWork(ElectronicPurchaseMainActivity.instance);   
-	    	   ElectronicPurchaseMainActivity.getNoNetworkView(activity).setVisibility(View.VISIBLE);
+	    	   ElectronicPurchaseMainActivity.getBuyLoadAgainLayout(activity).setVisibility(View.VISIBLE);
 	       }	
 	}
 

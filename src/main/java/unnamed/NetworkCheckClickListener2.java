@@ -28,11 +28,11 @@ public final class NetworkCheckClickListener2 implements View.OnClickListener {
 		if (Pair.getAPNType(ElectronicUseMainMerchantActivity.instance,
 				ApplicationConfig.cmwapFlag) == -1) {
 			activity.baseCheckNetWork(ElectronicUseMainMerchantActivity.instance);
-			ElectronicUseMainMerchantActivity.getNetworkErrorView(activity).setVisibility(View.VISIBLE);
+			ElectronicUseMainMerchantActivity.getLoadAgainLayout(activity).setVisibility(View.VISIBLE);
 		} else {
 			ElectronicUseMainMerchantActivity
-					.loadMerchants(activity);
-			ElectronicUseMainMerchantActivity.getNetworkErrorView(activity).setVisibility(View.GONE);
+					.requestMerchantList(activity);
+			ElectronicUseMainMerchantActivity.getLoadAgainLayout(activity).setVisibility(View.GONE);
 		}
 	}
 }

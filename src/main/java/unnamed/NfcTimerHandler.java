@@ -20,16 +20,16 @@ public final class NfcTimerHandler extends Handler {
 
    @Override
    public final void handleMessage(Message msg) {
-      Logger2.debug("NFCSettingActivity", "nfcTimerTimes:" + NFCSettingActivity.getNfcTimerTimes(activity));
+      Logger2.debug("NFCSettingActivity", "nfcTimerTimes:" + NFCSettingActivity.getRetryCount(activity));
       // stop polling after ten attempts
-      if(NFCSettingActivity.getNfcTimerTimes(activity) > 9) {
-         NFCSettingActivity.getNfcTimer(activity).cancel();
+      if(NFCSettingActivity.getRetryCount(activity) > 9) {
+         NFCSettingActivity.getRefreshTimer(activity).cancel();
       } else {
          // The count rises before the check, so the tick that finds NFC enabled also counts.
          NFCSettingActivity.nextRetryCount(activity);
          if(NFCSettingActivity.checkNfcEnabled(activity)) {
             NFCSettingActivity.showNfcEnabled(activity);
-            NFCSettingActivity.getNfcTimer(activity).cancel();
+            NFCSettingActivity.getRefreshTimer(activity).cancel();
          }
 
       }

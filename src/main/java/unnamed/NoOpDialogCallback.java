@@ -13,7 +13,7 @@ public final class NoOpDialogCallback implements CancelListener2 {
     }
 
     @Override
-    public final void dismissDialog() {
+    public final void onCancel() {
 
     }
 }

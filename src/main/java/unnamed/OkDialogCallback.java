@@ -5,7 +5,7 @@ import com.talretix.coupon.main_activity.IntegrationExchangeElectronicActivity;
 /**
  * The callback by the OK button of the alert dialog
  */
-final class OkDialogCallback implements DialogConfirmCallback {
+final class OkDialogCallback implements ConfirmCallback {
     /** The QueryResponseCallback object */
     final QueryResponseCallback owner;
 

@@ -24,8 +24,8 @@ public final class OpenMerchantClickListener
   public final void onClick(View view)
   {
     Intent intent = new Intent();
-    ElectronicMerchantInfoActivity.getExtras15(this.activity).putSerializable("myElectronicMerchantInfo", ElectronicMerchantInfoActivity.getMerchant(this.activity));
-    intent.putExtras(ElectronicMerchantInfoActivity.getExtras15(this.activity));
+    ElectronicMerchantInfoActivity.getExtras(this.activity).putSerializable("myElectronicMerchantInfo", ElectronicMerchantInfoActivity.getMerchant(this.activity));
+    intent.putExtras(ElectronicMerchantInfoActivity.getExtras(this.activity));
     intent.setClass(ElectronicMerchantInfoActivity.currentInstance, ElectronicofMerchantActivity.class);
     this.activity.startActivity(intent);
   }

@@ -25,8 +25,8 @@ public final class OpenMerchantMapClickListener
     //进行电子地图显示当前商家信息操作
     Intent intent = new Intent();
     // The merchant must be put before putExtras, which copies the bundle's entries at that moment.
-    ElectronicMerchantInfoActivity.getExtras15(this.activity).putSerializable("myElectronicMerchantInfo", ElectronicMerchantInfoActivity.getMerchant(this.activity));
-    intent.putExtras(ElectronicMerchantInfoActivity.getExtras15(this.activity));
+    ElectronicMerchantInfoActivity.getExtras(this.activity).putSerializable("myElectronicMerchantInfo", ElectronicMerchantInfoActivity.getMerchant(this.activity));
+    intent.putExtras(ElectronicMerchantInfoActivity.getExtras(this.activity));
     //跳转至MyElectronicMerchantMapActivity类
     intent.setClass(ElectronicMerchantInfoActivity.currentInstance, MyElectronicMerchantMapActivity.class);
     this.activity.startActivity(intent);

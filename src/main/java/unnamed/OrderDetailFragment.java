@@ -27,15 +27,15 @@ public final class OrderDetailFragment extends BaseDetailFragment {
 		// its tag.
 		order = new OrderData();
 		OrderData orderdata = order;
-		orderdata.orderNo = InfoParser.getText(xmlnode, "ORDNO");
-		orderdata.orderDate = InfoParser.getText(xmlnode, "ORDDT");
-		orderdata.orderTime = InfoParser.getText(xmlnode, "ORDTM");
-		orderdata.amount = InfoParser.getText(xmlnode, "TXNAMT");
-		orderdata.statusCode = InfoParser.getText(xmlnode, "TXNSTS");
-		orderdata.statusName = InfoParser.getText(xmlnode, "TXNSTSNM");
-		orderdata.cardType = InfoParser.getText(xmlnode, "CCPTYP");
-		orderdata.merchantName = InfoParser.getText(xmlnode, "TMERNM");
-		orderdata.customerId = InfoParser.getText(xmlnode, "TCUSID");
+		orderdata.orderNo = XmlUtils.getText(xmlnode, "ORDNO");
+		orderdata.orderDate = XmlUtils.getText(xmlnode, "ORDDT");
+		orderdata.orderTime = XmlUtils.getText(xmlnode, "ORDTM");
+		orderdata.amount = XmlUtils.getText(xmlnode, "TXNAMT");
+		orderdata.statusCode = XmlUtils.getText(xmlnode, "TXNSTS");
+		orderdata.statusName = XmlUtils.getText(xmlnode, "TXNSTSNM");
+		orderdata.cardType = XmlUtils.getText(xmlnode, "CCPTYP");
+		orderdata.merchantName = XmlUtils.getText(xmlnode, "TMERNM");
+		orderdata.customerId = XmlUtils.getText(xmlnode, "TCUSID");
 	}
 
 	@Override

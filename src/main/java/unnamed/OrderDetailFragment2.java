@@ -16,8 +16,8 @@ public final class OrderDetailFragment2 extends BaseOrderFragment {
      * Types "P" and "R" use the pay-order query and PayOrderDetail; every other type uses
      * TransOrderDetail. A null type counts as other.
      */
-    private static boolean isPendingOrRefund(AccountInfo orderInfo) {
-    	return "P".equals(orderInfo.getOrderType()) || "R".equals(orderInfo.getOrderType());
+    private static boolean isPendingOrRefund(TradeRecord orderInfo) {
+    	return "P".equals(orderInfo.getSubType()) || "R".equals(orderInfo.getSubType());
     }
     
 	/**
@@ -95,7 +95,7 @@ public final class OrderDetailFragment2 extends BaseOrderFragment {
 			// The status name is copied into orderInfo and stored before drawing, so the stored
 			// order carries the latest status name.
 			orderInfo.setStatusName(orderDetail.ordStsNm);
-			AccountStore.update2(getActivity(), orderInfo.getOrderNo(), orderInfo);			
+			OrderDao2.update2(getActivity(), orderInfo.getOrderNo(), orderInfo);			
 
 			titleView.setText(orderInfo.getTitle());
 			
@@ -145,7 +145,7 @@ public final class OrderDetailFragment2 extends BaseOrderFragment {
 		else {
 			// Same order as the pay branch: store the status name first, then draw.
 			orderInfo.setStatusName(transDetail.ordStsNm);
-			AccountStore.update2(getActivity(), orderInfo.getOrderNo(), orderInfo);			
+			OrderDao2.update2(getActivity(), orderInfo.getOrderNo(), orderInfo);			
 
 			// Transfer orders use getDisplayTitle() where pay orders use getTitle().
 			titleView.setText(orderInfo.getDisplayTitle());

@@ -36,8 +36,8 @@ public final class OrderDetailHandler extends Handler
             // current order.
             if(resultCode.equals("0000"))
             {
-               OrderDetailActivity.getOrder(activity).setStatus("S");
-               OrderDao.updateOrderStatus(OrderDetailActivity.getActivityContext(activity), OrderDetailActivity.getOrder(activity).getOrderId(), "S");
+               OrderDetailActivity.getOrder(activity).setOrderStatus("S");
+               OrderDao.updateOrderStatus(OrderDetailActivity.getActivityContext(activity), OrderDetailActivity.getOrder(activity).getTransNo(), "S");
             } else
             {
                resultCode.equals("2001");

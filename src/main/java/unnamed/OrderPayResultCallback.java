@@ -26,8 +26,8 @@ public final class OrderPayResultCallback
       Logger2.error("orderDetailActivity", (new StringBuilder("resultCode:")).append(resultCode).toString());
       if(resultCode.equals("0000"))
       {
-         OrderDetailActivity.getOrder(activity).setStatus("S");
-         OrderDao.updateOrderStatus(OrderDetailActivity.getActivityContext(activity), OrderDetailActivity.getOrder(activity).getOrderId(), "S");
+         OrderDetailActivity.getOrder(activity).setOrderStatus("S");
+         OrderDao.updateOrderStatus(OrderDetailActivity.getActivityContext(activity), OrderDetailActivity.getOrder(activity).getTransNo(), "S");
       } else
       {
          resultCode.equals("2001");

@@ -22,50 +22,50 @@ public final class OtherStoreDetailsHandler implements ResultCallback5 {
 	public final void onComplete() {
 		// Optional fields are set only when present, so earlier values survive a missing key.
 		if (OtherStoreActivity.getResponseData(activity).get("BODY/MERCABBR") != null) {
-			OtherStoreActivity.getMerchant(activity).setShortName(
+			OtherStoreActivity.getMerchant(activity).setSubtitle(
 					(String) OtherStoreActivity.getResponseData(activity)
 							.get("BODY/MERCABBR"));
 		}
 		if (OtherStoreActivity.getResponseData(activity).get("BODY/BUSADDR") != null) {
-			OtherStoreActivity.getMerchant(activity).setAddress(
+			OtherStoreActivity.getMerchant(activity).setLinkUrl(
 					(String) OtherStoreActivity.getResponseData(activity).get(
 							"BODY/BUSADDR"));
 		}
 		// The hotline, latitude and longitude are set unconditionally and become null when their
 		// keys are absent.
-		OtherStoreActivity.getMerchant(activity).setHotline(
+		OtherStoreActivity.getMerchant(activity).setShopName(
 				(String) OtherStoreActivity.getResponseData(activity).get(
 						"BODY/MERCHOTLIN"));
 		if (OtherStoreActivity.getResponseData(activity).get("BODY/BUSINESSHOUR") != null) {
 			OtherStoreActivity.getMerchant(activity)
-					.setBusinessHours(
+					.setRules(
 							(String) OtherStoreActivity.getResponseData(activity)
 									.get("BODY/BUSINESSHOUR"));
 		}
 		if (OtherStoreActivity.getResponseData(activity).get("BODY/MERCBONNUM") != null) {
-			OtherStoreActivity.getMerchant(activity).setCouponCount(
+			OtherStoreActivity.getMerchant(activity).setAddress(
 					(String) OtherStoreActivity.getResponseData(activity).get(
 							"BODY/MERCBONNUM"));
 		}
 		// A missing MERCBONAMT makes Double.parseDouble throw. A value like "12.3" is stored as
 		// "12.30".
 		OtherStoreActivity.getMerchant(activity)
-				.setCouponAmount(
+				.setPhone(
 						new DecimalFormat("##0.00")
 								.format(Double
 										.parseDouble((String) OtherStoreActivity
 												.getResponseData(activity).get(
 														"BODY/MERCBONAMT"))));
 		if (OtherStoreActivity.getResponseData(activity).get("BODY/OTHERNUM") != null) {
-			OtherStoreActivity.getMerchant(activity).setOtherStoreCount(
+			OtherStoreActivity.getMerchant(activity).setNotice(
 					(String) OtherStoreActivity.getResponseData(activity).get(
 							"BODY/OTHERNUM"));
 		}
 		OtherStoreActivity.getMerchant(activity)
-				.setLatitude((String) OtherStoreActivity.getResponseData(activity).get(
+				.setStartTime((String) OtherStoreActivity.getResponseData(activity).get(
 						"BODY/LATITUDE"));
 		OtherStoreActivity.getMerchant(activity)
-				.setLongitude((String) OtherStoreActivity.getResponseData(activity).get(
+				.setDiscount((String) OtherStoreActivity.getResponseData(activity).get(
 						"BODY/LONGITUDE"));
 		Intent intent = new Intent();
 		// activity.extras is reused, so any keys already in it travel with this intent.
@@ -73,7 +73,7 @@ public final class OtherStoreDetailsHandler implements ResultCallback5 {
 				OtherStoreActivity.getMerchant(activity));
 
 		intent.putExtras(activity.extras);
-		intent.setClass(OtherStoreActivity.getActivity(activity),
+		intent.setClass(OtherStoreActivity.getInstance(activity),
 				ElectronicMerchantInfoActivity.class);
 		activity.startActivity(intent);
 	}

@@ -44,10 +44,10 @@ public final class OtherStoresLoader
       stores.add(shopItem);
     }
     //传到另一个Activity
-    ElectronicMerchantInfoActivity.getExtras15(this.activity).putSerializable("otherStoreList", stores);
+    ElectronicMerchantInfoActivity.getExtras(this.activity).putSerializable("otherStoreList", stores);
     // The list travels under "otherStoreList", so OrderInfo2 must stay Serializable.
     Intent intent = new Intent();
-    intent.putExtras(ElectronicMerchantInfoActivity.getExtras15(this.activity));
+    intent.putExtras(ElectronicMerchantInfoActivity.getExtras(this.activity));
     intent.setClass(ElectronicMerchantInfoActivity.currentInstance, OtherStoreActivity.class);
     this.activity.startActivity(intent);
   }

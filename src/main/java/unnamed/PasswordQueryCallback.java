@@ -26,7 +26,7 @@ public final class PasswordQueryCallback implements ResultCallback5 {
 		if ("URM70739".equals((String) activity.table.get("HEAD/RSPCD"))) {
 			// 取出本地密码并解密
 			try {
-				activePassword = activity.electronicEncpwdDbHelper.query(activity.mobileTemp).getEncPwd();
+				activePassword = activity.electronicEncpwdDbHelper.queryMobilePwd(activity.mobileTemp).getWaypoint();
 				activePassword = CipherUtil.decrypt(activePassword, "84452310");
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -39,10 +39,10 @@ public final class PasswordQueryCallback implements ResultCallback5 {
 			
 			try {
 				final RouteInfo info = new RouteInfo(activity.mobileTemp, expTm, CipherUtil.encrypt(activePassword, "84452310"), "");
-				if (activity.electronicEncpwdDbHelper.query(activity.mobileTemp) != null) {
-					activity.electronicEncpwdDbHelper.update(info);
+				if (activity.electronicEncpwdDbHelper.queryMobilePwd(activity.mobileTemp) != null) {
+					activity.electronicEncpwdDbHelper.updateMobilePwd(info);
 				} else {
-					activity.electronicEncpwdDbHelper.insert(info);
+					activity.electronicEncpwdDbHelper.insertMobilePwd(info);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -29,10 +29,10 @@ public final class PasswordRefreshCallback implements ResultCallback5 {
 			final String expTm = (String) consumerCode.responseData.get("BODY/EXPTM");
 			
 			final String activePassword = CryptoUtil2.encrypt(encPwd, consumerCode.sessionKeys[0]);
-			ElectronicConsumerCode.applyActivePassword(consumerCode, activePassword);
+			ElectronicConsumerCode.showKeypad(consumerCode, activePassword);
 			try {
 				final RouteInfo info = new RouteInfo(ApplicationConfig.appGeneralReqParam.getMobile(), expTm, CipherUtil.encrypt(activePassword, "84452310"), "");
-				ElectronicConsumerCode.getHelper(consumerCode).update(info);
+				ElectronicConsumerCode.getPwdDbHelper(consumerCode).updateMobilePwd(info);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

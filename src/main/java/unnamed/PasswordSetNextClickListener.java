@@ -18,7 +18,7 @@ public final class PasswordSetNextClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         if (PasswordSetResetActivity.validateInput(this.activity)) {
-            PasswordSetResetActivity.setEncryptKey(this.activity, PasswordSetResetActivity.getNewPasswordEdit(this.activity).getEncryptedText());
+            PasswordSetResetActivity.setEncryptKey(this.activity, PasswordSetResetActivity.getNewPasswordEdit(this.activity).getPassword());
             // Params are filled only in mode 1. Type 1 takes the name field and type 2 the code
             // field, each paired with the extra param.
             if (PasswordSetResetActivity.getResetMode(this.activity) == 1) {

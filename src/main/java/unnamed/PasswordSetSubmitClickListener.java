@@ -18,7 +18,7 @@ public final class PasswordSetSubmitClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         if (PasswordSetResetActivity.validateInput(this.activity)) {
-            PasswordSetResetActivity.setEncryptKey(this.activity, PasswordSetResetActivity.getNewPasswordEdit(this.activity).getEncryptedText());
+            PasswordSetResetActivity.setEncryptKey(this.activity, PasswordSetResetActivity.getNewPasswordEdit(this.activity).getPassword());
             // Only type 4 uses card data. The card number, without spaces, goes to the secondary
             // param; the ID card goes to the primary.
             if (PasswordSetResetActivity.getResetType(this.activity) == 4) {

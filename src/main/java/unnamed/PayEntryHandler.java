@@ -26,7 +26,7 @@ public final class PayEntryHandler extends Handler
       switch (message.what)
       {
          case 1:
-            PayEntryActivity.sendResultOf(activity, PayEntryActivity.getCancelResult(activity));
+            PayEntryActivity.deliverResult(activity, PayEntryActivity.getCancelResult(activity));
             break;
          default:
          {
@@ -36,7 +36,7 @@ public final class PayEntryHandler extends Handler
                result = (String)obj;
             else
                result = activity.getString(2131100047);
-            PayEntryActivity.sendResultOf(activity, result);
+            PayEntryActivity.deliverResult(activity, result);
             break;
          }
       }

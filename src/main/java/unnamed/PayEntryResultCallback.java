@@ -9,7 +9,7 @@ public final class PayEntryResultCallback
 
    final PayEntryActivity activity;
 
-   private PayEntryResultCallback(PayEntryActivity payentryactivity)
+   public PayEntryResultCallback(PayEntryActivity payentryactivity)
    {
       super();
       activity = payentryactivity;
@@ -26,6 +26,6 @@ public final class PayEntryResultCallback
    @Override
    public final void payResult(String s)
    {
-      PayEntryActivity.sendResultOf(activity, s);
+      PayEntryActivity.deliverResult(activity, s);
    }
 }

@@ -52,7 +52,7 @@ public final class PaySubmitClickListener implements
 
         // 提交支付的请求
         MyElectronicPersentPasswordConfirmActivity.sendPayRequest(activity,
-                MyElectronicPersentPasswordConfirmActivity.getElectronicInfo(activity).getElectronicId(),
+                MyElectronicPersentPasswordConfirmActivity.getElectronicInfo(activity).getToken(),
                 encryptedMessage[0], encryptedMessage[1]);
     }
 

@@ -19,10 +19,10 @@ public final class PendingCallbackSetter implements ResultCallback2 {
 		// 挂载异步完成后的回调函数
 		ImageLoader2 oi = owner;
 		String ik = key;
-		ImageRequestHolder rh = oi.pendingRequests.remove(ik);
+		ImageRequestHolder rh = oi.inFlightRequests.remove(ik);
 		if (rh != null) {
 			rh.task = task;
-			oi.putRequest(ik, rh);
+			oi.deliver(ik, rh);
 		}
 	}
 }

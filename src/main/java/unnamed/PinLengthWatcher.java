@@ -21,26 +21,26 @@ public final class PinLengthWatcher implements android.text.TextWatcher
 	public final void afterTextChanged(Editable editable)
 	{	
 		 //4位验证码
-         if(ElectronicPurchaseDetailsActivity.getVerifyCodeType(activity) == 1)
+         if(ElectronicPurchaseDetailsActivity.getControlRule(activity) == 1)
          {
         	 if(editable.length() != 4)
         	 {
-        		 ElectronicPurchaseDetailsActivity.getSubmitButton(activity).setEnabled(false);
+        		 ElectronicPurchaseDetailsActivity.getPurchaseButton(activity).setEnabled(false);
         		 return;
         	 }
             
          }
          //6位验证码
-         else if(ElectronicPurchaseDetailsActivity.getVerifyCodeType(activity) == 2)
+         else if(ElectronicPurchaseDetailsActivity.getControlRule(activity) == 2)
          {
                if(editable.length() != 6)
                {
-                  ElectronicPurchaseDetailsActivity.getSubmitButton(activity).setEnabled(false);
+                  ElectronicPurchaseDetailsActivity.getPurchaseButton(activity).setEnabled(false);
                   return;
                }
           }
           // Reached only when the length matches or the type is neither 1 nor 2.
-          ElectronicPurchaseDetailsActivity.getSubmitButton(activity).setEnabled(true);
+          ElectronicPurchaseDetailsActivity.getPurchaseButton(activity).setEnabled(true);
 	}
 
 	@Override

@@ -134,6 +134,10 @@ public final class ProductInfo implements Serializable {
         return this.address;
     }
 
+    public final String getShopName() {
+        return this.shopName;
+    }
+
     public final void setShopName(String shopName) {
         this.shopName = shopName;
     }

@@ -14,7 +14,6 @@ import java.io.UnsupportedEncodingException;
  */
 public abstract class ProtocolTask extends NetTask
 {
-	Context context;
 
 	protected ProtocolTask(Context context, TaskScheduler scheduler,
 			int taskCode)
@@ -27,7 +26,7 @@ public abstract class ProtocolTask extends NetTask
 	 * Casts the application context, so the application must be a MocamApp or this throws
 	 * ClassCastException.
 	 */
-	private MocamApp getApp()
+	protected final MocamApp getApp()
 	{
 		return ((MocamApp) context.getApplicationContext());
 	}
@@ -85,7 +84,7 @@ public abstract class ProtocolTask extends NetTask
 			MocamServiceConnection mocamServiceConnection = this.getApp().getServiceConnection();
 			int loginWatcherId = relogin.watcherId;
 			int selfWatcherId = this.watcherId;
-			MessageWatcher theOtherWatcher = mocamServiceConnection
+			TaskEventListener theOtherWatcher = mocamServiceConnection
 					.getWatcher(selfWatcherId);
 			mocamServiceConnection.addWatcher(loginWatcherId, theOtherWatcher);
 
@@ -106,7 +105,7 @@ public abstract class ProtocolTask extends NetTask
 			MocamServiceConnection mocamServiceConnection = this.getApp().getServiceConnection();
 			int loginWatcherId = relogin.watcherId;
 			int selfWatcherId = this.watcherId;
-			MessageWatcher theOtherWatcher = mocamServiceConnection
+			TaskEventListener theOtherWatcher = mocamServiceConnection
 					.getWatcher(selfWatcherId);
 			mocamServiceConnection.addWatcher(loginWatcherId, theOtherWatcher);
 

@@ -31,7 +31,7 @@ public final class PubServiceCursorAdapter2 extends CursorAdapter {
 
   @Override
   public void bindView(View arg7, Context arg8, Cursor arg9) {
-    MessageDigest v1 = ServiceMessageDao.fromCursor(arg9);
+    ServiceMessage v1 = ServiceMessageDao.fromCursor(arg9);
     View v2 = null;
     // Other types leave both sub-layouts as the recycled row had them, and skip binding.
     switch (v1.getType()) {

@@ -97,7 +97,7 @@ public final class PubServiceListAdapter extends BaseAdapter {
         }
       }
       else {
-        MessageDigest v6 = ServiceMessageDao.getLatestByServiceId(this.context, v3.getServiceId());
+        ServiceMessage v6 = ServiceMessageDao.getLatestByServiceId(this.context, v3.getServiceId());
         if(v6 != null) {
           if(v6.getType() == 1) {
             v1 = v6.getSummary();

@@ -24,14 +24,14 @@ public final class PubServiceListCallback extends ShowToastTaskHandler {
         Logger2.debug(_LOG_GW, "handleMessage:" + errCode);
         this.activity.requeryCursor();
         MocamSettings.getInstance(this.context).putLongSetting("pub_service_update_time", System.currentTimeMillis());
-        this.activity.listView.onRefreshComplete();
-        this.activity.listView.resetFooter();
-        this.activity.listView.setVisibility(0);
+        this.activity.pullToRefreshListView.onRefreshComplete();
+        this.activity.pullToRefreshListView.setNoMoreData(false);
+        this.activity.pullToRefreshListView.setVisibility(0);
         AllPubServiceActivity.getEmptyView(this.activity).setVisibility(8);
         // setSelection is called only when rows exist, and scrolls back to the top after the
         // refresh.
-        if (this.activity.listView.getCount() > 0) {
-            this.activity.listView.setSelection(0);
+        if (this.activity.pullToRefreshListView.getCount() > 0) {
+            this.activity.pullToRefreshListView.setSelection(0);
         }
     }
 
@@ -39,11 +39,11 @@ public final class PubServiceListCallback extends ShowToastTaskHandler {
     public final void handleError(int errCode, int arg1, Object obj) {
         String _LOG_GW = AllPubServiceActivity.TAG;
         Logger2.debug(_LOG_GW, "handleError:" + errCode + ":" + obj.toString());
-        this.activity.listView.onRefreshFailed();
+        this.activity.pullToRefreshListView.onRefreshFailed();
         // If earlier rows exist they stay visible; the empty view replaces the list only when the
         // list has no rows.
-        if (this.activity.listView.getCount() == 0 && AllPubServiceActivity.getEmptyView(this.activity) != null) {
-            this.activity.listView.setVisibility(8);
+        if (this.activity.pullToRefreshListView.getCount() == 0 && AllPubServiceActivity.getEmptyView(this.activity) != null) {
+            this.activity.pullToRefreshListView.setVisibility(8);
             AllPubServiceActivity.getEmptyView(this.activity).setVisibility(0);
             AllPubServiceActivity.getProgressBar(this.activity).setVisibility(8);
             AllPubServiceActivity.updateHint(this.activity);

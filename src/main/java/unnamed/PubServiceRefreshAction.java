@@ -14,6 +14,6 @@ public final class PubServiceRefreshAction implements ActionCallback3 {
 
     @Override
     public final void call() {
-        this.activity.refreshServiceList();
+        this.activity.onRefresh();
     }
 }

@@ -14,6 +14,6 @@ public final class PubServiceReloadAction implements ActionCallback3 {
 
     @Override
     public final void call() {
-        this.activity.loadMoreServiceList();
+        this.activity.onLoadData();
     }
 }

@@ -25,17 +25,17 @@ public final class PubServiceUpdateCallback extends ShowToastTaskHandler {
         int nextPage = MocamSettings.getInstance(this.context).getNextServicePage();
         String _LOG_GW = AllPubServiceActivity.TAG;
         Logger2.debug(_LOG_GW, nextPage + "------page------totalpages" + arg1);
-        this.activity.listView.onLoadMoreComplete(true);
+        this.activity.pullToRefreshListView.onLoadMoreComplete(true);
         // last page reached
         if (nextPage >= MocamSettings.getInstance(this.context).getServiceTotalPages()) {
-            this.activity.listView.setNoMoreData();
+            this.activity.pullToRefreshListView.onNoMoreData();
         }
         MocamSettings.getInstance(this.context).setNextServicePage(nextPage + 1);
     }
 
     @Override
     public final void handleError(int errCode, int arg1, Object obj) {
-        this.activity.listView.onLoadMoreComplete(false);
+        this.activity.pullToRefreshListView.onLoadMoreComplete(false);
         super.handleError(errCode, arg1, obj);
     }
 }

@@ -12,7 +12,7 @@ import com.cmcc.wallet.mocam.activity.PubServiceMainActivity;
 public final class PubServiceUpdateReceiver extends BroadcastReceiver {
 	  final PubServiceMainActivity activity;
 
-  private PubServiceUpdateReceiver(PubServiceMainActivity arg1) {
+  public PubServiceUpdateReceiver(PubServiceMainActivity arg1) {
     super();
     this.activity = arg1;
   }

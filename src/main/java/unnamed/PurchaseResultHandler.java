@@ -42,24 +42,24 @@ public final class PurchaseResultHandler implements ResultCallback5 {
 		Intent intent = new Intent();
 		// 将数据存入到bundle中
 		ElectronicPurchaseMainActivity
-				.getBundle(activity).putString(
+				.getIntentExtras(activity).putString(
 						"bonamt",
 						new DecimalFormat("##0.00").format(Double.parseDouble(bonamt)));
-		ElectronicPurchaseMainActivity.getBundle(activity).putString("bonsts", bonsts);
-		ElectronicPurchaseMainActivity.getBundle(activity).putString("expdt", expdt);
-		ElectronicPurchaseMainActivity.getBundle(activity).putString("effday", effday);
-		ElectronicPurchaseMainActivity.getBundle(activity).putString("electrionicId",
-				ElectronicPurchaseMainActivity.getSelectedCoupon(activity).getCouponId());
-		ElectronicPurchaseMainActivity.getBundle(activity).putString("merclst",
-				ElectronicPurchaseMainActivity.getSelectedCoupon(activity).getCity());
-		ElectronicPurchaseMainActivity.getBundle(activity).putString("provinceRealNameFlag",
+		ElectronicPurchaseMainActivity.getIntentExtras(activity).putString("bonsts", bonsts);
+		ElectronicPurchaseMainActivity.getIntentExtras(activity).putString("expdt", expdt);
+		ElectronicPurchaseMainActivity.getIntentExtras(activity).putString("effday", effday);
+		ElectronicPurchaseMainActivity.getIntentExtras(activity).putString("electrionicId",
+				ElectronicPurchaseMainActivity.getSelectedDetail(activity).getToken());
+		ElectronicPurchaseMainActivity.getIntentExtras(activity).putString("merclst",
+				ElectronicPurchaseMainActivity.getSelectedDetail(activity).getCity());
+		ElectronicPurchaseMainActivity.getIntentExtras(activity).putString("provinceRealNameFlag",
 				(String) activity.responseData.get("BODY/PROVREALFLG"));
-		ElectronicPurchaseMainActivity.getBundle(activity).putString(
+		ElectronicPurchaseMainActivity.getIntentExtras(activity).putString(
 						"curacbal",
 						new DecimalFormat("##0.00").format(Double.parseDouble(curacbal)));
-		ElectronicPurchaseMainActivity.getBundle(activity).putStringArray("merccnm", mercinam);
+		ElectronicPurchaseMainActivity.getIntentExtras(activity).putStringArray("merccnm", mercinam);
 		// 将bundle中的购买详情放到intent中
-		intent.putExtras(ElectronicPurchaseMainActivity.getBundle(activity));
+		intent.putExtras(ElectronicPurchaseMainActivity.getIntentExtras(activity));
 		// The target class is set against the static context, but the activity is what starts it.
 		intent.setClass(ElectronicPurchaseMainActivity.instance, ElectronicPurchaseDetailsActivity.class);
 		activity.startActivity(intent);

@@ -16,7 +16,7 @@ import java.io.File;
 public final class QrCodeTaskHandler extends TaskHandler {
     final ShareActivity activity;
 
-    private QrCodeTaskHandler(final ShareActivity activity) {
+    public QrCodeTaskHandler(final ShareActivity activity) {
         super();
         this.activity = activity;
     }
@@ -36,7 +36,7 @@ public final class QrCodeTaskHandler extends TaskHandler {
         // If decodeBitmap returns null, the logo and error views are left unchanged.
         if (file.exists()) {
             if (logoSaved) {
-                final Bitmap bitmap = ShareActivity.decodeBitmap(file.getPath());
+                final Bitmap bitmap = ShareActivity.loadBitmap(file.getPath());
                 if (bitmap != null) {
                     ShareActivity.getLogoView(this.activity).setImageBitmap(bitmap);
                     ShareActivity.getErrorView(this.activity).setBackgroundColor(this.activity.getResources().getColor(R.color.mo_cam_empty));

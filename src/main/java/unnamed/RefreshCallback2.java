@@ -13,8 +13,8 @@ public final class RefreshCallback2 implements CallBackInterface {
 
 	@Override
 	public final void generalIntefaceMethod() {
-		// Delegates entirely to BoundActivity.refreshCards; this callback holds no state of its
+		// Delegates entirely to BoundActivity.refreshCreditList; this callback holds no state of its
 		// own.
-		BoundActivity.refreshCards(activity);
+		BoundActivity.refreshCreditList(activity);
 	}
 }

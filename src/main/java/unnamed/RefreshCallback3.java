@@ -17,7 +17,7 @@ final class RefreshCallback3 extends ShowToastTaskHandler {
     public final void onSuccess(int msg, int arg1, Object arg2) {
         // Any result re-enables clicks; only message 769 disables them.
         owner.requestDisabled = false;
-        owner.listView.resetState();
+        owner.listView.resetHeader();
         if (msg == 768) {
             owner.needReload = true;
             // arg1 is the next page, and 0 means there is none. The stored timestamp feeds the

@@ -23,7 +23,7 @@ public final class RemoteAppContextMenuListener implements View.OnCreateContextM
 		final AppInfo3 app = (AppInfo3) RemoteAppActivity.getAdapter(activity).getItem(absMenuInfo.position);
 
 		// The image cache comes from the application object, which must be a MocamApp.
-		final ImageCache imageCache = ((MocamApp) RemoteAppActivity.getActivityContext(activity).getApplicationContext()).u();
+		final ImageCache imageCache = ((MocamApp) RemoteAppActivity.getActivityContext(activity).getApplicationContext()).getImageCache();
 
 		if (app != null) {
 			final String logoUrl = app.getLogoUrl();

@@ -137,7 +137,7 @@ public final class RepayInfoCallback implements CallBackInterface {
 				// four characters. The flag is never reset here.
 				if (bankCardTypes[i].equals("0")) {
 					if (bindMobiles[i]
-							.equals(ConfirmationRepayActivity.getMobile2(activity))) {
+							.equals(ConfirmationRepayActivity.getMobile(activity))) {
 						if (cancelState[i].substring(3, 4).equals("1")) {
 							ApplicationConfig.isOneself = true;
 							System.out.println("isOneself====变成true了！！！");
@@ -147,7 +147,7 @@ public final class RepayInfoCallback implements CallBackInterface {
 			}
 		}
 		System.out
-				.println("本机号码====" + ConfirmationRepayActivity.getMobile2(activity));
+				.println("本机号码====" + ConfirmationRepayActivity.getMobile(activity));
 		System.out.println("取报文比较后isOneself====="
 				+ ApplicationConfig.isOneself);
 		// openFlag must not be null. Default cards (DFTCRD "1") are added before non-default ones
@@ -212,7 +212,7 @@ public final class RepayInfoCallback implements CallBackInterface {
 
 		// 判断还款持有人是否是本人
 		if (ConfirmationRepayActivity.getCredit(activity).getHolderName().equals(ApplicationConfig.creditCardCallback.getRealName())) {
-			ConfirmationRepayActivity.setSelf(activity);
+			ConfirmationRepayActivity.markSelf(activity);
 			System.out.println("本人还款");
 		}
 		System.out

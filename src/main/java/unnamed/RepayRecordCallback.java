@@ -85,7 +85,7 @@ public final class RepayRecordCallback
             RepayRecordActivity.getRecordAdapter(activity).notifyDataSetChanged();
         // Cleared here so later responses append, unless a new fresh query sets the flag again.
         RepayRecordActivity.setLoading(activity, false);
-        RepayRecordActivity.setCurrentQueryType(activity, RepayRecordActivity.getQueryType(activity));
+        RepayRecordActivity.setSelectedFilter(activity, RepayRecordActivity.getQueryType(activity));
         if(!RepayRecordActivity.hasMore(activity))
             try
             {

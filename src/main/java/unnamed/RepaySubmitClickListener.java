@@ -49,7 +49,7 @@ public final class RepaySubmitClickListener implements View.OnClickListener {
 				activity.showErrorDialog(ConfirmationRepayActivity.instance, "数据异常，请退出后重试",
 						true);
 			}
-		} else if (ConfirmationRepayActivity.isPendingBind(activity)) {
+		} else if (ConfirmationRepayActivity.hasPendingBind(activity)) {
 			// 已有签约银行卡
 			if(ApplicationConfig.creditCardCallback.getUserSignatureInfo().equals("2")){
 				//提示实名

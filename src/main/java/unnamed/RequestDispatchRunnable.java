@@ -29,11 +29,11 @@ final class RequestDispatchRunnable implements Runnable
                     if(imageRequestHolder.task == null)
                     {
                         imageResponse.bitmap = imageRequestHolder.bitmap;
-                        imageResponse.listener.onResponse(imageResponse, false);
+                        imageResponse.listener.onResult(imageResponse, false);
                     }
                     else
                     {
-                        imageResponse.listener.onError(imageRequestHolder.task);
+                        imageResponse.listener.onResult(imageRequestHolder.task);
                     }
                 }
             }

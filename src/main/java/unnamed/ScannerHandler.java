@@ -38,7 +38,7 @@ public final class ScannerHandler extends Handler {
 						activity.restartScanner();
 						break;
 					}
-					ScannerActivity.handleOtherResult();
+					ScannerActivity.finishAll();
 					break;
 				}
 				// Any unknown code restarts the scanner.

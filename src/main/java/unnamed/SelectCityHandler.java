@@ -21,7 +21,7 @@ public final class SelectCityHandler extends ShowToastTaskHandler {
         Logger2.debug(SelectCityActivity.getTag(), "handleMessage:" + n + ":" + n2 + ":" + o);
         // A result that arrives after the activity is gone is logged and then dropped.
         if (this.activityRef.get() != null) {
-            SelectCityActivity.handleCityMessage((SelectCityActivity)this.activityRef.get(), n, n2, o);
+            SelectCityActivity.handleMessage((SelectCityActivity)this.activityRef.get(), n, n2, o);
         }
     }
 
@@ -29,7 +29,7 @@ public final class SelectCityHandler extends ShowToastTaskHandler {
     public final void handleError(final int n, final int n2, final Object o) {
         Logger2.debug(SelectCityActivity.getTag(), "handleError:" + n + ":" + n2 + ":" + o);
         if (null != this.activityRef.get()) {
-            SelectCityActivity.updateEmptyState((SelectCityActivity) this.activityRef.get());
+            SelectCityActivity.showCachedOrEmptyView((SelectCityActivity) this.activityRef.get());
         }
         // The base error handling runs even when the activity is gone.
         super.handleError(n, n2, o);

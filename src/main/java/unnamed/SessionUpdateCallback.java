@@ -11,7 +11,7 @@ public final class SessionUpdateCallback implements SessionCallback {
        this.activity = activity;
     }
 	@Override
-	public void onSessionReceived(String session) {
+	public void onSessionReady(String session) {
         GeneralReqParamDbHelper generalReqParamDbHelper = new GeneralReqParamDbHelper(activity.context);
         GeneralReqParam generalReqParam = ApplicationConfig.appGeneralReqParam;
         // Without a mobile number in memory, params are reloaded from the database before taking

@@ -17,7 +17,7 @@ public final class SessionUpdateCallback2 implements SessionCallback {
      * and loading text held by the activity.
      */
     @Override
-    public final void onSessionReceived(String session) {
+    public final void onSessionReady(String session) {
         GeneralReqParamDbHelper dbHelper = new GeneralReqParamDbHelper(MobilePayBaseActivity.getAppContext(activity));
         // 获取原来的超时信息，再覆盖SESSION
         GeneralReqParam sessionGeneralReqParam = ApplicationConfig.appGeneralReqParam;

@@ -21,7 +21,7 @@ public final class SessionUpdater implements SessionCallback
 	 * 重新保存session信息
 	 */
 	@Override
-	public final void saveSession(String mobile) {
+	public final void onSessionReady(String mobile) {
 		GeneralReqParamDbHelper helper = new GeneralReqParamDbHelper(this.activity.context);
 	    // 获得存在内存中的GeneralReqParam对象
 	    GeneralReqParam generalReqParam = ApplicationConfig.appGeneralReqParam;

@@ -28,46 +28,46 @@ public final class ShopDetailAction
     //检查应答包中是否有此域
     if (value != null)
     {
-      WebShopSearchActivity.getMerchant(this.activity).setMercAbbr((String)value);
+      WebShopSearchActivity.getMerchant(this.activity).setSubtitle((String)value);
     }
     value = (String)this.activity.responseMap.get("BODY/BUSADDR");
     //检查应答包中是否有此域
     if (value != null)
     {
-      WebShopSearchActivity.getMerchant(this.activity).setBusAddr((String)value);
+      WebShopSearchActivity.getMerchant(this.activity).setLinkUrl((String)value);
     }
     //商家热线
     Object temp = (String)this.activity.responseMap.get("BODY/MERCHOTLIN");
     // The hotline is copied even when the field is absent, so it may become null.
-    WebShopSearchActivity.getMerchant(this.activity).setHotline((String)temp);
+    WebShopSearchActivity.getMerchant(this.activity).setShopName((String)temp);
     value = (String)this.activity.responseMap.get("BODY/BUSINESSHOUR");
     if (value != null)
     {
-      WebShopSearchActivity.getMerchant(this.activity).setBusinessHour((String)value);
+      WebShopSearchActivity.getMerchant(this.activity).setRules((String)value);
     }
     value = (String)this.activity.responseMap.get("BODY/MERCBONNUM");
     if (value != null)
     {
-      WebShopSearchActivity.getMerchant(this.activity).setBonNum((String)value);
+      WebShopSearchActivity.getMerchant(this.activity).setAddress((String)value);
     }
     value = (String)this.activity.responseMap.get("BODY/MERCBONAMT");
     // Amounts get at least one integer digit and exactly two decimals, without grouping: "5"
     // becomes "5.00", "1234.567" becomes "1234.57".
     temp = new DecimalFormat("##0.00");
     String bonAmt = ((DecimalFormat)temp).format(Double.parseDouble((String)value));
-    WebShopSearchActivity.getMerchant(this.activity).setBonAmt(bonAmt);
+    WebShopSearchActivity.getMerchant(this.activity).setPhone(bonAmt);
     value = (String)this.activity.responseMap.get("BODY/OTHERNUM");
     if (value != null)
     {
-      WebShopSearchActivity.getMerchant(this.activity).setOtherNum((String)value);
+      WebShopSearchActivity.getMerchant(this.activity).setNotice((String)value);
     }
-    WebShopSearchActivity.getMerchant(this.activity).setLatitude((String)this.activity.responseMap.get("BODY/LATITUDE"));
-    WebShopSearchActivity.getMerchant(this.activity).setLongitude((String)this.activity.responseMap.get("BODY/LONGITUDE"));
-    WebShopSearchActivity.getMerchant(this.activity).setDistance((String)this.activity.responseMap.get("BODY/DISTANCE"));
+    WebShopSearchActivity.getMerchant(this.activity).setStartTime((String)this.activity.responseMap.get("BODY/LATITUDE"));
+    WebShopSearchActivity.getMerchant(this.activity).setDiscount((String)this.activity.responseMap.get("BODY/LONGITUDE"));
+    WebShopSearchActivity.getMerchant(this.activity).setStatus((String)this.activity.responseMap.get("BODY/DISTANCE"));
     value = new Intent();
     // The merchant travels to the next screen serialized under the key "myElectronicMerchantInfo".
-    WebShopSearchActivity.getExtras14(this.activity).putSerializable("myElectronicMerchantInfo", WebShopSearchActivity.getMerchant(this.activity));
-    ((Intent)value).putExtras(WebShopSearchActivity.getExtras14(this.activity));
+    WebShopSearchActivity.getExtras(this.activity).putSerializable("myElectronicMerchantInfo", WebShopSearchActivity.getMerchant(this.activity));
+    ((Intent)value).putExtras(WebShopSearchActivity.getExtras(this.activity));
     ((Intent)value).setClass(WebShopSearchActivity.instance, ElectronicMerchantInfoActivity.class);
     this.activity.startActivity((Intent)value);
   }

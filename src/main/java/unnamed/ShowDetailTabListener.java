@@ -44,7 +44,7 @@ public final class ShowDetailTabListener implements View.OnClickListener
 		// Empty means never loaded. A load without results stores a placeholder, so it is not
 		// requested again.
 		if (MyElectronicDetailActivity.getMerchantName(this.activity).equals("")) {
-			MyElectronicDetailActivity.requestMerchants(this.activity, "requestInteface5", MyElectronicDetailActivity.getElectronicInfo(this.activity).getElectronicId(), "1", "1");
+			MyElectronicDetailActivity.requestMerchants(this.activity, "requestInteface5", MyElectronicDetailActivity.getElectronicInfo(this.activity).getToken(), "1", "1");
 		}
 		else
 		{

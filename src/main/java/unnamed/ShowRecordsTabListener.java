@@ -53,7 +53,7 @@ public final class ShowRecordsTabListener implements View.OnClickListener
 		if(MyElectronicDetailActivity.getMerchantType(this.activity).equals(""))
 		{
 			MyElectronicDetailActivity.requestMerchants(this.activity, "requestInteface3",
-					MyElectronicDetailActivity.getElectronicInfo(this.activity).getElectronicId(), "1", "2");
+					MyElectronicDetailActivity.getElectronicInfo(this.activity).getToken(), "1", "2");
 		}
 		else
 		{

@@ -30,7 +30,7 @@ public final class SignatureCheckClickListener implements View.OnClickListener
 		}
 		else
 		{
-			if(ElectronicPurchaseDetailsActivity.getCertifyFlag(activity).equals("0"))
+			if(ElectronicPurchaseDetailsActivity.getRealNameFlag(activity).equals("0"))
 			{   
 				activity.requestSmsCode();     
 			}
@@ -38,18 +38,18 @@ public final class SignatureCheckClickListener implements View.OnClickListener
 			{
 				// Any other flag builds a new dialog on each click and stores it on the activity.
 				// The callbacks below reach it through getCertifyDialog.
-				ElectronicPurchaseDetailsActivity.setCertifyDialog(activity, new ConfirmDialog3(ElectronicPurchaseDetailsActivity.instance, 
+				ElectronicPurchaseDetailsActivity.setDialog(activity, new ConfirmDialog3(ElectronicPurchaseDetailsActivity.instance, 
 	                  ResourceUtil2.getResourceId(ElectronicPurchaseDetailsActivity.instance, "style", "CyberDialog"), new NameCertifyConfirmCallback(this),new NameCertifyCancelCallback(this)));
 				
 			    // Back and search are swallowed and outside touches are ignored, so only the two
 			    // buttons close the dialog.
-			    ElectronicPurchaseDetailsActivity.getCertifyDialog(activity).setOnKeyListener(new NameCertifyKeyListener(this));
+			    ElectronicPurchaseDetailsActivity.getDialog(activity).setOnKeyListener(new NameCertifyKeyListener(this));
 			    
-			    ElectronicPurchaseDetailsActivity.getCertifyDialog(activity).setCanceledOnTouchOutside(false);
-			    ElectronicPurchaseDetailsActivity.getCertifyDialog(activity).setDialogTitle("温馨提示");
-			    ElectronicPurchaseDetailsActivity.getCertifyDialog(activity).setDialogIcon(ResourceUtil2.getResourceId(ElectronicPurchaseDetailsActivity.instance, "drawable", "cyber_electronic_tooltip_beep_on_error"));
-			    ElectronicPurchaseDetailsActivity.getCertifyDialog(activity).setDialogMessage("检测到您的和包账户尚未实名认证，只有实名认证才能使用该功能，您是否立即实名认证？");	        
-			    ElectronicPurchaseDetailsActivity.getCertifyDialog(activity).show();     			
+			    ElectronicPurchaseDetailsActivity.getDialog(activity).setCanceledOnTouchOutside(false);
+			    ElectronicPurchaseDetailsActivity.getDialog(activity).setDialogTitle("温馨提示");
+			    ElectronicPurchaseDetailsActivity.getDialog(activity).setDialogIcon(ResourceUtil2.getResourceId(ElectronicPurchaseDetailsActivity.instance, "drawable", "cyber_electronic_tooltip_beep_on_error"));
+			    ElectronicPurchaseDetailsActivity.getDialog(activity).setDialogMessage("检测到您的和包账户尚未实名认证，只有实名认证才能使用该功能，您是否立即实名认证？");	        
+			    ElectronicPurchaseDetailsActivity.getDialog(activity).show();     			
 			}
 		}		
 

@@ -58,7 +58,7 @@ public final class SplitOptionAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         // A new holder and a new delete listener are made on every call. A recycled row therefore
         // always gets the position it is now showing, never the one it showed before.
-        ViewHolder2 holder = new ViewHolder2(this.activity);
+        ViewHolder2 holder = new ViewHolder2(this.activity, (byte) 0);
         if (null == convertView) {
             // 优化布局
             convertView = inflater

@@ -17,7 +17,7 @@ public final class SubmitParamsCallback implements ContactsCallback {
     }
 
     @Override
-    public final void onContactsReady() {
+    public final void execute() {
         NotOpenAccountTohbActivity.startPayment(activity, paramsMap);
     }
 }

@@ -17,7 +17,7 @@ public final class SubmitPasswordClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (!ApplicationConfig.issubmited) {
             ApplicationConfig.issubmited = true;
-            if (TopSpeedPasswordActivity.getOpenButton(activity).getText().toString().equals("")) {
+            if (TopSpeedPasswordActivity.getOpenButton(activity).getText().toString().equals("立即开通")) {
                 activity.requestOpenGtf();
             }
         }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.cmcc.wallet.mocam.activity.PayPhonemoneyActivity;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * List adapter of strings for the activity. Until setItems is called, it reports zero rows.
  */
 public final class TextListAdapter extends BaseAdapter {
 
-    private ArrayList items;
+    private List items;
     private LayoutInflater inflater;
     private TextView itemView;
     final PayPhonemoneyActivity activity;
@@ -26,7 +26,7 @@ public final class TextListAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(context);
     }
 
-    public final void setItems(ArrayList items) {
+    public final void setItems(List items) {
         // Replacing the list notifies the view so rows are rebuilt; passing null empties the list.
         this.items = items;
         this.notifyDataSetChanged();

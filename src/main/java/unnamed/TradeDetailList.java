@@ -200,10 +200,10 @@ public final class TradeDetailList implements OnRefreshListener,
 	void handleQueryResult(int cmd, Object data, Boolean refresh) {
 		// Each field is read under its default name first and then replaced by a command-specific
 		// name. If a value is empty or fails to parse, the field keeps its previous value.
-		MessageNode body = MessageParser.parse(String.valueOf(data)).getChild("BODY");
-		String totalNum = MessageUtils.getString(body, "TOTRECNUM");
+		XmlNode body = XmlParser.parse(String.valueOf(data)).getChildByName("BODY");
+		String totalNum = XmlUtils.getText(body, "TOTRECNUM");
 		if (cmd == 61509) {
-			totalNum = MessageUtils.getString(body, "TOT_REC_NUM");
+			totalNum = XmlUtils.getText(body, "TOT_REC_NUM");
 		}
 		if (totalNum != null && totalNum.length() > 0) {
 			try {
@@ -212,9 +212,9 @@ public final class TradeDetailList implements OnRefreshListener,
 				e.printStackTrace();
 			}
 		}
-		String pageCnt = MessageUtils.getString(body, "PAGCNT");
+		String pageCnt = XmlUtils.getText(body, "PAGCNT");
 		if (cmd == 61509) {
-			pageCnt = MessageUtils.getString(body, "PAG_CNT");
+			pageCnt = XmlUtils.getText(body, "PAG_CNT");
 		}
 		if (pageCnt != null && pageCnt.length() > 0) {
 			try {
@@ -223,11 +223,11 @@ public final class TradeDetailList implements OnRefreshListener,
 				e.printStackTrace();
 			}
 		}
-		String pageNo = MessageUtils.getString(body, "PAGNO");
+		String pageNo = XmlUtils.getText(body, "PAGNO");
 		if (cmd == 61509) {
-			pageNo = MessageUtils.getString(body, "PAG_NO");
+			pageNo = XmlUtils.getText(body, "PAG_NO");
 		} else if (cmd == 61496) {
-			pageNo = MessageUtils.getString(body, "CURRENTPAGE");
+			pageNo = XmlUtils.getText(body, "CURRENTPAGE");
 		}
 		if (pageNo != null && pageNo.length() > 0) {
 			try {
@@ -236,11 +236,11 @@ public final class TradeDetailList implements OnRefreshListener,
 				e.printStackTrace();
 			}
 		}
-		String recNum = MessageUtils.getString(body, "RECNUM");
+		String recNum = XmlUtils.getText(body, "RECNUM");
 		if (cmd == 61509) {
-			recNum = MessageUtils.getString(body, "REC_NUM");
+			recNum = XmlUtils.getText(body, "REC_NUM");
 		} else if (cmd == 61496) {
-			recNum = MessageUtils.getString(body, "REC_NUM");
+			recNum = XmlUtils.getText(body, "REC_NUM");
 		}
 		if (recNum != null && recNum.length() > 0) {
 			try {
@@ -256,7 +256,7 @@ public final class TradeDetailList implements OnRefreshListener,
 				e.printStackTrace();
 			}
 		}
-		List records = MessageUtils.getList(body, "REC", TradeRecord.class);
+		List records = XmlUtils.getList(body, "REC", TradeRecord.class);
 		// On refresh, old rows are cleared before the new page is inserted. For 61506, only type-6
 		// rows with a null TXNFLG are removed.
 		if (refresh) {
@@ -264,7 +264,7 @@ public final class TradeDetailList implements OnRefreshListener,
 				context.getContentResolver().delete(MocamProvider.TRADE_RECORD_URI,
 						"type=? and TXNFLG is null", new String[] { "6" });
 			} else {
-				OrderDao2.clearAll(context);
+				OrderDao2.deleteAll(context);
 			}
 		}
 		switch (cmd) {
@@ -476,7 +476,7 @@ public final class TradeDetailList implements OnRefreshListener,
 	 * @return void
 	 */
 	@Override
-	public final void onListIdle() {
+	public final void onLoadStart() {
 	}
 
 	/**
@@ -529,7 +529,7 @@ public final class TradeDetailList implements OnRefreshListener,
 	 * @return void
 	 */
 	@Override
-	public void onLoadMore() {
+	public void onLoadData() {
 
 		String accMobileNo;
 		Logger2.error("TradeDetailList", "page num ：" + currentPage

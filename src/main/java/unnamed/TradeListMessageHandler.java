@@ -38,7 +38,7 @@ final class TradeListMessageHandler extends ShowToastTaskHandler {
 			TradeDetailList.clearRefreshFlag(list);
 			if (what == 61506) {
 				// for this request the record count is read from the response body
-				arg1 = XmlUtils.getList(XmlParser.parse(String.valueOf(obj)).getChild("BODY"), "REC", TradeRecord.class).size();
+				arg1 = XmlUtils.getList(XmlParser.parse(String.valueOf(obj)).getChildByName("BODY"), "REC", TradeRecord.class).size();
 			}
 			Logger2.debug("TradeDetailList", "recNum: " + arg1);
 			// For zero records, 61462 goes to showNoResult, and 61506 keeps rows already in the

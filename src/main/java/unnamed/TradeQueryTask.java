@@ -16,7 +16,7 @@ public final class TradeQueryTask implements ActionCallback3 {
     	// -1.
     	TradingRecordActivity.setRequestId(activity, activity.getMocamService().queryTradeRecords(TradingRecordActivity.getRequestCallback(activity), TradingRecordActivity.getQueryType(activity), TradingRecordActivity.getQueryKey(activity), TradingRecordActivity.getQueryValue(activity), TradingRecordActivity.getExtraParam(activity)));
         if(TradingRecordActivity.getRequestId(activity) != -1)
-        	TradingRecordActivity.forwardProgress(activity, activity.getString(R.string.proessbar_message));
+        	TradingRecordActivity.startProgress(activity, activity.getString(R.string.proessbar_message));
     }
 
     final TradingRecordActivity activity;

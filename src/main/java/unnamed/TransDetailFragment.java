@@ -20,7 +20,7 @@ public final class TransDetailFragment extends BaseOrderFragment {
 	protected final void showDetail(XmlNode rootEle) {
 		// The parsed node replaces orderInfo as a whole, so fields missing from the response are
 		// lost.
-		orderInfo = (AccountInfo) XmlUtils.parseFromNode(rootEle, AccountInfo.class);
+		orderInfo = (TradeRecord) XmlUtils.parseFromNode(rootEle, TradeRecord.class);
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public final class TransDetailFragment extends BaseOrderFragment {
 		// duplicating them.
 		contentLayout.removeAllViews();		
 		titleView.setText(orderInfo.getTitle());
-		addInfoRowText(getActivity(), R.string.order_detail_wallet_account, AppSettings.getInstance(getActivity()).getMobileNo());
+		addInfoRowText(getActivity(), R.string.order_detail_wallet_account, MocamSettings.getInstance(getActivity()).getMobileNo());
 		if(TextUtils.isEmpty(orderInfo.getMerchant())) {
 			addInfoRow(getActivity(), R.string.order_detail_trans, R.string.order_detail_trans_str);			
 		}

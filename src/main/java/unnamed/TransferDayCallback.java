@@ -24,7 +24,7 @@ public final class TransferDayCallback implements DiscountCallback {
     {
         // The new rate is stored first so the save reads it along with the current day and type.
         ElectronicTransferAutoSetActivity.setDiscountRate(activity, s);
-        ElectronicTransferAutoSetActivity.saveAutoTransferSetting(activity, ElectronicTransferAutoSetActivity.getTransferDay(activity), ElectronicTransferAutoSetActivity.getDiscountRate(activity), ElectronicTransferAutoSetActivity.getTransferType(activity));
+        ElectronicTransferAutoSetActivity.sendTransferRequest(activity, ElectronicTransferAutoSetActivity.getTransDay(activity), ElectronicTransferAutoSetActivity.getDiscountRate(activity), ElectronicTransferAutoSetActivity.getTransType(activity));
     }
 
     TransferDayCallback(ElectronicTransferAutoSetActivity electronicTransferAutoSetActivity, byte byte0)

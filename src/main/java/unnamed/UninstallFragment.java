@@ -24,7 +24,7 @@ public final class UninstallFragment extends BaseCommandFragment {
 
 	TextView progressText;
 
-	private CardInfo card;
+	private AppInfo card;
 
 	private BaseHandler callback;
 
@@ -34,7 +34,7 @@ public final class UninstallFragment extends BaseCommandFragment {
 
 	int command = 0;
 
-	private CardRepository cardService;
+	private LocalAppMgr cardService;
 
 	private String cardId;
 
@@ -83,7 +83,7 @@ public final class UninstallFragment extends BaseCommandFragment {
 		} catch (JSONException jsonexception) {
 			sendResponse(10004, "\u8BF7\u6C42\u53C2\u6570\u683C\u5F0F\u9519\u8BEF", command, buildResultJson(0, "Failed"));
 		}
-		cardService = ((MocamApp)getActivity().getApplication()).getCardRepository();
+		cardService = ((MocamApp)getActivity().getApplication()).getLocalAppMgr();
 		cardId = ((MocamApp)getActivity().getApplication()).getAccountState().getCachedValue(sessionId);
 	}
 
@@ -101,7 +101,7 @@ public final class UninstallFragment extends BaseCommandFragment {
 	@Override
 	public final void onDestroy() {
 		// The callback is removed only if onCreate fetched the repository.
-		CardRepository cardManager = cardService;
+		LocalAppMgr cardManager = cardService;
 		if (cardManager != null)
 			cardManager.removeCallback(cardId, callback);
 		super.onDestroy();
@@ -130,7 +130,7 @@ public final class UninstallFragment extends BaseCommandFragment {
 			if (card == null) {
 				sendResponse(0, "\u5361\u7247\u5378\u8F7D\u64CD\u4F5C\u6210\u529F", command, buildResultJson(100, "UnInstalled"));
 			} else {
-				CardInfo cardinfo = card;
+				AppInfo cardinfo = card;
 				if (cardinfo != null) {
 					int i = cardinfo.getStatus();
 					// Statuses 1 to 4 get cancelOperation rather than an uninstall. Normal,
@@ -138,7 +138,7 @@ public final class UninstallFragment extends BaseCommandFragment {
 					// fails.
 					if (i == 4 || i == 3 || i == 2 || i == 1)
 						cardService.cancelOperation(cardinfo.getAppAid(), callback);
-					else if (i == CardInfo.STATUS_NORMAL || i == CardInfo.STATUS_INSTALLED || i == CardInfo.STATUS_PERSONALIZED || i == CardInfo.STATUS_LOCKED)
+					else if (i == AppInfo.STATUS_NORMAL || i == AppInfo.STATUS_INSTALLED || i == AppInfo.STATUS_PERSONALIZED || i == AppInfo.STATUS_LOCKED)
 						cardService.uninstallApp(cardinfo, callback);
 					else
 						sendResponse(12001, "\u5361\u7247\u5378\u8F7D\u64CD\u4F5C\u5931\u8D25", command, buildResultJson(0, "Failed"));

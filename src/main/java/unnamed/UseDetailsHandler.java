@@ -33,7 +33,7 @@ public final class UseDetailsHandler extends Handler
           MyElectronicUseDetailsMainActivity.getProgressDialog(this.activity).dismiss();
       }
       else
-        MyElectronicUseDetailsMainActivity.loadRecordPage(this.activity, new StringBuilder(String.valueOf(1 + MyElectronicUseDetailsMainActivity.getUsePageNo(this.activity))).toString(), false, "2202562");
+        MyElectronicUseDetailsMainActivity.requestRecords(this.activity, new StringBuilder(String.valueOf(1 + MyElectronicUseDetailsMainActivity.getUsePageNo(this.activity))).toString(), false, "2202562");
     }
     else if (MyElectronicUseDetailsMainActivity.getRecordType(this.activity).equals("D"))
     {
@@ -43,7 +43,7 @@ public final class UseDetailsHandler extends Handler
           MyElectronicUseDetailsMainActivity.getProgressDialog(this.activity).dismiss();
       }
       else
-        MyElectronicUseDetailsMainActivity.loadRecordPage(this.activity, new StringBuilder(String.valueOf(1 + MyElectronicUseDetailsMainActivity.getGiftPageNo(this.activity))).toString(), false, "2202572");
+        MyElectronicUseDetailsMainActivity.requestRecords(this.activity, new StringBuilder(String.valueOf(1 + MyElectronicUseDetailsMainActivity.getGiftPageNo(this.activity))).toString(), false, "2202572");
     }
     else if (MyElectronicUseDetailsMainActivity.getTransferPageNo(this.activity) == MyElectronicUseDetailsMainActivity.getTransferPageTotal(this.activity))
     {
@@ -51,7 +51,7 @@ public final class UseDetailsHandler extends Handler
         MyElectronicUseDetailsMainActivity.getProgressDialog(this.activity).dismiss();
     }
     else
-      MyElectronicUseDetailsMainActivity.loadRecordPage(this.activity, new StringBuilder(String.valueOf(1 + MyElectronicUseDetailsMainActivity.getTransferPageNo(this.activity))).toString(), false, "2202582");
+      MyElectronicUseDetailsMainActivity.requestRecords(this.activity, new StringBuilder(String.valueOf(1 + MyElectronicUseDetailsMainActivity.getTransferPageNo(this.activity))).toString(), false, "2202582");
     // Base handling runs after every message, whatever the type.
     super.handleMessage(message);
   }

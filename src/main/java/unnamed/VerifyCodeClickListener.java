@@ -24,13 +24,13 @@ public final class VerifyCodeClickListener implements android.view.View.OnClickL
 	{
 		 // Empty input is refused only when the code type is above 0. With type 0 or below, an
 		 // empty code is still submitted.
-		 if(ElectronicPurchaseDetailsActivity.getVerifyCodeInput(activity).getText().toString().length() == 0 && ElectronicPurchaseDetailsActivity.getVerifyCodeType(activity) > 0)
+		 if(ElectronicPurchaseDetailsActivity.getCodeInput(activity).getText().toString().length() == 0 && ElectronicPurchaseDetailsActivity.getControlRule(activity) > 0)
 		 {
 			 Toast.makeText(activity, "请输入验证码", Toast.LENGTH_LONG).show();			
 		 }
 		 else
 		 {
-			 ElectronicPurchaseDetailsActivity.submitVerifyCode(activity);
+			 ElectronicPurchaseDetailsActivity.submitCode(activity);
 		 }	
 	}
 }

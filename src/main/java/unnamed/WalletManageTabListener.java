@@ -18,9 +18,9 @@ public final class WalletManageTabListener implements AdapterView.OnItemClickLis
 			long l) {
 		// The adapter is reset before the new mode is applied and filtered.
 		WalletManageActivity.getTabController(this.activity)
-				.collapse();
+				.dismiss();
 		WalletManageActivity.getAdapter(this.activity)
-				.reset();
+				.resetUi();
 		// 切换到相应的分类
 		switch (i) {
 			// Tab positions map to modes out of order: 0→2, 1→0, 2→1, 3→3. pageIndex keeps the tab
@@ -57,7 +57,7 @@ public final class WalletManageTabListener implements AdapterView.OnItemClickLis
 						WalletManageActivity
 								.getTabNames(this.activity)[i]);
 		WalletManageActivity.getAdapter(this.activity)
-				.filter(WalletManageActivity
+				.setMode(WalletManageActivity
 						.getMode(this.activity));
 		WalletManageActivity.getAdapter(this.activity).refresh();
 		WalletManageActivity.refreshCountText(this.activity);

@@ -74,8 +74,8 @@ final class WalletResponseHandler extends BaseResponseHandler2 {
                 boolean isWalletInstalled = WalletUtil.isWalletInstalled(context);
                 
                 if (!isWalletInstalled) {
-                    if (state.reference != null) {
-                        ClientInfo2 listener = state.reference;
+                    if (state.ref != null) {
+                        ClientInfo2 listener = state.ref;
                     }
                 } else {
                     try {
@@ -97,8 +97,8 @@ final class WalletResponseHandler extends BaseResponseHandler2 {
                     } catch (JSONException cause) {
                         cause.printStackTrace();
                         // 和包异常
-                        if (state.reference != null) {
-                            ClientInfo2 listener = state.reference;
+                        if (state.ref != null) {
+                            ClientInfo2 listener = state.ref;
                         }
                     }
                 }

@@ -61,19 +61,19 @@ public final class WebShopAdapter extends BaseAdapter {
 			convertView = mInflater.inflate(
 					ResourceUtil2
 							.getResourceId(
-									OtherStoreActivity.getActivity(activity),
+									OtherStoreActivity.getInstance(activity),
 									"layout", "cyber_electronic_item_web_shop"),
 					null);
 
 			holder.nameView = (TextView) convertView
 					.findViewById(ResourceUtil2
 							.getResourceId(
-									OtherStoreActivity.getActivity(activity), "id",
+									OtherStoreActivity.getInstance(activity), "id",
 									"cyber_electronic_webShopName"));
 			holder.imageView = (ImageView) convertView
 					.findViewById(ResourceUtil2
 							.getResourceId(
-									OtherStoreActivity.getActivity(activity), "id",
+									OtherStoreActivity.getInstance(activity), "id",
 									"cyber_electronic_webShopImage"));
 
 			convertView.setTag(holder);

@@ -24,8 +24,8 @@ public final class WebShopSearchClickListener implements View.OnClickListener
 		it.setClass(MyElectronicDetailActivity.instance, WebShopSearchActivity.class);
 		// All stored extras are copied first; the two putExtra calls after it override any keys
 		// with the same name.
-		it.putExtras(MyElectronicDetailActivity.getExtras11(this.activity));
-		it.putExtra("myElectronicId", MyElectronicDetailActivity.getElectronicInfo(this.activity).getElectronicId());
+		it.putExtras(MyElectronicDetailActivity.getIntentExtras(this.activity));
+		it.putExtra("myElectronicId", MyElectronicDetailActivity.getElectronicInfo(this.activity).getToken());
 		// mercType is the current tab's page number: "1" for web shop, "2" for local store.
 		it.putExtra("mercType", MyElectronicDetailActivity.getPageNumber(this.activity));
 		this.activity.startActivity(it);

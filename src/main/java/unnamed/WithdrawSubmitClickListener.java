@@ -18,7 +18,7 @@ public final class WithdrawSubmitClickListener extends DebouncedClickListener
     @Override
     public final void onDebouncedClick(View view)
     {
-        WalletWithdrawActivity.setAmountValue(activity, WalletWithdrawActivity.getPasswordInput(activity).getInputText());
+        WalletWithdrawActivity.setAmountValue(activity, WalletWithdrawActivity.getPasswordInput(activity).getPassword());
         // The amount text is normalised through Double, e.g. "50" becomes "50.0". Text that does
         // not parse is kept as typed.
         WalletWithdrawActivity.setBankCode(activity, WalletWithdrawActivity.getAmountInput(activity).getText().toString());

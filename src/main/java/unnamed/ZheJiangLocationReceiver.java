@@ -58,13 +58,13 @@ public final class ZheJiangLocationReceiver implements BDLocationListener {
                 // activities above it.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Kept to three decimals, so 120.15549 becomes "120.155".
-                LocalAndRomentMerchantUnionZheJiangActiviy.getExtras9(activity).putString("latitude",
+                LocalAndRomentMerchantUnionZheJiangActiviy.getExtras(activity).putString("latitude",
                         new DecimalFormat("0.000")
                                 .format(activity.location.latitude));
-                LocalAndRomentMerchantUnionZheJiangActiviy.getExtras9(activity).putString("longitude",
+                LocalAndRomentMerchantUnionZheJiangActiviy.getExtras(activity).putString("longitude",
                         new DecimalFormat("0.000")
                                 .format(activity.location.longitude));
-                intent.putExtras(LocalAndRomentMerchantUnionZheJiangActiviy.getExtras9(activity));
+                intent.putExtras(LocalAndRomentMerchantUnionZheJiangActiviy.getExtras(activity));
             }
         }
     }

@@ -14,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -42,7 +43,38 @@ public class CyberStandInServer {
         public String barcode = null;
         /** barcode -> pay result message waiting to be reported to the phone */
         public Map<String, String[]> payResults = new HashMap<String, String[]>();
+        public String loginPassword = "111111";
+        /** null for a number that has not opened a wallet account */
+        public String name = null;
+        public BigDecimal dailyLimit = new BigDecimal("5000.00");
+        public BigDecimal usedToday = BigDecimal.ZERO;
+        /** bound quick-pay cards: bank name, bank code, agreement, last four digits, available amount in cents */
+        public List<String[]> quickCards = new ArrayList<String[]>();
+        /** bound credit cards: bank code, card number, holder, reminder day, remark */
+        public List<String[]> creditCards = new ArrayList<String[]>();
+        /** this account's credit-card repayment order numbers, newest last */
+        public List<String> repayOrders = new ArrayList<String>();
     }
+
+    /** An order created by a transfer request, settled by the cashier. */
+    public static class Order {
+        public String kind;
+        public String payer;
+        public BigDecimal amount;
+        public String payee;
+        public String cardNo;
+        public String bank;
+        public boolean paid;
+        public String date;
+    }
+
+    /** Bank codes and names, and card number prefixes: prefix, bank code, card type (0 debit, 1 credit). */
+    private static final String[][] BANKS = { { "CMB", "招商银行" }, { "ICBC", "工商银行" }, { "CCB", "建设银行" }, { "ABC", "农业银行" } };
+
+    private static final String[][] CARD_BINS = { { "622588", "CMB", "0" }, { "621226", "ICBC", "0" }, { "621700", "CCB", "0" },
+            { "622848", "ABC", "0" }, { "439225", "CMB", "1" }, { "625965", "ICBC", "1" }, { "436742", "CCB", "1" } };
+
+    public final Map<String, Order> orders = new LinkedHashMap<String, Order>();
 
     private HttpServer server;
     private final KeyPair keyPair;
@@ -88,7 +120,9 @@ public class CyberStandInServer {
         String answer;
         String type = "text/xml; charset=utf-8";
         try {
-            if (exchange.getRequestURI().getPath().equals("/merchant/pay")) {
+            if (exchange.getRequestURI().getPath().equals("/cashier/pay")) {
+                answer = cashierPay(form.get("ORDNO"), form.get("PAYTYPE"), form.get("AGRNO"));
+            } else if (exchange.getRequestURI().getPath().equals("/merchant/pay")) {
                 answer = merchantPay(form.get("barcode"), form.get("amount"));
                 type = "text/plain; charset=utf-8";
             } else {
@@ -107,9 +141,9 @@ public class CyberStandInServer {
         out.close();
     }
 
-    private synchronized Map<String, String> answer(Map<String, String> form) throws Exception {
+    private synchronized Map<String, Object> answer(Map<String, String> form) throws Exception {
         String txn = form.get("HEAD/TXNCD");
-        Map<String, String> body = new LinkedHashMap<String, String>();
+        Map<String, Object> body = new LinkedHashMap<String, Object>();
         Account account = account(form.get("HEAD/MBLNO"));
         if ("2101000".equals(txn)) {
             body.put("PKVALUE", Base64.getEncoder().encodeToString(keyPair.getPublic().getEncoded()));
@@ -141,14 +175,347 @@ public class CyberStandInServer {
                 account.userLimit = amount;
                 body.put("USRMLYAMT", amount);
             }
-        } else {
+        } else if (!transfer(txn, form, account, body) && !creditCard(txn, form, account, body)) {
             body.put("ERRORINFO", "不支持的交易" + txn);
         }
         return body;
     }
 
+    /** Transfers: balance, limits, bound cards, banks, card numbers, payees and transfer orders. */
+    private boolean transfer(String txn, Map<String, String> form, Account account, Map<String, Object> body) {
+        if ("2100000".equals(txn)) {
+            body.put("PKVALUE", Base64.getEncoder().encodeToString(keyPair.getPublic().getEncoded()));
+        } else if ("2201190".equals(txn)) {
+            Account user = account(form.get("BODY/MBLNO"));
+            if (!user.loginPassword.equals(rsaDecrypt(form.get("BODY/SVRPSW")))) {
+                body.put("ERRORINFO", "手机号或登录密码错误");
+            } else {
+                body.put("SESSIONID", "S" + (100000 + random.nextInt(900000)));
+                body.put("MBLNO", form.get("BODY/MBLNO"));
+            }
+        } else if ("2202330".equals(txn)) {
+            body.put("STLBAL", account.balance.setScale(2).toPlainString());
+            body.put("DRWTOTBAL", account.balance.setScale(2).toPlainString());
+        } else if ("2201480".equals(txn)) {
+            body.put("DLYAMT", account.dailyLimit.setScale(2).toPlainString());
+            body.put("ABLTAM", account.dailyLimit.subtract(account.usedToday).setScale(2).toPlainString());
+        } else if ("2201330".equals(txn)) {
+            List<Map<String, String>> records = new ArrayList<Map<String, String>>();
+            for (String[] card : account.quickCards) {
+                Map<String, String> rec = new LinkedHashMap<String, String>();
+                rec.put("BNKNM", card[0]);
+                rec.put("BNKNO", card[1]);
+                rec.put("BNKAGRCD", card[2]);
+                rec.put("CRDNOLAST", card[3]);
+                rec.put("ABLAMT", card[4]);
+                rec.put("CRDTYPE", "0");
+                rec.put("BINDFLAG", "2");
+                records.add(rec);
+            }
+            body.put("STLBAL", account.balance.setScale(2).toPlainString());
+            body.put("ACABLAMT", "500000");
+            body.put("FUNTOTBAL", "0");
+            body.put("OPNFLG", "1");
+            body.put("ISFUNPAY", "0");
+            body.put("REC", records);
+        } else if ("2201802".equals(txn)) {
+            List<Map<String, String>> records = new ArrayList<Map<String, String>>();
+            for (String[] bank : BANKS) {
+                Map<String, String> rec = new LinkedHashMap<String, String>();
+                rec.put("BNKNM", bank[1]);
+                rec.put("BNKNO", bank[0]);
+                records.add(rec);
+            }
+            body.put("REC", records);
+        } else if ("2201346".equals(txn)) {
+            String cardNo = form.get("BODY/BNKCRDNO");
+            String[] bin = null;
+            for (String[] candidate : CARD_BINS) {
+                if (cardNo != null && cardNo.startsWith(candidate[0])) {
+                    bin = candidate;
+                }
+            }
+            if (bin == null) {
+                body.put("ERRORINFO", "暂不支持该银行卡");
+            } else {
+                body.put("CAPCORG", bin[1]);
+                body.put("BNKNM", bankName(bin[1]));
+                body.put("CRDTYP", bin[2]);
+            }
+        } else if ("2201435".equals(txn)) {
+            String mobile = form.get("BODY/REC0/OPPMBLNO");
+            Account payee = accounts.get(mobile);
+            Map<String, String> rec = new LinkedHashMap<String, String>();
+            rec.put("OPPMBLNO", mobile);
+            rec.put("OPPUSRNM", payee == null || payee.name == null ? "" : "*" + payee.name.substring(1));
+            rec.put("OPNFLG", payee == null || payee.name == null ? "0" : "1");
+            body.put("REC", java.util.Collections.singletonList(rec));
+        } else if ("2201460".equals(txn)) {
+            String mobile = form.get("BODY/REC0/VMBLNO");
+            BigDecimal amount = new BigDecimal(form.get("BODY/REC0/TXNAMT"));
+            Account payee = accounts.get(mobile);
+            Map<String, String> rec = new LinkedHashMap<String, String>();
+            rec.put("VMBLNO", mobile);
+            String error = null;
+            if (mobile == null || !mobile.matches("1[0-9]{10}")) {
+                error = "手机号码不正确";
+            } else if (mobile.equals(mobileOf(account))) {
+                error = "您不能向本机转账";
+            } else if (amount.compareTo(account.dailyLimit.subtract(account.usedToday)) > 0) {
+                error = "超过今日转账限额";
+            }
+            rec.put("OPNFLG", payee == null || payee.name == null ? "0" : "1");
+            rec.put("FLAG", error == null ? "Y" : "N");
+            rec.put("ERRINF", error == null ? "" : error);
+            body.put("FAILNUM", error == null ? "0" : "1");
+            body.put("REC", java.util.Collections.singletonList(rec));
+        } else if ("2201405".equals(txn) || "2201470".equals(txn)) {
+            Order order = new Order();
+            order.payer = mobileOf(account);
+            if ("2201405".equals(txn)) {
+                order.kind = "hb";
+                order.amount = new BigDecimal(form.get("BODY/PAYAMT"));
+                order.payee = form.get("BODY/RCVMBLNO");
+            } else {
+                order.kind = "card";
+                order.amount = new BigDecimal(form.get("BODY/TRNAMT"));
+                order.payee = form.get("BODY/CAPCRDNM");
+                order.cardNo = form.get("BODY/CAPCRDNO");
+                order.bank = form.get("BODY/CAPCORG");
+            }
+            if (order.amount.signum() <= 0) {
+                body.put("ERRORINFO", "转账金额不正确");
+            } else if (order.amount.compareTo(account.dailyLimit.subtract(account.usedToday)) > 0) {
+                body.put("ERRORINFO", "超过今日转账限额");
+            } else {
+                String orderNo = "T" + System.currentTimeMillis() % 100000000 + orders.size();
+                orders.put(orderNo, order);
+                body.put("ORDNO", orderNo);
+            }
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** Credit-card repayment: bound cards, bind and unbind, remarks and reminders, repay orders, records and details. */
+    private boolean creditCard(String txn, Map<String, String> form, Account account, Map<String, Object> body) {
+        if ("2201391".equals(txn)) {
+            List<Map<String, String>> records = new ArrayList<Map<String, String>>();
+            for (String[] card : account.creditCards) {
+                Map<String, String> rec = new LinkedHashMap<String, String>();
+                rec.put("CAPCORG", card[0]);
+                rec.put("CAPCRDNO", card[1]);
+                rec.put("CRDNOLAST", card[1].substring(card[1].length() - 4));
+                rec.put("CAPCRDNM", card[2]);
+                rec.put("REMDT", card[3]);
+                rec.put("CAPCRDNOENC", "E" + card[1]);
+                rec.put("DESCAPCRDNO", masked(card[1]));
+                rec.put("RMK", card[4]);
+                records.add(rec);
+            }
+            body.put("REC", records);
+        } else if ("2201390".equals(txn)) {
+            String cardNo = form.get("BODY/CAPCRDNO");
+            String[] bin = null;
+            for (String[] candidate : CARD_BINS) {
+                if (cardNo != null && cardNo.startsWith(candidate[0])) {
+                    bin = candidate;
+                }
+            }
+            if (bin == null || !"1".equals(bin[2]) || !bin[1].equals(form.get("BODY/CAPCORG"))) {
+                body.put("ERRORINFO", "卡号与发卡银行不符，请确认是否为该行信用卡");
+            } else if (creditCardOf(account, form) != null) {
+                body.put("ERRORINFO", "该信用卡已绑定");
+            } else {
+                account.creditCards.add(new String[] { bin[1], cardNo, form.get("BODY/CAPCRDNM"),
+                        "0".equals(form.get("BODY/REMFLG")) ? form.get("BODY/REMDT") : "", "" });
+                body.put("CAPCRDNOENC", "E" + cardNo);
+            }
+        } else if ("2201393".equals(txn)) {
+            String[] card = creditCardOf(account, form);
+            if (card == null) {
+                body.put("ERRORINFO", "该信用卡未绑定");
+            } else {
+                account.creditCards.remove(card);
+            }
+        } else if ("2201394".equals(txn) || "2201395".equals(txn)) {
+            String[] card = creditCardOf(account, form);
+            if (card == null) {
+                body.put("ERRORINFO", "该信用卡未绑定");
+            } else {
+                if (form.containsKey("BODY/RMK")) {
+                    card[4] = form.get("BODY/RMK");
+                }
+                if (form.containsKey("BODY/REMFLG")) {
+                    card[3] = "0".equals(form.get("BODY/REMFLG")) ? form.get("BODY/REMDT") : "";
+                }
+            }
+        } else if ("2201398".equals(txn)) {
+            String now = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date());
+            String arrival = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(System.currentTimeMillis() + 86400000L)) + "235959";
+            List<Map<String, String>> records = new ArrayList<Map<String, String>>();
+            for (String[] bank : BANKS) {
+                Map<String, String> rec = new LinkedHashMap<String, String>();
+                rec.put("CORGNM", bank[1]);
+                rec.put("CORPORG", bank[0]);
+                rec.put("SYSTIME", now);
+                rec.put("PAYTIME", arrival);
+                records.add(rec);
+            }
+            body.put("REC", records);
+        } else if ("2201392".equals(txn)) {
+            String[] card = null;
+            for (String[] candidate : account.creditCards) {
+                if (candidate[1].equals(form.get("BODY/CAPCRDNO"))) {
+                    card = candidate;
+                }
+            }
+            BigDecimal amount = new BigDecimal(form.get("BODY/TXAMT"));
+            if (card == null) {
+                body.put("ERRORINFO", "该信用卡未绑定");
+            } else if (amount.signum() <= 0 || amount.compareTo(new BigDecimal("5000")) > 0) {
+                body.put("ERRORINFO", "还款金额须在0.01至5000元之间");
+            } else {
+                Order order = new Order();
+                order.kind = "repay";
+                order.payer = mobileOf(account);
+                order.amount = amount;
+                order.cardNo = card[1];
+                order.bank = card[0];
+                order.payee = card[2];
+                order.date = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date());
+                String orderNo = "R" + System.currentTimeMillis() % 100000000 + orders.size();
+                orders.put(orderNo, order);
+                account.repayOrders.add(orderNo);
+                body.put("CCPORDNO", orderNo);
+                body.put("MSGCD", "0");
+            }
+        } else if ("2201396".equals(txn)) {
+            String tail = form.get("BODY/CRDNOLAST");
+            String begin = form.get("BODY/BEGDT");
+            List<Map<String, String>> records = new ArrayList<Map<String, String>>();
+            for (int i = account.repayOrders.size() - 1; i >= 0; i--) {
+                Order order = orders.get(account.repayOrders.get(i));
+                if ((tail == null || order.cardNo.endsWith(tail)) && (begin == null || order.date.substring(0, 8).compareTo(begin) >= 0)) {
+                    Map<String, String> rec = new LinkedHashMap<String, String>();
+                    rec.put("ORDDT", order.date.substring(0, 8));
+                    rec.put("CCPORDNO", account.repayOrders.get(i));
+                    rec.put("CAPCORG", order.bank);
+                    rec.put("CAPCRDNO", order.cardNo);
+                    rec.put("CRDNOLAST", order.cardNo.substring(order.cardNo.length() - 4));
+                    rec.put("CCPAPLAMT", order.amount.setScale(2).toPlainString());
+                    rec.put("ORDSTS", order.paid ? "1" : "0");
+                    rec.put("RUTCORG", order.bank);
+                    records.add(rec);
+                }
+            }
+            body.put("BEGDT", begin);
+            body.put("ENDDT", form.get("BODY/ENDDT"));
+            body.put("TOTRECNUM", String.valueOf(records.size()));
+            body.put("PAGCNT", "1");
+            body.put("PAGNO", "1");
+            body.put("REC", records);
+        } else if ("2201397".equals(txn)) {
+            Order order = orders.get(form.get("BODY/CCPORDNO"));
+            if (order == null || !"repay".equals(order.kind)) {
+                body.put("ERRORINFO", "订单不存在");
+            } else {
+                body.put("CCPORDNO", form.get("BODY/CCPORDNO"));
+                body.put("CCPAPLAMT", order.amount.setScale(2).toPlainString());
+                body.put("ORDSTS", order.paid ? "1" : "0");
+                body.put("ORDDT", order.date);
+            }
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** The bound credit card named by any of the numbers the module sends back (plain, encrypted or masked). */
+    private String[] creditCardOf(Account account, Map<String, String> form) {
+        for (String[] card : account.creditCards) {
+            String plain = card[1];
+            for (String key : new String[] { "BODY/CAPCRDNO", "BODY/CAPCRDNOENC", "BODY/DESCAPCRDNO", "BODY/CAPCORG" }) {
+                String value = form.get(key);
+                if (value != null && (value.equals(plain) || value.equals("E" + plain))) {
+                    return card;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String masked(String cardNo) {
+        return cardNo.substring(0, 4) + "********" + cardNo.substring(cardNo.length() - 4);
+    }
+
+    private static String bankName(String code) {
+        for (String[] bank : BANKS) {
+            if (bank[0].equals(code)) {
+                return bank[1];
+            }
+        }
+        return code;
+    }
+
+    /** The cashier settles an order: by balance (PAYTYPE 0) or by a bound quick card (PAYTYPE 1, AGRNO). */
+    private synchronized String cashierPay(String orderNo, String payType, String agreement) {
+        Order order = orderNo == null ? null : orders.get(orderNo);
+        String code;
+        String message;
+        if (order == null) {
+            code = "0001";
+            message = "订单不存在";
+        } else if (order.paid) {
+            code = "0002";
+            message = "订单已支付";
+        } else {
+            Account payer = account(order.payer);
+            String[] card = null;
+            for (String[] quick : payer.quickCards) {
+                if (quick[2].equals(agreement)) {
+                    card = quick;
+                }
+            }
+            if ("1".equals(payType) && card == null) {
+                code = "0003";
+                message = "快捷卡不可用";
+            } else if (!"1".equals(payType) && order.amount.compareTo(payer.balance) > 0) {
+                code = "0004";
+                message = "余额不足";
+            } else {
+                if ("1".equals(payType)) {
+                    card[4] = String.valueOf(Long.parseLong(card[4]) - order.amount.movePointRight(2).longValue());
+                } else {
+                    payer.balance = payer.balance.subtract(order.amount);
+                }
+                payer.usedToday = payer.usedToday.add(order.amount);
+                if ("hb".equals(order.kind)) {
+                    Account payee = account(order.payee);
+                    payee.balance = payee.balance.add(order.amount);
+                }
+                order.paid = true;
+                code = "0000";
+                message = "支付成功";
+            }
+        }
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ROOT><RESULT_CODE>" + code + "</RESULT_CODE><RESULT_MESSAGE>" + message
+                + "</RESULT_MESSAGE><ORDNO>" + escape(orderNo) + "</ORDNO></ROOT>";
+    }
+
+    private String rsaDecrypt(String hex) {
+        try {
+            Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
+            return new String(rsa.doFinal(fromHex(hex)), "UTF-8");
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     /** Reports a pending pay result for the barcode the phone shows, and hands out the current (or a new) barcode. */
-    private void topSpeedBarcode(Map<String, String> form, Account account, Map<String, String> body) {
+    private void topSpeedBarcode(Map<String, String> form, Account account, Map<String, Object> body) {
         if (!account.gtfOpen) {
             body.put("ERRORINFO", "您还没有开通柜台付");
             return;
@@ -268,7 +635,7 @@ public class CyberStandInServer {
         for (String pair : text.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                form.put(URLDecoder.decode(pair.substring(0, eq), "ISO-8859-1"), URLDecoder.decode(pair.substring(eq + 1), "ISO-8859-1"));
+                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
         return form;

@@ -153,6 +153,13 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
         resetHeader();
     }
 
+    /** A refresh failed: the header goes back to idle and the time of the last good refresh stays. */
+    public void onRefreshFailed() {
+        refreshing = false;
+        loadMoreEnabled = true;
+        resetHeader();
+    }
+
     public void finishRefresh() {
         onRefreshComplete();
     }
@@ -171,6 +178,15 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
             onRefreshComplete();
         }
         onLoadDataComplete();
+    }
+
+    /** Ends a load of more rows, successful or not. */
+    public void onLoadMoreComplete(boolean succeeded) {
+        if (succeeded) {
+            onLoadDataComplete();
+        } else {
+            onLoadMoreFailed();
+        }
     }
 
     public void onLoadDataComplete() {

@@ -123,7 +123,7 @@ public abstract class CyberActivity extends Activity implements RefreshableUi{
 		super.onCreate(savedInstanceState);
 	
 		//首先启动内部CyberService
-		Intent intent = new Intent(getPackageName()+".intent.BindCyberInnerService");
+		Intent intent = new Intent(getPackageName()+".intent.BindCyberInnerService").setPackage(getPackageName());
 		getApplicationContext().startService(intent);						
 					
 		//设置进程级全局对象控制器
@@ -133,7 +133,7 @@ public abstract class CyberActivity extends Activity implements RefreshableUi{
 		}
 		
 		//绑定实现该Activity对象业务功能的CyberService服务
-		intent = new Intent(getPackageName()+".intent.BindCyberInnerService");
+		intent = new Intent(getPackageName()+".intent.BindCyberInnerService").setPackage(getPackageName());
 		getApplicationContext().bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
 		
 	}
@@ -291,7 +291,7 @@ public abstract class CyberActivity extends Activity implements RefreshableUi{
 	
 		Context appContext=this.getApplicationContext();
 
-		appContext.stopService(new Intent(getPackageName()+".intent.BindCyberInnerService"));
+		appContext.stopService(new Intent(getPackageName()+".intent.BindCyberInnerService").setPackage(getPackageName()));
 	}
 	
 	

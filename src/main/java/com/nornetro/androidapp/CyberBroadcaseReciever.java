@@ -50,7 +50,7 @@ public abstract class CyberBroadcaseReciever extends BroadcastReceiver {
 		
 		if(request != null){
 			
-			Intent i = new Intent(context.getPackageName()+".intent.recvBroadcast");
+			Intent i = new Intent(context.getPackageName()+".intent.recvBroadcast").setPackage(context.getPackageName());
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("action", request);
 			i.putExtras(bundle);

@@ -14,7 +14,7 @@ import unnamed.ImageLoadCallback;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader2;
 import unnamed.ImageRequestHolder;
-import unnamed.RequestErrorListener;
+import unnamed.PendingCallbackSetter;
 import unnamed.ResultListener;
 
 public class NetworkImageView extends ImageView {
@@ -88,9 +88,9 @@ public class NetworkImageView extends ImageView {
         }
 
         if (e != null
-                && e.url != null) {
+                && e.requestUrl != null) {
             // The same URL is already held, so it is kept rather than restarted.
-            if (e.url.equals(a)) {
+            if (e.requestUrl.equals(a)) {
 
                 return;
             } else {
@@ -109,7 +109,7 @@ public class NetworkImageView extends ImageView {
 
         ImageLoader2 loader = d;
         String requestUrl = a;
-        ImageLoadCallback callback = new ImageLoadListener(this, isInLayoutPass);
+        ResultListener callback = new ImageLoadListener(this, isInLayoutPass);
         // This check comes after the early returns, so an off-main-thread call with an empty or
         // unchanged URL does not throw.
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -123,19 +123,19 @@ public class NetworkImageView extends ImageView {
         ImageContainer container;
         if (cachedBitmap != null) {
             container = new ImageContainer(loader, cachedBitmap, requestUrl, null, null);
-            callback.onResponse(container, true);
+            callback.onResult(container, true);
         } else {
             container = new ImageContainer(loader, null, requestUrl, cacheKey, callback);
             // On a miss, the listener is called at once with a container built without a bitmap,
             // before any network result.
-            callback.onResponse(container, true);
+            callback.onResult(container, true);
             ImageRequestHolder holder = (ImageRequestHolder) loader.inFlightRequests.get(cacheKey);
             if (holder != null) {
                 // a request for the same key is already running; attach to it
-                holder.containers.add(container);
+                holder.requests.add(container);
             } else {
-                BitmapDecodeRequest request = new BitmapDecodeRequest(requestUrl, new ResultListener(loader, cacheKey),
-                        width, height, Bitmap.Config.RGB_565, new RequestErrorListener(loader, cacheKey));
+                BitmapDecodeRequest request = new BitmapDecodeRequest(requestUrl, new ImageLoadCallback(loader, cacheKey),
+                        width, height, Bitmap.Config.RGB_565, new PendingCallbackSetter(loader, cacheKey));
                 loader.requestQueue.add(request);
                 // Registering under cacheKey lets later loads with the same key join this request
                 // instead of issuing another.
@@ -161,7 +161,7 @@ public class NetworkImageView extends ImageView {
      * imageLoader must be non-null whenever url is non-empty, because its cache is read
      * immediately.
      */
-    public final void a(String url, ImageLoader2 imageLoader) {
+    public final void setImageUrl(String url, ImageLoader2 imageLoader) {
         this.a = url;
         this.d = imageLoader;
 

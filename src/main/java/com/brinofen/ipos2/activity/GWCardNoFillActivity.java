@@ -35,7 +35,7 @@ public class GWCardNoFillActivity extends BaseActivity {
 
 	@Override
 	protected void findViews() {
-		setContentView(Resource.getResourceByName(mLayoutClass, "activity_gw_cardno_fill"));
+		setContentView(Resource.getResourceByName(mLayoutClass, "activity_cardno_fill"));
 		textBankName = (TextView) findViewById(Resource.getResourceByName(mIdClass, "gw_cardno_bankName"));
 		editCardNo = (BankCardEidtText) findViewById(Resource.getResourceByName(mIdClass, "gw_cardno_cardNo"));
 		editMobile = (EditText) findViewById(Resource.getResourceByName(mIdClass, "gw_cardno_mobile"));

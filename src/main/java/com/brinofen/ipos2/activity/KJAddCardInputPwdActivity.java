@@ -31,7 +31,7 @@ public class KJAddCardInputPwdActivity extends BaseActivity {
 
 	@Override
 	protected void findViews() {
-		setContentView(Resource.getResourceByName(mLayoutClass, "activity_kj_addcard_inputpwd"));
+		setContentView(Resource.getResourceByName(mLayoutClass, "activity_kjaddcard_inputpwd"));
 		textAmount = (TextView) findViewById(Resource.getResourceByName(mIdClass, "addcard_inputpwd_amount"));
 		editPassword = (EditText) findViewById(Resource.getResourceByName(mIdClass, "addcard_inputpwd_password"));
 		buttonNext = (Button) findViewById(Resource.getResourceByName(mIdClass, "addcard_inputpwd_next"));

@@ -33,7 +33,7 @@ public class LoginInputSmsActivity extends BaseActivity {
 
 	@Override
 	protected void findViews() {
-		setContentView(Resource.getResourceByName(mLayoutClass, "activity_login_input_sms"));
+		setContentView(Resource.getResourceByName(mLayoutClass, "activity_login_inputsms"));
 		textMobile = (TextView) findViewById(Resource.getResourceByName(mIdClass, "login_sms_mobile"));
 		editSmsCode = (EditText) findViewById(Resource.getResourceByName(mIdClass, "login_sms_code"));
 		buttonGetSms = (Button) findViewById(Resource.getResourceByName(mIdClass, "login_sms_getsms"));

@@ -26,7 +26,7 @@ public class ResetPwdConditionKJBankActivity extends BaseActivity {
 
 	@Override
 	protected void findViews() {
-		setContentView(Resource.getResourceByName(mLayoutClass, "activity_reset_condition_kjbank"));
+		setContentView(Resource.getResourceByName(mLayoutClass, "activity_resetpwd_kjbankcard"));
 		textBank = (TextView) findViewById(Resource.getResourceByName(mIdClass, "reset_kjbank_card"));
 		editIdNo = (EditText) findViewById(Resource.getResourceByName(mIdClass, "reset_kjbank_idno"));
 		buttonNext = (Button) findViewById(Resource.getResourceByName(mIdClass, "reset_kjbank_next"));

@@ -34,7 +34,9 @@ public class MessageDialog extends Dialog {
 		@Override
 		public void onClick(View v) {
 			dismiss();
-
+			if (onOkBtnClickListener != null) {
+				onOkBtnClickListener.onClick(v);
+			}
 		}
 	};
 	
@@ -74,7 +76,7 @@ public class MessageDialog extends Dialog {
 		contentTextView = (TextView)findViewById(Resource.getIdByName(this.getContext(), 
 				"dialog_message_content"));
 		
-		// The button always uses the internal listener, which only dismisses the dialog.
+		// The button dismisses the dialog, then runs the caller's listener if one was given.
 		okButton.setOnClickListener(onClickListener);
 		// A null okString keeps the layout's button text.
 		if (okString != null) {

@@ -188,7 +188,7 @@ public class NetworkManager {
 				} else {
 					InputStream is = responseEntity.getContent();
 					byte[] buf = StreamsUtils.readByteArrayFromStream(is);
-					resData = new String(buf, "UTF_8");
+					resData = new String(buf, "UTF-8");
 				}
 			}
 

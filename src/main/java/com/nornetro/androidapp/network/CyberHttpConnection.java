@@ -553,8 +553,8 @@ public class CyberHttpConnection {
 		
 	    ByteArrayOutputStream out = new ByteArrayOutputStream();
 		try {
-		    // Without a charset argument, the pairs are encoded as ISO-8859-1.
-		    UrlEncodedFormEntity entry = new UrlEncodedFormEntity(form.getElements()); 
+		    // The pairs are encoded as UTF-8, so Chinese values (names, remarks) reach the server intact.
+		    UrlEncodedFormEntity entry = new UrlEncodedFormEntity(form.getElements(), "UTF-8"); 
 		 	
 		 	entry.writeTo(out);
 		} catch (Exception e) {

@@ -20,7 +20,7 @@ import java.util.Hashtable;
 import unnamed.BillDetail;
 import unnamed.CreditCardInfo;
 import unnamed.ImmediatePaymentListener;
-import unnamed.PaymentCallback;
+import unnamed.BillingDetailCallback;
 import unnamed.PaymentResultCallback;
 import unnamed.RepayRecord;
 
@@ -84,8 +84,8 @@ public class BillingDetailsActivity extends MobilePayBaseActivity {
 		super.refreshUI(cyberActionResponse);
 		if (cyberActionResponse.getActionName().equals("action0CreditCard")) {
 			Hashtable content = (Hashtable) cyberActionResponse.getResponseData();
-			// The reply to the detail query is handled by PaymentCallback.
-			generalIntefaceMethod(new PaymentCallback(this, content), content, instance, true);
+			// The reply to the detail query is handled by BillingDetailCallback.
+			generalIntefaceMethod(new BillingDetailCallback(this, content), content, instance, true);
 		}
 	}
 

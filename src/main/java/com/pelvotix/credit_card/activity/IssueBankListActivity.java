@@ -11,7 +11,7 @@ import com.pelvotix.credit_card.util.MResource;
 
 import java.util.ArrayList;
 
-import unnamed.BankListAdapter;
+import unnamed.IssueBankAdapter;
 
 /**
  * Lists the issuing banks passed in by the caller. The extra "i" is handed back unchanged through
@@ -47,7 +47,7 @@ public class IssueBankListActivity extends MobilePayBaseActivity {
 		index = extras.getInt("i");
 		// Read from the intent itself; this is null when the extra "iBankList" is absent.
 		bankList = (ArrayList) intent.getSerializableExtra("iBankList");
-		bankListView.setAdapter(new BankListAdapter(this, instance, bankList));
+		bankListView.setAdapter(new IssueBankAdapter(this, instance, bankList));
 	}
 
 	public static int getIndex(IssueBankListActivity instance) {

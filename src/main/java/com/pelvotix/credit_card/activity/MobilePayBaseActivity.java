@@ -92,7 +92,7 @@ public abstract class MobilePayBaseActivity extends CyberActivity {
 			// afterwards.
 			if (cDia == null)
 				cDia = new LoadingDialog(context);
-			cDia.setMessage(processMsg);
+			cDia.setLoadingText(processMsg);
 			cDia.setCanceledOnTouchOutside(false);
 			// Not cancelable, so it stays up until refreshUI hides it or onDestroy dismisses it.
 			cDia.setCancelable(false);

@@ -22,7 +22,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.NuboundFocusListener;
-import unnamed.BankNameLayoutClickListener;
 import unnamed.NuboundClickListener;
 import unnamed.NuboundCheckedListener;
 import unnamed.NuboundDayPickCallback;
@@ -242,7 +241,7 @@ public class NuboundActivity extends MobilePayBaseActivity {
 
 		/** 选择银行的点击监听 */
 		bankNameEdit.setOnClickListener(new BankListClickListener(this));
-		bankNameLayout.setOnClickListener(new BankNameLayoutClickListener(this));
+		bankNameLayout.setOnClickListener(new BankListClickListener(this));
 		
 		repayDateLayout.setOnClickListener(new NuboundClickListener(this));
 		

@@ -18,11 +18,11 @@ import unnamed.BaiduMapPermissionListener;
  * parameters shared by every request, the open screens and the cached city and industry lists.
  */
 public class ApplicationConfig {
-	/** Base address of the coupon server; a request's "url" is appended to it. */
+	/**
+	 * Base address of the coupon server; a request's "url" (and the image-code service's page) is
+	 * appended to it. Runs and tests point it at the stand-in server.
+	 */
 	public static String serverAddress = "http://203.0.113.10:28700";
-
-	/** Context path of the image-code pages on the coupon server. */
-	public static String imageCodeContext = "/ccaweb";
 
 	/** Every coupon screen adds itself here, so the module can close them all at once. */
 	public static List activityList = new ArrayList();
@@ -41,12 +41,12 @@ public class ApplicationConfig {
 
 	public static boolean fristLoginFlag = false;
 
-	public static List industryValues = new ArrayList();
+	public static ArrayList industryValues = new ArrayList();
 
 	/** Set once a request has been answered; cleared by each new request. */
 	public static boolean issubmited = false;
 
-	public static List localMerchantList = new ArrayList();
+	public static ArrayList localMerchantList = new ArrayList();
 
 	public static BMapManager mBMapManager;
 

@@ -609,7 +609,7 @@ public class ElectronicMainActivity extends MobilePayBaseActivity implements Vie
 	   private void getLocation() {
 		    locData = new LocationData();
 			mLocClient = new LocationClient(getApplicationContext());
-			mLocationListener = new LocationListener(this);
+			mLocationListener = new LocationListener(this, (byte) 0);
 			mLocClient.registerLocationListener(mLocationListener);
 			LocationClientOption option = new LocationClientOption();
 			option.setOpenGps(true);// 打开gps
@@ -753,7 +753,7 @@ public class ElectronicMainActivity extends MobilePayBaseActivity implements Vie
 	 * 在 onDestroy中停止定位
 	 */
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		// 退出时销毁定位
 		if (mLocClient != null) {
 			mLocClient.stop();

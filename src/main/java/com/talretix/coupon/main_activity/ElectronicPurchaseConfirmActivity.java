@@ -68,7 +68,7 @@ public class ElectronicPurchaseConfirmActivity extends MobilePayBaseActivity {
 		order.setOrderType("5");// 固定值
 		order.setPelvotixOrderId(payOrderNo); // 支付平台发送的订单号
 		order.setPartner("PARTNER_ID_PLACEHOLDER"); // 合作方编号
-		paymentCallback = new PayResultHandler3(this);
+		paymentCallback = new PayResultHandler3(this, (byte) 0);
 		ApplicationConfig.electronicCallback.callPaymentActivity(instance,
 				paymentCallback, order);
 	}

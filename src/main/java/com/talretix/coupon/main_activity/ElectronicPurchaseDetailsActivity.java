@@ -394,7 +394,7 @@ public class ElectronicPurchaseDetailsActivity extends MobilePayBaseActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		// 当退出activity时，将软键盘收回去。
 		getWindow().setSoftInputMode(

@@ -708,6 +708,12 @@ public class ElectronicPurchaseMainActivity extends MobilePayBaseActivity
 		return activity.popupWindow;
 	}
 
+	public static void closePopup(ElectronicPurchaseMainActivity activity) {
+		if (activity.popupWindow != null && activity.popupWindow.isShowing()) {
+			activity.popupWindow.dismiss();
+		}
+	}
+
 	public static boolean isPopupShowing(ElectronicPurchaseMainActivity activity) {
 		return activity.popupShowing;
 	}

@@ -197,6 +197,18 @@ public class ElectronicTransferAutoSetActivity extends MobilePayBaseActivity
     paramElectronicTransferAutoSetActivity.mobilePaySendAction(localHashtable, "initMobilePay", instance, paramElectronicTransferAutoSetActivity.getResources().getString(ResourceUtil2.getResourceId(instance, "string", "cyber_electronic_process_acc_network")));
   }
 
+  /**
+   * Shows the saved automatic transfer as switched on, with its day and discount.
+   */
+  public static void refreshAutoTransferState(ElectronicTransferAutoSetActivity activity)
+  {
+    activity.switchButton.setChecked(true);
+    activity.effectiveLayout.setEnabled(true);
+    activity.zkLayout.setEnabled(true);
+    activity.missWorkText.setText("电子券过期前" + activity.transDay + "天，自动进入转让状态");
+    activity.zkWorkText.setText("电子券默认转让折扣为" + activity.discountRate + "折");
+  }
+
   public static TextView getMissWorkText(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity)
   {
     return paramElectronicTransferAutoSetActivity.missWorkText;

@@ -36,7 +36,7 @@ import unnamed.ActivityHandler;
 import unnamed.SmsCodeFocusListener;
 import unnamed.ExplainClickListener;
 import unnamed.QueryResponseCallback;
-import unnamed.ResultCallback5;
+import unnamed.ConfirmDialog3;
 import unnamed.ResourceUtil2;
 import unnamed.SmsCodeObserver;
 
@@ -326,7 +326,7 @@ public class IntegrationExchangeElectronicActivity extends MobilePayBaseActivity
      * 当activity销毁的时候，隐藏软键盘并注销短信监听器
      */
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN); 
         // Guards the case where onCreate never assigned the observer.

@@ -249,7 +249,7 @@ public class IntegrationExchangeElectronicConfirmActivity extends MobilePayBaseA
      * 当activity销毁的时候，隐藏软键盘
      */
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN); 
     }

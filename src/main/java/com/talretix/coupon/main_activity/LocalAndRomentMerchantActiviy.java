@@ -50,7 +50,7 @@ public class LocalAndRomentMerchantActiviy extends MobilePayBaseActivity impleme
 	private Bundle extras;
 	private ConfirmDialog3 dialog;
 	private ProgressDialog progressDialog;
-	private MyLocationListener locationListener = new MyLocationListener(this);
+	private MyLocationListener locationListener = new MyLocationListener(this, (byte) 0);
 
 	public Hashtable responseData;
 	/**

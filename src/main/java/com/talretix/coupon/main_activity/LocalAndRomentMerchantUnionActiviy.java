@@ -52,7 +52,7 @@ public class LocalAndRomentMerchantUnionActiviy extends ActivityGroup implements
 	private ConfirmDialog3 dialog;
 	private LinearLayout container;
 	private ProgressDialog progressDialog;
-	private LocationReceiver locationListener = new LocationReceiver(this);
+	private LocationReceiver locationListener = new LocationReceiver(this, (byte) 0);
 	public static ProgressDialog getProgressDialog(LocalAndRomentMerchantUnionActiviy instance) {
 		return instance.progressDialog;
 	}

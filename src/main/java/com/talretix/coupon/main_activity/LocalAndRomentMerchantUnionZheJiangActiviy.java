@@ -39,7 +39,7 @@ public class LocalAndRomentMerchantUnionZheJiangActiviy extends ActivityGroup im
 	public static LocalAndRomentMerchantUnionZheJiangActiviy instance;
 	
 	//定位监听器
-	private ZheJiangLocationReceiver locationReceiver = new ZheJiangLocationReceiver(this);
+	private ZheJiangLocationReceiver locationReceiver = new ZheJiangLocationReceiver(this, (byte) 0);
 	private Bundle extras;
 	
 	// 显示视图的容器 ，因为本地商户和远程商户视图都是从这里装载

@@ -129,7 +129,7 @@ public class LocalMerchantActivity extends MobilePayBaseActivity implements AbsL
 	
 	// 一键定位监听器,用于定位
 	private LocalMerchantLocationListener locationListener = new LocalMerchantLocationListener(
-			this);
+			this, (byte) 0);
 	
 	// 处理子线程中的UI操作
 	private Handler handler = new PageCountHandler(this);
@@ -138,7 +138,7 @@ public class LocalMerchantActivity extends MobilePayBaseActivity implements AbsL
 	 * Other message ids are left to the base class, which calls this method.
 	 */
 	@Override
-	protected void handleOtherMessage(int msgId)
+	public void handleOtherMessage(int msgId)
 	{
 		switch (msgId)
 		{
@@ -169,7 +169,7 @@ public class LocalMerchantActivity extends MobilePayBaseActivity implements AbsL
 				cityList.add((String) entry.getKey());
 			}
 			// 默认地址
-			cityText.setText(ApplicationConfig.electronicDefaultCityInfo.getAddress());
+			cityText.setText(ApplicationConfig.electronicDefaultCityInfo.getCityName());
 			merchants.clear();
 			currentPage = 0;
 			loadedPage = 0;

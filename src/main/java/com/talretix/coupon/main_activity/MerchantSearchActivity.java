@@ -296,7 +296,7 @@ public class MerchantSearchActivity extends MobilePayBaseActivity implements OnC
     }
     
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
     	super.onDestroy();
     	getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }

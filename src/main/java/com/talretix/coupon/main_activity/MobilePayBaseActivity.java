@@ -47,7 +47,7 @@ public abstract class MobilePayBaseActivity extends CyberActivity {
 	private ElectronicCallback callback;
 
 	private MessageToastHandler messageHandler = new MessageToastHandler(
-			this);
+			this, (byte) 0);
 	public String processMsg;
 
 	public void baseCheckNetWork(Context context) {
@@ -244,7 +244,7 @@ public abstract class MobilePayBaseActivity extends CyberActivity {
 	    }
 	 
 	 @Override
-		public void onPause() {
+		protected void onPause() {
 		 if(callback!=null)
 			{
 			 callback.onPause1();
@@ -264,7 +264,7 @@ public abstract class MobilePayBaseActivity extends CyberActivity {
 		}
 	 
 	 @Override
-	public void onRestoreInstanceState(Bundle state) {
+	protected void onRestoreInstanceState(Bundle state) {
 			super.onRestoreInstanceState(state);
 			// Restoring also writes the callback and mobile number back into the static config, so
 			// later screens see them after the activity is recreated.
@@ -285,7 +285,7 @@ public abstract class MobilePayBaseActivity extends CyberActivity {
 	 }
 	 
 	 @Override
-	 public void onSaveInstanceState(Bundle outState) {
+	 protected void onSaveInstanceState(Bundle outState) {
 		 // Saved here so onRestoreInstanceState can put it back into ApplicationConfig.
 		 outState.putSerializable("electronicCallback", callback);
 		 outState.putString("mobile_num", ApplicationConfig.appGeneralReqParam.getMobile());

@@ -99,7 +99,7 @@ public class MyElectronicDetailActivity extends MobilePayBaseActivity {
 	private String pageNumber = "1";							// 页码
 	private ConfirmDialog3 selectedMerchant;					// 选中的商家
 	private ConfirmDialog3 currentInfo;
-	private ElectronicLocationListener locationListener = new ElectronicLocationListener(this);	// 用于接收定位消息
+	private ElectronicLocationListener locationListener = new ElectronicLocationListener(this, (byte) 0);	// 用于接收定位消息
 	public LocationData locationData;							// 定位数据
 	public LocationClient locationClient;						// 定位客户端
 	public boolean isLocating = false;

@@ -517,7 +517,7 @@ public class MyElectronicMerchantMainActivity extends MobilePayBaseActivity
 	}
 
 	@Override
-	protected void handleOtherMessage(int msgId) {
+	public void handleOtherMessage(int msgId) {
 		switch (msgId) {
 		case 65537:
 			// 刷新...当前列表数据

@@ -389,7 +389,7 @@ public class MyElectronicSplitActivity extends MobilePayBaseActivity {
 	    }
 	
 	    @Override
-	    protected void onDestroy() {
+	    public void onDestroy() {
 	
 		super.onDestroy();
 	

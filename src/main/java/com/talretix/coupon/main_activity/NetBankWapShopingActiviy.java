@@ -66,7 +66,7 @@ public class NetBankWapShopingActiviy extends MobilePayBaseActivity {
 		orderBean.setOrderDate(date);
 
 		// call pay
-		hebaoPayResultCallback = new PayResultHandler4(NetBankWapShopingActiviy.this);
+		hebaoPayResultCallback = new PayResultHandler4(NetBankWapShopingActiviy.this, (byte) 0);
 		ApplicationConfig.electronicCallback.callPaymentActivity(context, hebaoPayResultCallback,
 				orderBean);
 	}
@@ -123,7 +123,7 @@ public class NetBankWapShopingActiviy extends MobilePayBaseActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 	}
 

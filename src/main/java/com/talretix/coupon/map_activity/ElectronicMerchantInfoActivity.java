@@ -161,7 +161,7 @@ public class ElectronicMerchantInfoActivity extends MobilePayBaseActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		if(mapView!=null){
 			mapView.destroy();
 		}

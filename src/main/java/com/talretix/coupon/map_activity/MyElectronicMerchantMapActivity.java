@@ -249,7 +249,7 @@ public class MyElectronicMerchantMapActivity extends MobilePayBaseActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		if (mLocClient != null)
 			mLocClient.stop();
 		mMapView.destroy();

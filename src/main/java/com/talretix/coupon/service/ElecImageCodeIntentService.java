@@ -13,6 +13,8 @@ import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.util.List;
 
+import com.talretix.coupon.config.ApplicationConfig;
+
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -36,7 +38,7 @@ public class ElecImageCodeIntentService extends IntentService{
         HttpClient httpClient = null;
         try{
             String ctx = "/ccaweb";
-            String httpurl="http://" + "203.0.113.10" + ":" + "28700"
+            String httpurl=ApplicationConfig.serverAddress
                         + ctx  +jspName ;
             httpClient = new DefaultHttpClient();  
             HttpGet get = new HttpGet(httpurl);  

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
@@ -21,10 +22,25 @@ public class WTApplicationTest {
     private CalnenixStandInServer server;
 
     @After
-    public void stopServer() {
+    public void stopServerAndSdk() {
         if (server != null) {
             server.stop();
         }
+        stopSdk();
+    }
+
+    /**
+     * The SDK is one per process: stop this test's SDK. It stays registered (stopped), so the
+     * application's terminate at tear-down only drops its tasks.
+     */
+    static void stopSdk() {
+        WTDataCollector.getInstance().shutdown();
+    }
+
+    /** Forgets the SDK of an earlier test, so the next setApplication starts a new one. */
+    static void forgetSdk() {
+        ReflectionHelpers.setStaticField(WTDataCollector.class, "_instance", null);
+        ReflectionHelpers.setStaticField(WTDataCollector.class, "_application", null);
     }
 
     static List<Map<String, String>> awaitEvents(CalnenixStandInServer server, int count) throws InterruptedException {
@@ -47,6 +63,11 @@ public class WTApplicationTest {
     @Test
     public void recordedEventIsStoredAndSentWhenTheAppTerminates() throws Exception {
         WTApplication app = (WTApplication) RuntimeEnvironment.getApplication();
+        if (WTDataCollector.getInstance().getContext() != app.getApplicationContext()) {
+            // an earlier test's SDK was still registered when this application started
+            forgetSdk();
+            app.onCreate();
+        }
         server = new CalnenixStandInServer();
         server.pointAppAt(app);
 

@@ -16,8 +16,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.windo.common.widget.PullToRefreshListView;
-import com.windo.common.widget.PullToRefreshListView$OnLoadDataListener;
-import com.windo.common.widget.PullToRefreshListView$OnRefreshListener;
+import com.windo.common.widget.PullToRefreshListView.OnLoadDataListener;
+import com.windo.common.widget.PullToRefreshListView.OnRefreshListener;
 
 import unnamed.MocamSettings;
 import unnamed.XmlWriter;
@@ -39,7 +39,7 @@ import unnamed.PubServiceCursorAdapter;
 import unnamed.LoadingDialog2;
 
 public class AllPubServiceActivity extends BaseActivity
-  implements AdapterView.OnItemClickListener, PullToRefreshListView$OnLoadDataListener, PullToRefreshListView$OnRefreshListener
+  implements AdapterView.OnItemClickListener, PullToRefreshListView.OnLoadDataListener, PullToRefreshListView.OnRefreshListener
 {
   public static final String TAG = AllPubServiceActivity.class.getSimpleName();
   CursorAdapter adapter;
@@ -165,7 +165,7 @@ public class AllPubServiceActivity extends BaseActivity
     }
     else
     {
-      getMocamService().connect(new PubServiceRefreshAction(this));
+      getMocamService().connect(new PubServiceReloadAction(this));
     }
   }
 
@@ -192,7 +192,7 @@ public class AllPubServiceActivity extends BaseActivity
       }
     }
     else
-      getMocamService().connect(new PubServiceReloadAction(this));
+      getMocamService().connect(new PubServiceRefreshAction(this));
   }
 
   public final void finishRefresh()

@@ -40,7 +40,7 @@ import unnamed.CardRemoveClick;
 import unnamed.CardRemoveConfirmClick;
 import unnamed.CardSpaceConfirmClick;
 import unnamed.CardUnbindConfirmClick;
-import unnamed.CardUtils2;
+import unnamed.AppUtils2;
 import unnamed.CommonUtil2;
 import unnamed.DebouncedClickListener;
 import unnamed.DialogFactory;
@@ -331,15 +331,15 @@ public class CardDetailsActivity extends BaseActivity {
         if (info.getAppMark() != 2) {
             if (info.getSpaceInfo() != null) {
                 lowPriceText
-                        .setText(CardUtils2.formatSize(info.getSpaceInfo().minSize));
+                        .setText(AppUtils2.formatSize(info.getSpaceInfo().ram));
                 highPriceText
-                        .setText(CardUtils2.formatSize(info.getSpaceInfo().maxSize));
+                        .setText(AppUtils2.formatSize(info.getSpaceInfo().nvm));
             }
             // needsConfirm is recomputed only when there is no local record or its status is -1.
             // It starts false, and onInstallClick reads it to decide on the space prompt.
             if (dbAppInfo == null
                     || dbAppInfo.getStatus() == -1) {
-                needsConfirm = CardUtils2
+                needsConfirm = AppUtils2
                         .isStorageInsufficient(this, info);
                 if (needsConfirm) {
                     bonusLayout.setVisibility(View.VISIBLE);
@@ -367,7 +367,7 @@ public class CardDetailsActivity extends BaseActivity {
                         .getString(2131100201) : info.getClientProvider());
             }
             ((TextView) findViewById(R.id.card_detail_apk_size))
-                    .setText(CardUtils2.formatSize(info
+                    .setText(AppUtils2.formatSize(info
                             .getClientInfo().getApkSize()));
         }
 
@@ -448,7 +448,7 @@ public class CardDetailsActivity extends BaseActivity {
                 // plus 10 dp (20 px at density 2) gives a grid width of 3 × 220 = 660 px.
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         urls.size()
-                                * (adapter.getItemWidth() + CardUtils2.dpToPx(
+                                * (adapter.getItemWidth() + AppUtils2.dpToPx(
                                 this, 10)), LinearLayout.LayoutParams.WRAP_CONTENT);
 
                 screenshotGrid.setLayoutParams(lp);
@@ -770,7 +770,7 @@ public class CardDetailsActivity extends BaseActivity {
                         .isAppPending(info.getAppAid());
                 cardDetail.dialogButtonText = cardDetail
                         .getString(2131100697);
-                String dstSize = CardUtils2
+                String dstSize = AppUtils2
                         .formatSize(info
                                 .getClientInfo().getApkSize());
                 cardDetail.dialogMessage = String.format(
@@ -1122,7 +1122,7 @@ public class CardDetailsActivity extends BaseActivity {
 
             // This frees only the URLs currently held by the adapter. Anything cleared from that
             // list earlier is not recycled here.
-            getMocamApp().getImageCache().recycleImages(adapter.getUrls());
+            getMocamApp().getImageCache().evictAll(adapter.getUrls());
         }
 
         // 关闭加载对话框

@@ -261,7 +261,7 @@ public class CardMarketActivity extends BaseActivity implements
 			this.cityList.enableHighlight();
 			this.areaSelector = new AreaSelector(this, this.hintText,
 					this.cityList, maskView);
-			this.areaSelector.setOnLayerItemClickListener(this.itemClickListener);
+			this.areaSelector.setOnItemClickListener(this.itemClickListener);
 		} else {
 			this.areaSelector = new AreaSelector(this, this.hintText,
 					this.cityList, this.computeLongestName());

@@ -125,7 +125,7 @@ public class DefaultCardActivity extends BaseActivity {
 				((WalletHomeActivity) topContext).refreshPage(1);
 			} else if (topContext instanceof SetDefCardActivity) {
 				((SetDefCardActivity) topContext)
-						.refreshDefaultCard(false, null);
+						.reloadAppList(false, null);
 			}
 			return;
 		}
@@ -175,7 +175,7 @@ public class DefaultCardActivity extends BaseActivity {
 		RelativeLayout selectAllContainer = (RelativeLayout) this.dialogView
 				.findViewById(R.id.def_slect_all_container);
 		this.adapter = new DefaultCardAdapter(this, this.context);
-		this.adapter.loadData();
+		this.adapter.reloadCards();
 		// The adapter must be set before the count check. More than three rows caps the list at
 		// 180 dp; otherwise it wraps its content.
 		this.listView.setAdapter(adapter);

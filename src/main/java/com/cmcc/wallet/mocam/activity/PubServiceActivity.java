@@ -126,7 +126,7 @@ public class PubServiceActivity extends BaseActivity implements View.OnCreateCon
 		PublicService pService = null;
 		for (int index = 0; index < services.size(); index++) {
 			pService = (PublicService) services.get(index);
-			if (id == pService.getId()) {
+			if (id == pService.getServiceId()) {
 				break;
 			}
 		}
@@ -170,7 +170,7 @@ public class PubServiceActivity extends BaseActivity implements View.OnCreateCon
 		//找到对应服务
 		for (int index = 0; index < services.size(); index++) {
 			spService = (PublicService) services.get(index);
-			if (id == spService.getId()) {
+			if (id == spService.getServiceId()) {
 				break;
 			}
 		}
@@ -255,7 +255,7 @@ public class PubServiceActivity extends BaseActivity implements View.OnCreateCon
 			MenuItem moveTop = menu.add(1, 1, 0, R.string.menu_pin_top);
 			Intent topIntent = new Intent();
 			Bundle bundle = new Bundle();
-			bundle.putLong("service_id", s.getId());
+			bundle.putLong("service_id", s.getServiceId());
 			topIntent.putExtras(bundle);
 			moveTop.setIntent(topIntent);
 		}
@@ -264,7 +264,7 @@ public class PubServiceActivity extends BaseActivity implements View.OnCreateCon
 
 		Intent unfollowIntent = new Intent();
 		Bundle bundle = new Bundle();
-		bundle.putLong("service_id", s.getId());
+		bundle.putLong("service_id", s.getServiceId());
 		unfollowIntent.putExtras(bundle);
 
 		unfollow.setIntent(unfollowIntent);
@@ -349,10 +349,10 @@ public class PubServiceActivity extends BaseActivity implements View.OnCreateCon
 					Logger2.debug("PubServiceActivity", "info == null");
 				} else {
 					String name = info.getName().toString();
-					String categoryId = "serv_" + info.getId();
+					String categoryId = "serv_" + info.getServiceId();
 					CalnenixTracker.trackEvent(categoryId, "service", categoryId, name);
 
-					Logger2.debug("PubServiceActivity", info.getName() + ":" + info.getId());
+					Logger2.debug("PubServiceActivity", info.getName() + ":" + info.getServiceId());
 
 					// A click that CommonUtil2 reports as repeated for this view id opens nothing.
 					if (!CommonUtil2.isRepeatedClick(view.getId())) {
@@ -374,7 +374,7 @@ public class PubServiceActivity extends BaseActivity implements View.OnCreateCon
 		fetchFollowedServices();
 	}
 
-	public final void completeRefresh() {
+	public final void stopListRefresh() {
 		listView.onRefreshComplete();
 	}
 
@@ -385,4 +385,27 @@ public class PubServiceActivity extends BaseActivity implements View.OnCreateCon
 		super.onResume();
 	}
 
+	public static PublicService getHeaderService(PubServiceActivity activity) {
+		return activity.createHeaderService();
+	}
+
+	public static PubServiceListAdapter getAdapter(PubServiceActivity activity) {
+		return activity.adapter;
+	}
+
+	public static ProgressDialog getProgressDialog(PubServiceActivity activity) {
+		return activity.progressDialog;
+	}
+
+	public static void clearProgressDialog(PubServiceActivity activity) {
+		activity.progressDialog = null;
+	}
+
+	public static void fetchFollowedServicesFor(PubServiceActivity activity) {
+		activity.fetchFollowedServices();
+	}
+
+	public static void unfollowServiceFor(PubServiceActivity activity, long id) {
+		activity.unfollowService(id);
+	}
 }

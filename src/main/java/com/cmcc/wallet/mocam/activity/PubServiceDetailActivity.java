@@ -61,7 +61,7 @@ public class PubServiceDetailActivity extends BaseActivity implements View.OnCli
 	}
 
 	private void bindViews() {
-		logoImage.setImageUrl(service.getLogoUrl(), AppConfig2.getInstance().defaultImageUrl);
+		logoImage.setImageUrl(service.getLogoUrl(), AppConfig2.getInstance().imageLoader);
 		nameText.setText(service.getName());
 		// Two ideographic spaces indent the first line of the description.
 		descText.setText("　　" + service.getDesc());
@@ -94,8 +94,8 @@ public class PubServiceDetailActivity extends BaseActivity implements View.OnCli
 	private void unfollowService() {
 		// 登录直接调用网络请求，未登录先登录
 		if (getMocamService().isLoggedIn()) {
-			Logger2.debug(logTag, "doUnfollowService:" + service.getId());
-			int r = getMocamService().unfollowService(serviceRequest, service.getId());
+			Logger2.debug(logTag, "doUnfollowService:" + service.getServiceId());
+			int r = getMocamService().unfollowService(serviceRequest, service.getServiceId());
 
 			if (r != -1) {
 				// Disabled once the request is sent, so a second tap cannot repeat it. A return of
@@ -117,8 +117,8 @@ public class PubServiceDetailActivity extends BaseActivity implements View.OnCli
 	private void followService() {
 		// 登录直接调用网络请求 ，未登录先登录
 		if (getMocamService().isLoggedIn()) {
-			Logger2.debug(logTag, "doFollowService:" + service.getId());
-			int r = getMocamService().followService(serviceRequest, service.getId());
+			Logger2.debug(logTag, "doFollowService:" + service.getServiceId());
+			int r = getMocamService().followService(serviceRequest, service.getServiceId());
 			if (r != -1) {
 				// Same rule as unfollowing: disabled only when the call does not return -1.
 				followButton.setEnabled(false);
@@ -162,7 +162,7 @@ public class PubServiceDetailActivity extends BaseActivity implements View.OnCli
 		Logger2.debug(logTag, xml);
 		service = (PublicService) XmlUtils.parseFromString(xml, PublicService.class);
 		// The id is kept separately because onResume may replace service with a stored copy.
-		serviceId = service.getId();
+		serviceId = service.getServiceId();
 
 		setContentView(R.layout.pub_service_detail);
 
@@ -235,5 +235,57 @@ public class PubServiceDetailActivity extends BaseActivity implements View.OnCli
 		// Dismissed before destruction so the dialog's window does not outlive the activity.
 		onDismissDialog(progressDialog);
 		super.onDestroy();
+	}
+
+	public static String getLogTag() {
+		return logTag;
+	}
+
+	public static Button getFollowButton(PubServiceDetailActivity activity) {
+		return activity.followButton;
+	}
+
+	public static Button getDetailButton(PubServiceDetailActivity activity) {
+		return activity.detailButton;
+	}
+
+	public static long getServiceId(PubServiceDetailActivity activity) {
+		return activity.serviceId;
+	}
+
+	public static PublicService getService(PubServiceDetailActivity activity) {
+		return activity.service;
+	}
+
+	public static void setService(PubServiceDetailActivity activity, PublicService service) {
+		activity.service = service;
+	}
+
+	public static int getType(PubServiceDetailActivity activity) {
+		return activity.type;
+	}
+
+	public static LoadingDialog2 getProgressDialog(PubServiceDetailActivity activity) {
+		return activity.progressDialog;
+	}
+
+	public static void clearProgressDialog(PubServiceDetailActivity activity) {
+		activity.progressDialog = null;
+	}
+
+	public static void bindViewsFor(PubServiceDetailActivity activity) {
+		activity.bindViews();
+	}
+
+	public static void followServiceFor(PubServiceDetailActivity activity) {
+		activity.followService();
+	}
+
+	public static void unfollowServiceFor(PubServiceDetailActivity activity) {
+		activity.unfollowService();
+	}
+
+	public static void updateServiceInfoFor(PubServiceDetailActivity activity) {
+		activity.updateServiceInfo();
 	}
 }

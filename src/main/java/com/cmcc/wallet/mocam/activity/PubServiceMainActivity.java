@@ -188,7 +188,7 @@ public class PubServiceMainActivity extends BaseActivity implements
 		super.onCreate(icicle);
 		String serviceInfoString = getIntent().getStringExtra("info");
 		Logger2.debug(TAG, serviceInfoString);
-		serviceInfo = XmlUtils.parseFromString(serviceInfoString,
+		serviceInfo = (PublicService) XmlUtils.parseFromString(serviceInfoString,
 				PublicService.class);
 		setContentView(R.layout.pub_svr_main_layout);
 		if (serviceInfo != null) {
@@ -293,7 +293,7 @@ public class PubServiceMainActivity extends BaseActivity implements
 		// for example, 1001.0 gives "1001".
 		String followedServiceId = String.format("%.0f",
 				serviceInfo.getServiceId()); //获取当前服务ID
-		MocamSettings.getInstance(mContext).storeIntSetting(followedServiceId, 0); //覆盖之前的值为0
+		MocamSettings.getInstance(mContext).putIntSetting(followedServiceId, 0); //覆盖之前的值为0
 		muestService = MocamDao.getFollowedService(mContext, serviceInfo.getServiceId()); //获取当前关注的新的service
 		if (muestService == null) { //如果为null 获取当前服务的信息
 			muestService = MocamDao

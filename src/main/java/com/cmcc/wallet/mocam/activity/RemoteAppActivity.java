@@ -15,10 +15,10 @@ import android.widget.TextView;
 import com.cmcc.wallet.mocam.MocamApp;
 import com.cmcc.wallet.mocam.R;
 
-import unnamed.AppInfo;
+import unnamed.AppInfo3;
 import unnamed.AppUtils;
 import unnamed.ClientInfo;
-import unnamed.CommonUtil;
+import unnamed.CommonUtil2;
 import unnamed.DialogFactory;
 import unnamed.DisplayUtil;
 import unnamed.HomeGridAdapter;
@@ -93,7 +93,7 @@ public class RemoteAppActivity extends BaseActivity {
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-        AppInfo app = (AppInfo) adapter.getItem(menuInfo.position);
+        AppInfo3 app = (AppInfo3) adapter.getItem(menuInfo.position);
 
         switch (item.getItemId()) {
             case 1:
@@ -142,7 +142,7 @@ public class RemoteAppActivity extends BaseActivity {
     }
     
     public static void handleItemClick(RemoteAppActivity activity,
-			AppInfo app) {
+			AppInfo3 app) {
 		if (app != null) {
             AppUtils.syncInstallState(activity.context, app);
             switch (app.getAppStatus()) {
@@ -161,13 +161,13 @@ public class RemoteAppActivity extends BaseActivity {
 				if (app.getClientInfo() != null) {
 					ClientInfo client = app.getClientInfo();
 					if (client.needsForcedUpdate() || client.hasNewerVersion()) {
-						CommonUtil.showDownloadConfirmDialog(activity.context,
+						CommonUtil2.showDownloadConfirmDialog(activity.context,
 								client, app);
 						break;
 					}
 
-					if (!CommonUtil.showForceUpdateDialog(activity.context, app)) {
-						CommonUtil.launchRemoteApp(activity.context, app);
+					if (!CommonUtil2.showForceUpdateDialog(activity.context, app)) {
+						CommonUtil2.launchRemoteApp(activity.context, app);
 					}
 				}
 				break;

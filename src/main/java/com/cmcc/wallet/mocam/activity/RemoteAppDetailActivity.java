@@ -27,10 +27,10 @@ import unnamed.AppDetailHandler;
 import unnamed.AppDetailInfoHandler;
 import unnamed.AppDialog;
 import unnamed.AppIconLoadCallback;
-import unnamed.AppInfo;
+import unnamed.AppInfo3;
 import unnamed.AppUtils;
 import unnamed.ClientInfo;
-import unnamed.CommonUtil;
+import unnamed.CommonUtil2;
 import unnamed.DialogFactory;
 import unnamed.DisplayUtil;
 import unnamed.DownloadManager;
@@ -40,7 +40,7 @@ import unnamed.Logger2;
 import unnamed.RemoteAppDetailHandler;
 import unnamed.Sha1Util;
 import unnamed.Size;
-import unnamed.SizeFormatter;
+import unnamed.AppUtils2;
 import unnamed.TaskHandler;
 import unnamed.ThemeBackgroundHelper;
 
@@ -53,7 +53,7 @@ public class RemoteAppDetailActivity extends BaseActivity {
 
 	private String appId;// 列表传过来的appId
 	private Context context;
-	private AppInfo remoteApp;// 该应用
+	private AppInfo3 remoteApp;// 该应用
 	private DownloadManager appManager;
 	private ImageView iconView;
 	private TextView nameView;
@@ -109,7 +109,7 @@ public class RemoteAppDetailActivity extends BaseActivity {
 		appId = this.getIntent().getStringExtra(EXTRA_APP_ID);
 		remoteApp = AppDao.getByAppAid(context, appId);
 		if (remoteApp != null) {
-			AppInfo downlaodInfo = appManager.getTask(remoteApp.getClientInfo().getClientLoadUrl());
+			AppInfo3 downlaodInfo = appManager.getTask(remoteApp.getClientInfo().getClientLoadUrl());
 			if (downlaodInfo != null) {
 				remoteApp = downlaodInfo;
 			}
@@ -165,7 +165,7 @@ public class RemoteAppDetailActivity extends BaseActivity {
 	protected void onDestroy() {
 		if (remoteApp != null && remoteApp.getClientInfo() != null && appManager != null) {
 			// 注销下载回调
-			appManager.callbacks.removeCallback(remoteApp.getClientInfo().getClientLoadUrl(), appChangeListener);
+			appManager.callback.unregister(remoteApp.getClientInfo().getClientLoadUrl(), appChangeListener);
 		}
 		onDismissDialog(dialog);
 		super.onDestroy();
@@ -195,7 +195,7 @@ public class RemoteAppDetailActivity extends BaseActivity {
                 }
             }
             AppUtils.syncInstallState(context, remoteApp);
-            if (CommonUtil.copyAssetApk(context, remoteApp.getClientInfo().getClientPackageName())) {
+            if (CommonUtil2.copyAssetApk(context, remoteApp.getClientInfo().getClientPackageName())) {
                 if (remoteApp.getAppStatus() == 0) {
                     remoteApp.setAppStatus(7);
                 }
@@ -210,7 +210,7 @@ public class RemoteAppDetailActivity extends BaseActivity {
 
 
   //应用数据加载结束,开始绑定应用数据
-  	private void bindApp(AppInfo aInfo) {
+  	private void bindApp(AppInfo3 aInfo) {
   		if (null != aInfo) {
   			// 应用名称
   			nameView.setText(aInfo.getAppName());
@@ -238,7 +238,7 @@ public class RemoteAppDetailActivity extends BaseActivity {
   					chargeView.setText(clientInfo.getClientVersionName());
   				}
 				// 大小
-				priceView.setText(SizeFormatter.formatSize(clientInfo.getClientSize()));
+				priceView.setText(AppUtils2.formatSize(clientInfo.getClientSize()));
 				//有升级信息
 				if(clientInfo.getUpdateInfo()!=null)
 				{
@@ -260,14 +260,14 @@ public class RemoteAppDetailActivity extends BaseActivity {
 	private void updateStateViews() {
 		if (remoteApp != null) {
 			if (remoteApp.getAppStatus() == 5) {
-				progressBar.a(100);
+				progressBar.updateProgress(100);
 				// 设置进度按钮可点击
 				actionLayout.setClickable(true);
 				actionIcon.setVisibility(View.INVISIBLE);
 				cancelIcon.setVisibility(View.INVISIBLE);
 				statusText.setText(getString(R.string.mocam_app_status_installed));
 			} else if (remoteApp.getAppStatus() == 0) {
-				progressBar.a(100);
+				progressBar.updateProgress(100);
 				actionLayout.setClickable(true);
 				actionIcon.setVisibility(View.INVISIBLE);
 				cancelIcon.setVisibility(View.INVISIBLE);
@@ -281,7 +281,7 @@ public class RemoteAppDetailActivity extends BaseActivity {
 				actionLayout.setVisibility(View.VISIBLE);
 				// 设置进度按钮不可点击
 				actionLayout.setClickable(false);
-				progressBar.a(remoteApp.getProgressPercent());
+				progressBar.updateProgress(remoteApp.getProgressPercent());
 				statusText.setText(getString(R.string.mocam_app_status_downloading) + String.format(getString(R.string.mocam_item_download_progress), remoteApp.getProgressPercent()));
 			} else if (remoteApp.getAppStatus() == 2) {
 				// 进度
@@ -292,7 +292,7 @@ public class RemoteAppDetailActivity extends BaseActivity {
 				actionLayout.setVisibility(View.VISIBLE);
 				// 设置进度按钮不可点击
 				actionLayout.setClickable(false);
-				progressBar.a(remoteApp.getProgressPercent());
+				progressBar.updateProgress(remoteApp.getProgressPercent());
 				statusText.setText(getString(R.string.mocam_app_status_downloaded) + String.format(getString(R.string.mocam_item_download_progress), remoteApp.getProgressPercent()));
 			} else if (remoteApp.getAppStatus() == 6) {
 				// 进度
@@ -303,7 +303,7 @@ public class RemoteAppDetailActivity extends BaseActivity {
 				actionLayout.setVisibility(View.VISIBLE);
 				// 设置进度按钮不可点击
 				actionLayout.setClickable(false);
-				progressBar.a(remoteApp.getProgressPercent());
+				progressBar.updateProgress(remoteApp.getProgressPercent());
 				statusText.setText(getString(R.string.mocam_app_status_apk_downloading)
 						+ String.format(getString(R.string.mocam_item_download_progress), remoteApp.getProgressPercent()));
 			} else if (remoteApp.getAppStatus() == 3) {
@@ -315,16 +315,16 @@ public class RemoteAppDetailActivity extends BaseActivity {
 				actionLayout.setVisibility(View.VISIBLE);
 				// 设置进度按钮不可点击
 				actionLayout.setClickable(false);
-				progressBar.a(remoteApp.getProgressPercent());
+				progressBar.updateProgress(remoteApp.getProgressPercent());
 				statusText.setText(getString(R.string.mocam_app_status_apk_downloaded) + String.format(getString(R.string.mocam_item_download_progress), remoteApp.getProgressPercent()));
 			} else if (remoteApp.getAppStatus() == 4) {
-				progressBar.a(100);
+				progressBar.updateProgress(100);
 				actionLayout.setClickable(true);
 				actionIcon.setVisibility(View.INVISIBLE);
 				cancelIcon.setVisibility(View.INVISIBLE);
 				statusText.setText(getString(R.string.mocam_app_status_reserved));
 			} else if (remoteApp.getAppStatus() == 7) {
-				progressBar.a(100);
+				progressBar.updateProgress(100);
 				actionLayout.setClickable(true);
 				actionIcon.setVisibility(View.INVISIBLE);
 				cancelIcon.setVisibility(View.INVISIBLE);
@@ -334,7 +334,7 @@ public class RemoteAppDetailActivity extends BaseActivity {
 	}
 	
 	// 显示图标及收费标识
-		private void bindIconAndCharge(AppInfo clientInfo) {
+		private void bindIconAndCharge(AppInfo3 clientInfo) {
 			if (null != clientInfo) {
 				String condtion = clientInfo.getCharge();
 				float price = 0;
@@ -386,7 +386,7 @@ public class RemoteAppDetailActivity extends BaseActivity {
 		activity.updateStateViews();
 	}
 	
-	public static void resetApp(RemoteAppDetailActivity activity, AppInfo info) {
+	public static void resetApp(RemoteAppDetailActivity activity, AppInfo3 info) {
 		String clientUrl = null;
 		if (info.getClientInfo() != null) {
 			clientUrl = info.getClientInfo().getClientLoadUrl();
@@ -406,7 +406,7 @@ public class RemoteAppDetailActivity extends BaseActivity {
 	}
 	
 	public static void installApp(RemoteAppDetailActivity activity,
-			AppInfo info) {
+			AppInfo3 info) {
 		String url = null;
 		if (info.getClientInfo() != null) {
 			url = info.getClientInfo().getClientLoadUrl();
@@ -417,7 +417,7 @@ public class RemoteAppDetailActivity extends BaseActivity {
 		activity.remoteApp.setAppStatus(2);
 	}
 	
-	public final void requestDownload(AppInfo info, boolean isUseServer) {
+	public final void requestDownload(AppInfo3 info, boolean isUseServer) {
         appManager.startDownload(info, appChangeListener, isUseServer);
         getMocamApp().getAppCache().removeCache(info.getClientInfo().getClientLoadUrl());
     }
@@ -433,8 +433,8 @@ public class RemoteAppDetailActivity extends BaseActivity {
         dialog.show();
     }
 	
-	public static AppInfo setRemoteApp(RemoteAppDetailActivity activity,
-			AppInfo remoteApp) {
+	public static AppInfo3 setRemoteApp(RemoteAppDetailActivity activity,
+			AppInfo3 remoteApp) {
 		activity.remoteApp = remoteApp;
 		return remoteApp;
 	}
@@ -443,12 +443,12 @@ public class RemoteAppDetailActivity extends BaseActivity {
 		return activity.iconView;
 	}
 	
-	public static AppInfo getRemoteApp(RemoteAppDetailActivity activity) {
+	public static AppInfo3 getRemoteApp(RemoteAppDetailActivity activity) {
 		return activity.remoteApp;
 	}
 	
 	public static void bindRemoteApp(RemoteAppDetailActivity activity,
-			AppInfo info) {
+			AppInfo3 info) {
 		activity.bindApp(info);
 	}
 	
@@ -457,7 +457,7 @@ public class RemoteAppDetailActivity extends BaseActivity {
 	}
 	
 	public static void bindIconAndChargeFor(RemoteAppDetailActivity activity,
-			AppInfo info) {
+			AppInfo3 info) {
 		activity.bindIconAndCharge(info);
 		
 	}

@@ -17,7 +17,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.CardInstallFragment;
-import unnamed.CommandFragment;
+import unnamed.BaseCommandFragment;
 import unnamed.IdentityFragment;
 import unnamed.JsonBeanUtils;
 import unnamed.LoginFragment;
@@ -27,7 +27,7 @@ import unnamed.ProvisionFragment;
 import unnamed.UninstallFragment;
 
 public class SDKEntryActivity extends BaseActivity implements SDKEventHandler {
-	private CommandFragment fragment;
+	private BaseCommandFragment fragment;
 	private Map requestParams;
 	private int command;
 	private String requestData;
@@ -47,7 +47,7 @@ public class SDKEntryActivity extends BaseActivity implements SDKEventHandler {
 	
 	@Override
 	public void onAttachFragment(Fragment fragment) {
-		this.fragment = (CommandFragment) fragment;
+		this.fragment = (BaseCommandFragment) fragment;
 		super.onAttachFragment(fragment);
 	}
 

@@ -167,18 +167,18 @@ public class SelectCityActivity extends BaseActivity implements TextWatcher {
     // 从本地缓存文件读取城市列表并分组
     public static void readCityListFromFile(SelectCityActivity activity) {
         Logger2.debug(TAG, "readCityListFromFile");
-        String content = FileStorage.read(activity, "cityList.dat");
+        String content = FileStorage.readFile(activity, "cityList.dat");
         if (!TextUtils.isEmpty(content)) {
-            List provinces = XmlParser.parseList(XmlUtils.decode(content), "provinceinf", ProvinceInfo.class);
+            List provinces = XmlUtils.getList(XmlParser.parse(content), "provinceinf", ProvinceInfo.class);
             activity.allCities.clear();
             for (ProvinceInfo province : (List<ProvinceInfo>) provinces) {
-                for (CityInfo cityInfo : (List<CityInfo>) province.cities) {
+                for (CityInfo cityInfo : (List<CityInfo>) province.cityList) {
                     // Each city takes its sort order, initials, pinyin and province name from its
                     // enclosing province.
-                    cityInfo.sortOrder = province.id;
+                    cityInfo.sortOrder = province.provinceCode;
                     cityInfo.remark = province.pinyinInitials;
                     cityInfo.region = province.pinyin;
-                    cityInfo.province = province.name;
+                    cityInfo.province = province.provinceName;
                     activity.allCities.add(cityInfo);
                 }
             }
@@ -211,7 +211,7 @@ public class SelectCityActivity extends BaseActivity implements TextWatcher {
 
     // 从assets中的省份列表生成分组
     public static void loadCityGroupsFromAssets(SelectCityActivity activity) {
-        CityCodeLoader.init();
+        getCityManager(activity).loadCityCodes();
         CityListResult currentGroup = new CityListResult();
         CityListResult hotGroup = new CityListResult();
         CityListResult provinceGroup = new CityListResult();
@@ -223,8 +223,8 @@ public class SelectCityActivity extends BaseActivity implements TextWatcher {
             CityInfo cityInfo = new CityInfo();
             cityInfo.cityCode = cityCode;
             cityInfo.sortOrder = cityCode;
-            cityInfo.cityName = CityCodeLoader.getCityName(cityCode);
-            cityInfo.province = CityCodeLoader.getCityName(cityCode);
+            cityInfo.cityName = CityCodeLoader.getDistrictName(cityCode);
+            cityInfo.province = CityCodeLoader.getProvinceName(cityCode);
             currentGroup.cities.add(cityInfo);
             activity.cityGroups.add(currentGroup);
         }
@@ -244,7 +244,7 @@ public class SelectCityActivity extends BaseActivity implements TextWatcher {
     // 有本地缓存时显示列表，否则显示重新加载
     public static void showCachedOrEmptyView(SelectCityActivity activity) {
         activity.loadingView.setVisibility(View.GONE);
-        if (TextUtils.isEmpty(FileStorage.read(activity, "cityList.dat"))) {
+        if (TextUtils.isEmpty(FileStorage.readFile(activity, "cityList.dat"))) {
             activity.loadingView.setVisibility(View.GONE);
             activity.contentView.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.VISIBLE);

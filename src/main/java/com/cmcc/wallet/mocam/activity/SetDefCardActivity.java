@@ -349,7 +349,7 @@ public class SetDefCardActivity extends BaseActivity implements View.OnClickList
 						if (!resetDefault) {
 							appClickListener = new SetDefaultCardClickListener(context, app,
 									defGroupAid);
-							appClickListener.cardListener = this;
+							appClickListener.listener = this;
 							((RelativeLayout) appViews.get(i))
 									.setOnClickListener(appClickListener);
 						} else {
@@ -399,7 +399,7 @@ public class SetDefCardActivity extends BaseActivity implements View.OnClickList
 					// defGroupAid here is the value fetched for the last app in the list.
 					confirmClickListener = new SetDefaultCardClickListener(context, selectApp,
 					defGroupAid);
-					confirmClickListener.cardListener = this;
+					confirmClickListener.listener = this;
 					resetConfirm.setOnClickListener(confirmClickListener);
 				}
 
@@ -464,7 +464,7 @@ public class SetDefCardActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public final void onConfirmClick() {		
+	public final void onChanged() {		
 		// Reset mode leaves for the home screen. Otherwise the list is rebuilt to show the new
 		// default.
 		if (resetDefault) {

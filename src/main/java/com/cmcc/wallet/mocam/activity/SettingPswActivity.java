@@ -264,9 +264,9 @@ public class SettingPswActivity extends BaseActivity implements View.OnClickList
                         // The pin row stays unclickable after the popup opens, because nothing in
                         // this screen turns it back on. getPinLayout exposes the row for that.
                         pin.setClickable(false);
-                        createPopup().showConfirmPrompt();
+                        createPopup().showVerifiedPinInput();
                     } else {
-                        createPopup().showInitialPrompt();
+                        createPopup().showPinInput();
                         pin.setClickable(false);
                     }
                 } else {

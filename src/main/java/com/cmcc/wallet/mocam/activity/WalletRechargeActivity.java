@@ -402,7 +402,7 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
 		feeCode = recordInfo.getFeeCode();
 		rechargeMode = recordInfo.getRechargeMode();
 		userName = recordInfo.getCardNo();
-		reservedPhone = recordInfo.getReservedPhone();
+		reservedPhone = recordInfo.getBankMobileNo();
 		amountText = recordInfo.getAmountLimit();
 		
 		// If the limit does not parse, amountValue stays 0.0, while the hint still shows the raw

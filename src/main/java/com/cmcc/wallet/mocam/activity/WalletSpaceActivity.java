@@ -50,7 +50,7 @@ public class WalletSpaceActivity extends BaseActivity
     protected void onDestroy() {
 		ListAdapter listAdapter = listView.getAdapter();
 		if (listAdapter != null) {
-			((AppListAdapter) listAdapter).release();
+			((AppListAdapter) listAdapter).cancelPending();
 		}
 		super.onDestroy();
 
@@ -62,7 +62,7 @@ public class WalletSpaceActivity extends BaseActivity
     private void loadSpaceInfo2ListView() {
         int type = getIntent().getIntExtra("sd_type", -1);
         AppListAdapter adapter = new AppListAdapter(WalletSpaceActivity.this, type, handler);
-		adapter.loadData();
+		adapter.reloadApps();
         listView.setAdapter(adapter);
     }
     
@@ -74,7 +74,7 @@ public class WalletSpaceActivity extends BaseActivity
         }
         else{
         	AppListAdapter adapter = (AppListAdapter)listView.getAdapter();
-			adapter.loadData();
+			adapter.reloadApps();
         }
     }
 

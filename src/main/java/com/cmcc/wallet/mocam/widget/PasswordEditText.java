@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
 
-import unnamed.LogUtil;
+import unnamed.Logger2;
 import unnamed.PasswordReplaceHandler;
 import unnamed.PasswordTextWatcher;
 import unnamed.ProgressToggle;
@@ -211,7 +211,7 @@ public class PasswordEditText extends ClearableEditText {
 	 * 显示密码
 	 */
 	public final void showPassword() {
-		LogUtil.debug("showPassword",  "true");
+		Logger2.debug("showPassword",  "true");
 		
 		// 清除待处理的替换消息
 		hideHandler.removeMessages(99);

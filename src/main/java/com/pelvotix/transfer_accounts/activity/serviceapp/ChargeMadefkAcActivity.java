@@ -63,8 +63,9 @@ import unnamed.CardListAdapter;
  */
 public class ChargeMadefkAcActivity extends MobilePayBaseActivity {
 
-	public String transferAccount;
-	public String transferName;
+	public String transferUrl;
+	public String transferTitle;
+	public static Context context;
 	/**
 	 * 和包转账记录相关信息。
 	 */
@@ -229,6 +230,7 @@ public class ChargeMadefkAcActivity extends MobilePayBaseActivity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// The instance is assigned first because every ResourceUtil lookup below passes it.
 		instance = this;
+		context = this;
 		setContentView(ResourceUtil.getResId(instance, "layout", "cyber_transfer_chargemadefkac_layout"));
 		ApplicationConfig.activityList.add(instance);
 

@@ -121,21 +121,21 @@ public abstract class MobilePayBaseActivity extends CyberActivity{
 	public final void showExitDialog(Context context){
 		this.exitDialog = new CyberDialog2(context,ResourceUtil.getResourceId(this, "style", "cyber_transfer_CyberDialog"),
     	new DismissDialogBackCallback(this), new DismissDialogOnlyCallback(this));
-		exitDialog.setTipIcon(ResourceUtil.getResourceId(this, "drawable", "cyber_transfer_tooltip_beep_on_error"));
+		exitDialog.setTitleIcon(ResourceUtil.getResourceId(this, "drawable", "cyber_transfer_tooltip_beep_on_error"));
 		exitDialog.setCanceledOnTouchOutside(false);
-		exitDialog.setTipMessage("您确定要退出转账吗？");
-		exitDialog.setTipTitle("温馨提示");
+		exitDialog.setMessage("您确定要退出转账吗？");
+		exitDialog.setTitle("温馨提示");
 		exitDialog.show();
 	}
 	
 	public final void showMessageDialog(Context context,String msg, boolean parem){
 		this.messageDialog = new CyberDialog2(context, ResourceUtil.getResourceId(this, "style", "cyber_transfer_CyberDialog"), new DismissDialogFinishCallback(this, parem, context),
                 new NoOpDialogCallback(this));
-		this.messageDialog.setTipIcon(ResourceUtil.getResourceId(this, "drawable", "cyber_transfer_tooltip_beep_on_error"));
-		this.messageDialog.setTipTitle("温馨提示");
-		this.messageDialog.setTipMessage(msg);
+		this.messageDialog.setTitleIcon(ResourceUtil.getResourceId(this, "drawable", "cyber_transfer_tooltip_beep_on_error"));
+		this.messageDialog.setTitle("温馨提示");
+		this.messageDialog.setMessage(msg);
 		this.messageDialog.setCanceledOnTouchOutside(false);
-		this.messageDialog.applyButtons();
+		this.messageDialog.hideCancelButton();
 		this.messageDialog.setOnKeyListener(new DialogKeyListener(this, parem, context));
 		// context must be an Activity or this cast throws. The dialog is not shown while that
 		// activity is finishing.
@@ -148,12 +148,11 @@ public abstract class MobilePayBaseActivity extends CyberActivity{
 		this.messageDialog = new CyberDialog2(context, ResourceUtil.getResourceId(this, "style", "cyber_transfer_CyberDialog"), new DismissDialogCloseCallback(this, isCallBack),
                 new DismissDialogCallback(this));
 		this.messageDialog.setCanceledOnTouchOutside(false);
-		this.messageDialog.setTipIcon(ResourceUtil.getResourceId(this, "drawable", "cyber_transfer_tooltip_beep_on_error"));
-		this.messageDialog.setTipTitle("温馨提示");
-		this.messageDialog.setTipMessage(errorInfo);
-		this.messageDialog.setConfirmText("确   定");
+		this.messageDialog.setTitleIcon(ResourceUtil.getResourceId(this, "drawable", "cyber_transfer_tooltip_beep_on_error"));
+		this.messageDialog.setTitle("温馨提示");
+		this.messageDialog.setMessage(errorInfo);
+		this.messageDialog.setOkText("确   定");
 		this.messageDialog.setCancelText("取   消");
-		this.messageDialog.applyButtons();
 		this.messageDialog.show();
 	}
 	
@@ -180,7 +179,7 @@ public abstract class MobilePayBaseActivity extends CyberActivity{
 		}
 		// A null table is treated as a network failure. A non-null table is checked for a re-login
 		// response code first, then for error text. Only a response with no error text reaches
-		// onSuccess.
+		// execute.
 		if (paramHashtable != null) {
 			String str1 = (String) paramHashtable.get("BODY/ERRORINFO");
 			String str2 = (String) paramHashtable.get("HEAD/RSPCD");
@@ -196,7 +195,7 @@ public abstract class MobilePayBaseActivity extends CyberActivity{
 						 showErrorDialog(paramActivity,str1,paramBoolean);
 					}
 				}else{
-				    paramChangePhoneStep2Activity.onSuccess();
+				    paramChangePhoneStep2Activity.execute();
 				}
 
 			}

@@ -15,13 +15,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.pelvotix.transfer_accounts.R;
 import com.pelvotix.transfer_accounts.config.ApplicationConfig;
 import com.nornetro.androidapp.action.CyberActionResponse;
 import com.brinofen.ipos2.beans.OrderBean;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -291,15 +289,15 @@ public class TransferToCardConfirmActivity extends MobilePayBaseActivity impleme
 		// format.
 		OrderBean orderBean = new OrderBean();
 		orderBean.setOrderType("6");
-		orderBean.setPayType(payType.payMode);
+		orderBean.setPayType(payType.bankNo);
 		orderBean.setVersionType("1");
-		if (!payType.payMode.equals("0")) {
-			orderBean.setBnkno(payType.bankNo);
-			if (payType.payMode.equals("1")) {
-				orderBean.setAgrno(payType.agreementNo);
+		if (!payType.bankNo.equals("0")) {
+			orderBean.setBnkno(payType.transferKind);
+			if (payType.bankNo.equals("1")) {
+				orderBean.setAgrno(payType.cardNo);
 			}
-			orderBean.setCapcrdtyp(payType.cardType);
-			orderBean.setBnknm(payType.bankName);
+			orderBean.setCapcrdtyp(payType.bankName);
+			orderBean.setBnknm(payType.accountName);
 		}
 		orderBean.setOrderDate(new SimpleDateFormat("yyyyMMdd").format(new Date()));
 		orderBean.setPelvotixOrderId(orderId);
@@ -353,12 +351,9 @@ public class TransferToCardConfirmActivity extends MobilePayBaseActivity impleme
 
 		// 银行icon
 		try {
-			// The bank icon is the R.drawable field named by the lower-cased bank code. For a
-			// static field, getInt ignores its argument. A missing field or a null bank code is
+			// The bank icon is the drawable named by the lower-cased bank code. A null bank code is
 			// caught, and no icon is set.
-			Class cls = R.drawable.class;
-			Field field = cls.getField(this.bankNo.toLowerCase());
-			int resId = field.getInt(field.getName());
+			int resId = ResourceUtil.getResourceId(instance, "drawable", this.bankNo.toLowerCase());
 			bankIconView.setBackgroundResource(resId);
 		} catch (Exception e) {
 			e.printStackTrace();

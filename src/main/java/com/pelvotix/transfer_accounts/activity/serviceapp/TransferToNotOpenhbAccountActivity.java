@@ -158,15 +158,15 @@ public class TransferToNotOpenhbAccountActivity extends MobilePayBaseActivity {
 		if (resultCode == 0 && "time".equals(pendingAction) && data != null) {
 			payType = (TransferOrder) data.getExtras()
 					.getSerializable("payType_BankCard");
-			String payTypeStr = payType.getPayTypeCode();
+			String payTypeStr = payType.getBankNo();
 			if (payTypeStr.equals("0")) {
 				topPaymentView.setText(Html.fromHtml(userMoneyText));
 				currentRow = data.getExtras().getInt("i");
 			} else if (payTypeStr.equals("1")) {
-				topPaymentView.setText(payType.getDisplayName());
+				topPaymentView.setText(payType.getRemark());
 				currentRow = data.getExtras().getInt("i");
 			} else {
-				topPaymentView.setText("添加" + payType.getDisplayName() + "卡");
+				topPaymentView.setText("添加" + payType.getRemark() + "卡");
 			}
 			bottomPaymentView.setText(payType.getRemark());
 			maxAmount = data.getExtras().getInt("i1");
@@ -240,7 +240,7 @@ public class TransferToNotOpenhbAccountActivity extends MobilePayBaseActivity {
 		payType = (TransferOrder) this.getIntent().getSerializableExtra(
 				"payType_BankCard");
 		// payType_BankCard must be present, because its pay code is read at once.
-		String payTypeStr = payType.getPayTypeCode();
+		String payTypeStr = payType.getBankNo();
 		currentRow = extras.getInt("payTypeRow");
 		maxAmount = extras.getInt("i1");
 		// Code "0" shows the balance text as HTML. Code "1" shows the card name. Any other code
@@ -248,9 +248,9 @@ public class TransferToNotOpenhbAccountActivity extends MobilePayBaseActivity {
 		if (payTypeStr.equals("0")) {
 			topPaymentView.setText(Html.fromHtml(userMoneyText));
 		} else if (payTypeStr.equals("1")) {
-			topPaymentView.setText(payType.getDisplayName());
+			topPaymentView.setText(payType.getRemark());
 		} else {
-			topPaymentView.setText("添加" + payType.getDisplayName() + "卡");
+			topPaymentView.setText("添加" + payType.getRemark() + "卡");
 		}
 		bottomPaymentView.setText(payType.getRemark());
 

@@ -33,11 +33,11 @@ import java.util.regex.Pattern;
 
 import unnamed.ActivityHelper;
 import unnamed.AmountFocusChangeListener;
-import unnamed.AmountTextWatcher;
-import unnamed.BankCardInfo2;
+import unnamed.AmountTextWatcher2;
+import unnamed.TransferOrder;
 import unnamed.CardListResponseHandler;
 import unnamed.ContactsClickListener;
-import unnamed.DialogCancelListener;
+import unnamed.TipDialogCancelListener;
 import unnamed.DialogKeyListener;
 import unnamed.DialogOkListener;
 import unnamed.InitPayResponseHandler;
@@ -50,7 +50,7 @@ import unnamed.PhoneChoiceListener;
 import unnamed.RecipientInfoResponseHandler;
 import unnamed.RecipientQueryResponseHandler;
 import unnamed.ResourceUtil;
-import unnamed.TipDialog;
+import unnamed.CyberDialog2;
 
 public class TransferTohbAccountActivity extends MobilePayBaseActivity
 {
@@ -62,7 +62,7 @@ public class TransferTohbAccountActivity extends MobilePayBaseActivity
     private  String tipText;//支付方式显示的文字
     private  TextView upperText;//支付方式的上一行的文本框
     private  TextView lowerText;//支付方式的下一行的文本框
-    private  BankCardInfo2 bankCard;//当前支付方式
+    private  TransferOrder bankCard;//当前支付方式
 
     private double dailyLimit;
     /**
@@ -85,7 +85,7 @@ public class TransferTohbAccountActivity extends MobilePayBaseActivity
     private ImageView contactsIcon;//通讯录的图标
     private double balance;//余额
     private TextView balanceView;//余额
-    private TipDialog tipDialog;//提示对话框
+    private CyberDialog2 tipDialog;//提示对话框
     /**
      * Stays 999 until the payment mode list returns an "i1" value.
      */
@@ -133,7 +133,7 @@ public class TransferTohbAccountActivity extends MobilePayBaseActivity
         activity.cardIndex = index;
     }
 
-    public static void setBankCard(TransferTohbAccountActivity activity, BankCardInfo2 card)
+    public static void setBankCard(TransferTohbAccountActivity activity, TransferOrder card)
     {
         activity.bankCard = card;
     }
@@ -271,7 +271,7 @@ public class TransferTohbAccountActivity extends MobilePayBaseActivity
         activity.tipText = text;
     }
 
-    public static BankCardInfo2 getBankCard(TransferTohbAccountActivity activity)
+    public static TransferOrder getBankCard(TransferTohbAccountActivity activity)
     {
         return activity.bankCard;
     }
@@ -374,7 +374,7 @@ public class TransferTohbAccountActivity extends MobilePayBaseActivity
         return activity.lowerText;
     }
 
-    public static TipDialog getTipDialog(TransferTohbAccountActivity activity)
+    public static CyberDialog2 getTipDialog(TransferTohbAccountActivity activity)
     {
         return activity.tipDialog;
     }
@@ -515,8 +515,8 @@ public class TransferTohbAccountActivity extends MobilePayBaseActivity
                 if (data != null)
                 {
                     //此处是从支付方式列表上选择的银行卡，并将它存到该页的私有变量中，供付款使用
-                    this.bankCard = ((BankCardInfo2) data.getExtras().getSerializable("payType_BankCard"));
-                    String payType = this.bankCard.getPayType();
+                    this.bankCard = ((TransferOrder) data.getExtras().getSerializable("payType_BankCard"));
+                    String payType = this.bankCard.getBankNo();
                     // Pay type "0" shows the HTML tip text and "1" the card name; both take
                     // cardIndex from "i". Any other type shows an "add card" label and keeps the
                     // old cardIndex. bankIndex is updated from "i1" in every case.
@@ -527,14 +527,14 @@ public class TransferTohbAccountActivity extends MobilePayBaseActivity
                     }
                     else if (payType.equals("1"))
                     {
-                        upperText.setText(this.bankCard.getDisplayName());
+                        upperText.setText(this.bankCard.getRemark());
                         this.cardIndex = data.getExtras().getInt("i");
                     }
                     else
                     {
-                        upperText.setText("添加" + this.bankCard.getDisplayName() + "卡");
+                        upperText.setText("添加" + this.bankCard.getRemark() + "卡");
                     }
-                    lowerText.setText(this.bankCard.getCardSuffix());
+                    lowerText.setText(this.bankCard.getTransferTime());
                     bankIndex = data.getExtras().getInt("i1");
                 }
             }
@@ -638,7 +638,7 @@ public class TransferTohbAccountActivity extends MobilePayBaseActivity
         contactsIcon.setOnClickListener(new ContactsClickListener(this));
 
         payeeEdit.addTextChangedListener(new PayeeTextWatcher(this));
-        amountEdit.addTextChangedListener(new AmountTextWatcher(this));
+        amountEdit.addTextChangedListener(new AmountTextWatcher2(this));
     }
 
     @Override
@@ -711,14 +711,14 @@ public class TransferTohbAccountActivity extends MobilePayBaseActivity
 
     public final void showTipDialog(Context activity, String tips)
     {
-        this.tipDialog = new TipDialog(activity, unnamed.ResourceUtil.getResourceId(instance, "style",
-                "cyber_transfer_CyberDialog"), new DialogOkListener(this, activity), new DialogCancelListener(this));
+        this.tipDialog = new CyberDialog2(activity, unnamed.ResourceUtil.getResourceId(instance, "style",
+                "cyber_transfer_CyberDialog"), new DialogOkListener(this, activity), new TipDialogCancelListener(this));
         this.tipDialog.setTitleIcon(unnamed.ResourceUtil.getResourceId(instance, "drawable", "cyber_transfer_tooltip_beep_on_error"));
         this.tipDialog.setTitle("温馨提示");
         this.tipDialog.setMessage(tips);
         // The dialog closes only through its buttons or keys, never by a touch outside it.
         this.tipDialog.setCanceledOnTouchOutside(false);
-        this.tipDialog.setOnKeyListener(new DialogKeyListener(this, activity));
+        this.tipDialog.setOnKeyListener(new DialogKeyListener(this, false, activity));
         // The dialog is shown only while the activity is not finishing, since showing a window for
         // a closing activity fails. The context passed in must be an Activity, or the cast throws.
         if(!((Activity)activity).isFinishing())
@@ -733,18 +733,18 @@ public class TransferTohbAccountActivity extends MobilePayBaseActivity
         orderBean.setPelvotixOrderId(pelvotixOrderId);
         // bankCard must already be set from the payment mode list or the card list reply; a null
         // card throws here.
-        orderBean.setPayType(this.bankCard.getPayType());
+        orderBean.setPayType(this.bankCard.getBankNo());
         orderBean.setVersionType("1");
         // Pay type "0" sends no bank fields. Every other type sends bank number, card type and
         // bank name, and only type "1" adds the agreement number.
-        if (!this.bankCard.getPayType().equals("0"))
+        if (!this.bankCard.getBankNo().equals("0"))
         {
-            orderBean.setBnkno(this.bankCard.getBankNo());
-            if (this.bankCard.getPayType().equals("1")){
-                orderBean.setAgrno(this.bankCard.getAgreementNo());
+            orderBean.setBnkno(this.bankCard.getTransferKind());
+            if (this.bankCard.getBankNo().equals("1")){
+                orderBean.setAgrno(this.bankCard.getCardNo());
             }
-            orderBean.setCapcrdtyp(this.bankCard.getCardType());
-            orderBean.setBnknm(this.bankCard.getBankName());
+            orderBean.setCapcrdtyp(this.bankCard.bankName);
+            orderBean.setBnknm(this.bankCard.getAccountName());
         }
         // The order date is the device's local date in yyyyMMdd form, e.g. "20240131".
         orderBean.setOrderDate(new SimpleDateFormat("yyyyMMdd").format(new Date()));

@@ -218,7 +218,7 @@ public class AccountDetailActivity extends BaseActivity implements
         // longest scope name.
         boolean blockSlient = getResources().getBoolean(R.bool.blocksilent) ;
         if( blockSlient ) {
-            adapter.enableHighlight();
+            adapter.setCircleStyle();
             filterPopup = new AreaSelector(this, titleText, adapter,parentLayout);
             
             

@@ -153,14 +153,14 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 			// CVN and expiry are checked only for card type "1". A flag value of "0" on the card
 			// means that field is not asked for.
 			if (this.bankCard.getCardType().equals("1")) {
-				if ((!this.bankCard.getCvnFlag().equals("0"))
+				if ((!this.bankCard.getSignCvv().equals("0"))
 						&& ((isEmpty(str4)) || (str4.length() != 3))) {
 					this.cvnEdit.setText(null);
 					this.cvnEdit.requestFocus();
 					Toast.makeText(this, 2131100971, Toast.LENGTH_SHORT).show();
 					return bool1;
 				}
-				if (!this.bankCard.getExpiryFlag().equals("0")) {
+				if (!this.bankCard.getSignExpireDate().equals("0")) {
 					if ((isEmpty(str5)) || (str5.length() != 2)) {
 						this.expiryMonthEdit.setText(null);
 						this.expiryMonthEdit.requestFocus();
@@ -221,8 +221,8 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 		String str2 = paramAddBankCardDetailInfoActivity.idNumberEdit.getText().toString();
 		String str3 = paramAddBankCardDetailInfoActivity.phoneEdit.getText().toString();
 		String str4 = MocamSettings.getInstance(paramAddBankCardDetailInfoActivity.mContext).getRealNameStatus();
-		String str5 = paramAddBankCardDetailInfoActivity.bankCard.getCvnFlag();
-		String str6 = paramAddBankCardDetailInfoActivity.bankCard.getExpiryFlag();
+		String str5 = paramAddBankCardDetailInfoActivity.bankCard.getSignCvv();
+		String str6 = paramAddBankCardDetailInfoActivity.bankCard.getSignExpireDate();
 		String str7 = paramAddBankCardDetailInfoActivity.cvnEdit.getText().toString();
 		// Expiry is sent as month then year, e.g. "07" + "26" gives "0726".
 		String str8 = paramAddBankCardDetailInfoActivity.expiryMonthEdit.getText().toString()+ paramAddBankCardDetailInfoActivity.expiryYearEdit.getText().toString();
@@ -240,14 +240,14 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 									paramAddBankCardDetailInfoActivity.mContext, str3),
 							null, 
 							paramAddBankCardDetailInfoActivity.bankCard.getBankNo(),
-							paramAddBankCardDetailInfoActivity.bankCard.getCardNumber(), "5", "0",
-							paramAddBankCardDetailInfoActivity.bankCard.getBankCode(),
-							paramAddBankCardDetailInfoActivity.bankCard.getCardNumberTail(), str7, str8,
+							paramAddBankCardDetailInfoActivity.bankCard.getCardNo(), "5", "0",
+							paramAddBankCardDetailInfoActivity.bankCard.getBankNo(),
+							paramAddBankCardDetailInfoActivity.bankCard.getLastDigits(), str7, str8,
 							paramAddBankCardDetailInfoActivity.bankCard.getCardType(), str3,
 							str4.equals("1") ? null : str1, 
 							str4.equals("1") ? null : str2);
 		} else {
-			paramAddBankCardDetailInfoActivity.countdownTimer.stop();
+			paramAddBankCardDetailInfoActivity.countdownTimer.cancel();
 			// The request is retried through AddCardResendCallback after login rather than sent
 			// now.
 			paramAddBankCardDetailInfoActivity.getMocamService().login(
@@ -305,8 +305,8 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 		String str2 = paramAddBankCardDetailInfoActivity.idNumberEdit.getText().toString();
 		String str3 = paramAddBankCardDetailInfoActivity.phoneEdit.getText().toString();
 		String str4 = MocamSettings.getInstance(paramAddBankCardDetailInfoActivity.mContext).getRealNameStatus();
-		String str5 = paramAddBankCardDetailInfoActivity.bankCard.getCvnFlag();
-		String str6 = paramAddBankCardDetailInfoActivity.bankCard.getExpiryFlag();
+		String str5 = paramAddBankCardDetailInfoActivity.bankCard.getSignCvv();
+		String str6 = paramAddBankCardDetailInfoActivity.bankCard.getSignExpireDate();
 		String str7 = paramAddBankCardDetailInfoActivity.cvnEdit.getText().toString();
 		String str8 = paramAddBankCardDetailInfoActivity.expiryMonthEdit.getText().toString() + paramAddBankCardDetailInfoActivity.expiryYearEdit.getText().toString();
 		if ((str5 == null) || (str5.equals("0")))
@@ -319,12 +319,12 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 									paramAddBankCardDetailInfoActivity,
 									paramAddBankCardDetailInfoActivity.mContext),
 							paramAddBankCardDetailInfoActivity.bankCard.getBankNo(),
-							paramAddBankCardDetailInfoActivity.bankCard.getCardNumber(),
-							paramAddBankCardDetailInfoActivity.bankCard.getCardNumberTail(), "5", str7,
+							paramAddBankCardDetailInfoActivity.bankCard.getCardNo(),
+							paramAddBankCardDetailInfoActivity.bankCard.getLastDigits(), "5", str7,
 							str8, paramAddBankCardDetailInfoActivity.bankCard.getCardType(),
 							str3, str4.equals("1") ? null : str1,
 							str4.equals("1") ? null : str2,
-							paramAddBankCardDetailInfoActivity.bankCard.getBankCode(),
+							paramAddBankCardDetailInfoActivity.bankCard.getBankNo(),
 							paramAddBankCardDetailInfoActivity.verifyCodeEdit.getText().toString(),
 							paramAddBankCardDetailInfoActivity.verifyToken);
 		} else {
@@ -390,7 +390,7 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 			// Takes the first card with the same bank number, status "2" and card type. A copy is
 			// made so edits below do not touch the listed card.
 			if ((localBankCard.getBankNo().equals(str2))
-					&& (localBankCard.getStatus().equals("2"))
+					&& (localBankCard.getChannelStatus().equals("2"))
 					&& (i1 == Integer.parseInt(localBankCard.getCardType()))) {
 				this.bankCard = new BankCard(localBankCard);
 				break;
@@ -404,7 +404,7 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 		// "1".
 		this.bankCard.setBankNo(str2);
 		this.bankCard.setCardType(Integer.toString(i1));
-		this.bankCard.setCardNumber(str1);
+		this.bankCard.setCardNo(str1);
 		this.countdownTimer = new SmsCountdownTimer(this);
 		this.cardInfoText = ((EditText) findViewById(2131427496));
 		String realNameStatus = MocamSettings.getInstance(this.mContext).getRealNameStatus();
@@ -489,11 +489,11 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 			findViewById(2131427512).setVisibility(8);
 			findViewById(2131427515).setVisibility(8);
 		} else if (this.bankCard.getCardType().equals("1")) {
-			if (this.bankCard.getCvnFlag().equals("0"))
+			if (this.bankCard.getSignCvv().equals("0"))
 				findViewById(2131427512).setVisibility(8);
 			else
 				findViewById(2131427512).setVisibility(0);
-			if (this.bankCard.getExpiryFlag().equals("0"))
+			if (this.bankCard.getSignExpireDate().equals("0"))
 				findViewById(2131427515).setVisibility(8);
 			else
 				findViewById(2131427515).setVisibility(0);

@@ -70,7 +70,7 @@ public class AddBankCardNumberActivity extends BaseActivity {
 			// listener abort that request. An existing dialog is not replaced.
 			if ((i != -1) && (paramAddBankCardNumberActivity.loadingDialog == null))
 				paramAddBankCardNumberActivity.loadingDialog = DialogFactory
-						.showLoadingDialog(paramAddBankCardNumberActivity.mContext,
+						.showProgressDialog(paramAddBankCardNumberActivity.mContext,
 								paramAddBankCardNumberActivity
 										.getString(2131101220),
 								new CardBinQueryCancelListener(
@@ -97,7 +97,7 @@ public class AddBankCardNumberActivity extends BaseActivity {
 			if (localIterator.hasNext()) {
 				BankCard localBankCard = (BankCard) localIterator.next();
 				if ((!localBankCard.getBankNo().equals(paramString))
-						|| (!localBankCard.getStatus().equals("2"))
+						|| (!localBankCard.getChannelStatus().equals("2"))
 						|| (paramInt != Integer.parseInt(localBankCard.getCardType())))
 					continue;
 				bool = true;
@@ -130,7 +130,7 @@ public class AddBankCardNumberActivity extends BaseActivity {
 			BankCard localBankCard = (BankCard) localIterator.next();
 			// A missing support type counts as "", so only the card-type checks can place the
 			// card.
-			String str5 = localBankCard.getSupportType();
+			String str5 = localBankCard.getSupportCardType();
 			if (str5 == null)
 				str5 = "";
 			Logger2.debug(TAG, "bankname:" + localBankCard.getBankName());

@@ -52,10 +52,10 @@ public class BankCardDetailActivity extends BaseActivity {
 		this.bankCard = ((BankCard) getIntent().getSerializableExtra("bankinfo"));
 		((TextView) findViewById(2131427332)).setText(this.bankCard.getBankName());
 		TextView localTextView1 = (TextView) findViewById(2131427486);
-		String str1 = String.format(this.mContext.getString(2131100908), this.bankCard.getBankName(), this.bankCard.getCardNumberTail());
+		String str1 = String.format(this.mContext.getString(2131100908), this.bankCard.getBankName(), this.bankCard.getLastDigits());
 		localTextView1.setText(str1);
 		// Only defaultFlag "1" shows the default marker (0 VISIBLE, 8 GONE).
-		if (this.bankCard.getDefaultFlag().equals("1"))
+		if (this.bankCard.getDefaultCard().equals("1"))
 			findViewById(2131427487).setVisibility(0);
 		else
 			findViewById(2131427487).setVisibility(8);
@@ -66,21 +66,21 @@ public class BankCardDetailActivity extends BaseActivity {
 		try {
 			// An 8-digit yyyyMMdd bind date is shown as yyyy-MM-dd. If parsing fails, the raw
 			// value is shown unchanged.
-			String str2 = localSimpleDateFormat2.format(localSimpleDateFormat1.parse(this.bankCard.getBindDate()));
+			String str2 = localSimpleDateFormat2.format(localSimpleDateFormat1.parse(this.bankCard.getSignDate()));
 			localTextView2.setText(str2);
 		} catch (Exception localException) {
 			localException.printStackTrace();
-			localTextView2.setText(this.bankCard.getBindDate());
+			localTextView2.setText(this.bankCard.getSignDate());
 		} 
-		localTextView3.setText(this.bankCard.getRemark());
+		localTextView3.setText(this.bankCard.getPayLimitStr());
 		// The delete listener gets the same "bank name + card tail" text as the header.
-		String str3 = String.format(this.mContext.getString(2131100908), this.bankCard.getBankName(), this.bankCard.getCardNumberTail());
+		String str3 = String.format(this.mContext.getString(2131100908), this.bankCard.getBankName(), this.bankCard.getLastDigits());
 		BankCardDeleteClickListener localBankCardDeleteClickListener = new BankCardDeleteClickListener(
 				this, str3);
 		findViewById(2131427494).setOnClickListener(localBankCardDeleteClickListener);
 		// unbindFlag "0" hides the delete button and shows another view instead. Any other value
 		// leaves the delete button visible.
-		if (this.bankCard.getUnbindFlag().equals("0")) {
+		if (this.bankCard.getBindFlag().equals("0")) {
 			findViewById(2131427494).setVisibility(8);
 			findViewById(2131427491).setVisibility(0);
 		}

@@ -23,9 +23,9 @@ import com.cmcc.wallet.mocam.activity.BaseActivity;
 import com.cmcc.wallet.mocam.activity.SettingHelpActivity;
 import com.cmcc.wallet.mocam.widget.PasswordEditText;
 
-import unnamed.AppSettings;
+import unnamed.MocamSettings;
 import unnamed.CommonUtil2;
-import unnamed.CryptoUtil;
+import unnamed.CardCrypto;
 import unnamed.DialogFactory;
 import unnamed.Logger2;
 import unnamed.LoadingDialog;
@@ -199,7 +199,7 @@ public class PasswordChangeActivity extends BaseActivity implements
 	 * progress dialog is shown. With a stored key, the change starts at once.
 	 */
 	public static void handlePasswordSetup(PasswordChangeActivity act) {
-		String keyPwd = AppSettings.getInstance(act.mContext).getStringSetting(
+		String keyPwd = MocamSettings.getInstance(act.mContext).getStringSetting(
 				"psw_key");
 		if (TextUtils.isEmpty(keyPwd)) {
 
@@ -245,12 +245,11 @@ public class PasswordChangeActivity extends BaseActivity implements
 	private void doChangePassword() {
 		String oldPassword = oldPwdInput.getPassword();
 		String newPassword = newPwdInput.getPassword();
-		String password = AppSettings.getInstance(mContext).getStringSetting(
+		String password = MocamSettings.getInstance(mContext).getStringSetting(
 				"psw_key");
-		new CryptoUtil();
-		String[] oldKeys = CryptoUtil
+		String[] oldKeys = CardCrypto
 				.createSessionKeys(oldPassword, password);
-		String[] newKeys = CryptoUtil
+		String[] newKeys = CardCrypto
 				.createSessionKeys(newPassword, password);
 
 		String oldSessionKey8 = oldKeys[0];

@@ -212,9 +212,9 @@ public class PasswordSetResetActivity extends BaseActivity {
                     break;
             }
         }
-        // Both values come from PasswordEditText.getDigits rather than getText.
-        String newPassword = activity.newPasswordEdit.getDigits();
-        String confirmPassword = activity.confirmPasswordEdit.getDigits();
+        // Both values come from PasswordEditText.getPassword rather than getText.
+        String newPassword = activity.newPasswordEdit.getPassword();
+        String confirmPassword = activity.confirmPasswordEdit.getPassword();
         if (isEmpty(newPassword)) {
             activity.newPasswordEdit.setText(null);
             activity.newPasswordEdit.requestFocus();

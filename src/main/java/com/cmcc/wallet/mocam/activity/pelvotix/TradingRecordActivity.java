@@ -151,7 +151,7 @@ public class TradingRecordActivity
   private void showProgress(String message) {
     // Reuses a dialog that is already showing, so repeated calls never stack dialogs.
     if (this.progressDialog == null || !this.progressDialog.isShowing()) {
-      this.progressDialog = DialogFactory.showLoadingDialog(this, message, true, null);
+      this.progressDialog = DialogFactory.showCancelableProgressDialog(this, message, true, null);
     }
   }
 
@@ -323,7 +323,7 @@ public class TradingRecordActivity
   {
     // No-op until the adapter exists, as on the first onResume.
     if (this.adapter != null) {
-      this.adapter.getCursorAdapter().getCursor().requery();
+      this.adapter.getAdapter().getCursor().requery();
     }
   }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The wallet service that a client has bound to. */
+public interface BoundService {
+}

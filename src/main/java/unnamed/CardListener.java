@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the default card has changed. */
+public interface CardListener {
+    void onChanged();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * ConfirmDialog2确定按钮的处理
+ */
+public interface ConfirmAction {
+
+    void onConfirm();
+}

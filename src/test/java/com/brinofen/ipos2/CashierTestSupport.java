@@ -1,0 +1,163 @@
+package com.brinofen.ipos2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.brinofen.ipos2.beans.OrderBean;
+import com.brinofen.ipos2.beans.req.IntegrateInitReqBean;
+import com.brinofen.ipos2.beans.resp.IntegrateInitRespBean;
+import com.brinofen.ipos2.interf.PayCallback;
+import com.brinofen.ipos2.interf.PayResultCallback;
+import com.brinofen.ipos2.sys.ProcessManager;
+import com.brinofen.ipos2.sys.RequestBean;
+import com.brinofen.ipos2.sys.ResponseBean;
+import com.brinofen.ipos2.sys.TextMessageProcess;
+import com.brinofen.standin.CashierServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support for the cashier: the stand-in server, a wallet user and an order, the callbacks the
+ * wallet passes to EnterIposs, and the state FlashActivity leaves once the signature check passed.
+ */
+public final class CashierTestSupport {
+
+    public static final String MOBILE = "13800138000";
+    public static final String SESSION = "SESSION-1";
+    public static final String ORDER_NO = "ORD0001";
+
+    /** The last result text the cashier handed back through PayResultCallback. */
+    public static final AtomicReference<String> RESULT = new AtomicReference<String>();
+
+    private CashierTestSupport() {
+    }
+
+    /** The wallet's side: phone, session and bound cards as PayCallback gives them. */
+    public static class WalletCallback implements PayCallback {
+        public ArrayList cards = new ArrayList();
+        public String balance = "0";
+
+        public String getIdentityID() { return "110101199001011234"; }
+        public void doTrack(String page, String subPage, String action, String data) { }
+        public String getUserSignatureInfo() { return "1"; }
+        public String getACABLAMT() { return null; }
+        public void doTrack(String page, String[] data) { }
+        public ArrayList getBindingCardList(int paytype) { return cards; }
+        public String getMobileNo() { return MOBILE; }
+        public String getFinancialBalance() { return null; }
+        public String getKYBalance() { return balance; }
+        public String getKTXBalance() { return balance; }
+        public String getSessionID() { return SESSION; }
+        public HashMap getDeviceInfo() { return new HashMap(); }
+        public String getMocamBalance() { return null; }
+        public void callMocamRefreshState() { }
+        public String getUserName() { return "\u5f20\u4e09"; }
+        public void callForgetPayPswActivity(Context context) { }
+        public void mocamLog(String station, String errmsg, String msg) { }
+        public void refreshBankCardList() { }
+        public void onCreate(Context context) { }
+        public void onStart() { }
+        public void onResume(Context context) { }
+        public void onPause() { }
+        public void onStop(Context context) { }
+        public void onRestart() { }
+        public void onDestroy(Context context) { }
+    }
+
+    public static class ResultCallback implements PayResultCallback {
+        public void payResult(String result) {
+            RESULT.set(result);
+        }
+    }
+
+    public static OrderBean order(long amount) {
+        OrderBean order = new OrderBean();
+        order.setPelvotixOrderId(ORDER_NO);
+        order.setTxnAmt(String.valueOf(amount));
+        order.setOrderType("0");
+        order.setOrderSessionId(SESSION);
+        return order;
+    }
+
+    /**
+     * The intent the wallet sends (EnterIposs.getPayIntent), applied to the store as FlashActivity
+     * does before its signature check, then the integrated init the check would lead to.
+     */
+    public static Intent enterBehindSignatureCheck(OrderBean order, WalletCallback wallet) {
+        RESULT.set(null);
+        Intent intent = EnterIposs.getPayIntent(RuntimeEnvironment.getApplication(), order, new ResultCallback(), wallet);
+        IPOSApplication.STORE_BEAN.orderBean = order;
+        IPOSApplication.STORE_BEAN.payCall = wallet;
+        IPOSApplication.STORE_BEAN.payResultCall = new ResultCallback();
+        IPOSApplication.STORE_BEAN.BASE_URL = System.getProperty("com.brinofen.ipos2.baseUrl");
+        com.brinofen.ipos2.beans.UserInfoFromMobileWallet.setUserInfor(wallet, order);
+        IntegrateInitReqBean init = new IntegrateInitReqBean();
+        init.setOrderType(order.getOrderType());
+        init.setOrdNo(order.getPelvotixOrderId());
+        init.setOrderSession(order.getOrderSessionId());
+        ResponseBean response = send(init);
+        if (!response.isOk()) {
+            throw new IllegalStateException("init failed: " + response);
+        }
+        IPOSApplication.integrateInitSuccessVaribleAssignmentsMethod((IntegrateInitRespBean) response);
+        return intent;
+    }
+
+    /** Sends one request through the cashier's own TextMessageProcess and returns the answer. */
+    public static ResponseBean send(RequestBean request) {
+        final AtomicReference<ResponseBean> answer = new AtomicReference<ResponseBean>();
+        new TextMessageProcess(RuntimeEnvironment.getApplication(), request.getRequestKey(),
+                com.brinofen.ipos2.sys.Address.getUrl(request.getRequestKey()), request.getRequestStr(),
+                request.getMessageParser(), new com.brinofen.ipos2.sys.ProcessListener() {
+                    public boolean onDone(ResponseBean responseBean) {
+                        answer.set(responseBean);
+                        return true;
+                    }
+                }, 1).run();
+        return answer.get();
+    }
+
+    /** Runs the main looper until the condition holds (requests run on ProcessManager's threads). */
+    public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not met in time");
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static CashierServer startServer() throws Exception {
+        assumeAppResources();
+        return CashierServer.start();
+    }
+
+    /**
+     * The cashier finds its layouts through the app's R class (BaseActivity: getPackageName() +
+     * ".R$layout"). While the build does not compile the generated com.cmcc.wallet.R, the screens
+     * cannot open, and these tests are skipped rather than failed.
+     */
+    public static void assumeAppResources() {
+        try {
+            Class.forName("com.cmcc.wallet.R$layout");
+        } catch (ClassNotFoundException e) {
+            org.junit.Assume.assumeNoException("generated com.cmcc.wallet.R is not in the build", e);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.brinofen.ipos2.activity;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import com.brinofen.ipos2.CashierTestSupport;
+import com.brinofen.ipos2.util.Resource;
+import com.brinofen.standin.CashierServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class QueryGateKJBankActivityTest {
+
+    private CashierServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CashierTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private static Intent next(final android.app.Activity activity) throws Exception {
+        final AtomicReference<Intent> next = new AtomicReference<Intent>();
+        CashierTestSupport.waitFor(() -> next.compareAndSet(null, shadowOf(activity).getNextStartedActivity()) && next.get() != null);
+        return next.get();
+    }
+
+    /** A new credit card pays at the gateway; its CVV2 travels encrypted with the key the server gave. */
+    @Test
+    public void paysByGatewayWithNewCreditCard() throws Exception {
+        server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 0);
+        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
+        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+
+        final QueryGateKJBankActivity banks = CashierTestSupport.open(QueryGateKJBankActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QueryGateKJBankActivity.class));
+        CashierTestSupport.waitFor(() -> server.getRequests().contains("801220"));
+        ((RadioButton) banks.findViewById(Resource.getIdByName(banks, "bank_list_credit_confrim"))).setChecked(true);
+        ListView list = (ListView) banks.findViewById(Resource.getIdByName(banks, "kjbank_list_listview"));
+        CashierTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        shadowOf(list).performItemClick(0);
+        Intent cardNoIntent = next(banks);
+        assertEquals("1", cardNoIntent.getStringExtra("cardType"));
+
+        GWCardNoFillActivity cardNo = CashierTestSupport.open(GWCardNoFillActivity.class, cardNoIntent);
+        ((EditText) cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_cardNo"))).setText("6225880112233445");
+        ((EditText) cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_mobile"))).setText(CashierTestSupport.MOBILE);
+        ((Button) cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_next"))).performClick();
+        Intent creditIntent = next(cardNo);
+        assertEquals(GWCreditCardInfoFillActivity.class.getName(), creditIntent.getComponent().getClassName());
+
+        final GWCreditCardInfoFillActivity credit = CashierTestSupport.open(GWCreditCardInfoFillActivity.class, creditIntent);
+        ((EditText) credit.findViewById(Resource.getIdByName(credit, "signing_credit_realname"))).setText("\u5f20\u4e09");
+        ((EditText) credit.findViewById(Resource.getIdByName(credit, "signing_credit_id"))).setText("110101199001011234");
+        ((EditText) credit.findViewById(Resource.getIdByName(credit, "signing_credit_CVV2"))).setText("321");
+        ((Button) credit.findViewById(Resource.getIdByName(credit, "signing_credit_confrim_getmessage"))).performClick();
+        CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null
+                && credit.findViewById(Resource.getIdByName(credit, "signing_credit_confrim_pay")).isEnabled());
+        ((EditText) credit.findViewById(Resource.getIdByName(credit, "signing_credit_sms_edit"))).setText(server.lastSmsCode(CashierTestSupport.MOBILE));
+        ((CheckBox) credit.findViewById(Resource.getIdByName(credit, "signing_credit_checkProtal"))).setChecked(true);
+        ((Button) credit.findViewById(Resource.getIdByName(credit, "signing_credit_confrim_pay"))).performClick();
+
+        assertEquals(PaybackActivity.class.getName(), next(credit).getComponent().getClassName());
+        assertEquals("gateway:6225880112233445", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+    }
+}

@@ -1,0 +1,87 @@
+package com.brinofen.ipos2.activity;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.brinofen.ipos2.CashierTestSupport;
+import com.brinofen.ipos2.sys.BaseActivity;
+import com.brinofen.ipos2.util.Global;
+import com.brinofen.ipos2.util.Resource;
+import com.brinofen.standin.CashierServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResetPasswordsActivityTest {
+
+    private CashierServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CashierTestSupport.startServer();
+        server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 10000);
+        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
+        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Forgot password on the pay page: new password twice, then the SMS code sent to the phone. */
+    @Test
+    public void resetsPaymentPasswordWithSmsCode() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPasswordsActivity.class)
+                .putExtra(Global.INTENT_GOTOCHANGEPWS_RESETTYPE, Global.CONSTANTS_RESETTYPE_DER)
+                .putExtra("INTENT_GOTORESETPWD_FROMFLAG", "INTENT_GOTORESETPWD_FROMPAYPAGE")
+                .putExtra("VIEW_FROM_DIRECT_RESETPWD", "VIEW_FROM_DIRECT_RESETPWD");
+        final ResetPasswordsActivity reset = CashierTestSupport.open(ResetPasswordsActivity.class, intent);
+        ((EditText) reset.findViewById(Resource.getIdByName(reset, "reset_psw_newPSW"))).setText("369258");
+        ((EditText) reset.findViewById(Resource.getIdByName(reset, "reset_psw_confrimPSW"))).setText("369258");
+        ((Button) reset.findViewById(Resource.getIdByName(reset, "reset_psw_confrim_btn"))).performClick();
+        Intent smsIntent = shadowOf(reset).getNextStartedActivity();
+        assertEquals(ResetPasswordsInputSmsActivity.class.getName(), smsIntent.getComponent().getClassName());
+
+        final ResetPasswordsInputSmsActivity sms = CashierTestSupport.open(ResetPasswordsInputSmsActivity.class, smsIntent);
+        CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null
+                && sms.findViewById(Resource.getIdByName(sms, "payment_getsms_edit")).isEnabled());
+        ((EditText) sms.findViewById(Resource.getIdByName(sms, "payment_getsms_edit"))).setText(server.lastSmsCode(CashierTestSupport.MOBILE));
+        ((Button) sms.findViewById(Resource.getIdByName(sms, "payment_getsms_determin"))).performClick();
+        CashierTestSupport.waitFor(sms::isFinishing);
+
+        assertEquals(BaseActivity.RESET_SUCCESS, shadowOf(sms).getResultCode());
+        assertEquals("369258", server.getAccount(CashierTestSupport.MOBILE).payPassword);
+    }
+
+    /** A wrong SMS code leaves the old password. */
+    @Test
+    public void wrongSmsCodeKeepsTheOldPassword() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPasswordsInputSmsActivity.class)
+                .putExtra(Global.INTENT_GOTOCHANGEPWS_RESETTYPE, Global.CONSTANTS_RESETTYPE_DER)
+                .putExtra("INTENT_GOTORESETPWD_FROMFLAG", "INTENT_GOTORESETPWD_FROMPAYPAGE")
+                .putExtra("INTENT_GOTORESETSMS_NEWPWD", "369258");
+        final ResetPasswordsInputSmsActivity sms = CashierTestSupport.open(ResetPasswordsInputSmsActivity.class, intent);
+        CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null);
+        String wrong = server.lastSmsCode(CashierTestSupport.MOBILE).equals("000000") ? "000001" : "000000";
+        ((EditText) sms.findViewById(Resource.getIdByName(sms, "payment_getsms_edit"))).setText(wrong);
+        ((Button) sms.findViewById(Resource.getIdByName(sms, "payment_getsms_determin"))).performClick();
+        CashierTestSupport.waitFor(() -> server.getRequests().contains("801208")
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.brinofen.ipos2.dialog.MessageDialog);
+
+        assertEquals("147258", server.getAccount(CashierTestSupport.MOBILE).payPassword);
+    }
+}

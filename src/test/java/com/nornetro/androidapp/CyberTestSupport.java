@@ -1,0 +1,89 @@
+package com.nornetro.androidapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Test plumbing for screens on the Cyber layer: binds the app's BindCyberInnerService action to a
+ * CyberService (Robolectric binds no service by itself), and runs the main looper while the
+ * stand-in server answers.
+ */
+public final class CyberTestSupport {
+
+    /** CyberService is abstract; the app binds whichever concrete service answers BindCyberInnerService. */
+    public static class BoundCyberService extends CyberService {
+    }
+
+    public static void bindCyberService() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        Intent bind = new Intent(app.getPackageName() + ".intent.BindCyberInnerService").setPackage(app.getPackageName());
+        CyberService service = Robolectric.buildService(BoundCyberService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(app, BoundCyberService.class), service.onBind(bind));
+    }
+
+    /** Under Robolectric the package has no signature, which CyberApplication.init reads. */
+    public static void sign(Application app) {
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new Signature[] { new Signature("0102") };
+    }
+
+    public static View view(Activity activity, String name) {
+        return activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
+    }
+
+    /** Runs the main looper (and the background requests) until the app starts the given screen, and opens it. */
+    public static Activity await(Class<? extends Activity> type) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                Activity activity = Robolectric.buildActivity(type, next).setup().get();
+                // The service connection is delivered through the main looper.
+                shadowOf(Looper.getMainLooper()).idle();
+                return activity;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("did not open " + type.getSimpleName());
+    }
+
+    /** Waits for a showing dialog whose view of the given id shows a text not starting with "正在" (a loading text). */
+    public static String awaitDialogText(String idName) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Dialog latest = ShadowDialog.getLatestDialog();
+            if (latest != null && latest.isShowing()) {
+                TextView text = (TextView) latest.findViewById(latest.getContext().getResources()
+                        .getIdentifier(idName, "id", latest.getContext().getPackageName()));
+                if (text != null && !text.getText().toString().startsWith("正在")) {
+                    return text.getText().toString();
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    public static void awaitText(TextView view) throws InterruptedException {
+        for (int i = 0; i < 300 && view.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

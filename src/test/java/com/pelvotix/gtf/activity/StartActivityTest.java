@@ -1,0 +1,164 @@
+package com.pelvotix.gtf.activity;
+
+import static com.nornetro.androidapp.CyberTestSupport.await;
+import static com.nornetro.androidapp.CyberTestSupport.awaitDialogText;
+import static com.nornetro.androidapp.CyberTestSupport.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brinofen.ipos2.beans.OrderBean;
+import com.brinofen.ipos2.interf.PayResultCallback;
+import com.nornetro.androidapp.CyberTestSupport;
+import com.nornetro.androidapp.network.CyberStandInServer;
+import com.pelvotix.gtf.config.ApplicationConfig;
+import com.pelvotix.gtf.util.TopSpeedPayCallback;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Scanner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.SessionCallback;
+
+/**
+ * Top-speed payment from its StartActivity: open the service with the payment password, show the
+ * barcode, let a merchant's till charge it and see the result; change the monthly limit.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartActivityTest.SignedApplication.class)
+public class StartActivityTest {
+
+    public static class SignedApplication extends ApplicationConfig {
+        @Override
+        public void onCreate() {
+            CyberTestSupport.sign(this);
+            super.onCreate();
+        }
+    }
+
+    /** The hosting wallet: a logged-in user. */
+    public static class Host implements TopSpeedPayCallback {
+        public void addBankCardActivity(Context context) {}
+        public void callCertifyNameActivity(Context context) {}
+        public void callForgetPayPswActivity(Context context) {}
+        public void callPaymentActivity(Context context, PayResultCallback callback, OrderBean bean) {}
+        public void callReLogin(SessionCallback callback) { callback.onSessionReady("S2"); }
+        public HashMap getDeviceInfo() {
+            HashMap<String, String> info = new HashMap<String, String>();
+            info.put("MAC", "00:11:22:33:44:55");
+            info.put("IMEI", "860000000000001");
+            return info;
+        }
+        public String getMobileLocation() { return ""; }
+        public String getMobileNo() { return MOBILE; }
+        public String getRealName() { return "张三"; }
+        public String getSessionID() { return "S1"; }
+        public void getTransfer() {}
+        public String getUserSignatureInfo() { return ""; }
+        public void mocamLog(String level, String tag, String message) {}
+        public void onCreate1(Context context) {}
+        public void onDestroy1(Context context) {}
+        public void onPause1() {}
+        public void onRestart1() {}
+        public void onResume1(Context context) {}
+        public void onStart1() {}
+        public void onStop1(Context context) {}
+        public void startLotteryMainActivity(Context context) {}
+    }
+
+    static final String MOBILE = "13800000001";
+    private CyberStandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new CyberStandInServer();
+        server.start();
+        CyberTestSupport.bindCyberService();
+        ApplicationConfig.activityList.clear();
+        ApplicationConfig.appGeneralReqParam = new com.pelvotix.gtf.pojo.GeneralReqParam();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void openPayAndChangeLimit() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class);
+        start.putExtra("topSpeedPayCallback", new Host());
+        Activity top = Robolectric.buildActivity(StartActivity.class, start).setup().get();
+
+        // Not yet opened: the password page comes up; a wrong password is refused by the server.
+        top = await(TopSpeedPasswordActivity.class);
+        ((EditText) view(top, "topSpeedPasswordEdit_cyber_gtf")).setText("654321");
+        view(top, "topSpeedCheckBox_cyber_gtf").performClick();
+        view(top, "topSpeedPasswordButton_cyber_gtf").performClick();
+        assertEquals("支付密码错误，请重新输入", awaitDialogText("dialogmsg_cyber_gtf"));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) view(top, "topSpeedPasswordEdit_cyber_gtf")).setText("123456");
+        view(top, "topSpeedPasswordButton_cyber_gtf").performClick();
+        top = await(TopSpeedResultActivity.class);
+        assertTrue(server.account(MOBILE).gtfOpen);
+
+        // The barcode page shows the barcode image and the balance.
+        view(top, "topSpeedResultLaterBind_cyber_gtf").performClick();
+        top = await(TopSpeedPaymentActivity.class);
+        TextView barcodeText = (TextView) view(top, "txt_gtf_barcode_cyber_gtf");
+        CyberTestSupport.awaitText(barcodeText);
+        String barcode = server.account(MOBILE).barcode;
+        assertEquals(barcode, barcodeText.getText().toString().replace(" ", ""));
+        ImageView image = (ImageView) view(top, "topSpeedQrCodeImage_cyber_gtf");
+        assertEquals(View.VISIBLE, image.getVisibility());
+        assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
+        assertEquals("1000.00", ((TextView) view(top, "topSpeedUsableMoney_cyber_gtf")).getText().toString());
+
+        // A merchant's till charges the barcode; the page's next refresh shows the result and balance.
+        assertEquals("PAID", merchantPay(barcode, "20"));
+        assertEquals("付款成功，金额20.00元", awaitDialogText("dialogmsg_cyber_gtf"));
+        assertEquals("980.00", ((TextView) view(top, "topSpeedUsableMoney_cyber_gtf")).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Help settings -> change the monthly limit with the payment password.
+        view(top, "img_helpsetting_cyber_gtf").performClick();
+        top = await(TopSpeedHelpSettingActivity.class);
+        view(top, "modifyMoneyLayout_cyber_gtf").performClick();
+        top = await(TopSpeedPaymentModifyMoneyActivity.class);
+        view(top, "rb_money3_cyber_gtf").performClick();
+        ((EditText) view(top, "topSpeedPasswordEdit_cyber_gtf")).setText("123456");
+        view(top, "topSpeedModifyMoneyButton_cyber_gtf").performClick();
+        assertEquals("月限额已成功修改为 1000 元！", awaitDialogText("dialogmsg_cyber_gtf"));
+        assertEquals("1000", server.account(MOBILE).userLimit);
+    }
+
+    private String merchantPay(String barcode, String amount) throws Exception {
+        String address = com.nornetro.androidapp.action.CyberHttpActionListener.serverAddress;
+        HttpURLConnection conn = (HttpURLConnection) new URL(address + "/merchant/pay").openConnection();
+        conn.setDoOutput(true);
+        OutputStream out = conn.getOutputStream();
+        out.write(("barcode=" + barcode + "&amount=" + amount).getBytes("ISO-8859-1"));
+        out.close();
+        return new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+}

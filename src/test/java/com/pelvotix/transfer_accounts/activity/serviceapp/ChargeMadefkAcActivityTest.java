@@ -1,0 +1,165 @@
+package com.pelvotix.transfer_accounts.activity.serviceapp;
+
+import static com.nornetro.androidapp.CyberTestSupport.await;
+import static com.nornetro.androidapp.CyberTestSupport.awaitDialogText;
+import static com.nornetro.androidapp.CyberTestSupport.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brinofen.ipos2.beans.OrderBean;
+import com.brinofen.ipos2.interf.PayResultCallback;
+import com.nornetro.androidapp.CyberTestSupport;
+import com.nornetro.androidapp.action.CyberHttpActionListener;
+import com.nornetro.androidapp.network.CyberStandInServer;
+import com.pelvotix.transfer_accounts.config.ApplicationConfig;
+import com.pelvotix.transfer_accounts.util.TransferCallback;
+
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Scanner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.SessionCallback;
+
+/**
+ * Transfers from the transfer home screen, opened the way the wallet opens it: to another wallet
+ * account and to a bank card, each paid through the host's cashier and answered by the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ChargeMadefkAcActivityTest.SignedApplication.class)
+public class ChargeMadefkAcActivityTest {
+
+    public static class SignedApplication extends ApplicationConfig {
+        @Override
+        public void onCreate() {
+            CyberTestSupport.sign(this);
+            super.onCreate();
+        }
+    }
+
+    /** The hosting wallet: a logged-in user whose cashier settles the order with the server. */
+    public static class Host implements TransferCallback {
+        public void callPaymentActivity(Context context, PayResultCallback callback, OrderBean bean) {
+            try {
+                HttpURLConnection conn = (HttpURLConnection) new URL(CyberHttpActionListener.serverAddress + "/cashier/pay").openConnection();
+                conn.setDoOutput(true);
+                OutputStream out = conn.getOutputStream();
+                out.write(("ORDNO=" + bean.getPelvotixOrderId() + "&PAYTYPE=" + bean.getPayType()).getBytes("ISO-8859-1"));
+                out.close();
+                callback.payResult(new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+        public void callReLogin(SessionCallback callback) { callback.onSessionReady("S2"); }
+        public HashMap getDeviceInfo() {
+            HashMap<String, String> info = new HashMap<String, String>();
+            info.put("IMEI", "860000000000001");
+            info.put("MAC", "00:11:22:33:44:55");
+            return info;
+        }
+        public String getMobileNo() { return "13800000001"; }
+        public String getSessionID() { return "S1"; }
+        public void getTransfer() {}
+        public void mocamLog(String level, String tag, String message) {}
+        public void onCreate1(Context context) {}
+        public void onDestroy1(Context context) {}
+        public void onPause1() {}
+        public void onRestart1() {}
+        public void onResume1(Context context) {}
+        public void onStart1() {}
+        public void onStop1(Context context) {}
+    }
+
+    private CyberStandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new CyberStandInServer();
+        server.start();
+        server.account("13900000002").name = "李四";
+        CyberTestSupport.bindCyberService();
+        ApplicationConfig.activityList.clear();
+        ApplicationConfig.isfirst = true;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Activity openHome() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChargeMadefkAcActivity.class);
+        intent.putExtra("TransferCall", new Host());
+        Activity home = Robolectric.buildActivity(ChargeMadefkAcActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (ShadowDialog.getLatestDialog() != null) {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        return home;
+    }
+
+    @Test
+    public void transferToWalletAccount() throws Exception {
+        Activity home = openHome();
+        view(home, "cyber_transfer_ll_transfer_to_hb").performClick();
+        Activity page = await(TransferTohbAccountActivity.class);
+        ((EditText) view(page, "cyber_transfer_et_skr_phoneNum")).setText("13900000002");
+        TextView payee = (TextView) view(page, "cyber_transfer_tv_skr_phoneNum");
+        CyberTestSupport.awaitText(payee);
+        assertEquals("13900000002(*四)", payee.getText().toString());
+        ((EditText) view(page, "cyber_transfer_et_zzje")).setText("50");
+        view(page, "cyber_transfer_bt_next").performClick();
+        await(TransferToHbSuccessActivity.class);
+        assertEquals(new BigDecimal("950.00"), server.account("").balance);
+        assertEquals(new BigDecimal("1050.00"), server.account("13900000002").balance);
+    }
+
+    @Test
+    public void transferToBankCardAndRefuseOverLimit() throws Exception {
+        Activity home = openHome();
+        view(home, "cyber_transfer_ll_transfer_to_yhk").performClick();
+        Activity page = await(TransferToCardActivity.class);
+        EditText cardNo = (EditText) view(page, "cyber_transfer_edit_cardNo");
+        cardNo.setText("6225880000001234");
+        cardNo.getOnFocusChangeListener().onFocusChange(cardNo, false);
+        TextView bank = (TextView) view(page, "cyber_transfer_edit_bankName");
+        CyberTestSupport.awaitText(bank);
+        assertEquals("招商银行", bank.getText().toString());
+        ((EditText) view(page, "cyber_transfer_edit_customerName")).setText("王五");
+        ((EditText) view(page, "cyber_transfer_edit_pay")).setText("6000");
+        view(page, "cyber_transfer_btn_transfertocard").performClick();
+        assertEquals("转账金额超过今日可转额度5000.00元", awaitDialogText("cyber_transfer_dialogmsg"));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) view(page, "cyber_transfer_edit_pay")).setText("100");
+        view(page, "cyber_transfer_btn_transfertocard").performClick();
+        Activity confirm = await(TransferToCardConfirmActivity.class);
+        assertEquals("100.00 元", ((TextView) view(confirm, "cyber_transfer_txt_pay")).getText().toString());
+        view(confirm, "cyber_transfer_btn_confirm").performClick();
+        await(SuccessActivity.class);
+        CyberStandInServer.Order order = server.orders.values().iterator().next();
+        assertTrue(order.paid);
+        assertEquals("6225880000001234", order.cardNo);
+        assertEquals(new BigDecimal("900.00"), server.account("").balance);
+    }
+}

@@ -1,0 +1,557 @@
+// Stand-in for the wallet platform's money services (balance, top-up, withdrawal, phone payment, bank cards, trade records, pay password); the platform stand-in server hands these requests here.
+package com.cmcc.standin;
+
+import java.math.BigInteger;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.interfaces.RSAPrivateKey;
+import java.security.interfaces.RSAPublicKey;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Keeps one account's money state and answers the requests about it, computed from the request
+ * and that state. Requests come as a transaction code and the parameters the app puts in the
+ * request body; the answer is a result code, a message and the BODY content as XML.
+ * <p>
+ * Pay passwords never travel in clear: the app sends two session keys made from the password and
+ * the key this handler issues (passwordKey): the first is the password block under triple DES, the
+ * second the DES keys under RSA. The handler opens them with its private key and compares the
+ * password with the account's, so a wrong password is refused.
+ */
+public final class WalletMoneyHandler {
+    public static final String OK = "000000";
+    public static final String WRONG_PASSWORD = "PWD001";
+    public static final String NO_PASSWORD = "PWD002";
+    public static final String NOT_ENOUGH_MONEY = "ACT001";
+    public static final String BAD_REQUEST = "REQ001";
+    public static final String NOT_FOUND = "ORD001";
+
+    /** Record kinds, by the list request that returns them and the detail request for one. */
+    static final int TOP_UP = 2201370;
+    static final int TOP_UP_DETAIL = 2201371;
+    static final int WITHDRAWAL = 2201850;
+    static final int WITHDRAWAL_DETAIL = 2201860;
+    static final int PHONE_PAYMENT = 2201520;
+    static final int PHONE_PAYMENT_DETAIL = 2201530;
+    static final int CONSUME = 2202340;
+    static final int CONSUME_DETAIL = 2202350;
+    static final int COLLECT_PAY = 2201420;
+    static final int COLLECT_PAY_DETAIL = 2201430;
+    static final int ACCOUNT_DETAIL = 2202360;
+    static final int DELETE_ORDER = 2201150;
+    static final int CHANGE_PASSWORD = 2202010;
+    static final int PASS_FREE_SET = 2201146;
+    static final int PASS_FREE_QUERY = 2201148;
+    static final int PASSWORD_USAGE = 2201110;
+
+    /** An answer: result code, message, and the XML that goes inside BODY. */
+    public static final class Answer {
+        public final String code;
+        public final String message;
+        public final String body;
+
+        Answer(String code, String message, String body) {
+            this.code = code;
+            this.message = message;
+            this.body = body;
+        }
+
+        public boolean isOk() {
+            return OK.equals(code);
+        }
+    }
+
+    /** A bank card bound to the account. */
+    static final class Card {
+        String bankNo;
+        String bankName;
+        String agreementCode;
+        String cardNo;
+        String cardType;
+        boolean defaultCard;
+    }
+
+    /** One trade of the account. */
+    static final class Record {
+        int kind;
+        String orderNo;
+        String date;
+        String time;
+        long amountFen;
+        long feeFen;
+        String status;
+        String name;
+        String mobileNo;
+        String bankName;
+        String cardLast;
+    }
+
+    private final RSAPublicKey publicKey;
+    private final RSAPrivateKey privateKey;
+    private final List<Card> cards = new ArrayList<Card>();
+    private final List<Record> records = new ArrayList<Record>();
+    private String mobileNo;
+    private String payPassword;
+    private long balanceFen;
+    private boolean passFreeOn;
+    private int passFreeLimit;
+    private final int systemPassFreeLimit = 500;
+    private int orderSequence;
+
+    public WalletMoneyHandler(String mobileNo, long balanceFen) {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            KeyPair pair = generator.generateKeyPair();
+            publicKey = (RSAPublicKey) pair.getPublic();
+            privateKey = (RSAPrivateKey) pair.getPrivate();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        this.mobileNo = mobileNo;
+        this.balanceFen = balanceFen;
+    }
+
+    /** The public key the app encrypts passwords with, "modulus,exponent" in hex. */
+    public synchronized String passwordKey() {
+        return publicKey.getModulus().toString(16).toUpperCase() + ","
+                + publicKey.getPublicExponent().toString(16).toUpperCase();
+    }
+
+    /** The pay password the account was opened with (digits), or null for none yet. */
+    public synchronized void setPayPassword(String digits) {
+        payPassword = digits;
+    }
+
+    public synchronized boolean hasPayPassword() {
+        return payPassword != null;
+    }
+
+    public synchronized long getBalanceFen() {
+        return balanceFen;
+    }
+
+    /** Binds a card to the account; the first card bound becomes the default one. */
+    public synchronized void addCard(String bankNo, String bankName, String cardNo, String cardType) {
+        Card card = new Card();
+        card.bankNo = bankNo;
+        card.bankName = bankName;
+        card.cardNo = cardNo;
+        card.cardType = cardType;
+        card.agreementCode = "AGR" + (cards.size() + 1);
+        card.defaultCard = cards.isEmpty();
+        cards.add(card);
+    }
+
+    /** Answers a request by its transaction code, or null when the code is not a money request. */
+    public synchronized Answer handle(int code, Map<String, String> params) {
+        switch (code) {
+        case CHANGE_PASSWORD:
+            return changePassword(params);
+        case PASS_FREE_SET:
+            return setPassFree(params);
+        case PASS_FREE_QUERY:
+            return ok(element("USERNPFLG", passFreeOn ? "1" : "0") + element("SYSNPLMT", "" + systemPassFreeLimit)
+                    + element("USERNPLMT", "" + passFreeLimit));
+        case PASSWORD_USAGE:
+            return ok(element("SETFLG", payPassword != null ? "1" : "0"));
+        case TOP_UP:
+        case WITHDRAWAL:
+        case PHONE_PAYMENT:
+        case CONSUME:
+        case COLLECT_PAY:
+            return list(code, params);
+        case TOP_UP_DETAIL:
+        case WITHDRAWAL_DETAIL:
+        case PHONE_PAYMENT_DETAIL:
+        case CONSUME_DETAIL:
+        case COLLECT_PAY_DETAIL:
+            return detail(listOf(code), params);
+        case ACCOUNT_DETAIL:
+            return accountDetail(params);
+        case DELETE_ORDER:
+            return deleteOrder(params);
+        default:
+            return null;
+        }
+    }
+
+    /** The list a detail request's record is in: each detail code follows its list code. */
+    private static int listOf(int detailCode) {
+        return detailCode == TOP_UP_DETAIL ? TOP_UP : detailCode - 10;
+    }
+
+    /** The balance, with the amount that can be withdrawn. */
+    public synchronized Answer balance() {
+        String amount = yuan(balanceFen);
+        return ok(element("ACBAL", amount) + element("ACABLAMT", amount) + element("MBLNO", mobileNo));
+    }
+
+    /** The bound cards, as REC elements. */
+    public synchronized Answer bankCards() {
+        StringBuilder body = new StringBuilder();
+        for (Card card : cards) {
+            body.append("<REC>").append(element("BNKNO", card.bankNo)).append(element("BNKNM", card.bankName))
+                    .append(element("BNKAGRCD", card.agreementCode)).append(element("CRDNO", card.cardNo))
+                    .append(element("CRDTYPE", card.cardType)).append(element("DFTCRD", card.defaultCard ? "1" : "0"))
+                    .append(element("SIGNFLG", "1")).append(element("CNLSTS", "2")).append("</REC>");
+        }
+        return ok(element("RECNUM", "" + cards.size()) + body);
+    }
+
+    /**
+     * Tops the balance up from a bound card: TXNAMT (yuan) and BNKAGRCD, confirmed with the pay
+     * password (PAYPSW, PAYKEY).
+     */
+    public synchronized Answer recharge(Map<String, String> params) {
+        Answer refused = checkPassword(params.get("PAYPSW"), params.get("PAYKEY"));
+        if (refused != null) {
+            return refused;
+        }
+        Card card = card(params.get("BNKAGRCD"));
+        long amount = fen(params.get("TXNAMT"));
+        if (card == null || amount <= 0) {
+            return new Answer(BAD_REQUEST, "No such card or no amount", "");
+        }
+        balanceFen += amount;
+        Record record = record(TOP_UP, amount, "Top-up from " + card.bankName);
+        record.bankName = card.bankName;
+        record.cardLast = last4(card.cardNo);
+        return ok(element("ORDNO", record.orderNo) + element("ORDTM", record.date + record.time)
+                + element("ACBAL", yuan(balanceFen)));
+    }
+
+    /**
+     * Withdraws TXNAMT (yuan) to the card CAPCRDNO, with a fee FEEAMT, confirmed with the pay
+     * password (PAYPSW, PAYKEY). The balance must cover both.
+     */
+    public synchronized Answer withdraw(Map<String, String> params) {
+        Answer refused = checkPassword(params.get("PAYPSW"), params.get("PAYKEY"));
+        if (refused != null) {
+            return refused;
+        }
+        long amount = fen(params.get("TXNAMT"));
+        long fee = fen(params.get("FEEAMT"));
+        if (amount <= 0) {
+            return new Answer(BAD_REQUEST, "No amount", "");
+        }
+        if (amount + fee > balanceFen) {
+            return new Answer(NOT_ENOUGH_MONEY, "The balance is not enough", "");
+        }
+        balanceFen -= amount + fee;
+        Record record = record(WITHDRAWAL, amount, "Withdrawal");
+        record.feeFen = fee;
+        Card card = card(params.get("BNKAGRCD"));
+        record.bankName = card != null ? card.bankName : params.get("BNKNM");
+        record.cardLast = card != null ? last4(card.cardNo) : last4(params.get("CAPCRDNO"));
+        return ok(element("ORDNO", record.orderNo) + element("ACBAL", yuan(balanceFen)));
+    }
+
+    /**
+     * Pays TXNAMT (yuan) of the phone bill of MBLNO from the balance, confirmed with the pay
+     * password (PAYPSW, PAYKEY) unless it is within the password-free limit.
+     */
+    public synchronized Answer payPhone(Map<String, String> params) {
+        long amount = fen(params.get("TXNAMT"));
+        if (!(passFreeOn && amount <= passFreeLimit * 100L)) {
+            Answer refused = checkPassword(params.get("PAYPSW"), params.get("PAYKEY"));
+            if (refused != null) {
+                return refused;
+            }
+        }
+        if (amount <= 0) {
+            return new Answer(BAD_REQUEST, "No amount", "");
+        }
+        if (amount > balanceFen) {
+            return new Answer(NOT_ENOUGH_MONEY, "The balance is not enough", "");
+        }
+        balanceFen -= amount;
+        Record record = record(PHONE_PAYMENT, amount, "Phone bill");
+        record.mobileNo = params.get("MBLNO");
+        return ok(element("ORDNO", record.orderNo) + element("ORDDT", record.date) + element("ORDTM", record.time)
+                + element("ACBAL", yuan(balanceFen)));
+    }
+
+    /** Verifies the pay password alone (PAYPSW, PAYKEY). */
+    public synchronized Answer verifyPassword(Map<String, String> params) {
+        Answer refused = checkPassword(params.get("PAYPSW"), params.get("PAYKEY"));
+        return refused != null ? refused : ok("");
+    }
+
+    private Answer changePassword(Map<String, String> params) {
+        if (payPassword != null) {
+            Answer refused = checkPassword(params.get("OPAYPW"), params.get("OPAYKEY"));
+            if (refused != null) {
+                return refused;
+            }
+        }
+        String newPassword = decryptPassword(params.get("NPAYPW"), params.get("NPAYKEY"));
+        if (newPassword == null || newPassword.length() != 6) {
+            return new Answer(BAD_REQUEST, "The new password is not six digits", "");
+        }
+        payPassword = newPassword;
+        return ok("");
+    }
+
+    private Answer setPassFree(Map<String, String> params) {
+        Answer refused = checkPassword(params.get("PAYPSW"), params.get("PAYKEY"));
+        if (refused != null) {
+            return refused;
+        }
+        int limit = (int) (fen(params.get("USERNPLMT")) / 100);
+        if ("0".equals(params.get("OPRFLG"))) {
+            passFreeOn = false;
+            passFreeLimit = 0;
+        } else if (limit <= 0 || limit > systemPassFreeLimit) {
+            return new Answer(BAD_REQUEST, "The limit is out of range", "");
+        } else {
+            passFreeOn = true;
+            passFreeLimit = limit;
+        }
+        return ok(element("USERNPFLG", passFreeOn ? "1" : "0") + element("USERNPLMT", "" + passFreeLimit));
+    }
+
+    /** Null when the session keys carry the account's pay password, else the refusal. */
+    private Answer checkPassword(String sessionKey, String sessionKeyCheck) {
+        if (payPassword == null) {
+            return new Answer(NO_PASSWORD, "No pay password is set", "");
+        }
+        String password = decryptPassword(sessionKey, sessionKeyCheck);
+        if (!payPassword.equals(password)) {
+            return new Answer(WRONG_PASSWORD, "The pay password is wrong", "");
+        }
+        return null;
+    }
+
+    /**
+     * Opens the two session keys: RSA-decrypts the second to the padded block holding the two DES
+     * keys, then undoes the triple DES of the first, giving the password digits (null when the
+     * keys do not open).
+     */
+    String decryptPassword(String sessionKey, String sessionKeyCheck) {
+        if (sessionKey == null || sessionKeyCheck == null) {
+            return null;
+        }
+        try {
+            BigInteger block = new BigInteger(sessionKeyCheck, 16).modPow(privateKey.getPrivateExponent(),
+                    privateKey.getModulus());
+            byte[] padded = toLength(block.toByteArray(), 128);
+            int offset = -1;
+            for (int i = 2; i + 3 < padded.length; i++) {
+                if (padded[i - 1] == 0 && padded[i] == '0' && padded[i + 1] == 0x1c && padded[i + 2] == 0x04
+                        && padded[i + 3] == 0x10) {
+                    offset = i + 4;
+                    break;
+                }
+            }
+            if (offset < 0 || offset + 16 > padded.length) {
+                return null;
+            }
+            byte[] first = new byte[8];
+            byte[] second = new byte[8];
+            System.arraycopy(padded, offset, first, 0, 8);
+            System.arraycopy(padded, offset + 8, second, 0, 8);
+            byte[] data = hexToBytes(sessionKey);
+            byte[] pin = des(Cipher.DECRYPT_MODE, first, des(Cipher.ENCRYPT_MODE, second,
+                    des(Cipher.DECRYPT_MODE, first, data)));
+            StringBuilder digits = new StringBuilder();
+            for (byte b : pin) {
+                if (b == (byte) 0xff) {
+                    break;
+                }
+                digits.append(String.format("%02X", b & 0xff));
+            }
+            return digits.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static byte[] des(int mode, byte[] key, byte[] data) throws Exception {
+        Cipher cipher = Cipher.getInstance("DES/ECB/NoPadding");
+        cipher.init(mode, new SecretKeySpec(key, "DES"));
+        return cipher.doFinal(data);
+    }
+
+    private Answer list(int kind, Map<String, String> params) {
+        int page = parseInt(params.get("PAGNO"), 1);
+        int size = parseInt(params.get("PAGNUM"), 10);
+        String from = params.get("STRDT");
+        String to = params.get("ENDDT");
+        String status = params.get("TXNSTS");
+        List<Record> found = new ArrayList<Record>();
+        for (int i = records.size() - 1; i >= 0; i--) {
+            Record record = records.get(i);
+            if (record.kind == kind && (from == null || from.length() == 0 || record.date.compareTo(from) >= 0)
+                    && (to == null || to.length() == 0 || record.date.compareTo(to) <= 0)
+                    && (status == null || status.length() == 0 || status.equals(record.status))) {
+                found.add(record);
+            }
+        }
+        int pages = size <= 0 ? 1 : Math.max(1, (found.size() + size - 1) / size);
+        int start = Math.min(found.size(), (page - 1) * size);
+        int end = Math.min(found.size(), start + size);
+        StringBuilder body = new StringBuilder();
+        body.append(element("TOTRECNUM", "" + found.size())).append(element("PAGCNT", "" + pages))
+                .append(element("PAGNO", "" + page)).append(element("RECNUM", "" + (end - start)));
+        for (Record record : found.subList(start, end)) {
+            body.append("<REC>").append(element("ORDNO", record.orderNo)).append(element("ORDDT", record.date))
+                    .append(element("ORDTM", record.time)).append(element("ORDDTTM", record.date + record.time))
+                    .append(element("TXNAMT", yuan(record.amountFen))).append(element("ORDSTS", record.status))
+                    .append(element("TXNSTS", record.status)).append(element("TXNNM", record.name))
+                    .append(element("TXNDT", record.date)).append(element("TXNTM", record.time)).append("</REC>");
+        }
+        return ok(body.toString());
+    }
+
+    private Answer detail(int kind, Map<String, String> params) {
+        Record record = find(kind, params.get("ORDNO"));
+        if (record == null) {
+            return new Answer(NOT_FOUND, "No such order", "");
+        }
+        StringBuilder body = new StringBuilder();
+        body.append(element("ORDNO", record.orderNo)).append(element("ORDDT", record.date))
+                .append(element("ORDTM", record.time)).append(element("TXNAMT", yuan(record.amountFen)))
+                .append(element("ORDSTS", record.status)).append(element("ORDSTSNM", statusName(record.status)))
+                .append(element("TXNSTS", record.status)).append(element("TXNSTSNM", statusName(record.status)));
+        if (record.mobileNo != null) {
+            body.append(element("MBLNO", record.mobileNo));
+        }
+        if (record.bankName != null) {
+            body.append(element("BNKNM", record.bankName)).append(element("CRDNOLAST", record.cardLast))
+                    .append(element("FEEAMT", yuan(record.feeFen)));
+        }
+        return ok(body.toString());
+    }
+
+    /** Every change of the balance, newest first: credits in CRAMT, debits in DRAMT. */
+    private Answer accountDetail(Map<String, String> params) {
+        int page = parseInt(params.get("PAGNO"), 1);
+        int size = parseInt(params.get("PAGNUM"), 10);
+        StringBuilder recs = new StringBuilder();
+        int total = 0;
+        int shown = 0;
+        for (int i = records.size() - 1; i >= 0; i--) {
+            Record record = records.get(i);
+            total++;
+            if (total > (page - 1) * size && shown < size) {
+                shown++;
+                boolean credit = record.kind == TOP_UP;
+                recs.append("<REC>").append(element("ORDTYP", "" + record.kind)).append(element("SYSDT", record.date))
+                        .append(element("SYSTM", record.time))
+                        .append(element("CRAMT", credit ? yuan(record.amountFen) : "0.00"))
+                        .append(element("DRAMT", credit ? "0.00" : yuan(record.amountFen + record.feeFen)))
+                        .append(element("RMK", record.name)).append("</REC>");
+            }
+        }
+        return ok(element("TOTRECNUM", "" + total) + element("PAGNO", "" + page) + element("RECNUM", "" + shown)
+                + recs);
+    }
+
+    private Answer deleteOrder(Map<String, String> params) {
+        String orderNo = params.get("ORDNO");
+        for (Iterator<Record> it = records.iterator(); it.hasNext();) {
+            if (it.next().orderNo.equals(orderNo)) {
+                it.remove();
+                return ok("");
+            }
+        }
+        return new Answer(NOT_FOUND, "No such order", "");
+    }
+
+    private Record record(int kind, long amountFen, String name) {
+        Record record = new Record();
+        Date now = new Date();
+        record.kind = kind;
+        record.orderNo = String.format("%s%06d", new SimpleDateFormat("yyyyMMdd").format(now), ++orderSequence);
+        record.date = new SimpleDateFormat("yyyyMMdd").format(now);
+        record.time = new SimpleDateFormat("HHmmss").format(now);
+        record.amountFen = amountFen;
+        record.status = "S";
+        record.name = name;
+        records.add(record);
+        return record;
+    }
+
+    private Record find(int kind, String orderNo) {
+        for (Record record : records) {
+            if ((kind == 0 || record.kind == kind) && record.orderNo.equals(orderNo)) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    private Card card(String agreementCode) {
+        for (Card card : cards) {
+            if (card.agreementCode.equals(agreementCode)) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    private static String statusName(String status) {
+        return "S".equals(status) ? "Succeeded" : "F".equals(status) ? "Failed" : "Processing";
+    }
+
+    private static Answer ok(String body) {
+        return new Answer(OK, "Succeeded", body);
+    }
+
+    static String element(String tag, String value) {
+        if (value == null) {
+            return "";
+        }
+        return "<" + tag + ">" + value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</" + tag
+                + ">";
+    }
+
+    /** Yuan text ("12.50") to fen; anything else is 0. */
+    static long fen(String yuan) {
+        try {
+            return new java.math.BigDecimal(yuan.trim()).movePointRight(2).longValue();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    static String yuan(long fen) {
+        return java.math.BigDecimal.valueOf(fen, 2).toPlainString();
+    }
+
+    private static String last4(String cardNo) {
+        return cardNo == null || cardNo.length() <= 4 ? cardNo : cardNo.substring(cardNo.length() - 4);
+    }
+
+    private static int parseInt(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (Exception e) {
+            return otherwise;
+        }
+    }
+
+    private static byte[] toLength(byte[] bytes, int length) {
+        byte[] out = new byte[length];
+        int copy = Math.min(bytes.length, length);
+        System.arraycopy(bytes, bytes.length - copy, out, length - copy, copy);
+        return out;
+    }
+
+    private static byte[] hexToBytes(String hex) {
+        byte[] out = new byte[hex.length() / 2];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
+        }
+        return out;
+    }
+}

@@ -1,0 +1,407 @@
+// Stand-in for the wallet platform server (MocamProtocol.serverBaseUrl): answers the app's XML posts on 127.0.0.1 from its own accounts and handlers.
+package com.cmcc.standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+/**
+ * The wallet platform as the app's request layer talks to it. Two kinds of request arrive:
+ * <ul>
+ * <li>at BASE + "pay/" + code, a ROOT with HEAD (TXNCD, MBLNO, SESSIONID, SEID, REQTM and, for
+ * signed requests, SIGN) and BODY (the request's fields), as PayRequestBuilder writes it. The
+ * answer is ROOT/HEAD/RSPCD ("000000" is success) and ROOT/BODY with the fields the tasks read; a
+ * refusal also carries BODY/RSPCD and BODY/ERRORINFO, where ProtocolTask reads its text;</li>
+ * <li>at BASE + MocamProtocol.servletPath, a simota:... request as MocamProtocol writes it (its
+ * fields as child elements), answered with ExecStatus/StatusCode ("0" is success) and
+ * StatusDescription.</li>
+ * </ul>
+ * Accounts are keyed by the SIM's IMSI hash. An account is made by the registration SMS (the SMS
+ * centre hands it on through receiveSms) and then logs in by SMS number (ENTRY 10) or by the token
+ * that login handed out (ENTRY 11); each login opens a new session, and requests that need one
+ * are refused with CLI99993 when their SESSIONID is not the account's. Money and screen requests
+ * go on to WalletMoneyHandler and WalletScreensHandler. start() starts the one server and returns
+ * its address, which the app takes as MocamProtocol.serverBaseUrl.
+ */
+public final class WalletPlatformServer {
+    public static final String OK = "000000";
+    public static final String NO_SESSION = "CLI99993";
+    public static final String BAD_SIGN = "CLI99998";
+    public static final String NOT_REGISTERED = "URM20001";
+    public static final String BAD_TOKEN = "URM20002";
+    public static final String UNKNOWN = "SYS00001";
+    public static final String PAY_PATH = "pay/";
+
+    /** Requests answered here rather than by the money and screen handlers. */
+    public static final int LOGIN = 2201194;
+    public static final int VERSION = 2100002;
+    public static final int SECURITY_SETTINGS = 2202052;
+    public static final int INIT = 2201100;
+    public static final int BALANCE = 2201120;
+    public static final int STATUS = 2201001;
+    public static final int PICTURE_UPLOAD = 2201200;
+
+    /** A registered wallet user. */
+    public static final class Account {
+        public final String imsi;
+        public final String mobile;
+        public String token;
+        public String sessionId;
+        public String userName = "";
+        public String idNumber = "";
+        public String faceFeature = "";
+        public String patternLock = "";
+        public int logins;
+
+        Account(String imsi, String mobile) {
+            this.imsi = imsi;
+            this.mobile = mobile;
+        }
+    }
+
+    private static WalletPlatformServer instance;
+
+    private final HttpServer server;
+    private final String baseUrl;
+    private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
+    /** Registration SMS received, by the SMS number the app chose: {imsi, mobile}. */
+    private final Map<String, String[]> registrations = new LinkedHashMap<String, String[]>();
+    private final List<String> requestLog = new ArrayList<String>();
+    private final Map<String, byte[]> pictures = new LinkedHashMap<String, byte[]>();
+    private WalletMoneyHandler money;
+    private final WalletScreensHandler screens;
+    private int latestVersion = 1;
+
+    private WalletPlatformServer() throws java.io.IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        screens = new WalletScreensHandler(baseUrl);
+        server.createContext("/", exchange -> {
+            try {
+                answer(exchange);
+            } catch (Exception e) {
+                byte[] text = ("stand-in failure: " + e).getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(500, text.length);
+                exchange.getResponseBody().write(text);
+            } finally {
+                exchange.close();
+            }
+        });
+        server.start();
+    }
+
+    /** Starts the server once and returns its address, e.g. "http://127.0.0.1:40123/". */
+    public static synchronized String start() {
+        if (instance == null) {
+            try {
+                instance = new WalletPlatformServer();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return instance.baseUrl;
+    }
+
+    /** The running server (start() first). */
+    public static synchronized WalletPlatformServer get() {
+        start();
+        return instance;
+    }
+
+    public String baseUrl() {
+        return baseUrl;
+    }
+
+    public WalletScreensHandler screens() {
+        return screens;
+    }
+
+    /** The money handler of the registered account, or null before one registers. */
+    public synchronized WalletMoneyHandler money() {
+        return money;
+    }
+
+    public synchronized void setLatestVersion(int versionCode) {
+        latestVersion = versionCode;
+    }
+
+    /** TXNCDs (or simota request names) received, oldest first. */
+    public synchronized List<String> requests() {
+        return new ArrayList<String>(requestLog);
+    }
+
+    public synchronized Account account(String imsi) {
+        return accounts.get(imsi);
+    }
+
+    /**
+     * The SMS centre's side: a text sent by fromMobile to the platform's number. A registration
+     * text names the SMS number the app chose and the SIM's IMSI hash ("ZC#smsNo#imsi").
+     */
+    public synchronized void receiveSms(String fromMobile, String text) {
+        String[] parts = text.trim().split("#");
+        if (parts.length == 3 && parts[0].equals("ZC")) {
+            registrations.put(parts[1], new String[] {parts[2], fromMobile});
+        }
+    }
+
+    /** Opens an account directly, as a registration SMS would; returns its login token. */
+    public synchronized String register(String imsi, String mobile) {
+        Account account = accounts.get(imsi);
+        if (account == null || !account.mobile.equals(mobile)) {
+            account = new Account(imsi, mobile);
+            accounts.put(imsi, account);
+        }
+        account.token = UUID.randomUUID().toString().replace("-", "");
+        if (money == null) {
+            money = new WalletMoneyHandler(mobile, 0);
+        }
+        return account.token;
+    }
+
+    // ---- HTTP ----
+
+    private void answer(HttpExchange exchange) throws Exception {
+        byte[] request = readAll(exchange.getRequestBody());
+        String path = exchange.getRequestURI().getPath();
+        Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(request));
+        Element root = document.getDocumentElement();
+        String reply = path.startsWith("/" + PAY_PATH) ? answerPay(root) : answerTsm(root);
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+
+    private static byte[] readAll(InputStream in) throws java.io.IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static String localName(Node node) {
+        String name = node.getNodeName();
+        int colon = name.indexOf(':');
+        return colon >= 0 ? name.substring(colon + 1) : name;
+    }
+
+    private static Element child(Element parent, String name) {
+        if (parent == null) {
+            return null;
+        }
+        NodeList nodes = parent.getChildNodes();
+        for (int i = 0; i < nodes.getLength(); i++) {
+            Node node = nodes.item(i);
+            if (node instanceof Element && localName(node).equalsIgnoreCase(name)) {
+                return (Element) node;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, String> fields(Element parent) {
+        Map<String, String> fields = new TreeMap<String, String>();
+        if (parent != null) {
+            NodeList nodes = parent.getChildNodes();
+            for (int i = 0; i < nodes.getLength(); i++) {
+                Node node = nodes.item(i);
+                if (node instanceof Element) {
+                    fields.put(localName(node), node.getTextContent().trim());
+                }
+            }
+        }
+        return fields;
+    }
+
+    // ---- pay requests ----
+
+    /** The signature PayRequestBuilder puts in HEAD/SIGN: SHA-1 of code, session and fields. */
+    public static String sign(String code, String sessionId, Map<String, String> body) {
+        StringBuilder sb = new StringBuilder(code).append('|').append(sessionId == null ? "" : sessionId);
+        for (Map.Entry<String, String> field : new TreeMap<String, String>(body).entrySet()) {
+            sb.append('|').append(field.getKey()).append('=').append(field.getValue());
+        }
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-1").digest(sb.toString().getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02X", b & 0xFF));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private synchronized String answerPay(Element root) {
+        Map<String, String> head = fields(child(root, "HEAD"));
+        Map<String, String> body = fields(child(root, "BODY"));
+        String codeText = head.get("TXNCD");
+        requestLog.add(codeText);
+        int code;
+        try {
+            code = Integer.parseInt(codeText);
+        } catch (Exception e) {
+            return payAnswer(codeText, UNKNOWN, "no TXNCD", "");
+        }
+        if (head.containsKey("SIGN") && !sign(codeText, head.get("SESSIONID"), body).equals(head.get("SIGN"))) {
+            return payAnswer(codeText, BAD_SIGN, "signature does not match", "");
+        }
+        switch (code) {
+        case LOGIN:
+            return login(codeText, body);
+        case VERSION:
+            return payAnswer(codeText, OK, "", element("FORCEVERID", "0") + element("LATESTVERID", "" + latestVersion)
+                    + element("HASHID", "") + element("LATESTVERDESC", "") + element("DOWNLOADURL", baseUrl + "client.apk")
+                    + element("PACKAGESIZE", "0"));
+        default:
+            break;
+        }
+        Account account = sessionAccount(head.get("SESSIONID"));
+        if (account == null) {
+            return payAnswer(codeText, NO_SESSION, "session expired, please log in again", "");
+        }
+        WalletMoneyHandler.Answer answer;
+        switch (code) {
+        case SECURITY_SETTINGS:
+            return payAnswer(codeText, OK, "", element("FACE_FEATURE", account.faceFeature)
+                    + element("PATTERN_LOCK", account.patternLock));
+        case PICTURE_UPLOAD: {
+            String name = "pictures/" + (pictures.size() + 1) + ".jpg";
+            pictures.put(name, java.util.Base64.getMimeDecoder().decode(body.containsKey("PICTURE") ? body.get("PICTURE") : ""));
+            return payAnswer(codeText, OK, "", element("HEADURL", baseUrl + name));
+        }
+        case INIT:
+            answer = money.bankCards();
+            break;
+        case BALANCE:
+            answer = money.balance();
+            break;
+        case STATUS:
+            return payAnswer(codeText, OK, "", element("MBLNO", account.mobile) + element("LOGINS", "" + account.logins));
+        default:
+            answer = money.handle(code, body);
+            if (answer == null) {
+                answer = screens.handle(code, body);
+            }
+            break;
+        }
+        if (answer == null) {
+            return payAnswer(codeText, UNKNOWN, "unsupported request " + codeText, "");
+        }
+        return payAnswer(codeText, answer.code, answer.message, answer.body);
+    }
+
+    private Account sessionAccount(String sessionId) {
+        if (sessionId == null || sessionId.length() == 0) {
+            return null;
+        }
+        for (Account account : accounts.values()) {
+            if (sessionId.equals(account.sessionId)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** ENTRY 10: first login after the registration SMS; ENTRY 11: login with the token. */
+    private String login(String code, Map<String, String> body) {
+        String imsi = body.get("IMSI");
+        String entry = body.get("ENTRY");
+        Account account = accounts.get(imsi);
+        if ("10".equals(entry)) {
+            String[] registration = registrations.remove(body.get("SMSNO"));
+            if (registration == null || !registration[0].equals(imsi)) {
+                return payAnswer(code, NOT_REGISTERED, "registration SMS not received", "");
+            }
+            register(imsi, registration[1]);
+            account = accounts.get(imsi);
+        } else if (account == null || account.token == null || !account.token.equals(body.get("TOKEN"))) {
+            return payAnswer(code, BAD_TOKEN, "login expired, please register again", "");
+        }
+        account.sessionId = UUID.randomUUID().toString().replace("-", "");
+        account.logins++;
+        String date = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        return payAnswer(code, OK, "", element("SESSIONID", account.sessionId) + element("TOKEN", account.token)
+                + element("MBLNO", account.mobile) + element("USRNM", account.userName)
+                + element("USERIDNUMBER", account.idNumber) + element("RELFLG", account.userName.length() > 0 ? "1" : "3")
+                + element("PAYPSWDSTS", money.hasPayPassword() ? "1" : "0")
+                + element("PAYPSWDSETFLAG", money.hasPayPassword() ? "1" : "0") + element("AGRFLG", "1")
+                + element("HEADURL", "") + element("ACDATE", date) + "<UPDATEINFO></UPDATEINFO>");
+    }
+
+    static String element(String name, String value) {
+        return "<" + name + ">" + escape(value == null ? "" : value) + "</" + name + ">";
+    }
+
+    static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private static String payAnswer(String code, String result, String message, String body) {
+        StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><ROOT><HEAD>");
+        sb.append(element("TXNCD", code)).append(element("RSPCD", result)).append(element("RSPMSG", message));
+        sb.append("</HEAD><BODY>");
+        if (!OK.equals(result)) {
+            sb.append(element("RSPCD", result)).append(element("ERRORINFO", message));
+        }
+        sb.append(body == null ? "" : body).append("</BODY></ROOT>");
+        return sb.toString();
+    }
+
+    // ---- TSM requests ----
+
+    private synchronized String answerTsm(Element root) {
+        String request = localName(root);
+        requestLog.add(request);
+        Map<String, String> fields = fields(root);
+        String response = request.endsWith("Request") ? request.substring(0, request.length() - 7) + "Response"
+                : request + "Response";
+        if (request.equals("CardCheckRequest")) {
+            String seid = fields.get("SEID");
+            boolean known = seid != null && seid.trim().length() > 0;
+            return tsmAnswer(response, known ? 0 : 1, known ? "" : "no secure element",
+                    known ? tsmElement("SEID", seid.trim()) : "");
+        }
+        return tsmAnswer(response, 1, "unsupported request " + request, "");
+    }
+
+    private static String tsmElement(String name, String value) {
+        return "<simota:" + name + ">" + escape(value) + "</simota:" + name + ">";
+    }
+
+    private static String tsmAnswer(String tag, int status, String description, String body) {
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><simota:" + tag + " xmlns:simota=\"http://www.carrier.example\">"
+                + "<simota:ExecStatus>" + tsmElement("StatusCode", "" + status) + tsmElement("StatusDescription", description)
+                + "</simota:ExecStatus>" + body + "</simota:" + tag + ">";
+    }
+}
