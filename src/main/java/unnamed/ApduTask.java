@@ -364,6 +364,10 @@ public abstract class ApduTask extends ProtocolTask {
       this.doConnectSmartCardClient();
    }
 
+   protected final void reportError(Exception e) {
+      this.reportException(e);
+   }
+
    protected final void closeChannel() {
       this.releaseChannel();
    }

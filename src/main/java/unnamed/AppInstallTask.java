@@ -307,4 +307,9 @@ public final class AppInstallTask extends BaseRemoteTask {
 		}
 		super.onFailure (errorCode, errorMessage);
 	}
+
+	/** Clears the phase a factory set, so the action set next starts the operation afresh. */
+	public final void prepareAction () {
+		setPhase (0);
+	}
 }

@@ -660,7 +660,7 @@ public class AppManagerTask  extends ApduTask {
 	                            if (list.size() == 1) {
 	                                String groupAid_ = list.get(0).aid.toUpperCase();
 	                                AppInfo appInfo = MocamDao.getAppByGroupAid(context,groupAid_,1);
-	                                code = SeApdu.activateAid(seChannel, groupAid_);
+	                                code = SeApdu.activateAid(channel, groupAid_);
 	                                if (code == 0x9000) {
 	                                    if (appInfo != null && appInfo.getIndustryFamilyId() != null
 	                                            && appInfo.getIndustryFamilyId().length() > 0) {
@@ -805,7 +805,7 @@ public class AppManagerTask  extends ApduTask {
 									// activated. On failure the default is cleared and 1286 asks
 									// the user to choose.
 									if(!foundLastCard) { 
-							            code = SeApdu.activateAid(seChannel, groupAid);
+							            code = SeApdu.activateAid(channel, groupAid);
 							            if (code == 0x9000) {
 							                MocamDao.updateDefaultGroup(context,
 							                		industryFamilyId,
@@ -910,7 +910,7 @@ public class AppManagerTask  extends ApduTask {
 		                            String memberGroupAid = member.getGroupAid();
 		                            String memberFamilyId = member.getIndustryFamilyId();
 		                            Logger2.debug("AppMgrTask", "doActivate groupAID:" + memberGroupAid);
-		                            if (SeApdu.activateAid(seChannel, memberGroupAid) == 0x9000) {
+		                            if (SeApdu.activateAid(channel, memberGroupAid) == 0x9000) {
 		                                if (MocamDao.isIndustryExists(context, memberFamilyId)) {
 		                                    MocamDao.updateDefaultGroup(context, memberFamilyId, memberGroupAid);
 		                                } else {

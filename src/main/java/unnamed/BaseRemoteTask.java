@@ -194,6 +194,10 @@ public class BaseRemoteTask extends AppManagerTask {
 		return callback;
 	}
 
+	public final int getTransactionId () {
+		return requestId;
+	}
+
 	public final int getRequestId () {
 		return requestId;
 	}

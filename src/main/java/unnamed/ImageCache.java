@@ -22,7 +22,7 @@ public final class ImageCache extends ImageCache2
         super(context);
     }
 
-    public final Bitmap loadIcon(String s, ImageSize imagesize)
+    public final Bitmap loadIcon(String s, Size imagesize)
     {
         Bitmap bitmap = null;
         // A null or empty URL returns null without any lookup.
@@ -32,7 +32,7 @@ public final class ImageCache extends ImageCache2
     }
 
     @Override
-    public final Bitmap load(String s, String s1, ImageSize imagesize)
+    public final Bitmap load(String s, String s1, Size imagesize)
     {
         Bitmap bitmap = null;
         if(s != null)
@@ -63,7 +63,7 @@ public final class ImageCache extends ImageCache2
         return bitmap;
     }
 
-    public final void loadIconAsync(String s, ImageSize imagesize, BitmapCallback2 bitmapcallback2)
+    public final void loadIconAsync(String s, Size imagesize, BitmapCallback2 bitmapcallback2)
     {
         loadAsync(s, "/icon", imagesize, bitmapcallback2);
     }
@@ -114,7 +114,7 @@ public final class ImageCache extends ImageCache2
         return flag;
     }
 
-    public final Bitmap loadCache(String s, ImageSize imagesize)
+    public final Bitmap loadCache(String s, Size imagesize)
     {
         Bitmap bitmap = null;
         if(s != null && s.length() != 0)
@@ -128,12 +128,12 @@ public final class ImageCache extends ImageCache2
         super.remove(s);
     }
 
-    public final void loadCacheAsync(String s, ImageSize imagesize, BitmapCallback2 bitmapcallback2)
+    public final void loadCacheAsync(String s, Size imagesize, BitmapCallback2 bitmapcallback2)
     {
         loadAsync(s, "/cache", imagesize, bitmapcallback2);
     }
 
-    public final Bitmap loadCacheFallback(String s, ImageSize imagesize)
+    public final Bitmap loadCacheFallback(String s, Size imagesize)
     {
         return super.loadFromCache(s, "/cache", imagesize);
     }

@@ -1306,7 +1306,7 @@ public class LoginTask extends ApduTask {
     private void tokenLogin() {
         Logger2.debug(tag, "Login*********");
         String imei = DeviceInfo2.getImei(context);
-        String mac = DeviceInfo2.getMacAddress(context);
+        String mac = DeviceInfo2.getWifiMacAddress(context);
         String smsNo = MocamSettings.getInstance(context).getSmsNo();
         token = MocamSettings.getInstance(context).getCachedToken();
         // Hashtable rejects null values, so IMSI, IMEI and MAC must be non-null here. A missing
@@ -1324,7 +1324,7 @@ public class LoginTask extends ApduTask {
             params.put("TOKEN", "");
         }
         params.put("MAC", mac);
-        sendRequest(RequestFactory.getInstance(context).buildRequest(2201194, params));
+        sendRequest(PayRequestBuilder.getInstance(context).buildTransactionRequest(2201194, params));
         if (Logger2.enabled) {
             Logger2.debug(tag, "token-->" + maskSecret(token));
             Logger2.debug(tag, "login-->Imsi:" + imsi);
@@ -1369,7 +1369,7 @@ public class LoginTask extends ApduTask {
             case 1: {
                 Logger2.debug(tag, "doMacCheckVersion");
                 Hashtable<String, Object> params = new Hashtable<String, Object>();
-                sendRequest(RequestFactory.getInstance(context).buildRequest(2100002, params));
+                sendRequest(PayRequestBuilder.getInstance(context).buildTransactionRequest(2100002, params));
                 if (Logger2.enabled) {
                     Logger2.debug(tag, "token-->" + maskSecret(token));
                     Logger2.debug(tag, "login-->Imsi:" + imsi);
@@ -1431,8 +1431,8 @@ public class LoginTask extends ApduTask {
                 PendingIntent sentPending = PendingIntent.getBroadcast(context, 0, sendIntent, 0);
                 PendingIntent deliveredPending = PendingIntent.getBroadcast(context, 0, deliverIntent, 0);
                 String message = SmsHelper.buildRegisterMessage(smsNo, imsi);
-                SmsUtils.sendSms(SmsHelper.SERVICE_NUMBER, message, sentPending, deliveredPending);
-                Logger2.debug(tag, "sms_number: " + SmsHelper.SERVICE_NUMBER);
+                SmsUtils.sendSms(MocamProtocol.smsNumber, message, sentPending, deliveredPending);
+                Logger2.debug(tag, "sms_number: " + MocamProtocol.smsNumber);
                 Logger2.debug(tag, "send message-->" + message);
                 Logger2.debug(tag, "SendSms IMSI:" + imsi + ",SMSNO:" + smsNo);
                 break;
@@ -1455,7 +1455,7 @@ public class LoginTask extends ApduTask {
                 Logger2.debug(tag, "Login*********TSM");
                 String imei = DeviceInfo2.getImei(context);
                 SmsHelper smsHelper = SmsHelper.getInstance(context);
-                String mac = DeviceInfo2.getMacAddress(context);
+                String mac = DeviceInfo2.getWifiMacAddress(context);
                 String tsmToken = MocamSettings.getInstance(context).getTsmToken();
                 String seidCache = MocamSettings.getInstance(context).getSeid();
                 // The request code depends only on whether a TSM token is stored.
@@ -1469,7 +1469,7 @@ public class LoginTask extends ApduTask {
             case 9: {
                 Logger2.debug(tag, "doUpdate");
                 Hashtable<String, Object> params = new Hashtable<String, Object>();
-                sendRequest(RequestFactory.getInstance(context).buildRequest(2202052, params));
+                sendRequest(PayRequestBuilder.getInstance(context).buildTransactionRequest(2202052, params));
                 break;
             }
             case 10001:
@@ -1492,7 +1492,7 @@ public class LoginTask extends ApduTask {
         seid = MocamSettings.getInstance(context).getSeid();
         String smsNo = MocamSettings.getInstance(context).getSmsNo();
         String imei = DeviceInfo2.getImei(context);
-        String mac = DeviceInfo2.getMacAddress(context);
+        String mac = DeviceInfo2.getWifiMacAddress(context);
         Hashtable<String, Object> params = new Hashtable<String, Object>();
         params.put("ENTRY", 10);
         params.put("IMSI", imsi);
@@ -1502,7 +1502,7 @@ public class LoginTask extends ApduTask {
             params.put("TOKEN", token);
         }
         params.put("MAC", mac);
-        sendRequest(RequestFactory.getInstance(context).buildRequest(2201194, params));
+        sendRequest(PayRequestBuilder.getInstance(context).buildTransactionRequest(2201194, params));
         if (Logger2.enabled) {
             Logger2.debug(tag, "token-->" + maskSecret(token));
             Logger2.debug(tag, "login-->Imsi:" + imsi);

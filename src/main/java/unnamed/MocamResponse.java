@@ -8,7 +8,7 @@ package unnamed;
 public abstract class MocamResponse {
     protected TaskScheduler scheduler;
     short id;
-    TaskEventListener listener;
+    public TaskEventListener eventListener;
     public volatile boolean cancelled;
 
     protected MocamResponse(TaskScheduler scheduler, short id) {
@@ -25,11 +25,11 @@ public abstract class MocamResponse {
     }
 
     public final void setListener(TaskEventListener listener) {
-        this.listener = listener;
+        this.eventListener = listener;
     }
 
     public final TaskEventListener getListener() {
-        return listener;
+        return eventListener;
     }
 
     public void execute() throws Exception {

@@ -140,12 +140,12 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
     }
 
     /**
-     * The task must be a CallbackTask, or the cast throws ClassCastException. On a duplicate
+     * The task must be a BaseRemoteTask, or the cast throws ClassCastException. On a duplicate
      * transaction id, the first callback stays registered and only an error is logged. The task is
      * dispatched either way.
      */
     public final int addRemoteCallback(ProtocolTask task) {
-        CallbackTask callbackTask = (CallbackTask) task;
+        BaseRemoteTask callbackTask = (BaseRemoteTask) task;
         int transactionID = callbackTask.getTransactionId();
         ResultCallback3 callback = callbackTask.getCallback();
         synchronized (this.callbacks) {
@@ -209,12 +209,12 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int queryAccount() {
-        return dispatch(BankAccountTask.createAccountQuery(context, taskEngine));
+        return dispatch(FinanceTask.queryNotice(context, taskEngine));
     }
 
     @Override
     public final int queryBalance() {
-        return dispatch(BankAccountTask.createBalanceQuery(context, taskEngine));
+        return dispatch(FinanceTask.queryBalance(context, taskEngine));
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int queryCardList() {
-        return dispatch(BankAccountTask.createCardListQuery(context, taskEngine));
+        return dispatch(FinanceTask.queryBankList(context, taskEngine));
     }
 
     @Override
@@ -244,12 +244,12 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int syncData() {
-        return runTask(DataSyncTask.create(context, taskEngine), watcher);
+        return runTask(SyncAppInfoTask.create(context, taskEngine, 0, 1), watcher);
     }
 
     @Override
     public final int queryLimit() {
-        return runTask(BankAccountTask.createLimitQuery(context, taskEngine), watcher);
+        return runTask(FinanceTask.queryVolume(context, taskEngine), watcher);
     }
 
     @Override
@@ -295,9 +295,10 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
     }
 
     @Override
-    public final int changePayPassword(int opType, int infoCount, String newPassword, String oldPassword) {
-        return dispatch(PayPasswordTask.createChangePassword(context, taskEngine, opType, infoCount, newPassword,
-                oldPassword));
+    public final int changePayPassword(String oldPayPassword, String oldPayKey, String newPayPassword,
+            String newPayKey) {
+        return dispatch(PayPasswordTask.createChangePassword(context, taskEngine, oldPayPassword, oldPayKey,
+                newPayPassword, newPayKey));
     }
 
     @Override
@@ -314,25 +315,24 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
     }
 
     @Override
-    public final int switchNoPasswordLimit(int limitState, String sessionID, String password, String limitAmount,
-            String timestamp) {
-        return dispatch(PayPasswordTask.createNpLimitSwitch(context, taskEngine, limitState, sessionID, password,
-                limitAmount, timestamp));
+    public final int switchNoPasswordLimit(int mode, int npLimit, String payPassword, String payKey) {
+        return dispatch(PayPasswordTask.createNpLimitSwitch(context, taskEngine, mode, npLimit, payPassword,
+                payKey));
     }
 
     @Override
     public final int getServiceDetail(long serviceId) {
-        return dispatch(ServiceTask.createServiceDetail(context, taskEngine, serviceId));
+        return dispatch(ServiceTask.createServiceDetailTask(context, taskEngine, serviceId));
     }
 
     @Override
     public final int getServiceBill(long serviceId, String vericode) {
-        return dispatch(ServiceTask.createServiceBill(context, taskEngine, serviceId, vericode));
+        return dispatch(ServiceTask.createServiceBillTask(context, taskEngine, serviceId, vericode));
     }
 
     @Override
     public final int autoWriteApdu(long sessionID, String imei, String serviceId, String data) {
-        return runTask(AutoWriteApduTask.create(context, taskEngine, sessionID, imei, serviceId, data), watcher);
+        return runTask(AutoWriteApduTask.createAutoWriteAPDUTask(context, taskEngine, sessionID, imei, serviceId, data), watcher);
     }
 
     @Override
@@ -368,7 +368,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int queryConsumeList(String cardDomain, String serialnum, int offset, int count) {
-        return dispatch(TransDetailTask.createConsumeQuery(context, taskEngine, cardDomain, serialnum, offset, count));
+        return dispatch(TransDetailTask.createConsumeQueryTask(context, taskEngine, cardDomain, serialnum, offset, count, ""));
     }
 
     @Override
@@ -379,15 +379,15 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int queryLifePayList(String cardDomain, String serialnum, int offset, int count, String filter) {
-        return dispatch(TransDetailTask.createLifePayQuery(context, taskEngine, cardDomain, serialnum, offset, count,
+        return dispatch(TransDetailTask.createLifePayQueryTaskWithType(context, taskEngine, cardDomain, serialnum, offset, count,
                 filter));
     }
 
     @Override
     public final int queryCreditCardList(String cardDomain, String serialnum, int offset, int count,
             String bankDomain, String timestamp, String msg) {
-        return dispatch(TransDetailTask.createCreditCardQuery(context, taskEngine, cardDomain, serialnum, offset, count,
-                bankDomain, timestamp, msg));
+        return dispatch(TransDetailTask.createCreditCardPayQueryTask(context, taskEngine, cardDomain, serialnum, offset, count,
+                bankDomain, timestamp));
     }
 
     @Override
@@ -404,7 +404,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
     @Override
     public final int verifySms(String accountAndProv, String cardDomain, String cardNo, String secno,
             String bankDomain) {
-        return runTask(BankAccountTask.createSmsVerify(context, taskEngine, accountAndProv, cardDomain, cardNo,
+        return runTask(FinanceTask.queryRiskRate(context, taskEngine, accountAndProv, cardDomain, cardNo,
                 secno, bankDomain), watcher);
     }
 
@@ -412,7 +412,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
     public final int resetPinByCard(String accountAndProv, String cardDomain, String cardNo, String secno,
             String bankDomain, String phoneNo, String smsKey, String smsCode, String name, String identify,
             String newPinKey, String newPinCode) {
-        return dispatch(BankAccountTask.createPinReset(context, taskEngine, accountAndProv, cardDomain, cardNo,
+        return dispatch(FinanceTask.bindBankCard(context, taskEngine, accountAndProv, cardDomain, cardNo,
                 secno, bankDomain, phoneNo, smsKey, smsCode, name, identify, newPinKey, newPinCode));
     }
 
@@ -420,7 +420,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
     public final int updateBankCard(String accountAndProv, String cardDomain, String cardNo, String secno,
             String bankDomain, String phoneNo, String smsKey, String smsCode, String name, String identify,
             String ifsmscertid, String industry, String mobileNo) {
-        return dispatch(BankCardTask.createUpdateCard(context, taskEngine, accountAndProv, cardDomain, cardNo, secno,
+        return dispatch(BankCardTask.createBindSms(context, taskEngine, accountAndProv, cardDomain, cardNo, secno,
                 bankDomain, phoneNo, smsKey, smsCode, name, identify, ifsmscertid, industry, mobileNo));
     }
 
@@ -467,17 +467,17 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
      * while 4, 7 and 8 only call setAction. Keep that order when adding types.
      */
     public final MocamResponse createTsmTask(int type, int action, String tsmPackage, String data, String aid) {
-        CallbackTask task = null;
+        BaseRemoteTask task = null;
         AppInstallTask installTask;
         switch (type) {
             case 1:
-                task = AppLookupTask.createLookupAll(context, taskEngine);
+                task = AppLookupTask.newAppList(context, taskEngine);
                 break;
             case 2:
-                task = AppLookupTask.createLookupForTsm(context, taskEngine, data);
+                task = AppLookupTask.newLookup(context, taskEngine, data);
                 break;
             case 3:
-                installTask = AppInstallTask.createUninstall(context, taskEngine, data, tsmPackage);
+                installTask = AppInstallTask.newQueryTask(context, taskEngine, data, tsmPackage);
                 task = installTask;
                 if (action != -1) {
                     installTask.prepareAction();
@@ -485,14 +485,14 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
                 }
                 break;
             case 4:
-                installTask = AppInstallTask.createSdkInstall(context, taskEngine, data, tsmPackage, aid);
+                installTask = AppInstallTask.newInstallTaskWithVersion(context, taskEngine, data, tsmPackage, aid);
                 task = installTask;
                 if (action != -1) {
                     installTask.setAction(action);
                 }
                 break;
             case 5:
-                installTask = AppInstallTask.createForceUninstall(context, taskEngine, data, tsmPackage);
+                installTask = AppInstallTask.newDownloadTask(context, taskEngine, data, tsmPackage);
                 task = installTask;
                 if (action != -1) {
                     installTask.prepareAction();
@@ -500,7 +500,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
                 }
                 break;
             case 6:
-                installTask = AppInstallTask.createActivate(context, taskEngine, data, tsmPackage);
+                installTask = AppInstallTask.newActivateTask(context, taskEngine, data, tsmPackage);
                 task = installTask;
                 if (action != -1) {
                     installTask.prepareAction();
@@ -508,21 +508,21 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
                 }
                 break;
             case 7:
-                installTask = AppInstallTask.createIcInstall(context, taskEngine, data, tsmPackage);
+                installTask = AppInstallTask.newInstallTask(context, taskEngine, data, tsmPackage);
                 task = installTask;
                 if (action != -1) {
                     installTask.setAction(action);
                 }
                 break;
             case 8:
-                installTask = AppInstallTask.createAbandon(context, taskEngine, data, tsmPackage);
+                installTask = AppInstallTask.newStartTask(context, taskEngine, data, tsmPackage);
                 task = installTask;
                 if (action != -1) {
                     installTask.setAction(action);
                 }
                 break;
             case 9:
-                task = AppLookupTask.createConsistencyCheck(context, taskEngine);
+                task = AppLookupTask.newFinalize(context, taskEngine);
                 break;
             case 16:
                 // Type 16 creates no task. It reports success to the client synchronously through
@@ -530,16 +530,16 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
                 watcher.onSuccess(-1, 17922, -1, null);
                 break;
             case 17:
-                task = AppLookupTask.createInstallRegister(context, taskEngine, data);
+                task = AppLookupTask.newLookupOnly(context, taskEngine, data);
                 break;
             case 19:
-                task = AppLookupTask.createQueryCount(context, taskEngine);
+                task = AppLookupTask.newRelease(context, taskEngine);
                 break;
             case 20:
-                task = AppLookupTask.createQueryActive(context, taskEngine);
+                task = AppLookupTask.newDismiss(context, taskEngine);
                 break;
             case 23:
-                installTask = AppInstallTask.createMultiActivateInstall(context, taskEngine, data, tsmPackage);
+                installTask = AppInstallTask.newUpdateTask(context, taskEngine, data, tsmPackage);
                 task = installTask;
                 if (action != -1) {
                     installTask.prepareAction();
@@ -587,7 +587,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
                         engine.pending.remove(task);
                         engine.tasksById.remove(Short.valueOf(taskId));
                         try {
-                            if (Logger2.debugEnabled) {
+                            if (Logger2.enabled) {
                                 Logger2.debug("TaskEngine cancel", "@@@@@@@@@@  onDestroy");
                             }
                             task.onDestroy();
@@ -607,9 +607,15 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
         return true;
     }
 
+    /** Checks the phone's secure element (CheckDeviceTask): 20737 when it answers with its id. */
+    @Override
+    public final int checkDevice() {
+        return runTask(CheckDeviceTask.create(context, taskEngine), watcher);
+    }
+
     @Override
     public final int checkUpdate() {
-        return runTask(CheckUpdateTask.create(context, taskEngine), watcher);
+        return runTask(LoginTask.createSmsCheck(context, taskEngine), watcher);
     }
 
     @Override
@@ -619,12 +625,12 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int getConfig(int types, int page) {
-        return dispatch(GetConfigTask.create(context, taskEngine, types, page));
+        return dispatch(GetConfigTask.create(context, taskEngine));
     }
 
     @Override
     public final int followService(long serviceId) {
-        return dispatch(ServiceTask.createFollowService(context, taskEngine, serviceId));
+        return dispatch(ServiceTask.createFollowServiceTask(context, taskEngine, serviceId));
     }
 
     @Override
@@ -650,36 +656,36 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int queryPhonePayList(String cardDomain, String serialnum, int offset, int count) {
-        return dispatch(TransDetailTask.createPhonePayQuery(context, taskEngine, cardDomain, serialnum, offset, count));
+        return dispatch(TransDetailTask.createPhonePayQueryTask(context, taskEngine, cardDomain, serialnum, offset, count, ""));
     }
 
     @Override
     public final int queryWithdrawalList(String cardDomain, String serialnum, int offset, int count, String filter) {
-        return dispatch(TransDetailTask.createWithdrawalQuery(context, taskEngine, cardDomain, serialnum, offset,
-                count, filter));
+        return dispatch(TransDetailTask.createWithdrawalQueryTask(context, taskEngine, cardDomain, serialnum, offset,
+                count));
     }
 
     @Override
     public final int transfer(String oid, String sessionID, int cmdType, int amount, String type, String targetOid,
             String remark) {
-        return runTask(BankAccountTask.createTransfer(context, taskEngine, oid, sessionID, cmdType, amount, type,
+        return runTask(FinanceTask.setPaySetting(context, taskEngine, oid, sessionID, cmdType, amount, type,
                 targetOid, remark), watcher);
     }
 
     @Override
     public final int getLotteryDetail(String cardDomain, String bizType, String orderid) {
-        return dispatch(TransDetailTask.createLotteryDetail(context, taskEngine, cardDomain, bizType, orderid));
+        return dispatch(TransDetailTask.createLotteryDetailTask(context, taskEngine, cardDomain, bizType, orderid));
     }
 
     @Override
     public final int updateAddress(String oid, String name, String mobile, String address) {
-        return dispatch(BankAccountTask.createAddressUpdate(context, taskEngine, oid, name, mobile, address));
+        return dispatch(FinanceTask.capitalPay(context, taskEngine, oid, name, mobile, address));
     }
 
     @Override
     public final int resendSms(String accountAndProv, String cardDomain, String cardNo, String secno,
             String bankDomain) {
-        return runTask(BankAccountTask.createSmsResend(context, taskEngine, accountAndProv, cardDomain, cardNo,
+        return runTask(FinanceTask.queryBankInfo(context, taskEngine, accountAndProv, cardDomain, cardNo,
                 secno, bankDomain), watcher);
     }
 
@@ -687,7 +693,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
     public final int bindBankCard(String accountAndProv, String cardDomain, String cardNo, String secno,
             String bankDomain, String phoneNo, String smsKey, String smsCode, String name, String identify,
             String ifsmscertid, String industry, String mobileNo) {
-        return dispatch(BankCardTask.createBindCard(context, taskEngine, accountAndProv, cardDomain, cardNo, secno,
+        return dispatch(BankCardTask.createBindSmsWithAmount(context, taskEngine, accountAndProv, cardDomain, cardNo, secno,
                 bankDomain, phoneNo, smsKey, smsCode, name, identify, ifsmscertid, industry, mobileNo));
     }
 
@@ -710,12 +716,12 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int getFollowedServices(int msgId, int transactionId) {
-        return dispatch(ServiceTask.createFollowedServices(context, taskEngine, msgId, transactionId));
+        return dispatch(ServiceTask.createFollowedServicesTask(context, taskEngine, msgId, transactionId));
     }
 
     @Override
     public final int unfollowService(long serviceId) {
-        return dispatch(ServiceTask.createUnfollowService(context, taskEngine, serviceId));
+        return dispatch(ServiceTask.createUnFollowServiceTask(context, taskEngine, serviceId));
     }
 
     @Override
@@ -725,28 +731,28 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int queryHjbTransactionList(String cardDomain, int offset, int count) {
-        return dispatch(TransDetailTask.createHjbTransactionQuery(context, taskEngine, cardDomain, offset, count));
+        return dispatch(TransDetailTask.createAccountDetailListQueryTask(context, taskEngine, cardDomain, "", offset, count, "", "", ""));
     }
 
     @Override
     public final int pickUpLifePayOrder(String param, String orderid) {
         // The mobile number is read at call time and passed through as is. This path uses runTask,
         // so an empty number is not rejected here.
-        return runTask(TransDetailTask.createPickUpLifePayOrder(context, taskEngine, param, getMobileNo(), orderid),
+        return runTask(TransDetailTask.createPickUpLifePayOrderTask(context, taskEngine, orderid),
                 watcher);
     }
 
     @Override
     public final int queryCollectAndPaymentList(String cardDomain, String serialnum, int offset, int count) {
-        return dispatch(TransDetailTask.createCollectAndPaymentQuery(context, taskEngine, cardDomain, serialnum,
-                offset, count));
+        return dispatch(TransDetailTask.createCollectAndPaymentQueryTask(context, taskEngine, cardDomain, serialnum,
+                offset, count, ""));
     }
 
     @Override
     public final int queryTransferToBankCardList(String cardDomain, String serialnum, int offset, int count,
             String filter) {
-        return dispatch(TransDetailTask.createTransferToBankCardQuery(context, taskEngine, cardDomain, serialnum,
-                offset, count, filter));
+        return dispatch(TransDetailTask.createTransferToBankCardQueryTask(context, taskEngine, cardDomain, serialnum,
+                offset, count));
     }
 
     @Override
@@ -757,8 +763,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int getCreditCardDetail(String cardDomain, String serialnum, String bankDomain, String timestamp) {
-        return dispatch(TransDetailTask.createCreditCardDetail(context, taskEngine, cardDomain, serialnum, bankDomain,
-                timestamp));
+        return dispatch(TransDetailTask.createCreditCardDetailTask(context, taskEngine, cardDomain, serialnum, bankDomain));
     }
 
     @Override
@@ -775,7 +780,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int getAllServices(int msgId, int transactionId) {
-        return dispatch(ServiceTask.createAllServices(context, taskEngine, msgId, transactionId));
+        return dispatch(ServiceTask.createAllServicesTask(context, taskEngine, msgId, transactionId));
     }
 
     @Override
@@ -785,18 +790,17 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int getConsumeDetail(String cardDomain, String serialnum) {
-        return dispatch(TransDetailTask.createConsumeDetail(context, taskEngine, cardDomain, serialnum));
+        return dispatch(TransDetailTask.createConsumeDetailTask(context, taskEngine, cardDomain, serialnum));
     }
 
     @Override
     public final int queryTopUpList(String cardDomain, String serialnum, int offset, int count) {
-        return dispatch(TransDetailTask.createTopUpQuery(context, taskEngine, cardDomain, serialnum, offset, count));
+        return dispatch(TransDetailTask.createTopUpQueryTask(context, taskEngine, cardDomain, serialnum, offset, count));
     }
 
     @Override
     public final int queryLotteryList(String cardDomain, String serialnum, int offset, int count, String filter) {
-        return dispatch(TransDetailTask.createLotteryQuery(context, taskEngine, cardDomain, serialnum, offset, count,
-                filter));
+        return dispatch(TransDetailTask.createLotteryQueryTask(context, taskEngine, cardDomain, offset, count));
     }
 
     @Override
@@ -806,8 +810,10 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
     }
 
     @Override
-    public final int resetPayPassword(String sessionID, String password, String time, String remark) {
-        return dispatch(PayPasswordTask.createResetPassword(context, taskEngine, sessionID, password, time, remark));
+    public final int resetPayPassword(int mode, String verifyValue, String verifyAnswer, String newPayPassword,
+            String newPayKey) {
+        return dispatch(PayPasswordTask.createResetPassword(context, taskEngine, mode, verifyValue, verifyAnswer,
+                newPayPassword, newPayKey));
     }
 
     @Override
@@ -823,13 +829,13 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int getHjbTransactionDetail(String cardDomain, String serialnum) {
-        return dispatch(TransDetailTask.createHjbTransactionDetail(context, taskEngine, cardDomain, serialnum));
+        return dispatch(TransDetailTask.createHJBTransactionDetailTask(context, taskEngine, cardDomain, serialnum));
     }
 
     @Override
     public final int queryHjbCollectAndPaymentList(String cardDomain, String serialnum, int offset, int count,
             String filter) {
-        return dispatch(TransDetailTask.createHjbCollectAndPaymentQuery(context, taskEngine, cardDomain, serialnum,
+        return dispatch(TransDetailTask.createHJBCollectAndPaymentQueryTask(context, taskEngine, cardDomain, serialnum,
                 offset, count, filter));
     }
 
@@ -851,14 +857,13 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int getPayPhoneDetail(String cardDomain, String serialnum) {
-        return dispatch(TransDetailTask.createPayPhoneDetail(context, taskEngine, cardDomain, serialnum));
+        return dispatch(TransDetailTask.createPayPhoneDetailTask(context, taskEngine, cardDomain, serialnum));
     }
 
     @Override
     public final int queryCollectAndPaymentDetail(String cardDomain, String serialnum, int offset, int count,
             String orderid) {
-        return runTask(TransDetailTask.createCollectAndPaymentDetail(context, taskEngine, cardDomain, serialnum,
-                offset, count, getMobileNo(), orderid), watcher);
+        return runTask(TransDetailTask.createCollAndPayDetailTask(context, taskEngine, orderid), watcher);
     }
 
     @Override
@@ -870,7 +875,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int cancelOrder(String oid, String sessionID) {
-        return dispatch(BankAccountTask.createOrderCancel(context, taskEngine, oid, sessionID));
+        return dispatch(FinanceTask.queryByMobile(context, taskEngine, oid, sessionID));
     }
 
     @Override
@@ -887,7 +892,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int queryOrder(String oid, String sessionID) {
-        return dispatch(BankAccountTask.createOrderQuery(context, taskEngine, oid, sessionID));
+        return dispatch(FinanceTask.queryOrder(context, taskEngine, oid, sessionID));
     }
 
     @Override
@@ -903,7 +908,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int confirmOrder(String oid, String sessionID) {
-        return dispatch(BankAccountTask.createOrderConfirm(context, taskEngine, oid, sessionID));
+        return dispatch(FinanceTask.fetchPage(context, taskEngine, oid, sessionID));
     }
 
     @Override
@@ -925,7 +930,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int uploadImage(String path, String type) {
-        return runTask(ImageUploadTask.create(context, taskEngine, path, type), watcher);
+        return runTask(AvatarUploadTask.create(context, taskEngine, path), watcher);
     }
 
     /**
@@ -999,7 +1004,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int getTopUpDetail(String cardDomain, String serialnum) {
-        return dispatch(TransDetailTask.createTopUpDetail(context, taskEngine, cardDomain, serialnum));
+        return dispatch(TransDetailTask.createWithdrawDetailTask(context, taskEngine, cardDomain, serialnum));
     }
 
     @Override
@@ -1011,7 +1016,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int getWithdrawDetail(String orderid) {
-        return dispatch(TransDetailTask.createWithdrawDetailByOrder(context, taskEngine, orderid));
+        return dispatch(TransDetailTask.createWithdrawDetailTaskByOrder(context, taskEngine, orderid));
     }
 
     @Override
@@ -1022,7 +1027,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int getTransferBankDetail(String oid) {
-        return dispatch(TransDetailTask.createTransferBankDetail(context, taskEngine, oid));
+        return dispatch(TransDetailTask.createTransferBankDetailTask(context, taskEngine, oid));
     }
 
     @Override
@@ -1032,7 +1037,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int getLifeDetail(String oid) {
-        return dispatch(TransDetailTask.createLifeDetail(context, taskEngine, oid));
+        return dispatch(TransDetailTask.createLifeDetailTask(context, taskEngine, oid));
     }
 
     @Override
@@ -1042,7 +1047,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int getCollAndPayDetail(String oid) {
-        return dispatch(TransDetailTask.createCollAndPayDetail(context, taskEngine, oid));
+        return dispatch(TransDetailTask.createCollAndPayDetailTask(context, taskEngine, oid));
     }
 
     @Override
@@ -1053,7 +1058,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int getTopUpDetailByOrder(String orderid) {
-        return dispatch(TransDetailTask.createTopUpDetailByOrder(context, taskEngine, orderid));
+        return dispatch(TransDetailTask.createTopupDetailTask(context, taskEngine, orderid));
     }
 
     @Override
@@ -1087,7 +1092,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int syncAppInfo(String userinfo) {
-        return runTask(SyncAppInfoTask.create(context, taskEngine, userinfo), watcher);
+        return runTask(AppInfoSyncTask.createForApp(context, taskEngine, userinfo), watcher);
     }
 
     @Override
@@ -1098,22 +1103,22 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int getOrderDetail(String orderid) {
-        return runTask(TransDetailTask.createOrderDetail(context, taskEngine, orderid), watcher);
+        return runTask(TransDetailTask.createConsumeDetailTask(context, taskEngine, orderid, ""), watcher);
     }
 
     @Override
     public final int getNotices() {
-        return dispatch(GetNoticeTask.create(context, taskEngine));
+        return dispatch(FinanceTask.queryNotice(context, taskEngine));
     }
 
     @Override
     public final int bindPush(String cliJsonValue) {
-        return dispatch(PushBindTask.create(context, taskEngine, cliJsonValue));
+        return dispatch(BaiduPushTask.createBaiduPush(context, taskEngine, cliJsonValue, ""));
     }
 
     @Override
     public final int queryAccountInfo() {
-        return dispatch(BankAccountTask.createInfoQuery(context, taskEngine));
+        return dispatch(FinanceTask.fetchPswKey(context, taskEngine));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
+import android.text.TextUtils;
 
 import com.cmcc.wallet.mocam.MocamApp;
 import com.cmcc.wallet.mocam.service.MocamService;
@@ -2036,5 +2037,623 @@ public final class MocamServiceConnection implements ServiceConnection {
 			}
 		}
 		return taskId;
+	}
+
+	// ---- The requests under the names the screens call. Each starts one service task and files
+	// the watcher under the id it returns; -1 means nothing was started. ----
+
+	private interface Request {
+		int start() throws RemoteException;
+	}
+
+	private int request(TaskEventListener watcher, Request request) {
+		if (this.remoteService == null) {
+			return -1;
+		}
+		synchronized (this.watchers) {
+			try {
+				int taskId = request.start();
+				if (taskId != -1) {
+					addWatcher(taskId, watcher);
+				}
+				return taskId;
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "request: " + e.toString());
+				return -1;
+			}
+		}
+	}
+
+	/** Runs the action now when the service is bound, else as soon as it is. */
+	public final void connect(ActionCallback3 action) {
+		if (isConnected()) {
+			action.onConnected();
+		} else {
+			setListener(action);
+		}
+	}
+
+	public final void whenReady(ActionCallback3 action) {
+		connect(action);
+	}
+
+	public final void load(ActionCallback3 action) {
+		connect(action);
+	}
+
+	public final void waitUntilReady(ActionCallback3 action) {
+		connect(action);
+	}
+
+	public final void registerCallback(ActionCallback3 action) {
+		connect(action);
+	}
+
+	public final void refreshCards(ActionCallback3 action) {
+		connect(action);
+	}
+
+	/** Runs the action once the wallet account is logged in, logging in first when needed. */
+	public final void login(final ActionCallback3 action) {
+		if (isServiceReady()) {
+			action.onConnected();
+		} else {
+			refreshSession(action);
+		}
+	}
+
+	/** Logs in again and then runs the action. */
+	public final void refreshSession(final ActionCallback3 action) {
+		request(new TaskHandler() {
+			@Override
+			public void onSuccess(int what, int arg, Object data) {
+				if (what == 256 || what == 12800) {
+					action.onConnected();
+				}
+			}
+		}, () -> this.remoteService.startLogin());
+	}
+
+	public final void setupSeService(ActionCallback3 action) {
+		connect(action);
+	}
+
+	public final int setupSeService(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.checkDevice());
+	}
+
+	public final int setupSeServiceWithStatus(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.checkDevice());
+	}
+
+	public final void addFilter(MessageListener filter) {
+		addMessageFilter(filter);
+	}
+
+	public final boolean cancelTask(int taskId) {
+		return doCancelTask(taskId);
+	}
+
+	public final boolean cancelRequest(int taskId) {
+		return doCancelTask(taskId);
+	}
+
+	public final int getServiceStateCode() {
+		return getServiceState();
+	}
+
+	public final boolean isLoggedIn() {
+		return isServiceReady();
+	}
+
+	public final boolean isSessionValid() {
+		return isServiceReady();
+	}
+
+	public final boolean isSessionCreated() {
+		return isServiceReady();
+	}
+
+	public final boolean isReady() {
+		return isServiceReady();
+	}
+
+	public final boolean isCouponReady() {
+		return isServiceReady();
+	}
+
+	public final boolean isLoaded() {
+		return isConnected();
+	}
+
+	public final boolean isBusy() {
+		return isServiceBusy();
+	}
+
+	public final boolean canCancel() {
+		return !isServiceBusy();
+	}
+
+	public final boolean isBlockedAndNotify() {
+		return checkServiceBusy();
+	}
+
+	public final boolean needsAuthNotice() {
+		return checkCardUnavailable();
+	}
+
+	/** The secure element answered with its id. */
+	public final boolean isSeReady() {
+		return !TextUtils.isEmpty(getSEID());
+	}
+
+	public final boolean isSeAvailable() {
+		return isSeReady();
+	}
+
+	public final boolean isCardStateNone() {
+		return isCardAbsent();
+	}
+
+	public final boolean isTsmLogined() {
+		return isCardInstalled();
+	}
+
+	public final boolean needsLogin() {
+		return !isCardInstalled();
+	}
+
+	public final boolean isDeviceSupport() {
+		return isDefaultDeviceFeature();
+	}
+
+	public final boolean isSettingDisabled() {
+		return isDefaultDeviceFeature();
+	}
+
+	public final String getSeid() {
+		return getSEID();
+	}
+
+	public final String getSeId() {
+		return getSEID();
+	}
+
+	public final String getServiceInfo() {
+		return getSEID();
+	}
+
+	public final String getPhoneNumber() {
+		return getPhoneNum();
+	}
+
+	public final String getMobileNumber() {
+		return getPhoneNum();
+	}
+
+	public final String getLoginPhone() {
+		return getPhoneNum();
+	}
+
+	public final String getCachedPhone() {
+		return getBoundPhoneNum();
+	}
+
+	public final boolean isPhoneCached() {
+		return !TextUtils.isEmpty(getBoundPhoneNum());
+	}
+
+	/** The key pay passwords are sealed with ("psw_key"). */
+	public final String getSessionToken() {
+		if (this.remoteService != null) {
+			try {
+				return this.remoteService.getPasswordKey();
+			} catch (RemoteException e) {
+				Logger2.error("MocamServiceConnection", "getSessionToken: " + e.toString());
+			}
+		}
+		return null;
+	}
+
+	// start: device, login, registration
+	public final int queryByFlag(TaskEventListener watcher, boolean needsRegister) {
+		return request(watcher, () -> this.remoteService.login(needsRegister, true));
+	}
+
+	public final int confirm(TaskEventListener watcher, boolean needsRegister) {
+		return request(watcher, () -> this.remoteService.login(needsRegister, true));
+	}
+
+	public final int enable(TaskEventListener watcher, boolean retry) {
+		return request(watcher, () -> this.remoteService.login(!retry, true));
+	}
+
+	public final int requestCheck(TaskEventListener watcher, boolean needsRegister) {
+		return request(watcher, () -> this.remoteService.login(needsRegister, true));
+	}
+
+	public final int authorize(TaskEventListener watcher, boolean smsRegister) {
+		return request(watcher, () -> this.remoteService.loginTsm(smsRegister, false));
+	}
+
+	public final int loginTsm(TaskEventListener watcher, boolean smsRegister) {
+		return request(watcher, () -> this.remoteService.loginTsm(smsRegister, false));
+	}
+
+	public final int queryLAll(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.activatePhone());
+	}
+
+	public final int requestActivation(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.activatePhone());
+	}
+
+	public final int requestActivation(TaskEventListener watcher, boolean retry) {
+		return request(watcher, () -> this.remoteService.activatePhone());
+	}
+
+	public final int requestVersionCheck(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.checkUpdate());
+	}
+
+	public final int checkPluginUpdate(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.checkUpdate());
+	}
+
+	public final int logout(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.clearLocalData());
+	}
+
+	public final int requestStop(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.closeChannel());
+	}
+
+	public final int queryMAll(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.syncData());
+	}
+
+	// cards in the secure element and the TSM
+	public final int installCard(String aid, byte option, TaskEventListener watcher) {
+		return doInstallCard(aid, option, watcher);
+	}
+
+	public final int updateCard(String aid, byte option, TaskEventListener watcher) {
+		return doUpdateCard(aid, option, watcher);
+	}
+
+	public final int uninstallCard(String aid, byte option, TaskEventListener watcher) {
+		return doUninstallCard(aid, option, watcher);
+	}
+
+	public final int cancelInstallCard(String aid, TaskEventListener watcher) {
+		return doCancelInstallCard(aid, watcher);
+	}
+
+	public final int queryCardDetail(String aid, TaskEventListener watcher) {
+		return doQueryCardDetail(aid, watcher);
+	}
+
+	public final int queryApp(String aid, TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.getTsmInfo(aid, 0));
+	}
+
+	public final int getActivateStatus(String aid, TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.activateApp(aid, (byte) 1));
+	}
+
+	public final int unActivateAid(String aid, TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.activateApp(aid, (byte) 0));
+	}
+
+	public final int setActivateAid(String oldPin, String newPin, TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.changePin(oldPin, newPin));
+	}
+
+	public final int getStatusByName(String pin, TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.verifyPin(pin));
+	}
+
+	public final int sendAgreeOpposeWithFlag(boolean check, String pin, TaskEventListener watcher) {
+		return doSendAgreeOpposeChoice(check, pin, watcher);
+	}
+
+	public final int sendCommand(int command, String data, TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.executeTsmCommand(command, data));
+	}
+
+	public final int queryRemoteApp(int command, String data, TaskEventListener watcher) {
+		return doQueryRemoteApp(command, data, watcher);
+	}
+
+	public final int getRemoteApp(int index, TaskEventListener watcher) {
+		return doGetRemoteApp(index, watcher);
+	}
+
+	public final int sendRequest(int appType, TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.getAppList(appType, 0));
+	}
+
+	public final int loadWithTimeout(TaskEventListener watcher, int pageSize) {
+		return request(watcher, () -> this.remoteService.getConfig(pageSize, 1));
+	}
+
+	public final int queryCardByName(String url, TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.downloadApk(url, true));
+	}
+
+	public final int queryIByName(String url, TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.downloadApk(url, false));
+	}
+
+	// public services, activities and external apps
+	public final int requestPubServiceList(TaskEventListener watcher, int page) {
+		return request(watcher, () -> this.remoteService.getAllServices(10, page));
+	}
+
+	public final int getFollowedServices(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.getFollowedServices(10, 1));
+	}
+
+	public final int getServiceInfo(TaskEventListener watcher, long serviceId) {
+		return request(watcher, () -> this.remoteService.getServiceDetail(serviceId));
+	}
+
+	public final int queryByString(TaskEventListener watcher, long serviceId) {
+		return request(watcher, () -> this.remoteService.getServiceBill(serviceId, ""));
+	}
+
+	public final int followService(TaskEventListener watcher, long serviceId) {
+		return request(watcher, () -> this.remoteService.followService(serviceId));
+	}
+
+	public final int followPubService(TaskEventListener watcher, long serviceId) {
+		return request(watcher, () -> this.remoteService.followService(serviceId));
+	}
+
+	public final int unfollowService(TaskEventListener watcher, long serviceId) {
+		return request(watcher, () -> this.remoteService.unfollowService(serviceId));
+	}
+
+	public final int requestModule(TaskEventListener watcher, int module) {
+		return request(watcher, () -> this.remoteService.getActivityList(module));
+	}
+
+	public final int requestExternalApps(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.getExternalAppList());
+	}
+
+	public final int requestCityList(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.getCityList());
+	}
+
+	public final int submitFeedback(TaskEventListener watcher, String text) {
+		return request(watcher, () -> this.remoteService.submitFeedback(text));
+	}
+
+	// account, balance and bank cards
+	public final int queryBalance(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.queryBalance());
+	}
+
+	public final int requestAccountBalance(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.queryBalance());
+	}
+
+	public final int requestPhoneBalance(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.queryMobile());
+	}
+
+	public final int requestNumberInfo(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.getUserInfo());
+	}
+
+	public final int queryIdentityInfo(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.getUserInfo());
+	}
+
+	public final int requestAccountInfo(TaskEventListener watcher, String accountId, String sessionId) {
+		return request(watcher, () -> this.remoteService.cancelOrder(accountId, sessionId));
+	}
+
+	public final int queryAutoPayInfo(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.queryCardList());
+	}
+
+	public final int requestAutoPay(TaskEventListener watcher, String type, String userType, int lowAmount,
+			int singleAmount, String payDay, String signCode, String signMessage) {
+		return request(watcher, () -> this.remoteService.transfer(type, userType, lowAmount, singleAmount, payDay,
+				signCode, signMessage));
+	}
+
+	public final int queryBankCardList(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.getBankList());
+	}
+
+	public final int queryBankCardsAll(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.getBankList());
+	}
+
+	public final int queryCardInfo(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.getBankList());
+	}
+
+	public final int requestCardList(TaskEventListener watcher, String page, String pageSize) {
+		return request(watcher, () -> this.remoteService.confirmOrder(page, pageSize));
+	}
+
+	public final int queryCardBin(TaskEventListener watcher, String cardNo, String bankDomain) {
+		return request(watcher, () -> this.remoteService.quickCheckCard(cardNo, bankDomain));
+	}
+
+	public final int setMainBankCard(TaskEventListener watcher, String agreementCode) {
+		return request(watcher, () -> this.remoteService.getBankStatus(agreementCode));
+	}
+
+	public final int verifyBankCardPassword(TaskEventListener watcher, String agreementCode, String sessionKey,
+			String encryptedKey, String remark) {
+		return request(watcher, () -> this.remoteService.verifyPay(getPhoneNum(), sessionKey, encryptedKey));
+	}
+
+	public final int submitAutoPayBankCard(TaskEventListener watcher, String accountAndProv, String cardDomain,
+			String cardNo, String secno, String bankDomain) {
+		return request(watcher, () -> this.remoteService.resendSms(accountAndProv, cardDomain, cardNo, secno, bankDomain));
+	}
+
+	public final int bindBankCard(TaskEventListener watcher, String accountAndProv, String cardDomain, String cardNo,
+			String secno, String bankDomain, String phoneNo, String smsKey, String smsCode, String name,
+			String identify, String smsCertId, String industry, String mobileNo) {
+		return request(watcher, () -> this.remoteService.updateBankCard(accountAndProv, cardDomain, cardNo, secno,
+				bankDomain, phoneNo, smsKey, smsCode, name, identify, smsCertId, industry, mobileNo));
+	}
+
+	public final int requestBindCardSmsCode(TaskEventListener watcher, String accountAndProv, String cardDomain,
+			String cardNo, String secno, String bankDomain, String phoneNo, String smsKey, String smsCode,
+			String name, String identify, String smsCertId, String industry, String mobileNo) {
+		return request(watcher, () -> this.remoteService.bindBankCard(accountAndProv, cardDomain, cardNo, secno,
+				bankDomain, phoneNo, smsKey, smsCode, name, identify, smsCertId, industry, mobileNo));
+	}
+
+	public final int getSmsVerifyCode(TaskEventListener watcher, String accountAndProv, String cardDomain,
+			String cardNo, String secno, String bankDomain, String phoneNo, String smsKey, String smsCode,
+			String name, String identify, String smsCertId, String industry, String mobileNo) {
+		return request(watcher, () -> this.remoteService.bindBankCard(accountAndProv, cardDomain, cardNo, secno,
+				bankDomain, phoneNo, smsKey, smsCode, name, identify, smsCertId, industry, mobileNo));
+	}
+
+	public final int recharge(TaskEventListener watcher, String accountAndProv, String cardDomain, String cardNo,
+			String secno, String bankDomain, String phoneNo, String smsKey, String smsCode, String name,
+			String identify, String newPinKey, String newPinCode) {
+		return request(watcher, () -> this.remoteService.resetPinByCard(accountAndProv, cardDomain, cardNo, secno,
+				bankDomain, phoneNo, smsKey, smsCode, name, identify, newPinKey, newPinCode));
+	}
+
+	public final int withdraw(TaskEventListener watcher, String accountId, String bankCode, String amount, String fee) {
+		return request(watcher, () -> this.remoteService.updateAddress(accountId, bankCode, amount, fee));
+	}
+
+	public final int queryWithdrawStatus(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.queryLimit());
+	}
+
+	public final int riskLimitSelect(TaskEventListener watcher, String field1, String field2, String field3,
+			String field4, String field5) {
+		return doRiskLimitSelect(watcher, field1, field2, field3, field4, field5);
+	}
+
+	// pay password
+	public final int requestSessionKey(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.queryAccountInfo());
+	}
+
+	public final int requestPasswordKey(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.queryAccountInfo());
+	}
+
+	public final int requestSmsCode(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.checkSms());
+	}
+
+	public final int changePassword(TaskEventListener watcher, String oldPayPassword, String oldPayKey,
+			String newPayPassword, String newPayKey) {
+		return request(watcher, () -> this.remoteService.changePayPassword(sessionId, password, time, remark));
+	}
+
+	public final int resetPayPassword(TaskEventListener watcher, int mode, String verifyValue, String verifyAnswer,
+			String newPayPassword, String newPayKey) {
+		return request(watcher, () -> this.remoteService.resetPayPassword(mode, verifyValue, verifyAnswer,
+				newPayPassword, newPayKey));
+	}
+
+	public final int uploadFaceRecog(TaskEventListener watcher, String path, String type, String remark) {
+		return request(watcher, () -> this.remoteService.uploadImage(path, type));
+	}
+
+	// orders and trade records
+	public final int startPayQuery(TaskEventListener watcher, String orderId, String sessionId) {
+		return request(watcher, () -> this.remoteService.queryOrder(orderId, sessionId));
+	}
+
+	public final int queryOrderStatus(TaskEventListener watcher, String orderId, String sessionId, String field3,
+			String field4) {
+		return request(watcher, () -> this.remoteService.queryOrder(orderId, sessionId));
+	}
+
+	public final int cardQuery(TaskEventListener watcher, String type, String date, String day, String filter) {
+		return request(watcher, () -> this.remoteService.queryLifePayList(type, date, 0, 10, filter));
+	}
+
+	public final int queryBillList(TaskEventListener watcher, String type, String date, String day, String filter) {
+		return request(watcher, () -> this.remoteService.queryLifePayList(type, date, 0, 10, filter));
+	}
+
+	public final int queryBills(TaskEventListener watcher, String userId) {
+		return request(watcher, () -> this.remoteService.getNotices());
+	}
+
+	public final int queryTradeRecords(TaskEventListener watcher, String cardDomain, String serial, String start,
+			String filter) {
+		return request(watcher, () -> this.remoteService.queryCollectAndPaymentList(cardDomain, serial, 0, 10));
+	}
+
+	public final int requestTransList(TaskEventListener watcher, String start, String end, int page, String filter) {
+		return request(watcher, () -> this.remoteService.queryHjbCollectAndPaymentList(start, end, page, 10, filter));
+	}
+
+	public final int tradeRecordQuery(TaskEventListener watcher, String cardDomain, String serial, int page) {
+		return request(watcher, () -> this.remoteService.queryConsumeList(cardDomain, serial, page, 10));
+	}
+
+	public final int queryAccountDetail(TaskEventListener watcher, String orderNo, String date) {
+		return request(watcher, () -> this.remoteService.getHjbTransactionDetail(orderNo, date));
+	}
+
+	public final int queryAddOrderDetail(TaskEventListener watcher, String orderId, String time) {
+		return request(watcher, () -> this.remoteService.getTopUpDetail(orderId, time));
+	}
+
+	public final int queryCardOrderDetail(TaskEventListener watcher, String orderId, String amount) {
+		return request(watcher, () -> this.remoteService.getConsumeDetail(orderId, amount));
+	}
+
+	public final int consumeQuery(TaskEventListener watcher, String field1, String field2, int page, String field3) {
+		return doConsumeQuery(watcher, field1, field2, page, field3);
+	}
+
+	public final int phonePayQuery(TaskEventListener watcher, String field1, String field2, int page, String field3) {
+		return doPhonePayQuery(watcher, field1, field2, page, field3);
+	}
+
+	public final int lifePayQuery(TaskEventListener watcher, String field1, String field2, int page, String field3) {
+		return doLifePayQuery(watcher, field1, field2, page, field3);
+	}
+
+	public final int collAndPayQuery(TaskEventListener watcher, String field1, String field2, int page, String field3) {
+		return doCollAndPayQuery(watcher, field1, field2, page, field3);
+	}
+
+	public final int hjbCollAndPayQuery(TaskEventListener watcher, String field1, String field2, int page,
+			String field3) {
+		return doHJBCollAndPayQuery(watcher, field1, field2, page, field3);
+	}
+
+	public final int creditCardPayQuery(TaskEventListener watcher, String field1, String field2, int page,
+			String field3) {
+		return doCreditCardPayQuery(watcher, field1, field2, page, field3);
+	}
+
+	public final int topUpQuery(TaskEventListener watcher, String field1, String field2, int page) {
+		return doTopUpQuery(watcher, field1, field2, page);
+	}
+
+	public final int withdrawalQuery(TaskEventListener watcher, String field1, String field2, int page) {
+		return doWithdrawalQuery(watcher, field1, field2, page);
+	}
+
+	public final int mobileDataRechargeQuery(TaskEventListener watcher, String field1, String field2, int page) {
+		return doMobileDataRechargeQuery(watcher, field1, field2, page);
+	}
+
+	public final int lotteryQuery(TaskEventListener watcher, String field1, int page) {
+		return doLotteryQuery(watcher, field1, page);
 	}
 }

@@ -33,9 +33,9 @@ public abstract class MocamServiceStub extends Binder implements IInterface {
     public abstract int queryTenantsByCity(double longitude, double latitude, String adcode, String city, int distance, int startPageIndex, int pageSize, int aroundType) throws RemoteException;
     public abstract int queryTenantsByKeyword(double longitude, double latitude, String keywords, String adcode, String city, int distance, int startPageIndex, int pageSize, int aroundType) throws RemoteException;
     public abstract int getAppList(int type, int action) throws RemoteException;
-    public abstract int changePayPassword(int opType, int infoCount, String newPassword, String oldPassword) throws RemoteException;
+    public abstract int changePayPassword(String oldPayPassword, String oldPayKey, String newPayPassword, String newPayKey) throws RemoteException;
     public abstract int executeTsmCommand(int type, String data) throws RemoteException;
-    public abstract int switchNoPasswordLimit(int limitState, String sessionID, String password, String limitAmount, String timestamp) throws RemoteException;
+    public abstract int switchNoPasswordLimit(int mode, int npLimit, String payPassword, String payKey) throws RemoteException;
     public abstract int getServiceDetail(long serviceId) throws RemoteException;
     public abstract int getServiceBill(long serviceId, String vericode) throws RemoteException;
     public abstract int autoWriteApdu(long sessionID, String imei, String serviceId, String data) throws RemoteException;
@@ -97,7 +97,7 @@ public abstract class MocamServiceStub extends Binder implements IInterface {
     public abstract int queryTopUpList(String cardDomain, String serialnum, int offset, int count) throws RemoteException;
     public abstract int queryLotteryList(String cardDomain, String serialnum, int offset, int count, String filter) throws RemoteException;
     public abstract int openOrderSession(String accountAndProv, String cardDomain, String sessionID) throws RemoteException;
-    public abstract int resetPayPassword(String sessionID, String password, String time, String remark) throws RemoteException;
+    public abstract int resetPayPassword(int mode, String verifyValue, String verifyAnswer, String newPayPassword, String newPayKey) throws RemoteException;
     public abstract int getNotificationCount() throws RemoteException;
     public abstract int verifyPin(String pin) throws RemoteException;
     public abstract int getHjbTransactionDetail(String cardDomain, String serialnum) throws RemoteException;
@@ -147,6 +147,7 @@ public abstract class MocamServiceStub extends Binder implements IInterface {
     public abstract int queryPayStatus() throws RemoteException;
     public abstract int queryNpLimit() throws RemoteException;
     public abstract int queryMobile() throws RemoteException;
+    public abstract int checkDevice() throws RemoteException;
 
     // The names the client (MocamServiceConnection) calls, handed on to the service's requests.
     public int getServiceStatus() throws RemoteException { return getBankState(); }
@@ -166,8 +167,8 @@ public abstract class MocamServiceStub extends Binder implements IInterface {
     public int queryPagedRecords(int pageSize, int index) throws RemoteException { return getConfig(pageSize, index); }
     public int queryRecentRecords(int pageSize, int index) throws RemoteException { return getConfig(pageSize, index); }
     public int queryRecordsByType(int type) throws RemoteException { return getActivityList(type); }
-    public int submitTypedRequest(int type, int count, String newPassword, String oldPassword) throws RemoteException { return changePayPassword(type, count, newPassword, oldPassword); }
-    public int submitRequest(int state, String sessionId, String password, String amount, String timestamp) throws RemoteException { return switchNoPasswordLimit(state, sessionId, password, amount, timestamp); }
+    public int submitTypedRequest(int mode, int npLimit, String payPassword, String payKey) throws RemoteException { return switchNoPasswordLimit(mode, npLimit, payPassword, payKey); }
+    public int submitRequest(int mode, String verifyValue, String verifyAnswer, String newPayPassword, String newPayKey) throws RemoteException { return resetPayPassword(mode, verifyValue, verifyAnswer, newPayPassword, newPayKey); }
     public int queryRecordById(long serviceId) throws RemoteException { return getServiceDetail(serviceId); }
     public int queryRecordByKey(long serviceId, String code) throws RemoteException { return getServiceBill(serviceId, code); }
     public int submitRecord(long sessionId, String imei, String serviceId, String data) throws RemoteException { return autoWriteApdu(sessionId, imei, serviceId, data); }
@@ -226,7 +227,7 @@ public abstract class MocamServiceStub extends Binder implements IInterface {
     public int creditCardPayDetailQuery(String cardDomain, String serial) throws RemoteException { return getCreditCardDetail(cardDomain, serial, "", ""); }
     public int submitOrder(String orderId, String sessionId, String remark) throws RemoteException { return submitCardOrder(orderId, sessionId, remark); }
     public int submitConfirmation(String orderId, String sessionId) throws RemoteException { return confirmOrder(orderId, sessionId); }
-    public int confirmOrder(String orderId, String sessionId, String time, String remark) throws RemoteException { return resetPayPassword(orderId, sessionId, time, remark); }
+    public int confirmOrder(String oldPayPassword, String oldPayKey, String newPayPassword, String newPayKey) throws RemoteException { return changePayPassword(oldPayPassword, oldPayKey, newPayPassword, newPayKey); }
     public int cancelOrder(String orderId, String sessionId, String remark) throws RemoteException { return cancelOrder(orderId, sessionId); }
     public int payOrder(String orderId, String sessionId, String amount, String remark) throws RemoteException { return queryOrder(orderId, sessionId); }
     public int submitTransfer(String orderId, String sessionId) throws RemoteException { return transfer(orderId, sessionId, 0, 0, "", "", ""); }

@@ -26,12 +26,20 @@ public abstract class NetTask extends ApduRequest {
     protected TaskScheduler taskScheduler;
     protected int taskCode;
     public int watcherId;
+    /** The number this task's requests to the other binders carry; unique in the process. */
+    protected final int H = nextRequestId();
     public int taskId;
     public Object extraArg;
     public Object uiHandler;
     private int phase;
     private ImageRequest pendingRequest;
     private boolean finished;
+
+    private static int requestCounter;
+
+    private static synchronized int nextRequestId() {
+        return ++requestCounter;
+    }
 
     protected NetTask(TaskScheduler scheduler, int taskCode) {
         super(scheduler, (short) taskCode);
@@ -80,6 +88,14 @@ public abstract class NetTask extends ApduRequest {
     }
 
     public final void setOperation(int phase) {
+        this.phase = phase;
+    }
+
+    public final void setStep(int phase) {
+        this.phase = phase;
+    }
+
+    public final void setInitialStep(int phase) {
         this.phase = phase;
     }
 
@@ -262,8 +278,8 @@ public abstract class NetTask extends ApduRequest {
         if (taskScheduler != null) {
             taskScheduler.forget(this);
         }
-        if (listener != null) {
-            listener.onStatus(getTaskId());
+        if (eventListener != null) {
+            eventListener.onStatus(getTaskId());
         }
     }
 
@@ -312,8 +328,8 @@ public abstract class NetTask extends ApduRequest {
     // ---- results (success) ----
 
     protected final void success(int what, int arg, Object data) {
-        if (listener != null) {
-            listener.onSuccess(getTaskId(), what, arg, data);
+        if (eventListener != null) {
+            eventListener.onSuccess(getTaskId(), what, arg, data);
         }
     }
 
@@ -393,6 +409,22 @@ public abstract class NetTask extends ApduRequest {
         success(what, arg, data);
     }
 
+    public final void postMessage(int what) {
+        success(what, 0, null);
+    }
+
+    public final void postMessage(int what, int arg) {
+        success(what, arg, null);
+    }
+
+    public final void postMessage(int what, int arg, Object data) {
+        success(what, arg, data);
+    }
+
+    public final void showResult(int what, String text) {
+        success(what, 0, text);
+    }
+
     public final void reportSuccess(int what) {
         success(what, 0, null);
     }
@@ -424,8 +456,8 @@ public abstract class NetTask extends ApduRequest {
     // ---- results (errors) ----
 
     protected final void error(int what, int arg, Object data) {
-        if (listener != null) {
-            listener.onError(getTaskId(), what, arg, data);
+        if (eventListener != null) {
+            eventListener.onError(getTaskId(), what, arg, data);
         }
     }
 

@@ -58,6 +58,11 @@ public final class TaskScheduler
 		}
 	}
 
+	public final void addTask(MocamResponse task)
+	{
+		submit(task);
+	}
+
 	public final void requeue(short requestId) 
 	{
 			synchronized (tasksById) {			

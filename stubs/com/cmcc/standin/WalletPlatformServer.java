@@ -62,6 +62,13 @@ public final class WalletPlatformServer {
     public static final int BALANCE = 2201120;
     public static final int STATUS = 2201001;
     public static final int PICTURE_UPLOAD = 2201200;
+    public static final int PASSWORD_KEY = 2201002;
+    public static final int FINANCE_BALANCE = 2201560;
+    public static final int FINANCE_RECHARGE = 2201340;
+    public static final int FINANCE_WITHDRAW = 2201810;
+    public static final int FINANCE_BANK_LIST = 2201504;
+    public static final int USER_INFO = 2203028;
+    public static final int BIND_PHONE = 2203032;
 
     /** A registered wallet user. */
     public static final class Account {
@@ -301,11 +308,38 @@ public final class WalletPlatformServer {
             return payAnswer(codeText, OK, "", element("HEADURL", baseUrl + name));
         }
         case INIT:
+        case FINANCE_BANK_LIST:
             answer = money.bankCards();
             break;
         case BALANCE:
+        case FINANCE_BALANCE:
             answer = money.balance();
             break;
+        case FINANCE_RECHARGE:
+            answer = money.recharge(body);
+            break;
+        case FINANCE_WITHDRAW:
+            answer = money.withdraw(body);
+            break;
+        case PASSWORD_KEY:
+            return payAnswer(codeText, OK, "", element("PKVALUE", money.passwordKey()));
+        case USER_INFO:
+            return payAnswer(codeText, OK, "", element("USRNM", account.userName)
+                    + element("USERIDNUMBER", account.idNumber) + element("MBLNO", account.mobile));
+        case BIND_PHONE: {
+            String mobile = body.get("NEWMBLNO");
+            if (mobile == null || !mobile.matches("1[0-9]{10}")) {
+                return payAnswer(codeText, WalletMoneyHandler.BAD_REQUEST, "not a mobile number", "");
+            }
+            Account moved = new Account(account.imsi, mobile);
+            moved.token = account.token;
+            moved.sessionId = account.sessionId;
+            moved.userName = account.userName;
+            moved.idNumber = account.idNumber;
+            moved.logins = account.logins;
+            accounts.put(account.imsi, moved);
+            return payAnswer(codeText, OK, "", element("MBLNO", mobile));
+        }
         case STATUS:
             return payAnswer(codeText, OK, "", element("MBLNO", account.mobile) + element("LOGINS", "" + account.logins));
         default:

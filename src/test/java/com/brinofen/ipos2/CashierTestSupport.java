@@ -144,20 +144,6 @@ public final class CashierTestSupport {
     }
 
     public static CashierServer startServer() throws Exception {
-        assumeAppResources();
         return CashierServer.start();
-    }
-
-    /**
-     * The cashier finds its layouts through the app's R class (BaseActivity: getPackageName() +
-     * ".R$layout"). While the build does not compile the generated com.cmcc.wallet.R, the screens
-     * cannot open, and these tests are skipped rather than failed.
-     */
-    public static void assumeAppResources() {
-        try {
-            Class.forName("com.cmcc.wallet.R$layout");
-        } catch (ClassNotFoundException e) {
-            org.junit.Assume.assumeNoException("generated com.cmcc.wallet.R is not in the build", e);
-        }
     }
 }

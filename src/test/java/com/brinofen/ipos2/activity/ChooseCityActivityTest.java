@@ -23,7 +23,6 @@ public class ChooseCityActivityTest {
 
     @org.junit.Before
     public void setUp() {
-        com.brinofen.ipos2.CashierTestSupport.assumeAppResources();
     }
 
     @Test

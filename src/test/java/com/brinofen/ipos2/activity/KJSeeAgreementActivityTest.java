@@ -20,7 +20,6 @@ public class KJSeeAgreementActivityTest {
 
     @org.junit.Before
     public void setUp() {
-        com.brinofen.ipos2.CashierTestSupport.assumeAppResources();
     }
 
     @Test
