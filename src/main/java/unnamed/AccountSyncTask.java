@@ -43,7 +43,7 @@ public final class AccountSyncTask extends ApduTask {
 			try {
 				// The SEID read from the card is stored before the comparison, so later runs skip
 				// reading the card.
-				CardChannel ch = openChannel(MocamApp.seAid);
+				CardChannel ch = openChannel(MocamApp.RID);
 				String seid = SeApdu.getSeId(ch);
 				((MocamService) context).setWalletPackage(seid);
 				MocamSettings.getInstance(context).setSeid(seid);

@@ -46,7 +46,7 @@ public final class ActivateAidTask extends ApduTask {
                AppInfo app = (AppInfo)cardList.get(i);
                String groupAid = app.getGroupAID();
                if (groupAid != null && !activatedAID.equalsIgnoreCase(groupAid)) {
-                  int sw = MocamSEUtils.deactivateAid(this.channel, groupAid);
+                  int sw = SeApdu.deactivateAid(this.channel, groupAid);
                   if (sw != 36864) {
                      Logger2.error("ActivateAIDTask", "do unActivate card error:" + Integer.toHexString(sw) + "," + groupAid);
                      this.complete();
@@ -77,7 +77,7 @@ public final class ActivateAidTask extends ApduTask {
       } else {
          try {
             // The channel opens on the default AID, and step 1 runs only if that did not throw.
-            this.openChannel(MocamApp.DEFAULT_AID);
+            this.openChannel(MocamApp.AID);
             this.setNextStep(1);
          } catch (Exception e) {
             Logger2.debug("ActivateAIDTask", "openChannel:" + e.getMessage());
@@ -127,7 +127,7 @@ public final class ActivateAidTask extends ApduTask {
                      Logger2.debug("ActivateAIDTask", "groupaid = " + category);
                      // Reads which group member is currently active in this family. The sw entry
                      // must be 9000 before the map is used.
-                     HashMap rltMap = MocamSEUtils.getActivateAidGroup(this.channel, familyId);
+                     HashMap rltMap = SeApdu.getActivateAidGroup(this.channel, familyId);
                      int sw = (Integer)rltMap.get("sw");
                      if (sw != 36864) {
                         Logger2.error("ActivateAIDTask", " get ActivateAIDGroup error:" + Integer.toHexString(sw) + "," + appAID);
@@ -163,7 +163,7 @@ public final class ActivateAidTask extends ApduTask {
                            Logger2.error("ActivateAIDTask", "160:unactivate...");
                            // The old default must be deactivated before the target can be
                            // activated. Its local record is cleared only after success.
-                           sw = MocamSEUtils.deactivateAid(this.channel, _defaultCard);
+                           sw = SeApdu.deactivateAid(this.channel, _defaultCard);
                            if (sw != 36864) {
                               Logger2.error("ActivateAIDTask", "do unActivate card error:" + Integer.toHexString(sw) + "," + _defaultCard);
                               this.showResource(25345, 2131100573);
@@ -187,7 +187,7 @@ public final class ActivateAidTask extends ApduTask {
                            // Every other family whose active card is marked activated locally is
                            // also deactivated. The first failure aborts the whole task.
                            if (defaultFamilyId != null && !defaultFamilyId.equals(familyId)) {
-                              HashMap rltMapInd = MocamSEUtils.getActivateAidGroup(this.channel, defaultFamilyId);
+                              HashMap rltMapInd = SeApdu.getActivateAidGroup(this.channel, defaultFamilyId);
                               int swInd = (Integer)rltMapInd.get("sw");
                               if (swInd == 36864 && rltMapInd.containsKey("ActivateAID")) {
                                  AidGroupInfo aidGrpInfoInd = (AidGroupInfo)rltMapInd.get("ActivateAID");
@@ -196,7 +196,7 @@ public final class ActivateAidTask extends ApduTask {
                                  appInfo = MocamDao.getAppByGroupAid(this.context, defaultCard.toUpperCase(), 1);
                                  if (appInfo != null && appInfo.isActivated() && defaultCard != null && defaultCard.length() > 0) {
                                     Logger2.error("ActivateAIDTask", "192:unactivate...");
-                                    swInd = MocamSEUtils.deactivateAid(this.channel, defaultCard);
+                                    swInd = SeApdu.deactivateAid(this.channel, defaultCard);
                                     if (swInd != 36864) {
                                        Logger2.error("ActivateAIDTask", "do unActivate card error:" + Integer.toHexString(sw) + "," + _defaultCard);
                                        this.complete();
@@ -212,7 +212,7 @@ public final class ActivateAidTask extends ApduTask {
                      }
 
                      // The new default is recorded only if activation returns 9000.
-                     sw = MocamSEUtils.activateAid(this.channel, category);
+                     sw = SeApdu.activateAid(this.channel, category);
                      if (sw == 36864) {
                         MocamDao.insertIndustry(this.context, app.getIndustryInfo(), category);
                         MocamDao.updateIndustryDefaultApp(this.context, familyId, category);
@@ -220,7 +220,7 @@ public final class ActivateAidTask extends ApduTask {
                      } else {
                         // On failure, the previous default is reactivated and restored in the
                         // database when that succeeds.
-                        if (_defaultCard != null && _defaultCard.length() > 0 && MocamSEUtils.activateAid(this.channel, _defaultCard) == 36864) {
+                        if (_defaultCard != null && _defaultCard.length() > 0 && SeApdu.activateAid(this.channel, _defaultCard) == 36864) {
                            MocamDao.updateIndustryDefaultApp(this.context, familyId, _defaultCard);
                         }
 

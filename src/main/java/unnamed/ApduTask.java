@@ -118,7 +118,7 @@ public abstract class ApduTask extends ProtocolTask {
 
          try {
             rsp = this.doTransmitApdu(cmd);
-            statusWord = MocamSEUtils.getStatusWord(rsp);
+            statusWord = SeApdu.getStatusWord(rsp);
             if (maxPercent > 0) {
                // Spreads progress evenly over the list. For example, min 20, max 60 and 4 APDUs
                // give 30 after the first and 60 after the last. A maxPercent of 0 or less turns

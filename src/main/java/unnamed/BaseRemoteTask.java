@@ -174,7 +174,7 @@ public class BaseRemoteTask extends AppManagerTask {
 
 	@Override
 	public final void onStop () {
-		((MocamService) context).getMasterBinder ().setRequestId (requestId);
+		((MocamService) context).getMasterBinder ().removeRemoteCallback (requestId);
 		removeTimeout ();
 		super.onStop ();
 	}

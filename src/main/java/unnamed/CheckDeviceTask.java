@@ -87,7 +87,7 @@ public final class CheckDeviceTask extends ApduTask {
 		
 		boolean deviceType = false;
 		try {
-			openChannel(MocamApp.seidAid);
+			openChannel(MocamApp.RID);
 			if (this.channel != null) {
 				String seId = SeApdu.getSeId(this.channel);
 				this.channel.close();
@@ -161,7 +161,7 @@ public final class CheckDeviceTask extends ApduTask {
 		Channel channel = null;
 		int count = 0;
         try {
-    		channel = openChannel(MocamApp.groupAid);
+    		channel = openChannel(MocamApp.AID);
     		if (channel == null) {
     			return;
     		}

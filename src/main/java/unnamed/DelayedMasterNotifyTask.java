@@ -19,6 +19,6 @@ final class DelayedMasterNotifyTask implements Runnable {
     public final void run() {
         MocamService service = (MocamService)this.binder.context;
         MocamServiceBinderSub binder = service.getMasterBinder();
-        binder.onTaskMessage(6, this.transactionId, this.resultCode, this.data);
+        binder.notifyRemoteCallback(6, this.transactionId, this.resultCode, this.data);
     }
 }

@@ -890,7 +890,7 @@ public class LoginTask extends ApduTask {
         CardChannel channel = null;
         boolean isfinance = false;
         try {
-            channel = openChannel(MocamApp.CRS_AID);
+            channel = openChannel(MocamApp.AID);
             if (channel == null) {
                 return false;
             }
@@ -1239,7 +1239,7 @@ public class LoginTask extends ApduTask {
         switch (getTaskType()) {
             case 0:
                 try {
-                    CardChannel channel = openChannel(MocamApp.SE_ID_AID);
+                    CardChannel channel = openChannel(MocamApp.RID);
                     if (channel == null) {
                         Logger2.debug(tag, "channel is null");
                         notifyErrorCode(25345, 16777222);

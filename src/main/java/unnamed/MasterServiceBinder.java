@@ -354,7 +354,7 @@ public final class MasterServiceBinder extends AbstractRemoteBinder {
 
                 if (transactionId >= 0) {
                     MocamServiceBinderSub binder = ((MocamService) this.context).getMasterBinder();
-                    binder.onTaskMessage(command, transactionId, resultCode, data);
+                    binder.notifyRemoteCallback(command, transactionId, resultCode, data);
                 } else {
                     String aid = parseAppAid(data);
                     if (resultCode == 3) {
@@ -389,7 +389,7 @@ public final class MasterServiceBinder extends AbstractRemoteBinder {
                                         }
                                     } else if (statusCode == 2 && System.currentTimeMillis() - this.lastRequestTime > 1000L) {
                                         MocamServiceBinderSub binder3 = ((MocamService) this.context).getMasterBinder();
-                                        binder3.onTaskMessage(command, this.transactionIdForAid(aid), resultCode, data);
+                                        binder3.notifyRemoteCallback(command, this.transactionIdForAid(aid), resultCode, data);
                                         this.lastRequestTime = System.currentTimeMillis();
                                     }
                                 } else if(command == 2) {
@@ -410,7 +410,7 @@ public final class MasterServiceBinder extends AbstractRemoteBinder {
                         }
                     } else if ((command == 3 || command == 5)) {
                         MocamServiceBinderSub binder5 = ((MocamService) this.context).getMasterBinder();
-                        binder5.onTaskMessage(command, this.transactionIdForAid(aid), resultCode, data);
+                        binder5.notifyRemoteCallback(command, this.transactionIdForAid(aid), resultCode, data);
                         synchronized (this.aidTransactionIds) {
                             if (this.aidTransactionIds.containsKey(aid)) {
                                 this.aidTransactionIds.remove(aid);

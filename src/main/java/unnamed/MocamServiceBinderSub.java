@@ -466,6 +466,16 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
      * action -1 means no action is set. Types 3, 5, 6 and 23 call prepareAction before setAction,
      * while 4, 7 and 8 only call setAction. Keep that order when adding types.
      */
+    /** The task for an outside client's command, filed under the client's transaction id. */
+    public final MocamResponse requestTask(int command, int transactionId, String packageName, String appAid,
+            String appVersion) {
+        MocamResponse task = this.createTsmTask(command, -1, packageName, appAid, appVersion);
+        if (task != null) {
+            ((BaseRemoteTask) task).setRequestId(transactionId);
+        }
+        return task;
+    }
+
     public final MocamResponse createTsmTask(int type, int action, String tsmPackage, String data, String aid) {
         BaseRemoteTask task = null;
         AppInstallTask installTask;
@@ -954,7 +964,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
         }
         CardChannel channel = null;
         try {
-            byte[] aid = MocamApp.cardAid;
+            byte[] aid = MocamApp.RID;
             SmartCardClient client = ((MocamService) context).getCardManager();
             boolean ok = true;
             if (!client.isConnected()) {
@@ -1042,7 +1052,7 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int getConnectionState() {
-        return ((MocamService) context).getConnectionState();
+        return ((MocamService) context).getState();
     }
 
     @Override

@@ -1105,7 +1105,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 		if (isServiceBusy()) {
 			// The application context must be a MocamApp. The toast goes to whatever screen is in
 			// front and is skipped if there is none. The result stays true either way.
-			Context foreground = ((MocamApp) context.getApplicationContext()).getForegroundContext();
+			Context foreground = ((MocamApp) context.getApplicationContext()).getTopActivity();
 			if (foreground != null) {
 				ToastUtil.show(foreground, 2131100727);
 			}
@@ -1245,7 +1245,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 		boolean featureUnset = MocamSettings.getInstance(context).isDeviceFeatureUnset();
 		MocamApp app = (MocamApp) context.getApplicationContext();
 		boolean cardCheckSkipped = MocamSettings.getInstance(context).isCardCheckSkipped();
-		Context foreground = app.getForegroundContext();
+		Context foreground = app.getTopActivity();
 		boolean unavailable;
 		// This reads as featureUnset && (card state 1 || (card state 0 && !cardCheckSkipped)).
 		// When the device feature is set, the result is always false. Example with the feature
@@ -2469,6 +2469,34 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return request(watcher, () -> this.remoteService.getBankList());
 	}
 
+	/** Set once a bank card list query has answered. */
+	boolean bankCardListLoaded;
+
+	public final boolean isBankCardListLoaded() {
+		return this.bankCardListLoaded;
+	}
+
+	/** Queries the bank card list and marks it loaded when it answers. */
+	public final int getBankCardList(final TaskEventListener watcher) {
+		return request(new TaskEventListener() {
+			@Override
+			public void onSuccess(int what, int percent, int notify, Object response) {
+				bankCardListLoaded = true;
+				watcher.onSuccess(what, percent, notify, response);
+			}
+
+			@Override
+			public void onError(int what, int percent, int status, Object response) {
+				watcher.onError(what, percent, status, response);
+			}
+
+			@Override
+			public void onStatus(int statusCode) {
+				watcher.onStatus(statusCode);
+			}
+		}, () -> this.remoteService.getBankList());
+	}
+
 	public final int queryBankCardsAll(TaskEventListener watcher) {
 		return request(watcher, () -> this.remoteService.getBankList());
 	}
@@ -2555,7 +2583,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 
 	public final int changePassword(TaskEventListener watcher, String oldPayPassword, String oldPayKey,
 			String newPayPassword, String newPayKey) {
-		return request(watcher, () -> this.remoteService.changePayPassword(sessionId, password, time, remark));
+		return request(watcher, () -> this.remoteService.changePayPassword(oldPayPassword, oldPayKey, newPayPassword, newPayKey));
 	}
 
 	public final int resetPayPassword(TaskEventListener watcher, int mode, String verifyValue, String verifyAnswer,

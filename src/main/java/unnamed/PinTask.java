@@ -72,7 +72,7 @@ public final class PinTask extends ApduTask {
                 return;
             }
             try {
-                openChannel(MocamApp.seAid);
+                openChannel(MocamApp.RID);
                 if (this.channel == null) {
                     reportError(new NullPointerException("channel == null"));
                     finish();

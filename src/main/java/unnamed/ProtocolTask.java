@@ -81,7 +81,7 @@ public abstract class ProtocolTask extends NetTask
 			relogin.subTask = loginTask;
 			relogin.parentTask = this;
 
-			MocamServiceConnection mocamServiceConnection = this.getApp().getServiceConnection();
+			MocamServiceConnection mocamServiceConnection = this.getApp().getMocamService();
 			int loginWatcherId = relogin.watcherId;
 			int selfWatcherId = this.watcherId;
 			TaskEventListener theOtherWatcher = mocamServiceConnection
@@ -102,7 +102,7 @@ public abstract class ProtocolTask extends NetTask
 			relogin.subTask = faceTask;
 			relogin.parentTask = this;
 
-			MocamServiceConnection mocamServiceConnection = this.getApp().getServiceConnection();
+			MocamServiceConnection mocamServiceConnection = this.getApp().getMocamService();
 			int loginWatcherId = relogin.watcherId;
 			int selfWatcherId = this.watcherId;
 			TaskEventListener theOtherWatcher = mocamServiceConnection

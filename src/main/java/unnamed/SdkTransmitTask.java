@@ -67,7 +67,7 @@ public final class SdkTransmitTask extends ApduTask {
 			finish();
 		} else {
 			try {
-				openChannel(MocamApp.seAid);
+				openChannel(MocamApp.RID);
 				gotoPhase(1);
 			} catch (Exception e) {
 				Logger2.debug("APDUTask", "openChannel:" + e.getMessage());

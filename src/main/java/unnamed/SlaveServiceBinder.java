@@ -286,7 +286,7 @@ public final class SlaveServiceBinder extends AbstractRemoteBinder {
 
                 if (transactionId >= 0) {
                     binder = ((MocamService) this.context).getMasterBinder();
-                    binder.onTaskMessage(command, transactionId, resultCode, data);
+                    binder.notifyRemoteCallback(command, transactionId, resultCode, data);
                 } else {
                     String aid = parseAppAid(data);
                     if(resultCode == 3) {
@@ -321,7 +321,7 @@ public final class SlaveServiceBinder extends AbstractRemoteBinder {
                                         } else if(statusCode == 2) {
                                             if(System.currentTimeMillis() - this.lastRequestTime > 1000L) {
                                                 binder = ((MocamService)this.context).getMasterBinder();
-                                                binder.onTaskMessage(command, this.transactionIdForAid(aid), resultCode, data);
+                                                binder.notifyRemoteCallback(command, this.transactionIdForAid(aid), resultCode, data);
                                                 this.lastRequestTime = System.currentTimeMillis();
                                             }
                                         }
@@ -345,7 +345,7 @@ public final class SlaveServiceBinder extends AbstractRemoteBinder {
                         }
                     } else if(command == 3 || command == 5) {
                         binder = ((MocamService)this.context).getMasterBinder();
-                        binder.onTaskMessage(command, this.transactionIdForAid(aid), resultCode, data);
+                        binder.notifyRemoteCallback(command, this.transactionIdForAid(aid), resultCode, data);
                         synchronized(this.aidTransactionIds) {
                             if(this.aidTransactionIds.containsKey(aid)) {
                                 this.aidTransactionIds.remove(aid);

@@ -13,28 +13,26 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.talretix.coupon.service.ElectronicTicketService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Test plumbing for screens on the Cyber layer: binds the app's BindCyberInnerService action to a
- * CyberService (Robolectric binds no service by itself), and runs the main looper while the
- * stand-in server answers.
+ * Test plumbing for screens on the Cyber layer: binds the app's BindCyberInnerService action to the
+ * service the manifest declares for it (Robolectric binds no service by itself), and runs the main
+ * looper while the stand-in server answers.
  */
 public final class CyberTestSupport {
-
-    /** CyberService is abstract; the app binds whichever concrete service answers BindCyberInnerService. */
-    public static class BoundCyberService extends CyberService {
-    }
 
     public static void bindCyberService() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         Intent bind = new Intent(app.getPackageName() + ".intent.BindCyberInnerService").setPackage(app.getPackageName());
-        CyberService service = Robolectric.buildService(BoundCyberService.class, bind).create().get();
+        CyberService service = Robolectric.buildService(ElectronicTicketService.class, bind).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(app, BoundCyberService.class), service.onBind(bind));
+                new ComponentName(app, ElectronicTicketService.class), service.onBind(bind));
     }
 
     /** Under Robolectric the package has no signature, which CyberApplication.init reads. */

@@ -981,6 +981,20 @@ public class MocamApp extends ApplicationConfig
         return mocamServiceConnection;
     }
 
+    /** The certificate hash the wallet's app table holds for the client package, or null. */
+    public final String getPackageSignature(String packageName)
+    {
+        String hash = null;
+        android.database.Cursor cursor = getContentResolver().query(com.cmcc.wallet.mocam.database.MocamProvider.b, null, "packagename=?", new String[] {packageName}, null);
+        if(cursor != null)
+        {
+            if(cursor.moveToNext() && AppInfo.fromCursor(cursor).getClientInfo() != null)
+                hash = AppInfo.fromCursor(cursor).getClientInfo().getCertHash();
+            cursor.close();
+        }
+        return hash;
+    }
+
     @Override
     public void onConfigurationChanged(Configuration configuration)
     {

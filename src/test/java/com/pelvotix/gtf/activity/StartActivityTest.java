@@ -152,6 +152,15 @@ public class StartActivityTest {
         assertEquals("1000", server.account(MOBILE).userLimit);
     }
 
+    @Test
+    public void unreachableServerShowsBusyNetwork() throws Exception {
+        server.stop();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class);
+        start.putExtra("topSpeedPayCallback", new Host());
+        Robolectric.buildActivity(StartActivity.class, start).setup();
+        assertEquals("网络忙，请稍后再试...", awaitDialogText("dialogmsg_cyber_gtf"));
+    }
+
     private String merchantPay(String barcode, String amount) throws Exception {
         String address = com.nornetro.androidapp.action.CyberHttpActionListener.serverAddress;
         HttpURLConnection conn = (HttpURLConnection) new URL(address + "/merchant/pay").openConnection();

@@ -12,8 +12,8 @@ import unnamed.LogUtil;
 import unnamed.PayRemoteCallback;
 import unnamed.PayRemoteInterface;
 import unnamed.PayRemoteStub;
-import unnamed.PayRemoteStubImpl;
-import unnamed.PayResultCallback;
+import unnamed.PayRemoteStub2;
+import unnamed.PayResultCallback2;
 import unnamed.PayServiceActionListener;
 
 public class PayRemoteService extends Service {
@@ -22,7 +22,7 @@ public class PayRemoteService extends Service {
     private PayRemoteCallback cardCallback;
     private boolean initialized = false;
     private Context context = null;
-    private final PayRemoteStub binder = new PayRemoteStubImpl(this);
+    private final PayRemoteStub binder = new PayRemoteStub2(this);
 
     /**
      * Static accessors like this one let helper classes read or write this service's private
@@ -37,14 +37,14 @@ public class PayRemoteService extends Service {
      * Does nothing once the card list is loaded. If the user is not logged in, it starts a login
      * instead of fetching the list.
      */
-    public final void loadBankCardList() {
-        if (!MocamApp.getInstance().getPayManager().isBankCardListLoaded()) {
-            if (MocamApp.getInstance().getPayManager().isLoggedIn()) {
+    public final void queryBankCards() {
+        if (!MocamApp.getInstance().getMocamService().isBankCardListLoaded()) {
+            if (MocamApp.getInstance().getMocamService().isLoggedIn()) {
                 LogUtil.debug("PayRemoteService", "getBankCardList:");
-                MocamApp.getInstance().getPayManager().getBankCardList(new PayResultCallback(this, this));
+                MocamApp.getInstance().getMocamService().getBankCardList(new PayResultCallback2(this, this));
                 return;
             }
-            MocamApp.getInstance().getPayManager().login(new PayServiceActionListener(this));
+            MocamApp.getInstance().getMocamService().login(new PayServiceActionListener(this));
         }
     }
 

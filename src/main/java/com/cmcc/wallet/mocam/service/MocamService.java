@@ -26,7 +26,7 @@ import unnamed.PackageAddedReceiver;
 import unnamed.HexUtil;
 import unnamed.Sha1Util;
 import unnamed.LogUtil;
-import unnamed.DeviceInfo;
+import unnamed.DeviceInfo2;
 import unnamed.SmartCardClient;
 import unnamed.StubSmartCardClient;
 import unnamed.RemoteServiceBinder;
@@ -69,7 +69,7 @@ public class MocamService extends Service {
     */
    public final String getAppSignature() {
       if (this.appSignature == null) {
-         String imsi = DeviceInfo.getImsi(this);
+         String imsi = DeviceInfo2.getImsi(this);
          if (imsi != null && imsi.length() > 0) {
             this.appSignature = Sha1Util.sha1Hex(imsi);
          }
@@ -201,13 +201,13 @@ public class MocamService extends Service {
       MocamApp application = (MocamApp)this.getApplication();
       // The smart card service is set up only while the device feature flag is unset.
       if (MocamSettings.getInstance(this).isDeviceFeatureUnset()) {
-         application.initSmartCardService();
+         application.bindSwpPlugService();
       }
 
    }
 
    public final boolean isSdkReady() {
-      return ((MocamApp)this.getApplication()).getSdkManager().isReady();
+      return ((MocamApp)this.getApplication()).getSwpServiceConnection().isBound();
    }
 
    /**

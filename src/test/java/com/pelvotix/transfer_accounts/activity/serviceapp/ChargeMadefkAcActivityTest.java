@@ -124,6 +124,8 @@ public class ChargeMadefkAcActivityTest {
         Activity home = openHome();
         view(home, "cyber_transfer_ll_transfer_to_hb").performClick();
         Activity page = await(TransferTohbAccountActivity.class);
+        // The payment method (the wallet balance by default) arrives with the bound-card query.
+        CyberTestSupport.awaitText((TextView) view(page, "cyber_transfer_shang"));
         ((EditText) view(page, "cyber_transfer_et_skr_phoneNum")).setText("13900000002");
         TextView payee = (TextView) view(page, "cyber_transfer_tv_skr_phoneNum");
         CyberTestSupport.awaitText(payee);
@@ -147,7 +149,14 @@ public class ChargeMadefkAcActivityTest {
         CyberTestSupport.awaitText(bank);
         assertEquals("招商银行", bank.getText().toString());
         ((EditText) view(page, "cyber_transfer_edit_customerName")).setText("王五");
-        ((EditText) view(page, "cyber_transfer_edit_pay")).setText("6000");
+        EditText pay = (EditText) view(page, "cyber_transfer_edit_pay");
+        // The day's limit arrives after the bank list; its hint shows once it is known.
+        for (int i = 0; i < 300 && (pay.getHint() == null || pay.getHint().length() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("每日最高5000.00元", pay.getHint().toString());
+        pay.setText("6000");
         view(page, "cyber_transfer_btn_transfertocard").performClick();
         assertEquals("转账金额超过今日可转额度5000.00元", awaitDialogText("cyber_transfer_dialogmsg"));
         ShadowDialog.getLatestDialog().dismiss();
