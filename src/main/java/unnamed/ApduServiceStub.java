@@ -51,7 +51,7 @@ public abstract class ApduServiceStub extends Binder
       data.enforceInterface("com.cmcc.swpplugin.aidl.APDUServiceBinder");
 
       IBinder binder = data.readStrongBinder();
-      ApduServiceWatcher cb;
+      RemoteCallback3 cb;
       if (binder == null)
       {
         cb = null;
@@ -59,8 +59,8 @@ public abstract class ApduServiceStub extends Binder
       else
       {
         IInterface iin = binder.queryLocalInterface("com.cmcc.swpplugin.aidl.APDUServiceWatcher");
-        if ((iin != null) && ((iin instanceof ApduServiceWatcher)))
-          cb = (ApduServiceWatcher)iin;
+        if ((iin != null) && ((iin instanceof RemoteCallback3)))
+          cb = (RemoteCallback3)iin;
         else
           cb = new ApduServiceWatcherProxy(binder);
       }

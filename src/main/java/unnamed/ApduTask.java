@@ -280,7 +280,7 @@ public abstract class ApduTask extends ProtocolTask {
             if (progressMessage != null) {
                this.updateProgress(maxPercent, progressMessage);
             } else {
-               this.updateProgress(maxPercent, null);
+               this.updateProgress(maxPercent, (String) null);
             }
          }
 

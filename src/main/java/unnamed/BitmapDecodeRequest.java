@@ -34,7 +34,7 @@ public final class BitmapDecodeRequest extends
 		super(url, errorListener);
 			 
 		// Set after super() so this policy is the one the request keeps.
-		retryPolicy = new q(
+		retryPolicy = new BackoffRetryPolicy(
 				1000,
 				2,
 				2.0F);
@@ -97,7 +97,7 @@ public final class BitmapDecodeRequest extends
 		ParsedResult r;
 		synchronized (decodeLock) {
 			try {
-				byte[] data = response.data;
+				byte[] data = response.body;
 				BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
 				Bitmap bitmap;
 				// With no limits, decode at full size with the requested config. The sized path
@@ -147,9 +147,9 @@ public final class BitmapDecodeRequest extends
 				}
 			} catch (OutOfMemoryError e) {
 				// Running out of memory becomes an error result instead of propagating.
-				am.c(
+				VolleyLog.logErrorMessage(
 						"Caught OOM for %d byte image, url=%s",
-						new Object[] { Integer.valueOf(response.data.length),
+						new Object[] { Integer.valueOf(response.body.length),
 								url });
 				r = ParsedResult.error(new BusinessException(e));
 			}
@@ -163,7 +163,7 @@ public final class BitmapDecodeRequest extends
 	 */
 	@Override
 	protected void deliverResponse(Object paramObject) {
-		this.listener.onBitmapLoaded((Bitmap) paramObject);
+		this.listener.onLoaded(paramObject);
 	}
 
 	/**
@@ -171,7 +171,7 @@ public final class BitmapDecodeRequest extends
 	 * @return
 	 */
 	@Override
-	public ac getPriority() {
-		return ac.LOW;
+	public Priority getPriority() {
+		return Priority.LOW;
 	}
 }

@@ -68,7 +68,7 @@ final class CardItemClickHandler extends DebouncedClickListener {
                     break;
                 }
                 // Large downloads over a mobile connection need confirmation first.
-                if(selectedCard.getClientInfo() != null && networkinfo != null && selectedCard.getClientInfo().getPackageSize() > 5242880 && networkinfo.getType() == 0)
+                if(selectedCard.getClientInfo() != null && networkinfo != null && selectedCard.getClientInfo().getClientSize() > 5242880 && networkinfo.getType() == 0)
                 {
                     // Reached only for a package above 5242880 bytes (5 * 1024 * 1024) on type 0,
                     // ConnectivityManager.TYPE_MOBILE. Missing client info skips this dialog.
@@ -77,7 +77,7 @@ final class CardItemClickHandler extends DebouncedClickListener {
                     // switch, and ShareResultDialogListener will not queue it again.
                     helper.downloadConfirmed = localappmgr.isAppPending(selectedCard.getAppAid());
                     helper.confirmTitle = helper.context.getString(2131100697);
-                    String size = AppUtils2.formatSize(selectedCard.getClientInfo().getPackageSize());
+                    String size = AppUtils2.formatSize(selectedCard.getClientInfo().getClientSize());
                     helper.confirmMessage = String.format(helper.context.getString(2131100212), size);
                     if(helper.downloadConfirmed)
                     {
@@ -164,7 +164,7 @@ final class CardItemClickHandler extends DebouncedClickListener {
                     break;
                 }
                 boolean opened;
-                if(appinfo != null && appinfo.getClientInfoL() != null ? !ClientAppUtils.isClientInstalled(helper.context, appinfo.getClientInfoL(), -1) : false)
+                if(appinfo != null && appinfo.getClientInfo() != null ? !PackageUtils.isAppInstalledAtVersion(helper.context, appinfo.getClientInfo().getClientPackageName(), -1) : false)
                 {
                     helper.app.getLocalAppMgr().setAppState(appinfo.getAppAid(), AppInfo.STATUS_CLIENT_NOT_INSTALLED);
                     MocamDao.updateAppStatus(helper.context, appinfo.getAppAid(), AppInfo.STATUS_CLIENT_NOT_INSTALLED);

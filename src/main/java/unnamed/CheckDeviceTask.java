@@ -158,7 +158,7 @@ public final class CheckDeviceTask extends ApduTask {
 	 * 保存激活卡片数量
 	 */
 	private void saveActivateCardCount() {
-		Channel channel = null;
+		CardChannel channel = null;
 		int count = 0;
         try {
     		channel = openChannel(MocamApp.AID);

@@ -143,7 +143,7 @@ public final class ImageCache extends ImageCache2
     {
         // Creates the subdirectory under the app's cache root on first use.
         MocamApp mocamapp = (MocamApp)context.getApplicationContext();
-        File file = new File(mocamapp.getCacheRoot(), s);
+        File file = new File(mocamapp.getMocamCacheDir(), s);
         if(!file.exists())
             file.mkdirs();
         return file;

@@ -118,7 +118,7 @@ public class LoginTask extends ApduTask {
     }
 
     protected final void scheduleStart() {
-        updateListener = 5;
+        setPhase(5);
         // The first phase runs on the main looper after 1000 ms.
         new Handler(context.getMainLooper()).postDelayed(new TaskRunnable(this), 1000L);
     }
@@ -228,7 +228,7 @@ public class LoginTask extends ApduTask {
                     String updateInfo = bodyNode.getChildByName("UPDATEINFO").toString();
                     Logger2.debug(tag,"UPDATEINFO="+updateInfo);
                     if(!TextUtils.isEmpty(updateInfo)){
-                        MocamApp.getInstance().getUpdateChecker().parseUpdateInfo(updateInfo);
+                        MocamApp.getInstance().getUpdateManager().setUpdateInfo(updateInfo);
                     }
                     if(acDate!=null){
                         MocamSettings.getInstance(context).setAccountDate(acDate);
@@ -333,7 +333,7 @@ public class LoginTask extends ApduTask {
                 String updateInfo = bodyNode.getChildByName("UPDATEINFO").toString();
                 Logger2.debug(tag,"UPDATEINFO="+updateInfo);
                 if(!TextUtils.isEmpty(updateInfo)){
-                    MocamApp.getInstance().getUpdateChecker().parseUpdateInfo(updateInfo);
+                    MocamApp.getInstance().getUpdateManager().setUpdateInfo(updateInfo);
                 }
                 MocamSettings.getInstance(context).setHeadUrl(headurl);
                 if(acDate!=null){
@@ -499,8 +499,8 @@ public class LoginTask extends ApduTask {
                 // empty, both are treated as absent and nothing is stored.
                 faceSHA = (TextUtils.isEmpty(faceSHA)||TextUtils.isEmpty(patternLocks)) ? null : faceSHA;
                 if (!TextUtils.isEmpty(faceSHA)) {
-                    MocamApp.getInstance().setFaceFeature(faceSHA);
-                    MocamApp.getInstance().setPatternLock(patternLocks, false);
+                    MocamApp.getInstance().setFaceRecogPsw(faceSHA);
+                    MocamApp.getInstance().setPatternPsw(patternLocks, false);
                 }
                 Logger2.verbose(tag, "手势密码：" + maskSecret(patternLocks));
                 Logger2.verbose(tag, "人脸识别信息：" + maskSecret(faceSHA));
@@ -539,7 +539,7 @@ public class LoginTask extends ApduTask {
 
             // Old categories are cleared only when the query returns rows. The new list is
             // inserted in either case, and the cursor is closed before the insert.
-            Cursor cursorg = ClassifyDao.query2(context);
+            Cursor cursorg = ClassifyDao.queryAll(context);
             int countg = cursorg != null ? cursorg.getCount() : 0;
 
             if (countg > 0) {
@@ -644,7 +644,7 @@ public class LoginTask extends ApduTask {
             // entry, and later apps of that family do not replace it.
             if (info.getIndustryFamilyId() != null && !industryHt.containsKey(info.getIndustryFamilyId().toUpperCase())) {
                 industryHt.put(info.getIndustryFamilyId().toUpperCase(),
-                        info.getAppType());
+                        info.getIndustryInfo());
             }
             if (localAppMap.containsKey(info.getAppAid())) {
                 AppInfo localAppInfo = localAppMap.get(info.getAppAid());
@@ -654,7 +654,7 @@ public class LoginTask extends ApduTask {
                 } else {
                     hasWriteSeOperation |= compareAppStates(info, localAppInfo);
                 }
-                if (!localAppInfo.updateUrlsFrom(info)) {
+                if (!localAppInfo.syncUrls(info)) {
                     MocamDao.updateAppInfo(context, localAppInfo, 1);
                 }
                 MocamDao.updateAppInfo(context, info, 1);
@@ -1456,7 +1456,7 @@ public class LoginTask extends ApduTask {
                 String imei = DeviceInfo2.getImei(context);
                 SmsHelper smsHelper = SmsHelper.getInstance(context);
                 String mac = DeviceInfo2.getWifiMacAddress(context);
-                String tsmToken = MocamSettings.getInstance(context).getTsmToken();
+                String tsmToken = MocamSettings.getInstance(context).getToken();
                 String seidCache = MocamSettings.getInstance(context).getSeid();
                 // The request code depends only on whether a TSM token is stored.
                 sendRequest(smsHelper.buildTsmLoginRequest(TextUtils.isEmpty(tsmToken) ? 100002L : 100001L,

@@ -1143,4 +1143,58 @@ public class MocamSettings {
 		return getBooleanSetting("defcard_alert");
 	}
 	
+
+	// ---- the account's local data, which LoginTask.clearLocalData resets when the SIM changes ----
+
+	public void clearAppStates() {
+		putStringSetting("app_states", null);
+	}
+
+	public void clearCardStates() {
+		putStringSetting("card_states", null);
+	}
+
+	public void setAppList(List appList) {
+		putStringSetting("app_list", appList == null ? null : TextUtils.join(",", appList));
+	}
+
+	public void setCardList(List cardList) {
+		putStringSetting("card_list", cardList == null ? null : TextUtils.join(",", cardList));
+	}
+
+	public void setDataReady(boolean ready) {
+		putBooleanSetting("data_ready", ready);
+	}
+
+	public void clearAccountCache() {
+		putStringSetting("account_cache", null);
+	}
+
+	public void clearBalanceCache() {
+		putStringSetting("balance_cache", null);
+	}
+
+	public void clearMessageCache() {
+		putStringSetting("message_cache", null);
+	}
+
+	public void clearNoticeCache() {
+		putStringSetting("notice_cache", null);
+	}
+
+	public void setUserInfo(String userInfo) {
+		putStringSetting("user_info", userInfo);
+	}
+
+	public void setUnreadCount(String count) {
+		putStringSetting("unread_count", count);
+	}
+
+	public void setSynced(boolean synced) {
+		putBooleanSetting("synced", synced);
+	}
+
+	public void setNeedRefresh(boolean needRefresh) {
+		putBooleanSetting("need_refresh", needRefresh);
+	}
 }

@@ -456,6 +456,11 @@ public abstract class NetTask extends ApduRequest {
     // ---- results (errors) ----
 
     protected final void error(int what, int arg, Object data) {
+        onError(what, arg, data);
+    }
+
+    /** Every error result passes here; a task overrides it to act on its own errors first. */
+    public void onError(int what, int arg, Object data) {
         if (eventListener != null) {
             eventListener.onError(getTaskId(), what, arg, data);
         }

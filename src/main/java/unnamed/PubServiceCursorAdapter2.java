@@ -78,14 +78,14 @@ public final class PubServiceCursorAdapter2 extends CursorAdapter {
       if(v1.getType() == 1) {
         NetworkImageView v6_1 = (NetworkImageView)v2.findViewById(2131427404);
         if(!TextUtils.isEmpty(PubServiceMainActivity.getServiceInfo(this.activity).getLogoUrl())) {
-          v6_1.setImageUrl(PubServiceMainActivity.getServiceInfo(this.activity).getLogoUrl(), VolleyManager.getInstance().imageLoader);
+          v6_1.setImageUrl(PubServiceMainActivity.getServiceInfo(this.activity).getLogoUrl(), AppConfig2.getInstance().imageLoader);
         }
       }
       else if (v1.getType() == 2){
 
         NetworkImageView v6 = (NetworkImageView)v2.findViewById(2131429141);
         if(v6 != null) {
-          v6.setImageUrl(v1.getPictureUrl(), VolleyManager.getInstance().imageLoader);
+          v6.setImageUrl(v1.getPictureUrl(), AppConfig2.getInstance().imageLoader);
         }
        }
     }

@@ -121,7 +121,7 @@ public final class PubServiceListAdapter extends BaseAdapter {
     }
 
     if(arg11 != 0) {
-      ((NetworkImageView)v2.findViewById(2131427404)).setImageUrl(v3.getLogoUrl(), VolleyManager.getInstance().imageLoader);
+      ((NetworkImageView)v2.findViewById(2131427404)).setImageUrl(v3.getLogoUrl(), AppConfig2.getInstance().imageLoader);
       v2.findViewById(2131427404).setVisibility(0);
       v2.findViewById(2131428301).setVisibility(8);
       // The badge shows while the stored count for this service is above zero.

@@ -19,4 +19,9 @@ public class TaskException extends Exception {
         this.cause = errorInfo;
     }
 
+    public TaskException(HttpResponse2 response) {
+        super();
+        this.cause = new ErrorInfo(response.statusCode, response.body);
+    }
+
 }

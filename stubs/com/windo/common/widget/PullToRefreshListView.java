@@ -189,6 +189,23 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
         }
     }
 
+    public void setLoadComplete(boolean succeeded) {
+        onLoadMoreComplete(succeeded);
+    }
+
+    /** Ends any refresh or load after an answer, whatever it was. */
+    public void updateLoadState() {
+        onLoadComplete();
+    }
+
+    public void finishLoading() {
+        onLoadComplete();
+    }
+
+    public void finishRefreshing() {
+        onRefreshComplete();
+    }
+
     public void onLoadDataComplete() {
         loadingMore = false;
         footer.setVisibility(View.GONE);

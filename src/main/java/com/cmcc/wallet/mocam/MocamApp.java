@@ -130,6 +130,7 @@ public class MocamApp extends ApplicationConfig
     private volatile AppContextHolder appContextHolder;
     private ConcurrentHashMap extras;
     public boolean initialized;
+    String userSession;
     private boolean produceServer;
     private HashMap balances;
     private static Bitmap.CompressFormat imageFormat;
@@ -979,6 +980,12 @@ public class MocamApp extends ApplicationConfig
     public final MocamServiceConnection getMocamService()
     {
         return mocamServiceConnection;
+    }
+
+    /** The user's session with the wallet platform; a new login starts by emptying it. */
+    public final void setUserSession(String s)
+    {
+        userSession = s;
     }
 
     /** The certificate hash the wallet's app table holds for the client package, or null. */

@@ -363,12 +363,12 @@ public class CardDetailsActivity extends BaseActivity {
                     && info.getUpdateClientInfo().getProvider() != null) {
                 ownerText.setText(info.getUpdateClientInfo().getProvider());
             } else {
-                ownerText.setText(info.getClientProvider() == null ? this
-                        .getString(2131100201) : info.getClientProvider());
+                ownerText.setText(info.getAppProvider() == null ? this
+                        .getString(2131100201) : info.getAppProvider());
             }
             ((TextView) findViewById(R.id.card_detail_apk_size))
                     .setText(AppUtils2.formatSize(info
-                            .getClientInfo().getApkSize()));
+                            .getClientInfo().getClientSize()));
         }
 
         updateFavoriteButton(dbAppInfo, info);
@@ -411,8 +411,8 @@ public class CardDetailsActivity extends BaseActivity {
         // This branch assumes getClientInfo() is non-null when the status says installed with
         // client. When the branch is not taken, extraLayout keeps its previous visibility.
         if (info.isStatusInstalledWithClient()) {
-            if (info.getClientInfo().getExtraInfo() != null) {
-                extraText.setText("　　" + info.getClientInfo().getExtraInfo());
+            if (info.getClientInfo().getUpdateInfo() != null) {
+                extraText.setText("　　" + info.getClientInfo().getUpdateInfo());
                 extraText.setEllipsize(TextUtils.TruncateAt.END);
                 extraLayout.setVisibility(View.VISIBLE);
             } else {
@@ -605,10 +605,10 @@ public class CardDetailsActivity extends BaseActivity {
                 // Because of the &&, the asset copy runs only when client data is not ready. It
                 // runs on every refresh in this state, including each onResume.
                 boolean clientInfoDataIsImplemented = info.getClientInfo()
-                        .isDataReady();
+                        .isApkCached();
                 // 客户端数据未准备好且复制失败时进入等待安装状态
                 if (!clientInfoDataIsImplemented
-                        && !CommonUtil2.copyAssetApk(context, info.getClientPackage())) {
+                        && !CommonUtil2.copyAssetApk(context, info.getClientPackageName())) {
                     actionLabelText.setText(2131100321);
                     statusText.setText(2131100254);
                     progressBar.updateProgress(100);
@@ -667,7 +667,7 @@ public class CardDetailsActivity extends BaseActivity {
             // label and the status line.
             if (status_high == 0) {
                 if (info.getStatusMidByte() == 1 && info.getClientInfo() != null
-                        && info.getClientInfo().isDataReady()) {
+                        && info.getClientInfo().isApkCached()) {
                     labelText = getString(2131100129);
                     resDownloadText = getString(2131100129)
                             + String.format(
@@ -762,7 +762,7 @@ public class CardDetailsActivity extends BaseActivity {
             // 1024 × 1024 = 5,242,880 bytes. Smaller APKs, a missing client, or other network
             // types go straight to reloadAppState.
             if (info.getClientInfo() == null
-                    || info.getClientInfo().getApkSize() < 5 * 1024 * 1024
+                    || info.getClientInfo().getClientSize() < 5 * 1024 * 1024
                     || ns.getType() != ConnectivityManager.TYPE_MOBILE) {
                 cardDetail.reloadAppState(cardDetail.pendingAppInfo);
             } else {
@@ -772,7 +772,7 @@ public class CardDetailsActivity extends BaseActivity {
                         .getString(2131100697);
                 String dstSize = AppUtils2
                         .formatSize(info
-                                .getClientInfo().getApkSize());
+                                .getClientInfo().getClientSize());
                 cardDetail.dialogMessage = String.format(
                         cardDetail.getString(2131100212), dstSize);
 
@@ -818,9 +818,9 @@ public class CardDetailsActivity extends BaseActivity {
         boolean shouldInstallApk = false;
         // With no info or no client package, the APK is not installed from here and the applet is
         // opened directly.
-        if (info != null && info.getClientPackage() != null) {
+        if (info != null && info.getClientPackageName() != null) {
             shouldInstallApk = !AppUtils.isApkInstalled(
-                    cardDetail, info.getClientPackage(), -1);
+                    cardDetail, info.getClientPackageName(), -1);
         }
 
         if (shouldInstallApk) {

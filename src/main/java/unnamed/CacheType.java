@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Where the image cache keeps its bitmaps. */
+public enum CacheType {
+    DISK,
+    MEMORY
+}
