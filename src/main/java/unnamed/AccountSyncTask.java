@@ -30,7 +30,7 @@ public final class AccountSyncTask extends ApduTask {
 		Command command = Command.create(null, null,
 				new String[] { "100113" });
 		cmdList.addCommand(command);
-		String apduList = protocol.execApduCommands(100113L, null, requesID, null, null,
+		ImageRequest apduList = protocol.execApduCommands(100113L, null, requesID, null, null,
 				cmdList, null, appData);
 		sendRequest(apduList);
 	}

@@ -44,7 +44,7 @@ public final class ActivateAidTask extends ApduTask {
          try {
             for(int i = 0; i < cardList.size(); ++i) {
                AppInfo app = (AppInfo)cardList.get(i);
-               String groupAid = app.getGroupAID();
+               String groupAid = app.getGroupAid();
                if (groupAid != null && !activatedAID.equalsIgnoreCase(groupAid)) {
                   int sw = SeApdu.deactivateAid(this.channel, groupAid);
                   if (sw != 36864) {
@@ -78,7 +78,7 @@ public final class ActivateAidTask extends ApduTask {
          try {
             // The channel opens on the default AID, and step 1 runs only if that did not throw.
             this.openChannel(MocamApp.AID);
-            this.setNextStep(1);
+            this.setStep(1);
          } catch (Exception e) {
             Logger2.debug("ActivateAIDTask", "openChannel:" + e.getMessage());
             e.printStackTrace();
@@ -99,7 +99,7 @@ public final class ActivateAidTask extends ApduTask {
             this.complete();
          } else {
             // The group AID falls back to the app AID so the card commands below have a target.
-            if (app.getGroupAID() == null) {
+            if (app.getGroupAid() == null) {
                app.setGroupAid(app.getAppAid());
             }
 
@@ -109,21 +109,21 @@ public final class ActivateAidTask extends ApduTask {
 
             // A missing family ID is filled from the local one and saved, and the card cache is
             // refreshed to pick up the change.
-            if (TextUtils.isEmpty(app.getFamilyID()) && app.getIndustryInfo() != null) {
-               String familyId = app.getLocalFamilyId();
+            if (TextUtils.isEmpty(app.getIndustryFamilyId()) && app.getIndustryInfo() != null) {
+               String familyId = app.getEffectiveGroupAid();
                app.getIndustryInfo().familyId = familyId;
                MocamDao.updateAppInfo(this.context, app, 1);
-               MocamApp.getInstance().getCardCache().refresh();
+               MocamApp.getInstance().getLocalAppMgr().reloadAppLists();
             }
 
-            Logger2.debug("ActivateAIDTask", "getLocalFamilyId=" + app.getLocalFamilyId());
+            Logger2.debug("ActivateAIDTask", "getLocalFamilyId=" + app.getEffectiveGroupAid());
             Logger2.debug("ActivateAIDTask", "IndustryInfo FamilyID=" + app.getIndustryInfo().familyId);
-            Logger2.debug("ActivateAIDTask", "info getFamilyID=" + app.getFamilyID());
-            if (app.getGroupAID() != null && app.getFamilyID() != null) {
-               if (app.getGroupAID() != null) {
+            Logger2.debug("ActivateAIDTask", "info getFamilyID=" + app.getIndustryFamilyId());
+            if (app.getGroupAid() != null && app.getIndustryFamilyId() != null) {
+               if (app.getGroupAid() != null) {
                   try {
-                     String familyId = app.getFamilyID();
-                     String category = app.getGroupAID();
+                     String familyId = app.getIndustryFamilyId();
+                     String category = app.getGroupAid();
                      Logger2.debug("ActivateAIDTask", "groupaid = " + category);
                      // Reads which group member is currently active in this family. The sw entry
                      // must be 9000 before the map is used.
@@ -153,7 +153,7 @@ public final class ActivateAidTask extends ApduTask {
                            if (_defaultCard.equalsIgnoreCase(category)) {
                               Logger2.debug("ActivateAIDTask", "is default card...");
                               Logger2.debug("ActivateAIDTask", "updateIndustryDefaultApp familyID=" + familyId + "groupID=" + category);
-                              MocamDao.updateIndustryDefaultApp(this.context, familyId, category);
+                              MocamDao.updateDefaultGroup(this.context, familyId, category);
                               this.showResult(12544, this.getCardDesc(app));
                               this.unactivateOtherCards(category);
                               this.releaseChannel();
@@ -172,7 +172,7 @@ public final class ActivateAidTask extends ApduTask {
                               return;
                            }
 
-                           MocamDao.updateIndustryDefaultApp(this.context, familyId, null);
+                           MocamDao.updateDefaultGroup(this.context, familyId, null);
                         }
                      }
 
@@ -204,7 +204,7 @@ public final class ActivateAidTask extends ApduTask {
                                        return;
                                     }
 
-                                    MocamDao.updateIndustryDefaultApp(this.context, defaultFamilyId, null);
+                                    MocamDao.updateDefaultGroup(this.context, defaultFamilyId, null);
                                  }
                               }
                            }
@@ -215,13 +215,13 @@ public final class ActivateAidTask extends ApduTask {
                      sw = SeApdu.activateAid(this.channel, category);
                      if (sw == 36864) {
                         MocamDao.insertIndustry(this.context, app.getIndustryInfo(), category);
-                        MocamDao.updateIndustryDefaultApp(this.context, familyId, category);
+                        MocamDao.updateDefaultGroup(this.context, familyId, category);
                         this.showResult(12544, this.getCardDesc(app));
                      } else {
                         // On failure, the previous default is reactivated and restored in the
                         // database when that succeeds.
                         if (_defaultCard != null && _defaultCard.length() > 0 && SeApdu.activateAid(this.channel, _defaultCard) == 36864) {
-                           MocamDao.updateIndustryDefaultApp(this.context, familyId, _defaultCard);
+                           MocamDao.updateDefaultGroup(this.context, familyId, _defaultCard);
                         }
 
                         Logger2.error("ActivateAIDTask", "do activate card error" + Integer.toHexString(sw) + "," + appAID);
@@ -235,8 +235,8 @@ public final class ActivateAidTask extends ApduTask {
 
                this.complete();
             } else {
-               Logger2.debug("ActivateAIDTask", "getGroupAID=" + app.getGroupAID());
-               Logger2.debug("ActivateAIDTask", "getFamilyID=" + app.getFamilyID());
+               Logger2.debug("ActivateAIDTask", "getGroupAID=" + app.getGroupAid());
+               Logger2.debug("ActivateAIDTask", "getFamilyID=" + app.getIndustryFamilyId());
                this.showMessage(app.getAppName());
                this.complete();
             }

@@ -36,7 +36,7 @@ public final class ActivatePhoneTask extends ProtocolTask {
          Logger2.debug("ActivatePhoneTask", "onTask : do ActivatePhone");
          Hashtable param = new Hashtable();
          // Transaction 2000000 carries no parameters.
-         Request request = PayRequestBuilder.getInstance(this.context).buildTransactionRequest(2000000, param);
+         ImageRequest request = PayRequestBuilder.getInstance(this.context).buildTransactionRequest(2000000, param);
          this.sendRequest(request);
       }
 

@@ -613,7 +613,7 @@ public class AppInfo implements XmlConvertible
     // and later calls ignore the passed Context.
     if (this.sizeText == null)
     {
-      new CityCodeLoader(paramContext).load();
+      new CityCodeLoader(paramContext).loadCityCodes();
       String str;
       // A city beats a province. A province of 99, like 0 or less, falls through to the generic
       // text.

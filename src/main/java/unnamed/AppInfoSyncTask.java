@@ -45,12 +45,12 @@ public final class AppInfoSyncTask extends ProtocolTask {
                 final ContentValues contentValues = new ContentValues();
                 contentValues.put("appInfo", XmlWriter.toXml(appInfo));
                 contentValues.put("lastUpdateTime", currentTimeMillis);
-                contentValues.put("packagename", appInfo.getClientInfoL());
+                contentValues.put("packagename", appInfo.getClientPackageName());
                 // Updates first and inserts only when no row matched, so each AID is stored once.
                 // A new row gets status -1 and the same timestamp.
                 if (context.getContentResolver().update(MocamProvider.APP_URI, contentValues, "appAID=?", new String[] { appInfo.getAppAid() }) <= 0) {
                     appInfo.setStatus(-1);
-                    MocamDao.insertAppWithTime(this.context, appInfo, currentTimeMillis);
+                    MocamDao.insertAppWithUpdateTime(this.context, appInfo, currentTimeMillis);
                 }
                 this.postMessage(4096);
                 return true;

@@ -85,7 +85,7 @@ public final class AppInstallTask extends BaseRemoteTask {
 			}
 		}
 		if (app == null) {
-			sendRequest (MocamProtocol.getInstance(context).join(MocamProtocol.commandIdB, aid));
+			sendRequest (MocamProtocol.getInstance(context).getApplicationInformation(MocamProtocol.commandIdB, aid));
 		} else {
 			this.card= app;
 			// In remote mode a record found outside area 1 is copied into area 1 first.
@@ -252,7 +252,7 @@ public final class AppInstallTask extends BaseRemoteTask {
 
 	private void handleCardInfo (AppInfo appInfo) {
 		if (appInfo != null) {
-			sendAppRequest (appInfo.getAppAid(), appInfo.getAppVersion(), appInfo.getClientInfoL(), appInfo.getClientInfoM());
+			sendAppRequest (appInfo.getAppAid(), appInfo.getAppVersion(), appInfo.getClientPackageName(), appInfo.getClientVersionCode());
 		}
 	}
 
@@ -261,7 +261,7 @@ public final class AppInstallTask extends BaseRemoteTask {
 		// Download and activate tasks send a final protocol-21 request from the loaded card before
 		// the base release.
 		if (getTaskType () == 5 || getTaskType () == 19) {
-			sendRequest(21, aid, card.getAppVersion(), card.getClientInfoL(), card.getClientInfoM());
+			sendRequest(21, aid, card.getAppVersion(), card.getClientPackageName(), card.getClientVersionCode());
 		}
 		super.release ();
 	}

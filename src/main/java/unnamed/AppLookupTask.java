@@ -50,7 +50,7 @@ final public class AppLookupTask extends BaseRemoteTask {
 			if (card == null) {
 				loadAndSend (3);
 			} else {
-				sendAppRequest (aid, card.getAppVersion(), card.getClientInfoL(), card.getClientInfoM());
+				sendAppRequest (aid, card.getAppVersion(), card.getClientPackageName(), card.getClientVersionCode());
 			}
 			break;
 		case 71 :
@@ -75,7 +75,7 @@ final public class AppLookupTask extends BaseRemoteTask {
 		if (card == null) {
 			finish ();
 		} else {
-			sendAppRequest (aid, card.getAppVersion(), card.getClientInfoL(), card.getClientInfoM());
+			sendAppRequest (aid, card.getAppVersion(), card.getClientPackageName(), card.getClientVersionCode());
 		}
 	}
 }

@@ -123,7 +123,7 @@ public class AppManagerTask  extends ApduTask {
     
     private void loadCard(String aid) {
     	card = MocamDao.getAppByAidAndArea(context, aid, 1);
-    	fallbackCard = getMocamApp().getAppListManager().getAppInfo(aid);
+    	fallbackCard = getMocamApp().getLocalAppMgr().getAppInfo(aid);
     	// The in-memory list entry wins over the database row whenever it exists.
     	card = fallbackCard != null ? fallbackCard : card;
     	// With no card from either source, the task reports an error and ends.
@@ -308,12 +308,12 @@ public class AppManagerTask  extends ApduTask {
 
 	@Override
 	protected final boolean checkFlag() {
-		return flag;
+		return cancelled;
 	}
 
 	private String formatMessage(int id) {
 		// Requires card to be loaded; the card name is the format argument.
-		return String.format(getString(id), card.getAppName());
+		return String.format(getString2(id), card.getAppName());
 	}
 
 	/** 更新数据库中的安装进度并通知 */
@@ -343,14 +343,14 @@ public class AppManagerTask  extends ApduTask {
 					endTask();
 				}
 				if(card != null && card.getIndustryInfo() != null && "A0000003330101".equalsIgnoreCase(card.getIndustryFamilyId())) {
-		            MocamDao.updateDefaultGroup(context, card.getIndustryInfo(), null);
+		            MocamDao.updateDefaultGroup(context, card.getIndustryFamilyId(), null);
 		        }
 				
 				if (getTaskType() == 5) {
 					boolean versionCompatible = false;
 					boolean cachedApkExists = false;
 					if (card.getClientInfo() != null) {
-						versionCompatible = AppUtils.checkClientVersion(context, card.getUpdateInfo(), card.getClientInfo().getClientVersionCode());
+						versionCompatible = AppUtils.isAppInstalled(context, card.getClientPackageName(), card.getClientInfo().getClientVersionCode());
 						cachedApkExists = card.getClientInfo().isApkCached();
 					}
 					// Without a client APK to fetch (compatible version, cached APK, or no
@@ -430,7 +430,7 @@ public class AppManagerTask  extends ApduTask {
 					} else {
 						// Only install tasks (type 5) try the APK bundled in the assets.
 						if (getTaskType() == 5 && CommonUtil2.copyAssetApk(context, packageName)) {
-							String currentApp = AppUtils.getCurrentPackageName(context);
+							String currentApp = AppUtils.getTopPackageName(context);
 							updateProgress(100, formatMessage(2131100095));
 							updateProgressDb(card.getAppAid(), 100, null);
 							// When another package is in the foreground, installation is deferred:
@@ -595,7 +595,7 @@ public class AppManagerTask  extends ApduTask {
 	                    // 通道不可用或去激活失败时跳过后续处理
 	                    groupCheck:
 	                    try {
-	                        channel = openChannel(MocamApp.instance);
+	                        channel = openChannel(MocamApp.AID);
 	                        if(channel == null) {
 	                            break groupCheck;
 	                        }
@@ -692,7 +692,7 @@ public class AppManagerTask  extends ApduTask {
 		}
 	}
     
-    protected final void finishTask() {
+    public final void finishTask() {
     	final Context context = this.context;
     	switch (getTaskType()) {
     	case 5:
@@ -724,8 +724,8 @@ public class AppManagerTask  extends ApduTask {
     			if (info.getUpdateClientInfo() != null) {
     				// 清除更新标志，更新VersionName和VersionCode
     				info.resetOperation();
-    				int code = info.getUpdateClientInfo().getVersionCode();
-    				String vname = info.getUpdateClientInfo().getVersionName();
+    				int code = info.getUpdateClientInfo().getClientVersionCode();
+    				String vname = info.getUpdateClientInfo().getClientVersionName();
     				info.getClientInfo().setClientVersionCode(code);
     				info.getClientInfo().setClientVersionName(vname);
     				MocamDao.updateAppInfo(context, info, 1);
@@ -763,7 +763,7 @@ public class AppManagerTask  extends ApduTask {
 					if (bankCardList.size() == 1) {
 						CardChannel channel = null;
 						try {
-							channel = openChannel(MocamApp.instance);
+							channel = openChannel(MocamApp.AID);
 							AppInfo lastInfo = bankCardList.get(0);
 							String groupAid = lastInfo.getGroupAid();
 							String industryFamilyId = lastInfo.getIndustryFamilyId();
@@ -792,7 +792,7 @@ public class AppManagerTask  extends ApduTask {
 													// When the last card's industry is not stored yet,
 													// it is created from the deleted card's industry
 													// info.
-													MocamDao.updateDefaultGroup(context,
+													MocamDao.insertIndustry(context,
 															card.getIndustryInfo(),
 															groupInfo.aid.toUpperCase());
 												}
@@ -876,7 +876,7 @@ public class AppManagerTask  extends ApduTask {
 		            // ignoreCurrCard is already true here, so an unexpected status word or an
 		            // exception returns true.
 		            try {
-		                channel = openChannel(MocamApp.instance);
+		                channel = openChannel(MocamApp.AID);
 		                HashMap<String, Object> result = SeApdu.getActivateAidGroup(channel, null);
 		                int code = (Integer) result.get("sw");
 		                if (code == 0x9000
@@ -914,7 +914,7 @@ public class AppManagerTask  extends ApduTask {
 		                                if (MocamDao.isIndustryExists(context, memberFamilyId)) {
 		                                    MocamDao.updateDefaultGroup(context, memberFamilyId, memberGroupAid);
 		                                } else {
-		                                    MocamDao.updateDefaultGroup(context, member.getIndustryInfo(), memberGroupAid);
+		                                    MocamDao.insertIndustry(context, member.getIndustryInfo(), memberGroupAid);
 		                                }
 		                                ignoreCurrCard = false;
 		                                // Returning inside the try still runs the finally, which
@@ -930,7 +930,7 @@ public class AppManagerTask  extends ApduTask {
 		                        if (MocamDao.isIndustryExists(context, industryFamilyId)) {
 		                            MocamDao.updateDefaultGroup(context, industryFamilyId, currActivateGroupAID);
 		                        } else {
-		                            MocamDao.updateDefaultGroup(context,
+		                            MocamDao.insertIndustry(context,
 		                                    activeCard.getIndustryInfo(),
 		                                    currActivateGroupAID);
 		                        }
@@ -939,7 +939,7 @@ public class AppManagerTask  extends ApduTask {
 		                        MocamDao.updateDefaultGroup(context,
 		                        		familyId_, null);
 		                    } else {
-		                        MocamDao.updateDefaultGroup(context,
+		                        MocamDao.insertIndustry(context,
 		                                newCard.getIndustryInfo(),
 		                                null);
 		                    }
@@ -969,7 +969,7 @@ public class AppManagerTask  extends ApduTask {
 				&& app.getGroupAid() != null 
 				&& app.getIndustryFamilyId() != null) {
 			if (app.isActivated()) {
-				AppListManager appListManager = getMocamApp().getAppListManager();
+				LocalAppMgr appListManager = getMocamApp().getLocalAppMgr();
 				List<AppInfo> cardListTemp = appListManager.getNormalAppList();
 				cardListTemp.addAll(appListManager.getPinnedAppList());
 				boolean existsTakeUp = false;
@@ -1073,7 +1073,7 @@ public class AppManagerTask  extends ApduTask {
 		super.release();
 		// Cancels a client download that may still be running.
 		if(progressReporter != null) {
-			progressReporter.downloader.cancel();
+			progressReporter.downloader.stop();
 			progressReporter = null;
 		}
 	}

@@ -110,7 +110,7 @@ public final class AppMgrListener implements TaskEventListener {
                   MocamDao.updateProgress(this.owner.context, this.owner.card.getAppAid(), 0, AppInfo.STATUS_INSTALLING, "");
                   this.owner.startClientDownload(clientInfo);
                } else {
-                  boolean installed = AppUtils.installIfVerified(this.owner.context, filePath, clientInfo.getClientPackageName(), clientInfo.getClientVersionCode());
+                  boolean installed = AppUtils.installPackage(this.owner.context, filePath, clientInfo.getClientPackageName(), clientInfo.getClientVersionCode());
                   Logger2.error("AppMgrTask", "\u662f\u5426\u6210\u529f\uff1a" + installed);
                   if (installed) {
                      this.owner.finishTask();

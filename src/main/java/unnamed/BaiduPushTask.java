@@ -42,7 +42,7 @@ public final class BaiduPushTask extends ProtocolTask {
          // Hashtable rejects null values, so both IDs must be non-null or execute throws.
          param.put("PUSHUSERID", this.pushUserId);
          param.put("OTHERID", this.otherId);
-         Request request = PayRequestBuilder.getInstance(this.context).buildTransactionRequest(2201195, param);
+         ImageRequest request = PayRequestBuilder.getInstance(this.context).buildTransactionRequest(2201195, param);
          Logger2.info("BaiduPushTask", request.toString());
          this.sendRequest(request);
       }

@@ -144,7 +144,7 @@ public final class BankCardTask extends ProtocolTask
 			List<BankCard> mBankList = XmlUtils.getList(head, "REC",
 					BankCard.class);
 
-			((MocamApp) context.getApplicationContext()).setBankList(mBankList);
+			((MocamApp) context.getApplicationContext()).setCardList(mBankList);
 
 			// Replace the cached bank cards with the fresh list
 			context.getContentResolver().delete(RecUris.uri, null, null);

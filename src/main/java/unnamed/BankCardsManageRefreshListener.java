@@ -2,7 +2,7 @@ package unnamed;
 
 import com.cmcc.wallet.mocam.activity.pelvotix.BankCardsManageActivity;
 
-public final class BankCardsManageRefreshListener implements RefreshCallback
+public final class BankCardsManageRefreshListener implements ActionCallback3
 {
 	final BankCardsManageActivity activity;
 	

@@ -14,7 +14,7 @@ public final class CalnenixTracker {
         if (title.length() > 5) {  
             title = title.substring(0, 5);  
         }
-        if (MocamApp.getInstance().isProductionVersion()) {
+        if (MocamApp.getInstance().isProduceServer()) {
             CalnenixDC.dcTrack(func, new String[] { "WT.cg_n", cgName, "WT.cg_s", cgStatus, "WT.ti", title });
         } else {
             String CalnenixDCUTATEnvKey = "UAT";

@@ -6,7 +6,7 @@ import com.cmcc.wallet.mocam.activity.WalletWithdrawActivity;
  * Action callback that runs the withdraw activity's service status check.
  */
 public final class CheckServiceStatusCallback
-    implements ActionCallback
+    implements ActionCallback3
 {
 
     final WalletWithdrawActivity activity;

@@ -20,6 +20,6 @@ final class ClearApkCacheTask
       File file = listener.activity.getMocamApp().getAppDir();
       // File resolves the leading-slash child under the parent, giving appDir/apk.
       File apkDir = new File(file, "/apk");
-      AppUtils.deleteDirectory(apkDir.getAbsolutePath());
+      AppUtils2.deleteDirectory(apkDir.getAbsolutePath());
    }
 }

@@ -39,6 +39,8 @@ public class ClientInfo implements XmlConvertible, Serializable {
 	int clientVersionCode;
 	// 客户端apk大小
 	int clientSize;
+	// 备注
+	String remark;
 
 	String latestForcibleVersionName;
 	int latestForcibleVersionCode;
@@ -62,6 +64,7 @@ public class ClientInfo implements XmlConvertible, Serializable {
 		if (xmlNode != null) {
 			clientName = XmlUtils.getText(xmlNode, "clientname");
 			clientId = XmlUtils.getText(xmlNode, "clientid");
+			remark = XmlUtils.getText(xmlNode, "remark");
 			clientClassName = XmlUtils.getText(xmlNode, "clientclassname");
 			clientPackageName = XmlUtils.getText(xmlNode, "clientpackagename");
 			appAid = XmlUtils.getText(xmlNode, "appaid");
@@ -138,7 +141,7 @@ public class ClientInfo implements XmlConvertible, Serializable {
 		boolean needsForcedUpdate = false;
 		if (latestForcibleVersionCode != 0) {
 			try {
-				final PackageManager pm = MocamApp.getAppContext().getPackageManager();
+				final PackageManager pm = MocamApp.getInstance().getPackageManager();
 				final PackageInfo info = pm.getPackageInfo(clientPackageName, 0);
 				final int versionCode = info.versionCode;
 				Logger2.debug("ClientInfo", "当前客户端版本："+ versionCode);
@@ -165,7 +168,7 @@ public class ClientInfo implements XmlConvertible, Serializable {
 		// installed 14 gives true; equal codes give false.
 		final int clientVersion = clientVersionCode;
 		try {
-			final PackageManager pm = MocamApp.getAppContext().getPackageManager();
+			final PackageManager pm = MocamApp.getInstance().getPackageManager();
 			final PackageInfo info = pm.getPackageInfo(clientPackageName, 0);
 			final int versionCode = info.versionCode;
 			Logger2.error("ClientInfo", "当前客户端版本:" + versionCode);
@@ -185,7 +188,7 @@ public class ClientInfo implements XmlConvertible, Serializable {
 		boolean cached = false;
 		// The cache file is named by the SHA-1 hex of the download URL, so each URL maps to
 		// exactly one file.
-		final File saveDir = PackageUtils.getApkDir(MocamApp.getAppContext());
+		final File saveDir = PackageUtils.getApkDir(MocamApp.getInstance());
 		final String saveFileName = Sha1Util.sha1Hex(clientLoadUrl);
 		// If no name can be derived, the apk is treated as not cached.
 		if (saveFileName != null) {
@@ -193,7 +196,7 @@ public class ClientInfo implements XmlConvertible, Serializable {
 			// The size must match clientSize exactly. A file of any other size is left in place
 			// and reported as not cached.
 			if (file.exists() && file.length() == clientSize) {
-				final Context context = MocamApp.getAppContext();
+				final Context context = MocamApp.getInstance();
 				// 校验文件完整性
 				final String archiveFilePath = file.getAbsolutePath();
 				final PackageManager pm = context.getPackageManager();
@@ -217,6 +220,14 @@ public class ClientInfo implements XmlConvertible, Serializable {
 
 	public final String getClientName() {
 		return clientName;
+	}
+
+	public final String getClientId() {
+		return clientId;
+	}
+
+	public final String getRemark() {
+		return remark;
 	}
 
 	public final String getAppAid() {

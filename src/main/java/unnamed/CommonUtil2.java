@@ -445,7 +445,7 @@ public final class CommonUtil2 {
         boolean success = CommonUtil2.copyAssetApk(context, name);
         if (success) {
             String path = "/sdcard/sm/" + name + ".apk";
-            success = AppUtils.installApk(context, path, name, -1);
+            success = AppUtils.installPackage(context, path, name, -1);
         }
         return success;
     }

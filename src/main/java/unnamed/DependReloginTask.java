@@ -77,7 +77,7 @@ public final class DependReloginTask extends ProtocolTask implements TaskEventLi
 		case 1: /* parentTask */
 			this.parentTask.eventListener = this;
 			this.parentTask.uiHandler = this.uiHandler;
-			this.scheduler.startTask(this.parentTask.taskId);
+			this.scheduler.requeue(this.parentTask.getId());
 			break;
 		default:
 			break;

@@ -15,6 +15,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Dismisses the activity's confirm dialog, not necessarily the dialog passed in.
-		WalletHomeActivity.getConfirmDialog(this.activity).dismiss();
+		WalletHomeActivity.getAlertDialog(this.activity).dismiss();
 	}
 }

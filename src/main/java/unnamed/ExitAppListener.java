@@ -15,7 +15,7 @@ public final class ExitAppListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// The dialog is dismissed and the loading-return flag cleared before the app exits.
-		WalletHomeActivity.getConfirmDialog(this.activity).dismiss();
+		WalletHomeActivity.getAlertDialog(this.activity).dismiss();
 		MocamSettings.getInstance(this.activity.mContext).setPatternSettingBackFromLoading(false);
 		MocamApp.getInstance().exitApp();
 	}

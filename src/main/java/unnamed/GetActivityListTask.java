@@ -70,7 +70,7 @@ public final class GetActivityListTask extends ProtocolTask {
         Logger2.debug("GetActivityListTask", "insertBannerInfoList");
         for (int i = 0; i < list.size(); ++i) {
             final ActivityMessage activityMessage = list.get(i);
-            final Context activity = MocamApp.getInstance().getCurrentActivity();
+            final Context activity = MocamApp.getInstance().getTopActivity();
             // Skipped when no activity is current, because the banner size comes from the screen
             // dimensions.
             if (activity != null && activityMessage != null && (activityMessage.getPictureUrl() != null) && activityMessage.getPictureUrl().length() != 0) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.cmcc.wallet.mocam.activity.pelvotix.IdentityVerificationActivity;
 
-public final class IdentityVerificationRefreshListener implements RefreshCallback
+public final class IdentityVerificationRefreshListener implements ActionCallback3
 {
 	final IdentityVerificationActivity activity;
 	

@@ -28,8 +28,8 @@ public final class LoadingEventListener extends TaskHandler {
 			activity.startCheck(5);
 		} else if (i == 16) {
 			LoadingActivity loadingactivity = activity;
-			loadingactivity.getMocamApp().getServiceManager().release();
-			loadingactivity.getMocamApp().getServiceManager().initialize();
+			loadingactivity.getMocamApp().getLocalAppMgr().clearAll();
+			loadingactivity.getMocamApp().getLocalAppMgr().reloadAppLists();
 		} else if (i == 19) {
 			if (!LoadingActivity.isPaused(activity)) {
 				LoadingActivity.showExitDialog2(activity);
@@ -37,14 +37,14 @@ public final class LoadingEventListener extends TaskHandler {
 		} else if (i == 20737) {
 			activity.startCheck(4);
 		} else if (i == 18) {
-			AppInfo appinfo = activity.getMocamApp().getServiceManager().findAppInfo(obj.toString());
+			AppInfo appinfo = activity.getMocamApp().getLocalAppMgr().getAppInfo(obj.toString());
 			if(appinfo != null)
 			{
 				DefaultCardInfo defaultcardinfo = new DefaultCardInfo();
 				defaultcardinfo.primaryText = appinfo.getIndustryFamilyId();
 				defaultcardinfo.secondaryText = appinfo.getIndustryCode();
 				defaultcardinfo.defaultFlag = AppInfo.STATUS_NORMAL;
-				activity.getMocamApp().setDefaultCard(defaultcardinfo);
+				activity.getMocamApp().setDefaultCardInfo(defaultcardinfo);
 			}
 		} else if (i == 24833) {
 			activity.startCheck(3);
@@ -61,7 +61,7 @@ public final class LoadingEventListener extends TaskHandler {
 			return;
 		}
 			
-		MocamSettings mocamsettings = MocamSettings.getInstance(activity.getMocamApp().getAppContext());
+		MocamSettings mocamsettings = MocamSettings.getInstance(activity.getMocamApp().getApplicationContext());
 		Logger2.debug("LoadingActivity", "handleError:" + i + ":" + obj);
 		
 		switch (i) {
@@ -74,7 +74,7 @@ public final class LoadingEventListener extends TaskHandler {
 			break;
 		
 		case 258:
-			MocamApp.getInstance().setLoginState("");
+			MocamApp.getInstance().setUserSession("");
 			mocamsettings.setPelvotixSessionId(null);
 			mocamsettings.setPelvotixUserInfo(null);
 			mocamsettings.setUserName(null);
@@ -98,7 +98,7 @@ public final class LoadingEventListener extends TaskHandler {
 			break;
 		
 		case 265:
-			MocamApp.getInstance().setLoginState("");
+			MocamApp.getInstance().setUserSession("");
 			mocamsettings.setPelvotixSessionId(null);
 			mocamsettings.setPelvotixUserInfo(null);
 			mocamsettings.setUserName(null);

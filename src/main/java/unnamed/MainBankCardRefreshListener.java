@@ -2,7 +2,7 @@ package unnamed;
 
 import com.cmcc.wallet.mocam.activity.pelvotix.MainBankCardSettingActivity;
 
-public final class MainBankCardRefreshListener implements RefreshCallback
+public final class MainBankCardRefreshListener implements ActionCallback3
 {
 	final MainBankCardSettingActivity activity;
 	

@@ -22,7 +22,7 @@ public final class MocamDao {
         values.put("appletAID", app.getAppletAid());
         values.put("groupAID", app.getGroupAid());
         if (app.getSdInfo() != null) values.put("SDAID", app.getSdInfo().getSdAid());
-        values.put("appInfo", XmlWriter.appToXml(app));
+        values.put("appInfo", XmlWriter.toXml(app));
         values.put("appName", app.getAppName());
         values.put("appNameFirstWord", app.getAppNameKey());
         values.put("AppStatus", app.getStatus());
@@ -34,7 +34,7 @@ public final class MocamDao {
         if (app.getIndustryFamilyId() != null) values.put("FamilyID", app.getIndustryFamilyId().toUpperCase());
         values.put("writeSeFlag", app.getWriteSeFlag());
         values.put("commentCount", app.getCommentTotalCount());
-        if (app.getClientInfo() != null) values.put("packagename", app.getClientInfo().getPackageName());
+        if (app.getClientInfo() != null) values.put("packagename", app.getClientInfo().getClientPackageName());
         values.put("installArea", installArea);
         values.put("appLocalProperty", app.getLocalProperty());
         values.put("Activation", app.getActivation());
@@ -62,7 +62,7 @@ public final class MocamDao {
             menuXml.append("<simota:SERVICEMENULIST>");
             for (int i = 0; i < service.getMenuList().size(); i++) {
                 // Every element of the menu list must be a ServiceMenu, or this cast throws.
-                menuXml.append(XmlWriter.toXml((ServiceMenu) service.getMenuList().get(i)));
+                menuXml.append(XmlWriter.toXml((PublicServiceMenu) service.getMenuList().get(i)));
             }
             menuXml.append("</simota:SERVICEMENULIST>");
             Logger2.debug("PublicServiceInfo", "insertFollowedServiceValue");
@@ -336,8 +336,8 @@ public final class MocamDao {
      */
     public static void updateAppInfo(Context ctx, AppInfo info, int installArea) {
         ContentValues values = new ContentValues();
-        values.put("appInfo", XmlWriter.appToXml(info));
-        values.put("packagename", info.getPackageName());
+        values.put("appInfo", XmlWriter.toXml(info));
+        values.put("packagename", info.getClientPackageName());
         ctx.getContentResolver().update(MocamProvider.b, values, "appAID=? and installArea=?", new String[] { info.getAppAid(), String.valueOf(installArea) });
     }
 
@@ -361,7 +361,7 @@ public final class MocamDao {
      */
     public static AppInfo getAppByAid(Context ctx, String appAid) {
         Cursor c = ctx.getContentResolver().query(MocamProvider.b, null, "appAID=?", new String[] { appAid }, null);
-        AppInfo appInfo = c.moveToNext() ? AppInfo.readBasicInfo(c) : null;
+        AppInfo appInfo = c.moveToNext() ? AppInfo.fromCursor(c) : null;
         c.close();
         return appInfo;
     }
@@ -598,7 +598,7 @@ public final class MocamDao {
             Logger2.debug("Cursor", "NULL");
             appInfo = null;
         } else {
-            appInfo = AppInfo.readFullInfo(cursor);
+            appInfo = AppInfo.fromDetailCursor(cursor);
         }
         return appInfo;
     }

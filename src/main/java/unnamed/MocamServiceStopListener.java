@@ -14,8 +14,8 @@ public final class MocamServiceStopListener extends TaskHandler {
 	public final void onSuccess(int i, int j, Object obj) {
 		Logger2.info("MocamApp", "mMocamService stopped success");
 		if (i == 21249) {
-			MocamApp.onServiceStopped(app);
-			MocamApp.completeShutdown(app);
+			MocamApp.dismissExitDialog(app);
+			MocamApp.finishExit(app);
 		}
 	}
 
@@ -23,8 +23,8 @@ public final class MocamServiceStopListener extends TaskHandler {
 	public final void onError(int i, int j, Object obj) {
 		Logger2.info("MocamApp", "mMocamService stopped error");
 		if (i == 21250) {
-			MocamApp.onServiceStopped(app);
-			MocamApp.completeShutdown(app);
+			MocamApp.dismissExitDialog(app);
+			MocamApp.finishExit(app);
 		}
 	}
 }

@@ -357,6 +357,12 @@ public class MocamSettings {
 		return getCacheToken();
 	}
 
+	/** Restores the IMSI and the token from their file copies where the preferences lost them. */
+	public void reload() {
+		getCacheImsi();
+		getCacheToken();
+	}
+
 	public boolean isCardCheckSkipped() {
 		return getBooleanSetting("card_check_skipped");
 	}

@@ -38,21 +38,21 @@ public final class NavigationFilter extends BaseWalletHandler
         {
             if(obj != null)
             {
-                getMocamApp().getCurrentActivity();
+                getMocamApp().getTopActivity();
                 getAccountService().open(getAccountService().findApp(obj.toString()), 6, j);
             }
         } else
         if(i == 256)
         {
-            Context context = getMocamApp().getCurrentActivity();
+            Context context = getMocamApp().getTopActivity();
             // On 256 the device check runs only if the feature is unset and no activity is current
             // or it is not a loading, what's-new or SDK entry screen.
             if((context == null || !(context instanceof LoadingActivity) && !(context instanceof WhatsNewAcitivty) && !(context instanceof SDKEntryActivity)) && MocamSettings.getInstance(this.context).isDeviceFeatureUnset())
-                getMocamApp().checkDeviceFeature();
+                getMocamApp().updateDeviceFeature();
         } else
         if(i == 17922)
         {
-            Context context1 = getMocamApp().getCurrentActivity();
+            Context context1 = getMocamApp().getTopActivity();
             // Code 17922 opens the card market with 2 unless it is already current.
             if(context1 != null && !(context1 instanceof CardMarketActivity))
                 context1.startActivity(CardMarketActivity.createIntent(context1, 2));

@@ -283,7 +283,7 @@ public abstract class NetTask extends ApduRequest {
         }
     }
 
-    public final void finishTask() {
+    public void finishTask() {
         finish();
     }
 
@@ -419,6 +419,10 @@ public abstract class NetTask extends ApduRequest {
 
     public final void postMessage(int what, int arg, Object data) {
         success(what, arg, data);
+    }
+
+    public final void postMessage(int what, Object data) {
+        success(what, 0, data);
     }
 
     public final void showResult(int what, String text) {

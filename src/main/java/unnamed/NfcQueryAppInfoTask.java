@@ -737,7 +737,7 @@ public final class NfcQueryAppInfoTask extends ApduTask implements TaskEventList
                 ContentValues cv = new ContentValues();
                 cv.put("appInfo", XmlWriter.toXml(appInfo));
                 cv.put("lastUpdateTime", Long.valueOf(time));
-                cv.put("packagename", appInfo.getClientInfoL());
+                cv.put("packagename", appInfo.getClientPackageName());
                 // The area-7 row is updated if it exists. Otherwise the app is inserted with
                 // status -1 and the same timestamp.
                 if (this.context.getContentResolver().update(MocamProvider.CONTENT_URI, cv, "appAID=? and installArea=?", new String[]{appInfo.getAppAid(), "7"}) <= 0) {

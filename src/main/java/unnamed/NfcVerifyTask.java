@@ -149,8 +149,8 @@ public final class NfcVerifyTask extends ProtocolTask
 			    settings.setCardOrder(null);
 			    settings.setUnionCardOrder(null);
 			    settings.setHomeGuide(false);
-			    settings.clearMarketGuide();
-			    settings.clearDetailGuide();
+			    settings.disableMarketGuide();
+			    settings.disableDetailGuide();
 			    settings.disableShowGuide();
 			    settings.disableRecommendCard();
 			    settings.putLongSetting("market_update_time", 0L);

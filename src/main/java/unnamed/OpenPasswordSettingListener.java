@@ -27,6 +27,6 @@ public final class OpenPasswordSettingListener implements DialogInterface.OnClic
 		// Request code 3 identifies this result in onActivityResult; state 7 is passed as is.
 		this.activity.startActivityForResult(i,
 				3);
-		WalletHomeActivity.dismissPendingDialog(this.activity);
+		WalletHomeActivity.clearAlertDialog(this.activity);
 	}
 }

@@ -20,7 +20,7 @@ public final class OtherMessageFilter extends BaseWalletHandler
     {
         try
         {
-            Context context = getMocamApp().getCurrentActivity();
+            Context context = getMocamApp().getTopActivity();
             if(context != null && (context instanceof WalletHomeActivity))
                 ((WalletHomeActivity)context).selectTab(i);
         }

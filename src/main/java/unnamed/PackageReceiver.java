@@ -15,8 +15,9 @@ public final class PackageReceiver extends BroadcastReceiver
     @Override
     public final void onReceive(Context context, Intent intent)
     {
-        // Added or replaced packages set a completed task to 5 and drop its URL from the package
-        // cache; removal resets status and progress to 0.
+        // Added or replaced packages set a completed task to 5 and delete its cached apk (named by
+        // the SHA-1 of its URL, as ClientInfo.isApkCached reads it); removal resets status and
+        // progress to 0.
         if(!"android.intent.action.PACKAGE_ADDED".equals(intent.getAction()) && !"android.intent.action.PACKAGE_REPLACED".equals(intent.getAction()))
         {
             if("android.intent.action.PACKAGE_REMOVED".equals(intent.getAction()))
@@ -38,7 +39,7 @@ public final class PackageReceiver extends BroadcastReceiver
             // Packages whose aid matches no completed task are ignored.
             if(appinfo3 != null)
             {
-                manager.getApp().getPackageCache().remove(appinfo3.getClientInfo().getDownloadUrl());
+                new java.io.File(PackageUtils.getApkDir(manager.context), Sha1Util.sha1Hex(appinfo3.getClientInfo().getClientLoadUrl())).delete();
                 appinfo3.setAppStatus(5);
                 AppDao.updateStatus(manager.context, appinfo3.getAppId(), 5);
             }

@@ -18,7 +18,7 @@ public final class PackageUtils {
 	 */
 	public static File getApkDir(Context context) {
 		MocamApp application = (MocamApp)(context.getApplicationContext());
-		File appDir = new File(application.getStorageDir(), "/apk");
+		File appDir = new File(application.getMocamCacheDir(), "/apk");
 		if(!appDir.exists()) {
 			appDir.mkdirs();
 		}

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.cmcc.wallet.mocam.activity.pelvotix.PasswordChangeActivity;
 
-public final class PasswordChangeRetryListener implements RefreshCallback{
+public final class PasswordChangeRetryListener implements ActionCallback3{
 	
 	final PasswordChangeActivity activity;
 	

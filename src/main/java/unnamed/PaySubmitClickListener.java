@@ -52,7 +52,7 @@ public final class PaySubmitClickListener implements
 
         // 提交支付的请求
         MyElectronicPersentPasswordConfirmActivity.sendPayRequest(activity,
-                MyElectronicPersentPasswordConfirmActivity.getElectronicInfo(activity).getToken(),
+                MyElectronicPersentPasswordConfirmActivity.getElectronicInfo(activity).getZip(),
                 encryptedMessage[0], encryptedMessage[1]);
     }
 

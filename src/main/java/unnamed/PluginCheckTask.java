@@ -19,11 +19,11 @@ public final class PluginCheckTask implements Runnable {
 		if (PackageUtils.isPackageInstalled(this.activity.mContext,
 				this.packageName, "com.cmcc.swpplugin", -1)) {
 			// 插件已安装
-			WalletHomeActivity.getPluginHandler(this.activity)
+			WalletHomeActivity.getUiHandler(this.activity)
 					.sendEmptyMessage(1);
 		} else {
 			// 插件未安装
-			WalletHomeActivity.getPluginHandler(this.activity)
+			WalletHomeActivity.getUiHandler(this.activity)
 					.sendEmptyMessage(-1);
 		}
 	}

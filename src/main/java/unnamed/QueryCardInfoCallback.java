@@ -5,7 +5,7 @@ import com.cmcc.wallet.mocam.activity.WalletRechargeActivity;
 /**
  * Action callback that runs the recharge activity's card-info query when the action fires.
  */
-public final class QueryCardInfoCallback implements ActionCallback
+public final class QueryCardInfoCallback implements ActionCallback3
 {
 
     final WalletRechargeActivity activity;

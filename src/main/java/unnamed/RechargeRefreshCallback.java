@@ -3,7 +3,7 @@ package unnamed;
 import com.cmcc.wallet.mocam.activity.RechargeBlankCardActivity;
 
 /**充值方式及信息刷新类**/
-public final class RechargeRefreshCallback implements RefreshCallback {
+public final class RechargeRefreshCallback implements ActionCallback3 {
 	final RechargeBlankCardActivity activity;
 	public RechargeRefreshCallback(final RechargeBlankCardActivity activity){
 		this.activity = activity;

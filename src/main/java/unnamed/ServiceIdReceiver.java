@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 final class ServiceIdReceiver extends BroadcastReceiver {
-    private ServiceIdReceiver(AppFragment fragment) {
+    ServiceIdReceiver(AppFragment fragment) {
         super();
         this.outer = fragment;
     }
@@ -22,6 +22,6 @@ final class ServiceIdReceiver extends BroadcastReceiver {
         String serviceId = intent.getStringExtra("ServiceID");
         // The id is passed as message 0 to the fragment's handler. getStringExtra returns null
         // when the extra is absent.
-        this.outer.serviceHandler.sendMessage(this.outer.serviceHandler.obtainMessage(0, serviceId));
+        this.outer.bannerCallback.sendMessage(this.outer.bannerCallback.obtainMessage(0, serviceId));
     }
 }

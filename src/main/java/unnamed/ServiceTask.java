@@ -238,7 +238,7 @@ public class ServiceTask extends ProtocolTask {
 				if (MocamDao.updateService(context, service) <= 0) {
 					if (service != null) {
 						ContentValues values = new ContentValues();
-						MocamDao.toContentValues(values, service);
+						MocamDao.fillServiceValues(values, service);
 						context.getContentResolver().insert(AllServiceUris.uri, values);
 					}
 				}
@@ -300,8 +300,8 @@ public class ServiceTask extends ProtocolTask {
 				if (MocamDao.updateFollowedService(context, info) <= 0) {
 					if (info != null) {
 						ContentValues values = new ContentValues();
-						MocamDao.toContentValues(values, info);
-						context.getContentResolver().insert(FollowedServiceUris.uri, values);
+						MocamDao.fillServiceValues(values, info);
+						context.getContentResolver().insert(ConcernedServiceUris.uri, values);
 					}
 				}
 				

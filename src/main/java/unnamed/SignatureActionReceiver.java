@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 final class SignatureActionReceiver extends BroadcastReceiver {
-    private SignatureActionReceiver(AppFragment fragment) {
+    SignatureActionReceiver(AppFragment fragment) {
         super();
         this.outer = fragment;
     }

@@ -29,17 +29,17 @@ final class SmsSendReceiver extends BroadcastReceiver {
          // -1 is Activity.RESULT_OK.
          case -1:
             Logger2.debug(LoginTask.tag, "sms send success");
-            this.owner.onSmsSent();
+            this.owner.scheduleStart();
             break;
          default:
             Logger2.debug(LoginTask.tag, "sms send failed");
-            // The third failed send hands over to onSmsFailed. Earlier failures only show an
-            // error.
+            // The third failed send fails the task with the registration-failed text. Earlier failures
+            // fail it with the retry text.
             if (settings.getSmsSendTimes() >= 3) {
-               this.owner.onSmsFailed();
+               this.owner.failWithMessage(260, this.owner.context.getString(R.string.register_sms_fail));
             } else {
                String message = this.owner.context.getString(2131100726);
-               this.owner.showSmsError(message);
+               this.owner.failWithMessage(260, message);
             }
 
             this.owner.complete();

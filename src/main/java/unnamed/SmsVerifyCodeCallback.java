@@ -6,7 +6,7 @@ import com.cmcc.wallet.mocam.activity.WalletRechargeActivity;
  * Action callback that asks the activity to request an SMS verification code.
  */
 public final class SmsVerifyCodeCallback
-    implements ActionCallback
+    implements ActionCallback3
 {
 
     final WalletRechargeActivity activity;

@@ -6,7 +6,7 @@ import com.cmcc.wallet.mocam.activity.WalletRechargeActivity;
  * Action callback that hands the recharge submission to the activity when the action fires.
  */
 public final class SubmitRechargeCallback
-    implements ActionCallback
+    implements ActionCallback3
 {
 
     final WalletRechargeActivity activity;

@@ -6,7 +6,7 @@ import com.cmcc.wallet.mocam.activity.WalletWithdrawActivity;
  * Action callback that hands the withdraw submission to the activity.
  */
 public final class SubmitWithdrawCallback
-    implements ActionCallback
+    implements ActionCallback3
 {
 
     final WalletWithdrawActivity activity;

@@ -146,7 +146,7 @@ public final class TenantTask extends ProtocolTask {
             }
             // Keyword results go to the shop table, while the other queries go to the merchant
             // table.
-            MocamDao.insertShops(this.context, list);
+            MocamDao.insertStores(this.context, list);
             this.postMessage(21762, total, null);
             Logger2.debug("GetTenantTask", "MSGCODE_GET_TENANT_BY_KEY_SUCCEED");
         }

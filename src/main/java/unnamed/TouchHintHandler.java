@@ -21,9 +21,9 @@ final class TouchHintHandler extends Handler {
 		// RelativeLayout or the cast throws.
 		this.owner.imageView.setVisibility(View.GONE);
 		this.owner.imageView.setBackgroundDrawable(null);
-		this.owner.settings.setLoadingHintGuide();
+		this.owner.settings.setMyTabGuide();
 		this.owner.imageView.setOnTouchListener(null);
 		((RelativeLayout) this.owner.view).removeView(this.owner.imageView);
-		WalletHomeActivity.onHintRemoved(this.owner.activity);
+		WalletHomeActivity.clearPatternGuideShowing(this.owner.activity);
 	}
 }

@@ -20,7 +20,7 @@ public final class UnActivateAIDTask extends ApduTask
      */
     private UnActivateAIDTask(final Context context, final TaskScheduler taskScheduler) {
         super(context, taskScheduler, 51);
-        this.setState(10001);
+        this.setPhase(10001);
     }
     
     public static UnActivateAIDTask createUnActivateAIDTask(final Context context, final TaskScheduler taskScheduler, final String aid) {
@@ -42,14 +42,14 @@ public final class UnActivateAIDTask extends ApduTask
         // Without a client no channel can be opened, so the task ends with an error instead of
         // waiting.
         if (smartCardClient == null) {
-            this.reportError(25345, 16777222);
+            this.notifyErrorCode(25345, 16777222);
             this.finishTask();
         }
         else {
             try {
                 // Step 1 is set only after the channel opens. A failed open reports and finishes
                 // without ever reaching the deactivation state.
-                this.openChannel(MocamApp.c);
+                this.openChannel(MocamApp.AID);
                 this.setStep(1);
             }
             catch (Exception ex) {
@@ -63,7 +63,7 @@ public final class UnActivateAIDTask extends ApduTask
     
     @Override
     public final void onTask() {
-        switch (this.getState()) {
+        switch (this.getPhase()) {
             case 1: {
                 // deactivate every other active group AID before the requested one
                 deactivate: {

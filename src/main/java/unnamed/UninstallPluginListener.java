@@ -16,11 +16,11 @@ public final class UninstallPluginListener implements DialogInterface.OnClickLis
 
 	@Override
 	public final void onClick(DialogInterface dialog, int whichButton) {
-		WalletHomeActivity.getUninstallDialog(this.activity)
+		WalletHomeActivity.getUpdateDialog(this.activity)
 				.dismiss();
-		// Services are stopped before the uninstall screen opens. ACTION_DELETE only asks the user
-		// to confirm; it removes nothing by itself.
-		WalletHomeActivity.stopServices(this.activity);
+		// The dialog is forgotten before the uninstall screen opens. ACTION_DELETE only asks the
+		// user to confirm; it removes nothing by itself.
+		WalletHomeActivity.clearUpdateDialog(this.activity);
 		Uri packageURI = Uri.parse("package:com.cyber.wallet");
 		Intent uninstallIntent = new Intent();
 		uninstallIntent.setAction(Intent.ACTION_DELETE);

@@ -25,16 +25,16 @@ public final class WalletHomeGuideNextListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Mirrors the OK listener for the direct-card guide. It ends by showing the default-card
 		// guide, so the two listeners chain into each other.
-		this.activity.directCardGuide.setVisibility(View.GONE);
+		this.activity.seGuideLayout.setVisibility(View.GONE);
 		this.imageView.setBackgroundDrawable(null);
 		this.button.setVisibility(View.GONE);
-		WalletHomeActivity.getRootLayout(this.activity).removeView(
-				this.activity.directCardGuide);
+		WalletHomeActivity.getContentLayout(this.activity).removeView(
+				this.activity.seGuideLayout);
 		this.settings.setCardTabDirectCardGuide();
 		this.settings
 				.setCardTabNewDirectCardInstall(false);
-		WalletHomeActivity.onDirectCardGuideDone(this.activity);
-		WalletHomeActivity.getCardTabButton(this.activity).setEnabled(true);
-		WalletHomeActivity.showDefaultCardGuide(this.activity);
+		WalletHomeActivity.clearSeGuideShowing(this.activity);
+		WalletHomeActivity.getTabGroup(this.activity).setEnabled(true);
+		WalletHomeActivity.showCardGuideFor(this.activity);
 	}
 }

@@ -25,18 +25,18 @@ public final class WalletHomeGuideOkListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Hides and detaches the default-card guide and records it as seen. Then it re-enables the
 		// card tab and chains to the direct-card guide.
-		this.activity.defaultCardGuide.setVisibility(View.GONE);
+		this.activity.cardGuideLayout.setVisibility(View.GONE);
 		this.imageView.setBackgroundDrawable(null);
 		this.button.setVisibility(View.GONE);
-		WalletHomeActivity.getRootLayout(this.activity).removeView(
-				this.activity.defaultCardGuide);
+		WalletHomeActivity.getContentLayout(this.activity).removeView(
+				this.activity.cardGuideLayout);
 		this.settings.setCardTabDefaultCardGuide();
 		this.settings
 				.setCardTabNewDefaultCardInstall(false);
-		WalletHomeActivity.onDefaultCardGuideDone(this.activity);
+		WalletHomeActivity.clearSecurityGuideShowing(this.activity);
 		// The card tab is re-enabled only after both settings are written and the done callback
 		// runs.
-		WalletHomeActivity.getCardTabButton(this.activity).setEnabled(true);
-		WalletHomeActivity.showDirectCardGuide(this.activity);
+		WalletHomeActivity.getTabGroup(this.activity).setEnabled(true);
+		WalletHomeActivity.showSeGuideFor(this.activity);
 	}
 }

@@ -25,10 +25,10 @@ public final class WalletHomeLayoutTouchListener implements View.OnTouchListener
 		// card, default-card and direct-card guides in this fixed order.
 		this.layout.setVisibility(View.GONE);
 		this.layout.setBackgroundDrawable(null);
-		this.settings.setMultiAppCardGuide();
-		WalletHomeActivity.showSeCardGuide(this.activity);
-		WalletHomeActivity.showDefaultCardGuide(this.activity);
-		WalletHomeActivity.showDirectCardGuide(this.activity);
+		this.settings.setCardTabGuide();
+		WalletHomeActivity.clearCardGuideShowing(this.activity);
+		WalletHomeActivity.showCardGuideFor(this.activity);
+		WalletHomeActivity.showSeGuideFor(this.activity);
 		return true;
 	}
 }

@@ -19,7 +19,7 @@ public final class WalletHomeMessageHandler extends Handler {
 		switch (msg.what) {
 			case 1: {
 				// 插件已安装
-				WalletHomeActivity.onPluginInstalled(this.activity);
+				WalletHomeActivity.checkPluginUpdateIfNeeded(this.activity);
 				break;
 			}
 			default:

@@ -10,10 +10,10 @@ public final class WalletHomeRefreshCallback implements ActionCallback3 {
 	}
 
 	/**
-	 * Uses whatever refreshTarget holds when the callback fires, not at construction.
+	 * Once the service has refreshed the cards, the card tab shows them.
 	 */
 	@Override
 	public final void onAction() {
-		WalletHomeActivity.refresh(this.activity, this.activity.refreshTarget);
+		this.activity.refreshTabBadges(1);
 	}
 }

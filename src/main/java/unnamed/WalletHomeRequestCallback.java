@@ -16,13 +16,12 @@ public final class WalletHomeRequestCallback extends TaskHandler {
 	public final void onSuccess(int what, int responseCode, Object obj) {
 		switch (what) {
 			case 20737: {
-				// On 20737 cached data, command ids and card mode 0 are reset before reloading, so
+				// On 20737 the cached card lists and command ids are reset before reloading, so
 				// the reload sees the reset state.
-				WalletHomeActivity.getDataManager(this.activity).clear();
+				this.activity.getMocamApp().getLocalAppMgr().clearAll();
 				MocamProtocol.useDefaultCommandIds();
-				this.activity.getMocamApp().getWalletModule()
-						.getCardController().setMode(0);
-				this.activity.reloadData();
+				this.activity.getMocamApp().getLocalAppMgr().reloadAppLists();
+				WalletHomeActivity.getWalletCardFragment(this.activity).refreshCardList();
 				break;
 			}
 			default:

@@ -15,7 +15,7 @@ public final class WalletHomeRetryListener implements DialogInterface.OnClickLis
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// The pending dialog is closed first, then the plugin download starts again.
-		WalletHomeActivity.dismissPendingDialog(this.activity);
-		this.activity.downloadPlugin();
+		WalletHomeActivity.clearAlertDialog(this.activity);
+		this.activity.installPluginApk();
 	}
 }

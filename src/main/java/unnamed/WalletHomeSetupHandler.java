@@ -27,7 +27,7 @@ public final class WalletHomeSetupHandler extends Handler {
 			MocamSettings.getInstance(this.activity.mContext).setSendBaiduId(
 					true);
 			// 更新baiduId
-			WalletHomeActivity.updateBaiduId(this.activity);
+			WalletHomeActivity.registerPushChannel(this.activity);
 		}
 	}
 }

@@ -39,6 +39,6 @@ public final class WalletHomeTipDismissListener implements View.OnClickListener 
 		((RelativeLayout) this.container).removeView(this.layout);
 		this.settings.setMyTabSeCardGuide();
 		this.imageView.setTag("");
-		WalletHomeActivity.showHomeGuide(this.activity);
+		WalletHomeActivity.clearFirstGuideShowing(this.activity);
 	}
 }

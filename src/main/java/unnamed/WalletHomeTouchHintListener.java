@@ -26,8 +26,8 @@ public final class WalletHomeTouchHintListener implements View.OnTouchListener {
 		// 100 ms later rather than done inside the touch. Taps within that delay can post more
 		// than one removal.
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			WalletHomeActivity.onHintTouched(this.activity, this.view);
-			if (WalletHomeActivity.isHintFinished(this.activity)) {
+			WalletHomeActivity.showMyGuideFor(this.activity, this.view);
+			if (WalletHomeActivity.getPatternGuideShowing(this.activity)) {
 				new TouchHintHandler(this).sendEmptyMessageDelayed(0,
 						100L);
 			}

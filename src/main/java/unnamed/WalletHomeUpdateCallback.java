@@ -36,13 +36,12 @@ public final class WalletHomeUpdateCallback extends TaskHandler {
 				// cards are then refreshed and the service listener added.
 				MocamSettings.getInstance(this.activity.mContext)
 						.setPassCheckAcl(true);
-				WalletHomeActivity.setUpdateResult(this.activity, true);
+				WalletHomeActivity.setTsmChecked(this.activity, true);
 				MocamSettings.getInstance(this.activity.mContext)
 						.setDeviceFeature(0);
-				this.activity.getMocamApp().getWalletModule().getCardController()
-						.refresh();
-				this.activity.getMocamService().addListener(
-						WalletHomeActivity.getServiceListener(this.activity));
+				WalletHomeActivity.getWalletCardFragment(this.activity).refreshCardList();
+				this.activity.getMocamService().addFilter(
+						WalletHomeActivity.getUpdateListener(this.activity));
 				break;
 			}
 			default:
@@ -68,7 +67,7 @@ public final class WalletHomeUpdateCallback extends TaskHandler {
 				Toast.makeText(this.activity, json, Toast.LENGTH_SHORT).show();
 				MocamSettings.getInstance(this.activity.mContext)
 						.setPassCheckAcl(false);
-				WalletHomeActivity.setUpdateResult(this.activity, false);
+				WalletHomeActivity.setTsmChecked(this.activity, false);
 				break;
 			}
 
@@ -83,8 +82,8 @@ public final class WalletHomeUpdateCallback extends TaskHandler {
 				Toast.makeText(this.activity, json, Toast.LENGTH_SHORT).show();
 				MocamSettings.getInstance(this.activity.mContext)
 						.setPassCheckAcl(false);
-				WalletHomeActivity.setUpdateResult(this.activity, false);
-				this.activity.getMocamApp().updateEnabled = false;
+				WalletHomeActivity.setTsmChecked(this.activity, false);
+				this.activity.getMocamApp().pluginCheckRequired = false;
 				break;
 			}
 			default:

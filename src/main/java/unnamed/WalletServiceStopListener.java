@@ -13,9 +13,8 @@ public final class WalletServiceStopListener implements DialogInterface.OnClickL
 
 	@Override
 	public final void onClick(DialogInterface dialog, int whichButton) {
-		// The data manager is closed first, then the app exits through MocamApp.
-		WalletHomeActivity.getDataManager(this.activity)
-				.close();
+		// The card lists are saved first, then the app exits through MocamApp.
+		this.activity.getMocamApp().getLocalAppMgr().saveAppLists();
 		this.activity.getMocamApp().exitApp();
 	}
 }

@@ -48,7 +48,7 @@ public final class WhatsNewHandler extends TaskHandler {
     @Override
     public final void handleError(int i, int j, Object obj) {
         Logger2.debug("WhatsNewAcitivty", (new StringBuilder("handleError:")).append(i).append(":").append(obj).toString());
-        MocamSettings mocamsetting = MocamSettings.getInstance(activity.getMocamApp().getAppContext());
+        MocamSettings mocamsetting = MocamSettings.getInstance(activity.getMocamApp().getApplicationContext());
         // Codes 1 to 4 share one path: show the message, then go to the wallet home.
         switch (i)
         {

@@ -6,7 +6,7 @@ import com.cmcc.wallet.mocam.activity.WalletWithdrawActivity;
  * Action callback that requests the withdraw status again through the activity.
  */
 public final class WithdrawStatusCallback
-    implements ActionCallback
+    implements ActionCallback3
 {
 
     final WalletWithdrawActivity activity;

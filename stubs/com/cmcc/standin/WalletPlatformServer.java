@@ -100,6 +100,19 @@ public final class WalletPlatformServer {
     private WalletMoneyHandler money;
     private final WalletScreensHandler screens;
     private int latestVersion = 1;
+    /** The secure element's issuer security domain, as the TSM names it (the SE's id ends it). */
+    static final String ISD_AID = "A000000151000000";
+    /** The card categories and the card catalogue: AID, name, category. */
+    static final String[] CATEGORIES = {"交通卡", "银行卡", "会员卡"};
+    static final String[][] CATALOG = {
+        {"A00000033301010101", "城市一卡通", "1"},
+        {"A00000033301010102", "手机钱包卡", "2"},
+        {"A00000033301010103", "商户会员卡", "3"},
+    };
+    /** TSM sessions by SEID. */
+    private final Map<String, String> tsmSessions = new LinkedHashMap<String, String>();
+    /** AIDs of the cards installed on each SE, by SEID. */
+    private final Map<String, List<String>> installed = new LinkedHashMap<String, List<String>>();
 
     private WalletPlatformServer() throws java.io.IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -426,7 +439,99 @@ public final class WalletPlatformServer {
             return tsmAnswer(response, known ? 0 : 1, known ? "" : "no secure element",
                     known ? tsmElement("SEID", seid.trim()) : "");
         }
+        if (request.equals("LoginRequest")) {
+            return tsmLogin(response, fields);
+        }
+        if (request.equals("ApplicationListRequest")) {
+            return applicationList(response, fields);
+        }
         return tsmAnswer(response, 1, "unsupported request " + request, "");
+    }
+
+    /**
+     * The TSM login after the wallet login: the SIM's account (IMSI hash) must be registered and,
+     * when the app sends the login token, hold it; the SE must have an id. Opens a TSM session for
+     * the SE and answers its security domain, the card categories and the cards installed on it.
+     */
+    private String tsmLogin(String response, Map<String, String> fields) {
+        Account account = accounts.get(fields.get("IMSI"));
+        String token = fields.get("Token");
+        String seid = fields.get("SEID");
+        if (account == null) {
+            return tsmAnswer(response, 1, "user not registered", "");
+        }
+        if (token != null && !token.equals(account.token)) {
+            return tsmAnswer(response, 1, "login expired, please log in again", "");
+        }
+        if (seid == null || seid.length() == 0) {
+            return tsmAnswer(response, 1, "no secure element", "");
+        }
+        String sessionId = UUID.randomUUID().toString().replace("-", "");
+        tsmSessions.put(seid, sessionId);
+        StringBuilder body = new StringBuilder(tsmElement("SessionId", sessionId));
+        body.append("<simota:SDInfoList><simota:SDInfo>").append(tsmElement("SDAID", ISD_AID + seid.substring(Math.max(0, seid.length() - 4))))
+                .append(tsmElement("SDName", "wallet")).append(tsmElement("AppProvider", "wallet"))
+                .append(tsmElement("AppStatus", "1")).append(tsmElement("IsIncludeApp", installedApps(seid).isEmpty() ? "0" : "1"))
+                .append(tsmElement("SpaceType", "1")).append("</simota:SDInfo></simota:SDInfoList>");
+        body.append("<simota:AppClassifyList>");
+        for (int i = 0; i < CATEGORIES.length; i++) {
+            body.append("<simota:AppClassify>").append(tsmElement("AppClassifyID", "" + (i + 1)))
+                    .append(tsmElement("AppClassifyName", CATEGORIES[i])).append(tsmElement("AppClassifyIconURL", ""))
+                    .append("</simota:AppClassify>");
+        }
+        body.append("</simota:AppClassifyList><simota:ClientCertHashList></simota:ClientCertHashList>");
+        body.append(appList(seid, installedApps(seid), 0, CATALOG.length));
+        return tsmAnswer(response, 0, "", body.toString());
+    }
+
+    /** A page (PageSize, PageNumber) of the card catalogue, with each card's state on the caller's SE. */
+    private String applicationList(String response, Map<String, String> fields) {
+        String seid = fields.get("SEID");
+        int pageSize = fields.containsKey("PageSize") ? Integer.parseInt(fields.get("PageSize")) : CATALOG.length;
+        int page = fields.containsKey("PageNumber") ? Integer.parseInt(fields.get("PageNumber")) : 0;
+        List<String> all = new ArrayList<String>();
+        for (String[] card : CATALOG) {
+            all.add(card[0]);
+        }
+        return tsmAnswer(response, 0, "", tsmElement("PageNumber", "" + page)
+                + appList(seid, all, page * pageSize, pageSize));
+    }
+
+    private List<String> installedApps(String seid) {
+        List<String> apps = installed.get(seid);
+        if (apps == null) {
+            apps = new ArrayList<String>();
+            installed.put(seid, apps);
+        }
+        return apps;
+    }
+
+    /** Installs a catalogue card on the SE, as the card market's install would. */
+    public synchronized void install(String seid, String appAid) {
+        if (!installedApps(seid).contains(appAid)) {
+            installedApps(seid).add(appAid);
+        }
+    }
+
+    private String appList(String seid, List<String> aids, int from, int count) {
+        StringBuilder sb = new StringBuilder("<simota:AppInfoList>");
+        List<String> onCard = seid == null ? new ArrayList<String>() : installedApps(seid);
+        int index = 0;
+        for (String[] card : CATALOG) {
+            if (!aids.contains(card[0])) {
+                continue;
+            }
+            if (index >= from && index < from + count) {
+                sb.append("<simota:AppInfo>").append(tsmElement("AppAID", card[0])).append(tsmElement("AppletAID", card[0]))
+                        .append(tsmElement("GroupAID", card[0])).append(tsmElement("AppName", card[1]))
+                        .append(tsmElement("AppType", "1")).append(tsmElement("AppVersion", "1"))
+                        .append(tsmElement("AppClassifyID", card[2]))
+                        .append(tsmElement("AppStatus", onCard.contains(card[0]) ? "3" : "0"))
+                        .append("</simota:AppInfo>");
+            }
+            index++;
+        }
+        return sb.append("</simota:AppInfoList>").toString();
     }
 
     private static String tsmElement(String name, String value) {

@@ -49,6 +49,8 @@ public class CouponStandInServer {
 		public String transferRate = "";
 		public int splitCount;
 		public String owner;
+		/** The coupon this one was split from. */
+		public Coupon parent;
 	}
 
 	/** One user, keyed by mobile number. */
@@ -257,8 +259,8 @@ public class CouponStandInServer {
 			int[] page = page(f, list.size());
 			b.put("TOTRECNUM", String.valueOf(list.size()));
 			b.put("PAGCNT", String.valueOf(page[2]));
-			b.put("TRANSRULE", "转让折扣为6折至9.5折");
-			b.put("GIFTRULE", "只能赠送给中国移动手机号码");
+			b.put("TRANSRULE", "10");
+			b.put("GIFTRULE", "-1");
 			for (Coupon c : list.subList(page[0], page[1])) {
 				b.rec("BONID", c.id, "BONNM", c.name, "BONAMT", c.amount.toPlainString(), "EXPDT", c.expiryDate,
 						"BONSTS", c.status, "CURACBAL", c.balance.toPlainString(), "EFFDT", c.effectiveDate);
@@ -269,6 +271,19 @@ public class CouponStandInServer {
 				}
 			}
 		} else if ("2202513".equals(txncd)) {
+			Coupon c = coupon(u, f.get("BODY/BONID"));
+			if (c == null) {
+				return error(txncd, "MKM40001", "电子券不存在");
+			}
+			int pieces = 0;
+			for (Coupon piece : u.coupons) {
+				if (piece.parent == c) {
+					pieces++;
+					b.rec("BONCAMT", piece.amount.toPlainString(), "BONDT", piece.effectiveDate);
+				}
+			}
+			b.put("BONCNT", String.valueOf(pieces));
+		} else if ("2202530".equals(txncd)) {
 			Coupon c = coupon(u, f.get("BODY/BONID"));
 			if (c == null) {
 				return error(txncd, "MKM40001", "电子券不存在");
@@ -300,6 +315,7 @@ public class CouponStandInServer {
 				Coupon piece = give(mobile, c.name, p.trim());
 				piece.expiryDate = c.expiryDate;
 				piece.splitCount = c.splitCount + 1;
+				piece.parent = c;
 			}
 			c.balance = c.balance.subtract(sum);
 			c.splitCount++;

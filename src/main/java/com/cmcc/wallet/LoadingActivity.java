@@ -123,9 +123,9 @@ public class LoadingActivity extends BaseActivity {
                  "is_re_active", false);
 
         if (TextUtils.isEmpty(getMocamApp().getCardPackageName())
-                 && !isReActive && !getMocamApp().isSessionActive()) {
+                 && !isReActive && !getMocamApp().isActivityStackEmpty()) {
             Logger2.debug(
-                    "LoadingActivity", "topContext " + getMocamApp().getTopContext());
+                    "LoadingActivity", "topContext " + getMocamApp().getTopActivity());
             finish();
          }
         // Paired with unregisterReceiver in onDestroy; registering twice or skipping either call
@@ -139,12 +139,12 @@ public class LoadingActivity extends BaseActivity {
         String url = MocamSettings.getInstance(context).getMarketingStartPage();
         if (url != null && url.length() > 0) {
             ImageCache imageCache = ((MocamApp) context.getApplicationContext()).getImageCache();
-            Bitmap bitmap = imageCache.getCachedBitmap(url, DisplayUtil.getScreenSize(context));
+            Bitmap bitmap = imageCache.loadCacheFallback(url, DisplayUtil.getScreenSize(context));
             if (bitmap == null) {
                 Logger2.error("SetImageUtil", "marketing cache is null");
                 loading_layout.setBackgroundResource(R.drawable.logo_screen);
                 // Load the marketing image so it is cached for the next start
-                imageCache.loadBitmap(url, DisplayUtil.getScreenSize(context), null);
+                imageCache.loadCacheAsync(url, DisplayUtil.getScreenSize(context), null);
             } else {
                 Logger2.error("SetImageUtil", "marketing cache");
                 BitmapDrawable drawable = new BitmapDrawable(bitmap);
@@ -176,7 +176,7 @@ public class LoadingActivity extends BaseActivity {
         MocamSettings mocamSettings = MocamSettings.getInstance(this);
         Logger2.debug("LoadingActivity", "getMobileNo：" + mocamSettings.getMobileNo());
         Logger2.debug("LoadingActivity", "getIsNotFirstUse38：" + mocamSettings.isFirstUse());
-        Logger2.error("LoadingActivity","手势密码次数"+MocamApp.getInstance().getPatternErrorCount());
+        Logger2.error("LoadingActivity","手势密码次数"+MocamApp.getInstance().getPatternMode());
         // Wipes stored credentials when no mobile number is saved or isFirstUse() returns false.
         if (mocamSettings.getMobileNo() == null || !mocamSettings.isFirstUse()) {
             Logger2.debug("LoadingActivity","数据全清");
@@ -218,7 +218,7 @@ public class LoadingActivity extends BaseActivity {
         // below are skipped. Any exception here falls through to the normal path.
         try {
             if(!TextUtils.isEmpty(MocamSettings.getInstance(this).getMobileNo()) && "com.talretix.coupon".equals(getMocamApp().getCardPackageName())
-            		&& MocamSettings.getInstance(this).isShowBannerFlagUnset()
+            		&& !MocamSettings.getInstance(this).isShowBanner()
                     && getMocamService().isCouponReady()) {
                 handler.postDelayed(new LoadingShowStepTask(this), 200);
                 return;
@@ -290,9 +290,9 @@ public static Context getContext(LoadingActivity activity){
      * every event, but only a value of 7 moves on to the home screen.
      */
     public void onEventMainThread(final IntCounterHolder res) {
-        MocamApp.getInstance().refreshState();
+        MocamApp.getInstance().initPatternPsw();
         if (res.value == 7) {
-            Intent patternIntent = WalletHomeActivity.newIntent(LoadingActivity.this);
+            Intent patternIntent = WalletHomeActivity.createIntent(LoadingActivity.this);
             startActivity(patternIntent);
             finish();
         }
@@ -336,7 +336,7 @@ public static Context getContext(LoadingActivity activity){
      */
     public static void showExitDialog2(final LoadingActivity appActivity) {
         DialogFactory.showChoiceDialog(appActivity
-                .getMocamApp().getTopContext(), appActivity.getString(R.string.checking_payment_client),
+                .getMocamApp().getTopActivity(), appActivity.getString(R.string.checking_payment_client),
                 appActivity.getString(R.string.btn_exit_cancel),
                 new LoadingDismissClickListener(appActivity),
                 appActivity.negativeListener).setCancelable(false);
@@ -424,7 +424,7 @@ public static Context getContext(LoadingActivity activity){
 	private void showPasswordDialog() {
 		// Shows at most one tracked dialog, and only once the pattern error count has reached zero
 		// or less; clearDialog allows another.
-		if(dialog == null && MocamApp.getInstance().getPatternErrorCount() <= 0) {
+		if(dialog == null && MocamApp.getInstance().getPatternMode() <= 0) {
 			dialog = DialogFactory.showMessageDialog(context, -1, getString(R.string.toast_information),
 					getString(R.string.reach_max_error_gesture), getString(R.string.btn_ok), getString(R.string.btn_exit),
 
@@ -638,7 +638,7 @@ public static Context getContext(LoadingActivity activity){
     private void enterHome() {
         // An error count of zero or less blocks entry behind a non-cancelable dialog; otherwise it
         // opens the home screen and closes this one.
-        if (MocamApp.getInstance().getPatternErrorCount() <= 0) {
+        if (MocamApp.getInstance().getPatternMode() <= 0) {
             if(dialog == null){
                 dialog = DialogFactory.showMessageDialog(context, -1, getString(R.string.toast_information),
                         getString(R.string.reach_max_error_gesture), getString(R.string.btn_ok), getString(R.string.btn_exit),
@@ -647,7 +647,7 @@ public static Context getContext(LoadingActivity activity){
                 dialog.setCancelable(false);
             }
           }else {
-            Intent patternIntent = WalletHomeActivity.newIntent(LoadingActivity.this);
+            Intent patternIntent = WalletHomeActivity.createIntent(LoadingActivity.this);
             startActivity(patternIntent);
             finish();
         }
@@ -716,7 +716,7 @@ public static Context getContext(LoadingActivity activity){
      * Any code other than 1 or 2 leaves text null. Nothing is shown when there is no top context.
      */
     public static void showErrorDialog(LoadingActivity activity, int errorCode) {
-        if (activity.getMocamApp().getTopContext() != null) {
+        if (activity.getMocamApp().getTopActivity() != null) {
             String text = null;
             if (errorCode == 1) {
                 text = activity.getString(R.string.enable_error);
@@ -726,7 +726,7 @@ public static Context getContext(LoadingActivity activity){
                 }
             }
             DialogFactory.showChoiceDialog(activity
-                    .getMocamApp().getTopContext(), text,
+                    .getMocamApp().getTopActivity(), text,
                     activity.getString(R.string.btn_child_cancel),
                     new LoadingDismissDisableClickListener(
                             activity), activity.negativeListener).setCancelable(false);

@@ -132,6 +132,16 @@ public class MocamApp extends ApplicationConfig
     public boolean initialized;
     String userSession;
     private boolean produceServer;
+    private String cardPackageName;
+    private String userId;
+    private String sessionKey;
+    private String loginToken;
+    private String loginUser;
+    private String webToken;
+    private Dialog networkErrorDialog;
+    private boolean patternChecked;
+    /** Whether the home screen checks the SIM card plug-in's update before it logs in to the TSM; a refused update turns it off. */
+    public boolean pluginCheckRequired = true;
     private HashMap balances;
     private static Bitmap.CompressFormat imageFormat;
 
@@ -205,7 +215,7 @@ public class MocamApp extends ApplicationConfig
                 AppInfo3 appInfo3 = (AppInfo3)downloadmanager.tasksByUrl.get(downloadmanager.waitingQueue.get(j));
                 if(appInfo3.getAppStatus() == 1 || appInfo3.getAppStatus() == 6)
                 {
-                    downloadmanager.cancelDownload(appInfo3.getClientInfo().getDownloadUrl());
+                    downloadmanager.cancelDownload(appInfo3.getClientInfo().getClientLoadUrl());
                     AppDao.updateProgress(downloadmanager.context, appInfo3.getAppId(), appInfo3.getProgressPercent(), 2);
                 }
             }
@@ -215,7 +225,7 @@ public class MocamApp extends ApplicationConfig
                 AppInfo3 appInfo3 = (AppInfo3)downloadmanager.tasksByUrl.get(downloadmanager.activeQueue.get(i));
                 if(appInfo3.getAppStatus() == 1 || appInfo3.getAppStatus() == 6)
                 {
-                    downloadmanager.cancelDownload(appInfo3.getClientInfo().getDownloadUrl());
+                    downloadmanager.cancelDownload(appInfo3.getClientInfo().getClientLoadUrl());
                     AppDao.updateProgress(downloadmanager.context, appInfo3.getAppId(), appInfo3.getProgressPercent(), 2);
                 }
             }
@@ -807,6 +817,12 @@ public class MocamApp extends ApplicationConfig
         return (String)extras.get(key);
     }
 
+    /** The strings kept by key, among them the service messages' by message id. */
+    public final ConcurrentHashMap getMessageCache()
+    {
+        return extras;
+    }
+
     public final void bindSwpPlugService()
     {
         Logger2.debug("MocamApp", "bindSwpPlugService");
@@ -980,6 +996,99 @@ public class MocamApp extends ApplicationConfig
     public final MocamServiceConnection getMocamService()
     {
         return mocamServiceConnection;
+    }
+
+    /** The package of the card client that opened the wallet (LoadingActivity's "card_package_name"), or null. */
+    public final void setCardPackageName(String packageName)
+    {
+        cardPackageName = packageName;
+    }
+
+    public final String getCardPackageName()
+    {
+        return cardPackageName;
+    }
+
+    /** Drops what the last login left (card, cards, balances, session) before the login is checked again. */
+    public final void resetState()
+    {
+        defaultCardInfo = null;
+        cardList = null;
+        balances = null;
+        userSession = null;
+    }
+
+    public final void setUserId(String s)
+    {
+        userId = s;
+    }
+
+    public final void setSessionKey(String s)
+    {
+        sessionKey = s;
+    }
+
+    public final void setLoginToken(String s)
+    {
+        loginToken = s;
+    }
+
+    public final void setLoginUser(String s)
+    {
+        loginUser = s;
+    }
+
+    public final void setWebToken(String s)
+    {
+        webToken = s;
+    }
+
+    /** Tells the user on the screen in front that the network is gone; shown once until the connection is back. */
+    public final void showNetworkErrorDialog()
+    {
+        Context context = getTopActivity();
+        if(context == null || (networkErrorDialog != null && networkErrorDialog.isShowing()))
+            return;
+        networkErrorDialog = DialogFactory.showMessageDialog(context, -1, getString(R.string.toast_information),
+                getString(R.string.network_error), getString(R.string.btn_ok), null, null, null);
+    }
+
+    public final void onConnectionRestored()
+    {
+        if(networkErrorDialog != null && networkErrorDialog.isShowing())
+            networkErrorDialog.dismiss();
+        networkErrorDialog = null;
+    }
+
+    /** The home screen asks for the gesture password on its first start only; later starts are covered by BaseActivity's timeout. */
+    public final void markPatternChecked()
+    {
+        patternChecked = true;
+    }
+
+    public final boolean isNotFirstTime()
+    {
+        return patternChecked;
+    }
+
+    /** The My tab's red dot invites the user to set the gesture password; it is hidden once one is set. */
+    public final boolean isMyTabBadgeHidden()
+    {
+        return patternPswEnabled;
+    }
+
+    /** Runs the secure element check (CheckDeviceTask), which records the phone's device feature. */
+    public final void updateDeviceFeature()
+    {
+        if(mocamServiceConnection != null)
+            mocamServiceConnection.setupSeServiceWithStatus((unnamed.TaskEventListener)null);
+    }
+
+    /** Starts installing the SIM card plug-in's update unless an install is running. */
+    public final void startPluginUpdate()
+    {
+        if(pluginInstaller != null && !pluginInstaller.isInstalling())
+            pluginInstaller.installPlugin(null);
     }
 
     /** The user's session with the wallet platform; a new login starts by emptying it. */

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.text.format.Time;
 
 import com.cmcc.wallet.LoadingActivity;
@@ -22,12 +23,14 @@ import unnamed.ApduWriteFilter;
 import unnamed.AppHelper;
 import unnamed.AppUtils2;
 import unnamed.CommonUtil2;
+import unnamed.AppDialog;
 import unnamed.ContextHelper;
 import unnamed.DefaultCardInfo;
 import unnamed.DialogFactory;
 import unnamed.ExitConfirmListener;
 import unnamed.ExternalAppLauncher;
 import unnamed.HandlerTimers;
+import unnamed.MocamSettings;
 import unnamed.Logger2;
 import unnamed.MocamServiceConnection;
 import unnamed.PatternTimeoutHandler;
@@ -60,7 +63,7 @@ public class BaseActivity extends Activity
   {
     MocamApp app = getMocamApp();
     Context top = app.getTopActivity();
-    if ((top == null) || (!app.hasPendingDefaultCard())) {
+    if ((top == null) || (!app.hasCardInfo())) {
       return;
     }
     if ((top instanceof VerifyPINActivity))
@@ -73,13 +76,13 @@ public class BaseActivity extends Activity
       return;
     }if ((top instanceof WhatsNewAcitivty)) {
       return;
-    }DefaultCardInfo dc = app.getPendingDefaultCard();
+    }DefaultCardInfo dc = app.getCardInfo();
     if (dc != null) {
       Intent i = DefaultCardActivity.createIntent(this, dc.primaryText, dc.secondaryText, dc.defaultFlag);
 
       // Cleared before startActivity so that the next onResume does not open the same card a
       // second time.
-      app.setPendingDefaultCard(null);
+      app.setDefaultCardInfo(null);
       // FLAG_ACTIVITY_CLEAR_TOP: an existing DefaultCardActivity in the task is reused and the
       // activities above it are finished, instead of another copy being stacked.
       i.addFlags(67108864);
@@ -100,14 +103,14 @@ public class BaseActivity extends Activity
   }
 
   public MocamServiceConnection getMocamService() {
-    return getMocamApp().getServiceConnection();
+    return getMocamApp().getMocamService();
   }
 
   public String getUnknownError(int errno) {
     return getString(2131100047);
   }
 
-  public void onCreate(Bundle savedInstanceState)
+  protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
 
@@ -126,12 +129,12 @@ public class BaseActivity extends Activity
 
     // Adds this activity to the app's activity stack, which onResume scans and onStop compares
     // against. onDestroy removes it again.
-    getMocamApp().registerActivity(this);
+    getMocamApp().pushActivity(this);
 
     CommonUtil2.clearClickRecords();
   }
 
-  public void onDestroy()
+  protected void onDestroy()
   {
     // Shared dialogs are dismissed before the window goes away, because a dialog still showing on
     // a destroyed activity leaks its window.
@@ -143,7 +146,7 @@ public class BaseActivity extends Activity
     super.onDestroy();
     Logger2.debug("BaseActivity", "onDestroy " + this);
     if (getApplication() != null)
-      ((MocamApp)getApplication()).unregisterActivity(this);
+      ((MocamApp)getApplication()).popActivity(this);
   }
 
   protected void onDismissDialog(Dialog dialog)
@@ -152,7 +155,7 @@ public class BaseActivity extends Activity
       dialog.dismiss();
   }
 
-  public void onPause()
+  protected void onPause()
   {
     super.onPause();
     this.isForeground = Boolean.valueOf(false);
@@ -169,7 +172,7 @@ public class BaseActivity extends Activity
     }
     else if ((this.mContext instanceof TradingRecordActivity))
     {
-      ((TradingRecordActivity)this.mContext).stopRefresh();
+      ((TradingRecordActivity)this.mContext).completeRefresh();
     }
     else if ((this.mContext instanceof BillListActivity))
     {
@@ -179,7 +182,7 @@ public class BaseActivity extends Activity
     AppHelper.getInstance(this.mContext).unregister(this);
   }
 
-  public void onResume()
+  protected void onResume()
   {
     super.onResume();
 
@@ -209,24 +212,24 @@ public class BaseActivity extends Activity
     Logger2.debug("BaseActivity", "onResume～～～isPatternTimeOn：" + this.isPatternTimeOn.toString());
     // The prompt needs three things: a password is set, this is the current device, and the flag
     // was set by a timeout or by setPatternTimeState.
-    if ((MocamApp.getInstance().isPswSet()) && (MocamApp.getInstance().isCurrentDevice()) && (this.isPatternTimeOn.booleanValue())) {
+    if ((MocamApp.getInstance().isPatternPswEnabled()) && (MocamApp.getInstance().isPatternDeviceMatch()) && (this.isPatternTimeOn.booleanValue())) {
       Intent patternIntent = PatternActivity.createIntent(this.mContext);
       startActivity(patternIntent);
     }
   }
 
-  public void onStop()
+  protected void onStop()
   {
     Logger2.debug("BaseActivity", "onStop");
     // Reset on every stop. Only a later timeout or setPatternTimeState sets it again.
     this.isPatternTimeOn = Boolean.valueOf(false);
     Context onTopActivity = MocamApp.getInstance().getTopActivity();
     Logger2.debug("BaseActivity", "onStop～～～Context：Top:" + onTopActivity.toString() + "Now:" + this.mContext.toString());
-    Logger2.debug("BaseActivity", "onStop～～～ThisPhone:" + MocamApp.getInstance().isCurrentDevice() + "PSWState:" + MocamApp.getInstance().isPswSet());
+    Logger2.debug("BaseActivity", "onStop～～～ThisPhone:" + MocamApp.getInstance().isPatternDeviceMatch() + "PSWState:" + MocamApp.getInstance().isPatternPswEnabled());
 
     // The timer starts only when this activity is the app's top activity, so covering it with
     // another screen of the app does not start it.
-    if ((MocamApp.getInstance().isCurrentDevice()) && (MocamApp.getInstance().isPswSet()) && (this.mContext == onTopActivity)) {
+    if ((MocamApp.getInstance().isPatternDeviceMatch()) && (MocamApp.getInstance().isPatternPswEnabled()) && (this.mContext == onTopActivity)) {
       Logger2.debug("BaseActivity", "onStop～～～PSWOnTimer");
       // Ask for the pattern again after 15 minutes in the background
       this.mPatternTimer = HandlerTimers.startTimer(new PatternTimeoutHandler(this, getMainLooper()), 900000L);
@@ -245,16 +248,16 @@ public class BaseActivity extends Activity
   {
   }
 
-  protected AlertDialog showExitDialog()
+  protected AppDialog showExitDialog()
   {
     return showExitDialog(new ExitConfirmListener(this));
   }
 
-  protected AlertDialog showExitDialog(DialogInterface.OnClickListener confirmListener) {
+  protected AppDialog showExitDialog(DialogInterface.OnClickListener confirmListener) {
     MocamApp app = getMocamApp();
-    android.app.AlertDialog dialog;
+    AppDialog dialog;
     // The message differs when the user has an account or at least one card.
-    if ((app.getAccountInfo().hasAccount()) || (app.getCardInfos().cards.size() > 0))
+    if ((!TextUtils.isEmpty(MocamSettings.getInstance(this).getToken())) || (app.getCardList() != null && app.getCardList().size() > 0))
     {
       dialog = 
         DialogFactory.showMessageDialog(this, -1, 

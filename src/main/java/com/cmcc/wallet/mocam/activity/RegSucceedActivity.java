@@ -47,7 +47,7 @@ public class RegSucceedActivity extends BaseActivity implements
 		// Clears the flag set in onCreate before leaving. finish removes this screen from the back
 		// stack.
 		MocamSettings.getInstance(this).setSettingPin(false);
-		startActivity(WalletHomeActivity.getIntent(this));
+		startActivity(WalletHomeActivity.createIntent(this));
 		finish();
 	}
 

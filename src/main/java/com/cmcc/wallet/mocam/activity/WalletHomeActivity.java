@@ -1,6 +1,7 @@
 package com.cmcc.wallet.mocam.activity;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
@@ -38,32 +39,32 @@ import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
-import unnamed.AlertDialog2;
-import unnamed.AppSettings;
+import unnamed.ActivityMessage;
+import unnamed.AppDialog;
+import unnamed.AppInfo;
+import unnamed.AppInstallChecker;
+import unnamed.BannerDao;
+import unnamed.CalnenixTracker;
+import unnamed.CardRefreshEvent;
+import unnamed.LoginEvent;
+import unnamed.MocamDao;
+import unnamed.MocamSettings;
+import unnamed.NoticeDao;
+import unnamed.PublicService;
+import unnamed.RequestHolder;
+import unnamed.StringHolder;
+import unnamed.XmlWriter;
 import unnamed.ApduWriteFilter;
 import unnamed.AppFragment;
-import unnamed.BadgeEvent;
 import unnamed.BaseHandler;
-import unnamed.BannerItem;
-import unnamed.BannerUtil;
-import unnamed.CardChangedEvent;
-import unnamed.CardHelper;
-import unnamed.CardInfo;
-import unnamed.CardListChangedEvent;
 import unnamed.DefaultCardHandler;
 import unnamed.DialogFactory;
 import unnamed.HandlerTimers;
 import unnamed.HomeFilter;
-import unnamed.InfoWriter;
-import unnamed.Analytics;
 import unnamed.Logger2;
-import unnamed.MenuChangedEvent;
 import unnamed.MoreFragment;
 import unnamed.MyFragment;
-import unnamed.NewsUtil;
-import unnamed.PackageUtil;
 import unnamed.FileUtil;
-import unnamed.ServiceInfo;
 import unnamed.WalletCardFragment;
 import unnamed.WalletHomeSetupHandler;
 import unnamed.WalletHomeTipDismissListener;
@@ -109,7 +110,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
     private RadioButton appTab;
     private RadioButton myTab;
     private RadioButton moreTab;
-    private AlertDialog2 updateDialog;
+    private AppDialog updateDialog;
 
     private WalletCardFragment walletCardFragment;
     private AppFragment appFragment;
@@ -117,7 +118,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
     private MoreFragment moreFragment;
     private RelativeLayout contentLayout;
     public ProgressDialog progressDialog;
-    private AlertDialog alertDialog;
+    private Dialog alertDialog;
     private boolean cardGuideShowing = false;
     private boolean securityGuideShowing = false;
     private boolean seGuideShowing = false;
@@ -157,7 +158,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
             // onSaveInstanceState, or the branches below never match.
             if ("fragment_my".equals(fragment.getTag())) {
                 RelativeLayout relativeLayout1 = contentLayout;
-                AppSettings mSettings = AppSettings.getInstance(mContext);
+                MocamSettings mSettings = MocamSettings.getInstance(mContext);
 
                 // The full-screen My-tab overlay appears only until the guide is marked seen.
                 // patternGuideShowing stops a second overlay being added on a repeat visit while
@@ -179,7 +180,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
             } else if ("fragment_more".equals(fragment.getTag())) {
                 moreTab.setBackgroundResource(R.drawable.tab_more_normal);
 
-                AppSettings.getInstance(mContext).setHasNewMessageHomePage(false);
+                MocamSettings.getInstance(mContext).setHasNewMessageHomePage(false);
             } else if ("fragment_wallet_card".equals(fragment.getTag())) {
                 Logger2.verbose(TAG, "getMocamService().isDeviceSupport():" + getMocamService().isDeviceSupport());
                 Logger2.verbose(TAG, "getMocamService().getSEID():" + getMocamService().getSEID());
@@ -187,7 +188,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
                 // The security-center guide needs both device support and a known SEID; an empty
                 // or null SEID skips it.
                 if (getMocamService().isDeviceSupport() && !TextUtils.isEmpty(getMocamService().getSEID())) {
-                    AppSettings appSettings = AppSettings.getInstance(mContext);
+                    MocamSettings appSettings = MocamSettings.getInstance(mContext);
 
                     if (!appSettings.isCardTabGuide()) {
                         RelativeLayout carousel =
@@ -202,8 +203,8 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
                 // Replaying both card events each time the card tab is shown gives the
                 // default-card and SE guides another chance to appear. Their own guards stop
                 // duplicates.
-                onEventMainThread(new CardChangedEvent(AppSettings.getInstance(mContext).getCardTabNewDefaultAppAid()));
-                onEventMainThread(new CardListChangedEvent());
+                onEventMainThread(new StringHolder(MocamSettings.getInstance(mContext).getCardTabNewDefaultAppAid()));
+                onEventMainThread(new CardRefreshEvent());
             }
 
             // commitAllowingStateLoss lets this run from callbacks that arrive after
@@ -219,7 +220,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
      * marked seen.
      */
     private void showMyGuide(View cardView) {
-        AppSettings mSettings = AppSettings.getInstance(mContext);
+        MocamSettings mSettings = MocamSettings.getInstance(mContext);
 
         if (!mSettings.isMyTabSeCardGuide() && !firstGuideShowing) {
             RelativeLayout popupView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout
@@ -244,8 +245,8 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
 
     // Sends the stored push user id and channel id to the server.
     public static void registerPushChannel(WalletHomeActivity activity) {
-        String userId = AppSettings.getInstance(activity.mContext).getPushUserId();
-        String channelId = AppSettings.getInstance(activity.mContext).getPushChannelId();
+        String userId = MocamSettings.getInstance(activity.mContext).getReturnUserId();
+        String channelId = MocamSettings.getInstance(activity.mContext).getReturnChannelId();
         // Missing ids are sent as empty strings, so the bind request never carries null.
         if (userId == null) {
             userId = "";
@@ -253,7 +254,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
         if (channelId == null) {
             channelId = "";
         }
-        activity.getMocamApp().getRequestClient().bindPushChannel(new EmptyWalletCallback(activity), userId, channelId);
+        activity.getMocamApp().getMocamService().bindPushChannel(new EmptyWalletCallback(activity), userId, channelId);
         Logger2.error(TAG, "百度 user_id channel_id " + userId + ".." + channelId);
     }
 
@@ -285,13 +286,13 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
         // isSync is true when called with isCollected after a restore from saved state; then the
         // device-feature update is skipped even if the TSM is already logged in.
         if (getMocamService().isTsmLogined() && !isSync) {
-            if (AppSettings.getInstance(mContext).isDeviceFeatureUnset()) {
+            if (MocamSettings.getInstance(mContext).isDeviceFeatureUnset()) {
                 getMocamApp().updateDeviceFeature();
             }
         }
     }
 
-    public static AlertDialog clearAlertDialog(WalletHomeActivity activity) {
+    public static Dialog clearAlertDialog(WalletHomeActivity activity) {
         activity.alertDialog = null;
         return activity.alertDialog;
     }
@@ -313,7 +314,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
         return checked;
     }
 
-    public static AlertDialog getAlertDialog(WalletHomeActivity activity) {
+    public static Dialog getAlertDialog(WalletHomeActivity activity) {
         return activity.alertDialog;
     }
 
@@ -332,7 +333,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
      * dialogs. The dialog is non-cancelable: the user must pick exit or password setting.
      */
     private void showPatternLockedDialog() {
-        if (MocamApp.getInstance().getPatternRetryCount() > 0 || alertDialog != null) {
+        if (MocamApp.getInstance().getPatternMode() > 0 || alertDialog != null) {
             return;
         }
         alertDialog = new AlertDialog.Builder(mContext).setTitle(mContext.getString(R.string.default_dialog_hint))
@@ -363,12 +364,12 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
         boolean showPswGuide = false;
         int state = 0;
         try {
-            state = Integer.parseInt(AppSettings.getInstance(mContext).getSetKey2());
+            state = Integer.parseInt(MocamSettings.getInstance(mContext).getSetKey2());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        String payPswdSetFlag = AppSettings.getInstance(mContext).getPayPswdSetFlag();
+        String payPswdSetFlag = MocamSettings.getInstance(mContext).getPayPswdSetFlag();
 
         switch (state) {
             case 1:
@@ -393,7 +394,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
     private void showCardGuide() {
         if (!cardGuideShowing && !securityGuideShowing && !seGuideShowing) {
             if (currentTabId == cardTab.getId()) {
-                AppSettings mSettings = AppSettings.getInstance(mContext);
+                MocamSettings mSettings = MocamSettings.getInstance(mContext);
 
                 if (!mSettings.isCardTabDefaultCardGuide() && mSettings
                         .isCardTabNewDefaultCardInstall()) {
@@ -428,7 +429,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
     private void showSeGuide() {
         if (!cardGuideShowing && !securityGuideShowing && !seGuideShowing) {
             if (currentTabId == cardTab.getId()) {
-                AppSettings mSettings = AppSettings.getInstance(mContext);
+                MocamSettings mSettings = MocamSettings.getInstance(mContext);
 
                 if (!mSettings.isCardTabDirectCardGuide() && mSettings
                         .isCardTabNewDirectCardInstall()) {
@@ -468,8 +469,8 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
      */
     private void checkPluginUpdate() {
         if ("com.cmcc.wallet".equalsIgnoreCase(getPackageName())) {
-            if (PackageUtil.isPackageInstalled(getApplicationContext(), "com.cmcc.swpplugin")) {
-                if (!getMocamApp().getPluginUpdater().isRunning()) {
+            if (AppInstallChecker.isPackageInstalled(getApplicationContext(), "com.cmcc.swpplugin")) {
+                if (!getMocamApp().getPluginInstaller().isInstalling()) {
                     getMocamApp()
                             .startPluginUpdate();
                 }
@@ -517,11 +518,11 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
         return activity.seGuideShowing;
     }
 
-    public static AlertDialog2 getUpdateDialog(WalletHomeActivity activity) {
+    public static AppDialog getUpdateDialog(WalletHomeActivity activity) {
         return activity.updateDialog;
     }
 
-    public static AlertDialog2 clearUpdateDialog(WalletHomeActivity activity) {
+    public static AppDialog clearUpdateDialog(WalletHomeActivity activity) {
         activity.updateDialog = null;
         return activity.updateDialog;
     }
@@ -543,9 +544,9 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
      */
     public static void checkPluginUpdateIfNeeded(WalletHomeActivity activity) {
         if ("com.cmcc.wallet".equalsIgnoreCase(activity.getPackageName())) {
-            boolean isNfcPhone = AppSettings.getInstance(activity.mContext).hasNfcFeature();
-            boolean hasNfcsim = AppSettings.getInstance(activity.mContext).hasNfcSim();
-            String seid = AppSettings.getInstance(activity.mContext).getSeid();
+            boolean isNfcPhone = MocamSettings.getInstance(activity.mContext).hasNfcFeature();
+            boolean hasNfcsim = MocamSettings.getInstance(activity.mContext).hasNfcSim();
+            String seid = MocamSettings.getInstance(activity.mContext).getSeid();
 
             if (!activity.tsmChecked && isNfcPhone && hasNfcsim && TextUtils.isEmpty(seid)
                     && activity.getMocamApp().pluginCheckRequired) {
@@ -567,8 +568,8 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
      * badge. Any other value only updates the More-tab badge, which is refreshed for every type.
      */
     public final void refreshTabBadges(int type) {
-        Logger2.error(TAG, "hasnewhome:" + AppSettings.getInstance(mContext).hasNewMessageHomePage());
-        if (AppSettings.getInstance(mContext).hasNewMessageHomePage()) {
+        Logger2.error(TAG, "hasnewhome:" + MocamSettings.getInstance(mContext).hasNewMessageHomePage());
+        if (MocamSettings.getInstance(mContext).hasNewMessageHomePage()) {
             moreTab.setBackgroundResource(R.drawable.tab_more_new);
         } else {
 
@@ -606,8 +607,8 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
     public final void onTsmLogined() {
         Logger2.error(TAG, "TSM Logined" + getMocamService().isTsmLogined());
 
-        if (AppSettings.getInstance(mContext).isDeviceFeatureUnset()) {
-            AppSettings.getInstance(mContext).setClickWalletCardFragment(true);
+        if (MocamSettings.getInstance(mContext).isDeviceFeatureUnset()) {
+            MocamSettings.getInstance(mContext).setClickWalletCardFragment(true);
             getMocamService().addFilter(new HomeFilter(mContext));
             if (getMocamService().isSeAvailable()) {
                 if (getMocamService().needsLogin()) {
@@ -630,7 +631,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
 
             String mocamPlugApkName;
 
-            if (getMocamApp().isProduction()) {
+            if (getMocamApp().isProduceServer()) {
                 mocamPlugApkName = "MocamPluginApp.apk";
             } else {
                 mocamPlugApkName = "MocamPluginAppUAT.apk";
@@ -664,9 +665,9 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
 
         // The home guide overlay is skipped when the app was launched for a specific card, and
         // once the guide is marked seen.
-        if(TextUtils.isEmpty(getMocamApp().getLaunchCardId())) {
+        if(TextUtils.isEmpty(getMocamApp().getCardPackageName())) {
             RelativeLayout relativeLayout1 = contentLayout;
-            AppSettings mSettings = AppSettings.getInstance(mContext);
+            MocamSettings mSettings = MocamSettings.getInstance(mContext);
             if (!mSettings.isHomeGuide()) {
 
                 ImageView overlayView = new ImageView(mContext);
@@ -684,12 +685,12 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
         cardTab = (RadioButton) findViewById(R.id.tab1);
         appTab =  (RadioButton) findViewById(R.id.tab2);
         myTab = (RadioButton) findViewById(R.id.tab3);
-        String payPswdStatus = AppSettings.getInstance(this).getSetKey2();
+        String payPswdStatus = MocamSettings.getInstance(this).getSetKey2();
         Logger2.debug(TAG,"支付密码状态：" +payPswdStatus);
 
 
         // The My-tab badge is hidden when the app says so or once the user has opened the My tab.
-        if(MocamApp.getInstance().isMyTabBadgeHidden()||AppSettings.getInstance(mContext).isFirstClickMyFragment()) {
+        if(MocamApp.getInstance().isMyTabBadgeHidden()||MocamSettings.getInstance(mContext).isFirstClickMyFragment()) {
             //没有红点图片
             myTab.setBackgroundResource(R.drawable.tab_my_normal);
         } else {
@@ -698,7 +699,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
                     .tab_my_new);
         }
         moreTab = (RadioButton) findViewById(R.id.tab4);
-        if(AppSettings.getInstance(mContext).hasNewMessageHomePage()) {
+        if(MocamSettings.getInstance(mContext).hasNewMessageHomePage()) {
             //有红点图片
             moreTab.setBackgroundResource(R.drawable.tab_more_new);
         } else {
@@ -760,7 +761,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
         View agreementLayout = LayoutInflater.from(this).inflate(R.layout.dialog_nfcguide, null);
 
         CheckBox checkBox = (CheckBox) agreementLayout.findViewById(R.id.dont_show_again);
-        boolean isNfcGuide = AppSettings.getInstance(mContext).isNfcGuide();
+        boolean isNfcGuide = MocamSettings.getInstance(mContext).isNfcGuide();
 
         // The adapter is null on devices without NFC. The prompt appears only when NFC is off, the
         // user has not opted out, and this is not a restored instance.
@@ -781,7 +782,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
 
         showTab(currentTabId);
 
-        AppSettings appSetting = AppSettings.getInstance(mContext);
+        MocamSettings appSetting = MocamSettings.getInstance(mContext);
         String skipTo = appSetting.getSkipToWhichActivity();
 
         // skipTo is one-shot: each known branch clears it before starting its target, so a later
@@ -800,7 +801,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
 
                 String newsId =
                         appSetting.getStringSetting("last_news_id");
-                NewsUtil.markRead(mContext, newsId);
+                NoticeDao.markRead(mContext, newsId);
 
                 Intent intent = NewsDetailActivity.createIntent(mContext, newsId);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -829,12 +830,12 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
                 // Errors from either lookup or the XML conversion are caught and logged, so
                 // onCreate continues. A service that is neither followed nor found opens nothing.
                 try {
-                    ServiceInfo psi = CardHelper.findFollowedService(mAppContext, serviceId);
+                    PublicService psi = MocamDao.findFollowedService(mAppContext, serviceId);
 
                     if (psi == null) {
                         Logger2.debug(TAG, "psi == null");
 
-                        ServiceInfo allPsi = CardHelper.findService(mAppContext, serviceId);
+                        PublicService allPsi = MocamDao.findService(mAppContext, serviceId);
                         Logger2.debug(TAG, "all services..");
 
                         if (allPsi != null) {
@@ -845,9 +846,9 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
                         }
                     } else {
                         Logger2.debug(TAG, "psi....");
-                        ((MocamApp) mAppContext.getApplicationContext()).preparePubService();
+                        ((MocamApp) mAppContext.getApplicationContext()).finishPubServiceActivities();
 
-                        Intent intent = PubServiceMainActivity.getIntent2(mAppContext, InfoWriter.toXml(psi));
+                        Intent intent = PubServiceMainActivity.getIntent2(mAppContext, XmlWriter.toXml(psi));
 
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         mAppContext.startActivity(intent);
@@ -857,12 +858,12 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
                 }
             } else if (skipTo.equals("WebViewActivity")) {
                 appSetting.setSkipToWhichActivity(null);
-                AppSettings.getInstance(mContext).setCenterActivity(false);
+                MocamSettings.getInstance(mContext).setCenterActivity(false);
 
                 String messageId =
                         appSetting.getStringSetting("ServiceID");
 
-                BannerItem bannerItem = BannerUtil.findByMessageId(mContext, messageId);
+                ActivityMessage bannerItem = BannerDao.findByMessageId(mContext, messageId);
 
                 if (bannerItem != null) {
                     Intent i = WebViewActivity.getIntent(mContext, bannerItem.getLinkUrl());
@@ -888,7 +889,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
         HandlerTimers.postDelayedTimer(mainHandler);
 
         // Read last, after the NFC dialog and the tab setup above.
-        tsmChecked = AppSettings.getInstance(mContext).isTsmChecked();
+        tsmChecked = MocamSettings.getInstance(mContext).isTsmChecked();
     }
 
     @Override
@@ -903,12 +904,12 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
      * when no default group exists and the event carries an aid. Any activated card marks a new
      * default card as installed and retries the guide; showCardGuide's guards stop duplicates.
      */
-    public void onEventMainThread(CardChangedEvent event) {
+    public void onEventMainThread(StringHolder event) {
         boolean containCard = false;
 
-        AppSettings appSettings = AppSettings.getInstance(mContext);
+        MocamSettings appSettings = MocamSettings.getInstance(mContext);
         String newDefaultGroupAid = null;
-        List<String> groupAids = CardHelper.getAllDefaultGroupAids(mContext);
+        List<String> groupAids = MocamDao.getAllDefaultGroupAids(mContext);
 
         if (groupAids != null && groupAids.size() > 0) {
             newDefaultGroupAid = groupAids.get(0);
@@ -920,7 +921,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
 
             if (TextUtils.isEmpty(newDefaultGroupAid)) {
                 if (!TextUtils.isEmpty(aid)) {
-                    getMocamApp().getRequestClient().queryCardByAid(aid, new WalletHomeContextCallback(this, mContext));
+                    getMocamApp().getMocamService().queryCardByAid(aid, new WalletHomeContextCallback(this, mContext));
                 }
             }
 
@@ -928,10 +929,10 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
         }
 
         if (!appSettings.isCardTabDefaultCardGuide()) {
-            List<CardInfo> cards = getMocamApp().getCardManager().getCards();
+            List<AppInfo> cards = getMocamApp().getLocalAppMgr().getAvailableApps();
 
             for (int i = 0; i < cards.size(); i++) {
-                CardInfo card = cards.get(i);
+                AppInfo card = cards.get(i);
 
                 if (card.isActivated()) {
                     containCard = true;
@@ -947,14 +948,14 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
         }
     }
 
-    public void onEventMainThread(CardListChangedEvent event) {
+    public void onEventMainThread(CardRefreshEvent event) {
         this.showSeGuide();
     }
 
-    public void onEventMainThread(MenuChangedEvent event) {
+    public void onEventMainThread(RequestHolder event) {
     }
 
-    public void onEventMainThread(BadgeEvent event) {
+    public void onEventMainThread(LoginEvent event) {
         this.refreshTabBadges(4);
     }
 
@@ -1005,7 +1006,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
             }
 
             if (checkedId == myTab.getId()) {
-                AppSettings.getInstance(mContext).setFirstClickMyFragment(true);
+                MocamSettings.getInstance(mContext).setFirstClickMyFragment(true);
             }
 
             // App and My are gated by password setup. If a password screen was started, the tab is
@@ -1020,9 +1021,9 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
 
             if (checkedId == cardTab.getId()) {
                 if ("com.cmcc.wallet".equalsIgnoreCase(getPackageName())) {
-                    boolean isNfcPhone = AppSettings.getInstance(mContext).hasNfcFeature();
-                    boolean hasNfcsim = AppSettings.getInstance(mContext).hasNfcSim();
-                    String seid = AppSettings.getInstance(mContext).getSeid();
+                    boolean isNfcPhone = MocamSettings.getInstance(mContext).hasNfcFeature();
+                    boolean hasNfcsim = MocamSettings.getInstance(mContext).hasNfcSim();
+                    String seid = MocamSettings.getInstance(mContext).getSeid();
 
                     // Without a TSM check, NFC hardware, an NFC SIM and an SEID, the plugin check
                     // comes first when flagged. Every other path goes straight to onTsmLogined.
@@ -1051,13 +1052,13 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
                 }
 
                 if (checkedId == cardTab.getId()) {
-                    Analytics.trackEvent("card", "card", "index", "卡片");
+                    CalnenixTracker.trackEvent("card", "card", "index", "卡片");
                 } else if (checkedId == appTab.getId()) {
-                    Analytics.trackEvent("application", "application", "index", "应用");
+                    CalnenixTracker.trackEvent("application", "application", "index", "应用");
                 } else if (checkedId == myTab.getId()) {
-                    Analytics.trackEvent("mine", "mine", "index", "我的");
+                    CalnenixTracker.trackEvent("mine", "mine", "index", "我的");
                 } else if (checkedId == moreTab.getId()) {
-                    Analytics.trackEvent("more", "more", "index", "更多");
+                    CalnenixTracker.trackEvent("more", "more", "index", "更多");
                 }
             }
         }
@@ -1073,8 +1074,8 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
             case 2:
                 if (resultCode == RESULT_OK) {
                     showTab(currentTabId);
-                    AppSettings.getInstance(this).setSetKey("0");
-                    if (!MocamApp.getInstance().isPatternEnabled()) {
+                    MocamSettings.getInstance(this).setSetKey("0");
+                    if (!MocamApp.getInstance().isPatternPswEnabled()) {
                         startActivity(PatternSettingActivity.createStateIntent(mAppContext, 6));
                     }
                 } else {
@@ -1113,7 +1114,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
 
         // The uninstall prompt is created once per instance (null check) and cannot be cancelled.
         if ("com.cmcc.wallet".equalsIgnoreCase(getPackageName())) {
-            if (PackageUtil.isPackageInstalled(getApplicationContext(), "com.cyber.wallet")) {
+            if (AppInstallChecker.isPackageInstalled(getApplicationContext(), "com.cyber.wallet")) {
                 //alert dialog for uninstall old wallet app.
                 if (updateDialog == null) {
                     updateDialog = DialogFactory.showTitledDialog(mContext, R.string.default_dialog_hint, getString(R.string.should_uninstall_old_app), getString(R.string.uninstall_old_app), new UninstallPluginListener(this));
@@ -1124,9 +1125,9 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
         }
 
         MocamApp app = (MocamApp) getMocamApp();
-        app.refreshOnResume();
+        app.initPatternPsw();
 
-        boolean clickSet = AppSettings.getInstance(mContext).isPatternSettingBackFromLoading();
+        boolean clickSet = MocamSettings.getInstance(mContext).isPatternSettingBackFromLoading();
         if (clickSet) {
             showPatternLockedDialog();
         }
@@ -1147,14 +1148,14 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
                 }
             }
 
-            Logger2.error(TAG, "第一次点击MyFragement" + AppSettings.getInstance(mContext).isFirstClickMyFragment());
-            if (!MocamApp.getInstance().isMyTabBadgeHidden() && !AppSettings.getInstance(mContext).isFirstClickMyFragment()) {
+            Logger2.error(TAG, "第一次点击MyFragement" + MocamSettings.getInstance(mContext).isFirstClickMyFragment());
+            if (!MocamApp.getInstance().isMyTabBadgeHidden() && !MocamSettings.getInstance(mContext).isFirstClickMyFragment()) {
                 myTab.setBackgroundResource(R.drawable.tab_my_new);
             } else {
                 myTab.setBackgroundResource(R.drawable.tab_my_normal);
             }
 
-            if (AppSettings.getInstance(mContext).hasNewMessageHomePage()) {
+            if (MocamSettings.getInstance(mContext).hasNewMessageHomePage()) {
                 moreTab.setBackgroundResource(R.drawable.tab_more_new);
             } else {
                 moreTab.setBackgroundResource(R.drawable.tab_more_normal);
@@ -1162,7 +1163,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
 
             // A launch card id forces the card tab. With nothing checked (-1), the app tab is
             // selected.
-            if (!TextUtils.isEmpty(MocamApp.getInstance().getLaunchCardId())) {
+            if (!TextUtils.isEmpty(MocamApp.getInstance().getCardPackageName())) {
                 cardTab.setChecked(true);
             } else {
                 if (tabGroup.getCheckedRadioButtonId() < 0 ) {
@@ -1222,9 +1223,9 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
      */
     @Override
     protected void onStart() {
-        Logger2.error(TAG, "手势密码状态 " + MocamApp.getInstance().isPatternEnabled() + "是否是这个手机 " + MocamApp.getInstance().isSamePhone()+ "是否第一次 " + !MocamApp.getInstance().isNotFirstTime() + "手势密码错误次数 " + MocamApp.getInstance().getPatternRetryCount());
-        if (MocamApp.getInstance().isPatternEnabled() && MocamApp.getInstance().isSamePhone() &&!MocamApp.getInstance().isNotFirstTime()) {
-            if (MocamApp.getInstance().getPatternRetryCount() > 0) {
+        Logger2.error(TAG, "手势密码状态 " + MocamApp.getInstance().isPatternPswEnabled() + "是否是这个手机 " + MocamApp.getInstance().isPatternDeviceMatch()+ "是否第一次 " + !MocamApp.getInstance().isNotFirstTime() + "手势密码错误次数 " + MocamApp.getInstance().getPatternMode());
+        if (MocamApp.getInstance().isPatternPswEnabled() && MocamApp.getInstance().isPatternDeviceMatch() &&!MocamApp.getInstance().isNotFirstTime()) {
+            if (MocamApp.getInstance().getPatternMode() > 0) {
                 Logger2.error(TAG, "验证手势密码");
                 startActivity(PatternActivity.createIntent(mContext));
             } else {

@@ -99,9 +99,9 @@ public class WhatsNewAcitivty extends BaseActivity {
         views.add(view2);
         views.add(view3);
         views.add(view4);
-        viewPager.a(new GuidePagerAdapter(this, views));
+        viewPager.setAdapter(new GuidePagerAdapter(this, views));
         pageIndicator = (RadioGroup) findViewById(R.id.radio_group_page_indicator);
-        viewPager.a(new GuidePageChangeListener(this));
+        viewPager.setOnPageChangeListener(new GuidePageChangeListener(this));
         // One indicator dot per page, so adding or removing a page keeps the dots in step without
         // other changes.
         int length = views.size();
@@ -177,7 +177,7 @@ public class WhatsNewAcitivty extends BaseActivity {
      * current activity nothing is shown.
      */
     public static void showMessageDialog(WhatsNewAcitivty ctx, int mode) {
-        if (ctx.getMocamApp().getCurrentActivity() == null) {
+        if (ctx.getMocamApp().getTopActivity() == null) {
             return;
         }
 
@@ -191,7 +191,7 @@ public class WhatsNewAcitivty extends BaseActivity {
         }
 
         // Not cancelable, so the user has to pick retry or the dialog's other choice.
-        DialogFactory.showChoiceDialog(ctx.getMocamApp().getCurrentActivity(), message,
+        DialogFactory.showChoiceDialog(ctx.getMocamApp().getTopActivity(), message,
                 ctx.getString(R.string.make_call), new DialogRetryClickListener(ctx), ctx.dialogClickListener).setCancelable(false);
     }
 
@@ -298,7 +298,7 @@ public class WhatsNewAcitivty extends BaseActivity {
     }
 
     public static void openWalletHome(WhatsNewAcitivty whatsNewAcitivty) {
-        whatsNewAcitivty.startActivity(WalletHomeActivity.newIntent(whatsNewAcitivty));
+        whatsNewAcitivty.startActivity(WalletHomeActivity.createIntent(whatsNewAcitivty));
         whatsNewAcitivty.finish();
     }
 
