@@ -17,15 +17,15 @@ import android.widget.TextView;
 import com.cmcc.wallet.mocam.MocamApp;
 import com.cmcc.wallet.mocam.database.MocamProvider;
 import com.windo.common.widget.PullToRefreshListView;
-import com.windo.common.widget.PullToRefreshListView$OnLoadDataListener;
-import com.windo.common.widget.PullToRefreshListView$OnRefreshListener;
+import com.windo.common.widget.PullToRefreshListView.OnLoadDataListener;
+import com.windo.common.widget.PullToRefreshListView.OnRefreshListener;
 
 /**
  * Paged account detail list. Refresh loads page 1, load-more fetches the pages after it, and the
  * empty layout shows a retry tip.
  */
 public final class AccountDetailListController implements AdapterView.OnItemClickListener,
-        PullToRefreshListView$OnLoadDataListener, PullToRefreshListView$OnRefreshListener {
+        PullToRefreshListView.OnLoadDataListener, PullToRefreshListView.OnRefreshListener {
    Context context;
    PullToRefreshListView listView;
    CursorAdapter adapter;
@@ -79,8 +79,8 @@ public final class AccountDetailListController implements AdapterView.OnItemClic
       // with changeCursor, which closes the old one.
       this.listView.setDataAdapter(this.getAdapter());
       this.listView.setOnItemClickListener(this);
-      this.listView.setOnRefreshListener((PullToRefreshListView$OnRefreshListener)this);
-      this.listView.setOnLoadDataListener((PullToRefreshListView$OnLoadDataListener)this);
+      this.listView.setOnRefreshListener((PullToRefreshListView.OnRefreshListener)this);
+      this.listView.setOnLoadDataListener((PullToRefreshListView.OnLoadDataListener)this);
       this.emptyView = layout;
       this.emptyView.setVisibility(View.GONE);
       this.emptyText = (TextView)this.emptyView.findViewById(R.id.emptyText);

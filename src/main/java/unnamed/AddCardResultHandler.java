@@ -32,7 +32,7 @@ public final class AddCardResultHandler extends ShowToastTaskHandler {
 				activity.progressDialog.dismiss();
 				activity.progressDialog = null;
 			}							
-			String acfund=UserPreferences.getInstance(context).getPelvotixUserInfo();
+			String acfund=MocamSettings.getInstance(context).getPelvotixUserInfo();
 			// When the stored user info is "1", the add-card state is cleared and card info is not
 			// fetched.
 			if(acfund !=null && acfund.equals("1")){

@@ -19,7 +19,7 @@ public final class AddCardSmsClickListener implements View.OnClickListener {
 
 			// The journal number from any earlier request is cleared before a new code is
 			// requested.
-			UserPreferences.getInstance(AddBankCardDetailInfoActivity.getActivityContext(activity)).setSmsJournalNo(null);
+			MocamSettings.getInstance(AddBankCardDetailInfoActivity.getActivityContext(activity)).setSmsJournalNo(null);
 			Logger2.debug(AddBankCardDetailInfoActivity.getTag(), "smsJrnNo click"+activity.bankNo);
 			// Released before registering, so only one SMS observer is active.
 			AddBankCardDetailInfoActivity.releaseSmsObserver(activity);

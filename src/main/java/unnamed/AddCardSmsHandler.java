@@ -35,11 +35,11 @@ public final class AddCardSmsHandler extends ShowToastTaskHandler {
 			if(index>0){
 				activity.bankNo=temp.substring(0,index);
 				Logger2.debug(AddBankCardDetailInfoActivity.getTag(),"smsJrnNo"+activity.bankNo);
-				UserPreferences.getInstance(context).setSmsJournalNo(activity.bankNo);
+				MocamSettings.getInstance(context).setSmsJournalNo(activity.bankNo);
 				activity.bankCard.setBankAgreementCode(temp.substring(index+1));
 			}else{
 				activity.bankNo=(String)object;
-				UserPreferences.getInstance(context).setSmsJournalNo(activity.bankNo);
+				MocamSettings.getInstance(context).setSmsJournalNo(activity.bankNo);
 				Logger2.debug(AddBankCardDetailInfoActivity.getTag(),"smsJrnNo"+activity.bankNo);
 			}
 			Toast.makeText(activity,

@@ -26,9 +26,9 @@ final class ApduConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface pDialog, int pWhichButton) {
         // The prompt closes before the progress dialog appears.
         pDialog.dismiss();
-        if (this.owner.getMocamApp().getCurrentActivity() != null) {
+        if (this.owner.getMocamApp().getTopActivity() != null) {
             ApduWriteFilter.progressDialog = new ProgressDialog(
-                    this.owner.getMocamApp().getCurrentActivity());
+                    this.owner.getMocamApp().getTopActivity());
             ApduWriteFilter.progressDialog
                     .setTitle(this.owner.getResString(2131100723));
             ApduWriteFilter.progressDialog

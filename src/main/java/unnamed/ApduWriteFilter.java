@@ -48,8 +48,8 @@ public final class ApduWriteFilter extends BaseWalletHandler {
         }
         XmlNode apduList = root.getChildByName("APDUList");
         // Without a foreground activity, no dialog appears and the parsed list is not written.
-        if (this.getMocamApp().getCurrentActivity() != null) {
-            currentDialog = DialogFactory.showMessageDialog(this.getMocamApp().getCurrentActivity(),
+        if (this.getMocamApp().getTopActivity() != null) {
+            currentDialog = DialogFactory.showMessageDialog(this.getMocamApp().getTopActivity(),
                     android.R.drawable.ic_dialog_alert, (this.getResString(2131100723)),
                     (this.getResString(2131101489)),
                     (this.getResString(2131100117)),

@@ -766,7 +766,7 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 				// blocking. Pattern setup opens only if no pattern exists yet.
 				if (resultCode == Activity.RESULT_OK) {
 					MocamSettings.getInstance(getActivity()).setSetKey("0");
-					if (!MocamApp.getInstance().hasPattern()) {
+					if (!MocamApp.getInstance().isPatternPswEnabled()) {
 						startActivity(PatternSettingActivity.createStateIntent(appContext, 6));
 					}
 				}

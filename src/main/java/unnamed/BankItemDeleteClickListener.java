@@ -29,7 +29,7 @@ public final class BankItemDeleteClickListener implements android.widget.Adapter
       String v5 = "确定";
       DialogInterface.OnClickListener v7 = new BankItemDialogClickListener(this);
       
-      Dialog arg1_1 = DialogFactory.showTitledDialog(v2, v3, v1, v5, v7);
+      AppDialog arg1_1 = DialogFactory.showTitledDialog(v2, v3, v1, v5, v7);
       // The dialog is stored on the activity so BankItemDialogClickListener can dismiss it.
       RechargeBlankCardActivity.setCardHolder(activity, arg1_1);
     }

@@ -16,7 +16,7 @@ public abstract class BaseFragment2 extends Fragment {
     }
 
     public final MocamServiceConnection getSession() {
-        return this.getApp().getServiceConnection();
+        return this.getApp().getMocamService();
     }
 
     protected final AppDialog createConfirmDialog() {

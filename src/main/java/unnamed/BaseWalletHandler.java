@@ -21,7 +21,7 @@ public abstract class BaseWalletHandler extends TaskHandler implements MessageLi
     }
 
     protected final InstallNotificationMgr getWalletService() {
-        return this.getMocamApp().getInstallNotificationMgr();
+        return this.getMocamApp().getNotificationManager();
     }
 
     /**
@@ -32,7 +32,7 @@ public abstract class BaseWalletHandler extends TaskHandler implements MessageLi
 
     }
 
-    public abstract boolean isHandledCode(int pCode);
+    public abstract boolean isFilterMessageCode(int pCode);
 
     protected final LocalAppMgr getAccountService() {
         return this.getMocamApp().getLocalAppMgr();
@@ -44,9 +44,9 @@ public abstract class BaseWalletHandler extends TaskHandler implements MessageLi
 
     @Override
     public boolean onEvent(int type, int code, int arg, Object data) {
-        // Only codes accepted by isHandledCode reach handleEvent.
-        if(this.isHandledCode(code)) {
-            this.handleEvent(type, code, arg, data);
+        // Only codes accepted by isFilterMessageCode are posted on to handleMessage.
+        if(this.isFilterMessageCode(code)) {
+            this.onSuccess(type, code, arg, data);
         }
 
         // Always false, whether or not the event was handled.

@@ -29,6 +29,6 @@ public final class BonusItemClickListener implements android.widget.AdapterView.
         ElectronicPurchaseMainActivity.getIntentExtras(activity).putString("bonrat", ElectronicPurchaseMainActivity.getSelectedDetail(activity).getStatus());
         ElectronicPurchaseMainActivity.getIntentExtras(activity).putString("ratamt", ElectronicPurchaseMainActivity.getSelectedDetail(activity).getAvatar());
         
-        ElectronicPurchaseMainActivity.requestBonusDetail(activity, ElectronicPurchaseMainActivity.getSelectedDetail(activity).getToken());
+        ElectronicPurchaseMainActivity.requestInitMobilePay(activity);
 	}
 }

@@ -38,7 +38,7 @@ final class CardAnimationListener implements Animation.AnimationListener {
 		if ("和包电子券卡".equals(this.card.getAppName())) {
 			ExternalAppLauncher.getInstance().queryBelongingArea(owner.context);
 		} else {
-			Context ctx = this.owner.getApp().getCurrentContext();
+			Context ctx = this.owner.getApp().getTopActivity();
 			// Nothing opens when there is no current context or the PIN screen is in front. If the
 			// applet fails to open, the card detail screen is shown.
 			if (ctx != null && !(ctx instanceof VerifyPINActivity)) {

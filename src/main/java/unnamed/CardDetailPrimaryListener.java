@@ -20,7 +20,7 @@ final class CardDetailPrimaryListener implements DialogInterface.OnClickListener
 	@Override
     public final void onClick(DialogInterface dialog, int which) {
         host.activity.startActivity(VerifyPayPasswordActivity.createIntentWithBank(
-            BankCardDetailActivity.getShareContext(host.activity), host.activity.bankCard
+            BankCardDetailActivity.getListenerContext(host.activity), host.activity.bankCard
         ));
     }
 }

@@ -21,7 +21,7 @@ final class CardDetailSecondaryListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         host.activity.startActivity(
             VerifyPayPasswordActivity.createIntentWithBank(
-                BankCardDetailActivity.getCopyContext(host.activity), 
+                BankCardDetailActivity.getHandlerContext(host.activity), 
                 host.activity.bankCard
             )
         );

@@ -16,7 +16,7 @@ public final class CardImageCallback implements BitmapCallback2 {
 	@Override
 	public final void onLoadFailed(String s) {}
 	@Override
-	public final void onLoaded(Bitmap bitmap, String s) {
+	public final void onBitmapLoaded(Bitmap bitmap, String s) {
     // The stored bitmap goes first and the loaded one second into the merge.
     CardDetailsActivity.getIconImage(activity).setImageBitmap(DisplayUtil.mergeBitmaps(this.bitmap, bitmap));
   }

@@ -26,7 +26,7 @@ final class CardItemClickHandler extends DebouncedClickListener {
     public final void onDebouncedClick(View view)
     {
         Logger2.debug("CreatListItem","v "+view);
-        MocamServiceConnection connection = ((MocamApp)helper.context.getApplicationContext()).getServiceConnection();
+        MocamServiceConnection connection = ((MocamApp)helper.context.getApplicationContext()).getMocamService();
         // Returns at once when a real-name alert is shown, before any button state is read.
         if(CommonUtil2.showRealNameAlert(helper.context))
             return;

@@ -34,13 +34,13 @@ final class CardListAdapter2 extends CursorAdapter {
         final String keyword = owner.searchKey;
         // The tag is set in newView, which creates every view that reaches this method.
         final CardViewHolder holder = (CardViewHolder) view.getTag();
-        if (cardInfo.isRecommended()) {
+        if (cardInfo.isRecommandFlag()) {
             holder.iconView.setVisibility(View.VISIBLE);
         } else {
             holder.iconView.setVisibility(View.GONE);
         }
         final ImageCache bitmapLoader = itemHelper.app.getImageCache();
-        final String iconUrl = cardInfo.getIconUrl();
+        final String iconUrl = cardInfo.getLogoUrl();
         if (iconUrl != null && iconUrl.length() != 0) {
             // On a cache miss the placeholder icon is shown and the bitmap loads asynchronously
             // into this progress bar.

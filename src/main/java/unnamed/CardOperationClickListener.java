@@ -67,7 +67,7 @@ final class CardOperationClickListener extends unnamed.DebouncedClickListener {
 					String message = String.format(
 							adapter.context.getString(R.string.wallet_donwload_tip),
 							formattedSize);
-					AlertDialog2 dialog = DialogFactory.newDialog(adapter.context);
+					AppDialog dialog = DialogFactory.newDialog(adapter.context);
 					dialog.setTitle(R.string.wallet_install);
 					dialog.setIcon(-1);
 					dialog.setMessage(message);
@@ -93,7 +93,7 @@ final class CardOperationClickListener extends unnamed.DebouncedClickListener {
 				// In mode 1, confirming runs updateApp. In mode 2, confirming uninstalls with flag
 				// 0. Other modes do nothing for low byte 0.
 				if (this.mode == 1) {
-					AppDialogUtils.showOperationConfirmDialog(adapter.context,
+					CommonUtil2.showOperationConfirmDialog(adapter.context,
 							item, new DeleteConfirmListener2(this), null,
 							false);
 				} else if (this.mode == 2) {

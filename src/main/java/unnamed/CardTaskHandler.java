@@ -130,7 +130,7 @@ final class CardTaskHandler extends TaskHandler {
 					// shown unless the valet toast replaced it.
 					if (data != null && (data instanceof String)) {
 						if (taskType == 1538 && cardName != null) {
-							Context tmpContext = mgr.getApp().getCurrentContext();
+							Context tmpContext = mgr.getApp().getTopActivity();
 
 							// The valet toast appears only when WalletHomeActivity is current and
 							// in the foreground. It then suppresses the default toast.

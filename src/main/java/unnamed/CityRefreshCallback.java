@@ -2,7 +2,7 @@ package unnamed;
 
 import com.cmcc.wallet.mocam.activity.SelectCityActivity;
 
-public final class CityRefreshCallback implements RefreshCallback {
+public final class CityRefreshCallback implements ActionCallback3 {
 	
 	final SelectCityActivity activity;
 	

@@ -36,7 +36,7 @@ public final class DefaultCardConfirmListener extends DebouncedDialogClickListen
                 return;
             }
             // Any other choice goes to the service, and DefaultCardCallback closes the screen.
-            activity.getMocamApp().getServiceConnection().setDefaultCard(appinfo.getAppAid(), new DefaultCardCallback(this, DefaultCardActivity.getContextOf(activity)));
+            activity.getMocamApp().getMocamService().setDefaultCard(appinfo.getAppAid(), new DefaultCardCallback(this, DefaultCardActivity.getContextOf(activity)));
             return;
         }
         try

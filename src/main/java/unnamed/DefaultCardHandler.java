@@ -25,7 +25,7 @@ public final class DefaultCardHandler extends BaseWalletHandler {
             return;
         }
 
-        Context currentActivity = this.getMocamApp().getCurrentActivity();
+        Context currentActivity = this.getMocamApp().getTopActivity();
         // When VerifyPINActivity is in front, the card choice is stored for later instead of shown
         // now.
         boolean isTopSpeedPay = currentActivity != null && (currentActivity instanceof VerifyPINActivity);
@@ -89,7 +89,7 @@ public final class DefaultCardHandler extends BaseWalletHandler {
             }
         } else if (type == 1285) {
             // A visible SetDefCardActivity refreshes its list even when data is null.
-            Context currentActivity = this.getMocamApp().getCurrentActivity();
+            Context currentActivity = this.getMocamApp().getTopActivity();
             if (currentActivity != null && (currentActivity instanceof SetDefCardActivity)) {
                 ((SetDefCardActivity) currentActivity).refreshAppList(false, null);
             }

@@ -18,16 +18,16 @@ public final class GuidePageChangeListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void a(int position, float offset, int offsetPixels) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     // Checks the indicator button that belongs to the given page
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         ((RadioButton) activity.pageIndicator.getChildAt(position)).setChecked(true);
     }
 }

@@ -22,18 +22,18 @@ public final class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void b(ViewGroup viewgroup, int i) {
+    public final void destroyItem(ViewGroup viewgroup, int i, Object obj) {
         // Removes by position, so the list must not change while its pages are attached.
         viewgroup.removeView((View) pages.get(i));
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         return pages.size();
     }
 
     @Override
-    public final Object a(ViewGroup viewgroup, int i) {
+    public final Object instantiateItem(ViewGroup viewgroup, int i) {
         // Adds the view at index 0 and returns the view itself as the key, which the identity
         // check below relies on.
         viewgroup.addView((View) pages.get(i), 0);
@@ -41,7 +41,7 @@ public final class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final boolean a(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         return view == obj;
     }
 }

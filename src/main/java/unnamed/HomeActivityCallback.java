@@ -16,7 +16,7 @@ public final class HomeActivityCallback extends TaskHandler {
         if (what == 15751169) {
             final Context context;
             holder.hasStarted = true;
-            context = holder.getApp().getCurrentContext();
+            context = holder.getApp().getTopActivity();
             if (context != null && context instanceof WalletHomeActivity) {
                 ((WalletHomeActivity) context).switchTab(4);
                 holder.hasStarted = false;

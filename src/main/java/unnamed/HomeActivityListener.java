@@ -19,7 +19,7 @@ final class HomeActivityListener extends BaseHandler
         // screen.
         if(i == 15749633)
         {
-            Context context = filter.getMocamApp().getCurrentActivity();
+            Context context = filter.getMocamApp().getTopActivity();
             if(context != null && (context instanceof WalletHomeActivity))
                 ((WalletHomeActivity)context).refreshHome();
         }

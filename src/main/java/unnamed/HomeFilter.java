@@ -27,7 +27,7 @@ public final class HomeFilter extends BaseWalletHandler
             // stands.
             try
             {
-                Context context = getMocamApp().getCurrentActivity();
+                Context context = getMocamApp().getTopActivity();
                 if(context != null && (context instanceof WalletHomeActivity))
                     ((WalletHomeActivity)context).selectTab(1);
             }
@@ -53,7 +53,7 @@ public final class HomeFilter extends BaseWalletHandler
     {
         // the filter code is taken from the second argument here
         if(isFilterMessageCode(j))
-            dispatchMessage(i, j, k, obj);
+            onSuccess(i, j, k, obj);
         // Always returns false, even after dispatching.
         return false;
     }

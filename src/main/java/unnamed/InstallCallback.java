@@ -17,7 +17,7 @@ final class InstallCallback extends BaseMessageHandler {
 	}
 
 	@Override
-	public final void onSuccess(int paramInt1, int paramInt2, Object paramObject) {
+	public final void handleSuccess(int paramInt1, int paramInt2, Object paramObject) {
 		// Renders as "45%", for example; "%%" is the literal percent sign.
 		fragment.percentText.setText(String.format(Locale.getDefault(), "%1$d%%", new Object[] {
 			Integer.valueOf(fragment.card.getProgressPercent())
@@ -36,9 +36,9 @@ final class InstallCallback extends BaseMessageHandler {
 	}
 
 	@Override
-	public final void onFailure(int paramInt1, int paramInt2, Object paramObject) {
+	public final void handleError(int paramInt1, int paramInt2, Object paramObject) {
 		// Any failure reports the fragment's current progress before the base handler runs.
 		fragment.sendResponse(11001, "卡片安装操作失败", fragment.command, CardInstallFragment.buildResultJson(fragment.card.getProgressPercent(), "Failed"));
-		super.onFailure(paramInt1, paramInt2, paramObject);
+		super.handleError(paramInt1, paramInt2, paramObject);
 	}
 }

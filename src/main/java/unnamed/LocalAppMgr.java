@@ -63,7 +63,7 @@ public final class LocalAppMgr
      */
     private void showToast(String _msg)
     {
-        Context ctx = getMocamApp().getCurrentContext();
+        Context ctx = getMocamApp().getTopActivity();
         if (ctx != null)
         {
             ToastUtils.showToast(ctx, _msg);

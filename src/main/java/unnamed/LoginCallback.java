@@ -16,7 +16,7 @@ final class LoginCallback extends BaseHandler {
 	}
 
 	@Override
-	public final void onSuccess(int i, int j, Object obj) {
+	public final void handleSuccess(int i, int j, Object obj) {
 		if (i == 256) {
 			fragment.loginDialog.setMessage("\u6B63\u5728\u767B\u5F55TSM\u5E73\u53F0...");
 			fragment.walletManager.authorizeWithFlag(new TsmLoginCallback(this), true);
@@ -24,7 +24,7 @@ final class LoginCallback extends BaseHandler {
 	}
 
 	@Override
-	public final void onFailure(int i, int j, Object obj) {
+	public final void handleError(int i, int j, Object obj) {
 		if (fragment.loginDialog != null) {
 			fragment.loginDialog.dismiss();
 			// Set to null so that onCreateView and later stages see that no dialog is up.

@@ -22,7 +22,7 @@ public final class LoginFragment extends BaseCommandFragment {
 
 	private BaseHandler callback;
 
-	LoadingDialog loginDialog;
+	LoadingDialog2 loginDialog;
 
 	AccountState walletManager;
 

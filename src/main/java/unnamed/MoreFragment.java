@@ -110,7 +110,7 @@ public final class MoreFragment extends BaseFragment2 implements View.OnClickLis
      * the update badge.
      */
     public final void refreshCacheSize() {
-        if (getApp().getUpdateChecker().hasUpdate()) {
+        if (getApp().getUpdateManager().hasUpdate()) {
             this.badgeView.setVisibility(View.VISIBLE);
         } else {
             this.badgeView.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public final class MoreFragment extends BaseFragment2 implements View.OnClickLis
 
         TextView tv = this.cacheSize;
         Vector fileSize = new Vector();
-        File f = getApp().getStorageDir();
+        File f = getApp().getMocamCacheDir();
         // Same directory that CacheClearTask deletes, so the size shown is what clearing removes.
         String path = new File(f, "/apk").getAbsolutePath();
         AppUtils2.collectFileSizes(path, fileSize);
@@ -197,7 +197,7 @@ public final class MoreFragment extends BaseFragment2 implements View.OnClickLis
                         // queued. The same check applies on both branches.
                         if (getApp().getTaskManager().isBusy()) {
                             this.showToast(R.string.intent_clear_cache_tip4);
-                        } else if (getApp().getDownloadQueue().tasks.size() != 0) {
+                        } else if (getApp().getDownloadManager().tasks.size() != 0) {
                             this.showToast(R.string.intent_clear_cache_tip4);
                         } else {
                             // Deletion runs on a new thread. CacheClearTask ends with
@@ -209,7 +209,7 @@ public final class MoreFragment extends BaseFragment2 implements View.OnClickLis
                     } else {
                         if (getApp().getTaskManager().isBusy()) {
                             this.showToast(R.string.intent_clear_cache_tip4);
-                        } else if (getApp().getDownloadQueue().tasks.size() != 0) {
+                        } else if (getApp().getDownloadManager().tasks.size() != 0) {
                             this.showToast(R.string.intent_clear_cache_tip4);
                         } else {
                             this.showToast(R.string.intent_clear_cache_tip2);
@@ -226,7 +226,7 @@ public final class MoreFragment extends BaseFragment2 implements View.OnClickLis
                     if (notify) {
                         getApp().stopNotifyService();
                     } else {
-                        getApp().getNotifyManager().prepare();
+                        getApp().getNotificationManager().prepare();
                         getApp().startNotifyService();
                     }
                     updateNotifyIcon(!notify);

@@ -604,7 +604,7 @@ public final class MyFragment extends BaseFragment2
 			case 1:
 			case 2:
 				AccountPreferences.getInstance(getActivity()).setPasswordStatus("0");
-				if (!MocamApp.getInstance().isPatternLockSet())
+				if (!MocamApp.getInstance().isPatternPswEnabled())
 				{
 					startActivity(PatternSettingActivity.createIntent(this.hostActivity, 6));
 				}

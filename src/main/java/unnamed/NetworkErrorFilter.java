@@ -14,11 +14,11 @@ public final class NetworkErrorFilter extends BaseWalletHandler
     public final void handleMessage(int i, int j, Object obj)
     {
         Logger2.error("NetworkErrorFilter", "\u65ad\u7f512");
-        // Code 256 unregisters this filter from the task worker before reporting the restored
+        // Code 256 unregisters this filter from the service connection before reporting the restored
         // connection.
         if(i == 256)
         {
-            getMocamApp().getTaskWorker().unregister(this);
+            getMocamApp().getMocamService().removeMessageFilter(this);
             getMocamApp().onConnectionRestored();
         } else
         if(context != null && j == 61527)

@@ -39,11 +39,11 @@ public final class OtherMessageFilter extends BaseWalletHandler
         {
             openHomePage(3);
             AppContextHolder appcontextholder = getMocamApp().getAppContextHolder();
-            appcontextholder.getApp().getTaskWorker().setCallback(new HomeActivityCallback(appcontextholder));
-            getMocamApp().getTaskWorker().setListener(null);
-            getMocamApp().getTaskWorker().schedule(30, new RefreshListener(this));
-            getMocamApp().getTaskWorker().register(new HomeActivityListener(this), "");
-            getMocamApp().getTaskWorker().addIdleListener(new IdleListener(this));
+            appcontextholder.getApp().getMocamService().setCallback(new HomeActivityCallback(appcontextholder));
+            getMocamApp().getMocamService().setListener(null);
+            getMocamApp().getMocamService().schedule(30, new RefreshListener(this));
+            getMocamApp().getMocamService().register(new HomeActivityListener(this), "");
+            getMocamApp().getMocamService().addIdleListener(new IdleListener(this));
             // Push binding is sent at most once: the flag is set before binding, so a failed bind
             // is not retried here.
             if(!MocamSettings.getInstance(context).isSendBaiduId() && MocamSettings.getInstance(context).isBaiduPushBind())
@@ -56,7 +56,7 @@ public final class OtherMessageFilter extends BaseWalletHandler
                     s = "";
                 if(s1 == null)
                     s1 = "";
-                getMocamApp().getTaskWorker().bindPush(new UserInfoListener(this), s, s1);
+                getMocamApp().getMocamService().bindPush(new UserInfoListener(this), s, s1);
                 Logger2.error("OtherMessageFilter", (new StringBuilder("\u767e\u5ea6 user_id channel_id ")).append(s).append("..").append(s1).toString());
             }
         }

@@ -16,7 +16,7 @@ public final class PluginCheckTask implements Runnable {
 	public final void run() {
 		// The result goes to the plugin handler, 1 when installed and -1 otherwise, so this check
 		// can run off the main thread.
-		if (PackageUtils.isPackageInstalled(this.activity.mContext,
+		if (AppUtils.installPackage(this.activity.mContext,
 				this.packageName, "com.cmcc.swpplugin", -1)) {
 			// 插件已安装
 			WalletHomeActivity.getUiHandler(this.activity)

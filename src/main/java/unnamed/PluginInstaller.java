@@ -21,7 +21,7 @@ public final class PluginInstaller {
 
     public PluginInstaller(Context context, Dispatcher listener) {
         this.context = context;
-        this.pluginManager = getApp().getServiceConnection();
+        this.pluginManager = getApp().getMocamService();
         this.listener = listener;
     }
 
@@ -45,7 +45,7 @@ public final class PluginInstaller {
                 int serviceState = pluginManager.getServiceStateCode();
                 if (serviceState == 1) {
                     DialogFactory.showMessageDialog(
-                            getApp().getCurrentContext(),
+                            getApp().getTopActivity(),
                             -1,
                             getText(R.string.plugin_message_title),
                             getText(R.string.plugin_message_service_not_start),
@@ -56,7 +56,7 @@ public final class PluginInstaller {
                 }
                 else if (serviceState == 2) {
                     DialogFactory.showMessageDialog(
-                            getApp().getCurrentContext(),
+                            getApp().getTopActivity(),
                             -1,
                             getText(R.string.plugin_message_title),
                             getText(R.string.plugin_message_service_start_fail),
@@ -80,12 +80,12 @@ public final class PluginInstaller {
                             apkPath,
                             "com.unionpay.mobile.tsm",
                             -1);
-                    getApp().getNotificationMgr().cancelNotification("com.unionpay.mobile.tsm");
+                    getApp().getNotificationManager().cancelNotification("com.unionpay.mobile.tsm");
                 }
                 if (!hasApk) {
                     if (!isInstalling()) {
                         DialogFactory.showMessageDialog(
-                                getApp().getCurrentContext(),
+                                getApp().getTopActivity(),
                                 -1,
                                 getText(R.string.dialog_title),
                                 getText(R.string.plugin_message_plugin_not_found),
@@ -118,7 +118,7 @@ public final class PluginInstaller {
     public final void startInstall(TaskHandler pluginCallback) {
         state = 1;
         // 显示安装通知条
-        getApp().getNotificationMgr().showNotification(
+        getApp().getNotificationManager().showNotification(
                 "com.unionpay.mobile.tsm", 4);
         registerCallback(pluginCallback);
         pluginManager.queryIByName(

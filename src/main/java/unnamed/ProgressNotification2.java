@@ -22,7 +22,7 @@ public class ProgressNotification2 extends TaskHandler {
         this.context = context;
         this.packageName = packageName;
         this.notification = notification;
-        this.notifier = getApp().getNotificationMgr();
+        this.notifier = getApp().getNotificationManager();
     }
 
     protected final String getString(int resId, Object... args) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Repeats onRefresh once the service connects.
  */
-final class RefreshTask2 implements RefreshCallback {
+final class RefreshTask2 implements ActionCallback3 {
 	final  TradeDetailList outer;
 
 	RefreshTask2(TradeDetailList outer) {

@@ -3,7 +3,7 @@ package unnamed;
 import com.cmcc.wallet.mocam.activity.RemoteAppActivity;
 
 /** 远程应用刷新回调 */
-public final class RemoteAppRefreshCallback implements RefreshCallback {
+public final class RemoteAppRefreshCallback implements ActionCallback3 {
 	
 	final RemoteAppActivity activity;
 	public RemoteAppRefreshCallback(final RemoteAppActivity activity){

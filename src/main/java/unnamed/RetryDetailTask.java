@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Registered while the service is disconnected, then repeats the pick-up once it connects.
  */
-final class RetryDetailTask implements RefreshCallback {
+final class RetryDetailTask implements ActionCallback3 {
 	 final TradeRecord record;
 	final TradeDetailList outer;
 	

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Registered while the service is disconnected, then repeats the detail query once it connects.
  */
-final class RetryUpdateTask implements RefreshCallback {
+final class RetryUpdateTask implements ActionCallback3 {
 	final TradeDetailList outer;
 	final TradeRecord record;
 	

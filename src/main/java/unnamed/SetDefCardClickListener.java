@@ -28,7 +28,7 @@ public final class SetDefCardClickListener implements android.view.View.OnClickL
    @Override
    public final void onClick(View view)
    {
-      Context current = ((MocamApp)context.getApplicationContext()).getCurrentActivity();
+      Context current = ((MocamApp)context.getApplicationContext()).getTopActivity();
       if(current != null && (current instanceof SetDefCardActivity))
          ((SetDefCardActivity)current).reloadAppList(true, appInfo);
    }

@@ -30,7 +30,7 @@ public final class SetDefaultCardClickListener extends DebouncedClickListener
 
     private MocamServiceConnection getWalletManager()
     {
-        return ((MocamApp)context.getApplicationContext()).getServiceConnection();
+        return ((MocamApp)context.getApplicationContext()).getMocamService();
     }
 
     /**
@@ -70,7 +70,7 @@ public final class SetDefaultCardClickListener extends DebouncedClickListener
     public final void onDebouncedClick(View view)
     {
         // The click is ignored while the service connection still needs an auth notice.
-        if (!((MocamApp)context.getApplicationContext()).getServiceConnection().needsAuthNotice())
+        if (!((MocamApp)context.getApplicationContext()).getMocamService().needsAuthNotice())
         {
             StringBuilder stringbuilder = new StringBuilder();
             stringbuilder.append(String.format(getString(2131100567), new Object[] {

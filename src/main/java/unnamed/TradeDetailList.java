@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -111,7 +110,7 @@ public final class TradeDetailList implements OnRefreshListener,
 
 	int currentPage = 1;
 
-	ProgressDialog progressDialog = null;
+	LoadingDialog2 progressDialog = null;
 
 	String startDate;
 	String endDate;
@@ -365,6 +364,37 @@ public final class TradeDetailList implements OnRefreshListener,
 		} else {
 			getMocamService().setListener(new RetryUpdateTask(this, record));
 		}
+	}
+
+	static void applyPage(TradeDetailList list, int cmd, Object data, boolean refresh) {
+		list.handleQueryResult(cmd, data, refresh);
+	}
+
+	static void clearLoadingState(TradeDetailList list) {
+		list.loadingFlag = false;
+	}
+
+	static void clearRefreshFlag(TradeDetailList list) {
+		list.refreshingFlag = false;
+	}
+
+	/** Life-pay orders flagged for detail are picked up; see pickUpOrder. */
+	static void showSpecialDetail(TradeDetailList list, TradeRecord record) {
+		list.pickUpOrder(record);
+	}
+
+	/** Waiting wallet orders are queried again; see queryRecordDetail. */
+	static void showWalletDetail(TradeDetailList list, TradeRecord record) {
+		list.queryRecordDetail(record);
+	}
+
+	/** The empty state: no rows, no progress, the no-record text. */
+	static void showNoResult(TradeDetailList list) {
+		list.emptyLayout.setVisibility(View.VISIBLE);
+		list.progressBar.setVisibility(View.GONE);
+		list.emptyTextView.setVisibility(View.VISIBLE);
+		list.emptyTextView.setText(R.string.trans_detail_list_nomore_record);
+		list.listView.setVisibility(View.GONE);
 	}
 
 	/**

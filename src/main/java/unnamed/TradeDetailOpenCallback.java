@@ -9,7 +9,7 @@ import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordDetailActivity;
  * Handles the response to a life-pay order pick-up and opens the detail screen with the raw
  * response text.
  */
-final class TradeDetailOpenCallback extends BaseHandler {
+final class TradeDetailOpenCallback extends TaskHandler {
 	
 	final TradeDetailList outer;
 	final TradeRecord record;

@@ -9,7 +9,7 @@ import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordDetailActivity;
  * Handles a record detail query: saves the result to the stored record, then opens the detail
  * screen.
  */
-final class TradeDetailUpdateCallback extends BaseHandler{
+final class TradeDetailUpdateCallback extends TaskHandler{
 
 	final TradeRecord record;
 

@@ -119,6 +119,11 @@ public class TradeRecord implements XmlConvertible, Serializable {
         return type;
     }
 
+    /** Whether the order may still be picked up (PICK_UP_FLAG "1"). */
+    public boolean canPickUp() {
+        return "1".equals(values.get("PICK_UP_FLAG"));
+    }
+
     /** Whether the record carries an extra parameter for its detail query. */
     public boolean hasExtra() {
         return values.get("EXTPARAM") != null;

@@ -24,7 +24,7 @@ final class TransDetailHandler extends BaseMessageHandler {
 
 		if (isSuccess) {
 			String xmlStr = String.valueOf(arg2);
-			XmlDecoder decoder = XmlParser.parse(xmlStr);
+			XmlNode decoder = XmlParser.parse(xmlStr);
 			XmlNode root = decoder.getChildByName("BODY");
 
 			// Paging fields are only checked to be numeric
@@ -65,17 +65,17 @@ final class TransDetailHandler extends BaseMessageHandler {
 				} 
 			}
 
-			List<AccountInfo> orders = XmlUtils.getList(root, "REC", AccountInfo.class);
+			List<TradeRecord> orders = XmlUtils.getList(root, "REC", TradeRecord.class);
 			
 			// Only records whose order number equals the displayed order's are written to the
 			// store; the rest are ignored.
 			for(int i = 0; i < orders.size(); i++)
 			{
-				AccountInfo order = orders.get(i);
+				TradeRecord order = orders.get(i);
 				if(order.getOrderNo().equals(fragment.orderInfo.getOrderNo()))
-					AccountStore.update2(fragment.getActivity(), order.getOrderNo(), order);
+					OrderDao2.update2(fragment.getActivity(), order.getOrderNo(), order);
 			}
-			AccountInfo orderInfo = fragment.orderInfo;
+			TradeRecord orderInfo = fragment.orderInfo;
 			Context context = fragment.getActivity();
 			int type = orderInfo.getTransType();
 			String ordNo = orderInfo.getOrderNo();
@@ -84,11 +84,11 @@ final class TransDetailHandler extends BaseMessageHandler {
             Cursor c = context.getContentResolver().query(MocamProvider.ACCOUNT_URI, null,
                     "type=?and ORDNO=?", new String[] { String.valueOf(type),ordNo },
                     null);
-            AccountInfo accountInfo = null;
+            TradeRecord accountInfo = null;
             // Only the first matching row is read; the cursor is closed in both branches.
             if (c != null && c.getCount() > 0) {
                 if (c.moveToNext()) {
-                    accountInfo = AccountInfo.readBasicInfo(c);
+                    accountInfo = TradeRecord.fromCursor(c);
                     c.close();
                 }
             } else {

@@ -16,7 +16,7 @@ final class TsmLoginCallback extends BaseHandler {
 	}
 
 	@Override
-	public final void onSuccess(int i, int j, Object obj) {
+	public final void handleSuccess(int i, int j, Object obj) {
 		if (i == 0x111) {
 			if (loginCallback.fragment.loginDialog != null) {
 				loginCallback.fragment.loginDialog.dismiss();
@@ -27,7 +27,7 @@ final class TsmLoginCallback extends BaseHandler {
 	}
 
 	@Override
-	public final void onFailure(int i, int j, Object obj) {
+	public final void handleError(int i, int j, Object obj) {
 		if (loginCallback.fragment.loginDialog != null) {
 			loginCallback.fragment.loginDialog.dismiss();
 			loginCallback.fragment.loginDialog = null;

@@ -16,7 +16,7 @@ final class UninstallCallback extends BaseMessageHandler {
 	}
 
 	@Override
-	public final void onSuccess(int paramInt1, int paramInt2, Object paramObject) {
+	public final void handleSuccess(int paramInt1, int paramInt2, Object paramObject) {
 		switch (paramInt1) {
 			case 1538: 
 				fragment.sendResponse(0, "卡片卸载操作成功", fragment.command, UninstallFragment.buildResultJson(100, "UnInstalled"));
@@ -32,9 +32,9 @@ final class UninstallCallback extends BaseMessageHandler {
 	}
 
 	@Override
-	public final void onFailure(int paramInt1, int paramInt2, Object paramObject) {
+	public final void handleError(int paramInt1, int paramInt2, Object paramObject) {
 		// Any failure reports progress 0 before the base handler runs.
 		fragment.sendResponse(12001, "卡片卸载操作失败", fragment.command, UninstallFragment.buildResultJson(0, "Failed"));
-		super.onFailure(paramInt1, paramInt2, paramObject);
+		super.handleError(paramInt1, paramInt2, paramObject);
 	}
 }

@@ -15,15 +15,15 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
         if (updateManager.getApp().getPreloadManager().isRunning()) {
             updateManager.getApp().getPreloadManager().stop();
         }
-        updateManager.getApp().getNotificationMgr().cancelNotification(updateManager.context.getPackageName());
+        updateManager.getApp().getNotificationManager().cancelNotification(updateManager.context.getPackageName());
 
         updateManager.updateState = 2;
         String downloadUrl = updateManager.updateInfo.getDownloadUrl();
         if (!DownloadRunnable.isDownloaded(updateManager.context, downloadUrl)) {
             updateManager.showProgressDialog(0);
         }
-        MocamServiceConnection pluginManager = updateManager.getApp().getServiceConnection();
+        MocamServiceConnection pluginManager = updateManager.getApp().getMocamService();
         pluginManager.queryCardByName(updateManager.updateInfo.getDownloadUrl(),
-                new UpdateDownloadCallback(updateManager, updateManager.getApp().getCurrentContext()));
+                new UpdateDownloadCallback(updateManager, updateManager.getApp().getTopActivity()));
     }
 }

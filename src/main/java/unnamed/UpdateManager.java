@@ -47,7 +47,7 @@ public final class UpdateManager {
 
     final void showProgressDialog(int progress) {
 
-        progressDialog = new ProgressDialog(getApp().getCurrentContext());
+        progressDialog = new ProgressDialog(getApp().getTopActivity());
         progressDialog.setTitle(R.string.dialog_title);
         progressDialog.setMessage(getString(R.string.update_msg_progress_full, progress));
         progressDialog.setCanceledOnTouchOutside(false);
@@ -94,7 +94,7 @@ public final class UpdateManager {
             return false;
         }
         File apkDir = PackageUtils.getApkDir(MocamApp.getInstance());
-        String fileName = FileNameUtil.sha1Hex(updateInfo.getDownloadUrl());
+        String fileName = Sha1Util.sha1Hex(updateInfo.getDownloadUrl());
         if (fileName == null) {
             return false;
         }
@@ -160,7 +160,7 @@ public final class UpdateManager {
     }
 
     public final void showUpdateDialog() {
-        if (getApp().getCurrentContext() == null) { // 如果当前没有有效的上下文，先不要弹出窗口
+        if (getApp().getTopActivity() == null) { // 如果当前没有有效的上下文，先不要弹出窗口
             return;
         }
         // 暂时设置该状态为已提示，避免再次检查时重复提示
@@ -206,11 +206,11 @@ public final class UpdateManager {
         }
         info.setText(builder.toString());
 
-        Context currentContext = getApp().getCurrentContext();
-        if ((getApp().getCurrentContext() instanceof PatternActivity)
-                || (getApp().getCurrentContext() instanceof PasswordChangeActivity)
-                || getApp().getCurrentContext() instanceof PasswordSetResetActivity) {
-            for (Context context : MocamApp.getInstance().getActivities()) {
+        Context currentContext = getApp().getTopActivity();
+        if ((getApp().getTopActivity() instanceof PatternActivity)
+                || (getApp().getTopActivity() instanceof PasswordChangeActivity)
+                || getApp().getTopActivity() instanceof PasswordSetResetActivity) {
+            for (Context context : (java.util.Stack<Context>) MocamApp.getInstance().getActivityStack()) {
                 if (context instanceof WalletHomeActivity) {
                     currentContext = context;
                     break;
@@ -218,7 +218,7 @@ public final class UpdateManager {
             }
         }
         Logger2.debug(TAG, "dialogContext=" + currentContext.toString());
-        AlertDialog dialog = DialogFactory.showViewDialog(currentContext,
+        AppDialog dialog = DialogFactory.showViewDialog(currentContext,
                 R.string.dialog_title,
                 checkBoxView,
                 R.string.common_update_now,
@@ -261,7 +261,7 @@ public final class UpdateManager {
                 detail = getText(R.string.update_dlg_install_fail_optional_detail);
                 listener = createCancelListener();
             }
-            AlertDialog dialog = DialogFactory.showMessageDialog(getApp().getCurrentContext(), -1,
+            AppDialog dialog = DialogFactory.showMessageDialog(getApp().getTopActivity(), -1,
                     getText(R.string.dialog_title), detail,
                     title, optionText, createConfirmListener(), listener);
             // 强制更新不能干掉弹出框
@@ -286,7 +286,7 @@ public final class UpdateManager {
             }
         } else {
             String insFail = getText(R.string.update_install_fail);
-            ToastUtils.showToast(getApp().getCurrentContext(), insFail);
+            ToastUtils.showToast(getApp().getTopActivity(), insFail);
         }
     }
 }

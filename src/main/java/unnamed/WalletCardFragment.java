@@ -335,7 +335,7 @@ public final class WalletCardFragment extends BaseFragment2 implements
 	 public final boolean onContextItemSelected(final MenuItem item) {
 	 Logger2.debug("WalletCardFragment", "onContextItemSelected");
 	 MocamServiceConnection bankCardManager = ((MocamApp)
-	 activityContext.getApplicationContext()).getConnection();
+	 activityContext.getApplicationContext()).getMocamService();
 	
 	 if (item.getGroupId() == 0) {
 	 AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item
@@ -370,7 +370,7 @@ public final class WalletCardFragment extends BaseFragment2 implements
 	 }
 	 c.close();
 	 }
-	 getApp().getConnection().requestCardDetail(appInfo.getAppAid(),
+	 getApp().getMocamService().requestCardDetail(appInfo.getAppAid(),
 	 new CardRequestHandler(this, activityContext));
 	
 	 break;
@@ -441,7 +441,7 @@ public final class WalletCardFragment extends BaseFragment2 implements
 						.dipToPx(activityContext, 8.0F)));
 		cardListView.addHeaderView(addView);
 		
-		cardRepository = getApp().getAppManager();
+		cardRepository = getApp().getLocalAppMgr();
 		cards = cardRepository.getNormalAppList();
 		cardAdapter = new CardListAdapter3(getActivity());
 		/**

@@ -40,7 +40,7 @@ public final class WalletHomeUpdateCallback extends TaskHandler {
 				MocamSettings.getInstance(this.activity.mContext)
 						.setDeviceFeature(0);
 				WalletHomeActivity.getWalletCardFragment(this.activity).refreshCardList();
-				this.activity.getMocamService().addFilter(
+				this.activity.getMocamService().addListener(
 						WalletHomeActivity.getUpdateListener(this.activity));
 				break;
 			}

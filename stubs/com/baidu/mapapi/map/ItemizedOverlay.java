@@ -1,5 +1,5 @@
-// Stand-in for the Baidu map SDK's ItemizedOverlay: a list of markers; a tap on the map is handed
-// to onTap with the index of the marker nearest the tapped point.
+// Stand-in for the Baidu map SDK's ItemizedOverlay: a list of markers; a tap near a marker is handed
+// to onTap(index), any other tap to onTap(point, mapView).
 package com.baidu.mapapi.map;
 
 import android.graphics.drawable.Drawable;
@@ -51,18 +51,21 @@ public class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
 	}
 
 	public boolean onTap(GeoPoint point, MapView mapView) {
-		int nearest = -1;
-		long best = Long.MAX_VALUE;
+		return false;
+	}
+
+	/**
+	 * A tap on the map: a marker within about 100 metres of the point is tapped (onTap(index)),
+	 * otherwise the map itself (onTap(point, mapView)).
+	 */
+	boolean dispatchTap(GeoPoint point, MapView mapView) {
 		for (int i = 0; i < items.size(); i++) {
 			GeoPoint p = items.get(i).getPoint();
-			long dLat = p.getLatitudeE6() - point.getLatitudeE6();
-			long dLon = p.getLongitudeE6() - point.getLongitudeE6();
-			long distance = dLat * dLat + dLon * dLon;
-			if (distance < best) {
-				best = distance;
-				nearest = i;
+			if (Math.abs(p.getLatitudeE6() - point.getLatitudeE6()) <= 1000
+					&& Math.abs(p.getLongitudeE6() - point.getLongitudeE6()) <= 1000) {
+				return onTap(i);
 			}
 		}
-		return nearest >= 0 && onTap(nearest);
+		return onTap(point, mapView);
 	}
 }

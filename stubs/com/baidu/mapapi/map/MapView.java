@@ -53,6 +53,17 @@ public class MapView extends FrameLayout {
 		return popup;
 	}
 
+	/** A tap at a point of the map, handed to the overlays from the top one down until one takes it. */
+	public boolean tap(GeoPoint point) {
+		for (int i = overlays.size() - 1; i >= 0; i--) {
+			Overlay overlay = overlays.get(i);
+			if (overlay instanceof ItemizedOverlay && ((ItemizedOverlay<?>) overlay).dispatchTap(point, this)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	public void refresh() {
 		invalidate();
 	}

@@ -18,12 +18,14 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command: opens the manifest's launcher activity (or the activity named by
  * -Dstart=CLASS) in Robolectric with the real Application, follows the screens it starts, and prints
- * the activity on top and the texts on its screen. Not a test: surefire runs it only when named.
+ * the activity on top and the texts on its screen. The stand-in servers under stubs/ run on 127.0.0.1 and
+ * the app's address settings point at them. Not a test: surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
     public void start() throws Exception {
+        startStandIns();
         String name = System.getProperty("start", "");
         Intent intent = name.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.cmcc.wallet")
@@ -37,6 +39,36 @@ public class StartApp {
         }
         System.out.println("Top activity: " + top.getClass().getName());
         print(top.getWindow().getDecorView());
+    }
+
+    /** Starts each stand-in server and points the address setting of its part at it. */
+    private static void startStandIns() throws Exception {
+        String platform = com.cmcc.standin.WalletPlatformServer.start();
+        setStatic("unnamed.MocamProtocol", "serverBaseUrl", platform);
+        setStatic("unnamed.MocamProtocol", "serviceUrl", platform + getStatic("unnamed.MocamProtocol", "servletPath"));
+        setStatic("unnamed.MocamProtocol", "helpUrl", platform + "tsm/mocam_help.jsp");
+        com.brinofen.standin.CashierServer.start();
+        new com.nornetro.androidapp.network.CyberStandInServer().start();
+        setStatic("com.talretix.coupon.config.ApplicationConfig", "serverAddress",
+                new com.talretix.coupon.server.CouponStandInServer().start());
+        new com.calnenix.mobile.analytics.CalnenixStandInServer().pointAppAt(RuntimeEnvironment.getApplication());
+    }
+
+    /** Address settings are set by name, so the runner still starts while a part is out of the build. */
+    private static void setStatic(String type, String field, Object value) {
+        try {
+            Class.forName(type).getField(field).set(null, value);
+        } catch (ReflectiveOperationException e) {
+            System.out.println("(" + type + " is not in the build)");
+        }
+    }
+
+    private static Object getStatic(String type, String field) {
+        try {
+            return Class.forName(type).getField(field).get(null);
+        } catch (ReflectiveOperationException e) {
+            return "";
+        }
     }
 
     @SuppressWarnings("unchecked")

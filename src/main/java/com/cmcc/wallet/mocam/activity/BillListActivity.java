@@ -20,7 +20,7 @@ import unnamed.BillListLoadTask;
 import unnamed.BillListQueryCallback;
 import unnamed.BillListRetryClick;
 import unnamed.DialogFactory;
-import unnamed.LoadingDialog;
+import unnamed.LoadingDialog2;
 import unnamed.MocamSettings;
 import unnamed.OrderInfo;
 import unnamed.ThemeBackgroundHelper;
@@ -37,7 +37,7 @@ public class BillListActivity extends BaseActivity
   private PullToRefreshListView pullListView;
   private LinearLayout bottomLayout;
   private int requestId;
-  private LoadingDialog progressDialog;
+  private LoadingDialog2 progressDialog;
   private BaseHandler requestCallback = new BillDetailHandler(this, this);
   private String requestType;
   private String requestDate;

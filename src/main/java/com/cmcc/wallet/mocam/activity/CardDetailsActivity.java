@@ -997,7 +997,7 @@ public class CardDetailsActivity extends BaseActivity {
         setContentView(2130903081);
 
         context = this;
-        appManager = getMocamApp().getAppManager();
+        appManager = getMocamApp().getLocalAppMgr();
         appAid = getIntent().getStringExtra("AppAID");
         // Both records are loaded before the views are bound, because bindAppData and
         // updateStatusView read them.

@@ -66,11 +66,11 @@ public class CardShowActivity extends BaseActivity {
 			// A cached bitmap at screen width is shown at once. On a miss, the default shows first
 			// and the async load result goes to ImageViewCallback for the same view and URL.
 			Bitmap image = cache.loadCache(fileUrl,
-					DisplayUtil.getScreenWidth(this));
+					DisplayUtil.getDisplayWidth(this));
 			if (image == null) {
 				v.setImageResource(R.drawable.card_default);
 				cache.loadCacheAsync(fileUrl,
-						DisplayUtil.getScreenWidth(this),
+						DisplayUtil.getDisplayWidth(this),
 						new ImageViewCallback(v, fileUrl));
 			} else {
 				v.setImageBitmap(image);

@@ -116,7 +116,7 @@ public class DefaultCardActivity extends BaseActivity {
 	 * Other types are left alone.
 	 */
 	public static void navigateToTop(DefaultCardActivity activity) {
-		Context topContext = activity.app.getTopContext();
+		Context topContext = activity.app.getTopActivity();
 		if (topContext
 				!= null) {
 			Logger2.debug("DefaultCardActivity",

@@ -1,6 +1,6 @@
 package com.cmcc.wallet.mocam.activity;
 
-import android.app.ProgressDialog;
+import unnamed.LoadingDialog2;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -43,7 +43,7 @@ import unnamed.XmlWriter;
  */
 public class PubServiceActivity extends BaseActivity implements View.OnCreateContextMenuListener, AdapterView.OnItemClickListener, OnRefreshListener {
 
-	private ProgressDialog progressDialog;
+	private LoadingDialog2 progressDialog;
 
 	private Button actionButton;
 	public PullToRefreshListView listView;
@@ -393,7 +393,7 @@ public class PubServiceActivity extends BaseActivity implements View.OnCreateCon
 		return activity.adapter;
 	}
 
-	public static ProgressDialog getProgressDialog(PubServiceActivity activity) {
+	public static LoadingDialog2 getProgressDialog(PubServiceActivity activity) {
 		return activity.progressDialog;
 	}
 

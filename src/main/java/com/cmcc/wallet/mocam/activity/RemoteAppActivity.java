@@ -1,6 +1,6 @@
 package com.cmcc.wallet.mocam.activity;
 
-import android.app.ProgressDialog;
+import unnamed.LoadingDialog2;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +44,7 @@ public class RemoteAppActivity extends BaseActivity {
     private TextView emptyView;
 
     private TaskHandler serviceCallback;
-    private ProgressDialog progressDialog;
+    private LoadingDialog2 progressDialog;
 
     private GridView gridView;
 
@@ -177,11 +177,11 @@ public class RemoteAppActivity extends BaseActivity {
         }
 	}
     
-    public static ProgressDialog getProgressDialog(RemoteAppActivity activity) {
+    public static LoadingDialog2 getProgressDialog(RemoteAppActivity activity) {
 		return activity.progressDialog;
 	}
 
-	public static ProgressDialog clearProgressDialog(RemoteAppActivity activity) {
+	public static LoadingDialog2 clearProgressDialog(RemoteAppActivity activity) {
 		activity.progressDialog = null;
 		return activity.progressDialog;
 	}

@@ -123,7 +123,7 @@ public class SDKEntryActivity extends BaseActivity implements SDKEventHandler {
 
 		// 安装、卸载及预置卡片
 		if (command == 100 || command == 110 || command == 200) {
-			MocamServiceConnection serviceConnection = getMocamApp().getServiceConnection();
+			MocamServiceConnection serviceConnection = getMocamApp().getMocamService();
 			if (serviceConnection.isSeReady() || serviceConnection.isCardStateNone()) {
 				
 				fragment = new LoginFragment();

@@ -61,6 +61,7 @@ import unnamed.DefaultCardHandler;
 import unnamed.DialogFactory;
 import unnamed.HandlerTimers;
 import unnamed.HomeFilter;
+import unnamed.LoadingDialog2;
 import unnamed.Logger2;
 import unnamed.MoreFragment;
 import unnamed.MyFragment;
@@ -117,7 +118,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
     private MyFragment myFragment;
     private MoreFragment moreFragment;
     private RelativeLayout contentLayout;
-    public ProgressDialog progressDialog;
+    public LoadingDialog2 progressDialog;
     private Dialog alertDialog;
     private boolean cardGuideShowing = false;
     private boolean securityGuideShowing = false;
@@ -582,13 +583,21 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
         if (type == 1) {
             walletCardFragment.refreshCardList();
         } else if (type == 3) {
-            myFragment.refreshHeaderCard();
-            myFragment.refreshCards();
+            myFragment.updateHeader();
+            myFragment.refresh();
         } else if (type == 4) {
             moreFragment.refreshNewsBadge();
         } else if (type == 2) {
             appFragment.refreshGrid();
             Logger2.debug(TAG, "updateRemoteApp()");
+        }
+    }
+
+    /** Checks the tab numbered as refreshTabBadges numbers them: 1 card, 2 app, 3 my, 4 more. */
+    public final void selectTab(int index) {
+        RadioButton[] tabs = {cardTab, appTab, myTab, moreTab};
+        if (index >= 1 && index <= tabs.length) {
+            tabs[index - 1].setChecked(true);
         }
     }
 
@@ -1142,7 +1151,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
             if (firstResume) {
                 firstResume = false;
 
-                if (MocamApp.getInstance().getUpdateManager().hasNewVersion()) {
+                if (MocamApp.getInstance().getUpdateManager().needsPrompt()) {
                     Logger2.debug(TAG, "showMocamUpdateDialog");
                     MocamApp.getInstance().getUpdateManager().showUpdateDialog();
                 }
@@ -1173,7 +1182,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
                 } else if (tabGroup.getCheckedRadioButtonId() == moreTab.getId()) {
                     moreFragment.refreshNewsBadge();
                 } else if (tabGroup.getCheckedRadioButtonId() == myTab.getId()) {
-                    myFragment.refreshCards();
+                    myFragment.refresh();
                 } else {
                     tabGroup.getCheckedRadioButtonId();
                     appTab.getId();

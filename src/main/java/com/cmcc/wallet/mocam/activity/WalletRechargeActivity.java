@@ -24,7 +24,7 @@ import unnamed.BankCard;
 import unnamed.CardCrypto;
 import unnamed.CommonUtil2;
 import unnamed.DialogFactory;
-import unnamed.LoadingDialog;
+import unnamed.LoadingDialog2;
 import unnamed.Logger2;
 import unnamed.MocamSettings;
 import unnamed.NameHolder;
@@ -80,7 +80,7 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
 	public static boolean smsReceiving;
 	private CardCrypto payHelper;
 	
-	private LoadingDialog loadingDialog;
+	private LoadingDialog2 loadingDialog;
 	private RechargeSubmitHandler queryTask;
 	private RechargeCountdownTimer countdownTimer;
 	private Context context;

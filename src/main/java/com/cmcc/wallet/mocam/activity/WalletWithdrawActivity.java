@@ -21,7 +21,7 @@ import unnamed.CheckServiceStatusCallback;
 import unnamed.BaseHandler;
 import unnamed.CryptoUtil;
 import unnamed.DialogFactory;
-import unnamed.LoadingDialog;
+import unnamed.LoadingDialog2;
 import unnamed.WithdrawStatusCallback;
 import unnamed.SubmitWithdrawCallback;
 import unnamed.WithdrawAmountWatcher;
@@ -53,7 +53,7 @@ public class WalletWithdrawActivity extends BaseActivity implements
 
 	private Context appContext; // 公共做缓存
 
-	private LoadingDialog loadingDialog; // 进度
+	private LoadingDialog2 loadingDialog; // 进度
 
 	private TextView headerView; // 标题
 
@@ -111,7 +111,7 @@ public class WalletWithdrawActivity extends BaseActivity implements
 		return value;
 	}
 
-	public static LoadingDialog clearLoadingDialog(WalletWithdrawActivity owner) {
+	public static LoadingDialog2 clearLoadingDialog(WalletWithdrawActivity owner) {
 		owner.loadingDialog = null;
 		return null;
 	}

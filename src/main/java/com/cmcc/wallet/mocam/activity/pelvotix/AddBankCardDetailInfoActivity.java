@@ -1,6 +1,6 @@
 package com.cmcc.wallet.mocam.activity.pelvotix;
 
-import android.app.ProgressDialog;
+import unnamed.LoadingDialog2;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -78,7 +78,7 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 	public BankCard bankCard = null;
 	public String verifyToken = null;
 	public int addBankFor = 0;
-	public ProgressDialog progressDialog;
+	public LoadingDialog2 progressDialog;
 	public Boolean autoFillEnabled = false;
 	public String bankNo;
 	public boolean listeningSms;

@@ -28,7 +28,7 @@ import unnamed.CommonUtil2;
 import unnamed.CardCrypto;
 import unnamed.DialogFactory;
 import unnamed.Logger2;
-import unnamed.LoadingDialog;
+import unnamed.LoadingDialog2;
 import unnamed.PasswordChangeCheckedListener;
 import unnamed.PasswordChangeClickListener;
 import unnamed.PasswordChangeDialogListener;
@@ -57,7 +57,7 @@ public class PasswordChangeActivity extends BaseActivity implements
 	private RelativeLayout verifyLayout;
 	private CheckBox showPwdCheck;
 
-	public LoadingDialog progressDialog;
+	public LoadingDialog2 progressDialog;
 
 	public static Intent createIntent(Context context, int isfrom) {
 		Intent intent = new Intent(context, PasswordChangeActivity.class);

@@ -255,7 +255,7 @@ public class PasswordModifyActivity extends BaseActivity implements OnClickListe
     					dialog.setIcon(-1);
     					dialog.setTitleText(title);
     					dialog.setMessageText(message);
-    					dialog.setConfirmButton(confirmText, null);
+    					dialog.setPositiveButton(confirmText, null);
 
     					// 点击外部不能关闭此对话框
     					dialog.setCancelable(true);

@@ -1,6 +1,6 @@
 package com.cmcc.wallet.mocam.activity.pelvotix;
 
-import android.app.ProgressDialog;
+import unnamed.LoadingDialog2;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -58,7 +58,7 @@ public class PasswordSetResetActivity extends BaseActivity {
      * Created at most once, by startPasswordFlow or submitPasswordReset. It is never cancelable
      * and is passed to onDismissDialog in onDestroy.
      */
-    public ProgressDialog progressDialog;
+    public LoadingDialog2 progressDialog;
     private int fromSource = 0;
     private int resetMode;
     private int resetType;

@@ -1,6 +1,6 @@
 package com.cmcc.wallet.mocam.activity.pelvotix;
 
-import android.app.ProgressDialog;
+import unnamed.LoadingDialog2;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -43,7 +43,7 @@ import unnamed.SubmitPasswordClickListener2;
 public class VerifyPayPasswordActivity
   extends BaseActivity
 {
-  public ProgressDialog progressDialog;
+  public LoadingDialog2 progressDialog;
   public PasswordEditText passwordInput;
   private int verifyState;
   private Button confirmButton;
