@@ -100,8 +100,8 @@ public final class AccountDetailListController implements AdapterView.OnItemClic
        return cursor;
    }
    
-   private AccountService getAccountService() {
-      return ((MocamApp)this.context.getApplicationContext()).getAccountService();
+   private MocamServiceConnection getAccountService() {
+      return ((MocamApp)this.context.getApplicationContext()).getMocamService();
    }
 
    /**

@@ -61,7 +61,7 @@ final class AccountDetailListHandler extends ShowToastTaskHandler {
             MessageDbHelper.insertMessages(context,list);
 
             // The adapter is rebuilt from the store before the empty check below reads its count.
-            AccountDetailListController.resetList(owner);
+            owner.getAdapter();
             Logger2.debug("AccountDetailList", "mPagCnt:" + owner.totalPages);
             // A null adapter is treated the same as an empty list.
             if ((owner.getAdapter() == null)
@@ -94,7 +94,7 @@ final class AccountDetailListHandler extends ShowToastTaskHandler {
         owner.loading = false;
         // The list is rebuilt from whatever the store already holds, so earlier records stay
         // visible after a failure.
-        AccountDetailListController.resetList(owner);
+        owner.getAdapter();
         if ((owner.getAdapter() == null)
                 || (owner.getAdapter().getCount() == 0)) {
             owner.emptyView.setVisibility(View.VISIBLE);

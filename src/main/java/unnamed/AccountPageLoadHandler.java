@@ -46,7 +46,7 @@ final class AccountPageLoadHandler extends ShowToastTaskHandler {
 
             // Nothing is cleared first, so records from earlier pages stay in the store.
             MessageDbHelper.insertMessages(context, list);
-            AccountDetailListController.updateAdapter(owner);
+            owner.getAdapter();
             owner.listView.setLoadComplete(true);
         }
     }

@@ -37,7 +37,7 @@ public final class AddCardResultHandler extends ShowToastTaskHandler {
 			// fetched.
 			if(acfund !=null && acfund.equals("1")){
 				Logger2.debug(AddBankCardDetailInfoActivity.getTag(),"finishAddBankCardActivity");
-				activity.getMocamApp().clearAddCardState();
+				activity.getMocamApp().finishAddCardActivities();
 				return ;
 			}
 	

@@ -5,7 +5,9 @@ import java.util.Map;
 import java.util.Set;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
@@ -24,6 +26,13 @@ public final class ApacheHttpExecutor implements HttpRequester
    }
 
 
+   /** A body, when the request has one, goes out as the entity of POST, PUT and PATCH. */
+   private static void setBody(HttpEntityEnclosingRequestBase uriRequest, byte[] body) {
+       if (body != null) {
+           uriRequest.setEntity(new ByteArrayEntity(body));
+       }
+   }
+
    /**
     * setHeader replaces any header that has the same name. Map values must be Strings or the cast
     * throws ClassCastException.
@@ -35,13 +44,13 @@ public final class ApacheHttpExecutor implements HttpRequester
    }
 
     @Override
-    public HttpResponse send(Task task, Map headers) throws IOException {
+    public HttpResponse send(BaseRequest task, Map headers) throws IOException {
        Object uriRequest;
       // Codes: -1 and 0 send GET, 1 POST, 2 PUT, 3 DELETE, 4 HEAD, 5 OPTIONS, 6 TRACE, 7 PATCH.
       // Any other code throws before anything is sent.
       switch (task.getMethod()) {
          case -1:
-            Task.getPostBody();
+            task.getPostBody();
             uriRequest = new org.apache.http.client.methods.HttpGet(task.getUrl());
             break;
          case 0:
@@ -51,13 +60,13 @@ public final class ApacheHttpExecutor implements HttpRequester
          // type.
          case 1:
             uriRequest = new org.apache.http.client.methods.HttpPost(task.getUrl());
-            ((HttpUriRequest) uriRequest).addHeader("Content-Type", Task.getBodyContentType());
-            Task.getBody();
+            ((HttpUriRequest) uriRequest).addHeader("Content-Type", task.getBodyContentType());
+            setBody((HttpEntityEnclosingRequestBase) uriRequest, task.getBody());
             break;
          case 2:
             uriRequest = new org.apache.http.client.methods.HttpPut(task.getUrl());
-            ((HttpUriRequest) uriRequest).addHeader("Content-Type", Task.getBodyContentType());
-            Task.getBody();
+            ((HttpUriRequest) uriRequest).addHeader("Content-Type", task.getBodyContentType());
+            setBody((HttpEntityEnclosingRequestBase) uriRequest, task.getBody());
             break;
          case 3:
             uriRequest = new org.apache.http.client.methods.HttpDelete(task.getUrl());
@@ -73,8 +82,8 @@ public final class ApacheHttpExecutor implements HttpRequester
             break;
          case 7:
             uriRequest = new HttpPatch(task.getUrl());
-            ((HttpUriRequest) uriRequest).addHeader("Content-Type", Task.getBodyContentType());
-            Task.getBody();
+            ((HttpUriRequest) uriRequest).addHeader("Content-Type", task.getBodyContentType());
+            setBody((HttpEntityEnclosingRequestBase) uriRequest, task.getBody());
             break;
          default:
             throw new IllegalStateException("Unknown request method.");
@@ -83,7 +92,7 @@ public final class ApacheHttpExecutor implements HttpRequester
       // Task headers are applied after the caller's, so a name present in both ends up with the
       // Task value.
       addHeaders((HttpUriRequest) uriRequest, headers);
-      addHeaders((HttpUriRequest) uriRequest, Task.getHeaders());
+      addHeaders((HttpUriRequest) uriRequest, task.getHeaders());
       HttpParams httpParams = ((HttpUriRequest) uriRequest).getParams();
        // timeouts in milliseconds
       HttpConnectionParams.setConnectionTimeout(httpParams, 5000);

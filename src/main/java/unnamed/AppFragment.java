@@ -183,7 +183,7 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 			bannerPager.startAutoScroll(scrollIntervalMs);
 		}
 		// 清零app的new_service_ids
-		MocamApp.getInstance().setNewServiceCount(0);
+		PreferenceUtils.putIntPreference(activityContext, "public_service_count", 0);
 	}
 
 	@Override
@@ -381,7 +381,7 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 					break;
 				case 5: {
 					boolean flag = MocamSettings.getInstance(activityContext).isPelvotixUserInfo1();
-					Logger2.error(TAG, "实名认证：" + flag + "*******" + appInfo.getRealNameFlag());
+					Logger2.error(TAG, "实名认证：" + flag + "*******" + appInfo.getAuthenticated());
 					if (appInfo.getClientInfo() != null) {
 						ClientInfo info = appInfo.getClientInfo();
 						// A pending forced update or a newer version leads to the download dialog
@@ -395,7 +395,7 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 								ClientInfo clientInfo = appInfo.getClientInfo();
 								// The inner break skips the failure toast after a successful
 								// launch.
-								if (CommonUtil2.canLaunch(activityContext, clientInfo)) {
+								if (CommonUtil2.verifyPackageSignature(activityContext, clientInfo)) {
 									CommonUtil2.launchRemoteApp(activityContext, appInfo);
 									break;
 								}
@@ -683,7 +683,7 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 		if (!isRequesting) {
 			if (getSession().isLoaded()) {
 				Logger2.error(TAG, "请求中：" + isRequesting);
-				int requestId = getSession().sendRequest(appType, new RequestCallback(this, activityContext));
+				int requestId = getSession().sendRequest(Integer.parseInt(appType), new RequestCallback(this, activityContext));
 				if (requestId != -1) {
 					isRequesting = true;
 					if (progressDialog == null) {
@@ -702,7 +702,7 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 
 	void refreshBanner()
 	{
-		if (!MocamSettings.getInstance(activityContext).isBannerEnabled()) {
+		if (!MocamSettings.getInstance(activityContext).isShowBanner()) {
 			bannerLayout.setVisibility(View.GONE);
 		} else {
 			Context context = activityContext;
@@ -711,7 +711,7 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 					"iscache=? and msgApp=? ", new String[] { "1", "10" }, "_id ASC");
 			// Only the four oldest cached messages of app "10" are read, ordered by _id.
 			for (int i = 0; cursor.moveToNext() && i < 4; i++) {
-				list.add(BannerInfo.fromCursor(cursor));
+				list.add(ActivityMessage.fromCursor(cursor));
 			}
 			cursor.close();
 			bannerList = list;
@@ -722,7 +722,7 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 				// A single banner gets no loop, no cycling and a hidden indicator, so it stays
 				// still.
 				if (bannerList.size() == 1) {
-					bannerPager.setAdapter(new BannerPagerAdapter(activityContext, bannerList).setInfiniteLoop(false));
+					bannerPager.setAdapter(new BannerPagerAdapter(activityContext, bannerList).setLoop(false));
 					bannerPager.setOnPageChangeListener(new BannerPageChangeListener(this));
 					bannerIndicator.setVisibility(View.INVISIBLE);
 					bannerPager.setCycle(false);
@@ -739,7 +739,7 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 					// start far from the first page so the loop can scroll both ways
 					int startPosition = bannerPager.getCurrentItem() == 0 ? bannerList.size() * 10
 							: bannerPager.getCurrentItem();
-					bannerPager.setAdapter(new BannerPagerAdapter(activityContext, bannerList).setInfiniteLoop(true));
+					bannerPager.setAdapter(new BannerPagerAdapter(activityContext, bannerList).setLoop(true));
 					bannerPager.setOnPageChangeListener(new BannerPageChangeListener(this));
 					bannerPager.setCycle(true);
 					bannerIndicator.setVisibility(View.VISIBLE);

@@ -311,19 +311,25 @@ public class AppManagerTask  extends ApduTask {
 		return cancelled;
 	}
 
-	private String formatMessage(int id) {
+	String formatMessage(int id) {
 		// Requires card to be loaded; the card name is the format argument.
 		return String.format(getString2(id), card.getAppName());
 	}
 
 	/** 更新数据库中的安装进度并通知 */
-	private void updateProgressDb(String aid, int percent, String msg) {
+	void updateProgressDb(String aid, int percent, String msg) {
 		ContentValues values = new ContentValues();
 		values.put("ProgressPercent", Integer.valueOf(percent));
 		values.put("ProgressMsg", msg);
 		// installArea "1" is the same area loadCard reads from.
 		context.getContentResolver().update(MocamProvider.APP_URI, values, "appAID=? and installArea=?", new String[]{aid, "1"});
 		notifyValues(1283, percent, msg);
+	}
+
+	/** The client APK is fetched again from the start: the shown progress goes back to 0 for the listeners. */
+	final void startClientDownload(ClientInfo clientInfo) {
+		progress3 = 0;
+		notifyValues(1283, 0, card.getProgressMsg());
 	}
 
 	@Override
@@ -859,7 +865,7 @@ public class AppManagerTask  extends ApduTask {
      * its group is already the first default group, when the single candidate was activated here,
      * or when 1285 asks the user to choose.
      */
-    private boolean checkNewCardSetDefault(AppInfo newCard) {
+    boolean checkNewCardSetDefault(AppInfo newCard) {
 		boolean ignoreCurrCard = false;
 		Logger2.debug("AppMgrTask", "doCheckNewCardSetDefault");
 		if (newCard != null && newCard.getGroupAid() != null && newCard.getIndustryFamilyId() != null) {
@@ -964,7 +970,7 @@ public class AppManagerTask  extends ApduTask {
 	}
     
     /** 若已有卡片被选为所在行业的默认卡，通知重新选择 */
-	private void updateFamilyDefault(AppInfo app) {
+	void updateFamilyDefault(AppInfo app) {
 		if (app != null 
 				&& app.getGroupAid() != null 
 				&& app.getIndustryFamilyId() != null) {
@@ -996,7 +1002,7 @@ public class AppManagerTask  extends ApduTask {
      * version is then recorded as current, the updatable flag is set to 2, and 1282 is sent. False
      * when the package is not installed or is up to date.
      */
-    private boolean checkVersionUpdate(Context context, AppInfo card) {
+    boolean checkVersionUpdate(Context context, AppInfo card) {
 		if (card != null) {
 			ClientInfo clientInfo = card.getClientInfo();
 			if (clientInfo != null) {

@@ -28,19 +28,19 @@ public final class AppMgrListener implements TaskEventListener {
     */
    private void loadInstalledCards() {
       if (this.owner.card.isActivated()) {
-         String defaultGroupAid = MocamDao.getDefaultGroupAid(this.owner.context, this.owner.card.getFamilyID());
+         String defaultGroupAid = MocamDao.getDefaultGroupAid(this.owner.context, this.owner.card.getIndustryFamilyId());
          if (defaultGroupAid == null || defaultGroupAid.length() == 0) {
             Context context = this.owner.context;
-            String familyId = this.owner.card.getFamilyID();
+            String familyId = this.owner.card.getIndustryFamilyId();
             List relatedCards = new ArrayList<>();
             Cursor cursor = context.getContentResolver()
                   .query(MocamProvider.APP_URI, null, "FamilyID=? and installArea=?", new String[]{familyId, "1"}, null);
             while (cursor.moveToNext()) {
-               AppInfo appInfo = MocamDao.readApp(cursor);
+               AppInfo appInfo = AppInfo.fromCursor(cursor);
                if (appInfo != null) {
-                  byte status = appInfo.getAppStatus();
+                  byte status = appInfo.getStatusLowByte();
                   // only status 0, or statuses 1-4 and 6 with install flag 1 and delete flag 0, are counted
-                  if (status != 0 && (status != 6 && status != 3 && status != 4 && status != 1 && status != 2 || appInfo.getInstallFlag() != 1 || appInfo.getDeleteFlag() != 0)) {
+                  if (status != 0 && (status != 6 && status != 3 && status != 4 && status != 1 && status != 2 || appInfo.getStatusHighByte() != 1 || appInfo.getStatusMidByte() != 0)) {
                      continue;
                   }
                   relatedCards.add(appInfo);
@@ -80,9 +80,9 @@ public final class AppMgrListener implements TaskEventListener {
       } else if (65538 == type || 65540 == type) {
          String filePath = (String)data;
          String installerPackage = AppUtils.getInstallerPackage(this.owner.context);
-         String doneText = this.owner.getResString(2131100095);
+         String doneText = this.owner.formatMessage(2131100095);
          this.owner.updateProgress(100, doneText);
-         this.owner.setCardProgress(this.owner.card.getAppAid(), 100);
+         this.owner.updateProgressDb(this.owner.card.getAppAid(), 100, null);
          // When another package is the installer, this app does not install. It only records the
          // card status and finishes.
          if (!this.owner.context.getPackageName().equals(installerPackage)) {
@@ -95,8 +95,8 @@ public final class AppMgrListener implements TaskEventListener {
 
             this.loadInstalledCards();
             this.owner.saveCardStatus(this.owner.card.getAppAid(), 0);
-            this.owner.setCardProgress(this.owner.card.getAppAid(), 0);
-            this.owner.resetProgress(this.owner.card.getAppAid());
+            this.owner.updateProgressDb(this.owner.card.getAppAid(), 0, null);
+            this.owner.notifyMessage(1281, this.owner.card.getAppAid());
             this.owner.complete();
          } else {
             this.owner.getTaskType();
@@ -127,8 +127,8 @@ public final class AppMgrListener implements TaskEventListener {
 
                      this.loadInstalledCards();
                      this.owner.saveCardStatus(this.owner.card.getAppAid(), 0);
-                     this.owner.setCardProgress(this.owner.card.getAppAid(), 0);
-                     this.owner.showTip(this.owner.getResString(2131100089));
+                     this.owner.updateProgressDb(this.owner.card.getAppAid(), 0, null);
+                     this.owner.showMessage(this.owner.formatMessage(2131100089));
                      this.owner.complete();
                   }
                }

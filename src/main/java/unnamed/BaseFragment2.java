@@ -23,7 +23,7 @@ public abstract class BaseFragment2 extends Fragment {
         ConfirmDialogListener2 listener = new ConfirmDialogListener2(this);
         // Logged-in and logged-out users see different message text. Confirming either one exits
         // the app.
-        AppDialog dialog = this.getApp().getUserManager().isLoggedIn() ? DialogFactory.showMessageDialog(this.activityContext, -1, this.activityContext.getString(2131100723), this.activityContext.getString(2131100378), this.activityContext.getString(2131100258), this.activityContext.getString(2131100255), listener, null) : DialogFactory.showMessageDialog(this.activityContext, -1, this.getString(2131100723), this.getString(2131100264), this.getString(2131100258), this.getString(2131100255), listener, null);
+        AppDialog dialog = this.getApp().getMocamService().isLoggedIn() ? DialogFactory.showMessageDialog(this.activityContext, -1, this.activityContext.getString(2131100723), this.activityContext.getString(2131100378), this.activityContext.getString(2131100258), this.activityContext.getString(2131100255), listener, null) : DialogFactory.showMessageDialog(this.activityContext, -1, this.getString(2131100723), this.getString(2131100264), this.getString(2131100258), this.getString(2131100255), listener, null);
         dialog.setCancelable(true);
         return dialog;
     }

@@ -28,7 +28,7 @@ public class BaseMessageHandler extends BaseHandler {
 				str = context.getString(R.string.log_task_err_unknown);
 			}
 			if (context != null) {
-				if (Logger2.isEnabled) {
+				if (Logger2.enabled) {
 					Logger2.debug("ShowToastTaskHandler", "error str: " + str);
 				}
 				ToastUtil.showToast(context, str);

@@ -244,7 +244,7 @@ public abstract class BaseOrderFragment extends Fragment implements
 	protected abstract void onPayComplete();
 
 	protected final MocamServiceConnection getWalletManager() {
-		return ((MocamApp) getActivity().getApplication()).getConnection();
+		return ((MocamApp) getActivity().getApplication()).getMocamService();
 	}
 
 	protected final void clearInfoRows() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Collections;
+import java.util.Map;
+
 /**
  * A request of the image layer: RequestManager fetches its URL on a worker thread, the request
  * parses the answer there, and the result or the error is delivered on the main thread.
@@ -23,6 +26,35 @@ public abstract class BaseRequest {
 
     public Priority getPriority() {
         return Priority.NORMAL;
+    }
+
+    /** The HTTP method code: -1 and 0 GET, 1 POST, 2 PUT, 3 DELETE, 4 HEAD, 5 OPTIONS, 6 TRACE, 7 PATCH. */
+    public int getMethod() {
+        return 0;
+    }
+
+    /** Extra request headers. */
+    public Map getHeaders() {
+        return Collections.emptyMap();
+    }
+
+    public String getBodyContentType() {
+        return "application/x-www-form-urlencoded; charset=UTF-8";
+    }
+
+    /** The body of POST, PUT and PATCH; null for none. */
+    public byte[] getBody() {
+        return null;
+    }
+
+    /** The body of a method -1 request; null for none. */
+    public byte[] getPostBody() {
+        return getBody();
+    }
+
+    /** Read timeout of the next attempt in milliseconds. */
+    public final int getTimeoutMs() {
+        return this.retryPolicy.getCode();
     }
 
     /** Turns the HTTP answer into the result; runs on the worker thread. */

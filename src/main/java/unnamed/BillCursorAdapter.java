@@ -66,7 +66,7 @@ final class BillCursorAdapter extends CursorAdapter {
             // A cached icon is set at once. On a miss it loads in the background into the view,
             // keyed by the URL. A null or empty URL leaves the icon unchanged.
             if (iconUrl != null && iconUrl.length() > 0) {
-                ImageSize iconSize = DisplayUtil.getIconSize(adapter.context);
+                Size iconSize = DisplayUtil.getIconSize(adapter.context);
                 Bitmap icon = imagecache.loadIcon(iconUrl, iconSize);
                 if (icon == null) {
                     imagecache.loadIconAsync(iconUrl, iconSize, new ImageViewCallback(itemViewHolder.icon, iconUrl));

@@ -72,7 +72,7 @@ public final class BillListController implements AdapterView.OnItemClickListener
 
     MocamServiceConnection billService() {
         MocamApp app = ((MocamApp) this.context.getApplicationContext());
-        return app.getServiceConnection();
+        return app.getMocamService();
     }
 
     /**

@@ -32,7 +32,7 @@ final class BillListHandler extends ShowToastTaskHandler {
     // loading states.
     if (what == 15749633) {
     	Logger2.debug("BillList", "get bill success...");
-    	BillListController.refreshCursor(controller);
+    	controller.getAdapter().getCursor().requery();
       controller.listView.setVisibility(View.VISIBLE);
       controller.emptyView.setVisibility(View.GONE);
       Logger2.debug("BillList", "mPageNumber:"+controller.selectedIndex);
@@ -61,7 +61,7 @@ final class BillListHandler extends ShowToastTaskHandler {
 
   	Logger2.debug("BillList", "bill list error...");
     controller.clickDisabled = false;
-  	BillListController.refreshCursor(controller);
+  	controller.getAdapter().getCursor().requery();
     if (controller.getAdapter() == null || controller.getAdapter().getCount() == 0) {
     	controller.emptyView.setVisibility(View.VISIBLE);
     	controller.progressBar.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ final class CacheClearTask implements Runnable {
 
     @Override
     public final void run() {
-        File f = this.fragment.getApp().getStorageDir();
+        File f = this.fragment.getApp().getMocamCacheDir();
         String path = new File(f, "/apk").getAbsolutePath();
         AppUtils2.deleteDirectory(path);
         this.fragment.callback.refresh();

@@ -74,7 +74,7 @@ final class CacheEntry {
 			os.flush();
 			return true;
 		} catch (IOException e) {
-			LogUtil.debug("%s", new Object[] { e.toString() });
+			VolleyLog.logDebug("%s", new Object[] { e.toString() });
 			return false;
 		}
 	}

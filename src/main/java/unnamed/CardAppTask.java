@@ -18,6 +18,8 @@ public final class CardAppTask extends ProtocolTask {
     String callbackName;
     long requestTime;
     String cardId;
+    /** The transaction id of the remote request this task answers. */
+    int serialNo;
     AppInfo cachedApp;
     
     private CardAppTask(Context context, TaskScheduler taskScheduler,
@@ -37,7 +39,7 @@ public final class CardAppTask extends ProtocolTask {
     /**
      * 查询安装应用的版本
      */
-    private  String getApp(){
+    private  String getAppVersionJson(){
         JSONObject obj = new JSONObject();
         if(findCardApp() != null){
             try {
@@ -286,24 +288,24 @@ public final class CardAppTask extends ProtocolTask {
         // gives 160, 129 gives 150, 121 gives 180. Unknown codes send nothing.
         switch (getTaskCode()) {
         case 131:
-            String appJson = this.getApp();
+            String appJson = this.getAppVersionJson();
             if (appJson != null) {
                 MocamService service = (MocamService)context;
-                service.getNfcBinder().sendResult(170, serialNo, 1, callbackName, appJson);
+                service.getNfcBinder().notifyFromMaster(170, serialNo, 1, callbackName, appJson);
             }
             break;
         case 128:
             String infoJson = this.buildDeviceJson();
             if (infoJson != null) {
                 MocamService service = (MocamService)context;
-                service.getNfcBinder().sendResult(190, serialNo, 1, callbackName, infoJson);
+                service.getNfcBinder().notifyFromMaster(190, serialNo, 1, callbackName, infoJson);
             }
             break;
         case 130:
             String defaultJson = this.buildDefaultJson();
             if (defaultJson != null) {
                 MocamService service = (MocamService)context;
-                service.getNfcBinder().sendResult(160, serialNo, 1, callbackName, defaultJson);
+                service.getNfcBinder().notifyFromMaster(160, serialNo, 1, callbackName, defaultJson);
             }
             break;
             
@@ -311,14 +313,14 @@ public final class CardAppTask extends ProtocolTask {
             String statusJson = this.buildStatusJson();
             if (statusJson != null) {
                 MocamService service = (MocamService)context;
-                service.getNfcBinder().sendResult(150, serialNo, 1, callbackName, statusJson);
+                service.getNfcBinder().notifyFromMaster(150, serialNo, 1, callbackName, statusJson);
             }
             break;
         case 121:
             String nfcJson = this.buildNfcJson();
             if (nfcJson != null) {
                 MocamService service = (MocamService)context;
-                service.getNfcBinder().sendResult(180, serialNo, 1, callbackName, nfcJson);
+                service.getNfcBinder().notifyFromMaster(180, serialNo, 1, callbackName, nfcJson);
             }
             break;
         default: break;

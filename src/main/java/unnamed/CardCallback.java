@@ -19,13 +19,13 @@ final class CardCallback extends BaseHandler {
 	@Override
 	public final void handleSuccess(int event, int id, Object arg2) {
 		if (event == 1284) {
-			cardFragment.cardRepository.bindCallback(card.getAppAid(), this);
+			cardFragment.cardRepository.pauseApp(card.getAppAid(), this);
 			cardFragment.refreshCardList();
 		}
 	}
 
 	@Override
 	public final void handleError(int event, int id, Object arg2) {
-		cardFragment.cardRepository.bindCallback(card.getAppAid(), this);
+		cardFragment.cardRepository.pauseApp(card.getAppAid(), this);
 	}
 }

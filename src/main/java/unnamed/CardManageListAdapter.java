@@ -460,7 +460,7 @@ public final class CardManageListAdapter extends BaseAdapter implements
 					amountStr = context.getString(R.string.wallet_status_pendding);
 				} else if (statusCode == AppInfo.STATUS_INSTALLING) {
 					if ((card.getClientInfo() != null)
-							&& (card.getClientInfo().isUpdate())) {
+							&& (card.getClientInfo().needsUpdate())) {
 						amountStr = context
 								.getString(R.string.wallet_status_updateing_update);
 					} else {
@@ -493,7 +493,7 @@ public final class CardManageListAdapter extends BaseAdapter implements
 					if ((statusHigh == 0)
 							&& (card.getRegStage() == 1)
 							&& (card.getClientInfo() != null)
-							&& (card.getClientInfo().isUpdate())) {
+							&& (card.getClientInfo().needsUpdate())) {
 						detailText = String.format(
 								getString(R.string.wallet_register_progress),
 								new Object[] { Integer.valueOf(percent) });

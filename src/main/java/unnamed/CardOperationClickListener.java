@@ -25,7 +25,7 @@ final class CardOperationClickListener extends unnamed.DebouncedClickListener {
 	public final void onDebouncedClick(View paramView) {
 		// Clicks are ignored while the task manager is busy.
 		boolean flag = ((MocamApp) adapter.context
-				.getApplicationContext()).getTaskManager().isBusy();
+				.getApplicationContext()).getMocamService().isBusy();
 		if (flag)
 			return;
 		// Status -1 is the not-yet-downloaded state. The storage check is skipped for cards whose
@@ -57,11 +57,11 @@ final class CardOperationClickListener extends unnamed.DebouncedClickListener {
 				if (info == null) {
 					Toast.makeText(adapter.context, R.string.wallet_network_error,
 							0).show();
-				} else if (item.getClientInfo() != null && item.getClientInfo().getFileSize() >= 5242880
+				} else if (item.getClientInfo() != null && item.getClientInfo().getClientSize() >= 5242880
 						&& info.getType() == 0) {
 					// large download over a mobile connection: ask first
 					String formattedSize = AppUtils2.formatSize(item.getClientInfo()
-							.getFileSize());
+							.getClientSize());
 					String paramQuitListener = adapter.context
 							.getString(R.string.wallet_continue_download_message);
 					String message = String.format(

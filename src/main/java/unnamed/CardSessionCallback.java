@@ -42,7 +42,7 @@ final class CardSessionCallback extends RemoteCallbackStub {
 					MocamProtocol protocol = MocamProtocol.getInstance(task.context);
 					String requesId = protocol.getTimestamp();
 					String serialNumber = protocol.nextSerialNumber();
-					String apduList = protocol.execApduCommands(task.commandCode, task.sessionId, requesId,
+					ImageRequest apduList = protocol.execApduCommands(task.commandCode, task.sessionId, requesId,
 							serialNumber, entry, task.cardSession, task.pin, null);
 					task.sendRequest(apduList);
 				} else {

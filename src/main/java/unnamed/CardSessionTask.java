@@ -140,10 +140,10 @@ public final class CardSessionTask extends ApduTask implements TaskEventListener
 	}
 
 	@Override
-	public final void onTaskStarted(int what) {}
+	public final void onStatus(int what) {}
 
 	@Override
-	public final void onTaskSuccess(int what, int command, int code, Object data) {
+	public final void onSuccess(int what, int command, int code, Object data) {
 		// Only a success for command 273 advances to phase 2. Other successes are ignored.
 		if (command == 273) {
 			gotoPhase(2);
@@ -152,10 +152,10 @@ public final class CardSessionTask extends ApduTask implements TaskEventListener
 
 	@Override
 	public final boolean handleResult(int command, XmlNode response) {
-		String progressText = XmlHelper.getString(response, "Progress");
-		int percent = XmlHelper.getInt(response, "ProgressPercent");
-		sessionId = XmlHelper.getString(response, "SessionID");
-		XmlHelper.getString(response, "CommandID");
+		String progressText = XmlUtils.getText(response, "Progress");
+		int percent = XmlUtils.getInt(response, "ProgressPercent");
+		sessionId = XmlUtils.getText(response, "SessionID");
+		XmlUtils.getText(response, "CommandID");
 		XmlNode apduList = response.getChildByName("APDUList");
 		// An empty or absent APDU list ends the session. The card state is reset to 0 and the
 		// remote session is stopped.
@@ -166,7 +166,7 @@ public final class CardSessionTask extends ApduTask implements TaskEventListener
 			apduJson = translateToApduJson(apduList, progress, endPercent, progressText);
 			gotoPhase(3);
 		} else {
-			((MocamService) context).setCardStateValue(0);
+			((MocamService) context).setCardState(0);
 			notifyEvent(33793, (Object) context.getString(2131101499));
 			stopRemoteSession();
 			finish();
@@ -175,7 +175,7 @@ public final class CardSessionTask extends ApduTask implements TaskEventListener
 	}
 
 	@Override
-	public final void onTaskFailed(int what, int command, int code, Object data) {
+	public final void onError(int what, int command, int code, Object data) {
 		// Clearing the stored SEID makes AccountSyncTask read it from the card again.
 		MocamSettings.getInstance(context).setSeid(null);
 		notifyError(33794, 33794, data);
@@ -199,7 +199,7 @@ public final class CardSessionTask extends ApduTask implements TaskEventListener
 			failed = false;
 			try {
 				if (remoteService != null) {
-					remoteService.startSession("123");
+					remoteService.query("123");
 				}
 			} catch (RemoteException e) {
 				MocamSettings.getInstance(context).setSeid(null);
@@ -244,7 +244,7 @@ public final class CardSessionTask extends ApduTask implements TaskEventListener
 			// The login result comes back through onTaskSuccess, because this task is the
 			// listener.
 			LoginTask task = LoginTask.createTsm(context, scheduler);
-			task.listener = this;
+			task.eventListener = this;
 			task.uiHandler = uiHandler;
 			scheduler.addTask(task);
 			break;

@@ -43,13 +43,13 @@ public final class CityInfoCallback implements ResultCallback5 {
         activity.responseData = Pair.Map2Array(activity.responseData,
                 keys);
         String[] provCode = (String[]) activity.responseData
-                .get("BODY/REC/PROVCD");
+                .get("BODY/RECCITY/PROVCD");
         String[] provName = (String[]) activity.responseData
-                .get("BODY/REC/PROVNM");
+                .get("BODY/RECCITY/PROVNM");
         String[] cityCode = (String[]) activity.responseData
-                .get("BODY/REC/CITYCD");
+                .get("BODY/RECCITY/CITYCD");
         String[] cityName = (String[]) activity.responseData
-                .get("BODY/REC/CITYNM");
+                .get("BODY/RECCITY/CITYNM");
         // A new list is made on each response, so city names do not pile up. The map keeps earlier
         // entries and overwrites them by city name.
         LocalMerchantActivity.setCityList(activity, new ArrayList());

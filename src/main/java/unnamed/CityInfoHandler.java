@@ -40,10 +40,10 @@ public final class CityInfoHandler implements ResultCallback5 {
         keys[2] = "BODY/RECCITY/CITYCD";
         keys[3] = "BODY/RECCITY/CITYNM";
         activity.responseData = Pair.Map2Array(activity.responseData, keys);
-        String[] provCdStrings = (String[])activity.responseData.get("BODY/REC/PROVCD");
-        String[] provNmStrings = (String[])activity.responseData.get("BODY/REC/PROVNM");
-        String[] cityCdStrings = (String[])activity.responseData.get("BODY/REC/CITYCD");
-        String[] cityNmStrings = (String[])activity.responseData.get("BODY/REC/CITYNM");
+        String[] provCdStrings = (String[])activity.responseData.get("BODY/RECCITY/PROVCD");
+        String[] provNmStrings = (String[])activity.responseData.get("BODY/RECCITY/PROVNM");
+        String[] cityCdStrings = (String[])activity.responseData.get("BODY/RECCITY/CITYCD");
+        String[] cityNmStrings = (String[])activity.responseData.get("BODY/RECCITY/CITYNM");
         // The city name list is replaced, not appended to.
         MyElectronicMerchantMainActivity.setCityNames(activity, new ArrayList());
         for(int i = 0; i < recordCountInterger; i++)

@@ -17,7 +17,7 @@ final class ClearApkCacheTask
    @Override
    public final void run()
    {
-      File file = listener.activity.getMocamApp().getAppDir();
+      File file = listener.activity.getMocamApp().getMocamCacheDir();
       // File resolves the leading-slash child under the parent, giving appDir/apk.
       File apkDir = new File(file, "/apk");
       AppUtils2.deleteDirectory(apkDir.getAbsolutePath());

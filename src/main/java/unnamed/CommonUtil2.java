@@ -34,7 +34,7 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
 public final class CommonUtil2 {
-    public static ProgressDialog progressDialog = null;
+    public static LoadingDialog2 progressDialog = null;
 
     private static SparseArray<Long> clickRecords = new SparseArray<Long>(10);
 
@@ -61,10 +61,10 @@ public final class CommonUtil2 {
                 progressDialog = DialogFactory.showProgressDialog(ctx, msg, null);
                 progressDialog.setCancelable(false);
             }
-            if (app.getServiceConnection().isConnected()) {
-                app.getServiceConnection().queryVAll(new RetryRequestHandler(ctx, ctx, a, b, h));
+            if (app.getMocamService().isConnected()) {
+                app.getMocamService().queryVAll(new RetryRequestHandler(ctx, ctx, a, b, h));
             } else {
-                app.getServiceConnection().setListener(new RetryPasswordCallback(ctx, a, b, h));
+                app.getMocamService().setListener(new RetryPasswordCallback(ctx, a, b, h));
             }
         } else {
             CommonUtil2.decryptAndRun(ctx, a, b, h);
@@ -97,10 +97,10 @@ public final class CommonUtil2 {
         String[] r = co.createSessionKeys(h, b64);
         String sessionKey = r[0];
         String sessionKeyCheck = r[1];
-        if (app.getServiceConnection().isConnected()) {
-            app.getServiceConnection().queryRecords(new PasswordModeHandler(ctx, a, b), a, b, sessionKey, sessionKeyCheck);
+        if (app.getMocamService().isConnected()) {
+            app.getMocamService().queryRecords(new PasswordModeHandler(ctx, a, b), a, b, sessionKey, sessionKeyCheck);
         } else {
-            app.getServiceConnection().setListener(new RetryOperationCallback(ctx, a, b, h));
+            app.getMocamService().setListener(new RetryOperationCallback(ctx, a, b, h));
         }
     }
 
@@ -233,7 +233,7 @@ public final class CommonUtil2 {
         boolean can_launch = false;
         if (context != null && appInfo != null) {
             MocamApp app = (MocamApp) context.getApplicationContext();
-            MocamServiceConnection connection = app.getServiceConnection();
+            MocamServiceConnection connection = app.getMocamService();
             if (connection.isBlockedAndNotify()) {
                 return false;
             }
@@ -291,7 +291,7 @@ public final class CommonUtil2 {
     public static boolean openApplet(Context context, AppInfo appInfo) {
         if (context != null && appInfo != null) {
             MocamApp app = (MocamApp) context.getApplicationContext();
-            MocamServiceConnection connection = app.getServiceConnection();
+            MocamServiceConnection connection = app.getMocamService();
             if (appInfo.isSpecialSpNo()) {
                 // 特殊sp_no
                 PluginInstaller pluginInstaller = app.getPluginInstaller();
@@ -356,14 +356,14 @@ public final class CommonUtil2 {
 
     public static void showWaitingDialogWithCallback(Context context, Boolean needPass) {
         MocamApp app = (MocamApp) context.getApplicationContext();
-        if (app.getServiceConnection().isConnected()) {
-            int xId = app.getServiceConnection().queryXAll(new PasswordResetPreCheckHandler(context, needPass, context));
+        if (app.getMocamService().isConnected()) {
+            int xId = app.getMocamService().queryXAll(new PasswordResetPreCheckHandler(context, needPass, context));
             if (xId != -1) {
                 if (progressDialog == null)
                     progressDialog = DialogFactory.showProgressDialog(context, context.getString(2131101190), new CancelDialogListener(app, xId, needPass, context));
             }
         } else {
-            app.getServiceConnection().setListener(new ContextRunnable(context));
+            app.getMocamService().setListener(new ContextRunnable(context));
         }
     }
 

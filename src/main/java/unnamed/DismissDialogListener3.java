@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 final class DismissDialogListener3 implements DialogInterface.OnClickListener {
-    private DismissDialogListener3(AppFragment fragment) {
+    DismissDialogListener3(AppFragment fragment) {
         this.outer = fragment;
     }
 

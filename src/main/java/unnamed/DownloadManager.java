@@ -61,7 +61,7 @@ public final class DownloadManager
         while(iterator.hasNext())
         {
             appinfo3 = (AppInfo3)iterator.next();
-            if(appinfo3.getClientInfo() != null && appinfo3.getClientInfo().getAid().equalsIgnoreCase(s))
+            if(appinfo3.getClientInfo() != null && appinfo3.getClientInfo().getAppAid().equalsIgnoreCase(s))
                 return appinfo3;
         }
         appinfo3 = null;
@@ -83,7 +83,7 @@ public final class DownloadManager
         int j = 1;
         if(appinfo3.getClientInfo() != null)
         {
-            s = appinfo3.getClientInfo().getDownloadUrl();
+            s = appinfo3.getClientInfo().getClientLoadUrl();
             // The task is indexed by URL even if the download then fails to start.
             tasksByUrl.put(s, appinfo3);
         }

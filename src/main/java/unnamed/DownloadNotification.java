@@ -19,7 +19,7 @@ public final class DownloadNotification extends ProgressNotification2 {
     public final void onEvent(int what, int arg1, Object obj) {
         if (what == 628993) {
             if (!finished) {
-                InstallNotificationMgr.scheduleFrame(this);
+                InstallNotificationMgr.scheduleTick(this);
                 progress++;
                 progress %= 6;
                 notification.icon = notifier.iconFrames[progress];

@@ -27,7 +27,7 @@ public final class FaceRecogSecondHandler extends Handler
         final String token = msg.obj.toString();
         // With a pattern already set, the button saves the face data at once; otherwise it is
         // relabelled and leads to pattern setup with the token.
-        if(MocamApp.getInstance().hasPattern()){
+        if(MocamApp.getInstance().isPatternPswEnabled()){
         	FaceRecogSettingSecondActivity.getStatusText(activity).setVisibility(View.INVISIBLE);
         	FaceRecogSettingSecondActivity.getActionButton(activity).setOnClickListener(
     			new FaceRecogSuccessClickListener(this, token) 

@@ -22,7 +22,7 @@ final class FaceRecogSuccessClickListener implements View.OnClickListener{
     {
         // Saves the token, confirms with a toast, posts IntCounter(1) on the default EventBus for
         // subscribers, then closes the setting screen.
-        MocamApp.getInstance().saveFaceData(token);
+        MocamApp.getInstance().setFaceRecogPsw(token);
         ToastUtils.showToast(FaceRecogSettingSecondActivity.getHostContext(handler.activity), handler.activity.getString(2131101381));
         EventBus.getDefault().post(new IntCounter(1));
         handler.activity.finish();

@@ -21,17 +21,17 @@ public final class HomeCheckTask implements Runnable {
         InstallNotificationMgr notifier;
         int i;
         final MocamApp app = (MocamApp) context.getApplicationContext();
-        String preloadPackage = app.getPreloadManager().getPackageName();
+        String preloadPackage = app.getLocalAppMgr().getInstallingAid();
         if (preloadPackage != null && preloadPackage.length() > 0) {
-            notifier = app.getNotificationMgr();
+            notifier = app.getNotificationManager();
             if (!notifier.hasNotification(preloadPackage)) {
                 notifier.showNotification(preloadPackage, 1);
             }
         }
-        List<String> tasks = app.getDownloadManager().pendingPackages;
+        List<String> tasks = app.getDownloadManager().activeQueue;
         i = 0;
         while (i < tasks.size()) {
-            notifier = app.getNotificationMgr();
+            notifier = app.getNotificationManager();
             String pkg = tasks.get(i);
             if (!notifier.hasNotification(pkg)) {
                 notifier.showNotification(pkg, 8);
@@ -40,7 +40,7 @@ public final class HomeCheckTask implements Runnable {
         }
         UpdateManager updateManager = app.getUpdateManager();
         if (updateManager.updateState == 2) {
-            notifier = app.getNotificationMgr();
+            notifier = app.getNotificationManager();
             String pluginName = context.getPackageName();
             if (!notifier.hasNotification(pluginName)) {
                 notifier.showNotification(pluginName, 7);

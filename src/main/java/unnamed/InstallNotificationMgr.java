@@ -267,7 +267,7 @@ public final class InstallNotificationMgr
         case 3: // '\003'
             if(appInfo != null)
             {
-                Bundle bundle = createInstallBundle(appInfo, AppInfo.defaultCardType);
+                Bundle bundle = createInstallBundle(appInfo, -1);
                 content_intent = createClickIntent(bundle);
                 RemoteViews rview = new RemoteViews(context.getPackageName(), R.layout.install_progress_view);
                 rview.setViewVisibility(R.id.progress, 8);
@@ -288,7 +288,7 @@ public final class InstallNotificationMgr
             notification = NotificationUtils.buildNotificationWithView(context, R.drawable.stat_sample_download_anim0, 
                     getStringRes(R.string.download), rview, createClickIntent(createClickBundle(4, null)));
             InstallNotification installNotification = new InstallNotification(context, appAid, notification);
-            getMocamApp().getNotifyRegistry().register(installNotification);
+            getMocamApp().getPluginInstaller().registerCallback(installNotification);
             listeners.put(appAid, installNotification);
             scheduleTick(installNotification);
         }
@@ -297,7 +297,7 @@ public final class InstallNotificationMgr
         case 5: // '\005'
             if(appInfo != null)
             {
-                Bundle bundle = createInstallBundle(appInfo, AppInfo.defaultCardType);
+                Bundle bundle = createInstallBundle(appInfo, -1);
                 PendingIntent p = createClickIntent(bundle);
                 notification = NotificationUtils.buildNotificationWithView(context, R.drawable.stat_sys_download_done,
                         getStringRes(R.string.ticker_need_install),
@@ -337,7 +337,7 @@ public final class InstallNotificationMgr
             ProgressNotification progressNotification = new ProgressNotification(context, appAid, notification);
             UpdateManager updateManager = getMocamApp().getUpdateManager();
             // Registered under this app's own package name, but tracked in listeners under appAid.
-            updateManager.updateListener.addListener(updateManager.context.getPackageName(), progressNotification);
+            updateManager.updateListener.register(updateManager.context.getPackageName(), progressNotification);
             listeners.put(appAid, progressNotification);
             scheduleTick(progressNotification);
         }
@@ -351,7 +351,7 @@ public final class InstallNotificationMgr
             AppInfo3 appInfo3 = detailStore.getTask(appAid);
             if(appInfo3.getProgressPercent() != 100)
             {
-                content_intent = createClickIntent(createClickBundle(9, appInfo3.getClientInfo().getAid()));
+                content_intent = createClickIntent(createClickBundle(9, appInfo3.getClientInfo().getAppAid()));
                 notification = NotificationUtils.buildNotificationWithView(context, R.drawable.stat_sample_download_anim0, 
                         getStringRes(R.string.download), null, content_intent);
                 RemoteViews rview = new RemoteViews(context.getPackageName(), R.layout.install_progress_view);
@@ -568,9 +568,9 @@ public final class InstallNotificationMgr
                     if(taskEventListener instanceof ProgressNotificationListener)
                     {
                         ((ProgressNotificationListener)taskEventListener).markFinished();
-                    } else if(taskEventListener instanceof TaskNotification)
+                    } else if(taskEventListener instanceof ProgressNotification2)
                     {
-                        ((TaskNotification)taskEventListener).markDone();
+                        ((ProgressNotification2)taskEventListener).markDone();
                     }
                 }
     
@@ -600,9 +600,9 @@ public final class InstallNotificationMgr
                     if(taskEventListener instanceof ProgressNotificationListener)
                     {
                         ((ProgressNotificationListener)taskEventListener).markFinished();
-                    } else if(taskEventListener instanceof TaskNotification)
+                    } else if(taskEventListener instanceof ProgressNotification2)
                     {
-                        ((TaskNotification)taskEventListener).markDone();
+                        ((ProgressNotification2)taskEventListener).markDone();
                     }
                     installStore.resumeApp(appAid, taskEventListener);
                 }

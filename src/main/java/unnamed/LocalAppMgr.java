@@ -46,7 +46,7 @@ public final class LocalAppMgr
             this.pinnedAids = new Vector();
             this.appInfos = new HashMap();
             Logger2.debug("LocalAppMgr", "new localAppMgr");
-            operator = new CardInstallManager(_context, getMocamApp().getCardManager(),
+            operator = new CardInstallManager(_context, getMocamApp().getMocamService(),
                         dispatcher);
 
             reloadAppLists();
@@ -148,7 +148,7 @@ public final class LocalAppMgr
             else
             {        
 		
-                getMocamApp().getPluginManager().uninstallPlugin(appInfo.getAppAid(),
+                getMocamApp().getPluginInstaller().uninstallPlugin(appInfo.getAppAid(),
                             _listener);
                 return 3;
             }
@@ -157,7 +157,7 @@ public final class LocalAppMgr
         {
             // Apps with state -1 and app mark 2 or 3 that carry no client info are refused with a
             // message.
-            if (appInfo.state == -1
+            if (appInfo.getStatus() == -1
                         && (appInfo.getAppMark() == 3
                                     || appInfo
                                                 .getAppMark() == 2)
@@ -415,13 +415,13 @@ public final class LocalAppMgr
                 CardInstallManager op = this.operator;
                 if (appInfo.getStatusLowByte() != 1 && appInfo.getStatusLowByte() != 4)
                 {
-                    Logger2.debug(op.tag, "doSuspendOperate 应用状态异常  AppState:" + appInfo.getStatus());
+                    Logger2.debug(op.TAG, "doSuspendOperate 应用状态异常  AppState:" + appInfo.getStatus());
                     throw new IllegalStateException("应用状态异常 ");
                 }
-                int state = AppInfo.composeStatus(appInfo.getStatusHighByte(),
+                int state = AppInfo.packStatus(appInfo.getStatusHighByte(),
                             appInfo.getStatusMidByte(), (byte) 2);
                 appInfo.setStatus(state);
-                MocamDao.updateAppState(op.context, appInfo.appAid,
+                MocamDao.updateProgress(op.context, appInfo.appAid,
                             appInfo.getProgressPercent(), state, appInfo.getProgressMsg());
                 // Lookup, cancel and removal run as one step under the operateList lock.
                 // onSuspended is sent only when an operation for this AID was found.
@@ -432,10 +432,11 @@ public final class LocalAppMgr
                     if (idx >= 0)
                     {
                         // 正在执行的操作需要先取消，排队中的操作直接移除
-                        if (op.currOperate != null && op.currOperate.isForApp(aid))
+                        if (op.currOperate != null && op.currOperate.matchesAid(aid))
                         {
-                            op.worker.cancel(op.currOperate.task);
-                            op.clearCurrent();
+                            op.cardOperator.cancelTask(op.currOperate.result);
+                            op.operateList.remove(idx);
+                            op.currOperate = null;
                         }
                         else
                         {
@@ -521,7 +522,7 @@ public final class LocalAppMgr
                 AppInfo ai = getAppInfo((String) aids.get(i));
                 if (ai != null	&& ai.getStatusLowByte() == 0)
                 {
-                    if (gamename.equalsIgnoreCase(ai.getClientInfoL()))					{
+                    if (gamename.equalsIgnoreCase(ai.getClientPackageName()))					{
 
                         existed = true;
                         break;
@@ -579,9 +580,9 @@ public final class LocalAppMgr
             }
             else
             {
-                PluginManager pluginManager = getMocamApp().getPluginManager();
+                PluginInstaller pluginManager = getMocamApp().getPluginInstaller();
                 String aid = appInfo.getAppAid();
-                pluginManager.submit(new PluginTask(pluginManager, 5, aid, listener));
+                pluginManager.runInstall(new PluginTask(pluginManager, 5, aid, listener));
             }
         }
         else
@@ -591,19 +592,19 @@ public final class LocalAppMgr
                 CardInstallManager op = this.operator;
                 if (appInfo.getStatus() != AppInfo.STATUS_NORMAL)
                 {
-                    Logger2.debug(op.tag, "doUpdateApp 应用状态异常  AppState:" + appInfo.getStatus());
+                    Logger2.debug(op.TAG, "doUpdateApp 应用状态异常  AppState:" + appInfo.getStatus());
                     throw new IllegalStateException("应用状态异常 ");
                 }
                 int mid = 0;
-                if (appInfo.getAppType() != 4 && appInfo.getClientInfo() != null
+                if (appInfo.appType != 4 && appInfo.getClientInfo() != null
                             && appInfo.getClientInfo().needsUpdate())
                 {
                     mid = 1;
                 }
-                int state = AppInfo.composeStatus((byte) 1, (byte) mid, (byte) 1);
+                int state = AppInfo.packStatus((byte) 1, (byte) mid, (byte) 1);
                 appInfo.setStatus(state);
                 MocamDao.updateAppStatus(op.context, appInfo.appAid, state);
-                op.addOperate(new PendingOperate(op, appInfo.appAid, (byte) 1, (byte) mid), listener);
+                op.enqueue(new PendingOperate(op, appInfo.appAid, (byte) 1, (byte) mid), listener);
             }
             catch (IllegalStateException e)
             {
@@ -621,7 +622,7 @@ public final class LocalAppMgr
     public final void pauseApp(String appAid, TaskEventListener listener)
     {
 
-        operator.listener.pause(appAid, listener);
+        operator.listener.register(appAid, listener);
 
     }
 
@@ -678,9 +679,9 @@ public final class LocalAppMgr
             }
             else
             {
-                PluginManager pluginManager = getMocamApp().getPluginManager();
+                PluginInstaller pluginManager = getMocamApp().getPluginInstaller();
                 String appAid = _ai.getAppAid();
-                pluginManager.submit(new PluginTask(pluginManager, 6, appAid, listener));
+                pluginManager.runInstall(new PluginTask(pluginManager, 6, appAid, listener));
                 return 2;
             }
         }
@@ -724,8 +725,8 @@ public final class LocalAppMgr
 
             if (ai.getClientInfo() != null)
             {
-                if (ai.getClientInfo().getGameName() != null
-                            && ai.getClientInfo().getGameName()
+                if (ai.getClientInfo().getClientPackageName() != null
+                            && ai.getClientInfo().getClientPackageName()
                                         .equalsIgnoreCase(gamename))
 
                 {
@@ -760,7 +761,7 @@ public final class LocalAppMgr
     {
         if (operator != null)
         {
-            operator.listener.resume(aid, listener);
+            operator.listener.unregister(aid, listener);
         }
     }
     
@@ -822,7 +823,7 @@ public final class LocalAppMgr
         {
             if (appInfo.isSpecialSpNo())
             {
-                getMocamApp().getPluginManager().uninstallPlugin(
+                getMocamApp().getPluginInstaller().uninstallPlugin(
                             appInfo.getAppAid(), listener);
 
             }
@@ -836,15 +837,15 @@ public final class LocalAppMgr
                     // mid bytes.
                     if (appInfo.getStatusLowByte() != 3 && appInfo.getStatusLowByte() != 2)
                     {
-                        Logger2.debug(op.tag, "doContinue 应用状态异常  AppState:" + appInfo.getStatus());
+                        Logger2.debug(op.TAG, "doContinue 应用状态异常  AppState:" + appInfo.getStatus());
                         throw new IllegalStateException("应用状态异常 ");
                     }
                     byte high = appInfo.getStatusHighByte();
                     byte mid = appInfo.getStatusMidByte();
-                    int state = AppInfo.composeStatus(high, mid, (byte) 1);
+                    int state = AppInfo.packStatus(high, mid, (byte) 1);
                     appInfo.setStatus(state);
                     MocamDao.updateAppStatus(op.context, appInfo.appAid, state);
-                    op.addOperate(new PendingOperate(op, appInfo.appAid, high, mid), listener);
+                    op.enqueue(new PendingOperate(op, appInfo.appAid, high, mid), listener);
                 }
                 catch (IllegalStateException e)
                 {

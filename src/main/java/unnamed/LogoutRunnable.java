@@ -10,7 +10,7 @@ final class LogoutRunnable implements Runnable {
     @Override
     public final void run() {
         // Runs 2 seconds after logout. The task manager is reset before the app restarts.
-        this.callback.fragment.getApp().getTaskManager().reset();
+        this.callback.fragment.getApp().getMocamService().reset();
         this.callback.fragment.getApp().restart();
     }
 }

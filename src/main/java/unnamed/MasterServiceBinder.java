@@ -210,13 +210,16 @@ public final class MasterServiceBinder extends AbstractRemoteBinder {
                         }
 
                         if (createAppStatusTask != null) {
+                            createAppStatusTask.serialNo = transactionId;
                             ProtocolTask task = (ProtocolTask) createAppStatusTask;
                             MocamServiceBinderSub binder2 = ((MocamService) this.context).getMasterBinder();
                             binder2.runTask(task, binder2.watcher);
                         }
                     } else {
                         MocamServiceBinderSub binder3 = ((MocamService) this.context).getMasterBinder();
-                        binder3.runTask(new SdkTransmitTask(binder3.context, binder3.taskEngine, packageName, data), binder3.watcher);
+                        SdkTransmitTask transmitTask = new SdkTransmitTask(binder3.context, binder3.taskEngine, packageName, data);
+                        transmitTask.requestCode = transactionId;
+                        binder3.runTask(transmitTask, binder3.watcher);
                     }
 
                     return transactionId;

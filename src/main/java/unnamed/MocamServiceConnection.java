@@ -2684,4 +2684,69 @@ public final class MocamServiceConnection implements ServiceConnection {
 	public final int lotteryQuery(TaskEventListener watcher, String field1, int page) {
 		return doLotteryQuery(watcher, field1, page);
 	}
+
+	// order details, the pay password set and the password-free switch (wallet money screens)
+	public final int withdrawDetailQuery(TaskEventListener watcher, String orderNo) {
+		return doWithdrawDetailQuery(watcher, orderNo);
+	}
+
+	public final int lifeDetailQuery(TaskEventListener watcher, String orderNo) {
+		return doLifeDetailQuery(watcher, orderNo);
+	}
+
+	public final int queryFlowOrderDetail(TaskEventListener watcher, String orderNo, String orderDate) {
+		return doMobileDataDetailQuery(watcher, orderNo, orderDate);
+	}
+
+	public final int queryOrderDetail(TaskEventListener watcher, String orderId) {
+		return doQueryOrderDetail(watcher, orderId);
+	}
+
+	public final int lotteryDetailQuery(TaskEventListener watcher, String orderNo, String lotteryId, String lotteryType) {
+		return doLotteryDetailQuery(watcher, orderNo, lotteryId, lotteryType);
+	}
+
+	public final int queryByThreeStrings(TaskEventListener watcher, String merchantId, String orderDate, String orderId) {
+		return doLotteryDetailQuery(watcher, merchantId, orderDate, orderId);
+	}
+
+	public final int pickUpLifePayOrder(TaskEventListener watcher, String orderId) {
+		return doPickUpLifePayOrder(watcher, orderId);
+	}
+
+	public final int queryPayOrder(TaskEventListener watcher, String sessionId, String orderNo) {
+		return request(watcher, () -> this.remoteService.queryOrder(orderNo, sessionId));
+	}
+
+	public final int queryTransOrder(TaskEventListener watcher, String sessionId, String orderNo) {
+		return request(watcher, () -> this.remoteService.getTransferBankDetail(orderNo));
+	}
+
+	public final int queryTransDetail(TaskEventListener watcher, String sessionId, String orderNo, String payType) {
+		return request(watcher, () -> this.remoteService.queryOrder(orderNo, sessionId));
+	}
+
+	public final int accountDetailList(TaskEventListener watcher, String beginDate, String endDate, int page,
+			String sortFlag, String dcFlag, String txType) {
+		return doAccountDetailList(watcher, beginDate, endDate, page, sortFlag, dcFlag, txType);
+	}
+
+	public final int setPayPassword(TaskEventListener watcher, String mobileNo, String payPassword, String payKey) {
+		return request(watcher, () -> this.remoteService.verifyPay(mobileNo, payPassword, payKey));
+	}
+
+	/** Fetches the pay password key ("psw_key") before a password-free change. */
+	public final int queryVAll(TaskEventListener watcher) {
+		return requestPasswordKey(watcher);
+	}
+
+	/** Switches password-free payment: mode, limit, and the pay password under its session key. */
+	public final int queryRecords(TaskEventListener watcher, int mode, int limit, String payPassword, String payKey) {
+		return doSubmitTypedRequest(watcher, mode, limit, payPassword, payKey);
+	}
+
+	/** Asks whether a pay password is set and how it can be reset. */
+	public final int queryXAll(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.queryPayStatus());
+	}
 }

@@ -16,6 +16,6 @@ public final class ModifyDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        this.activity.getMocamApp().onPswDialogConfirm();
+        this.activity.getMocamApp().exitApp();
     }
 }

@@ -32,7 +32,7 @@ import java.util.Vector;
  * news badges, the notification switch and an NFC status text.
  */
 public final class MoreFragment extends BaseFragment2 implements View.OnClickListener {
-    private LoadingDialog progressDialog;
+    private LoadingDialog2 progressDialog;
     private TextView cacheSize;
     private TextView badgeView;
     private ImageView notifySwitch;
@@ -110,7 +110,7 @@ public final class MoreFragment extends BaseFragment2 implements View.OnClickLis
      * the update badge.
      */
     public final void refreshCacheSize() {
-        if (getApp().getUpdateManager().hasUpdate()) {
+        if (getApp().getUpdateManager().needsPrompt()) {
             this.badgeView.setVisibility(View.VISIBLE);
         } else {
             this.badgeView.setVisibility(View.GONE);
@@ -195,9 +195,9 @@ public final class MoreFragment extends BaseFragment2 implements View.OnClickLis
                     if (!(size.equalsIgnoreCase("0KB"))) {
                         // Clearing is refused while the task manager is busy or any download is
                         // queued. The same check applies on both branches.
-                        if (getApp().getTaskManager().isBusy()) {
+                        if (getApp().getMocamService().isBusy()) {
                             this.showToast(R.string.intent_clear_cache_tip4);
-                        } else if (getApp().getDownloadManager().tasks.size() != 0) {
+                        } else if (getApp().getDownloadManager().tasksByUrl.size() != 0) {
                             this.showToast(R.string.intent_clear_cache_tip4);
                         } else {
                             // Deletion runs on a new thread. CacheClearTask ends with
@@ -207,9 +207,9 @@ public final class MoreFragment extends BaseFragment2 implements View.OnClickLis
                             thread.start();
                         }
                     } else {
-                        if (getApp().getTaskManager().isBusy()) {
+                        if (getApp().getMocamService().isBusy()) {
                             this.showToast(R.string.intent_clear_cache_tip4);
-                        } else if (getApp().getDownloadManager().tasks.size() != 0) {
+                        } else if (getApp().getDownloadManager().tasksByUrl.size() != 0) {
                             this.showToast(R.string.intent_clear_cache_tip4);
                         } else {
                             this.showToast(R.string.intent_clear_cache_tip2);
@@ -226,7 +226,7 @@ public final class MoreFragment extends BaseFragment2 implements View.OnClickLis
                     if (notify) {
                         getApp().stopNotifyService();
                     } else {
-                        getApp().getNotificationManager().prepare();
+                        getApp().getNotificationManager().cancelAll();
                         getApp().startNotifyService();
                     }
                     updateNotifyIcon(!notify);
@@ -247,10 +247,10 @@ public final class MoreFragment extends BaseFragment2 implements View.OnClickLis
                 case R.id.logout_layout: {
                     // -1 means the logout request was not started. Otherwise progress is shown and
                     // user data cleared at once, before the reply arrives.
-                    int r = this.getApp().getUserService().logout(new LogoutCallback(this, this.activityContext));
+                    int r = this.getApp().getMocamService().logout(new LogoutCallback(this, this.activityContext));
                     if (r != -1) {
                         showProgress(this.activityContext.getString(R.string.logout_now));
-                        getApp().clearUserData();
+                        getApp().resetState();
                     }
                     break;
                 }
@@ -276,7 +276,7 @@ public final class MoreFragment extends BaseFragment2 implements View.OnClickLis
                 // Both exit rows share this handler.
                 case R.id.app_exit_container: {
                     CalnenixTracker.trackEvent("exit_hebao", "more", "exit_hebao", "退出和包");
-                    padding();
+                    createConfirmDialog();
                     break;
                 }
                 case R.id.nfc_layout: {

@@ -882,7 +882,7 @@ public final class MyFragment extends BaseFragment2
 	public final void onResume()
 	{
 		super.onResume();
-		MocamApp.getInstance().setPageIndex(0);
+		MocamApp.getInstance().setCurrentPage(0);
 		if (pendingDialog != null)
 		{
 			pendingDialog.dismiss();

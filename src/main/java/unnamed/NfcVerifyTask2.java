@@ -45,7 +45,7 @@ public final class NfcVerifyTask2 extends ProtocolTask implements
         	task.setPhase(1);
         }
         this.versionTask = task;
-        this.versionTask.listener = this;
+        this.versionTask.eventListener = this;
     }
 
     public static NfcVerifyTask2 create(long sessionId, Context context,
@@ -85,7 +85,7 @@ public final class NfcVerifyTask2 extends ProtocolTask implements
                 sig = packageInfo.signatures[0];
                 byte[] signBytes = sig.toByteArray();
                 InputStream input = new ByteArrayInputStream(signBytes);
-                CertificateFactory cf = CertificateFactory.getInstance("");
+                CertificateFactory cf = CertificateFactory.getInstance("X.509");
                 X509Certificate cert = (X509Certificate)cf.generateCertificate(input);
                 MessageDigest sha = MessageDigest.getInstance("SHA");
                 byte[] digest = sha.digest(cert.getEncoded());
@@ -149,7 +149,7 @@ public final class NfcVerifyTask2 extends ProtocolTask implements
         } else if (phaseIndex == 61511 && phase == 1282) {
             gotoPhase(2);
         } else if (phase == 4096 || phase == 17 || phase == 4097) {
-            ((MocamService) this.context).getNfcBinder().sendResult(140,
+            ((MocamService) this.context).getNfcBinder().notifyFromMaster(140,
                     mapErrorCode(phase), 1, this.packageName, (String) data);
             finish();
         }
@@ -201,7 +201,7 @@ public final class NfcVerifyTask2 extends ProtocolTask implements
                 }
                 break;
         }
-        ((MocamService) this.context).getNfcBinder().sendResult(140,
+        ((MocamService) this.context).getNfcBinder().notifyFromMaster(140,
                 mapErrorCode(errType), 2, this.packageName, (String) d);
         finish();
     }
@@ -226,13 +226,13 @@ public final class NfcVerifyTask2 extends ProtocolTask implements
             		return;
             	}
             	
-                AppClientInfo ci = app.getClientInfo();
+                ClientInfo ci = app.getClientInfo();
                 if(ci==null){
                 	reportResult(4097, buildMessage("", 2));
             		break;
                 }
                 String signStr = extraData;
-                if (verifySignature(packageName, app.getClientInfo().getSignature())) {
+                if (verifySignature(packageName, app.getClientInfo().getCertHash())) {
                     onSuccess(this.taskId, 4096, getTaskName(), buildMessage("", 1));
                     return;
                 } else {
@@ -242,16 +242,16 @@ public final class NfcVerifyTask2 extends ProtocolTask implements
                 
             case 1:
             	Logger2.debug(TAG, "checkVersion");
-                versionTask.listener = this;
+                versionTask.eventListener = this;
             	versionTask.uiHandler = uiHandler;
-                scheduler.schedule(versionTask);
+                scheduler.submit(versionTask);
                 return;
                 
             case 2:
             	Logger2.debug(TAG, "checkSign");
-                this.signTask.listener = this;
+                this.signTask.eventListener = this;
                 this.signTask.uiHandler = uiHandler;
-                scheduler.schedule(this.signTask);
+                scheduler.submit(this.signTask);
                 return;
                 
             case 3:

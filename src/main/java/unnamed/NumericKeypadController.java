@@ -134,7 +134,7 @@ public final class NumericKeypadController implements android.view.View.OnClickL
             // set, fires; more digits are refused until a delete or clear.
             if ( inputBuffer.length() == holder.checkBoxes.length ) {
                MocamServiceConnection.getDefaultStatus();
-               ((MocamApp)context.getApplicationContext()).onPinEntered();
+               ((MocamApp)context.getApplicationContext()).hideVerifyPin();
                if ( listener != null )
                   listener.onComplete();
             }

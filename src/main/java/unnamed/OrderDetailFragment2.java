@@ -27,10 +27,10 @@ public final class OrderDetailFragment2 extends BaseOrderFragment {
 	protected final int getActionCode() {
 		MocamServiceConnection manager = this.getWalletManager();
 		if(isPendingOrRefund(orderInfo)) {
-			return manager.queryPayOrder(sessionId, orderInfo.getOrderNo());
+			return manager.queryPayOrder(callback, sessionId, orderInfo.getOrderNo());
 		}
 		else 
-			return manager.queryTransOrder(sessionId, orderInfo.getOrderNo());
+			return manager.queryTransOrder(callback, sessionId, orderInfo.getOrderNo());
 	}
 
 	/**

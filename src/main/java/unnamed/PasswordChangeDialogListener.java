@@ -16,6 +16,6 @@ public final class PasswordChangeDialogListener implements DialogInterface.OnCli
 	public final void onClick(DialogInterface dialoginterface, int i)
     {
         // Any dialog button wired to this listener logs the user out of the app.
-        activity.getMocamApp().logout();
+        activity.getMocamApp().exitApp();
     }
 }

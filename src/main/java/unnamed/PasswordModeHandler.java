@@ -31,16 +31,16 @@ final class PasswordModeHandler extends ShowToastTaskHandler {
         Logger2.debug("CommonUtil", "get into handleMessage with obj" + data_block);
         switch (mode) {
             case 1:
-                MocamApp.getInstance().setPasswordReady(true);
-                MocamApp.getInstance().setRequestId(index);
+                MocamApp.getInstance().setPassFreeOn(true);
+                MocamApp.getInstance().setUserPassFreeLimit(index);
                 break;
             case 0:
-                MocamApp.getInstance().setPasswordReady(false);
-                MocamApp.getInstance().setRequestId(index);
+                MocamApp.getInstance().setPassFreeOn(false);
+                MocamApp.getInstance().setUserPassFreeLimit(index);
                 break;
             case 2:
-                MocamApp.getInstance().setPasswordReady(true);
-                MocamApp.getInstance().setRequestId(index);
+                MocamApp.getInstance().setPassFreeOn(true);
+                MocamApp.getInstance().setUserPassFreeLimit(index);
                 break;
             default:
                 break;

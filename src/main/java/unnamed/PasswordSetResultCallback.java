@@ -38,7 +38,7 @@ public final class PasswordSetResultCallback extends ShowToastTaskHandler {
         // Other modes show success and hand over to the app object. The activity is not finished
         // here.
         Toast.makeText(this.activity, R.string.set_pay_succeeded, 1).show();
-        this.activity.getMocamApp().onPayPasswordSet();
+        this.activity.getMocamApp().finishPasswordActivities();
     }
 
     @Override

@@ -20,6 +20,6 @@ public final class PayPhoneSuccessClickListener extends DebouncedClickListener
    {
       // The base debounced handling runs first, then the app returns to its main screen.
       super.onDebouncedClick(view);
-      activity.getMocamApp().backToMain();
+      activity.getMocamApp().finishPayPhoneActivities();
    }
 }

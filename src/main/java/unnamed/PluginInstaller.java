@@ -36,7 +36,7 @@ public final class PluginInstaller {
     public final int runInstall(PluginTask task) {
 
         int installResult = -1;
-        if (!MocamApp.pluginDisabled) {
+        if (!MocamApp.disableUnion) {
             if (AppUtils.isAppInstalled(
                     context,
                     "com.unionpay.mobile.tsm",

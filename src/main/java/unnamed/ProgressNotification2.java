@@ -42,7 +42,7 @@ public class ProgressNotification2 extends TaskHandler {
         switch (what) {
             case 628993:
                 if (!finished) {
-                    InstallNotificationMgr.scheduleFrame(this);
+                    InstallNotificationMgr.scheduleTick(this);
                     progress++;
                     progress %= 6;
                     notification.icon = notifier.iconFrames[progress];

@@ -24,6 +24,8 @@ public final class SdkTransmitTask extends ApduTask {
 	private List commands = new ArrayList();
 	private List responses = new ArrayList();
 	private TransmitResult result;
+	/** The transaction id of the remote request this task answers. */
+	int requestCode;
 
 	public SdkTransmitTask(Context ctx_, TaskScheduler rq_, String session, String apduArray) {
 		super(ctx_, rq_, 61697);
@@ -56,7 +58,7 @@ public final class SdkTransmitTask extends ApduTask {
 	 */
 	private void reportChannelError() {
 		result = new TransmitResult(this, "打开安全通道失败", null, 0);
-		((MocamService) context).getNfcBinder().sendResult(130, requestCode, 2, sessionId, buildResultJson());
+		((MocamService) context).getNfcBinder().notifyFromMaster(130, requestCode, 2, sessionId, buildResultJson());
 	}
 
 	@Override
@@ -106,9 +108,9 @@ public final class SdkTransmitTask extends ApduTask {
 			String s = buildResultJson();
 			// 最后一条指令返回9000时视为成功
 			if (result == null || result.lastResult == null || !result.lastResult.equalsIgnoreCase("9000")) {
-				((MocamService) context).getNfcBinder().sendResult(130, requestCode, 2, sessionId, s);
+				((MocamService) context).getNfcBinder().notifyFromMaster(130, requestCode, 2, sessionId, s);
 			} else {
-				((MocamService) context).getNfcBinder().sendResult(130, requestCode, 1, sessionId, s);
+				((MocamService) context).getNfcBinder().notifyFromMaster(130, requestCode, 1, sessionId, s);
 			}
 			// Reached on both branches, after the result has been sent.
 			complete();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CursorAdapter;
 import android.widget.TextView;
+import com.pelvotix.credit_card.util.DataParser;
 
 /**
  * Renders one trade record per row. Rows are created in newView and refilled in bindView as
@@ -116,7 +117,7 @@ final class TradeDetailAdapter extends CursorAdapter {
 			case 8:
 				// Only type 8 builds its label from the bank name and card tail number instead of
 				// a string resource.
-				typeLabel = BankNameUtil.getBankName(traderecord.getBankCode()) + "(\u5c3e\u53f7" + traderecord.getCardTailNo() + ")";
+				typeLabel = DataParser.parseBankID2(traderecord.getBankCode()) + "(\u5c3e\u53f7" + traderecord.getCardTailNo() + ")";
 				break;
 			case 9:
 				typeLabel = statushelperexchange.context.getText(2131101049);

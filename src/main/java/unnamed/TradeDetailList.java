@@ -458,7 +458,7 @@ public final class TradeDetailList implements OnRefreshListener,
 	}
 
 	final MocamServiceConnection getMocamService() {
-		return ((MocamApp) context.getApplicationContext()).getServiceConnection();
+		return ((MocamApp) context.getApplicationContext()).getMocamService();
 	}
 
 	/**

@@ -19,7 +19,7 @@ final class TradeItemClickListener extends DebouncedClickListener {
 	        Logger2.error("TradeDetailList", "onclick disable");
 	    } else
 	    {
-	    	TradeDetailList.prepareClick(adapter.list);
+	    	adapter.list.cancelRequests();
 	        RecordViewHolder viewholderrecord = (RecordViewHolder)view.getTag();
 	        // bindView set this tag. It is null for a row that was never bound.
 	        TradeRecord traderecord = (TradeRecord)viewholderrecord.dateView.getTag();

@@ -10,7 +10,7 @@ public final class TransDetailFragment extends BaseOrderFragment {
 		// made.
 		if(fromScanner) {
 			MocamServiceConnection manager = this.getWalletManager();
-			return manager.queryTransDetail(sessionId, orderInfo.getOrderNo(), orderInfo.getPayType());
+			return manager.queryTransDetail(callback, sessionId, orderInfo.getOrderNo(), orderInfo.getPayType());
 		}
 		else
 			return -1;

@@ -28,7 +28,7 @@ public final class TransferIdentityHandler extends ShowToastTaskHandler {
 			activity.progressDialog = null;
 		}
 		// Add-card state is cleared on both success and failure.
-		activity.getMocamApp().clearAddCardState();
+		activity.getMocamApp().finishAddCardActivities();
 		Logger2.debug(AddBankCardDetailInfoActivity.getTag(),"getIsTransferIdentity:" +MocamApp.getInstance().getTransferIdentity());
 		
 		// continue with the flow that asked for the card
@@ -73,6 +73,6 @@ public final class TransferIdentityHandler extends ShowToastTaskHandler {
 			activity.progressDialog = null;
 		}
 		
-		activity.getMocamApp().clearAddCardState();
+		activity.getMocamApp().finishAddCardActivities();
 	}
 }

@@ -71,7 +71,7 @@ public final class UninstallHandler extends ShowToastTaskHandler
     {
         // Does nothing if a dialog already exists, so repeated calls never stack dialogs.
         if (dialog == null)
-            dialog = DialogFactory.showLoadingDialog(context, progressMessage, false, null);
+            dialog = DialogFactory.showCancelableProgressDialog(context, progressMessage, false, null);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class VerifyPinSuccessListener implements VerifyCallback {
 		// the page.
 		this.activity.pinVerified = true;
 		((MocamApp) this.activity.getApplication())
-				.removeActivity(this.activity);
+				.popActivity(this.activity);
 		this.activity.finish();
 	}
 }

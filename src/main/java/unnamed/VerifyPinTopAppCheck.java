@@ -16,14 +16,14 @@ public final class VerifyPinTopAppCheck implements Runnable {
 	@Override
 	public final void run() {
 		// 获得顶层app
-		String topPkg = PackageUtils
+		String topPkg = AppUtils
 				.getTopPackageName(this.activity);
 		// pin未验证且顶层app不是本应用时 打开新页面并结束当前activity
 		if (!this.activity.pinVerified) {
 			// topPkg is dereferenced here, so getTopPackageName must return non-null while the PIN
 			// is unverified.
 			if (!topPkg.equals(this.activity.getPackageName())) {
-				if (this.activity.getMocamApp().getAppFilter().matches(
+				if (this.activity.getMocamApp().getLocalAppMgr().hasAppWithName(
 						topPkg)) {
 					Intent intent = VerifyPINActivity
 							.newIntent((Context) this.activity);

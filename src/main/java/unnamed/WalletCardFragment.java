@@ -40,7 +40,7 @@ import java.util.Vector;
  * cards, gone lists only pinned ones.
  */
 public final class WalletCardFragment extends BaseFragment2 implements
-		View.OnClickListener, ResultListener2 {
+		View.OnClickListener, ResultCallback4 {
 	/**
 	 * Customized body adaptor be used.
 	 */
@@ -64,7 +64,7 @@ public final class WalletCardFragment extends BaseFragment2 implements
 
 	protected List cards;
 	private LinearLayout tipLayout;
-	private CardOperationHandler cardCallback;
+	private CardCallback cardCallback;
 	private String pendingAid;
 
 	@Override
@@ -130,11 +130,11 @@ public final class WalletCardFragment extends BaseFragment2 implements
 				Logger2.debug("WalletCardFragment",
 						"register waithandler aid: " + appInfo.getAppAid());
 				cardRepository.pauseApp(appInfo.getAppAid(),
-						new CardOperationHandler(this, appInfo));
+						new CardCallback(this, appInfo));
 			}
 			// remember the first card whose operation is still pending
 			if (status == 1) {
-				cardCallback = new CardOperationHandler(this, appInfo);
+				cardCallback = new CardCallback(this, appInfo);
 				pendingAid = appInfo.getAppAid();
 				cardRepository.pauseApp(pendingAid, cardCallback);
 				break;
@@ -166,24 +166,22 @@ public final class WalletCardFragment extends BaseFragment2 implements
 	 * stays open. If the launch check fails, only a log line is written.
 	 */
 	void startThirdPartClient(String pkgName) {
-		AppInfo appInfo = cardRepository.findAppByPackage(pkgName);
+		AppInfo appInfo = cardRepository.findAppByName(pkgName);
 		if (appInfo != null) {
 			Logger2.debug("WalletCardFragment",
 					"startThirdPartClient : info not null!");
-			if (ClientLaunchChecker.canStart(activityContext, appInfo,
+			if (CardOpenUtils.openCard(activityContext, appInfo,
 					cardRepository, cardAdapter, false)) {
 				if ("com.talretix.coupon".equals(pkgName)) {
 					CouponLauncher.getInstance().start(activityContext);
 				} else {
 					Logger2.debug("WalletCardFragment",
 							"startThirdPartClient : Client started!");
-					getApp().setLaunchedAid(appInfo.getAppAid(),
-							appInfo.getProviderId());
-					getApp().setLaunchedPackage(appInfo.getClientPackage(),
-							appInfo.getProviderId());
+					getApp().putExtra(appInfo.getAppAid(), appInfo.getAppProvider());
+					getApp().putExtra(appInfo.getClientPackageName(), appInfo.getAppProvider());
 					// The launched aid and package are recorded before launching. If the client
 					// cannot be launched, the card page opens instead.
-					if (!CommonUtil2.launchThirdPartClient(activityContext,
+					if (!CommonUtil2.openApplet(activityContext,
 							appInfo)) {
 						CardShowActivity.start(activityContext,
 								appInfo.getAppAid());
@@ -202,7 +200,7 @@ public final class WalletCardFragment extends BaseFragment2 implements
 				}
 				dialog = null;
 			}
-			dialog = DialogFactory.showTipDialog(getActivity(), -1,
+			dialog = DialogFactory.showConfirmDialog(getActivity(), -1,
 					getStringById(R.string.client_missing_title),
 					getStringById(R.string.client_missing_message),
 					getStringById(R.string.cancel_btn), null);
@@ -231,7 +229,7 @@ public final class WalletCardFragment extends BaseFragment2 implements
 			boolean usable = status == 0
 					|| ((status == 6 || status == 3 || status == 4
 							|| status == 1 || status == 2)
-							&& appInfo.getActivateFlag() == 1 && appInfo
+							&& appInfo.getActivation() == 1 && appInfo
 							.getLockFlag() == 0);
 			if (appInfo.isShownInWallet()
 					&& (usable || cardType == AppInfo.CARD_TYPE_BASIC || cardType == AppInfo.CARD_TYPE_EXTENDED)) {
@@ -292,7 +290,7 @@ public final class WalletCardFragment extends BaseFragment2 implements
 	public final void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.wallet_card_unionpay_all:
-			EventTracker.trackEvent("all_card", "card", "all_card",
+			CalnenixTracker.trackEvent("all_card", "card", "all_card",
 					"返回至全部");
 			unionPayButton.setVisibility(View.VISIBLE);
 			backToAllButton.setVisibility(View.GONE);
@@ -301,7 +299,7 @@ public final class WalletCardFragment extends BaseFragment2 implements
 			refreshCardList();
 			break;
 		case R.id.wallet_card_unionpay:
-			EventTracker.trackEvent("add_View_UnionPay_cards", "card",
+			CalnenixTracker.trackEvent("add_View_UnionPay_cards", "card",
 					"add_View_UnionPay_cards", "查看银联卡");
 			backToAllButton.setVisibility(View.VISIBLE);
 			unionPayButton.setVisibility(View.GONE);
@@ -314,7 +312,7 @@ public final class WalletCardFragment extends BaseFragment2 implements
 			// In pinned mode, adding a card requests the user service only when no real-name alert
 			// was shown.
 			if (unionPayButton.getVisibility() == View.VISIBLE) {
-				EventTracker.trackEvent("add_card", "card", "add_card",
+				CalnenixTracker.trackEvent("add_card", "card", "add_card",
 						"添加新卡");
 				Intent intent = CardMarketActivity.createIntent(
 						activityContext, 0);
@@ -323,7 +321,7 @@ public final class WalletCardFragment extends BaseFragment2 implements
 			} else if (unionPayButton.getVisibility() == View.GONE) {
 				if (!CommonUtil2
 						.showRealNameAlert(activityContext)) {
-					getApp().getUserService().request(
+					getApp().getMocamService().request(
 							new ShowToastTaskHandler(activityContext));
 				}
 			}
@@ -450,7 +448,7 @@ public final class WalletCardFragment extends BaseFragment2 implements
 		cardListView.setAdapter(cardAdapter);
 		// The host must be WalletHomeActivity, or this cast throws ClassCastException.
 		WalletHomeActivity activity =(WalletHomeActivity) getActivity();
-		isCollected = activity.collected;
+		isCollected = activity.isCollected;
 		Logger2.debug("WalletCardFragment", "isCollected : "+isCollected);
 		cardListView
 				.setOnItemClickListener(new CardClickListener2(activityContext));
@@ -549,7 +547,7 @@ public final class WalletCardFragment extends BaseFragment2 implements
 
 		refreshCardList();
 		Logger2.debug("WalletCardFragment", "onResume");
-		String pkg = app.getPendingPackage();
+		String pkg = app.getCardPackageName();
 		if (!TextUtils.isEmpty(pkg)) {
 			Logger2.debug("WalletCardFragment", "onResume : pkgName = " + pkg);
 			// The handler is created on the main thread, so the default card check runs there 500

@@ -532,8 +532,8 @@ public class CouponStandInServer {
 			b.put("DEFCITY", "11");
 			b.put("DEFCITYNM", "北京");
 			b.put("RECNUM", "2");
-			b.rec("PROVCD", "11", "PROVNM", "北京", "CITYCD", "11", "CITYNM", "北京");
-			b.rec("PROVCD", "31", "PROVNM", "上海", "CITYCD", "31", "CITYNM", "上海");
+			b.record("RECCITY", "PROVCD", "11", "PROVNM", "北京", "CITYCD", "11", "CITYNM", "北京");
+			b.record("RECCITY", "PROVCD", "31", "PROVNM", "上海", "CITYCD", "31", "CITYNM", "上海");
 		} else if ("2202135".equals(txncd)) {
 			String[][] industries = { { "1", "购物" }, { "2", "图书" }, { "3", "电视购物" } };
 			b.put("RECNUM", String.valueOf(industries.length));
@@ -726,12 +726,16 @@ public class CouponStandInServer {
 		}
 
 		void rec(String... nameValues) {
-			records.append("<REC>");
+			record("REC", nameValues);
+		}
+
+		void record(String element, String... nameValues) {
+			records.append('<').append(element).append('>');
 			for (int i = 0; i < nameValues.length; i += 2) {
 				String v = nameValues[i + 1] == null ? "" : nameValues[i + 1];
 				records.append('<').append(nameValues[i]).append('>').append(escape(v)).append("</").append(nameValues[i]).append('>');
 			}
-			records.append("</REC>");
+			records.append("</").append(element).append('>');
 		}
 
 		@Override

@@ -140,6 +140,7 @@ public class MocamApp extends ApplicationConfig
     private String webToken;
     private Dialog networkErrorDialog;
     private boolean patternChecked;
+    private int currentPage;
     /** Whether the home screen checks the SIM card plug-in's update before it logs in to the TSM; a refused update turns it off. */
     public boolean pluginCheckRequired = true;
     private HashMap balances;
@@ -1089,6 +1090,36 @@ public class MocamApp extends ApplicationConfig
     {
         if(pluginInstaller != null && !pluginInstaller.isInstalling())
             pluginInstaller.installPlugin(null);
+    }
+
+    /** Starts the wallet again from LoadingActivity half a second after this process has exited (a forced update). */
+    public final void restartApp()
+    {
+        Intent intent = new Intent(this, LoadingActivity.class);
+        intent.putExtra("is_re_active", true);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        android.app.PendingIntent pending = android.app.PendingIntent.getActivity(this, 0, intent, android.app.PendingIntent.FLAG_IMMUTABLE);
+        ((android.app.AlarmManager)getSystemService(ALARM_SERVICE)).set(android.app.AlarmManager.RTC, System.currentTimeMillis() + 500L, pending);
+        exitApp();
+    }
+
+    /** The settings page's notification switch: off takes the wallet's notifications away. */
+    public final void stopNotifyService()
+    {
+        if(notificationManager != null)
+            notificationManager.cancelAll();
+    }
+
+    /** On again, the running install, downloads and update show their notifications. */
+    public final void startNotifyService()
+    {
+        new unnamed.HomeCheckTask(null, this).run();
+    }
+
+    /** The page of the home screen's card pager on show (the card list sets 0 when it shows). */
+    public final void setCurrentPage(int page)
+    {
+        currentPage = page;
     }
 
     /** The user's session with the wallet platform; a new login starts by emptying it. */

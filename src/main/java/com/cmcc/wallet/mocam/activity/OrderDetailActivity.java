@@ -21,7 +21,7 @@ import java.util.Date;
 
 import unnamed.DisplayUtil;
 import unnamed.ImageCache;
-import unnamed.ImageSize;
+import unnamed.Size;
 import unnamed.Logger2;
 import unnamed.OrderDao;
 import unnamed.OrderDetailClickListener;
@@ -161,7 +161,7 @@ public class OrderDetailActivity extends BaseActivity {
 		Bitmap bitmapX = BitmapFactory.decodeResource(getResources(),
 				R.drawable.contactbox_image);
 		if (null != merLogo && merLogo.length() != 0) {
-			ImageSize size = new ImageSize(bitmapX.getWidth(),
+			Size size = new Size(bitmapX.getWidth(),
 					bitmapX.getHeight());
 			ImageCache cache = mocamApp.getImageCache();
 			Bitmap logo = cache.loadCache(merLogo, size);

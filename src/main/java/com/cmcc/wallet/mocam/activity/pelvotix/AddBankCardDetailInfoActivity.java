@@ -131,7 +131,7 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 		String str4 = this.cvnEdit.getText().toString();
 		String str5 = this.expiryMonthEdit.getText().toString();
 		String str6 = this.expiryYearEdit.getText().toString();
-		String str7 = MocamSettings.getInstance(this.mContext).getRealNameStatus();
+		String str7 = MocamSettings.getInstance(this.mContext).getPelvotixUserInfo();
 		// The phone is accepted only as exactly 11 characters starting with "1". Characters are
 		// not checked to be digits. On failure the field is cleared so the user retypes it.
 		if ((isEmpty(str1)) || (str1.length() != 11) || (!str1.startsWith("1")))
@@ -220,7 +220,7 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 		String str1 = paramAddBankCardDetailInfoActivity.nameEdit.getText().toString();
 		String str2 = paramAddBankCardDetailInfoActivity.idNumberEdit.getText().toString();
 		String str3 = paramAddBankCardDetailInfoActivity.phoneEdit.getText().toString();
-		String str4 = MocamSettings.getInstance(paramAddBankCardDetailInfoActivity.mContext).getRealNameStatus();
+		String str4 = MocamSettings.getInstance(paramAddBankCardDetailInfoActivity.mContext).getPelvotixUserInfo();
 		String str5 = paramAddBankCardDetailInfoActivity.bankCard.getSignCvv();
 		String str6 = paramAddBankCardDetailInfoActivity.bankCard.getSignExpireDate();
 		String str7 = paramAddBankCardDetailInfoActivity.cvnEdit.getText().toString();
@@ -272,7 +272,7 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 		if (bool1) {
 			// Side effect: verifyToken is refreshed from settings here, and submitBindCard sends
 			// this stored value.
-			paramAddBankCardDetailInfoActivity.verifyToken = MocamSettings.getInstance(paramAddBankCardDetailInfoActivity.mContext).getVerifyToken();
+			paramAddBankCardDetailInfoActivity.verifyToken = MocamSettings.getInstance(paramAddBankCardDetailInfoActivity.mContext).getSmsJournalNo();
 			// The code must be exactly 6 characters, and a token must already exist, i.e. an SMS
 			// code was requested.
 			if ((isEmpty(str1)) || (str1.length() != 6) || TextUtils.isEmpty(paramAddBankCardDetailInfoActivity.verifyToken)) {
@@ -304,7 +304,7 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 		String str1 = paramAddBankCardDetailInfoActivity.nameEdit.getText().toString();
 		String str2 = paramAddBankCardDetailInfoActivity.idNumberEdit.getText().toString();
 		String str3 = paramAddBankCardDetailInfoActivity.phoneEdit.getText().toString();
-		String str4 = MocamSettings.getInstance(paramAddBankCardDetailInfoActivity.mContext).getRealNameStatus();
+		String str4 = MocamSettings.getInstance(paramAddBankCardDetailInfoActivity.mContext).getPelvotixUserInfo();
 		String str5 = paramAddBankCardDetailInfoActivity.bankCard.getSignCvv();
 		String str6 = paramAddBankCardDetailInfoActivity.bankCard.getSignExpireDate();
 		String str7 = paramAddBankCardDetailInfoActivity.cvnEdit.getText().toString();
@@ -379,7 +379,7 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 		this.addBankFor = localIntent.getIntExtra("addBankfor", 0);
 		// Prefers the in-memory card list and falls back to the stored list only when the app has
 		// none.
-		List<BankCard> localList = getMocamApp().getBankCardList();
+		List<BankCard> localList = getMocamApp().getCardList();
 		if (localList == null)
 			localList = BankCardDao.getAll(this.mContext);
 		Iterator localIterator = localList.iterator();
@@ -407,7 +407,7 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 		this.bankCard.setCardNo(str1);
 		this.countdownTimer = new SmsCountdownTimer(this);
 		this.cardInfoText = ((EditText) findViewById(2131427496));
-		String realNameStatus = MocamSettings.getInstance(this.mContext).getRealNameStatus();
+		String realNameStatus = MocamSettings.getInstance(this.mContext).getPelvotixUserInfo();
 		"1".equals(realNameStatus);
 		this.phoneEdit = ((EditText) findViewById(2131427511));
 		this.nameEdit = ((EditText) findViewById(2131427506));
@@ -446,8 +446,8 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 		this.phoneEdit.requestFocus();
 		EditText localEditText1 = (EditText) findViewById(2131427501);
 		EditText localEditText2 = (EditText) findViewById(2131427502);
-		String str3 = MocamSettings.getInstance(this.mContext).getRealName();
-		String str4 = MocamSettings.getInstance(this.mContext).getIdNumber();
+		String str3 = MocamSettings.getInstance(this.mContext).getUserName();
+		String str4 = MocamSettings.getInstance(this.mContext).getUserIdNumber();
 		// Stored name and ID are prefilled into both the editable and the display fields, except
 		// when real-name status is "3".
 		if ((!TextUtils.isEmpty(str3))

@@ -89,7 +89,7 @@ public class AddBankCardNumberActivity extends BaseActivity {
 	public static boolean isCardAdded(AddBankCardNumberActivity paramAddBankCardNumberActivity, String paramString, int paramInt) {
 		boolean bool = false;
 		List<BankCard> localList = paramAddBankCardNumberActivity
-				.getMocamApp().getBankCardList();
+				.getMocamApp().getCardList();
 		if (localList == null)
 			localList = BankCardDao.getAll(paramAddBankCardNumberActivity.mContext);
 		Iterator localIterator = localList.iterator();

@@ -103,7 +103,7 @@ public class BankCardsManageActivity extends BaseActivity implements AdapterView
 			loadingDialog = null;
 		}
 		cardList = BankCardDao.getAll(mContext);
-		getMocamApp().setBankCardList(cardList);
+		getMocamApp().setCardList(cardList);
 		List<BankCard> primaryList = new ArrayList<BankCard>();
 		List<BankCard> secondaryList = new ArrayList<BankCard>();
 		

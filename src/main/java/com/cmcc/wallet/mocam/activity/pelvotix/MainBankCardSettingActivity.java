@@ -179,7 +179,7 @@ public class MainBankCardSettingActivity extends BaseActivity implements
 		// Reloads on every resume. Unlike the manage screen, McAktFlag is not checked here, so
 		// inactive cards are listed too.
 		cardList = BankCardDao.getAll(mContext);
-		getMocamApp().setBankCardList(cardList);
+		getMocamApp().setCardList(cardList);
 		List<BankCard> primaryList = new ArrayList<BankCard>();
 		List<BankCard> secondaryList = new ArrayList<BankCard>();
 		Iterator i = cardList.iterator();

@@ -107,8 +107,8 @@ public class PassfreeSettingActivity extends BaseActivity implements OnClickList
 		// Without the extra the screen opens in change mode.
 		settingMode = getIntent().getBooleanExtra("isSetting", false);
 		
-		totalAmount = MocamApp.getInstance().getPassFreeMaxAmount();
-		passFreeAmount = MocamApp.getInstance().getPassFreeAmount();
+		totalAmount = MocamApp.getInstance().getSysPassFreeLimit();
+		passFreeAmount = MocamApp.getInstance().getUserPassFreeLimitValue();
 		
 		titleView = (TextView) findViewById(R.id.passfree_title); 
 		if(settingMode){

@@ -20,6 +20,7 @@ import de.greenrobot.event.EventBus;
 import unnamed.AppDialog;
 import unnamed.CommonUtil2;
 import unnamed.IntHolder;
+import unnamed.MocamSettings;
 import unnamed.DialogFactory;
 import unnamed.IntCounter;
 import unnamed.IntCounterHolder;
@@ -121,9 +122,9 @@ public class PasswordModifyActivity extends BaseActivity implements OnClickListe
 	}
 	
 	private void refreshPassFree() {
-		passFreeEnabled = MocamApp.getInstance().isPassFreeEnabled();
-		totalAmount = MocamApp.getInstance().getPassFreeMaxAmount();
-		passFreeAmount = MocamApp.getInstance().getPassFreeAmount();
+		passFreeEnabled = MocamApp.getInstance().isPassFreeOn();
+		totalAmount = MocamApp.getInstance().getSysPassFreeLimit();
+		passFreeAmount = MocamApp.getInstance().getUserPassFreeLimitValue();
 		
 		// 设置免密显示文字
 		if (passFreeEnabled) {
@@ -145,7 +146,7 @@ public class PasswordModifyActivity extends BaseActivity implements OnClickListe
 	
 	private void refreshPayPassword() {
 		hasPayPassword = MocamApp.getInstance().isPatternPswEnabled();
-		payToken = MocamApp.getInstance().getPayToken();
+		payToken = MocamApp.getInstance().getPatternPsw();
 		if (hasPayPassword) {
 			payPwdStatusText.setText(R.string.agreement_yiyue);
 			resetPayLayout.setVisibility(View.VISIBLE);
@@ -322,8 +323,8 @@ public class PasswordModifyActivity extends BaseActivity implements OnClickListe
 		// either both present or both null: a missing pay token drops the token, and a missing
 		// token drops the pay token.
 		int op = event.value;
-		String token = this.getMocamApp().getToken();
-    	String payToken = this.getMocamApp().getPayToken();
+		String token = MocamSettings.getInstance(this).getToken();
+    	String payToken = this.getMocamApp().getPatternPsw();
     	
     	if (payToken == null) {
     		token = null;

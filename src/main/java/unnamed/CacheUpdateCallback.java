@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the size of the settings page's apk cache has changed.
+ */
+public interface CacheUpdateCallback {
+    void onCacheUpdated();
+}

@@ -1,0 +1,187 @@
+package com.pelvotix.credit_card.activity;
+
+import static com.nornetro.androidapp.CyberTestSupport.await;
+import static com.nornetro.androidapp.CyberTestSupport.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brinofen.ipos2.beans.OrderBean;
+import com.brinofen.ipos2.interf.PayResultCallback;
+import com.nornetro.androidapp.CyberTestSupport;
+import com.nornetro.androidapp.action.CyberHttpActionListener;
+import com.nornetro.androidapp.network.CyberStandInServer;
+import com.pelvotix.credit_card.config.ApplicationConfig;
+import com.pelvotix.credit_card.util.CreditCardCallback;
+
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Scanner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.SessionCallback;
+
+/**
+ * Credit-card repayment from its StartActivity: bind a card, repay it from the wallet balance and
+ * see the record and its bill; unbind a card.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartActivityTest.SignedApplication.class)
+public class StartActivityTest {
+
+    public static class SignedApplication extends ApplicationConfig {
+        @Override
+        public void onCreate() {
+            CyberTestSupport.sign(this);
+            super.onCreate();
+        }
+    }
+
+    /** The hosting wallet: a real-name user whose cashier settles the order with the server. */
+    public static class Host implements CreditCardCallback {
+        public void addBankCardActivity(Context context) {}
+        public void callCertifyNameActivity(Context context) {}
+        public void callForgetPayPswActivity(Context context) {}
+        public void callPaymentActivity(Context context, PayResultCallback callback, OrderBean bean) {
+            try {
+                HttpURLConnection conn = (HttpURLConnection) new URL(CyberHttpActionListener.serverAddress + "/cashier/pay").openConnection();
+                conn.setDoOutput(true);
+                OutputStream out = conn.getOutputStream();
+                out.write(("ORDNO=" + bean.getOrderSessionId() + "&PAYTYPE=" + bean.getPayType()).getBytes("ISO-8859-1"));
+                out.close();
+                String answer = new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+                callback.payResult(answer.contains("<RESULT_CODE>0000</RESULT_CODE>") ? "URL?RESULT_CODE=0000" : answer);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+        public void callReLogin(SessionCallback callback) { callback.onSessionReady("S2"); }
+        public HashMap getDeviceInfo() {
+            HashMap<String, String> info = new HashMap<String, String>();
+            info.put("IMEI", "860000000000001");
+            return info;
+        }
+        public String getMobileLocation() { return ""; }
+        public String getMobileNo() { return "13800000001"; }
+        public String getRealName() { return "张三"; }
+        public String getSessionID() { return "S1"; }
+        public void getTransfer() {}
+        public String getUserSignatureInfo() { return "1"; }
+        public void mocamLog(String level, String tag, String message) {}
+        public void onCreate1(Context context) {}
+        public void onDestroy1(Context context) {}
+        public void onPause1() {}
+        public void onRestart1() {}
+        public void onResume1(Context context) {}
+        public void onStart1() {}
+        public void onStop1(Context context) {}
+        public void startLotteryMainActivity(Context context) {}
+    }
+
+    private CyberStandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new CyberStandInServer();
+        server.start();
+        CyberTestSupport.bindCyberService();
+        ApplicationConfig.activityList.clear();
+        ApplicationConfig.staticCredit = null;
+        ApplicationConfig.staticCreditList.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void start() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class);
+        intent.putExtra("creditCardCallback", new Host());
+        Robolectric.buildActivity(StartActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void bindRepayAndSeeRecordAndBill() throws Exception {
+        start();
+        await(BoundActivity.class);
+        Activity bind = await(NuboundActivity.class);
+        for (int i = 0; i < 100 && NuboundActivity.getBankNames((NuboundActivity) bind) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // Pick 招商银行 from the issuing-bank list.
+        view(bind, "cyber_interface_edit_bankName").performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(bind).receiveResult(pick, 0, new Intent().putExtra("i", 0));
+        assertEquals("招商银行", ((EditText) view(bind, "cyber_interface_edit_bankName")).getText().toString());
+        ((EditText) view(bind, "cyber_interface_edit_cardNo")).setText("4392250000001111");
+        ((EditText) view(bind, "cyber_interface_holder_name")).setText("张三");
+        view(bind, "cyber_interface_determineRepay").performClick();
+
+        Activity repay = await(ConfirmationRepayActivity.class);
+        assertEquals("张三", server.account("").creditCards.get(0)[2]);
+        for (int i = 0; i < 200 && ConfirmationRepayActivity.getPayType((ConfirmationRepayActivity) repay) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ((EditText) view(repay, "cyber_interface_edit_money1")).setText("300");
+        view(repay, "cyber_interface_determine").performClick();
+        await(RepaySuccessActivity.class);
+        assertEquals(new BigDecimal("700.00"), server.account("").balance);
+
+        // The record list and the bill of the repayment.
+        view(repay, "cyber_interface_administration").performClick();
+        Activity manage = await(CreditManageActivity.class);
+        view(manage, "cyber_interface_repayRecord").performClick();
+        Activity records = await(RepayRecordActivity.class);
+        ListView list = (ListView) view(records, "cyber_interface_repayRecord");
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
+        Activity bill = await(BillingDetailsActivity.class);
+        TextView state = (TextView) view(bill, "cyber_interface_establishState");
+        CyberTestSupport.awaitText(state);
+        assertEquals("还款成功", state.getText().toString());
+        assertEquals("300.00元", ((TextView) view(bill, "cyber_interface_arrears")).getText().toString());
+    }
+
+    @Test
+    public void unbindCard() throws Exception {
+        server.account("").creditCards.add(new String[] { "CMB", "4392250000002222", "张三", "", "" });
+        start();
+        Activity bound = await(BoundActivity.class);
+        ListView cards = (ListView) view(bound, "cyber_interface_bankCardList");
+        assertEquals(1, cards.getAdapter().getCount());
+        cards.getOnItemLongClickListener().onItemLongClick(cards, null, 0, 0);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(bound.getResources().getIdentifier("cyber_interface_dialog_button_ok", "id", bound.getPackageName())).performClick();
+        await(NuboundActivity.class);
+        assertTrue(server.account("").creditCards.isEmpty());
+    }
+}
