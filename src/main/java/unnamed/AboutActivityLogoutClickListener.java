@@ -23,7 +23,7 @@ public final class AboutActivityLogoutClickListener implements View.OnClickListe
             AboutActivity.showDialog(this.activity, this.activity.getString(R.string.app_loading), Boolean.valueOf(true));
             // Flags the logout as pending. The result comes back through the handler that was
             // passed to logout().
-            this.activity.getMocamApp().onLogoutRequested();
+            this.activity.getMocamApp().requestExit();
         }
     }
 }

@@ -12,7 +12,7 @@ final class AboutActivityRestartTask implements Runnable {
 
     @Override
     public final void run() {
-        this.callback.activity.getMocamApp().getUserSession().clear();
+        this.callback.activity.getMocamApp().resetState();
         this.callback.activity.getMocamApp().restartApp();
     }
 }

@@ -45,7 +45,7 @@ final class ApduConfirmListener implements DialogInterface.OnClickListener {
 
             ApduWriteFilter.progressDialog.show();
 
-            this.owner.getMocamApp().getApduWriter().writeApduList(new ApduProgressCallback(this), this.commandId, sessionId, appAid, apduList.toString());
+            this.owner.getMocamApp().getMocamService().doSubmitRecord(new ApduProgressCallback(this), this.commandId, sessionId, appAid, apduList.toString());
 
 
         }

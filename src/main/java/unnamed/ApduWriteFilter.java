@@ -61,7 +61,7 @@ public final class ApduWriteFilter extends BaseWalletHandler {
     }
 
     @Override
-    public final boolean isHandledCode(int pCode) {
+    public final boolean isFilterMessageCode(int pCode) {
         return pCode == 274;
     }
 }

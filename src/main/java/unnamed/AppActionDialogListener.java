@@ -20,7 +20,7 @@ public final class AppActionDialogListener
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         // Does nothing while an auth notice is pending, or when the card or the adapter is null.
-        if (!((MocamApp)context.getApplicationContext()).getServiceConnection().needsAuthNotice() && cardInfo != null && actionHandler != null)
+        if (!((MocamApp)context.getApplicationContext()).getMocamService().needsAuthNotice() && cardInfo != null && actionHandler != null)
         {
             int j = cardInfo.getStatus();
             // Status picks the action. Update-available or downloaded runs the type-0

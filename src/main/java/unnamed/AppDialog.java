@@ -144,4 +144,12 @@ public class AppDialog extends Dialog {
     public final void setKeepShowing(boolean keepShowing) {
         this.keepShowing = keepShowing;
     }
+
+    /** Lets the buttons close the dialog again and, when now is set, closes it at once. */
+    public final void close(boolean now) {
+        this.keepShowing = false;
+        if (now) {
+            dismiss();
+        }
+    }
 }

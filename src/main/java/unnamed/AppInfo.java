@@ -512,6 +512,12 @@ public class AppInfo implements XmlConvertible
     return str;
   }
 
+  /** A bank card app: its industry family is the finance family A0000003330101. */
+  public final boolean isFinanceApp()
+  {
+    return "A0000003330101".equalsIgnoreCase(getIndustryFamilyId());
+  }
+
   public final String getIndustryCode()
   {
     String str = null;

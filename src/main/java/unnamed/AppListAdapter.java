@@ -121,7 +121,7 @@ public final class AppListAdapter extends BaseAdapter
             applistviewholder.status.setTextColor(context.getResources().getColor(2131231025));
             // Both stats use formatted sizes, total first and free second.
             String totalText = String.format(getString(2131100290), new Object[] {
-                AppUtils2.formatSize(item.getSpaceTotal())
+                AppUtils2.formatSize(item.getRam())
             });
             String freeText = String.format(getString(2131100291), new Object[] {
                 AppUtils2.formatSize(item.getSpaceFree())
@@ -147,17 +147,17 @@ public final class AppListAdapter extends BaseAdapter
         List list = new ArrayList();
         if (i != -1)
         {
-            int size = localappmgr.appAids.size();
+            int size = localappmgr.aids.size();
             for (int j = 0; j < size; j++)
             {
-                String s = (String)localappmgr.appAids.get(j);
-                // Every AID in appAids is expected to have an entry in appMap.
-                AppInfo appinfo = (AppInfo)localappmgr.appMap.get(s);
+                String s = (String)localappmgr.aids.get(j);
+                // Every AID in aids is expected to have an entry in appInfos.
+                AppInfo appinfo = (AppInfo)localappmgr.appInfos.get(s);
                 byte lowByte = appinfo.getStatusLowByte();
                 int status = appinfo.getStatus();
                 // An app is kept when its category matches and either its low status byte is 0, 2
                 // or 3, or its status is downloaded, update-available or installing.
-                if (appinfo.getCategory() != null && i == appinfo.getCategory().getId()
+                if (i == appinfo.classifyId
                         && (lowByte == 0 || lowByte == 3 || lowByte == 2 || status == AppInfo.STATUS_DOWNLOADED
                             || status == AppInfo.STATUS_UPDATE_AVAILABLE || status == AppInfo.STATUS_INSTALLING))
                     list.add(appinfo);

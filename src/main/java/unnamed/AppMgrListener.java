@@ -40,7 +40,7 @@ public final class AppMgrListener implements TaskEventListener {
                if (appInfo != null) {
                   byte status = appInfo.getStatusLowByte();
                   // only status 0, or statuses 1-4 and 6 with install flag 1 and delete flag 0, are counted
-                  if (status != 0 && (status != 6 && status != 3 && status != 4 && status != 1 && status != 2 || appInfo.getStatusHighByte() != 1 || appInfo.getStatusMidByte() != 0)) {
+                  if (status != 0 && (status != 6 && status != 3 && status != 4 && status != 1 && status != 2 || appInfo.getActivation() != 1 || appInfo.getStatusMidByte() != 0)) {
                      continue;
                   }
                   relatedCards.add(appInfo);

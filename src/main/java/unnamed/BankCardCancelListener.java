@@ -27,7 +27,7 @@ final class BankCardCancelListener implements DialogInterface.OnCancelListener {
 	public final void onCancel(DialogInterface dialog) {
 		if (handler != null)
 			handler.sendEmptyMessage(1);
-		MocamApp.getInstance().getRequestManager().cancelRequest(requestId);
+		MocamApp.getInstance().getMocamService().cancelRequest(requestId);
 		// Resets the shared field, so the next request can show a new dialog.
 		launcher.progressDialog = null;
 	}

@@ -25,9 +25,9 @@ final class BankCardListCallback4 extends ShowToastTaskHandler {
         String title = null;
         // The shared static dialog is dismissed and nulled on both paths, so no stale reference
         // remains.
-        if(MyFragment.pDialog != null){
-            MyFragment.pDialog.dismiss();
-            MyFragment.pDialog = null;
+        if(MyFragment.progressDialog != null){
+            MyFragment.progressDialog.dismiss();
+            MyFragment.progressDialog = null;
         }
         if (action == 1) {// 实名认证
             this.fragment.startActivity(IdentityVerificationActivity.createIntent(this.context));
@@ -46,10 +46,10 @@ final class BankCardListCallback4 extends ShowToastTaskHandler {
 
     @Override
     public final void handleError(int errorCode, int arg1, Object obj) {
-        if(MyFragment.pDialog != null){
+        if(MyFragment.progressDialog != null){
             Logger2.debug("MyFragment", "pDialog dismiss");
-            MyFragment.pDialog.dismiss();
-            MyFragment.pDialog = null;
+            MyFragment.progressDialog.dismiss();
+            MyFragment.progressDialog = null;
         }else{
             Logger2.debug("MyFragment", "pDialog=null");
         }

@@ -74,7 +74,7 @@ public final class BannerPagerAdapter extends RecyclingPagerAdapter {
          final int h = (int)(((double) DisplayUtil.getScreenHeight(this.context)) / 5.333);
          final ImageView iv = this.bannerView;
          
-         ImageSize mTargetSize = new ImageSize((int)w, h);
+         Size mTargetSize = new Size((int)w, h);
          ImageCache imageCache = MocamApp.getInstance().getImageCache();
          //load from cache
          Bitmap bitmap = imageCache.loadCache(url, mTargetSize);
@@ -83,7 +83,7 @@ public final class BannerPagerAdapter extends RecyclingPagerAdapter {
              iv.setImageBitmap(bitmap);
          } else {
         	 //not cached yet, load asynchronously
-             imageCache.loadCacheAsync(url, mTargetSize, new ImageViewLoadCallback(iv, url));
+             imageCache.loadCacheAsync(url, mTargetSize, new ImageViewCallback(iv, url));
          }
          this.bannerView.setScaleType(ImageView.ScaleType.FIT_XY);
          this.bannerView.setOnClickListener(new BannerClickListener(this, item));

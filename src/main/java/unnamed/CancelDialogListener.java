@@ -25,7 +25,7 @@ final class CancelDialogListener implements DialogInterface.OnCancelListener {
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        this.app.getServiceConnection().cancelTask(this.requestId);
+        this.app.getMocamService().cancelTask(this.requestId);
         if(this.finishOnCancel && this.context instanceof Activity) {
             ((Activity)this.context).finish();
         }

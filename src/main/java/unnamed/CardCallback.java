@@ -1,31 +1,9 @@
 package unnamed;
 
-final class CardCallback extends BaseHandler {
-	final WalletCardFragment cardFragment;
-	private AppInfo card;
-
-	/**
-	 * The callback stays tied to one card; its AID is used to bind this callback again.
-	 */
-	public CardCallback(WalletCardFragment cardFragment, AppInfo appInfo) {
-		this.cardFragment = cardFragment;
-		card = appInfo;
-	}
-
-	/**
-	 * Event 1284 binds this callback again to the card's AID and redraws the list. Errors bind it
-	 * again without a redraw.
-	 */
-	@Override
-	public final void handleSuccess(int event, int id, Object arg2) {
-		if (event == 1284) {
-			cardFragment.cardRepository.pauseApp(card.getAppAid(), this);
-			cardFragment.refreshCardList();
-		}
-	}
-
-	@Override
-	public final void handleError(int event, int id, Object arg2) {
-		cardFragment.cardRepository.pauseApp(card.getAppAid(), this);
-	}
+/**
+ * What a card's confirm-open dialog runs when the user confirms (CardOpenUtils.showConfirmOpenDialog):
+ * AppVersionUpdateCallback and AppLocalVersionCallback store the versions the user accepted.
+ */
+interface CardCallback {
+    void onConfirm();
 }

@@ -21,7 +21,7 @@ public final class CardClassifyItemListener implements AdapterView.OnItemClickLi
         CardMarketActivity.getAreaSelector(activity).dismiss();
         if(i == 0)
         {
-            AppUtils.calnenixDataCollect("classify_all", "card", "classify_all", "\u5207\u6362\u7C7B\u578B\u5168\u90E8");
+            CalnenixTracker.trackEvent("classify_all", "card", "classify_all", "\u5207\u6362\u7C7B\u578B\u5168\u90E8");
             CardMarketActivity.getHintText(activity).setText(activity.getString(2131100799));
             // Clearing a stored type refreshes with true. If none was stored, the list is
             // refreshed with false.
@@ -39,7 +39,7 @@ public final class CardClassifyItemListener implements AdapterView.OnItemClickLi
         if(category != null)
         {
             String s = "classify_" + category.getId();
-            AppUtils.calnenixDataCollect(s, "card", s, category.getName().toString());
+            CalnenixTracker.trackEvent(s, "card", s, category.getName().toString());
             CardMarketActivity.getHintText(activity).setText(category.getName());
             String categoryId = String.valueOf(category.getId());
             String currentType = MocamSettings.getInstance(CardMarketActivity.getContextOf(activity)).getCardType();

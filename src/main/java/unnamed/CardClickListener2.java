@@ -117,8 +117,8 @@ public final class CardClickListener2 implements AdapterView.OnItemClickListener
 
 		// 设置当前应用信息
 		if (clientInfo != null) {
-			app.setCurrentApplet(clientInfo.getAppAid(), clientInfo.getCertHash());
-			app.setCurrentClient(clientInfo.getClientPackageName(), clientInfo.getCertHash());
+			app.putExtra(clientInfo.getAppAid(), clientInfo.getCertHash());
+			app.putExtra(clientInfo.getClientPackageName(), clientInfo.getCertHash());
 		}
 
 		// 获取各个控件以备后用
@@ -141,12 +141,12 @@ public final class CardClickListener2 implements AdapterView.OnItemClickListener
 		if (card.getFullCardUrl() == null || card.getFullCardUrl().length() == 0) {
 			fullCardBitmap = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.card_full_default);
 		} else {
-			BaseImageCache imageCache = this.getApp().getImageCache();
+			ImageCache imageCache = this.getApp().getImageCache();
 			Bitmap b = imageCache.load(card.getFullCardUrl(), "/cache", (Size) null);
 			// If both lookups miss, this tap shows the default image and starts an async load with
 			// no callback.
 			if (b == null) {
-				b = imageCache.loadCache(card.getFullCardUrl(), "/cache", null);
+				b = imageCache.loadFromCache(card.getFullCardUrl(), "/cache", null);
 			}
 			if (b == null) {
 				b = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.card_full_default);
@@ -186,7 +186,7 @@ public final class CardClickListener2 implements AdapterView.OnItemClickListener
 
 		final PopupWindow popupWindow
 			= new PopupWindow(this.popupContainer, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-		popupWindow.showAtLocation(((WalletHomeActivity)this.context).getContentRoot(), Gravity.NO_GRAVITY, 0, 0);
+		popupWindow.showAtLocation(WalletHomeActivity.getContentLayout((WalletHomeActivity)this.context), Gravity.NO_GRAVITY, 0, 0);
 
 		// 处理PopupImage的动画
 		int h = -titleLayout.getMeasuredHeight();

@@ -18,7 +18,7 @@ final class CardConfirmDialog extends UninstallClickListener {
 	@Override
 	public final void onDebouncedClick(DialogInterface dialog, int which) {
 		// The home refresh runs before the base handler, whichever button was pressed.
-		adapter.refreshHome();
+		adapter.reloadApps();
 		super.onDebouncedClick(dialog, which);
 	}
 }

@@ -43,9 +43,9 @@ final class CardContextMenuListener implements View.OnCreateContextMenuListener 
 					Logger2.debug("WalletCardFragment",
 							"this is default card!");
 					// A default card is offered "cancel default" only when
-					// hasMoreActivationCards() is true; otherwise only delete.
+					// hasMoreDefCard() is true; otherwise only delete.
 					boolean need_add_default_menu = cardFragment
-							.hasMoreActivationCards();
+							.hasMoreDefCard();
 					if (need_add_default_menu) {
 						Logger2.debug("WalletCardFragment",
 								"have more activation card...");

@@ -24,7 +24,7 @@ import com.cmcc.wallet.mocam.activity.CardShowActivity;
       final MocamApp localMocamApp = (MocamApp) CardDetailsActivity.getActivityContext(this.activity).getApplicationContext();
       // Clicks are ignored while the task manager is busy, or when the real-name alert is shown
       // instead.
-      if ((!localMocamApp.getTaskManager().isBusy()) && (!CommonUtil2.showRealNameAlert(CardDetailsActivity.getActivityContext(this.activity))))
+      if ((!localMocamApp.getMocamService().isBusy()) && (!CommonUtil2.showRealNameAlert(CardDetailsActivity.getActivityContext(this.activity))))
         switch (view.getId()) {
           // Unknown ids do nothing.
           default:
@@ -41,7 +41,7 @@ import com.cmcc.wallet.mocam.activity.CardShowActivity;
             return;
           case 5:
             CalnenixTracker.trackEvent("card_market_card_detail_apply", "card", "card_market_card_detail_apply", "申请");
-            this.activity.getMocamApp().getCardService().apply(CardDetailsActivity.getAppAid(this.activity), CardDetailsActivity.getAppStateCallback(this.activity));
+            this.activity.getMocamApp().getMocamService().sendCommand(2, CardDetailsActivity.getAppAid(this.activity), CardDetailsActivity.getAppStateCallback(this.activity));
             return;
           case 4:
             CardDetailsActivity.getAppManager(this.activity).updateApp(CardDetailsActivity.getDbAppInfo(this.activity), CardDetailsActivity.getAppStateCallback(this.activity));

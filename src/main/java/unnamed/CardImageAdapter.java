@@ -28,7 +28,7 @@ public final class CardImageAdapter extends BaseAdapter {
 	private int itemWidth;
 	private int itemHeight;
 	private Bitmap placeholder;
-	private ImageCache2 imageLoader;
+	private ImageCache imageLoader;
 	byte mode = 0;
 
 	public CardImageAdapter(Context context, byte mode, Object data) {

@@ -75,7 +75,7 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 	void cancelInstall(AppInfo cardinfo) {
 		int result;
 		try {
-			result = cardManager.cancelOperation(cardinfo.getAppAid(), callback);
+			result = cardManager.openApp(cardinfo.getAppAid(), callback);
 		} catch (Exception exception) {
 			exception.printStackTrace();
 			ToastUtil.showToastRes(getActivity(), 2131100163);
@@ -180,7 +180,7 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 		cardManager = ((MocamApp)getActivity().getApplication()).getLocalAppMgr();
 		// The id comes from the account state's cache, keyed by sessionId. The key is 0 if parsing
 		// failed before the session was read.
-		cardId = ((MocamApp)getActivity().getApplication()).getAccountState().getCachedValue(sessionId);
+		cardId = ((MocamApp)getActivity().getApplication()).getMocamService().getAppAid(sessionId);
 	}
 
 	@Override
@@ -203,7 +203,7 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 	public final void onDestroy() {
 		// Unregisters the callback only if onCreate got as far as fetching the repository.
 		if (cardManager != null)
-			cardManager.removeCallback(cardId, callback);
+			cardManager.resumeApp(cardId, callback);
 		super.onDestroy();
 	}
 

@@ -80,7 +80,7 @@ public final class CardInstallManager {
 		// Takes no lock itself; the callers hold the operateList lock. Since an AID is queued at
 		// most once, the first match is the only one.
 		int count = operateList.size();
-		if (Logger.enabled) {
+		if (Logger2.enabled) {
 			Logger.debug(TAG, "indexOperate operateList.size: " + count);
 		}
 		for (int i = 0; i < count; i++) {

@@ -44,7 +44,7 @@ final class CardItemClickHandler extends DebouncedClickListener {
         case 0:
             if(!connection.needsAuthNotice())
             {
-                AppUtils.calnenixDataCollect("card_market_card_download", "card", "card_market_card_download", "\u4E0B\u8F7D");
+                CalnenixTracker.trackEvent("card_market_card_download", "card", "card_market_card_download", "\u4E0B\u8F7D");
                 // Cards with app mark 2 skip the storage check. Short space leads to the wallet
                 // space screen instead of a download.
                 if(selectedCard.getAppMark() != 2 && AppUtils2.isStorageInsufficient(helper.context, selectedCard))
@@ -107,16 +107,16 @@ final class CardItemClickHandler extends DebouncedClickListener {
         case 6:
             if(!connection.needsAuthNotice())
             {
-                AppUtils.calnenixDataCollect("card_market_card_restore", "card", "card_market_card_restore", "\u4FEE\u590D");
+                CalnenixTracker.trackEvent("card_market_card_restore", "card", "card_market_card_restore", "\u4FEE\u590D");
                 CardItemHelper.startDownload(helper, selectedCard);
             }
             break;
         case 2:
             if(!connection.needsAuthNotice())
             {
-                // Restore, suspend and continue act on the latest LocalAppMgr record and redraw
+                // Update, suspend and continue act on the latest LocalAppMgr record and redraw
                 // the adapter right away.
-                helper.app.getLocalAppMgr().restoreApp(helper.resolveLatestCard(selectedCard), helper.cardSession);
+                helper.app.getLocalAppMgr().updateApp(helper.resolveLatestCard(selectedCard), helper.cardSession);
                 helper.adapter.notifyDataSetChanged();
             }
             break;
@@ -141,14 +141,15 @@ final class CardItemClickHandler extends DebouncedClickListener {
         case 5:
             if(!connection.needsAuthNotice())
             {
-                AppUtils.calnenixDataCollect("card_market_card_apply", "card", "card_market_card_apply", "\u7533\u8BF7");
-                helper.app.getApplyManager().applyCard(selectedCard.getAppAid(), new ApplyCardCallback(this, helper.context));
+                CalnenixTracker.trackEvent("card_market_card_apply", "card", "card_market_card_apply", "\u7533\u8BF7");
+                // TSM command 2 (task 69) applies for the card; its success code 17665 marks it applied.
+                helper.app.getMocamService().sendCommand(2, selectedCard.getAppAid(), new ApplyCardCallback(this, helper.context));
             }
             break;
         // State 7 opens the card, and it runs even when an auth notice is needed.
         case 7:
             {
-                AppUtils.calnenixDataCollect("card_market_card_open", "card", "card_market_card_open", "\u6253\u5F00");
+                CalnenixTracker.trackEvent("card_market_card_open", "card", "card_market_card_open", "\u6253\u5F00");
                 AppInfo appinfo = helper.resolveLatestCard(selectedCard);
                 boolean flag = MocamSettings.getInstance(helper.context).isPelvotixUserInfo1();
                 // One card, matched by exact app name, goes to the belonging-area query when the
@@ -166,8 +167,8 @@ final class CardItemClickHandler extends DebouncedClickListener {
                 boolean opened;
                 if(appinfo != null && appinfo.getClientInfo() != null ? !PackageUtils.isAppInstalledAtVersion(helper.context, appinfo.getClientInfo().getClientPackageName(), -1) : false)
                 {
-                    helper.app.getLocalAppMgr().setAppState(appinfo.getAppAid(), AppInfo.STATUS_CLIENT_NOT_INSTALLED);
-                    MocamDao.updateAppStatus(helper.context, appinfo.getAppAid(), AppInfo.STATUS_CLIENT_NOT_INSTALLED);
+                    helper.app.getLocalAppMgr().setAppState(appinfo.getAppAid(), AppInfo.STATUS_INSTALLING);
+                    MocamDao.updateAppStatus(helper.context, appinfo.getAppAid(), AppInfo.STATUS_INSTALLING);
                     helper.adapter.notifyDataSetChanged();
                     opened = true;
                 } else

@@ -68,12 +68,13 @@ final class CardListAdapter2 extends CursorAdapter {
             countText = tenThousands + "." + (downloadCount - tenThousands * 10000) / 1000 + "\u4e07";
         }
         holder.detailView.setText(itemHelper.context.getString(2131100194) + countText);
-        holder.sizeView.setText(cardInfo.getPublisher());
-        holder.statusView.setText(String.format(itemHelper.context.getString(2131100190), cardInfo.getIssueBank()));
-        holder.dateView.setText(cardInfo.getVersionText(itemHelper.context));
-        // A price of 0, or no card detail at all, leaves the price blank.
-        if (cardInfo.getCardDetail() != null && cardInfo.getCardDetail().getPrice() != 0) {
-            holder.priceView.setText(PriceFormatter.format(cardInfo.getCardDetail().getPrice()));
+        holder.sizeView.setText(cardInfo.getAppProvider());
+        holder.statusView.setText(String.format(itemHelper.context.getString(2131100190), cardInfo.getIssuingDate()));
+        holder.dateView.setText(cardInfo.getDisplaySize(itemHelper.context));
+        // A charge of 0, or no charge at all, leaves the price blank.
+        String charge = cardInfo.getCharge();
+        if (charge != null && charge.matches("[0-9.]+") && Float.parseFloat(charge) != 0) {
+            holder.priceView.setText(charge);
         } else {
             holder.priceView.setText(null);
         }
@@ -85,15 +86,15 @@ final class CardListAdapter2 extends CursorAdapter {
         // a greyed, unclickable panel or shrunken status text from another row.
         holder.titleView.setVisibility(View.VISIBLE);
         holder.titleView.setText(String.format(itemHelper.context.getString(2131100135),
-                Integer.valueOf(latestInfo.getProgress())));
-        holder.progressBar.setProgress(latestInfo.getProgress());
+                Integer.valueOf(latestInfo.getProgressPercent())));
+        holder.progressBar.setProgress(latestInfo.getProgressPercent());
         holder.progressBar.setSecondaryProgress(100);
         holder.leftPanel.setBackgroundResource(2130838488);
         holder.leftPanel.setClickable(true);
         holder.statusText.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemHelper.density);
         // Install state wins over download state. Branches are tested in this order and the first
         // match decides. The id given to actionButton selects the action taken when it is clicked.
-        if (latestInfo.getInstallState() == -2) {
+        if (latestInfo.getStatus() == -2) {
             holder.titleView.setVisibility(View.GONE);
             holder.progressBar.setProgress(100);
             CardItemHelper.showDetailViews(holder);
@@ -103,11 +104,11 @@ final class CardListAdapter2 extends CursorAdapter {
             holder.actionButton.setImageResource(2130838475);
             holder.leftPanel.setBackgroundColor(itemHelper.context.getResources().getColor(2131230774));
             holder.leftPanel.setClickable(false);
-        } else if (latestInfo.getInstallState() == -1) {
+        } else if (latestInfo.getStatus() == -1) {
             CardItemHelper.showDetailViews(holder);
             // Fail reason 32 gets its own icon, text and action id 5. Every other failure uses
             // action id 0.
-            if (latestInfo.getFailReason() == 32) {
+            if (latestInfo.getOperation() == 32) {
                 holder.actionButton.setImageResource(2130838474);
                 holder.statusText.setText(2131100207);
                 holder.actionButton.setId(5);
@@ -118,10 +119,10 @@ final class CardListAdapter2 extends CursorAdapter {
             }
             holder.progressBar.setProgress(100);
             holder.titleView.setVisibility(View.GONE);
-        } else if (latestInfo.getInstallState() == (byte) AppInfo.STATE_INSTALLED) {
+        } else if (latestInfo.getStatus() == AppInfo.STATUS_NORMAL) {
             holder.titleView.setVisibility(View.GONE);
             holder.progressBar.setProgress(100);
-            if (latestInfo.hasNewVersion()) {
+            if (latestInfo.isReadyToUse()) {
                 CardItemHelper.showDetailViews(holder);
                 holder.actionButton.setId(2);
                 holder.actionButton.setImageResource(2130838501);
@@ -132,28 +133,28 @@ final class CardListAdapter2 extends CursorAdapter {
                 holder.actionButton.setImageResource(2130838494);
                 CardItemHelper.showDetailViews(holder);
             }
-        } else if (latestInfo.getDownloadState() == 1) {
+        } else if (latestInfo.getStatusLowByte() == 1) {
             holder.statusText.setText(2131100308);
             CardItemHelper.showDetailViews(holder);
             holder.actionButton.setId(3);
             holder.actionButton.setImageResource(2130838496);
-        } else if (latestInfo.getDownloadState() == 2) {
+        } else if (latestInfo.getStatusLowByte() == 2) {
             holder.statusText.setText(2131100119);
             CardItemHelper.showDetailViews(holder);
             holder.actionButton.setId(4);
             holder.actionButton.setImageResource(2130838495);
-        } else if (latestInfo.getDownloadState() == 3) {
+        } else if (latestInfo.getStatusLowByte() == 3) {
             // Download states 2 and 3 render the same.
             holder.statusText.setText(2131100119);
             holder.actionButton.setImageResource(2130838495);
             CardItemHelper.showDetailViews(holder);
             holder.actionButton.setId(4);
-        } else if (latestInfo.getDownloadState() == 4) {
+        } else if (latestInfo.getStatusLowByte() == 4) {
             holder.statusText.setText(2131100118);
             holder.actionButton.setImageResource(2130838496);
             CardItemHelper.showDetailViews(holder);
             holder.actionButton.setId(3);
-        } else if (latestInfo.getDownloadState() == 5) {
+        } else if (latestInfo.getStatusLowByte() == 5) {
             holder.progressBar.setProgress(100);
             holder.titleView.setVisibility(View.GONE);
             CardItemHelper.showDetailViews(holder);
@@ -162,13 +163,13 @@ final class CardListAdapter2 extends CursorAdapter {
             holder.actionButton.setId(9);
             holder.leftPanel.setBackgroundColor(itemHelper.context.getResources().getColor(2131230774));
             holder.leftPanel.setClickable(false);
-        } else if (latestInfo.getDownloadState() == 6) {
+        } else if (latestInfo.getStatusLowByte() == 6) {
             holder.progressBar.setProgress(100);
             holder.titleView.setVisibility(View.GONE);
-            // A loaded card offers action id 1 only when its detail says it is openable; otherwise
+            // A loaded card offers action id 1 only when its client apk is cached; otherwise
             // it gets id 6.
-            if (latestInfo.getInstallState() == AppInfo.STATE_LOADED) {
-                if (latestInfo.getCardDetail() != null && latestInfo.getCardDetail().isOpenable()) {
+            if (latestInfo.getStatus() == AppInfo.STATUS_INSTALLING) {
+                if (latestInfo.getClientInfo() != null && latestInfo.getClientInfo().isApkCached()) {
                     holder.statusText.setText(2131100131);
                     holder.actionButton.setId(1);
                     holder.actionButton.setImageResource(2130838485);

@@ -70,9 +70,9 @@ public final class CardListAdapter3 extends BaseAdapter implements CardActionLis
 	}
 
 	@Override
-	public final void refreshHome() {
+	public final void reloadApps() {
 		if (context instanceof WalletHomeActivity) {
-			((WalletHomeActivity) context).refreshTab(1);
+			((WalletHomeActivity) context).refreshTabBadges(1);
 		}
 	}
 
@@ -83,7 +83,7 @@ public final class CardListAdapter3 extends BaseAdapter implements CardActionLis
 				handler.sendEmptyMessage(message);
 			}
 		}
-		refreshHome();
+		reloadApps();
 	}
 
 	/**
@@ -261,7 +261,7 @@ public final class CardListAdapter3 extends BaseAdapter implements CardActionLis
 					cardVersionCode = info.getLatestVersionCode();
 				} catch (Exception e) {
 				}
-				int cardNumber = info.getClientInfo() != null ? info.getClientInfo().getVersionCode() : 0;
+				int cardNumber = info.getClientInfo() != null ? info.getClientInfo().getClientVersionCode() : 0;
 				int installVersion = info.getAppLocalVersion();
 				int numberLocal = info.getClientLocalVersion();
 				// -------------判断是否可以更新-------------
@@ -349,7 +349,7 @@ public final class CardListAdapter3 extends BaseAdapter implements CardActionLis
 						int state = info.getStatusHighByte();
 						if (state == 0) {
 							if (info.getStatusMidByte() == 1 && info.getClientInfo() != null
-									&& info.getClientInfo().hasUpdate()) {
+									&& info.getClientInfo().needsUpdate()) {
 								oper = this.getString(R.string.sec_updating2);
 							} else {
 								oper = this.getString(R.string.sec_updating1);

@@ -52,8 +52,8 @@ public final class CardListController implements AdapterView.OnItemClickListener
         loadingBar.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
         itemHelper = new CardItemHelper(context, getAdapter(), listType, otherHandler);
-        if (getCardManager().isLoggedIn() && getCardManager().hasUserInfo()) {
-            boolean checkedCity = MocamApp.getInstance().isCityChecked();
+        if (getCardManager().isLoggedIn() && getCardManager().isSessionCreated()) {
+            boolean checkedCity = cityChecked;
             int home = MocamSettings.getInstance(context).getHomeProvince();
             int installed = MocamSettings.getInstance(context).getProvince();
             if (!checkedCity) {
@@ -87,7 +87,7 @@ public final class CardListController implements AdapterView.OnItemClickListener
                 }
                 MocamSettings.getInstance(context).putLongSetting("market_update_time",
                         0);
-                MocamApp.getInstance().setCityChecked();
+                cityChecked = true;
             }
         } else {
             if (MocamSettings.getInstance(context).getProvince() == 0) {
@@ -123,8 +123,8 @@ public final class CardListController implements AdapterView.OnItemClickListener
         }
     }
 
-    final CardManager08 getCardManager() {
-        return ((MocamApp) context.getApplicationContext()).getCardManager();
+    final MocamServiceConnection getCardManager() {
+        return ((MocamApp) context.getApplicationContext()).getMocamService();
     }
 
     /**
@@ -196,7 +196,7 @@ public final class CardListController implements AdapterView.OnItemClickListener
                 mPageNumber = 2;
             }
             if (listType == 4) {
-                loadRequestId = getCardManager().requestCards(mPageNumber, new LoadMoreCallback(this, context));
+                loadRequestId = getCardManager().doGetRemoteAppList(mPageNumber, new LoadMoreCallback(this, context));
             } else if (listType == 3) {
                 final StringBuffer keywordRequest = new StringBuffer().append(getStringRes(R.string.search_keyword_prefix))
                         .append(searchKey);
@@ -212,7 +212,7 @@ public final class CardListController implements AdapterView.OnItemClickListener
     @Override
     public final void onRefresh() {
         // When offline, a listener calls this method again once the manager reports it is ready.
-        final boolean networkAvailable = getCardManager().isNetworkAvailable();
+        final boolean networkAvailable = getCardManager().isReady();
         if (networkAvailable) {
             needReload = false;
             // Both pending requests are cancelled so a late load-more result cannot mix with page
@@ -225,7 +225,7 @@ public final class CardListController implements AdapterView.OnItemClickListener
             }
             listView.setLoadMoreEnabled(false);
             if (listType == 4) {
-                refreshRequestId = getCardManager().requestCards(1,
+                refreshRequestId = getCardManager().doGetRemoteAppList(1,
                         new RefreshCallback3(this, context));
             } else if (listType == 3) {
                 final StringBuffer keywordRequest = new StringBuffer().append(getStringRes(R.string.search_keyword_prefix))
@@ -256,6 +256,9 @@ public final class CardListController implements AdapterView.OnItemClickListener
             getCardManager().setListener(new CardListRefreshCallback(this));
         }
     }
+
+    /** The city check runs once per process. */
+    static boolean cityChecked;
 
     boolean requestDisabled;
 

@@ -491,7 +491,7 @@ public final class CardManageListAdapter extends BaseAdapter implements
 				switch (processState) {
 				case 1:
 					if ((statusHigh == 0)
-							&& (card.getRegStage() == 1)
+							&& (card.getStatusMidByte() == 1)
 							&& (card.getClientInfo() != null)
 							&& (card.getClientInfo().needsUpdate())) {
 						detailText = String.format(
@@ -544,16 +544,16 @@ public final class CardManageListAdapter extends BaseAdapter implements
 
 				case 4:
 					String rawProgressMsg;
-					// regStage 0 uses the card's own progress message when it is non-empty, and 1
+					// Middle status byte 0 uses the card's own progress message when it is non-empty, and 1
 					// uses the personalize text. Any other stage passes null into the format.
-					if (card.getRegStage() == 0) {
+					if (card.getStatusMidByte() == 0) {
 						if ((card.getProgressMsg() != null)
 								&& (card.getProgressMsg().length() > 0)) {
 							rawProgressMsg = card.getProgressMsg();
 						} else {
 							rawProgressMsg = getString(R.string.wallet_status_installing_update);
 						}
-					} else if (card.getRegStage() == 1) {
+					} else if (card.getStatusMidByte() == 1) {
 						rawProgressMsg = getString(R.string.wallet_status_personalizing);
 					} else {
 						rawProgressMsg = null;
@@ -575,22 +575,22 @@ public final class CardManageListAdapter extends BaseAdapter implements
 					String preInstallTemplate = getString(R.string.wallet_download_progress);
 					// A size of 0 is shown as the unknown-size text rather than a formatted
 					// number.
-					if (card.getDownloadSize() != 0) {
+					if (card.getSpaceFree() != 0) {
 						detailText = String.format(
 								preInstallTemplate,
 								new Object[] { AppUtils2.formatSize(card
-										.getDownloadSize()) });
+										.getSpaceFree()) });
 					} else {
 						detailText = String.format(
 								preInstallTemplate,
 								new Object[] { getString(R.string.unknown_size) });
 					}
 					String postInstallTemplate = getString(R.string.wallet_install_progress_presure);
-					if (card.getInstallSize() != 0) {
+					if (card.getRam() != 0) {
 						subDetailText = String
 								.format(postInstallTemplate,
 										new Object[] { AppUtils2
-												.formatSize(card.getInstallSize()) });
+												.formatSize(card.getRam()) });
 					} else {
 						subDetailText = String.format(
 								postInstallTemplate,

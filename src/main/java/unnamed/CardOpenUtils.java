@@ -80,7 +80,7 @@ public final class CardOpenUtils {
 		}
 
 		MocamServiceConnection mocamConn = ((MocamApp) context
-				.getApplicationContext()).getServiceConnection();
+				.getApplicationContext()).getMocamService();
 		// Add cards are ignored on purpose.
 		if (cardInfo.isAddCard()) {
 
@@ -90,7 +90,7 @@ public final class CardOpenUtils {
 			// Here requiresConfirm opens the detail screen; otherwise a notice is shown.
 			if (requiresConfirm) {
 
-				CardDetailsActivity.start(context, cardInfo.getAppAid());
+				CardDetailsActivity.launch(context, cardInfo.getAppAid());
 			} else {
 
 				CardOpenUtils.currentDialog = DialogFactory.showConfirmDialog(
@@ -127,7 +127,7 @@ public final class CardOpenUtils {
 				case 0 : {
 					// 判断是否已实名认证
 					boolean isSettingDisabled = ((MocamApp) context
-							.getApplicationContext()).getServiceConnection()
+							.getApplicationContext()).getMocamService()
 							.isSettingDisabled();
 					// If the setting is not disabled, the real-name alert is shown instead of
 					// opening the card.
@@ -136,8 +136,8 @@ public final class CardOpenUtils {
 						break;
 					}
 
-					if ((cardInfo != null) && (cardInfo.getClientInfoL() != null)) {
-						if (!AppUtils.isPackageInstalled(context, cardInfo.getClientInfoL(), -1)) {
+					if ((cardInfo != null) && (cardInfo.getClientPackageName() != null)) {
+						if (!AppUtils.isPackageInstalled(context, cardInfo.getClientPackageName(), -1)) {
 							// The state is set to installing in memory and in the database before
 							// the dialog. cardStatus was read earlier, so the dialog uses the
 							// previous status.
@@ -274,7 +274,7 @@ public final class CardOpenUtils {
 							&& (cardStatus == AppInfo.STATUS_INSTALLING)) {
 						// 判断是否已实名认证
 						boolean isSettingDisabled = ((MocamApp) context
-								.getApplicationContext()).getServiceConnection()
+								.getApplicationContext()).getMocamService()
 								.isSettingDisabled();
 						if (!isSettingDisabled) {
 							CommonUtil2.showRealNameAlert(context);

@@ -29,16 +29,16 @@ final class CardRemoveListener extends DebouncedClickListener {
 				adapter.dialog = DialogFactory.showMessageDialog(this.adapter.context, -1, this.adapter.getString(R.string.prompt),
 						String.format(this.adapter.getString(R.string.secu_inst_cancel), this.card2.getAppName()), this.adapter.getString(R.string.main_confirm_yes),
 						this.adapter.getString(R.string.main_confirm_no), adapter.cardDialog=adapter.createDialog(card2), null);
-				adapter.refreshHome();			
+				adapter.reloadApps();			
 			} else if (this.card2.getStatusHighByte() == 1) {
 				adapter.dialog = DialogFactory.showMessageDialog(this.adapter.context, -1, this.adapter.getString(R.string.prompt),
 						String.format(this.adapter.getString(R.string.secu_uninst_cancel), this.card2.getAppName()), this.adapter.getString(R.string.main_confirm_yes),
 						this.adapter.getString(R.string.main_confirm_no), adapter.cardDialog=adapter.createDialog(card2), null);
-				adapter.refreshHome();
+				adapter.reloadApps();
 			}
 		} else {
 			ToastUtils.showToast(this.adapter.context, String.format(this.adapter.getString(R.string.card_select_ccb_ykt), this.card2.getAppName()));
-			adapter.refreshHome();
+			adapter.reloadApps();
 		}
 	}
 }

@@ -48,7 +48,7 @@ final class CardSelectListener2 extends DebouncedClickListener {
 			refresh = true;
 		}
 		if (refresh) {
-			this.adapter.refreshHome();
+			this.adapter.reloadApps();
 		}
 	}
 }

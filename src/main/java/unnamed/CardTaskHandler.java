@@ -69,7 +69,7 @@ final class CardTaskHandler extends TaskHandler {
 			} else if (taskType == 4864) {
 				AppInfo finishedApp = mgr.getApp().getLocalAppMgr().getAppInfo(appId);
 				if (finishedApp != null) {
-					finishedApp.resetTaskProgress();
+					finishedApp.setProgressPercent(0);
 				}
 				mgr.processNext();
 			} else if (taskType == 1289) {
@@ -162,9 +162,9 @@ final class CardTaskHandler extends TaskHandler {
 										}
 										// 已激活且属于默认分组的卡片
 										boolean isDefaultGroupCard;
-										if (tempAppInfo.getFamilyId() != null) {
+										if (tempAppInfo.getIndustryFamilyId() != null) {
 											String defaultGroupAid = null;
-											List groupAids = MocamDao.getDefaultGroupAids(mgr.context);
+											List groupAids = MocamDao.getAllDefaultGroupAids(mgr.context);
 											if (groupAids != null && groupAids.size() > 0) {
 												defaultGroupAid = (String) groupAids.get(0);
 											}

@@ -331,6 +331,11 @@ public final class CommonUtil2 {
         return false;
     }
 
+    /** The toast when an offline card app may not open: the SIM is not the one last logged in with. */
+    public static String getErrorMessage(Context context) {
+        return context.getString(R.string.offline_sim_mismatch);
+    }
+
     public static boolean isInList(Context context, String num) {
         MocamSettings settings = MocamSettings.getInstance(context);
         String whiteLists = settings.getMobileNo();

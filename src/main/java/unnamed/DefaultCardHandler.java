@@ -104,7 +104,7 @@ public final class DefaultCardHandler extends BaseWalletHandler {
     }
 
     @Override
-    public final boolean isHandledCode(int pCode) {
+    public final boolean isFilterMessageCode(int pCode) {
         if (pCode == 1286 || pCode == 1285 || pCode == 18) {
             return true;
         }

@@ -11,7 +11,7 @@ final class DownloadCallback extends BaseHandler
     }
 
     @Override
-    public final void onResult(int i, int j, Object obj)
+    public final void handleSuccess(int i, int j, Object obj)
     {
         // Every result reaches the URL's listeners before the task status changes.
         manager.callback.dispatch(url, i, -1, j, obj);
@@ -31,7 +31,7 @@ final class DownloadCallback extends BaseHandler
     }
 
     @Override
-    public final void onError(int i, int j, Object obj)
+    public final void handleError(int i, int j, Object obj)
     {
         // Errors keep the last progress and set status 3.
         manager.callback.dispatchSecondary(url, i, -1, j, obj);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.cmcc.wallet.mocam.MocamApp;
 import com.cmcc.wallet.mocam.activity.CardMarketActivity;
@@ -27,8 +28,9 @@ public final class DownloadCallback2 extends ShowToastTaskHandler {
                 CardMarketActivity.startLoadPage(activity, arg2.toString());
             }
         } else if (type == 20484) {
-            MocamApp app = activity.getMocamApp();
-            app.getAppManager().launchApp("com.unionpay.mobile.tsm");
+            // Opens the TSM plugin when it has a launcher activity.
+            Intent launch = activity.getPackageManager().getLaunchIntentForPackage("com.unionpay.mobile.tsm");
+            if (launch != null) activity.startActivity(launch);
         }
     }
 

@@ -21,7 +21,7 @@ public final class DownloadListener implements TaskEventListener {
             }
             task.reportProgress(progress, (String) message);
         } else if (cmdId == 0x10002 || cmdId == 0x10004) { /* download finished */
-            task.reportResult(20480, message);
+            task.reportResult(20480, (String) message);
             task.finish();
         }
     }

@@ -98,7 +98,7 @@ public final class DownloadManager
                 AppDao.updateStatus(context, appinfo3.getAppId(), 6);
             } else
             {
-                int i = getApp().getMocamService().download(s, flag, new DownloadCallback(this, s));
+                int i = getApp().getMocamService().doDownloadRemoteApk(s, flag, new DownloadCallback(this, s));
                 Logger2.debug("FileDownloadMgr", (new StringBuilder("download task id ")).append(i).toString());
                 // On -1 nothing is queued and no handler is registered.
                 if(i == -1)
@@ -125,7 +125,7 @@ public final class DownloadManager
             {
                 // Relies on a task id having been stored for this active URL.
                 int i = ((Integer)taskIds.get(s)).intValue();
-                getApp().getMocamService().cancel(i);
+                getApp().getMocamService().cancelTask(i);
                 callback.unregisterAll(s);
                 Logger2.debug("FileDownloadMgr", (new StringBuilder("remote task id ")).append(i).toString());
                 // Frees the slot and may promote the next waiting URL.
@@ -157,7 +157,7 @@ public final class DownloadManager
             appinfo3.setAppStatus(1);
             // Promoted downloads always pass false for the flag, and their task id is not stored
             // in taskIds.
-            getApp().getMocamService().download(s1, false, new DownloadCallback(this, s1));
+            getApp().getMocamService().doDownloadRemoteApk(s1, false, new DownloadCallback(this, s1));
         }
     }
 

@@ -19,7 +19,7 @@ final class DownloadVerifyClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.app.getDownloadManager().download(this.item, null, false);
+        this.app.getDownloadManager().startDownload(this.item, null, false);
         Logger2.error("CommonUtil", "目前已下载  准备验证MD5");
         RemoteAppDetailActivity.start(this.context, this.item.getAppId());
 

@@ -23,7 +23,7 @@ public final class ExternalAppLauncher {
 	private static final ExternalAppLauncher instance = new ExternalAppLauncher();
 	private PayResultCallback payResultCallback = null;
 	private Intent intent = null;
-	ProgressDialog progressDialog = null;
+	LoadingDialog2 progressDialog = null;
 
 	private ExternalAppLauncher() {
 	}
@@ -38,14 +38,14 @@ public final class ExternalAppLauncher {
 	}
 
 	// Queries the balance first; when checkBlind is set, the bank card list is fetched afterwards.
-	private void queryBalanceThenStart(Context context, Intent i,
+	void queryBalanceThenStart(Context context, Intent i,
 			Handler handler, boolean checkBlind) {
 		// When not connected, this only calls connect. LaunchTask is handed the same arguments,
 		// including checkBlind.
-		if (MocamApp.getInstance().getRequestManager().isConnected()) {
+		if (MocamApp.getInstance().getMocamService().isConnected()) {
 			BalanceCallback callback = new BalanceCallback(this, context,
 					checkBlind, context, i, handler);
-			int seqId = MocamApp.getInstance().getRequestManager().requestBalance(callback);
+			int seqId = MocamApp.getInstance().getMocamService().queryBalance(callback);
 			// No dialog is shown when the request id is -1, so the cancel listener never holds -1.
 			if ((seqId != -1) && (progressDialog == null)) {
 				ProgressCancelListener listener = new ProgressCancelListener(this,
@@ -56,7 +56,7 @@ public final class ExternalAppLauncher {
 		} else {
 			LaunchTask callback = new LaunchTask(this, context,
 					i, handler, checkBlind);
-			MocamApp.getInstance().getRequestManager().connect(callback);
+			MocamApp.getInstance().getMocamService().connect(callback);
 		}
 	}
 
@@ -81,14 +81,14 @@ public final class ExternalAppLauncher {
 	 * this method again, and the busy check applies again.
 	 */
 	public final void getBankCardList(Context context, Intent intent, Handler handler) {
-		if (!MocamApp.getInstance().getRequestManager().isBusy()) {
-			if (MocamApp.getInstance().getRequestManager().isConnected()) {
+		if (!MocamApp.getInstance().getMocamService().isBusy()) {
+			if (MocamApp.getInstance().getMocamService().isConnected()) {
 				Logger2.debug("CallExternalApp", "getBankCardList:");
 				BankCardListCallback callback = new BankCardListCallback(this,
 						context, handler, intent, context);
-				int seqId = MocamApp.getInstance().getRequestManager().requestBankCardList(callback);
+				int seqId = MocamApp.getInstance().getMocamService().getBankCardList(callback);
 				if ((seqId != -1) && (progressDialog == null)) {
-					ProgressDialog dialog = DialogFactory
+					LoadingDialog2 dialog = DialogFactory
 							.showProgressDialog(
 									context,
 									context.getString(2131101190),
@@ -98,7 +98,7 @@ public final class ExternalAppLauncher {
 				}
 			} else {
 				MocamApp.getInstance()
-						.getRequestManager()
+						.getMocamService()
 						.connect(new ConnectCallback2(this, context, intent, handler));
 			}
 		}
@@ -126,7 +126,7 @@ public final class ExternalAppLauncher {
 		payResultCallback.payResult(orderId);
 	}
 
-	public final ProgressDialog getProgressDialog() {
+	public final LoadingDialog2 getProgressDialog() {
 		return progressDialog;
 	}
 

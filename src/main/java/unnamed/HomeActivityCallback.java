@@ -18,7 +18,7 @@ public final class HomeActivityCallback extends TaskHandler {
             holder.hasStarted = true;
             context = holder.getApp().getTopActivity();
             if (context != null && context instanceof WalletHomeActivity) {
-                ((WalletHomeActivity) context).switchTab(4);
+                ((WalletHomeActivity) context).selectTab(4);
                 holder.hasStarted = false;
             }
         }

@@ -13,7 +13,7 @@ final class HomeActivityListener extends BaseHandler
     }
 
     @Override
-    public final void onResult(int i, int j, Object obj)
+    public final void handleSuccess(int i, int j, Object obj)
     {
         // Only result code 15749633 refreshes, and only when the current activity is the home
         // screen.
@@ -21,7 +21,7 @@ final class HomeActivityListener extends BaseHandler
         {
             Context context = filter.getMocamApp().getTopActivity();
             if(context != null && (context instanceof WalletHomeActivity))
-                ((WalletHomeActivity)context).refreshHome();
+                ((WalletHomeActivity)context).refreshTabBadges(1);
         }
     }
 
@@ -29,7 +29,7 @@ final class HomeActivityListener extends BaseHandler
      * Errors are ignored.
      */
     @Override
-    public final void onError(int i, int j, Object obj)
+    public final void handleError(int i, int j, Object obj)
     {
     }
 

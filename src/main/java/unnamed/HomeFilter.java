@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 
 /**
- * Handles only code 16: resets and refreshes navigation, then moves the home screen to tab 1.
+ * Handles only code 16: clears and reloads the app lists, then moves the home screen to tab 1.
  */
 public final class HomeFilter extends BaseWalletHandler
 {
@@ -21,9 +21,9 @@ public final class HomeFilter extends BaseWalletHandler
         switch(i)
         {
         case 16:
-            getMocamApp().getNavigation().reset();
-            getMocamApp().getNavigation().refresh();
-            // A failed tab switch is printed and swallowed; the navigation reset above still
+            getMocamApp().getLocalAppMgr().clearAll();
+            getMocamApp().getLocalAppMgr().reloadAppLists();
+            // A failed tab switch is printed and swallowed; the list reload above still
             // stands.
             try
             {

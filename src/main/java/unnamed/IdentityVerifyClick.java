@@ -14,9 +14,9 @@ final class IdentityVerifyClick implements DialogInterface.OnClickListener {
     final CardDetailsClickListener listener;
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Sets session entry type 2, then opens identity verification from the details activity's
+        // Sets transfer identity 2, then opens identity verification from the details activity's
         // context, whichever button was pressed.
-        MocamApp.getSession().setEntryType(2);
+        MocamApp.getInstance().setTransferIdentity(2);
         CardDetailsActivity.getActivityContext(listener.activity).startActivity(IdentityVerificationActivity.createIntent(CardDetailsActivity.getActivityContext(listener.activity)));
     }
   }

@@ -25,7 +25,7 @@ final class IdentityVerifyClickListener implements DialogInterface.OnClickListen
 	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		MocamApp.getInstance().setIdentityVerifyFrom(2);
+		MocamApp.getInstance().setTransferIdentity(2);
 		this.owner.context.startActivity(IdentityVerificationActivity.createIntent(this.owner.context));
 	}
 }

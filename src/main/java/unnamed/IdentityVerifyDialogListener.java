@@ -18,9 +18,9 @@ final class IdentityVerifyDialogListener
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        // The verify entry is set to 2 before the verification activity starts. This listener does
+        // The transfer identity is set to 2 before the verification activity starts. This listener does
         // not dismiss the dialog.
-        MocamApp.getInstance().setVerifyEntry(2);
+        MocamApp.getInstance().setTransferIdentity(2);
         owner.helper.context.startActivity(IdentityVerificationActivity.createIntent(owner.helper.context));
     }
 	

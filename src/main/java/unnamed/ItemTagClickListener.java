@@ -19,7 +19,7 @@ final class ItemTagClickListener implements View.OnClickListener {
             if (false) {
                 throw (PackageManager.NameNotFoundException) null;
             }
-            AppFragment.access$1400(outer, tag);
+            outer.handleAppItemClick(tag);
         } catch (PackageManager.NameNotFoundException e) {
             // A missing package is only logged, and the click then does nothing.
             e.printStackTrace();

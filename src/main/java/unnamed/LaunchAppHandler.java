@@ -20,7 +20,7 @@ final class LaunchAppHandler extends BaseHandler {
 	}
 
 	@Override
-	public final void onSuccess(int msgCode, int extra, Object obj) {
+	public final void handleSuccess(int msgCode, int extra, Object obj) {
 		switch (msgCode) {
 		// Only this message code launches the remote app. Other codes are ignored.
 		case 256: {
@@ -31,7 +31,7 @@ final class LaunchAppHandler extends BaseHandler {
 	}
 
 	@Override
-	public final void onError(int msgCode, int extra, Object obj) {
+	public final void handleError(int msgCode, int extra, Object obj) {
 		// Offline mode "1" opens the client directly, but only if the SHA-1 of the current IMSI
 		// matches the cached value.
 		if (this.card.getOfflineMode() != null && this.card.getOfflineMode().equals("1")) {

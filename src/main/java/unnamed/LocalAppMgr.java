@@ -424,7 +424,7 @@ public final class LocalAppMgr
                 MocamDao.updateProgress(op.context, appInfo.appAid,
                             appInfo.getProgressPercent(), state, appInfo.getProgressMsg());
                 // Lookup, cancel and removal run as one step under the operateList lock.
-                // onSuspended is sent only when an operation for this AID was found.
+                // The AID's listeners are dropped only when an operation for this AID was found.
                 synchronized (op.operateList)
                 {
                     String aid = appInfo.getAppAid();
@@ -442,7 +442,7 @@ public final class LocalAppMgr
                         {
                             op.operateList.remove(idx);
                         }
-                        op.listener.onSuspended(appInfo.appAid);
+                        op.listener.unregisterAll(appInfo.appAid);
                     }
                 }
             }

@@ -19,7 +19,7 @@ final class LoginCallback extends BaseHandler {
 	public final void handleSuccess(int i, int j, Object obj) {
 		if (i == 256) {
 			fragment.loginDialog.setMessage("\u6B63\u5728\u767B\u5F55TSM\u5E73\u53F0...");
-			fragment.walletManager.authorizeWithFlag(new TsmLoginCallback(this), true);
+			fragment.walletManager.loginTsm(new TsmLoginCallback(this), true);
 		}
 	}
 

@@ -24,7 +24,7 @@ public final class LoginFragment extends BaseCommandFragment {
 
 	LoadingDialog2 loginDialog;
 
-	AccountState walletManager;
+	MocamServiceConnection walletManager;
 
 	private long sessionId = 0L;
 
@@ -50,16 +50,16 @@ public final class LoginFragment extends BaseCommandFragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
-		walletManager = ((MocamApp)getActivity().getApplication()).getAccountState();
+		walletManager = ((MocamApp)getActivity().getApplication()).getMocamService();
 		// Skips another authorize while a dialog is already showing, so recreating the view does
 		// not stack logins.
 		if (loginDialog == null || !loginDialog.isShowing()) {
 
-			AccountState accountstate = walletManager;
+			MocamServiceConnection accountstate = walletManager;
 			// One callback is kept and reused across view re-creations.
 			if (callback == null)
 				callback = new LoginCallback(this);
-			int status = accountstate.authorize(callback, false);
+			int status = accountstate.doAuth(callback, false);
 			// The cancel listener receives the authorize status narrowed to short.
 			loginDialog = DialogFactory.showProgressDialog(getActivity(), "\u6B63\u5728\u767B\u5F55\u548C\u5305", new ErrorCancelListener2(walletManager, (short)status));
 			loginDialog.setCancelable(true);

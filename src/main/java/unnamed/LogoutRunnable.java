@@ -9,8 +9,8 @@ final class LogoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Runs 2 seconds after logout. The task manager is reset before the app restarts.
-        this.callback.fragment.getApp().getMocamService().reset();
-        this.callback.fragment.getApp().restart();
+        // Runs 2 seconds after logout. The user session is cleared before the app restarts.
+        this.callback.fragment.getApp().resetState();
+        this.callback.fragment.getApp().restartApp();
     }
 }

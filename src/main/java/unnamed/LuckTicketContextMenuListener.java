@@ -20,7 +20,7 @@ final class LuckTicketContextMenuListener implements View.OnCreateContextMenuLis
         Logger2.debug(AppFragment.TAG, "luckticketlongclickListener");
         // Only an installed app of type 5 gets a menu item. Otherwise the menu stays empty and is
         // not shown.
-        if (tag != null && AppFragment.isAppInstalled(this.outer.activityContext, tag) && tag.getType() == 5) {
+        if (tag != null && AppFragment.syncInstallState(this.outer.activityContext, tag) && tag.getAppStatus() == 5) {
             menu.setHeaderTitle(2131100187);
             // Group 1, item id 5, order 0.
             MenuItem item = menu.add(1, 5, 0, this.outer.activityContext.getString(2131100836));

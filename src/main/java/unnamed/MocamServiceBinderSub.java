@@ -294,6 +294,12 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
         return dispatch(GetAppListTask.create(context, taskEngine, type, action));
     }
 
+    public final int searchAppList(String filter, int page, int pageSize) {
+        GetAppListTask task = GetAppListTask.create(context, taskEngine, page, pageSize);
+        task.classifyFilter = filter;
+        return dispatch(task);
+    }
+
     @Override
     public final int changePayPassword(String oldPayPassword, String oldPayKey, String newPayPassword,
             String newPayKey) {
@@ -1124,6 +1130,11 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
     @Override
     public final int bindPush(String cliJsonValue) {
         return dispatch(BaiduPushTask.createBaiduPush(context, taskEngine, cliJsonValue, ""));
+    }
+
+    @Override
+    public final int bindPushChannel(String pushUserId, String channelId) {
+        return dispatch(BaiduPushTask.createBaiduPush(context, taskEngine, pushUserId, channelId));
     }
 
     @Override

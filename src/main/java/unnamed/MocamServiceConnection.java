@@ -3,7 +3,9 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ServiceConnection;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
@@ -2443,6 +2445,11 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return request(watcher, () -> this.remoteService.queryMobile());
 	}
 
+	/** The card market's keyword search: one page of the app list under the given filter. */
+	public final int searchCards(String filter, int page, TaskEventListener watcher) {
+		return request(watcher, () -> ((MocamServiceBinderSub) this.remoteService).searchAppList(filter, page, 10));
+	}
+
 	public final int requestNumberInfo(TaskEventListener watcher) {
 		return request(watcher, () -> this.remoteService.getUserInfo());
 	}
@@ -2748,5 +2755,64 @@ public final class MocamServiceConnection implements ServiceConnection {
 	/** Asks whether a pay password is set and how it can be reset. */
 	public final int queryXAll(TaskEventListener watcher) {
 		return request(watcher, () -> this.remoteService.queryPayStatus());
+	}
+
+	/** A standing watcher: hears every result and error of the service's tasks. */
+	public final void addListener(final TaskEventListener listener) {
+		addMessageFilter(new MessageListener() {
+			@Override
+			public boolean onEvent(int taskId, int what, int arg, Object data) {
+				listener.onSuccess(taskId, what, arg, data);
+				return false;
+			}
+		});
+	}
+
+	public final void register(TaskEventListener listener, String key) {
+		addListener(listener);
+	}
+
+	public final void addIdleListener(TaskEventListener listener) {
+		addListener(listener);
+	}
+
+	private MessageListener standingCallback;
+
+	/** The one standing callback of the home screen; a new one replaces the last. */
+	public final void setCallback(final TaskEventListener callback) {
+		if (standingCallback != null) {
+			removeMessageFilter(standingCallback);
+		}
+		standingCallback = new MessageListener() {
+			@Override
+			public boolean onEvent(int taskId, int what, int arg, Object data) {
+				callback.onSuccess(taskId, what, arg, data);
+				return false;
+			}
+		};
+		addMessageFilter(standingCallback);
+	}
+
+	/** Syncs the wallet data after delay milliseconds; the watcher hears the result. */
+	public final void schedule(int delay, final TaskEventListener watcher) {
+		new Handler(Looper.getMainLooper()).postDelayed(() -> request(watcher, () -> this.remoteService.syncData()), delay);
+	}
+
+	/** Registers the push user id and channel id with the wallet platform. */
+	public final int bindPush(TaskEventListener watcher, String pushUserId, String channelId) {
+		return request(watcher, () -> this.remoteService.bindPushChannel(pushUserId, channelId));
+	}
+
+	public final int bindPushChannel(TaskEventListener watcher, String pushUserId, String channelId) {
+		return bindPush(watcher, pushUserId, channelId);
+	}
+
+	/** Makes the card the default one for contactless payment. */
+	public final int setDefaultCard(String aid, TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.setDefaultApp(aid, (byte) 0));
+	}
+
+	public final int queryCardByAid(String aid, TaskEventListener watcher) {
+		return queryCardDetail(aid, watcher);
 	}
 }

@@ -142,6 +142,7 @@ public abstract class MocamServiceStub extends Binder implements IInterface {
     public abstract int getOrderDetail(String orderid) throws RemoteException;
     public abstract int getNotices() throws RemoteException;
     public abstract int bindPush(String cliJsonValue) throws RemoteException;
+    public abstract int bindPushChannel(String pushUserId, String channelId) throws RemoteException;
     public abstract int queryAccountInfo() throws RemoteException;
     public abstract String getPasswordKey() throws RemoteException;
     public abstract int queryPayStatus() throws RemoteException;

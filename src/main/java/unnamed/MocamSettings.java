@@ -876,6 +876,10 @@ public class MocamSettings {
 		return getStringSetting("Token");
 	}
 
+	public void setWebToken(String token) {
+		putStringSetting("WebToken", token);
+	}
+
 	/**
 	 * Falls back to the file copy when the preference is empty.
 	 */

@@ -130,11 +130,11 @@ public final class MyFragment extends BaseFragment2
 	}
 
 	final void handleAppLaunch(String appId, String clientId,
-			ClientInfo clientInfo, String jsonString)
+			AppInfo3 appInfo, String jsonString)
 	{
 		if (isAdded())
 		{
-			boolean installed = PackageUtil.isInstalled(activityContext, clientId, -1);
+			boolean installed = AppUtils.isInstalled(activityContext, clientId, -1);
 			Logger.info("MyFragment", "是否安装：" + installed);
 			if (!installed)
 			{
@@ -143,35 +143,35 @@ public final class MyFragment extends BaseFragment2
 					Toast.makeText(activityContext, 2131100862, Toast.LENGTH_SHORT).show();
 				} else
 				{
-					RemoteAppDetailActivity.startDetail(activityContext, appId);
+					RemoteAppDetailActivity.start(activityContext, appId);
 				}
 			} else
 			{
-				boolean pelvotixBound = AccountPreferences.getInstance(activityContext).isPelvotixBound();
-				if (clientInfo != null)
+				boolean pelvotixBound = MocamSettings.getInstance(activityContext).isPelvotixUserInfo1();
+				if (appInfo != null)
 				{
-					int status = clientInfo.getStatus();
+					int status = appInfo.getAppStatus();
 					if (status != 1 && status != 3 && status != 4 && status != 0 && status != 2 && status != 6)
 					{
-						AppStatistics.recordLaunch(activityContext, clientInfo);
-						AppEntry entry = clientInfo.getEntry();
-						if (!entry.hasUrl() && !entry.hasScheme())
+						AppFragment.syncInstallState(activityContext, appInfo);
+						ClientInfo info = appInfo.getClientInfo();
+						if (!info.needsForcedUpdate() && !info.hasNewerVersion())
 						{
-							if (!AppLauncher.tryOpen(activityContext, clientInfo))
+							if (!CommonUtil2.showForceUpdateDialog(activityContext, appInfo))
 							{
-								AppLauncher.launch(activityContext, clientInfo);
+								CommonUtil2.launchRemoteApp(activityContext, appInfo);
 							}
 						} else
 						{
-							AppLauncher.launchEntry(activityContext, entry, clientInfo);
+							CommonUtil2.showDownloadConfirmDialog(activityContext, info, appInfo);
 						}
 					} else
 					{
-						RemoteAppDetailActivity.startDetail(activityContext, appId);
+						RemoteAppDetailActivity.start(activityContext, appId);
 					}
 				} else if (!pelvotixBound)
 				{
-					DialogFactory.showAlertDialog(activityContext, -1, getString(2131100187), getString(2131101246),
+					DialogFactory.showMessageDialog(activityContext, -1, getString(2131100187), getString(2131101246),
 							getString(2131100258), getString(2131100255), new PelvotixConfirmListener(this), null);
 				} else if (TextUtils.isEmpty(jsonString))
 				{
@@ -179,20 +179,20 @@ public final class MyFragment extends BaseFragment2
 					if (launchIntent != null)
 					{
 						Bundle bundle = new Bundle();
-						bundle.putString("mobile_num", getSeService().getMobileNumber());
-						bundle.putString("se_id", getSeService().getSeId());
-						bundle.putString("pelvotix_sessionId", AccountPreferences.getInstance(activityContext).getPelvotixSessionId());
+						bundle.putString("mobile_num", getSession().getMobileNumber());
+						bundle.putString("se_id", getSession().getSeId());
+						bundle.putString("pelvotix_sessionId", MocamSettings.getInstance(activityContext).getPelvotixSessionId());
 						launchIntent.putExtras(bundle);
 						activityContext.startActivity(launchIntent);
 					}
 				} else
 				{
-					ClientInfo launchInfo = new ClientInfo();
-					AppEntry entry = new AppEntry();
-					entry.setPackageName(clientId);
-					entry.setActivityName(jsonString);
-					launchInfo.setEntry(entry);
-					AppLauncher.launch(activityContext, launchInfo);
+					AppInfo3 launchInfo = new AppInfo3();
+					ClientInfo info = new ClientInfo();
+					info.setClientPackageName(clientId);
+					info.setClientClassName(jsonString);
+					launchInfo.setClientInfo(info);
+					CommonUtil2.launchRemoteApp(activityContext, launchInfo);
 				}
 			}
 		}
@@ -200,21 +200,21 @@ public final class MyFragment extends BaseFragment2
 
 	static void requestBankCardList(MyFragment fragment, int type)
 	{
-		if (!fragment.getSeService().isBlocked())
+		if (!fragment.getSession().isBlocked())
 		{
-			if (fragment.getSeService().isBound())
+			if (fragment.getSession().isBound())
 			{
 				Logger.debug("MyFragment", "getBankCardList:");
-				int requestId = fragment.getSeService().queryBankCardList(
-						new BankCardListCallback(fragment, fragment.activityContext, type));
+				int requestId = fragment.getSession().queryBankCardList(
+						new BankCardListCallback4(fragment, fragment.activityContext, type));
 				if (requestId != -1 && progressDialog == null)
 				{
 					progressDialog = DialogFactory.showProgressDialog(fragment.activityContext,
-							fragment.getString(2131101190), new BankCardCancelListener(fragment, requestId));
+							fragment.getString(2131101190), new WalletInfoCancelListener(fragment, requestId));
 				}
 			} else
 			{
-				fragment.getSeService().bind(new BankCardBindCallback(fragment, type));
+				fragment.getSession().bind(new BankCardBindCallback(fragment, type));
 			}
 		}
 	}
@@ -222,9 +222,9 @@ public final class MyFragment extends BaseFragment2
 	static void requestWalletInfo(MyFragment fragment, Context context)
 	{
 		MocamApp app = (MocamApp) context.getApplicationContext();
-		if (app.getPelvotixService().isBound())
+		if (app.getMocamService().isBound())
 		{
-			int requestId = app.getPelvotixService().queryWalletInfo(new WalletInfoCallback(fragment, context));
+			int requestId = app.getMocamService().queryWalletInfo(new WalletInfoCallback(fragment, context));
 			if (requestId != -1 && progressDialog == null)
 			{
 				progressDialog = DialogFactory.showProgressDialog(context, context.getString(2131101190),
@@ -232,7 +232,7 @@ public final class MyFragment extends BaseFragment2
 			}
 		} else
 		{
-			app.getPelvotixService().bind(new WalletInfoBindCallback(fragment, context));
+			app.getMocamService().bind(new WalletInfoBindCallback(fragment, context));
 		}
 	}
 
@@ -247,21 +247,21 @@ public final class MyFragment extends BaseFragment2
 		String appId;
 		if (fragment.sourceType.equals("1"))
 		{
-			appId = AccountPreferences.getInstance(fragment.activityContext).getPrimaryAppId();
+			appId = MocamSettings.getInstance(fragment.activityContext).getEcouponId();
 		} else if (fragment.sourceType.equals("2"))
 		{
-			appId = AccountPreferences.getInstance(fragment.activityContext).getSecondaryAppId();
+			appId = MocamSettings.getInstance(fragment.activityContext).getHjbId();
 		} else
 		{
 			appId = null;
 		}
 		if (!TextUtils.isEmpty(appId))
 		{
-			ClientInfo clientInfo = ClientInfoStore.find(fragment.activityContext, appId);
-			if (clientInfo != null)
+			AppInfo3 remote = AppDao.getByAppAid(fragment.activityContext, appId);
+			if (remote != null)
 			{
-				fragment.appMark = clientInfo.getEntry().getPackageName();
-				fragment.handleAppLaunch(appId, fragment.appMark, clientInfo, null);
+				fragment.appMark = remote.getClientInfo().getClientPackageName();
+				fragment.handleAppLaunch(appId, fragment.appMark, remote, null);
 				return;
 			}
 		}
@@ -284,10 +284,10 @@ public final class MyFragment extends BaseFragment2
 	{
 		if (!isRefreshing)
 		{
-			if (getSeService().isBound())
+			if (getSession().isBound())
 			{
 				isRefreshing = true;
-				if (getSeService().queryAccountInfo(new AccountInfoCallback(this, activityContext)) != -1)
+				if (getSession().queryAccountInfo(new AccountInfoCallback(this, activityContext)) != -1)
 				{
 					if (phoneInfo == null && bankCardInfo == null && identityInfo == null)
 					{
@@ -317,7 +317,7 @@ public final class MyFragment extends BaseFragment2
 				}
 			} else
 			{
-				getSeService().bind(new AccountInfoBindCallback(this));
+				getSession().bind(new AccountInfoBindCallback(this));
 			}
 		}
 	}
@@ -326,10 +326,10 @@ public final class MyFragment extends BaseFragment2
 	{
 		if (!isRequesting)
 		{
-			if (getSeService().isBound())
+			if (getSession().isBound())
 			{
 				Logger.info("MyFragment", "请求中：" + isRequesting);
-				int requestId = getSeService().queryAppStatus(sourceType, new AppStatusCallback(this, activityContext));
+				int requestId = getSession().queryAppStatus(sourceType, new AppStatusCallback(this, activityContext));
 				if (requestId != -1)
 				{
 					isRequesting = true;
@@ -341,7 +341,7 @@ public final class MyFragment extends BaseFragment2
 				}
 			} else
 			{
-				getSeService().bind(new AppStatusBindCallback(this));
+				getSession().bind(new AppStatusBindCallback(this));
 			}
 		}
 	}
@@ -353,7 +353,7 @@ public final class MyFragment extends BaseFragment2
 			progressDialog = DialogFactory.showProgressDialog(activityContext, getString(2131101255),
 					(DialogInterface.OnCancelListener) null);
 		}
-		getSeService().refreshUserInfo(new UserInfoRefreshCallback(this, activityContext));
+		getSession().refreshUserInfo(new UserInfoRefreshCallback(this, activityContext));
 	}
 
 	static void showAccountInfo(MyFragment fragment)
@@ -431,11 +431,11 @@ public final class MyFragment extends BaseFragment2
 	{
 		if (isAdded())
 		{
-			AccountPreferences preferences = AccountPreferences.getInstance(activityContext);
-			if (preferences.isPelvotixUser())
+			MocamSettings preferences = MocamSettings.getInstance(activityContext);
+			if (preferences.isPelvotixUserInfoOne())
 			{
 				String title = getString(2131100877);
-				String phone = AccountPreferences.getInstance(activityContext).getPhoneNumber();
+				String phone = MocamSettings.getInstance(activityContext).getPhoneNumber();
 				String titleText = "" + title;
 				cardItem = new HomeFragment2(getString(2131100877), phone);
 				View view = LayoutInflater.from(activityContext).inflate(2130903328, null);
@@ -443,10 +443,10 @@ public final class MyFragment extends BaseFragment2
 				headerLayout = (RelativeLayout) view.findViewById(2131428843);
 				headerImage = (ImageView) view.findViewById(2131428838);
 				headerLayout.setOnClickListener(new PelvotixHeaderClickListener(this));
-				String avatarUrl = AccountPreferences.getInstance(activityContext).getAvatarUrl();
+				String avatarUrl = MocamSettings.getInstance(activityContext).getAvatarUrl();
 				if (!TextUtils.isEmpty(avatarUrl))
 				{
-					ImageLoaderHelper.loadImage(activityContext, avatarUrl, headerImage);
+					MocamApp.getInstance().getImageCache().loadCacheAsync(avatarUrl, DisplayUtil.getIconSize(activityContext), new ImageViewCallback(headerImage, avatarUrl));
 					hintView.setVisibility(View.GONE);
 				} else
 				{
@@ -464,26 +464,26 @@ public final class MyFragment extends BaseFragment2
 				item.clickable = true;
 				cardTable.c();
 				cardTable.a(item);
-			} else if (preferences.isRealNameNoAuthUser())
+			} else if (preferences.isPelvotixUserInfoTwo())
 			{
 				String userName = "";
-				String name = AccountPreferences.getInstance(activityContext).getUserName();
+				String name = MocamSettings.getInstance(activityContext).getUserName();
 				if (name != null)
 				{
 					userName = name;
 				}
 				String title = getString(2131100879);
-				String phone = AccountPreferences.getInstance(activityContext).getPhoneNumber();
+				String phone = MocamSettings.getInstance(activityContext).getPhoneNumber();
 				String titleText = userName + title;
 				View view = LayoutInflater.from(activityContext).inflate(2130903328, null);
 				hintView = (TextView) view.findViewById(2131428844);
 				headerLayout = (RelativeLayout) view.findViewById(2131428843);
 				headerImage = (ImageView) view.findViewById(2131428838);
 				headerLayout.setOnClickListener(new RealNameHeaderClickListener(this));
-				String avatarUrl = AccountPreferences.getInstance(activityContext).getAvatarUrl();
+				String avatarUrl = MocamSettings.getInstance(activityContext).getAvatarUrl();
 				if (!TextUtils.isEmpty(avatarUrl))
 				{
-					ImageLoaderHelper.loadImage(activityContext, avatarUrl, headerImage);
+					MocamApp.getInstance().getImageCache().loadCacheAsync(avatarUrl, DisplayUtil.getIconSize(activityContext), new ImageViewCallback(headerImage, avatarUrl));
 					hintView.setVisibility(View.GONE);
 				} else
 				{
@@ -506,9 +506,9 @@ public final class MyFragment extends BaseFragment2
 				cardTable.a(item);
 			} else
 			{
-				String userName = AccountPreferences.getInstance(activityContext).getUserName();
+				String userName = MocamSettings.getInstance(activityContext).getUserName();
 				String title = getString(2131100878);
-				String phone = AccountPreferences.getInstance(activityContext).getPhoneNumber();
+				String phone = MocamSettings.getInstance(activityContext).getPhoneNumber();
 				String titleText = userName + title;
 				View view = LayoutInflater.from(activityContext).inflate(2130903328, null);
 				hintView = (TextView) view.findViewById(2131428844);
@@ -516,10 +516,10 @@ public final class MyFragment extends BaseFragment2
 				headerImage = (ImageView) view.findViewById(2131428838);
 				headerLayout.requestFocus();
 				headerLayout.setOnClickListener(new DefaultHeaderClickListener(this));
-				String avatarUrl = AccountPreferences.getInstance(activityContext).getAvatarUrl();
+				String avatarUrl = MocamSettings.getInstance(activityContext).getAvatarUrl();
 				if (!TextUtils.isEmpty(avatarUrl))
 				{
-					ImageLoaderHelper.loadImage(activityContext, avatarUrl, headerImage);
+					MocamApp.getInstance().getImageCache().loadCacheAsync(avatarUrl, DisplayUtil.getIconSize(activityContext), new ImageViewCallback(headerImage, avatarUrl));
 					hintView.setVisibility(View.GONE);
 				} else
 				{
@@ -552,17 +552,17 @@ public final class MyFragment extends BaseFragment2
 	public final boolean checkPasswordStatus()
 	{
 		boolean shown = false;
-		AppDialog dialog = DialogFactory.createDialog(getActivity());
+		AppDialog dialog = DialogFactory.newDialog(getActivity());
 		int status;
 		try
 		{
-			status = Integer.parseInt(AccountPreferences.getInstance(getActivity()).getPasswordStatus());
+			status = Integer.parseInt(MocamSettings.getInstance(getActivity()).getSetKey2());
 		} catch (Exception e)
 		{
 			e.printStackTrace();
 			status = 0;
 		}
-		String flag = AccountPreferences.getInstance(activityContext).getPayPasswordFlag();
+		String flag = MocamSettings.getInstance(activityContext).getPayPswdSetFlag();
 		switch (status)
 		{
 		case 1:
@@ -571,7 +571,7 @@ public final class MyFragment extends BaseFragment2
 				dialog.setTitle(2131100723);
 				dialog.setMessage(2131101189);
 				dialog.setPositiveButton(2131100258, new PasswordSetupListener(this));
-				dialog.setNegativeButton(2131100255, new DialogDismissListener(this, (byte) 0));
+				dialog.setNegativeButton(2131100255, null);
 				dialog.setCancelable(false);
 				dialog.show();
 				shown = true;
@@ -580,7 +580,7 @@ public final class MyFragment extends BaseFragment2
 			dialog.setTitle(2131100723);
 			dialog.setMessage(2131101188);
 			dialog.setPositiveButton(2131100258, new PasswordVerifyListener(this));
-			dialog.setNegativeButton(2131100255, new DialogDismissListener(this, (byte) 0));
+			dialog.setNegativeButton(2131100255, null);
 			dialog.setCancelable(false);
 			dialog.show();
 			shown = true;
@@ -603,10 +603,10 @@ public final class MyFragment extends BaseFragment2
 			{
 			case 1:
 			case 2:
-				AccountPreferences.getInstance(getActivity()).setPasswordStatus("0");
+				MocamSettings.getInstance(getActivity()).setSetKey("0");
 				if (!MocamApp.getInstance().isPatternPswEnabled())
 				{
-					startActivity(PatternSettingActivity.createIntent(this.hostActivity, 6));
+					startActivity(PatternSettingActivity.createStateIntent(activityContext, 6));
 				}
 				break;
 			case 3:
@@ -728,7 +728,7 @@ public final class MyFragment extends BaseFragment2
 		super.onCreate(bundle);
 		EventBus.getDefault().register(this);
 		Logger.info("MyFragment", "oncreate");
-		avatarDir = MocamApp.getInstance().getAvatarDir();
+		avatarDir = MocamApp.getInstance().getCameraDir();
 	}
 
 	@Override
@@ -744,18 +744,18 @@ public final class MyFragment extends BaseFragment2
 			cardTable.a(new CardTableClickListener(this, (byte) 0));
 			accountTable.a(new AccountTableClickListener(this, (byte) 0));
 			settingTable.a(new SettingTableClickListener(this, (byte) 0));
-			Logger.debug("MyFragment", "pelvotixUserInfo:" + AccountPreferences.getInstance(activityContext).getPelvotixUserInfo());
-			if (AccountPreferences.getInstance(activityContext).isPelvotixUser())
+			Logger.debug("MyFragment", "pelvotixUserInfo:" + MocamSettings.getInstance(activityContext).getPelvotixUserInfo());
+			if (MocamSettings.getInstance(activityContext).isPelvotixUserInfoOne())
 			{
 				cardItem = new HomeFragment2(2130838789, getString(2131100877));
 				cardItem.clickable = true;
 				cardTable.a(cardItem);
-			} else if (AccountPreferences.getInstance(activityContext).isRealNameNoAuthUser())
+			} else if (MocamSettings.getInstance(activityContext).isPelvotixUserInfoTwo())
 			{
 				Logger.debug("MyFragment", "isrealnoauthuser...........");
-				String userName = AccountPreferences.getInstance(activityContext).getUserName();
+				String userName = MocamSettings.getInstance(activityContext).getUserName();
 				String title = getString(2131100879);
-				String phone = AccountPreferences.getInstance(activityContext).getPhoneNumber();
+				String phone = MocamSettings.getInstance(activityContext).getPhoneNumber();
 				String titleText = userName + title;
 				View headerView = LayoutInflater.from(activityContext).inflate(2130903328, null);
 				headerImage = (ImageView) headerView.findViewById(2131428838);
@@ -772,9 +772,9 @@ public final class MyFragment extends BaseFragment2
 				cardTable.a(item);
 			} else
 			{
-				String userName = AccountPreferences.getInstance(activityContext).getUserName();
+				String userName = MocamSettings.getInstance(activityContext).getUserName();
 				String title = getString(2131100878);
-				String phone = AccountPreferences.getInstance(activityContext).getPhoneNumber();
+				String phone = MocamSettings.getInstance(activityContext).getPhoneNumber();
 				String titleText = userName + title;
 				View headerView = LayoutInflater.from(activityContext).inflate(2130903328, null);
 				headerImage = (ImageView) headerView.findViewById(2131428838);
@@ -803,7 +803,7 @@ public final class MyFragment extends BaseFragment2
 			accountTable.a(phoneItem);
 			settingTable.a(settingItem);
 			settingTable.a(getString(2131100888));
-			boolean showNew = AccountPreferences.getInstance(activityContext).hasNewSetting()
+			boolean showNew = MocamSettings.getInstance(activityContext).hasNewSetting()
 					&& !MocamApp.getInstance().hasSeenSetting();
 			settingTable.a(getString(2131100889), showNew);
 			cardTable.b();
@@ -839,7 +839,7 @@ public final class MyFragment extends BaseFragment2
 	public final void onEvent(UserInfoUpdateEvent event)
 	{
 		Logger.debug("EventBus", "MyFragment");
-		String userInfo = AccountPreferences.getInstance(activityContext).getPelvotixUserInfo();
+		String userInfo = MocamSettings.getInstance(activityContext).getPelvotixUserInfo();
 		if (userInfo == null || !userInfo.equals("1"))
 		{
 			if (isVisible())
@@ -852,7 +852,7 @@ public final class MyFragment extends BaseFragment2
 		}
 	}
 
-	public final void onEventMainThread(AccountStateEvent event)
+	public final void onEventMainThread(LoginEvent event)
 	{
 		updateHeader();
 		loadAccountInfo();

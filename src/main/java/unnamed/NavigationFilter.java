@@ -25,21 +25,21 @@ public final class NavigationFilter extends BaseWalletHandler
                 // Code 1296 looks up the app by aid in area 1 and opens it with 5 only if found.
                 AppInfo appinfo = MocamDao.getAppByAidAndArea(context, obj.toString(), 1);
                 if(appinfo != null)
-                    getAccountService().open(appinfo, 5, j);
+                    getAccountService().updateAppState(appinfo, 5, j);
             }
         } else
         if(i == 4880)
         {
-            // Codes 4880 and 1552 open findApp's result directly, with 19 and 6 respectively.
+            // Codes 4880 and 1552 pass getAppInfo's result to updateAppState, with 19 and 6 respectively.
             if(obj != null)
-                getAccountService().open(getAccountService().findApp(obj.toString()), 19, j);
+                getAccountService().updateAppState(getAccountService().getAppInfo(obj.toString()), 19, j);
         } else
         if(i == 1552)
         {
             if(obj != null)
             {
                 getMocamApp().getTopActivity();
-                getAccountService().open(getAccountService().findApp(obj.toString()), 6, j);
+                getAccountService().updateAppState(getAccountService().getAppInfo(obj.toString()), 6, j);
             }
         } else
         if(i == 256)

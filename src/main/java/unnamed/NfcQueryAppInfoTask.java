@@ -293,7 +293,7 @@ public final class NfcQueryAppInfoTask extends ApduTask implements TaskEventList
                                 }
                                 localAppInfo.getClientInfo().setIsUpdatable(updatable);
                                 ClientUpdateInfo update_info = new ClientUpdateInfo(remoteAppInfo.getClientInfo());
-                                update_info.setUpdatePriority(updatable);
+                                update_info.setIsUpdatable(updatable);
                                 localAppInfo.setUpdateClientInfo(update_info);
                                 appNeedsUpdate = true;
                             } else if (localAppInfo.getClientInfo().getIsUpdatable() > 0) {
@@ -403,7 +403,7 @@ public final class NfcQueryAppInfoTask extends ApduTask implements TaskEventList
                                 // follows does.
                                 MocamDao.deleteApp(this.context, remotePriorInfo.getAppAid());
                             }
-                            remotePriorInfo.setPriorFlag((byte) 1);
+                            remotePriorInfo.setLocalFlagBit0((byte) 1);
                             MocamDao.insertApp(this.context, remotePriorInfo, 6);
                             needsUpdate = true;
                         }
@@ -467,9 +467,9 @@ public final class NfcQueryAppInfoTask extends ApduTask implements TaskEventList
         if (this.cancelled) {
             return false;
         }
-        OpenChannel channel2 = null;
+        CardChannel channel2 = null;
         try {
-            channel2 = openCardChannel(MocamApp.cardReader);
+            channel2 = openChannel(MocamApp.AID);
             if (channel2 == null) {
                 return false;
             }
@@ -647,7 +647,7 @@ public final class NfcQueryAppInfoTask extends ApduTask implements TaskEventList
     }
 
     @Override
-    public final void onFailure(int channelId, int type, Object data) {
+    public final void onError(int channelId, int type, Object data) {
         // A card state of 0 makes the next task of this kind start again from phase 1.
         if (getResultCode() == 61510 || getResultCode() == 61527) {
             LogUtil.debug("NfcQueryAppInfoTask", "login failed");
@@ -656,12 +656,12 @@ public final class NfcQueryAppInfoTask extends ApduTask implements TaskEventList
             LogUtil.debug("NfcQueryAppInfoTask", "login TSM failed");
             ((MocamService) this.context).setCardState(0);
         }
-        super.onFailure(channelId, type, data);
+        super.onError(channelId, type, data);
     }
 
     @Override
     protected final void onException(Exception e) {
-        logError(this.taskId, getPhase(), getResultCode(), e.getMessage());
+        Logger2.error("NfcQueryAppInfoTask", "task " + this.taskId + " phase " + getPhase() + " result " + getResultCode() + ": " + e.getMessage());
         super.onException(e);
     }
 
@@ -702,7 +702,7 @@ public final class NfcQueryAppInfoTask extends ApduTask implements TaskEventList
                             certHashTable.put(certInfo.getPackageName(), certInfo.getCertHash());
                         }
                     }
-                    if (LogUtil.enabled) {
+                    if (Logger2.enabled) {
                         LogUtil.debug("NfcQueryAppInfoTask", "union hash-->" + ((String) certHashTable.get("com.unionpay.mobile.tsm")));
                     }
                     ((MocamService) this.context).setPackageSignatures(certHashTable);
@@ -742,7 +742,7 @@ public final class NfcQueryAppInfoTask extends ApduTask implements TaskEventList
                 // status -1 and the same timestamp.
                 if (this.context.getContentResolver().update(MocamProvider.CONTENT_URI, cv, "appAID=? and installArea=?", new String[]{appInfo.getAppAid(), "7"}) <= 0) {
                     appInfo.setStatus(-1);
-                    MocamDao.insertAppWithTime(this.context, appInfo, time);
+                    MocamDao.insertAppWithUpdateTime(this.context, appInfo, time);
                 }
                 notifyAuthResult(appInfo);
                 return true;
@@ -753,7 +753,7 @@ public final class NfcQueryAppInfoTask extends ApduTask implements TaskEventList
 
     @Override
     public final void onError(int channelId, int type, int business, Object data) {
-        onFailure(type, business, data);
+        onError(type, business, data);
         finish();
     }
 
@@ -768,7 +768,7 @@ public final class NfcQueryAppInfoTask extends ApduTask implements TaskEventList
         switch (getPhase()) {
             case 1:
                 LoginTask loginTask = LoginTask.createTsm(this.context, this.taskScheduler);
-                loginTask.callback = this;
+                loginTask.eventListener = this;
                 loginTask.uiHandler = this.uiHandler;
                 this.taskScheduler.submit(loginTask);
                 return;
@@ -777,7 +777,7 @@ public final class NfcQueryAppInfoTask extends ApduTask implements TaskEventList
                 // and the reply is handled in the phase 2 branch of handleResult.
                 AppInfo appInfo = MocamDao.getAppByAidAndArea(this.context, this.appAid, 7);
                 if (appInfo == null) {
-                    submitRequest(MocamProtocol.getInstance(this.context).getApplicationInformation(MocamProtocol.appInfoCommandId, this.appAid));
+                    submitRequest(MocamProtocol.getInstance(this.context).getApplicationInformation(MocamProtocol.commandIdB, this.appAid));
                     return;
                 }
                 notifyAuthResult(appInfo);

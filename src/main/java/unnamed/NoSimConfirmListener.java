@@ -26,7 +26,7 @@ public final class NoSimConfirmListener implements android.content.DialogInterfa
       activity.finish();
       MocamSettings.getInstance(activity).setImsi("");
       MocamSettings.getInstance(activity).setSeid("");
-      activity.getMocamApp().getUserInfo().setPhoneNumber("");
+      activity.getMocamApp().getMocamService().setPhoneNum("");
       MocamDao.clearApps(activity.mContext);
       (new Thread(new ClearApkCacheTask(this))).start();
    }

@@ -23,8 +23,8 @@ final class PasswordResetPreCheckHandler extends BaseMessageHandler {
 	}
 
 	@Override
-	public final void onSuccess(int msgCode, int extra, Object obj) {
-		super.onSuccess(msgCode, extra, obj);
+	public final void handleSuccess(int msgCode, int extra, Object obj) {
+		super.handleSuccess(msgCode, extra, obj);
 		switch (msgCode) {
 		// Only this message code is acted on. Any other code is just logged.
 		case 61474: {
@@ -94,8 +94,8 @@ final class PasswordResetPreCheckHandler extends BaseMessageHandler {
 	}
 
 	@Override
-	public final void onError(int msgCode, int extra, Object obj) {
-		super.onError(msgCode, extra, obj);
+	public final void handleError(int msgCode, int extra, Object obj) {
+		super.handleError(msgCode, extra, obj);
 		if (CommonUtil2.progressDialog != null) {
 			CommonUtil2.progressDialog.dismiss();
 			CommonUtil2.progressDialog = null;

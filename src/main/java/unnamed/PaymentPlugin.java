@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface PaymentPlugin extends PayApi, PayCallbackApi
+public interface PaymentPlugin extends PayRemoteInterface, PayRemoteCallback
 {
 
 }

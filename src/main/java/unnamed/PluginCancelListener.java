@@ -13,7 +13,7 @@ final class PluginCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (!MocamApp.pluginDisabled) {
+        if (!MocamApp.disableUnion) {
             installer.pluginManager.queryRemoteApp(
                     20, null, null);
         }

@@ -15,7 +15,7 @@ final class PluginRetryListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // 点击重试
-        if (!MocamApp.pluginDisabled) {
+        if (!MocamApp.disableUnion) {
             installer.pluginManager.queryRemoteApp(
                     20, null, null);
         }

@@ -29,7 +29,7 @@ final class ProgressCancelListener implements DialogInterface.OnCancelListener {
 		if (handler != null) {
 			handler.sendEmptyMessage(1);
 		}
-		MocamApp.getInstance().getRequestManager().cancelRequest(requestId);
+		MocamApp.getInstance().getMocamService().cancelRequest(requestId);
 		// Resets the shared field, so the next request can show a new dialog.
 		launcher.progressDialog = null;
 	}

@@ -20,6 +20,6 @@ final class ProgressCancelListener2 implements DialogInterface.OnCancelListener 
         // Setting the static to null makes later callbacks skip dismissing a dialog that is
         // already cancelled.
         AppFragment.progressDialog = null;
-        AppFragment.access$2200(this.outer);
+        this.outer.isRequesting = false;
     }
 }

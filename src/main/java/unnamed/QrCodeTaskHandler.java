@@ -32,7 +32,7 @@ public final class QrCodeTaskHandler extends TaskHandler {
     private void showCachedLogo() {
         final String root = Environment.getExternalStorageDirectory().toString();
         final File file = new File(root + "/com/cmcc/mocam/cache", "qr_code_logo.png");
-        final boolean logoSaved = MocamSettings.getInstance(this.activity).hasShareLinkLogo();
+        final boolean logoSaved = MocamSettings.getInstance(this.activity).isShareLinkLogo();
         // If decodeBitmap returns null, the logo and error views are left unchanged.
         if (file.exists()) {
             if (logoSaved) {

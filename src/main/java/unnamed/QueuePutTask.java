@@ -16,14 +16,7 @@ final class QueuePutTask
     @Override
     public final void run()
     {
-        try
-        {
-            // put may block until the queue has room. If interrupted, the task is dropped without
-            // notice.
-            owner.queue.put(task);
-        }
-        catch(InterruptedException interruptedexception)
-        {
-        }
+        // The scheduler's queue wakes the worker waiting in take.
+        owner.scheduler.queue.put(task);
     }
 }

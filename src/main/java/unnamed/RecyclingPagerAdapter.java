@@ -30,7 +30,7 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
    }
    
     @Override
-    public final void b(ViewGroup container, int position) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
     }
 
     public abstract View createItemView(int position, View convertView);

@@ -9,7 +9,7 @@ final class RefreshListener extends BaseHandler
     }
 
     @Override
-    public final void onResult(int i, int j, Object obj)
+    public final void handleSuccess(int i, int j, Object obj)
     {
         // On success the first-request flag is cleared before tab 2 opens.
         MocamSettings.getInstance(filter.context).setAppFirstRequest(Boolean.valueOf(false));
@@ -18,7 +18,7 @@ final class RefreshListener extends BaseHandler
     }
 
     @Override
-    public final void onError(int i, int j, Object obj)
+    public final void handleError(int i, int j, Object obj)
     {
         // Errors still open tab 2 but leave the first-request flag untouched.
         filter.openHomePage(2);

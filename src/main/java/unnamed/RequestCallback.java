@@ -20,7 +20,7 @@ final class RequestCallback extends ShowToastTaskHandler {
             AppFragment.progressDialog.dismiss();
             AppFragment.progressDialog = null;
         }
-        AppFragment.access$2200(this.outer);
+        this.outer.isRequesting = false;
         Logger2.error(AppFragment.TAG, "请求结束1：" + this.outer.isRequesting);
         if (type == 4096) {
             // result format: aid:packageName:clientName
@@ -43,10 +43,10 @@ final class RequestCallback extends ShowToastTaskHandler {
             Logger2.error(AppFragment.TAG, "packageName:" + parts[1] + "****clientName:" + clientName + "***aid:" + aid);
             // A client name that is blank after trimming is passed on as null.
             if (!TextUtils.isEmpty(clientName.trim())) {
-                AppFragment.access$1600(this.outer, aid, parts[1], clientName);
+                this.outer.launchAppByClass(aid, parts[1], clientName);
                 return;
             }
-            AppFragment.access$1600(this.outer, aid, parts[1], null);
+            this.outer.launchAppByClass(aid, parts[1], null);
         }
     }
 
@@ -57,7 +57,7 @@ final class RequestCallback extends ShowToastTaskHandler {
             AppFragment.progressDialog.dismiss();
             AppFragment.progressDialog = null;
         }
-        AppFragment.access$2200(this.outer);
+        this.outer.isRequesting = false;
         Logger2.error(AppFragment.TAG, "请求结束2：" + this.outer.isRequesting);
         // The superclass handles the failure after the local dialog cleanup.
         super.onRequestFailure(errorType, actionCode, bundle);

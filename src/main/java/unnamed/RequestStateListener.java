@@ -14,7 +14,7 @@ final class RequestStateListener extends TaskHandler {
     @Override
     @SuppressWarnings("synthetic-access")
     public final void onRequestSuccess(int miscCode, int actionCode, Object bundle) {
-        AppFragment.access$2600(outer);
+        outer.refreshBanner();
     }
 
     @Override

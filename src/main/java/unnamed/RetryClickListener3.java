@@ -14,6 +14,6 @@ final class RetryClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.fragment.getBankCards();
+        MyFragment.requestBankCardList(this.fragment, 3);
     }
 }

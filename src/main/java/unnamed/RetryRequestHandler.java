@@ -21,15 +21,15 @@ final class RetryRequestHandler extends BaseMessageHandler {
 	}
 
 	@Override
-	public final void onSuccess(int msgCode, int arg, Object obj) {
-		super.onSuccess(msgCode, arg, obj);
+	public final void handleSuccess(int msgCode, int arg, Object obj) {
+		super.handleSuccess(msgCode, arg, obj);
 		// The stored ids are replayed against context5, not against the context given to super.
 		CommonUtil2.decryptAndRun(this.context5, this.categoryId, this.itemId, this.extra);
 	}
 
 	@Override
-	public final void onError(int msgCode, int arg, Object obj) {
-		super.onError(msgCode, arg, obj);
+	public final void handleError(int msgCode, int arg, Object obj) {
+		super.handleError(msgCode, arg, obj);
 		// Only the error path dismisses the shared dialog here.
 		if (CommonUtil2.progressDialog != null) {
 			CommonUtil2.progressDialog.dismiss();

@@ -21,17 +21,17 @@ final class ServiceMenuDialogListener implements DialogInterface.OnClickListener
         // Numbers 1 to 6 follow the same label order as the branches in the click listener. An
         // unmatched label records nothing, but verification still opens.
         if (this.outer.outer.activityContext.getString(2131101403).equals(this.outer.label)) {
-            MocamApp.getInstance().setPendingService(1);
+            MocamApp.getInstance().setTransferIdentity(1);
         } else if (this.outer.outer.activityContext.getString(2131100413).equals(this.outer.label)) {
-            MocamApp.getInstance().setPendingService(2);
+            MocamApp.getInstance().setTransferIdentity(2);
         } else if (this.outer.outer.activityContext.getString(2131100418).equals(this.outer.label)) {
-            MocamApp.getInstance().setPendingService(3);
+            MocamApp.getInstance().setTransferIdentity(3);
         } else if (this.outer.outer.activityContext.getString(2131100419).equals(this.outer.label)) {
-            MocamApp.getInstance().setPendingService(4);
+            MocamApp.getInstance().setTransferIdentity(4);
         } else if (this.outer.outer.activityContext.getString(2131100420).equals(this.outer.label)) {
-            MocamApp.getInstance().setPendingService(5);
+            MocamApp.getInstance().setTransferIdentity(5);
         } else if (this.outer.outer.activityContext.getString(2131100414).equals(this.outer.label)) {
-            MocamApp.getInstance().setPendingService(6);
+            MocamApp.getInstance().setTransferIdentity(6);
         }
         this.outer.outer.startActivity(IdentityVerificationActivity.createIntent(this.outer.outer.activityContext));
     }

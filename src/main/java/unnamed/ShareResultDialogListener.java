@@ -21,12 +21,12 @@ final class ShareResultDialogListener  implements android.content.DialogInterfac
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         // A card that is already pending is not queued again. Otherwise the result of
-        // addPendingDownload picks the toast. The dialog closes either way.
+        // restoreApp (which marks it pending) picks the toast. The dialog closes either way.
         if(!owner.helper.downloadConfirmed)
         {
             CardItemHelper carditemhelper = owner.helper;
             AppInfo appinfo = owner.selectedCard;
-            if(((MocamApp)carditemhelper.context.getApplicationContext()).getLocalAppMgr().addPendingDownload(appinfo))
+            if(((MocamApp)carditemhelper.context.getApplicationContext()).getLocalAppMgr().restoreApp(appinfo))
                 Toast.makeText(carditemhelper.context, 2131100701, 0).show();
             else
                 Toast.makeText(carditemhelper.context, 2131100702, 0).show();

@@ -5,10 +5,10 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 final class ToastThread extends Thread {
-	final ToastHandler handler;
+	final ToastRunnable handler;
 	final String message;
 
-	ToastThread(ToastHandler handler, String message) {
+	ToastThread(ToastRunnable handler, String message) {
 		this.handler = handler;
 		this.message = message;
 	}

@@ -34,11 +34,11 @@ public final class TransferIdentityHandler extends ShowToastTaskHandler {
 		// continue with the flow that asked for the card
 		switch (MocamApp.getInstance().getTransferIdentity()) {
 		case 1:
-			TransferNavigator.getInstance().openAccountActivity(context);
+			ExternalAppLauncher.getInstance().openAccountActivity(context);
 			break;
 	
 		case 2:
-			TransferNavigator.getInstance().queryBelongingArea(context);
+			ExternalAppLauncher.getInstance().queryBelongingArea(context);
 			break;
 	
 		case 3:
@@ -48,14 +48,14 @@ public final class TransferIdentityHandler extends ShowToastTaskHandler {
 			break;
 		case 4:
 			
-			TransferNavigator.getInstance().openLotteryActivity(context);
+			ExternalAppLauncher.getInstance().openLotteryActivity(context);
 			break;
 			
 		case 5:
-			TransferNavigator.getInstance().openTransferActivity(context);
+			ExternalAppLauncher.getInstance().openTransferActivity(context);
 			break;
 		case 6:
-			TransferNavigator.getInstance().openCardListActivity(context);
+			ExternalAppLauncher.getInstance().openCardListActivity(context);
 			break;
 	
 		// Any other identity value ends here with no navigation.

@@ -84,7 +84,7 @@ public final class UninstallFragment extends BaseCommandFragment {
 			sendResponse(10004, "\u8BF7\u6C42\u53C2\u6570\u683C\u5F0F\u9519\u8BEF", command, buildResultJson(0, "Failed"));
 		}
 		cardService = ((MocamApp)getActivity().getApplication()).getLocalAppMgr();
-		cardId = ((MocamApp)getActivity().getApplication()).getAccountState().getCachedValue(sessionId);
+		cardId = ((MocamApp)getActivity().getApplication()).getMocamService().getAppAid(sessionId);
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public final class UninstallFragment extends BaseCommandFragment {
 		// The callback is removed only if onCreate fetched the repository.
 		LocalAppMgr cardManager = cardService;
 		if (cardManager != null)
-			cardManager.removeCallback(cardId, callback);
+			cardManager.resumeApp(cardId, callback);
 		super.onDestroy();
 	}
 
@@ -133,13 +133,13 @@ public final class UninstallFragment extends BaseCommandFragment {
 				AppInfo cardinfo = card;
 				if (cardinfo != null) {
 					int i = cardinfo.getStatus();
-					// Statuses 1 to 4 get cancelOperation rather than an uninstall. Normal,
-					// installed, personalized and locked cards are uninstalled. Any other status
+					// Statuses 1 to 4 cancel the running operation rather than uninstall. The
+					// statuses CardInstallManager.doUnInstallApp accepts are uninstalled. Any other status
 					// fails.
 					if (i == 4 || i == 3 || i == 2 || i == 1)
-						cardService.cancelOperation(cardinfo.getAppAid(), callback);
-					else if (i == AppInfo.STATUS_NORMAL || i == AppInfo.STATUS_INSTALLED || i == AppInfo.STATUS_PERSONALIZED || i == AppInfo.STATUS_LOCKED)
-						cardService.uninstallApp(cardinfo, callback);
+						cardService.openApp(cardinfo.getAppAid(), callback);
+					else if (i == AppInfo.STATUS_NORMAL || i == AppInfo.STATUS_DOWNLOADED || i == AppInfo.STATUS_UPDATE_AVAILABLE || i == AppInfo.STATUS_INSTALLING)
+						cardService.downloadApp(cardinfo, callback);
 					else
 						sendResponse(12001, "\u5361\u7247\u5378\u8F7D\u64CD\u4F5C\u5931\u8D25", command, buildResultJson(0, "Failed"));
 				} else {

@@ -16,7 +16,7 @@ public final class UnionPayCheckTask implements Runnable {
                 "com.unionpay.mobile.tsm", -1)) {
             CardMarketActivity.getCardListener(activity).sendEmptyMessage(20484);
         } else {
-            CardMarketActivity.getCardListener(activity).postTaskMessage(-1, 20485, 0,
+            CardMarketActivity.getCardListener(activity).onSuccess(-1, 20485, 0,
                     activity.getString(R.string.unionpay_client_fail));
         }
     }

@@ -12,8 +12,9 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (updateManager.getApp().getPreloadManager().isRunning()) {
-            updateManager.getApp().getPreloadManager().stop();
+        LocalAppMgr cardInstaller = updateManager.getApp().getLocalAppMgr();
+        if (cardInstaller.hasInstallingApp()) {
+            cardInstaller.suspendApp(cardInstaller.getAppInfo(cardInstaller.getInstallingAid()));
         }
         updateManager.getApp().getNotificationManager().cancelNotification(updateManager.context.getPackageName());
 

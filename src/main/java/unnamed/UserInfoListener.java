@@ -12,12 +12,12 @@ final class UserInfoListener extends BaseHandler
     }
 
     @Override
-    public final void onResult(int i, int j, Object obj)
+    public final void handleSuccess(int i, int j, Object obj)
     {
     }
 
     @Override
-    public final void onError(int i, int j, Object obj)
+    public final void handleError(int i, int j, Object obj)
     {
     }
 

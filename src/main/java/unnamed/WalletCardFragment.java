@@ -64,7 +64,7 @@ public final class WalletCardFragment extends BaseFragment2 implements
 
 	protected List cards;
 	private LinearLayout tipLayout;
-	private CardCallback cardCallback;
+	private CardOperationHandler cardCallback;
 	private String pendingAid;
 
 	@Override
@@ -130,11 +130,11 @@ public final class WalletCardFragment extends BaseFragment2 implements
 				Logger2.debug("WalletCardFragment",
 						"register waithandler aid: " + appInfo.getAppAid());
 				cardRepository.pauseApp(appInfo.getAppAid(),
-						new CardCallback(this, appInfo));
+						new CardOperationHandler(this, appInfo));
 			}
 			// remember the first card whose operation is still pending
 			if (status == 1) {
-				cardCallback = new CardCallback(this, appInfo);
+				cardCallback = new CardOperationHandler(this, appInfo);
 				pendingAid = appInfo.getAppAid();
 				cardRepository.pauseApp(pendingAid, cardCallback);
 				break;

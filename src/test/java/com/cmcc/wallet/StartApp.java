@@ -30,6 +30,7 @@ public class StartApp {
         Intent intent = name.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.cmcc.wallet")
                 : new Intent().setClassName("com.cmcc.wallet", name);
+        if (intent == null) throw new IllegalStateException("the manifest declares no launcher activity");
         Activity top = open(intent);
         for (int step = 0; step < 10; step++) {
             ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);

@@ -50,6 +50,7 @@ import unnamed.CacheType;
 import unnamed.MocamSettings;
 import unnamed.AppInfo;
 import unnamed.LocalAppMgr;
+import unnamed.OperateTracker;
 import unnamed.AppInfo3;
 import unnamed.AppDao;
 import unnamed.DispatchCenter;
@@ -141,6 +142,8 @@ public class MocamApp extends ApplicationConfig
     private Dialog networkErrorDialog;
     private boolean patternChecked;
     private int currentPage;
+    private long lastUserAction;
+    private boolean settingSeen;
     /** Whether the home screen checks the SIM card plug-in's update before it logs in to the TSM; a refused update turns it off. */
     public boolean pluginCheckRequired = true;
     private HashMap balances;
@@ -678,6 +681,26 @@ public class MocamApp extends ApplicationConfig
         return notificationManager;
     }
 
+    private final OperateTracker operateTracker = new OperateTracker();
+
+    public final OperateTracker getOperateTracker()
+    {
+        return operateTracker;
+    }
+
+    /** Which service (1 to 6) asked for identity verification, so its flow goes on after a card is added. */
+    private int transferIdentity;
+
+    public final int getTransferIdentity()
+    {
+        return transferIdentity;
+    }
+
+    public final void setTransferIdentity(int identity)
+    {
+        transferIdentity = identity;
+    }
+
     public final AppContextHolder getAppContextHolder()
     {
         if(appContextHolder == null)
@@ -1054,6 +1077,12 @@ public class MocamApp extends ApplicationConfig
                 getString(R.string.network_error), getString(R.string.btn_ok), null, null, null);
     }
 
+    /** The OK of a message filter's dialog: the app's network error dialog closes. */
+    public final void onDialogConfirm()
+    {
+        onConnectionRestored();
+    }
+
     public final void onConnectionRestored()
     {
         if(networkErrorDialog != null && networkErrorDialog.isShowing())
@@ -1120,6 +1149,23 @@ public class MocamApp extends ApplicationConfig
     public final void setCurrentPage(int page)
     {
         currentPage = page;
+    }
+
+    /** A tap on a card: the time of the user's last action in the wallet. */
+    public final void onUserAction()
+    {
+        lastUserAction = android.os.SystemClock.elapsedRealtime();
+    }
+
+    /** Whether the user has opened the "my" tab's password setting since the wallet started (its "new" mark goes). */
+    public final boolean hasSeenSetting()
+    {
+        return settingSeen;
+    }
+
+    public final void markSettingSeen()
+    {
+        settingSeen = true;
     }
 
     /** The user's session with the wallet platform; a new login starts by emptying it. */

@@ -47,6 +47,12 @@ public class BaseActivity extends Activity
   protected Timer mPatternTimer;
   protected Boolean isForeground = Boolean.valueOf(false);
 
+  /** Between onResume and onPause. */
+  public final boolean isInForeground()
+  {
+    return this.isForeground.booleanValue();
+  }
+
   protected Boolean isStackTop = Boolean.valueOf(false);
 
   public Context mContext;

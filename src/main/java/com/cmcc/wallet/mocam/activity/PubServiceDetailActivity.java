@@ -84,7 +84,6 @@ public class PubServiceDetailActivity extends BaseActivity implements View.OnCli
 		// ARGB_8888.
 		if (!TextUtils.isEmpty(infoBackgroundUrl)) {
 			BitmapDecodeRequest requset = new BitmapDecodeRequest(infoBackgroundUrl, new PubServiceDetailImageCallback(PubServiceDetailActivity.this), 720, 214, Bitmap.Config.ARGB_8888, new PubServiceDetailResultCallback(PubServiceDetailActivity.this));
-			requset.execute();
 			RequestManager.getInstance().add(requset);
 		}
 

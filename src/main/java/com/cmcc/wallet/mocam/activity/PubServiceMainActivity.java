@@ -322,7 +322,6 @@ public class PubServiceMainActivity extends BaseActivity implements
 					new PubServiceMainImageCallback(this), 720, 214,
 					Bitmap.Config.ARGB_8888, new PubServiceMainResultCallback(
 							this));
-			request.start();
 			RequestManager.getInstance().add(request);
 		}
 	}

@@ -216,7 +216,7 @@ public class SelectCityActivity extends BaseActivity implements TextWatcher {
         CityListResult hotGroup = new CityListResult();
         CityListResult provinceGroup = new CityListResult();
         activity.cityGroups.clear();
-        int cityCode = MocamSettings.getInstance(activity).getCityCode();
+        int cityCode = MocamSettings.getInstance(activity).getCity();
         if (cityCode != 0) {
             currentGroup.message = activity.getString(2131100777);
             currentGroup.cities = new ArrayList();

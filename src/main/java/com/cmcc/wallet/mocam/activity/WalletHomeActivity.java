@@ -135,7 +135,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
     private Handler mainHandler = new WalletHomeSetupHandler(this);
     private Object lock = new Object();
     public boolean isCollected = false;
-    public boolean exiting = false;
+    public boolean cardOpening = false;
     private Handler uiHandler = new WalletHomeMessageHandler(this);
 
     public static Intent createIntent(Context context) {
@@ -969,15 +969,15 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
     }
 
     /**
-     * Back is always consumed here. The exit dialog appears only while not already exiting, so
-     * repeated presses during exit do nothing.
+     * Back is always consumed here. The exit dialog does not appear while a card's opening
+     * animation runs (CardClickListener2 sets cardOpening, CardAnimationListener clears it).
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean b = false;
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (!exiting) {
+            if (!cardOpening) {
                 showExitDialog(new WalletServiceStopListener(this));
             }
 

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * When the dialog is dismissed, the fragment reloads its bank cards.
+ */
+final class AccountInfoBindCallback implements ActionCallback3 {
+    final MyFragment fragment;
+
+    AccountInfoBindCallback(MyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAction() {
+        this.fragment.loadAccountInfo();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Clicking does nothing; the instance only carries the colour, stroke and radius values passed to
+ * the base class.
+ */
+final class CardDialogButton extends ButtonListenerBase {
+	final WalletCardFragment cardFragment;
+
+	CardDialogButton(WalletCardFragment cardFragment, int color, int backgroundColor,
+			int strokeWidth, int strokeColor, int radius) {
+		super(color, backgroundColor, strokeWidth, strokeColor, radius);
+		this.cardFragment = cardFragment;
+	}
+
+	@Override
+	public final void onClick(View v) {
+	}
+
+}

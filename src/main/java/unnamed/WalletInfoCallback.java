@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.cmcc.wallet.mocam.MocamApp;
+import com.cmcc.wallet.mocam.activity.pelvotix.PasswordModifyActivity;
+
+final class WalletInfoCallback extends BaseMessageHandler {
+
+    final MyFragment owner;
+
+    WalletInfoCallback(MyFragment fragment, Context context) {
+        super(context);
+        owner = fragment;
+    }
+
+    @Override
+    public final void handleSuccess(int msgCode, int arg1, Object obj) {
+        super.handleSuccess(msgCode, arg1, obj);
+        switch (msgCode) {
+            // Only code 61504 is handled; any other code is logged and otherwise ignored.
+            default:
+                Logger2.debug("MyFragment", (new StringBuilder("find wrong msgCode")).append(String.valueOf(msgCode)).toString());
+                return;
+            case 61504: 
+                // Dismiss and clear the shared dialog before parsing, so it closes on every
+                // outcome below.
+                if (MyFragment.progressDialog != null) {
+                    MyFragment.progressDialog.dismiss();
+                    MyFragment.progressDialog = null;
+                }
+                Logger2.debug("MyFragment", (new StringBuilder("get into handleMessage with obj")).append((String)obj).toString());
+                if (obj == null) {
+                    Logger2.debug("MyFragment", "obj == null in TSK_PELVOTIX_FREE_PASS_PRE_CHECK");
+                    Toast.makeText(context, 0x7f060188, 0).show();
+                    return;
+                }
+                // Response format: "<type>:<limit>:<second limit>"
+                String as[] = ((String)obj).split(":");
+                String s = as[0];
+                if ("1".equals(s) || "0".equals(s)) {
+                    // Types 0 and 1 must carry three fields, because indexes 1 and 2 are read
+                    // directly.
+                    String s1 = as[1];
+                    String s2 = as[2];
+                    if (!"null".equalsIgnoreCase(s1)) {
+                        // Limits arrive as decimals and are truncated, so "150.9" becomes 150. A
+                        // literal "null" first limit ends in the error toast.
+                        int i = Float.valueOf(Float.parseFloat(s1)).intValue();
+                        int j;
+                        // A "null" second limit falls back to the first, so "1:200:null" sets both
+                        // limits to 200.
+                        if (!"null".equalsIgnoreCase(s2))
+                            j = Float.valueOf(Float.parseFloat(s2)).intValue();
+                        else
+                            j = i;
+                        // Both limits are stored for either type; only the enabled flag differs.
+                        MocamApp mocamapp = MocamApp.getInstance();
+                        mocamapp.setSysPassFreeLimit(i);
+                        MocamApp mocamapp1 = MocamApp.getInstance();
+                        mocamapp1.setUserPassFreeLimit(j);
+                        if ("1".equalsIgnoreCase(s))
+                        {
+                            MocamApp mocamapp2 = MocamApp.getInstance();
+                            mocamapp2.setPassFreeOn(true);
+                        } else
+                        if ("0".equalsIgnoreCase(s))
+                        {
+                            MocamApp mocamapp3 = MocamApp.getInstance();
+                            mocamapp3.setPassFreeOn(false);
+                        }
+                        // Reached only after a numeric first limit was parsed and stored.
+                        Intent intent = PasswordModifyActivity.createIntent(context);
+                        context.startActivity(intent);
+                        return;
+                    } else {
+                        Logger2.debug("MyFragment", "obj == null in TSK_PELVOTIX_FREE_PASS_PRE_CHECK");
+                        Toast.makeText(context, 0x7f060188, 0).show();
+                        return;
+                    }
+                } else {
+                    Logger2.debug("MyFragment", (new StringBuilder("doFreePassPreCheck:return wrong type ")).append(s).toString());
+                    Toast.makeText(context, 0x7f060188, 0).show();
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void handleError(int msgCode, int arg1, Object obj) {
+        super.handleError(msgCode, arg1, obj);
+        // A failure clears the shared dialog too, the same as the success path.
+        if (MyFragment.progressDialog != null) {
+            MyFragment.progressDialog.dismiss();
+            MyFragment.progressDialog = null;
+        }
+    }
+}
