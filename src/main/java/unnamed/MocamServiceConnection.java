@@ -2812,6 +2812,32 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return request(watcher, () -> this.remoteService.setDefaultApp(aid, (byte) 0));
 	}
 
+	public final boolean isBlocked() {
+		return isServiceBusy();
+	}
+
+	public final boolean isBound() {
+		return isConnected();
+	}
+
+	public final void bind(ActionCallback3 action) {
+		connect(action);
+	}
+
+	/** The no-password (free pass) limits of the wallet account. */
+	public final int queryWalletInfo(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.queryLimit());
+	}
+
+	/** The card apps of one type, as AppFragment asks for them. */
+	public final int queryAppStatus(String appType, TaskEventListener watcher) {
+		return sendRequest(Integer.parseInt(appType), watcher);
+	}
+
+	public final int refreshUserInfo(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.getUserInfo());
+	}
+
 	public final int queryCardByAid(String aid, TaskEventListener watcher) {
 		return queryCardDetail(aid, watcher);
 	}

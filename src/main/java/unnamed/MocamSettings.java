@@ -1125,6 +1125,11 @@ public class MocamSettings {
 		putBooleanSetting("isPassCheckAcl", isPassCheckAcl);
 	}
 
+	/** The TSM check of this phone passed: the same flag as the ACL check. */
+	public boolean isTsmChecked(){
+		return isPassCheckAcl();
+	}
+
 	public boolean isPassCheckAcl(){
 		return getBooleanSetting("isPassCheckAcl");
 	}

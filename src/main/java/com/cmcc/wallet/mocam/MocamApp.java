@@ -1240,6 +1240,8 @@ public class MocamApp extends ApplicationConfig
         Logger2.debug("MocamApp", "MocamApp dispatchCenter create");
         Logger2.debug("MocamApp", "setupMocamService");
         Intent intent = new Intent("com.cmcc.wallet.intent.ACT_MASTER_SER_NEW");
+        // the wallet's own MocamService answers this action; Android 5+ binds explicit intents only
+        intent.setPackage(getPackageName());
         Bundle bundle = new Bundle();
         bundle.putString("key-Package", getPackageName());
         intent.putExtras(bundle);

@@ -1135,7 +1135,7 @@ public class CardDetailsActivity extends BaseActivity {
     protected void onResume() {
 
         super.onResume();
-        MocamApp.getInstance().setFocus(0);
+        MocamApp.getInstance().setCurrentPage(0);
         // The status is re-rendered every time the screen returns to the foreground, which also
         // reruns the asset-copy check in state 6.
         updateStatusView();

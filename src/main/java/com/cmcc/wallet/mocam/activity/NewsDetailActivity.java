@@ -169,9 +169,9 @@ public class NewsDetailActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		// Releases the images loaded for this adapter's URLs, when an image loader exists.
-		if (getMocamApp().getImageLoader() != null) {
-			getMocamApp().getImageLoader()
-					.release(this.adapter.getUrls());
+		if (getMocamApp().getImageCache() != null) {
+			getMocamApp().getImageCache()
+					.evictAll(this.adapter.getUrls());
 		}
 		super.onDestroy();
 	}

@@ -33,7 +33,7 @@ public class NoNfcBridgeActivity extends BaseActivity {
 
 	public static void navigateToHome(
 			NoNfcBridgeActivity paramNoNfcBridgeActivity) {
-		paramNoNfcBridgeActivity.startActivity(WalletHomeActivity.getStartIntent(paramNoNfcBridgeActivity));
+		paramNoNfcBridgeActivity.startActivity(WalletHomeActivity.createIntent(paramNoNfcBridgeActivity));
 		paramNoNfcBridgeActivity.finish();
 	}
 

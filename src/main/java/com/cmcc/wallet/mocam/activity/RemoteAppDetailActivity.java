@@ -392,7 +392,7 @@ public class RemoteAppDetailActivity extends BaseActivity {
 			clientUrl = info.getClientInfo().getClientLoadUrl();
 		}
 		String nameHash = Sha1Util.sha1Hex(clientUrl);
-		File apkDir = new File(activity.getMocamApp().getDownloadDir(), "/apk");
+		File apkDir = new File(activity.getMocamApp().getMocamCacheDir(), "/apk");
 
 		File temp = new File(apkDir, nameHash + ".tmp");
 		if (temp.exists()) {
