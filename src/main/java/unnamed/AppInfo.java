@@ -1059,4 +1059,26 @@ public class AppInfo implements XmlConvertible
       str = String.valueOf(getClientInfo().getClientVersionName());
     return str;
   }
+
+  /** Card types (apptype) that the wallet counts even when not usable. */
+  public static final int CARD_TYPE_BASIC = 1;
+  public static final int CARD_TYPE_EXTENDED = 2;
+
+  /** The card's type as the platform sends it (apptype). */
+  public final int getCardType()
+  {
+    return this.appType;
+  }
+
+  /** The card's lock state: the status's middle byte, 0 when it is not locked. */
+  public final byte getLockFlag()
+  {
+    return getStatusMidByte();
+  }
+
+  /** Whether the wallet lists the card: not held back by local flag bit 0. */
+  public final boolean isShownInWallet()
+  {
+    return !isLocalFlagBit0Set();
+  }
 }

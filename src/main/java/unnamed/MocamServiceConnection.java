@@ -2841,4 +2841,14 @@ public final class MocamServiceConnection implements ServiceConnection {
 	public final int queryCardByAid(String aid, TaskEventListener watcher) {
 		return queryCardDetail(aid, watcher);
 	}
+
+	/** The account's bank card, identity and phone state (MyFragment's account table). */
+	public final int queryAccountInfo(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.queryAccountInfo());
+	}
+
+	/** Asks the user service for the user's information (adding a card in pinned mode). */
+	public final int request(TaskEventListener watcher) {
+		return request(watcher, () -> this.remoteService.getUserInfo());
+	}
 }

@@ -1212,4 +1212,14 @@ public class MocamSettings {
 	public void setNeedRefresh(boolean needRefresh) {
 		putBooleanSetting("need_refresh", needRefresh);
 	}
+
+	/** Whether the settings hold something new for the user (the "new" mark of the settings row). */
+	public boolean hasNewSetting() {
+		return getBooleanSetting("new_setting");
+	}
+
+	/** How the NFC settings row alerts: 1 always shows the real-name alert. */
+	public int getNfcAlertMode() {
+		return getPrefs().getInt("nfc_alert_mode", 0);
+	}
 }

@@ -443,7 +443,7 @@ public final class MyFragment extends BaseFragment2
 				headerLayout = (RelativeLayout) view.findViewById(2131428843);
 				headerImage = (ImageView) view.findViewById(2131428838);
 				headerLayout.setOnClickListener(new PelvotixHeaderClickListener(this));
-				String avatarUrl = MocamSettings.getInstance(activityContext).getAvatarUrl();
+				String avatarUrl = MocamSettings.getInstance(activityContext).getHeadUrl();
 				if (!TextUtils.isEmpty(avatarUrl))
 				{
 					MocamApp.getInstance().getImageCache().loadCacheAsync(avatarUrl, DisplayUtil.getIconSize(activityContext), new ImageViewCallback(headerImage, avatarUrl));
@@ -480,7 +480,7 @@ public final class MyFragment extends BaseFragment2
 				headerLayout = (RelativeLayout) view.findViewById(2131428843);
 				headerImage = (ImageView) view.findViewById(2131428838);
 				headerLayout.setOnClickListener(new RealNameHeaderClickListener(this));
-				String avatarUrl = MocamSettings.getInstance(activityContext).getAvatarUrl();
+				String avatarUrl = MocamSettings.getInstance(activityContext).getHeadUrl();
 				if (!TextUtils.isEmpty(avatarUrl))
 				{
 					MocamApp.getInstance().getImageCache().loadCacheAsync(avatarUrl, DisplayUtil.getIconSize(activityContext), new ImageViewCallback(headerImage, avatarUrl));
@@ -516,7 +516,7 @@ public final class MyFragment extends BaseFragment2
 				headerImage = (ImageView) view.findViewById(2131428838);
 				headerLayout.requestFocus();
 				headerLayout.setOnClickListener(new DefaultHeaderClickListener(this));
-				String avatarUrl = MocamSettings.getInstance(activityContext).getAvatarUrl();
+				String avatarUrl = MocamSettings.getInstance(activityContext).getHeadUrl();
 				if (!TextUtils.isEmpty(avatarUrl))
 				{
 					MocamApp.getInstance().getImageCache().loadCacheAsync(avatarUrl, DisplayUtil.getIconSize(activityContext), new ImageViewCallback(headerImage, avatarUrl));

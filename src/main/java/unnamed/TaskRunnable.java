@@ -15,6 +15,10 @@ final class TaskRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		task.execute();
+		try {
+			task.execute();
+		} catch (Exception e) {
+			task.handleException(e);
+		}
 	}
 }

@@ -368,7 +368,7 @@ public final class WalletCardFragment extends BaseFragment2 implements
 	 }
 	 c.close();
 	 }
-	 getApp().getMocamService().requestCardDetail(appInfo.getAppAid(),
+	 getApp().getMocamService().queryCardDetail(appInfo.getAppAid(),
 	 new CardRequestHandler(this, activityContext));
 	
 	 break;

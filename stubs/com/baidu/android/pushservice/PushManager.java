@@ -1,9 +1,10 @@
 // Stand-in for the Baidu push SDK's PushManager: a push service with no server behind it; it keeps
-// what the app asks of it (started, api key, LBS, notification builders, tag listing) and delivers
-// no messages.
+// what the app asks of it (started, api key, LBS, notification builders, tag listing), answers a
+// start with a bind result to the app's push receiver and delivers no messages.
 package com.baidu.android.pushservice;
 
 import android.content.Context;
+import android.content.Intent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,6 +19,14 @@ public class PushManager {
     public static synchronized void startWork(Context context, int loginType, String key) {
         working = true;
         apiKey = key;
+        // The push service answers a bind with the ids it gave this app on this device.
+        String appKey = context.getPackageName() + ":" + key;
+        Intent result = new Intent("com.baidu.android.pushservice.action.BIND_RESULT");
+        result.setPackage(context.getPackageName());
+        result.putExtra("error_code", 0);
+        result.putExtra("user_id", Long.toString(appKey.hashCode() & 0xffffffffL));
+        result.putExtra("channel_id", Long.toString((appKey + ":channel").hashCode() & 0xffffffffL));
+        context.sendBroadcast(result);
     }
 
     public static synchronized void stopWork(Context context) {

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -18,10 +19,12 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command: opens the manifest's launcher activity (or the activity named by
  * -Dstart=CLASS) in Robolectric with the real Application, follows the screens it starts, and prints
- * the activity on top and the texts on its screen. The stand-in servers under stubs/ run on 127.0.0.1 and
+ * the activity on top and the texts on its screen. The Application is MocamApp (TestMocamApp only hands
+ * MocamService's binder to its binding, which Robolectric does not do). The stand-in servers under stubs/ run on 127.0.0.1 and
  * the app's address settings point at them. Not a test: surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class StartApp {
     @Test
     public void start() throws Exception {

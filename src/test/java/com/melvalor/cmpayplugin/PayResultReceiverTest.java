@@ -18,6 +18,7 @@ public class PayResultReceiverTest {
     @Test
     public void activityStateBroadcastStartsPaymentThroughTheCashierService() {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
 
         app.sendBroadcast(new Intent("com.melvalor.cmpayplugin.ActivityState"));
         shadowOf(Looper.getMainLooper()).idle();

@@ -56,6 +56,16 @@ public class UITableView extends LinearLayout {
         items.add(item);
     }
 
+    /** A row with a title only. */
+    public void a(String title) {
+        items.add(new HomeFragment2(title, null));
+    }
+
+    /** A row with a title, marked "new" when showNew is set. */
+    public void a(String title, boolean showNew) {
+        items.add(new HomeFragment2(title, showNew ? "new" : null));
+    }
+
     /** Builds one row per item added, in order. */
     public void b() {
         removeAllViews();

@@ -95,9 +95,9 @@ public class AboutActivity extends BaseActivity
       switch (paramView.getId())
       {
       case 2131427338:
-        // A return of -1 means no upgrade check was started. Only otherwise is the spinner shown
-        // and onCheckUpgrade called.
-        if (getMocamApp().getUpgradeManager().checkUpgrade(new AboutActivityResponseCallback(this, this.mContext)) != -1)
+        // A return of -1 means no upgrade check was started. Only otherwise is the spinner shown;
+        // the answer (code 17) shows the update dialog through MocamUpdateFilter.
+        if (getMocamService().requestVersionCheck(new AboutActivityResponseCallback(this, this.mContext)) != -1)
         {
           String str2 = getString(2131100608);
           // Avoids stacking a second spinner over one already showing.
@@ -107,7 +107,6 @@ public class AboutActivity extends BaseActivity
             this.progressDialog.setCancelable(true);
             this.progressDialog.show();
           }
-          getMocamApp().onCheckUpgrade();
         }
         break;
       case 2131427343:
@@ -185,7 +184,7 @@ public class AboutActivity extends BaseActivity
     super.onResume();
     // Rechecked on every resume, so the marker reflects upgrade info gathered while the activity
     // was paused.
-    if (getMocamApp().getUpgradeInfo().hasNewVersion())
+    if (getMocamApp().getUpdateManager().isUpdating())
       this.mMobileView.setVisibility(0);
     else
       this.mMobileView.setVisibility(8);

@@ -230,7 +230,7 @@ public class BaseActivity extends Activity
     // Reset on every stop. Only a later timeout or setPatternTimeState sets it again.
     this.isPatternTimeOn = Boolean.valueOf(false);
     Context onTopActivity = MocamApp.getInstance().getTopActivity();
-    Logger2.debug("BaseActivity", "onStop～～～Context：Top:" + onTopActivity.toString() + "Now:" + this.mContext.toString());
+    Logger2.debug("BaseActivity", "onStop～～～Context：Top:" + onTopActivity + "Now:" + this.mContext.toString());
     Logger2.debug("BaseActivity", "onStop～～～ThisPhone:" + MocamApp.getInstance().isPatternDeviceMatch() + "PSWState:" + MocamApp.getInstance().isPatternPswEnabled());
 
     // The timer starts only when this activity is the app's top activity, so covering it with

@@ -357,15 +357,9 @@ public class CardDetailsActivity extends BaseActivity {
             ((TextView) findViewById(R.id.card_detail_apk_size)).setText(2131100201);
         } else {
             galleryLayout.setVisibility(View.VISIBLE);
-            // Provider precedence is the update client's provider, then the client provider, then
-            // the placeholder string.
-            if (info.getUpdateClientInfo() != null
-                    && info.getUpdateClientInfo().getProvider() != null) {
-                ownerText.setText(info.getUpdateClientInfo().getProvider());
-            } else {
-                ownerText.setText(info.getAppProvider() == null ? this
-                        .getString(2131100201) : info.getAppProvider());
-            }
+            // The app's provider, else the placeholder string (the update client carries no provider).
+            ownerText.setText(info.getAppProvider() == null ? this
+                    .getString(2131100201) : info.getAppProvider());
             ((TextView) findViewById(R.id.card_detail_apk_size))
                     .setText(AppUtils2.formatSize(info
                             .getClientInfo().getClientSize()));

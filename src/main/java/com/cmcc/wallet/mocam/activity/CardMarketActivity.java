@@ -92,12 +92,12 @@ public class CardMarketActivity extends BaseActivity implements
 	 * resume after the first has to register them again.
 	 */
 	private void registerCardListeners() {
-		List<AppInfo> cards = getMocamApp().getAppManager()
-				.getAppList();
+		List<AppInfo> cards = new java.util.ArrayList<AppInfo>(getMocamApp().getLocalAppMgr()
+				.appInfos.values());
 		int i = 0;
 		while (i < cards.size()) {
-			getMocamApp().getAppManager()
-					.addAppListener((cards.get(i)).getAppAid(), this.cardChangeListener);
+			getMocamApp().getLocalAppMgr()
+					.pauseApp((cards.get(i)).getAppAid(), this.cardChangeListener);
 			i++;
 		}
 	}
@@ -349,11 +349,11 @@ public class CardMarketActivity extends BaseActivity implements
 	@Override
 	protected void onStop() {
 		// Mirror of registerCardListeners: every AID's listener is removed while stopped.
-		List<AppInfo> cards = getMocamApp().getAppManager()
-				.getAppList();
+		List<AppInfo> cards = new java.util.ArrayList<AppInfo>(getMocamApp().getLocalAppMgr()
+				.appInfos.values());
 		for (int i = 0; i < cards.size(); i++) {
-			getMocamApp().getAppManager()
-					.removeAppListener((cards.get(i)).getAppAid(), this.cardChangeListener);
+			getMocamApp().getLocalAppMgr()
+					.resumeApp((cards.get(i)).getAppAid(), this.cardChangeListener);
 		}
 		if (this.cardList != null)
 			this.cardList.release();

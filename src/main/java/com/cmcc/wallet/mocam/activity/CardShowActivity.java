@@ -46,7 +46,7 @@ public class CardShowActivity extends BaseActivity {
 
 		setSkin();
 		String appAid = getIntent().getStringExtra("card_appaid");
-		AppInfo card = getMocamApp().getAppManager().getApp(
+		AppInfo card = getMocamApp().getLocalAppMgr().getAppInfo(
 				appAid);
 		titleText.setText(String.format(getString(R.string.msg_activated),
 				card.getAppName()));

@@ -122,7 +122,7 @@ public class DefaultCardActivity extends BaseActivity {
 			Logger2.debug("DefaultCardActivity",
 					("topContext: " + topContext));
 			if (topContext instanceof WalletHomeActivity) {
-				((WalletHomeActivity) topContext).refreshPage(1);
+				((WalletHomeActivity) topContext).refreshTabBadges(1);
 			} else if (topContext instanceof SetDefCardActivity) {
 				((SetDefCardActivity) topContext)
 						.reloadAppList(false, null);

@@ -149,7 +149,7 @@ public class NewsCenterActivity extends BaseActivity implements
 				.getStringSetting("last_news_id");
 
 		if ((str != null) && (str.length() > 0)) {
-			getMocamApp().getNewsNotifier().clear(str);
+			getMocamApp().getNotificationManager().cancelNotification(str);
 		}
 		// Result OK is set once. Later putExtra calls change this same intent object.
 		resultIntent = new Intent();

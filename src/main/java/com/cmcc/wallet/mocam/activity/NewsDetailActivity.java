@@ -161,7 +161,7 @@ public class NewsDetailActivity extends BaseActivity {
 				.getStringSetting("last_news_id");
 
 		if ((localObject2 != null) && (((String) localObject2).length() > 0)) {
-			getMocamApp().getNewsNotifier().clear(
+			getMocamApp().getNotificationManager().cancelNotification(
 					(String) localObject2);
 		}
 	}

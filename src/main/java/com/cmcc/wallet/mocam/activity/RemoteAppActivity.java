@@ -16,7 +16,7 @@ import com.cmcc.wallet.mocam.MocamApp;
 import com.cmcc.wallet.mocam.R;
 
 import unnamed.AppInfo3;
-import unnamed.AppUtils;
+import unnamed.AppFragment;
 import unnamed.ClientInfo;
 import unnamed.CommonUtil2;
 import unnamed.DialogFactory;
@@ -144,7 +144,7 @@ public class RemoteAppActivity extends BaseActivity {
     public static void handleItemClick(RemoteAppActivity activity,
 			AppInfo3 app) {
 		if (app != null) {
-            AppUtils.syncInstallState(activity.context, app);
+            AppFragment.syncInstallState(activity.context, app);
             switch (app.getAppStatus()) {
             case 0:
             case 1:

@@ -28,7 +28,7 @@ import unnamed.AppDetailInfoHandler;
 import unnamed.AppDialog;
 import unnamed.AppIconLoadCallback;
 import unnamed.AppInfo3;
-import unnamed.AppUtils;
+import unnamed.AppFragment;
 import unnamed.ClientInfo;
 import unnamed.CommonUtil2;
 import unnamed.DialogFactory;
@@ -194,7 +194,7 @@ public class RemoteAppDetailActivity extends BaseActivity {
                     }
                 }
             }
-            AppUtils.syncInstallState(context, remoteApp);
+            AppFragment.syncInstallState(context, remoteApp);
             if (CommonUtil2.copyAssetApk(context, remoteApp.getClientInfo().getClientPackageName())) {
                 if (remoteApp.getAppStatus() == 0) {
                     remoteApp.setAppStatus(7);
@@ -401,7 +401,7 @@ public class RemoteAppDetailActivity extends BaseActivity {
 		AppDao.updateStatus(activity.context, info.getAppId(), 0);
 		activity.remoteApp.setAppStatus(0);
 		activity.remoteApp.setProgressPercent(0);
-		activity.getMocamApp().getAppCache().removeCache(clientUrl);
+		activity.getMocamApp().getImageCache().remove(clientUrl);
 		Toast.makeText(activity.context, activity.getString(R.string.mocam_app_status_reset_success), Toast.LENGTH_SHORT).show();
 	}
 	
@@ -419,7 +419,7 @@ public class RemoteAppDetailActivity extends BaseActivity {
 	
 	public final void requestDownload(AppInfo3 info, boolean isUseServer) {
         appManager.startDownload(info, appChangeListener, isUseServer);
-        getMocamApp().getAppCache().removeCache(info.getClientInfo().getClientLoadUrl());
+        getMocamApp().getImageCache().remove(info.getClientInfo().getClientLoadUrl());
     }
 	
 	public static void showConfirmDialog(RemoteAppDetailActivity activity, String content, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener cancelListener) {

@@ -176,7 +176,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         loadingDialog = DialogFactory.showCancelableProgressDialog(mContext, getString(R.string.share_fetch_loading),
                 true, null);
         loadingDialog.setOnDismissListener(new ShareDismissListener(this));
-        getMocamApp().getShareManager().requestShareInfo(resultListener);
+        getMocamApp().getMocamService().doRegisterDevice(resultListener);
     }
 
     public static View getErrorView(ShareActivity activity)

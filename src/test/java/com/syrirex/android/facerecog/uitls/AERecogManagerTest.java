@@ -129,6 +129,7 @@ public class AERecogManagerTest {
 
     @Test
     public void initCopiesModelsThenRecordedFaceIsRecognised() throws Exception {
+        shadowOf(screen).clearStartedServices();
         assertEquals(0, AERecogManager.getAERecogManager().initRecog(screen));
         Intent start = shadowOf(screen).getNextStartedService();
         assertEquals(InitService.class.getName(), start.getComponent().getClassName());

@@ -1,0 +1,114 @@
+package com.cmcc.wallet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
+import android.widget.Button;
+
+import com.cmcc.standin.WalletPlatformServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSmsManager;
+
+import java.time.Duration;
+
+import unnamed.MocamProtocol;
+
+/**
+ * Test helper: a phone with a SIM whose platform is the stand-in server, and the start screen
+ * walked as a user walks it (each dialog confirmed, the registration text delivered by the SMS
+ * centre) until it opens the next screen.
+ */
+final class StartFlow {
+    /** Each phone gets its own SIM: the stand-in platform keeps its accounts for the whole test run. */
+    static String IMSI;
+    private static int phones;
+    static final String MOBILE = "13800000000";
+
+    static WalletPlatformServer phoneWithSim() {
+        String base = WalletPlatformServer.start();
+        MocamProtocol.serverBaseUrl = base;
+        MocamProtocol.serviceUrl = base + MocamProtocol.servletPath;
+        Context app = RuntimeEnvironment.getApplication();
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        IMSI = String.format("4600012345%05d", ++phones);
+        shadowOf(tm).setSubscriberId(IMSI);
+        shadowOf(tm).setDeviceId("861234567890123");
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi.getConnectionInfo()).setMacAddress("02:00:00:12:34:56");
+        // Robolectric's phone has an NFC adapter; like NFC phones it also has card emulation (HCE).
+        shadowOf(app.getPackageManager()).setSystemFeature(
+                android.content.pm.PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
+        return WalletPlatformServer.get();
+    }
+
+    /** A phone with NFC: the wallet's secure element (the Open Mobile API stand-in) answers the device check. */
+    static void withNfc() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
+    }
+
+    /** Runs the start screen until it starts another screen; returns that screen's intent (null if none). */
+    static Intent walk(Activity loading) throws Exception {
+        String lastSms = null;
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                positiveButton(dialog).performClick();
+            }
+            ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+            if (sms != null && !sms.getText().equals(lastSms)) {
+                lastSms = sms.getText();
+                WalletPlatformServer.get().receiveSms(MOBILE, lastSms);
+                sms.getSentIntent().send(Activity.RESULT_OK);
+            }
+            Intent next = shadowOf(loading).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** Starts the wallet from the launcher; the start screen, finished, is then destroyed as the system does. */
+    static Intent startFromLauncher() throws Exception {
+        org.robolectric.android.controller.ActivityController<LoadingActivity> controller =
+                Robolectric.buildActivity(LoadingActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        Intent next = walk(controller.get());
+        if (controller.get().isFinishing()) {
+            controller.pause().stop().destroy();
+        }
+        return next;
+    }
+
+    /** The wallet's dialogs (AppDialog and its kinds) keep their buttons in AppDialog's fields. */
+    static Button positiveButton(Dialog dialog) throws Exception {
+        Class<?> type = dialog.getClass();
+        while (type.getSuperclass() != Dialog.class) {
+            type = type.getSuperclass();
+        }
+        java.lang.reflect.Field field = type.getDeclaredField("positiveButton");
+        field.setAccessible(true);
+        return (Button) field.get(dialog);
+    }
+
+    static void settle() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

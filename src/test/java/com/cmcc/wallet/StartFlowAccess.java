@@ -1,0 +1,17 @@
+package com.cmcc.wallet;
+
+import android.content.Intent;
+
+/** StartFlow for the tests of other packages. */
+public final class StartFlowAccess {
+    public static final String MOBILE = StartFlow.MOBILE;
+
+    public static Intent registerAndStart() throws Exception {
+        StartFlow.phoneWithSim();
+        return StartFlow.startFromLauncher();
+    }
+
+    public static void settle() throws Exception {
+        StartFlow.settle();
+    }
+}

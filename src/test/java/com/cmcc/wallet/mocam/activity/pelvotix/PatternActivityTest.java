@@ -1,0 +1,42 @@
+package com.cmcc.wallet.mocam.activity.pelvotix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import br.com.dina.ui.widget.LockPatternView;
+
+import com.cmcc.wallet.mocam.MocamApp;
+import com.cmcc.wallet.mocam.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PatternActivityTest {
+
+    @Test
+    public void wrongPatternCostsAnAttemptAndTheRightOneUnlocks() {
+        MocamApp.getInstance().setPatternPsw("1236");
+        PatternActivity activity = Robolectric.buildActivity(PatternActivity.class,
+                PatternActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        LockPatternView view = (LockPatternView) activity.findViewById(R.id.pattern_view);
+
+        PatternSettingActivityTest.draw(view, 1, 4, 7, 8);
+        assertFalse(activity.isFinishing());
+        assertEquals(4, MocamApp.getInstance().getPatternMode());
+        assertEquals(String.format(activity.getString(R.string.pattern_attempts_remaining), 4),
+                ((TextView) activity.findViewById(R.id.tv_warn)).getText().toString());
+
+        view.refresh();
+        PatternSettingActivityTest.draw(view, 1, 2, 3, 6);
+        assertTrue(activity.isFinishing());
+        assertEquals(5, MocamApp.getInstance().getPatternMode());
+    }
+}
