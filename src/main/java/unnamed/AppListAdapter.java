@@ -155,9 +155,9 @@ public final class AppListAdapter extends BaseAdapter
                 AppInfo appinfo = (AppInfo)localappmgr.appInfos.get(s);
                 byte lowByte = appinfo.getStatusLowByte();
                 int status = appinfo.getStatus();
-                // An app is kept when its category matches and either its low status byte is 0, 2
-                // or 3, or its status is downloaded, update-available or installing.
-                if (i == appinfo.classifyId
+                // An app is kept when its security domain's space type matches and either its low
+                // status byte is 0, 2 or 3, or its status is downloaded, update-available or installing.
+                if (i == appinfo.getSdRemaining()
                         && (lowByte == 0 || lowByte == 3 || lowByte == 2 || status == AppInfo.STATUS_DOWNLOADED
                             || status == AppInfo.STATUS_UPDATE_AVAILABLE || status == AppInfo.STATUS_INSTALLING))
                     list.add(appinfo);
