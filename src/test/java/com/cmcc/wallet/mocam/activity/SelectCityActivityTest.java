@@ -1,0 +1,58 @@
+package com.cmcc.wallet.mocam.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.cmcc.wallet.mocam.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.CityInfo;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
+public class SelectCityActivityTest {
+
+    private static void waitForList(ListView list) throws Exception {
+        for (int i = 0; i < 50 && list.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void cardMarketPicksAProvinceBySearch() throws Exception {
+        // the intent CardMarketActivity sends from its city button
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCityActivity.class).putExtra("type", 102);
+        SelectCityActivity activity = Robolectric.buildActivity(SelectCityActivity.class, intent).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.city_list);
+        waitForList(list);
+        // the hot provinces and all provinces, each group under its header
+        assertEquals(2 + 3 + 10, list.getAdapter().getCount());
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(2131429171).getVisibility());
+
+        // the user types in the search box, which keeps the focus (Robolectric tracks it by hand)
+        EditText search = (EditText) activity.findViewById(R.id.search_edit_text);
+        shadowOf(activity).setCurrentFocus(search);
+        search.setText("gd");
+        assertEquals(4, list.getAdapter().getCount());
+        CityInfo province = (CityInfo) list.getAdapter().getItem(1);
+        assertEquals("广东", province.cityName);
+
+        shadowOf(list).performItemClick(1);
+        assertTrue(activity.isFinishing());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("广东", result.getStringExtra("province"));
+        assertEquals(44, result.getIntExtra("provinceId", 0));
+    }
+}
