@@ -206,6 +206,10 @@ public final class WalletPlatformServer {
     private void answer(HttpExchange exchange) throws Exception {
         byte[] request = readAll(exchange.getRequestBody());
         String path = exchange.getRequestURI().getPath();
+        if ("GET".equals(exchange.getRequestMethod())) {
+            answerPicture(exchange, path.substring(1));
+            return;
+        }
         Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new ByteArrayInputStream(request));
         Element root = document.getDocumentElement();
@@ -542,5 +546,38 @@ public final class WalletPlatformServer {
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><simota:" + tag + " xmlns:simota=\"http://www.carrier.example\">"
                 + "<simota:ExecStatus>" + tsmElement("StatusCode", "" + status) + tsmElement("StatusDescription", description)
                 + "</simota:ExecStatus>" + body + "</simota:" + tag + ">";
+    }
+
+    /**
+     * The pictures the app shows by URL (logos, banners, share codes; NetworkImageView and the
+     * image loaders fetch them by GET): an uploaded picture as stored; a .png name the server
+     * handed out is drawn as a 48x48 image in a colour taken from its name; anything else is 404.
+     */
+    private void answerPicture(HttpExchange exchange, String name) throws Exception {
+        byte[] bytes;
+        synchronized (this) {
+            bytes = pictures.get(name);
+        }
+        if (bytes == null && name.endsWith(".png")) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            int colour = name.hashCode() & 0xffffff;
+            for (int y = 0; y < 48; y++) {
+                for (int x = 0; x < 48; x++) {
+                    image.setRGB(x, y, colour);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            bytes = png.toByteArray();
+        }
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "image/jpeg");
+        exchange.sendResponseHeaders(200, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
     }
 }
