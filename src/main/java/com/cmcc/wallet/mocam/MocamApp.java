@@ -33,6 +33,7 @@ import com.cmcc.wallet.mocam.receiver.ScreenOnReceiver;
 import com.cmcc.wallet.mocam.receiver.SimChangeReceiver;
 import com.pelvotix.transfer_accounts.config.ApplicationConfig;
 import com.calnenix.mobile.analytics.WTDataCollector;
+import com.syrirex.android.facerecog.uitls.AERecogManager;
 
 import java.io.File;
 import java.util.EmptyStackException;
@@ -1327,6 +1328,7 @@ public class MocamApp extends ApplicationConfig
         initPatternPsw();
         Logger2.debug("MocamApp", "MocamApp getPatternPswInit successed");
         initFaceRecogPsw();
+        AERecogManager.getAERecogManager().initRecog(this);
         Logger2.debug("MocamApp", "MocamApp getFaceRecogPswInit successed");
         if((value = PackageUtils.getMetaDataValue(this, "IS_PRODUCE_SERVER")) != null && value.length() > 0)
             produceServer = Boolean.valueOf(value).booleanValue();

@@ -5,10 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+
+import com.cmcc.wallet.mocam.R;
+import com.cmcc.wallet.mocam.activity.pelvotix.FaceRecogSettingSecondActivity;
+import com.cmcc.wallet.mocam.activity.pelvotix.PatternSettingActivity;
 
 import com.syrirex.android.facerecog.AERecogInterface;
 import com.syrirex.android.facerecog.camera.CameraManager;
@@ -23,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
@@ -35,10 +44,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = { ShadowGraphicsUtil.class, ShadowQualityAssessmentUtil.class, ShadowComplexUtil.class })
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class, shadows = { ShadowGraphicsUtil.class, ShadowQualityAssessmentUtil.class, ShadowComplexUtil.class })
 public class AERecogManagerTest {
 
     static final int WIDTH = 320;
@@ -98,6 +108,11 @@ public class AERecogManagerTest {
     AeyeLoadView openView(int type) {
         AeyeLoadView view = new AeyeLoadView(screen, type, 328);
         view.setEvent(screen);
+        return startCamera(view);
+    }
+
+    /** Opens the camera of a face view as its surface appearing does, with a preview of WIDTH x HEIGHT. */
+    static AeyeLoadView startCamera(AeyeLoadView view) {
         view.surfaceCreated(view.getHolder());
         Camera camera = ReflectionHelpers.getField(CameraManager.get(), "camera");
         Camera.Parameters parameters = camera.getParameters();
@@ -108,11 +123,15 @@ public class AERecogManagerTest {
 
     /** Shows the camera one frame and waits until the view has handled the face in it. */
     void showFrame(byte[] nv21, List<?> grows) throws InterruptedException {
-        int before = grows.size();
+        showFrame(nv21, grows::size);
+    }
+
+    static void showFrame(byte[] nv21, IntSupplier progress) throws InterruptedException {
+        int before = progress.getAsInt();
         Camera camera = ReflectionHelpers.getField(CameraManager.get(), "camera");
         shadowOf(camera).invokePreviewCallback(nv21);
         long deadline = System.currentTimeMillis() + 5000;
-        while (grows.size() == before && System.currentTimeMillis() < deadline) {
+        while (progress.getAsInt() == before && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -128,18 +147,38 @@ public class AERecogManagerTest {
     }
 
     @Test
-    public void initCopiesModelsThenRecordedFaceIsRecognised() throws Exception {
-        shadowOf(screen).clearStartedServices();
-        assertEquals(0, AERecogManager.getAERecogManager().initRecog(screen));
-        Intent start = shadowOf(screen).getNextStartedService();
-        assertEquals(InitService.class.getName(), start.getComponent().getClassName());
+    public void appStartCopiesTheModelsThenTheWalletRecordsAFaceThatIsRecognised() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = null;
+        for (Intent started : shadowOf(app).getAllStartedServices()) {
+            if (started.getComponent() != null && InitService.class.getName().equals(started.getComponent().getClassName())) {
+                start = started;
+            }
+        }
+        assertNotNull("MocamApp starts the face models' InitService", start);
         Robolectric.buildService(InitService.class, start).create().startCommand(0, 1);
         assertTrue(new File(CommonUtils.CMP_VLIGHT_MODEL).exists());
 
-        recordModel();
+        // the wallet's face setting screen records the face with its own face view
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        FaceRecogSettingSecondActivity setting = Robolectric.buildActivity(FaceRecogSettingSecondActivity.class,
+                FaceRecogSettingSecondActivity.createIntent(app)).setup().get();
+        AeyeLoadView recorder = startCamera(ReflectionHelpers.getField(setting, "loadView"));
+        for (int i = 0; i < 5 && !setting.isFinishing(); i++) {
+            showFrame(frame(10), setting.progressBar::getProgress);
+        }
+        Button next = setting.findViewById(R.id.btn_facerecog);
+        assertEquals(View.VISIBLE, next.getVisibility());
+        next.performClick();
+        Intent patternSetup = shadowOf(setting).getNextStartedActivity();
+        assertEquals(PatternSettingActivity.class.getName(), patternSetup.getComponent().getClassName());
+        recorder.surfaceDestroyed(recorder.getHolder());
 
+        // the model it recorded recognises the same face
+        String model = patternSetup.getStringExtra("faceRecogPsw");
+        assertNotNull(model);
         AeyeLoadView verifier = openView(1);
-        verifier.setModel(screen.model);
+        verifier.setModel(model);
         showFrame(frame(10), screen.finished);
         assertEquals(List.of(0), screen.finished);
         verifier.surfaceDestroyed(verifier.getHolder());
