@@ -6,7 +6,7 @@ import com.pelvotix.transfer_accounts.activity.serviceapp.ChargeMadefkAcActivity
 import com.pelvotix.transfer_accounts.activity.serviceapp.LoginActivityTempActivity;
 import com.pelvotix.transfer_accounts.config.ApplicationConfig;
 import com.pelvotix.transfer_accounts.db.GeneralReqParamDbHelper;
-import com.pelvotix.transfer_accounts.pojo.GeneralReqParam;
+import com.pelvotix.gtf.pojo.GeneralReqParam;
 
 import java.util.Hashtable;
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.pelvotix.credit_card.activity.MobilePayBaseActivity;
 import com.pelvotix.credit_card.config.ApplicationConfig;
 import com.pelvotix.credit_card.db.GeneralReqParamDbHelper;
-import com.pelvotix.credit_card.pojo.GeneralReqParam;
+import com.pelvotix.gtf.pojo.GeneralReqParam;
 
 public final class SessionUpdateCallback implements SessionCallback {
     final MobilePayBaseActivity activity;

@@ -3,7 +3,7 @@ package unnamed;
 import com.pelvotix.transfer_accounts.activity.serviceapp.MobilePayBaseActivity;
 import com.pelvotix.transfer_accounts.config.ApplicationConfig;
 import com.pelvotix.transfer_accounts.db.GeneralReqParamDbHelper;
-import com.pelvotix.transfer_accounts.pojo.GeneralReqParam;
+import com.pelvotix.gtf.pojo.GeneralReqParam;
 
 public final class SessionUpdateCallback2 implements SessionCallback {
     final MobilePayBaseActivity activity;

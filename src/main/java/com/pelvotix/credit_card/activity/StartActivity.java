@@ -9,7 +9,7 @@ import android.view.Window;
 
 import com.pelvotix.credit_card.config.ApplicationConfig;
 import com.pelvotix.credit_card.db.GeneralReqParamDbHelper;
-import com.pelvotix.credit_card.pojo.GeneralReqParam;
+import com.pelvotix.gtf.pojo.GeneralReqParam;
 import com.pelvotix.credit_card.util.CreditCardCallback;
 import com.pelvotix.credit_card.util.MResource;
 import com.pelvotix.credit_card.util.Pair;

@@ -1,6 +1,6 @@
 package com.pelvotix.credit_card.config;
 
-import com.pelvotix.credit_card.pojo.GeneralReqParam;
+import com.pelvotix.gtf.pojo.GeneralReqParam;
 import com.pelvotix.credit_card.util.CreditCardCallback;
 import com.nornetro.androidapp.CyberApplication;
 

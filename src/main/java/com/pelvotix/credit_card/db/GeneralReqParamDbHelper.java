@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.pelvotix.credit_card.pojo.GeneralReqParam;
+import com.pelvotix.gtf.pojo.GeneralReqParam;
 
 /**
  * 保存信用卡还款的通用请求公参(设备、渠道、版本、会话、手机号和密钥)，只保留一条

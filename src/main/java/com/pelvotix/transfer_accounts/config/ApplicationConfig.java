@@ -1,6 +1,6 @@
 package com.pelvotix.transfer_accounts.config;
 
-import com.pelvotix.transfer_accounts.pojo.GeneralReqParam;
+import com.pelvotix.gtf.pojo.GeneralReqParam;
 import com.pelvotix.transfer_accounts.util.TransferCallback;
 import com.nornetro.androidapp.CyberApplication;
 

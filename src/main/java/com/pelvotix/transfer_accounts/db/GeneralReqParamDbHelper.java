@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.pelvotix.transfer_accounts.pojo.GeneralReqParam;
+import com.pelvotix.gtf.pojo.GeneralReqParam;
 
 /**
  * 保存转账的通用请求公参(设备、渠道、版本，登录后还有会话、手机号和密钥)，只保留一条

@@ -14,7 +14,7 @@ import android.view.Window;
 
 import com.pelvotix.transfer_accounts.config.ApplicationConfig;
 import com.pelvotix.transfer_accounts.db.GeneralReqParamDbHelper;
-import com.pelvotix.transfer_accounts.pojo.GeneralReqParam;
+import com.pelvotix.gtf.pojo.GeneralReqParam;
 import com.pelvotix.transfer_accounts.util.Pair;
 import com.nornetro.androidapp.action.CyberActionResponse;
 

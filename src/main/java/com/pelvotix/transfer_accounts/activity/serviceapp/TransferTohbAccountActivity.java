@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.pelvotix.transfer_accounts.config.ApplicationConfig;
 import com.pelvotix.transfer_accounts.db.GeneralReqParamDbHelper;
-import com.pelvotix.transfer_accounts.pojo.GeneralReqParam;
+import com.pelvotix.gtf.pojo.GeneralReqParam;
 import com.nornetro.androidapp.action.CyberActionResponse;
 import com.brinofen.ipos2.beans.OrderBean;
 
