@@ -68,7 +68,7 @@ public class AboutActivity extends BaseActivity
   {
     if ((paramAboutActivity.progressDialog == null) || (!paramAboutActivity.progressDialog.isShowing()))
     {
-      DialogFactory.showTitledProgressDialog(paramAboutActivity, paramAboutActivity.getString(2131100609), paramString);
+      paramAboutActivity.progressDialog = DialogFactory.showTitledProgressDialog(paramAboutActivity, paramAboutActivity.getString(2131100609), paramString);
       paramAboutActivity.progressDialog.setCancelable(paramBoolean.booleanValue());
     }
   }

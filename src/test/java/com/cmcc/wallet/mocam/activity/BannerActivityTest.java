@@ -1,0 +1,42 @@
+package com.cmcc.wallet.mocam.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cmcc.standin.WalletPlatformServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
+public class BannerActivityTest {
+
+    @Test
+    public void activityCentreListsThePlatformsActivitiesAndOpensOne() throws Exception {
+        WalletPlatformServer server = StartFlowAccess.loggedIn();
+        server.screens().addActivity("99", "Spring top-up bonus", "Top up and get 5 back", 7);
+        BannerActivity banner = Robolectric.buildActivity(BannerActivity.class,
+                BannerActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        StartFlowAccess.settle();
+
+        ListView list = banner.listView;
+        int row = list.getHeaderViewsCount();
+        View item = list.getAdapter().getView(row, null, list);
+        assertEquals("Spring top-up bonus", ((TextView) item.findViewById(2131427566)).getText().toString());
+        item.findViewById(2131427570).performClick();
+        Intent next = shadowOf(banner).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,41 @@
+package com.cmcc.wallet.mocam.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cmcc.standin.WalletPlatformServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
+public class ExternalAppActivityTest {
+
+    @Test
+    public void listedAppNotInstalledOpensItsDownload() throws Exception {
+        WalletPlatformServer server = StartFlowAccess.loggedIn();
+        server.screens().addExternalApp("Bus Pass", "com.example.bus", "com.example.bus.Main");
+        ExternalAppActivity apps = Robolectric.buildActivity(ExternalAppActivity.class,
+                ExternalAppActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        StartFlowAccess.settle();
+
+        ListView list = (ListView) apps.findViewById(R.id.list);
+        int row = list.getHeaderViewsCount();
+        assertEquals("Bus Pass", ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.text_view)).getText().toString());
+        list.performItemClick(null, row, row);
+        Intent next = shadowOf(apps).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals(server.baseUrl() + "app/com.example.bus.apk", next.getDataString());
+    }
+}

@@ -1,0 +1,42 @@
+package com.cmcc.wallet.mocam.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cmcc.standin.WalletPlatformServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
+public class FeedbackActivityTest {
+
+    @Test
+    public void typedFeedbackReachesThePlatformAndCloses() throws Exception {
+        StartFlowAccess.loggedIn();
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
+                FeedbackActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        EditText content = (EditText) feedback.findViewById(R.id.feedback_content);
+        content.setText("The card list loads slowly");
+        assertEquals("474" + feedback.getString(R.string.lable_feedback_count),
+                ((TextView) feedback.findViewById(R.id.feedback_count)).getText().toString());
+
+        feedback.findViewById(R.id.feedback_submit).performClick();
+        StartFlowAccess.settle();
+
+        assertTrue(WalletPlatformServer.get().screens().receivedFeedback().contains("The card list loads slowly"));
+        assertTrue(feedback.isFinishing());
+        assertEquals(feedback.getString(2131101286), ShadowToast.getTextOfLatestToast());
+    }
+}
