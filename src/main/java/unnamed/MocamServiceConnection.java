@@ -2434,7 +2434,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 
 	// account, balance and bank cards
 	public final int queryBalance(TaskEventListener watcher) {
-		return request(watcher, () -> this.remoteService.queryBalance());
+		return request(watcher, () -> this.remoteService.getConfig(0, 0));
 	}
 
 	public final int requestAccountBalance(TaskEventListener watcher) {

@@ -179,6 +179,11 @@ public final class WalletMoneyHandler {
             return accountDetail(params);
         case DELETE_ORDER:
             return deleteOrder(params);
+        case WITHDRAW_CARDS:
+            return withdrawCards();
+        case WITHDRAW_STATUS:
+            return ok(element("DRWTOTBAL", yuan(balanceFen)) + element("MLYABLEVOL", "" + withdrawalsLeft())
+                    + element("CHARGEFLG", "1"));
         default:
             return null;
         }
@@ -252,7 +257,8 @@ public final class WalletMoneyHandler {
         Card card = card(params.get("BNKAGRCD"));
         record.bankName = card != null ? card.bankName : params.get("BNKNM");
         record.cardLast = card != null ? last4(card.cardNo) : last4(params.get("CAPCRDNO"));
-        return ok(element("ORDNO", record.orderNo) + element("ACBAL", yuan(balanceFen)));
+        return ok(element("ORDNO", record.orderNo) + element("ACBAL", yuan(balanceFen))
+                + element("DRWTOTBAL", yuan(balanceFen)));
     }
 
     /**
@@ -553,5 +559,44 @@ public final class WalletMoneyHandler {
             out[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
         }
         return out;
+    }
+
+    /** The cards money can be withdrawn to (2201800) and the withdrawal status (2201805). */
+    static final int WITHDRAW_CARDS = 2201800;
+    static final int WITHDRAW_STATUS = 2201805;
+    /** Withdrawals allowed a month. */
+    static final int MONTHLY_WITHDRAWALS = 5;
+
+    /** The account's balances as the status answer gives them: settled, withdrawable, fund and red-packet. */
+    public synchronized String balances() {
+        return element("STLBAL", yuan(balanceFen)) + element("DRWTOTBAL", yuan(balanceFen))
+                + element("FUNTOTBAL", "0.00") + element("AVLREDBAL", "0.00");
+    }
+
+    /** Adds money to the balance, as a payment into the account would. */
+    public synchronized void credit(long fen) {
+        balanceFen += fen;
+    }
+
+    private Answer withdrawCards() {
+        StringBuilder body = new StringBuilder();
+        for (Card card : cards) {
+            body.append("<REC>").append(element("BNKNO", card.bankNo)).append(element("BNKNM", card.bankName))
+                    .append(element("CAPCRDNO", card.cardNo)).append(element("CRDNOLAST", last4(card.cardNo)))
+                    .append(element("OPNBNKCNM", card.bankName)).append(element("ACTCNM", ""))
+                    .append(element("PAYTYP", card.cardType)).append("</REC>");
+        }
+        return ok(element("RECNUM", "" + cards.size()) + body);
+    }
+
+    private int withdrawalsLeft() {
+        String month = new SimpleDateFormat("yyyyMM").format(new Date());
+        int used = 0;
+        for (Record record : records) {
+            if (record.kind == WITHDRAWAL && record.date.startsWith(month)) {
+                used++;
+            }
+        }
+        return Math.max(0, MONTHLY_WITHDRAWALS - used);
     }
 }

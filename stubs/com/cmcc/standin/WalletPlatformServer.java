@@ -354,7 +354,8 @@ public final class WalletPlatformServer {
             return payAnswer(codeText, OK, "", element("MBLNO", mobile));
         }
         case STATUS:
-            return payAnswer(codeText, OK, "", element("MBLNO", account.mobile) + element("LOGINS", "" + account.logins));
+            return payAnswer(codeText, OK, "", element("MBLNO", account.mobile) + element("LOGINS", "" + account.logins)
+                    + money.balances());
         default:
             answer = money.handle(code, body);
             if (answer == null) {

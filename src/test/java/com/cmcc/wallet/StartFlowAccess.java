@@ -11,6 +11,42 @@ public final class StartFlowAccess {
         return StartFlow.startFromLauncher();
     }
 
+    /**
+     * A phone whose account is already registered (as the registration SMS leaves it: mobile
+     * number, IMSI hash and login token kept by the app) and logged in by the app's own token
+     * login, which stores the platform session the money requests carry.
+     */
+    public static com.cmcc.standin.WalletPlatformServer signedIn() throws Exception {
+        com.cmcc.standin.WalletPlatformServer server = StartFlow.phoneWithSim();
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        String imsi = unnamed.Sha1Util.sha1Hex(StartFlow.IMSI);
+        unnamed.MocamSettings settings = unnamed.MocamSettings.getInstance(app);
+        settings.setMobileNo(MOBILE);
+        settings.setImsi(imsi);
+        settings.setToken(server.register(imsi, MOBILE));
+        settings.setPelvotixSessionId(null);
+        StartFlow.settle();
+        java.lang.reflect.Field remote = unnamed.MocamServiceConnection.class.getDeclaredField("remoteService");
+        remote.setAccessible(true);
+        unnamed.MocamServiceBinderSub binder = (unnamed.MocamServiceBinderSub) remote.get(
+                com.cmcc.wallet.mocam.MocamApp.getInstance().getMocamService());
+        binder.faceLogin();
+        for (int i = 0; i < 50 && settings.getPelvotixSessionId() == null; i++) {
+            StartFlow.settle();
+        }
+        // logged in to the platform, as the start's login leaves the service
+        ((com.cmcc.wallet.mocam.service.MocamService) binder.context).setBankState(2);
+        return server;
+    }
+
+    /** The platform's pay-password key, fetched by the app as a signed-in session holds it. */
+    public static void fetchPasswordKey() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.cmcc.wallet.mocam.MocamApp.getInstance().getMocamService()
+                .requestPasswordKey(new unnamed.ShowToastTaskHandler(app));
+        StartFlow.settle();
+    }
+
     public static void settle() throws Exception {
         StartFlow.settle();
     }
