@@ -289,10 +289,10 @@ public class PubServiceMainActivity extends BaseActivity implements
 		super.onResume();
 		paused = false;
 		PublicService muestService = null;
-		// The service id is a floating value printed without decimals to form the settings key;
-		// for example, 1001.0 gives "1001".
+		// The service id is printed as a whole number to form the settings key; for example, 1001
+		// gives "1001".
 		String followedServiceId = String.format("%.0f",
-				serviceInfo.getServiceId()); //获取当前服务ID
+				(double) serviceInfo.getServiceId()); //获取当前服务ID
 		MocamSettings.getInstance(mContext).putIntSetting(followedServiceId, 0); //覆盖之前的值为0
 		muestService = MocamDao.getFollowedService(mContext, serviceInfo.getServiceId()); //获取当前关注的新的service
 		if (muestService == null) { //如果为null 获取当前服务的信息
