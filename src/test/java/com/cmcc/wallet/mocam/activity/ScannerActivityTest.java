@@ -1,0 +1,78 @@
+package com.cmcc.wallet.mocam.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.hardware.Camera;
+
+import com.cmcc.standin.WalletPlatformServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.R;
+import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordDetailActivity;
+import com.cmcc.wallet.mocam.camera.CameraUtils;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import unnamed.TradeRecord;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
+public class ScannerActivityTest {
+
+    /** The scanner's open camera shows a QR code of the given text in its next preview frame. */
+    @SuppressWarnings("deprecation")
+    static void showCode(String text) throws Exception {
+        java.lang.reflect.Field field = CameraUtils.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(null);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = code.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void scannedOrderCodeOpensTheOrder() throws Exception {
+        WalletPlatformServer server = StartFlowAccess.loggedIn();
+        server.screens().addScanOrder("9f3c21", "PO20261217001", "3");
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class,
+                ScannerActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+
+        showCode("https://pay.example/qr?SessionId=9f3c21");
+        StartFlowAccess.settle();
+
+        Intent order = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(TradingRecordDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("PO20261217001", ((TradeRecord) order.getSerializableExtra("info")).getPayOrderNo());
+        assertTrue(order.getBooleanExtra("fromScanner", false));
+    }
+
+    @Test
+    public void codeThatIsNeitherOrderNorLinkIsRefused() throws Exception {
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class,
+                ScannerActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        showCode("WIFI:S:cafe;;");
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(scanner.getString(R.string.CAPTURE_ERROR_INVALID), shadowOf(dialog).getMessage().toString());
+        assertEquals(null, shadowOf(scanner).getNextStartedActivity());
+    }
+}
