@@ -16,7 +16,7 @@ import java.util.List;
 public final class AppDao {
 	public static AppInfo3 getByAppAid(Context context, String aId) {
 		ContentResolver resolver = context.getContentResolver();
-		Cursor cursor = resolver.query(MocamProvider.APP_URI, null, "appAID=?", new String[] { aId }, null);
+		Cursor cursor = resolver.query(MocamProvider.REMOTE_APP_URI, null, "appAID=?", new String[] { aId }, null);
 		AppInfo3 entity = null;
 		// Reads every matching row and keeps the last one. Returns null when no row matches.
 		while (cursor.moveToNext()) {
@@ -39,20 +39,20 @@ public final class AppDao {
 		ContentResolver resolver = context.getContentResolver();
 		ContentValues cv = new ContentValues();
 		fillValues(cv, entity);
-		resolver.insert(MocamProvider.APP_URI, cv);
+		resolver.insert(MocamProvider.REMOTE_APP_URI, cv);
 	}
 	public static void updateStatus(Context context, String aId, int status) {
 		ContentResolver resolver = context.getContentResolver();
 		ContentValues cv = new ContentValues();
 		cv.put("AppStatus", Integer.valueOf(status));
-		resolver.update(MocamProvider.APP_URI, cv, "appAID=?", new String[] { aId });
+		resolver.update(MocamProvider.REMOTE_APP_URI, cv, "appAID=?", new String[] { aId });
 	}
 	public static void updateProgress(Context context, String aId, int progress, int status) {
 		ContentResolver resolver = context.getContentResolver();
 		ContentValues cv = new ContentValues();
 		cv.put("AppStatus", Integer.valueOf(status));
 		cv.put("ProgressPercent", Integer.valueOf(progress));
-		resolver.update(MocamProvider.APP_URI, cv, "appAID=?", new String[] { aId });
+		resolver.update(MocamProvider.REMOTE_APP_URI, cv, "appAID=?", new String[] { aId });
 	}
 	/**
 	 * A null or empty list returns without touching the resolver. Otherwise one bulkInsert writes
@@ -69,10 +69,10 @@ public final class AppDao {
 			cv[i] = new ContentValues();
 			fillValues(cv[i], entity);
 		}
-		resolver.bulkInsert(MocamProvider.APP_URI, cv);
+		resolver.bulkInsert(MocamProvider.REMOTE_APP_URI, cv);
 	}
 	public static void deleteByAppAid(Context context, String id) {
 		ContentResolver resolver = context.getContentResolver();
-		resolver.delete(MocamProvider.APP_URI, "appAID=?", new String[] { id });
+		resolver.delete(MocamProvider.REMOTE_APP_URI, "appAID=?", new String[] { id });
 	}
 }

@@ -111,7 +111,7 @@ public final class HomeGridAdapter extends BaseAdapter
         List list = new ArrayList();
         // SQLite "LIMIT 8,-1" skips the first 8 rows by _id and returns all remaining rows. For
         // example, 11 rows give rows 9 to 11, which is 3 items.
-        Cursor cursor = context1.getContentResolver().query(MocamProvider.APPS_URI, null, null, null, "_id ASC LIMIT 8,-1");
+        Cursor cursor = context1.getContentResolver().query(MocamProvider.REMOTE_APP_URI, null, null, null, "_id ASC LIMIT 8,-1");
         if (cursor != null)
         {
             if (cursor.getCount() > 0)

@@ -206,6 +206,13 @@ public final class WalletPlatformServer {
     private void answer(HttpExchange exchange) throws Exception {
         byte[] request = readAll(exchange.getRequestBody());
         String path = exchange.getRequestURI().getPath();
+        byte[] file = "GET".equals(exchange.getRequestMethod()) ? screens.file(path) : null;
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(200, file.length);
+            exchange.getResponseBody().write(file);
+            return;
+        }
         if ("GET".equals(exchange.getRequestMethod())) {
             answerPicture(exchange, path.substring(1));
             return;
@@ -438,6 +445,9 @@ public final class WalletPlatformServer {
         Map<String, String> fields = fields(root);
         String response = request.endsWith("Request") ? request.substring(0, request.length() - 7) + "Response"
                 : request + "Response";
+        if (request.equals("ApplicationListRequest") && "2".equals(fields.get("IsDowloaded"))) {
+            return tsmAnswer(response, 0, "", screens.downloadableApps(fields));
+        }
         if (request.equals("CardCheckRequest")) {
             String seid = fields.get("SEID");
             boolean known = seid != null && seid.trim().length() > 0;

@@ -318,4 +318,71 @@ public final class WalletScreensHandler {
     static String element(String name, String content) {
         return "<" + name + ">" + content + "</" + name + ">";
     }
+
+    // ---- the app market's client apps (remote apps), asked of the TSM and downloaded as APK files ----
+
+    /** A client app the platform offers for download: its card AID, texts, package and APK. */
+    static final class ClientApp {
+        String aid;
+        String name;
+        String provider;
+        String description;
+        String packageName;
+        String className;
+        String version;
+        byte[] apk;
+    }
+
+    private final List<ClientApp> clientApps = new ArrayList<ClientApp>();
+
+    public synchronized void addClientApp(String aid, String name, String provider, String description,
+            String packageName, String className, String version, byte[] apk) {
+        ClientApp app = new ClientApp();
+        app.aid = aid;
+        app.name = name;
+        app.provider = provider;
+        app.description = description;
+        app.packageName = packageName;
+        app.className = className;
+        app.version = version;
+        app.apk = apk;
+        clientApps.add(app);
+    }
+
+    /**
+     * The downloadable client apps (a TSM ApplicationListRequest with IsDowloaded 2), a page of
+     * PageSize apps from page PageNumber (counted from 0), as simota AppInfo elements with their
+     * ClientInfo; the APK address is the stand-in's own.
+     */
+    public synchronized String downloadableApps(Map<String, String> fields) {
+        int pageSize = Math.max(1, number(fields.get("PageSize"), clientApps.size()));
+        int page = Math.max(0, number(fields.get("PageNumber"), 0));
+        StringBuilder list = new StringBuilder("<simota:AppInfoList>");
+        for (int i = page * pageSize; i < Math.min(clientApps.size(), (page + 1) * pageSize); i++) {
+            ClientApp app = clientApps.get(i);
+            list.append("<simota:AppInfo>").append(tsm("AppAID", app.aid)).append(tsm("AppName", app.name))
+                    .append(tsm("AppDesc", app.description)).append(tsm("AppProvider", app.provider))
+                    .append("<simota:ClientInfo>").append(tsm("ClientName", app.name)).append(tsm("AppAID", app.aid))
+                    .append(tsm("ClientPackageName", app.packageName)).append(tsm("ClientClassName", app.className))
+                    .append(tsm("ClientVersionName", app.version)).append(tsm("ClientVersionCode", "1"))
+                    .append(tsm("ClientSize", "" + app.apk.length))
+                    .append(tsm("ClientLoadURL", baseUrl + "app/" + app.packageName + ".apk"))
+                    .append("</simota:ClientInfo></simota:AppInfo>");
+        }
+        return tsm("PageNumber", "" + page) + list.append("</simota:AppInfoList>");
+    }
+
+    /** The file at a path the answers link to (a client app's APK), or null. */
+    public synchronized byte[] file(String path) {
+        for (ClientApp app : clientApps) {
+            if (path.equals("/app/" + app.packageName + ".apk")) {
+                return app.apk;
+            }
+        }
+        return null;
+    }
+
+    private static String tsm(String name, String value) {
+        return "<simota:" + name + ">" + escape(value) + "</simota:" + name + ">";
+    }
 }
