@@ -212,17 +212,17 @@ public class BankCard implements XmlConvertible, Serializable {
 	}
 
 	/**
-	 * Keeps the risk-limit answer for a top-up with this card, "recordId:bankId:channelId:feeCode:
-	 * rechargeMode:amountLimit"; missing parts stay null.
+	 * Keeps the risk-limit answer for a top-up with this card: the amount the card may still top
+	 * up (AVLAMT). The top-up request then carries the card's own bank number, agreement code,
+	 * bind type, sign flag and card type under these names.
 	 */
 	public void setResponseData(String data) {
-		String[] parts = data.split(":", -1);
-		recordId = parts.length > 0 ? parts[0] : null;
-		bankId = parts.length > 1 ? parts[1] : null;
-		channelId = parts.length > 2 ? parts[2] : null;
-		feeCode = parts.length > 3 ? parts[3] : null;
-		rechargeMode = parts.length > 4 ? parts[4] : null;
-		amountLimit = parts.length > 5 ? parts[5] : null;
+		recordId = bankNo;
+		bankId = bankAgreementCode;
+		channelId = bindType;
+		feeCode = signFlag;
+		rechargeMode = cardType;
+		amountLimit = data;
 	}
 
 	public String getRecordId() {

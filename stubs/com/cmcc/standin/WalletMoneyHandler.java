@@ -179,6 +179,8 @@ public final class WalletMoneyHandler {
             return accountDetail(params);
         case DELETE_ORDER:
             return deleteOrder(params);
+        case TOP_UP_LIMIT:
+            return topUpLimit(params);
         case WITHDRAW_CARDS:
             return withdrawCards();
         case WITHDRAW_STATUS:
@@ -207,7 +209,9 @@ public final class WalletMoneyHandler {
             body.append("<REC>").append(element("BNKNO", card.bankNo)).append(element("BNKNM", card.bankName))
                     .append(element("BNKAGRCD", card.agreementCode)).append(element("CRDNO", card.cardNo))
                     .append(element("CRDTYPE", card.cardType)).append(element("DFTCRD", card.defaultCard ? "1" : "0"))
-                    .append(element("SIGNFLG", "1")).append(element("CNLSTS", "2")).append("</REC>");
+                    .append(element("SIGNFLG", "1")).append(element("CNLSTS", "2"))
+                    .append(element("RSKRT", "00")).append(element("RSKRTCONS", "00")).append(element("BINDTYPE", "0"))
+                    .append("</REC>");
         }
         return ok(element("RECNUM", "" + cards.size()) + body);
     }
@@ -231,7 +235,8 @@ public final class WalletMoneyHandler {
         record.bankName = card.bankName;
         record.cardLast = last4(card.cardNo);
         return ok(element("ORDNO", record.orderNo) + element("ORDTM", record.date + record.time)
-                + element("ACBAL", yuan(balanceFen)));
+                + element("ACBAL", yuan(balanceFen)) + element("DRWTOTBAL", yuan(balanceFen))
+                + element("ACTAMT", yuan(amount)));
     }
 
     /**
@@ -598,5 +603,23 @@ public final class WalletMoneyHandler {
             }
         }
         return Math.max(0, MONTHLY_WITHDRAWALS - used);
+    }
+
+    /** What a card may still top up today (2201341): the daily limit less today's top-ups. */
+    static final int TOP_UP_LIMIT = 2201341;
+    static final long DAILY_TOP_UP_LIMIT_FEN = 500000;
+
+    private Answer topUpLimit(Map<String, String> params) {
+        if (card(params.get("AGRNO")) == null) {
+            return new Answer(BAD_REQUEST, "No such card", "");
+        }
+        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        long used = 0;
+        for (Record record : records) {
+            if (record.kind == TOP_UP && record.date.equals(today)) {
+                used += record.amountFen;
+            }
+        }
+        return ok(element("AVLAMT", yuan(Math.max(0, DAILY_TOP_UP_LIMIT_FEN - used))));
     }
 }
