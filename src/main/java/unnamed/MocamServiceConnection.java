@@ -2076,7 +2076,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	public final void whenReady(ActionCallback3 action) {
-		connect(action);
+		login(action);
 	}
 
 	public final void load(ActionCallback3 action) {
@@ -2438,7 +2438,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	public final int requestAccountBalance(TaskEventListener watcher) {
-		return request(watcher, () -> this.remoteService.queryBalance());
+		return request(watcher, () -> this.remoteService.queryCardList());
 	}
 
 	public final int requestPhoneBalance(TaskEventListener watcher) {
@@ -2451,7 +2451,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	public final int requestNumberInfo(TaskEventListener watcher) {
-		return request(watcher, () -> this.remoteService.getUserInfo());
+		return request(watcher, () -> this.remoteService.queryBalance());
 	}
 
 	public final int queryIdentityInfo(TaskEventListener watcher) {

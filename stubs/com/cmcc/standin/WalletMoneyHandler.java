@@ -179,6 +179,8 @@ public final class WalletMoneyHandler {
             return accountDetail(params);
         case DELETE_ORDER:
             return deleteOrder(params);
+        case PHONE_ORDER:
+            return phoneOrder(params);
         case TOP_UP_LIMIT:
             return topUpLimit(params);
         case WITHDRAW_CARDS:
@@ -199,7 +201,8 @@ public final class WalletMoneyHandler {
     /** The balance, with the amount that can be withdrawn. */
     public synchronized Answer balance() {
         String amount = yuan(balanceFen);
-        return ok(element("ACBAL", amount) + element("ACABLAMT", amount) + element("MBLNO", mobileNo));
+        return ok(element("ACBAL", amount) + element("ACABLAMT", amount) + element("MBLNO", mobileNo)
+                + element("BALANCE", yuan(phoneCreditFen(mobileNo))));
     }
 
     /** The bound cards, as REC elements. */
@@ -287,6 +290,7 @@ public final class WalletMoneyHandler {
         balanceFen -= amount;
         Record record = record(PHONE_PAYMENT, amount, "Phone bill");
         record.mobileNo = params.get("MBLNO");
+        phoneCredit.put(record.mobileNo, phoneCreditFen(record.mobileNo) + amount);
         return ok(element("ORDNO", record.orderNo) + element("ORDDT", record.date) + element("ORDTM", record.time)
                 + element("ACBAL", yuan(balanceFen)));
     }
@@ -621,5 +625,35 @@ public final class WalletMoneyHandler {
             }
         }
         return ok(element("AVLAMT", yuan(Math.max(0, DAILY_TOP_UP_LIMIT_FEN - used))));
+    }
+
+    /** A phone bill order (2201540) for the cashier to pay: OPPMBL, the number, and TXNAMT (yuan). */
+    static final int PHONE_ORDER = 2201540;
+    /** The credit each phone number has on its phone account, in fen. */
+    private final Map<String, Long> phoneCredit = new java.util.HashMap<String, Long>();
+    /** Phone bill orders waiting for their payment: order number to {number, amount in fen}. */
+    private final Map<String, String[]> phoneOrders = new java.util.LinkedHashMap<String, String[]>();
+
+    private long phoneCreditFen(String mobile) {
+        Long credit = phoneCredit.get(mobile);
+        return credit == null ? 0 : credit;
+    }
+
+    private Answer phoneOrder(Map<String, String> params) {
+        String mobile = params.get("OPPMBL");
+        long amount = fen(params.get("TXNAMT"));
+        if (mobile == null || !mobile.matches("1[0-9]{10}") || amount <= 0) {
+            return new Answer(BAD_REQUEST, "No such number or no amount", "");
+        }
+        Date now = new Date();
+        String orderNo = String.format("%s%06d", new SimpleDateFormat("yyyyMMdd").format(now), ++orderSequence);
+        phoneOrders.put(orderNo, new String[] {mobile, "" + amount});
+        return ok(element("ORDNO", orderNo) + element("CREDT", new SimpleDateFormat("yyyyMMdd").format(now))
+                + element("PEORDNO", "P" + orderNo) + element("TXNAMT", yuan(amount)));
+    }
+
+    /** The phone bill orders not paid yet: order number to {number, amount in fen}. */
+    public synchronized Map<String, String[]> phoneOrders() {
+        return new java.util.LinkedHashMap<String, String[]>(phoneOrders);
     }
 }

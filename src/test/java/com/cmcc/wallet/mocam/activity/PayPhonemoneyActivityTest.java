@@ -1,0 +1,84 @@
+package com.cmcc.wallet.mocam.activity;
+
+import static com.cmcc.wallet.mocam.activity.WalletWithdrawActivityTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brinofen.ipos2.activity.FlashActivity;
+import com.cmcc.standin.WalletMoneyHandler;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import com.brinofen.ipos2.beans.OrderBean;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
+public class PayPhonemoneyActivityTest {
+    private WalletMoneyHandler money;
+    private PayPhonemoneyActivity screen;
+
+    @Before
+    public void signedInOnThePhoneBillScreen() throws Exception {
+        money = StartFlowAccess.signedIn().money();
+        // the home page's phone bill entry
+        screen = open(PayPhonemoneyActivity.class, PayPhonemoneyActivity.createIntent(RuntimeEnvironment.getApplication()));
+    }
+
+    private void pay(String number, String amount) throws Exception {
+        ((EditText) screen.findViewById(R.id.et_phone_number)).setText(number);
+        ((EditText) screen.findViewById(R.id.pay_remit_amount)).setText(amount);
+        screen.findViewById(R.id.pay_more_button).performClick();
+        StartFlowAccess.settle();
+    }
+
+    @Test
+    public void payingABillOrdersItAtThePlatformAndHandsTheOrderToTheCashier() throws Exception {
+        pay("13912345678", "30");
+        String orderNo = null;
+        for (Map.Entry<String, String[]> order : money.phoneOrders().entrySet()) {
+            if (order.getValue()[0].equals("13912345678")) {
+                orderNo = order.getKey();
+                assertEquals("3000", order.getValue()[1]);
+            }
+        }
+        Intent cashier = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FlashActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals(orderNo, ((OrderBean) cashier.getSerializableExtra("OrderBean")).getPelvotixOrderId());
+    }
+
+    @Test
+    public void aNumberThatIsNotAMobileNumberOrdersNothing() throws Exception {
+        int orders = money.phoneOrders().size();
+        pay("2391234567", "30");
+        assertEquals(orders, money.phoneOrders().size());
+        assertEquals(screen.getString(2131100350), ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((EditText) screen.findViewById(R.id.et_phone_number)).getText().toString());
+    }
+
+    @Test
+    public void theMenuShowsThePhoneBalance() throws Exception {
+        screen.findViewById(R.id.clear_phonemoney_recharge).performClick();
+        ListView menu = (ListView) PayPhonemoneyActivity.getRegionPicker(screen).getContentView();
+        menu.performItemClick(null, 1, 1);
+        StartFlowAccess.settle();
+        PhoneBalanceActivity balance = open(PhoneBalanceActivity.class, shadowOf(screen).getNextStartedActivity());
+        assertEquals(StartFlowAccess.MOBILE, ((TextView) balance.findViewById(R.id.phone_number)).getText().toString());
+        assertEquals("0.00", ((TextView) balance.findViewById(R.id.phone_money)).getText().toString());
+    }
+}
