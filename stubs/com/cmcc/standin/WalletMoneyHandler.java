@@ -181,6 +181,8 @@ public final class WalletMoneyHandler {
             return deleteOrder(params);
         case PHONE_ORDER:
             return phoneOrder(params);
+        case PHONE_ORDER_RESULT:
+            return phoneOrderResult(params);
         case TOP_UP_LIMIT:
             return topUpLimit(params);
         case WITHDRAW_CARDS:
@@ -655,5 +657,20 @@ public final class WalletMoneyHandler {
     /** The phone bill orders not paid yet: order number to {number, amount in fen}. */
     public synchronized Map<String, String[]> phoneOrders() {
         return new java.util.LinkedHashMap<String, String[]>(phoneOrders);
+    }
+
+    /** The result page's query of a phone bill order (2202588) by the peer order number and date. */
+    static final int PHONE_ORDER_RESULT = 2202588;
+
+    /** A phone bill order made here earns a prize draw: DRAWFLG 1 with the draw's title and page. */
+    private Answer phoneOrderResult(Map<String, String> params) {
+        String peerOrderNo = params.get("ORDNO");
+        for (String orderNo : phoneOrders.keySet()) {
+            if (("P" + orderNo).equals(peerOrderNo) && orderNo.startsWith(String.valueOf(params.get("CREDT")))) {
+                return ok(element("ORDNO", peerOrderNo) + element("DRAWFLG", "1")
+                        + element("DRAWTITILE", "Draw a prize for order " + orderNo) + element("DRAWURL", "draw/" + orderNo));
+            }
+        }
+        return ok(element("ORDNO", peerOrderNo) + element("DRAWFLG", "0"));
     }
 }

@@ -81,4 +81,23 @@ public class PayPhonemoneyActivityTest {
         assertEquals(StartFlowAccess.MOBILE, ((TextView) balance.findViewById(R.id.phone_number)).getText().toString());
         assertEquals("0.00", ((TextView) balance.findViewById(R.id.phone_money)).getText().toString());
     }
+
+    @Test
+    public void thePaidOrdersPageOffersItsPrizeDrawAndClosesTheBillPages() throws Exception {
+        pay("13912345678", "50");
+        // the page the cashier's paid answer opens (PluginPayResultCallback), with the order this screen made
+        PayPhoneSuccessActivity paid = open(PayPhoneSuccessActivity.class, PayPhoneSuccessActivity.newIntent(screen,
+                "13912345678", "50.00", "50.00", "2026-01-01 12:00", PayPhonemoneyActivity.getCarrierName(screen),
+                PayPhonemoneyActivity.getMobileNumber(screen), PayPhonemoneyActivity.getOrderId(screen)));
+        assertEquals("13912345678", ((TextView) paid.findViewById(R.id.pay_tab_mopay_phone)).getText().toString());
+        TextView draw = (TextView) paid.findViewById(R.id.pay_tab_mopay_order);
+        assertTrue(draw.isShown());
+        assertTrue(draw.getText().toString().contains(PayPhonemoneyActivity.getOrderId(screen)));
+        draw.performClick();
+        assertEquals(WebViewActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
+
+        paid.findViewById(R.id.pay_tab_mopay_confirm).performClick();
+        assertTrue(paid.isFinishing());
+        assertTrue(screen.isFinishing());
+    }
 }
