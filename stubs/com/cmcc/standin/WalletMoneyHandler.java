@@ -179,6 +179,12 @@ public final class WalletMoneyHandler {
             return accountDetail(params);
         case DELETE_ORDER:
             return deleteOrder(params);
+        case PHONE_ORDER:
+            return phoneOrder(params);
+        case PHONE_ORDER_RESULT:
+            return phoneOrderResult(params);
+        case TOP_UP_LIMIT:
+            return topUpLimit(params);
         case WITHDRAW_CARDS:
             return withdrawCards();
         case WITHDRAW_STATUS:
@@ -197,7 +203,8 @@ public final class WalletMoneyHandler {
     /** The balance, with the amount that can be withdrawn. */
     public synchronized Answer balance() {
         String amount = yuan(balanceFen);
-        return ok(element("ACBAL", amount) + element("ACABLAMT", amount) + element("MBLNO", mobileNo));
+        return ok(element("ACBAL", amount) + element("ACABLAMT", amount) + element("MBLNO", mobileNo)
+                + element("BALANCE", yuan(phoneCreditFen(mobileNo))));
     }
 
     /** The bound cards, as REC elements. */
@@ -207,7 +214,9 @@ public final class WalletMoneyHandler {
             body.append("<REC>").append(element("BNKNO", card.bankNo)).append(element("BNKNM", card.bankName))
                     .append(element("BNKAGRCD", card.agreementCode)).append(element("CRDNO", card.cardNo))
                     .append(element("CRDTYPE", card.cardType)).append(element("DFTCRD", card.defaultCard ? "1" : "0"))
-                    .append(element("SIGNFLG", "1")).append(element("CNLSTS", "2")).append("</REC>");
+                    .append(element("SIGNFLG", "1")).append(element("CNLSTS", "2"))
+                    .append(element("RSKRT", "00")).append(element("RSKRTCONS", "00")).append(element("BINDTYPE", "0"))
+                    .append("</REC>");
         }
         return ok(element("RECNUM", "" + cards.size()) + body);
     }
@@ -231,7 +240,8 @@ public final class WalletMoneyHandler {
         record.bankName = card.bankName;
         record.cardLast = last4(card.cardNo);
         return ok(element("ORDNO", record.orderNo) + element("ORDTM", record.date + record.time)
-                + element("ACBAL", yuan(balanceFen)));
+                + element("ACBAL", yuan(balanceFen)) + element("DRWTOTBAL", yuan(balanceFen))
+                + element("ACTAMT", yuan(amount)));
     }
 
     /**
@@ -282,6 +292,7 @@ public final class WalletMoneyHandler {
         balanceFen -= amount;
         Record record = record(PHONE_PAYMENT, amount, "Phone bill");
         record.mobileNo = params.get("MBLNO");
+        phoneCredit.put(record.mobileNo, phoneCreditFen(record.mobileNo) + amount);
         return ok(element("ORDNO", record.orderNo) + element("ORDDT", record.date) + element("ORDTM", record.time)
                 + element("ACBAL", yuan(balanceFen)));
     }
@@ -598,5 +609,68 @@ public final class WalletMoneyHandler {
             }
         }
         return Math.max(0, MONTHLY_WITHDRAWALS - used);
+    }
+
+    /** What a card may still top up today (2201341): the daily limit less today's top-ups. */
+    static final int TOP_UP_LIMIT = 2201341;
+    static final long DAILY_TOP_UP_LIMIT_FEN = 500000;
+
+    private Answer topUpLimit(Map<String, String> params) {
+        if (card(params.get("AGRNO")) == null) {
+            return new Answer(BAD_REQUEST, "No such card", "");
+        }
+        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        long used = 0;
+        for (Record record : records) {
+            if (record.kind == TOP_UP && record.date.equals(today)) {
+                used += record.amountFen;
+            }
+        }
+        return ok(element("AVLAMT", yuan(Math.max(0, DAILY_TOP_UP_LIMIT_FEN - used))));
+    }
+
+    /** A phone bill order (2201540) for the cashier to pay: OPPMBL, the number, and TXNAMT (yuan). */
+    static final int PHONE_ORDER = 2201540;
+    /** The credit each phone number has on its phone account, in fen. */
+    private final Map<String, Long> phoneCredit = new java.util.HashMap<String, Long>();
+    /** Phone bill orders waiting for their payment: order number to {number, amount in fen}. */
+    private final Map<String, String[]> phoneOrders = new java.util.LinkedHashMap<String, String[]>();
+
+    private long phoneCreditFen(String mobile) {
+        Long credit = phoneCredit.get(mobile);
+        return credit == null ? 0 : credit;
+    }
+
+    private Answer phoneOrder(Map<String, String> params) {
+        String mobile = params.get("OPPMBL");
+        long amount = fen(params.get("TXNAMT"));
+        if (mobile == null || !mobile.matches("1[0-9]{10}") || amount <= 0) {
+            return new Answer(BAD_REQUEST, "No such number or no amount", "");
+        }
+        Date now = new Date();
+        String orderNo = String.format("%s%06d", new SimpleDateFormat("yyyyMMdd").format(now), ++orderSequence);
+        phoneOrders.put(orderNo, new String[] {mobile, "" + amount});
+        return ok(element("ORDNO", orderNo) + element("CREDT", new SimpleDateFormat("yyyyMMdd").format(now))
+                + element("PEORDNO", "P" + orderNo) + element("TXNAMT", yuan(amount)));
+    }
+
+    /** The phone bill orders not paid yet: order number to {number, amount in fen}. */
+    public synchronized Map<String, String[]> phoneOrders() {
+        return new java.util.LinkedHashMap<String, String[]>(phoneOrders);
+    }
+
+    /** The result page's query of a phone bill order (2202588) by the peer order number and date. */
+    static final int PHONE_ORDER_RESULT = 2202588;
+
+    /** A phone bill order made here earns a prize draw: DRAWFLG 1 with the draw's title and page. */
+    private Answer phoneOrderResult(Map<String, String> params) {
+        String peerOrderNo = params.get("ORDNO");
+        for (String orderNo : phoneOrders.keySet()) {
+            if (("P" + orderNo).equals(peerOrderNo) && orderNo.startsWith(String.valueOf(params.get("CREDT")))) {
+                return ok(element("ORDNO", peerOrderNo) + element("DRAWFLG", "1")
+                        + element("DRAWTITILE", "Draw a prize for order " + orderNo) + element("DRAWURL", "draw/" + orderNo));
+            }
+        }
+        return ok(element("ORDNO", peerOrderNo) + element("DRAWFLG", "0"));
     }
 }
