@@ -1,12 +1,12 @@
 package com.syrirex.android.facerecog.uitls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -14,17 +14,20 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
+import com.cmcc.wallet.mocam.MocamApp;
 import com.cmcc.wallet.mocam.R;
 import com.cmcc.wallet.mocam.activity.pelvotix.FaceRecogSettingSecondActivity;
+import com.cmcc.wallet.mocam.activity.pelvotix.PatternActivity;
 import com.cmcc.wallet.mocam.activity.pelvotix.PatternSettingActivity;
 
-import com.syrirex.android.facerecog.AERecogInterface;
 import com.syrirex.android.facerecog.camera.CameraManager;
 import com.syrirex.android.facerecog.service.InitService;
 import com.syrirex.android.facerecog.ui.AeyeLoadView;
 import com.syrirex.android.util.recog.ShadowComplexUtil;
 import com.syrirex.android.util.recog.ShadowGraphicsUtil;
 import com.syrirex.android.util.recog.ShadowQualityAssessmentUtil;
+
+import com.windo.common.widget.progressbar.RoundProgressBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,8 +45,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
+import java.time.Duration;
 import java.util.function.IntSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,25 +56,10 @@ public class AERecogManagerTest {
     static final int WIDTH = 320;
     static final int HEIGHT = 240;
 
-    /** A screen hosting the face view, as the wallet's face screens do. */
-    public static class FaceScreen extends Activity implements AERecogInterface {
-        final List<Integer> progress = new ArrayList<>();
-        final List<Integer> finished = new ArrayList<>();
-        String model;
-        boolean error;
-
-        @Override public void onError() { error = true; }
-        @Override public void onModelCreateFinish(String resModel) { model = resModel; }
-        @Override public void onProgress(int value) { progress.add(value); }
-        @Override public void onRecogFinish(int status) { finished.add(status); }
-        @Override public void onRecogTimeOut() { }
-        @Override public void onRecogTip(String tipStr) { }
-    }
-
-    FaceScreen screen;
-
     /** One SD card for all tests: CommonUtils keeps the model paths it first saw. */
     static Path sdCard;
+
+    Application app;
 
     @Before
     public void setUp() throws IOException {
@@ -86,7 +73,8 @@ public class AERecogManagerTest {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(1, front);
-        screen = Robolectric.buildActivity(FaceScreen.class).setup().get();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
 
     /** An NV21 frame: dark background, a face box whose pattern depends on stripe. */
@@ -105,12 +93,6 @@ public class AERecogManagerTest {
         return nv21;
     }
 
-    AeyeLoadView openView(int type) {
-        AeyeLoadView view = new AeyeLoadView(screen, type, 328);
-        view.setEvent(screen);
-        return startCamera(view);
-    }
-
     /** Opens the camera of a face view as its surface appearing does, with a preview of WIDTH x HEIGHT. */
     static AeyeLoadView startCamera(AeyeLoadView view) {
         view.surfaceCreated(view.getHolder());
@@ -121,11 +103,7 @@ public class AERecogManagerTest {
         return view;
     }
 
-    /** Shows the camera one frame and waits until the view has handled the face in it. */
-    void showFrame(byte[] nv21, List<?> grows) throws InterruptedException {
-        showFrame(nv21, grows::size);
-    }
-
+    /** Shows the camera one frame and runs the main thread until the screen has handled the face in it. */
     static void showFrame(byte[] nv21, IntSupplier progress) throws InterruptedException {
         int before = progress.getAsInt();
         Camera camera = ReflectionHelpers.getField(CameraManager.get(), "camera");
@@ -133,22 +111,40 @@ public class AERecogManagerTest {
         long deadline = System.currentTimeMillis() + 5000;
         while (progress.getAsInt() == before && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 
-    void recordModel() throws InterruptedException {
-        AeyeLoadView recorder = openView(0);
+    /** Records the face of frame(10) in the wallet's face setting screen; returns the token it hands to pattern setup. */
+    String recordInTheWallet() throws InterruptedException {
+        FaceRecogSettingSecondActivity setting = Robolectric.buildActivity(FaceRecogSettingSecondActivity.class,
+                FaceRecogSettingSecondActivity.createIntent(app)).setup().get();
+        AeyeLoadView recorder = startCamera(ReflectionHelpers.getField(setting, "loadView"));
         for (int i = 0; i < 5; i++) {
-            showFrame(frame(10), screen.progress);
+            showFrame(frame(10), setting.progressBar::getProgress);
         }
-        assertNotNull(screen.model);
+        Button next = setting.findViewById(R.id.btn_facerecog);
+        assertEquals(View.VISIBLE, next.getVisibility());
+        next.performClick();
+        Intent patternSetup = shadowOf(setting).getNextStartedActivity();
+        assertEquals(PatternSettingActivity.class.getName(), patternSetup.getComponent().getClassName());
         recorder.surfaceDestroyed(recorder.getHolder());
+        return patternSetup.getStringExtra("faceRecogPsw");
+    }
+
+    /** With the face stored as the wallet's face password, opens the lock screen, which shows its face view. */
+    PatternActivity openFaceUnlock(String model) {
+        MocamApp.getInstance().setPatternPsw("1236");
+        MocamApp.getInstance().setFaceRecogPsw(model);
+        PatternActivity unlock = Robolectric.buildActivity(PatternActivity.class, PatternActivity.createIntent(app))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        startCamera(PatternActivity.getLoadView(unlock));
+        return unlock;
     }
 
     @Test
-    public void appStartCopiesTheModelsThenTheWalletRecordsAFaceThatIsRecognised() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public void appStartCopiesTheModelsThenTheWalletRecordsAFaceThatUnlocksIt() throws Exception {
         Intent start = null;
         for (Intent started : shadowOf(app).getAllStartedServices()) {
             if (started.getComponent() != null && InitService.class.getName().equals(started.getComponent().getClassName())) {
@@ -159,42 +155,26 @@ public class AERecogManagerTest {
         Robolectric.buildService(InitService.class, start).create().startCommand(0, 1);
         assertTrue(new File(CommonUtils.CMP_VLIGHT_MODEL).exists());
 
-        // the wallet's face setting screen records the face with its own face view
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        FaceRecogSettingSecondActivity setting = Robolectric.buildActivity(FaceRecogSettingSecondActivity.class,
-                FaceRecogSettingSecondActivity.createIntent(app)).setup().get();
-        AeyeLoadView recorder = startCamera(ReflectionHelpers.getField(setting, "loadView"));
-        for (int i = 0; i < 5 && !setting.isFinishing(); i++) {
-            showFrame(frame(10), setting.progressBar::getProgress);
-        }
-        Button next = setting.findViewById(R.id.btn_facerecog);
-        assertEquals(View.VISIBLE, next.getVisibility());
-        next.performClick();
-        Intent patternSetup = shadowOf(setting).getNextStartedActivity();
-        assertEquals(PatternSettingActivity.class.getName(), patternSetup.getComponent().getClassName());
-        recorder.surfaceDestroyed(recorder.getHolder());
-
-        // the model it recorded recognises the same face
-        String model = patternSetup.getStringExtra("faceRecogPsw");
-        assertNotNull(model);
-        AeyeLoadView verifier = openView(1);
-        verifier.setModel(model);
-        showFrame(frame(10), screen.finished);
-        assertEquals(List.of(0), screen.finished);
-        verifier.surfaceDestroyed(verifier.getHolder());
+        PatternActivity unlock = openFaceUnlock(recordInTheWallet());
+        showFrame(frame(10), () -> unlock.isFinishing() ? 1 : 0);
+        assertTrue(unlock.isFinishing());
+        PatternActivity.getLoadView(unlock).surfaceDestroyed(PatternActivity.getLoadView(unlock).getHolder());
     }
 
     @Test
-    public void anotherFaceFailsAfterFiveAttempts() throws Exception {
+    public void anotherFaceFailsAfterFiveAttemptsAndThePatternLockTakesOver() throws Exception {
         Robolectric.buildService(InitService.class).create().startCommand(0, 1);
-        recordModel();
-
-        AeyeLoadView verifier = openView(1);
-        verifier.setModel(screen.model);
+        PatternActivity unlock = openFaceUnlock(recordInTheWallet());
+        AeyeLoadView verifier = PatternActivity.getLoadView(unlock);
+        RoundProgressBar progress = PatternActivity.getProgressBar(unlock);
         for (int i = 0; i < 5; i++) {
-            showFrame(frame(1000), screen.progress);
+            showFrame(frame(1000), progress::getProgress);
         }
-        assertEquals(List.of(1), screen.finished);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(unlock.getString(R.string.activity_face_recognition_failed), PatternActivity.getPendingCode(unlock));
+        assertFalse(unlock.isFinishing());
+        assertEquals(View.VISIBLE, unlock.findViewById(R.id.pattern_view).getVisibility());
+        assertEquals(View.GONE, unlock.findViewById(R.id.camera_linearlayout).getVisibility());
         verifier.surfaceDestroyed(verifier.getHolder());
     }
 }
