@@ -831,12 +831,12 @@ public final class TradeDetailList implements OnRefreshListener,
 
 	/**
 	 * 复原列表Y轴位置<br/>
-	 * 如果之前为平移到隐藏的刷新区域，则方法执行后会将其平移回起始位置
+	 * 列表回到顶部，显示刷新区域并从第一页重新查询
 	 * 
 	 * @return void
 	 */
 	public final void resetListPosition() {
-		listView.resetHeader();
+		listView.startRefresh();
 		listView.setSelection(0);
 	}
 }

@@ -405,7 +405,8 @@ public final class WalletMoneyHandler {
         for (Record record : found.subList(start, end)) {
             body.append("<REC>").append(element("ORDNO", record.orderNo)).append(element("ORDDT", record.date))
                     .append(element("ORDTM", record.time)).append(element("ORDDTTM", record.date + record.time))
-                    .append(element("TXNAMT", yuan(record.amountFen))).append(element("ORDSTS", record.status))
+                    .append(element("TXNAMT", yuan(record.amountFen))).append(element("AMT", yuan(record.amountFen)))
+                    .append(element("ORDSTS", record.status))
                     .append(element("TXNSTS", record.status)).append(element("TXNNM", record.name))
                     .append(element("TXNDT", record.date)).append(element("TXNTM", record.time)).append("</REC>");
         }
@@ -432,15 +433,25 @@ public final class WalletMoneyHandler {
         return ok(body.toString());
     }
 
-    /** Every change of the balance, newest first: credits in CRAMT, debits in DRAMT. */
+    /**
+     * The changes of the balance between STRDT and ENDDT, newest first: the credits (DCFLG "C") in
+     * CRAMT, else the debits in DRAMT.
+     */
     private Answer accountDetail(Map<String, String> params) {
         int page = parseInt(params.get("PAGNO"), 1);
         int size = parseInt(params.get("PAGNUM"), 10);
         StringBuilder recs = new StringBuilder();
         int total = 0;
         int shown = 0;
+        String from = params.get("STRDT");
+        String to = params.get("ENDDT");
         for (int i = records.size() - 1; i >= 0; i--) {
             Record record = records.get(i);
+            if (from != null && from.length() > 0 && record.date.compareTo(from) < 0
+                    || to != null && to.length() > 0 && record.date.compareTo(to) > 0
+                    || "C".equals(params.get("DCFLG")) != (record.kind == TOP_UP)) {
+                continue;
+            }
             total++;
             if (total > (page - 1) * size && shown < size) {
                 shown++;
@@ -452,8 +463,8 @@ public final class WalletMoneyHandler {
                         .append(element("RMK", record.name)).append("</REC>");
             }
         }
-        return ok(element("TOTRECNUM", "" + total) + element("PAGNO", "" + page) + element("RECNUM", "" + shown)
-                + recs);
+        return ok(element("TOTRECNUM", "" + total) + element("PAGCNT", "" + Math.max(1, (total + size - 1) / size))
+                + element("PAGNO", "" + page) + element("RECNUM", "" + shown) + recs);
     }
 
     private Answer deleteOrder(Map<String, String> params) {
@@ -553,5 +564,10 @@ public final class WalletMoneyHandler {
             out[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
         }
         return out;
+    }
+
+    /** Records a finished trade of a kind (its list code), as one made before the test began. */
+    public synchronized String addTrade(int kind, long amountFen, String name) {
+        return record(kind, amountFen, name).orderNo;
     }
 }

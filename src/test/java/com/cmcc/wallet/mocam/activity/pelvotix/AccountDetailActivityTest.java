@@ -1,0 +1,42 @@
+package com.cmcc.wallet.mocam.activity.pelvotix;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cmcc.standin.WalletPlatformServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
+public class AccountDetailActivityTest {
+
+    @Test
+    public void listsTheBalanceChangesAndOpensTheTradingRecords() throws Exception {
+        WalletPlatformServer server = StartFlowAccess.signedIn();
+        server.money().addTrade(2201520, 3000, "Phone bill");
+        AccountDetailActivity activity = Robolectric.buildActivity(AccountDetailActivity.class,
+                AccountDetailActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        StartFlowAccess.settle();
+
+        ListView list = (ListView) activity.findViewById(R.id.record_pulltorefresh);
+        android.view.View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("30.00" + activity.getString(R.string.rmb), ((TextView) row.findViewById(R.id.transAmount)).getText().toString());
+        assertEquals("Phone bill", ((TextView) row.findViewById(R.id.transDescription)).getText().toString());
+
+        activity.findViewById(R.id.myrecord_tv).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TradingRecordActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
