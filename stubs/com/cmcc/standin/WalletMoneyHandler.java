@@ -51,6 +51,8 @@ public final class WalletMoneyHandler {
     static final int PASS_FREE_SET = 2201146;
     static final int PASS_FREE_QUERY = 2201148;
     static final int PASSWORD_USAGE = 2201110;
+    /** Security-settings requests (pelvotix screens): the pay password alone (MBLNO, PAYPSW, PAYKEY). */
+    static final int VERIFY_PAY_PASSWORD = 2201193;
 
     /** An answer: result code, message, and the XML that goes inside BODY. */
     public static final class Answer {
@@ -154,6 +156,8 @@ public final class WalletMoneyHandler {
     /** Answers a request by its transaction code, or null when the code is not a money request. */
     public synchronized Answer handle(int code, Map<String, String> params) {
         switch (code) {
+        case VERIFY_PAY_PASSWORD:
+            return verifyPassword(params);
         case CHANGE_PASSWORD:
             return changePassword(params);
         case PASS_FREE_SET:

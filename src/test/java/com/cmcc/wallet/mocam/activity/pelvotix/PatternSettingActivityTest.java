@@ -20,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import unnamed.Sha1Util;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class PatternSettingActivityTest {
 
     /** Draws the dots (numbered 1 to 9, row by row) in one stroke. */
