@@ -2526,7 +2526,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 
 	public final int verifyBankCardPassword(TaskEventListener watcher, String agreementCode, String sessionKey,
 			String encryptedKey, String remark) {
-		return request(watcher, () -> this.remoteService.verifyPay(getPhoneNum(), sessionKey, encryptedKey));
+		return request(watcher, () -> this.remoteService.unbindCard(agreementCode, sessionKey, encryptedKey, remark));
 	}
 
 	public final int submitAutoPayBankCard(TaskEventListener watcher, String accountAndProv, String cardDomain,

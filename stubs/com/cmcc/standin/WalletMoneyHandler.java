@@ -53,6 +53,8 @@ public final class WalletMoneyHandler {
     static final int PASSWORD_USAGE = 2201110;
     /** Security-settings requests (pelvotix screens): the pay password alone (MBLNO, PAYPSW, PAYKEY). */
     static final int VERIFY_PAY_PASSWORD = 2201193;
+    /** Unbinds the card BNKAGRCD, confirmed with the pay password (PAYPSW, PAYKEY). */
+    static final int UNBIND_CARD = 2201337;
 
     /** An answer: result code, message, and the XML that goes inside BODY. */
     public static final class Answer {
@@ -79,6 +81,7 @@ public final class WalletMoneyHandler {
         String cardNo;
         String cardType;
         boolean defaultCard;
+        String signDate;
     }
 
     /** One trade of the account. */
@@ -150,6 +153,7 @@ public final class WalletMoneyHandler {
         card.cardType = cardType;
         card.agreementCode = "AGR" + (cards.size() + 1);
         card.defaultCard = cards.isEmpty();
+        card.signDate = new SimpleDateFormat("yyyyMMdd").format(new Date());
         cards.add(card);
     }
 
@@ -158,6 +162,8 @@ public final class WalletMoneyHandler {
         switch (code) {
         case VERIFY_PAY_PASSWORD:
             return verifyPassword(params);
+        case UNBIND_CARD:
+            return unbindCard(params);
         case CHANGE_PASSWORD:
             return changePassword(params);
         case PASS_FREE_SET:
@@ -206,7 +212,10 @@ public final class WalletMoneyHandler {
             body.append("<REC>").append(element("BNKNO", card.bankNo)).append(element("BNKNM", card.bankName))
                     .append(element("BNKAGRCD", card.agreementCode)).append(element("CRDNO", card.cardNo))
                     .append(element("CRDTYPE", card.cardType)).append(element("DFTCRD", card.defaultCard ? "1" : "0"))
-                    .append(element("SIGNFLG", "1")).append(element("CNLSTS", "2")).append("</REC>");
+                    .append(element("SIGNFLG", "1")).append(element("CNLSTS", "2")).append(element("MCAKTFLAG", "1"))
+                    .append(element("BINDFLAG", "1")).append(element("SIGNDT", card.signDate))
+                    .append(element("PAYLMTSTR", "5000.00"))
+                    .append("</REC>");
         }
         return ok(element("RECNUM", "" + cards.size()) + body);
     }
@@ -573,5 +582,21 @@ public final class WalletMoneyHandler {
     /** Records a finished trade of a kind (its list code), as one made before the test began. */
     public synchronized String addTrade(int kind, long amountFen, String name) {
         return record(kind, amountFen, name).orderNo;
+    }
+
+    private Answer unbindCard(Map<String, String> params) {
+        Answer refused = checkPassword(params.get("PAYPSW"), params.get("PAYKEY"));
+        if (refused != null) {
+            return refused;
+        }
+        Card card = card(params.get("BNKAGRCD"));
+        if (card == null) {
+            return new Answer(NOT_FOUND, "No such card", "");
+        }
+        cards.remove(card);
+        if (card.defaultCard && !cards.isEmpty()) {
+            cards.get(0).defaultCard = true;
+        }
+        return ok(element("BNKAGRCD", card.agreementCode));
     }
 }

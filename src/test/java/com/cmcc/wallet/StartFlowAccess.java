@@ -36,4 +36,9 @@ public final class StartFlowAccess {
         }
         return server;
     }
+
+    /** Confirms the wallet dialog on top (its positive button). */
+    public static void confirmLatestDialog() throws Exception {
+        StartFlow.positiveButton(org.robolectric.shadows.ShadowDialog.getLatestDialog()).performClick();
+    }
 }
