@@ -55,6 +55,8 @@ public final class WalletMoneyHandler {
     static final int VERIFY_PAY_PASSWORD = 2201193;
     /** Unbinds the card BNKAGRCD, confirmed with the pay password (PAYPSW, PAYKEY). */
     static final int UNBIND_CARD = 2201337;
+    /** Makes the card BNKAGRCD the default (main) card. */
+    static final int SET_DEFAULT_CARD = 2201333;
 
     /** An answer: result code, message, and the XML that goes inside BODY. */
     public static final class Answer {
@@ -164,6 +166,8 @@ public final class WalletMoneyHandler {
             return verifyPassword(params);
         case UNBIND_CARD:
             return unbindCard(params);
+        case SET_DEFAULT_CARD:
+            return setDefaultCard(params);
         case CHANGE_PASSWORD:
             return changePassword(params);
         case PASS_FREE_SET:
@@ -598,5 +602,16 @@ public final class WalletMoneyHandler {
             cards.get(0).defaultCard = true;
         }
         return ok(element("BNKAGRCD", card.agreementCode));
+    }
+
+    private Answer setDefaultCard(Map<String, String> params) {
+        Card chosen = card(params.get("BNKAGRCD"));
+        if (chosen == null) {
+            return new Answer(NOT_FOUND, "No such card", "");
+        }
+        for (Card card : cards) {
+            card.defaultCard = card == chosen;
+        }
+        return ok(element("BNKAGRCD", chosen.agreementCode));
     }
 }
