@@ -1,0 +1,29 @@
+package com.cmcc.wallet.mocam.activity.pelvotix;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.cmcc.wallet.mocam.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
+public class BankCardsManageHelpActivityTest {
+
+    @Test
+    public void helpButtonOfTheCardListOpensTheHelp() {
+        BankCardsManageActivity manage = Robolectric.buildActivity(BankCardsManageActivity.class,
+                BankCardsManageActivity.createIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
+        manage.findViewById(R.id.help_btn).performClick();
+        BankCardsManageHelpActivity help = Robolectric.buildActivity(BankCardsManageHelpActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        assertEquals(help.getString(R.string.bank_cards_help_text),
+                TradingRecordActivityTest.texts(help.getWindow().getDecorView()).replace("|", ""));
+    }
+}
