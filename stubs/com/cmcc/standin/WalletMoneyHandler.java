@@ -57,6 +57,20 @@ public final class WalletMoneyHandler {
     static final int UNBIND_CARD = 2201337;
     /** Makes the card BNKAGRCD the default (main) card. */
     static final int SET_DEFAULT_CARD = 2201333;
+    /** Which bank and kind a card number (BNKCRDNO) belongs to, by its first six digits. */
+    static final int CARD_BIN = 2201346;
+    /** Sends the bank's code to BNKMBLNO for binding BNKCRDNO; answers the SMS journal number. */
+    static final int BIND_CARD_SMS = 2201332;
+    /** Binds the card of the journal SMSJRNNO when DYNSMS is the code that was sent. */
+    static final int BIND_CARD = 2201335;
+    /** The banks the wallet takes: number, name, and the card kinds (0 debit, 1 credit) by BIN. */
+    static final String[][] BANKS = {
+        {"0102", "Industrial and Commercial Bank", "622202", "0", "625330", "1"},
+        {"0103", "Agricultural Bank", "622848", "0", "622836", "1"},
+        {"0104", "Bank of China", "601382", "0", "625907", "1"},
+        {"0105", "China Construction Bank", "621700", "0", "436742", "1"},
+        {"0308", "China Merchants Bank", "622588", "0", "439188", "1"},
+    };
 
     /** An answer: result code, message, and the XML that goes inside BODY. */
     public static final class Answer {
@@ -105,6 +119,9 @@ public final class WalletMoneyHandler {
     private final RSAPrivateKey privateKey;
     private final List<Card> cards = new ArrayList<Card>();
     private final List<Record> records = new ArrayList<Record>();
+    /** Card bindings waiting for their SMS code, by journal number: card number, bank, kind, code, mobile, agreement. */
+    private final Map<String, String[]> pendingBindings = new java.util.LinkedHashMap<String, String[]>();
+    private final java.util.Random random = new java.util.Random();
     private String mobileNo;
     private String payPassword;
     private long balanceFen;
@@ -168,6 +185,12 @@ public final class WalletMoneyHandler {
             return unbindCard(params);
         case SET_DEFAULT_CARD:
             return setDefaultCard(params);
+        case CARD_BIN:
+            return cardBin(params);
+        case BIND_CARD_SMS:
+            return bindCardSms(params);
+        case BIND_CARD:
+            return bindCard(params);
         case CHANGE_PASSWORD:
             return changePassword(params);
         case PASS_FREE_SET:
@@ -209,7 +232,7 @@ public final class WalletMoneyHandler {
         return ok(element("ACBAL", amount) + element("ACABLAMT", amount) + element("MBLNO", mobileNo));
     }
 
-    /** The bound cards, as REC elements. */
+    /** The bound cards, then the banks and card kinds the wallet takes (no card number), as REC elements. */
     public synchronized Answer bankCards() {
         StringBuilder body = new StringBuilder();
         for (Card card : cards) {
@@ -221,7 +244,15 @@ public final class WalletMoneyHandler {
                     .append(element("PAYLMTSTR", "5000.00"))
                     .append("</REC>");
         }
-        return ok(element("RECNUM", "" + cards.size()) + body);
+        for (String[] bank : BANKS) {
+            for (int kind = 0; kind < 2; kind++) {
+                body.append("<REC>").append(element("BNKNO", bank[0])).append(element("BNKNM", bank[1]))
+                        .append(element("CRDTYPE", "" + kind)).append(element("SUPCRDTYP", "" + (kind + 1)))
+                        .append(element("CNLSTS", "2")).append(element("SMSTYP", "1")).append(element("MCAKTFLAG", "0"))
+                        .append(element("SIGNCVV", "1")).append(element("SIGNEXPDT", "1")).append("</REC>");
+            }
+        }
+        return ok(element("RECNUM", "" + (cards.size() + BANKS.length * 2)) + body);
     }
 
     /**
@@ -613,5 +644,64 @@ public final class WalletMoneyHandler {
             card.defaultCard = card == chosen;
         }
         return ok(element("BNKAGRCD", chosen.agreementCode));
+    }
+
+    private static String[] bankOf(String cardNo) {
+        for (String[] bank : BANKS) {
+            if (cardNo != null && (cardNo.startsWith(bank[2]) || cardNo.startsWith(bank[4]))) {
+                return bank;
+            }
+        }
+        return null;
+    }
+
+    private Answer cardBin(Map<String, String> params) {
+        String cardNo = params.get("BNKCRDNO");
+        String[] bank = bankOf(cardNo);
+        if (bank == null || cardNo.length() < 16) {
+            return new Answer(BAD_REQUEST, "The card number is not one the wallet takes", "");
+        }
+        return ok(element("BNKNO", bank[0]) + element("BNKNM", bank[1])
+                + element("CRDTYPE", cardNo.startsWith(bank[2]) ? bank[3] : bank[5]) + element("MAYQUICK", "1")
+                + element("MAYTX", "1"));
+    }
+
+    private Answer bindCardSms(Map<String, String> params) {
+        String cardNo = params.get("BNKCRDNO");
+        String[] bank = bankOf(cardNo);
+        String mobile = params.get("BNKMBLNO");
+        if (bank == null || !bank[0].equals(params.get("BNKNO")) || mobile == null || !mobile.matches("1[0-9]{10}")) {
+            return new Answer(BAD_REQUEST, "The card or the mobile number is wrong", "");
+        }
+        String journal = String.format("SMS%08d", pendingBindings.size() + 1);
+        String code = String.format("%06d", random.nextInt(1000000));
+        String agreement = "AGR" + (cards.size() + pendingBindings.size() + 1) + "B";
+        pendingBindings.put(journal, new String[] {cardNo, bank[0], params.get("CRDTYPE"), code, mobile, agreement, bank[1]});
+        return ok(element("SMSJRNNO", journal) + element("BNKAGRCD", agreement));
+    }
+
+    /** The last binding code the bank sent to a mobile number (what the phone's inbox shows), or null. */
+    public synchronized String bindingCodeSentTo(String mobile) {
+        String code = null;
+        for (String[] binding : pendingBindings.values()) {
+            if (binding[4].equals(mobile)) {
+                code = binding[3];
+            }
+        }
+        return code;
+    }
+
+    private Answer bindCard(Map<String, String> params) {
+        String[] binding = pendingBindings.get(params.get("SMSJRNNO"));
+        if (binding == null || !binding[0].equals(params.get("BNKCRDNO"))) {
+            return new Answer(BAD_REQUEST, "No code was sent for this card", "");
+        }
+        if (!binding[3].equals(params.get("DYNSMS"))) {
+            return new Answer(BAD_REQUEST, "The SMS code is wrong", "");
+        }
+        pendingBindings.remove(params.get("SMSJRNNO"));
+        addCard(binding[1], binding[6], binding[0], binding[2]);
+        cards.get(cards.size() - 1).agreementCode = binding[5];
+        return ok(element("BNKAGRCD", binding[5]));
     }
 }

@@ -240,9 +240,9 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 									paramAddBankCardDetailInfoActivity.mContext, str3),
 							null, 
 							paramAddBankCardDetailInfoActivity.bankCard.getBankNo(),
-							paramAddBankCardDetailInfoActivity.bankCard.getCardNo(), "5", "0",
-							paramAddBankCardDetailInfoActivity.bankCard.getBankNo(),
-							paramAddBankCardDetailInfoActivity.bankCard.getLastDigits(), str7, str8,
+							paramAddBankCardDetailInfoActivity.bankCard.getBankAgreementCode(), "5", "0",
+							paramAddBankCardDetailInfoActivity.bankCard.getSmsType(),
+							paramAddBankCardDetailInfoActivity.bankCard.getCardNo(), str7, str8,
 							paramAddBankCardDetailInfoActivity.bankCard.getCardType(), str3,
 							str4.equals("1") ? null : str1, 
 							str4.equals("1") ? null : str2);
@@ -319,12 +319,12 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 									paramAddBankCardDetailInfoActivity,
 									paramAddBankCardDetailInfoActivity.mContext),
 							paramAddBankCardDetailInfoActivity.bankCard.getBankNo(),
-							paramAddBankCardDetailInfoActivity.bankCard.getCardNo(),
-							paramAddBankCardDetailInfoActivity.bankCard.getLastDigits(), "5", str7,
+							paramAddBankCardDetailInfoActivity.bankCard.getBankAgreementCode(),
+							paramAddBankCardDetailInfoActivity.bankCard.getCardNo(), "5", str7,
 							str8, paramAddBankCardDetailInfoActivity.bankCard.getCardType(),
 							str3, str4.equals("1") ? null : str1,
 							str4.equals("1") ? null : str2,
-							paramAddBankCardDetailInfoActivity.bankCard.getBankNo(),
+							paramAddBankCardDetailInfoActivity.bankCard.getSmsType(),
 							paramAddBankCardDetailInfoActivity.verifyCodeEdit.getText().toString(),
 							paramAddBankCardDetailInfoActivity.verifyToken);
 		} else {

@@ -1,0 +1,38 @@
+package com.cmcc.wallet.mocam.activity.pelvotix;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
+public class IdentityVerificationActivityTest {
+
+    @Test
+    public void verificationLoadsTheBanksAndGoesOnToAddACard() throws Exception {
+        StartFlowAccess.signedIn();
+        IdentityVerificationActivity identity = Robolectric.buildActivity(IdentityVerificationActivity.class,
+                IdentityVerificationActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        identity.findViewById(R.id.add_bankcard_btn).performClick();
+        StartFlowAccess.settle();
+
+        Intent next = shadowOf(identity).getNextStartedActivity();
+        assertEquals(AddBankCardNumberActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("addBankfor", 0));
+        AddBankCardNumberActivity add = Robolectric.buildActivity(AddBankCardNumberActivity.class, next).setup().get();
+        // The bank list the verification loaded names the banks the wallet takes.
+        String texts = TradingRecordActivityTest.texts(add.getWindow().getDecorView());
+        assertEquals(texts, true, texts.contains("Bank of China"));
+    }
+}
