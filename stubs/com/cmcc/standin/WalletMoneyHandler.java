@@ -63,6 +63,14 @@ public final class WalletMoneyHandler {
     static final int BIND_CARD_SMS = 2201332;
     /** Binds the card of the journal SMSJRNNO when DYNSMS is the code that was sent. */
     static final int BIND_CARD = 2201335;
+    /**
+     * How the pay password may be reset: SETFLG "y" sets it at once (none is set yet), "n" names
+     * the ways (no security question or second mobile here; IDNOFLG 0 with the main card's tail
+     * and bank for the card and ID number check).
+     */
+    static final int RESET_PRE_CHECK = 2202030;
+    /** Sets a new pay password (NEWPAYPSWD, NEWPAYKEY) by the way MDFTYP: 0 none set yet, 4 a bound card CRDNO and IDNO. */
+    static final int RESET_PASSWORD = 2202040;
     /** The banks the wallet takes: number, name, and the card kinds (0 debit, 1 credit) by BIN. */
     static final String[][] BANKS = {
         {"0102", "Industrial and Commercial Bank", "622202", "0", "625330", "1"},
@@ -122,6 +130,7 @@ public final class WalletMoneyHandler {
     /** Card bindings waiting for their SMS code, by journal number: card number, bank, kind, code, mobile, agreement. */
     private final Map<String, String[]> pendingBindings = new java.util.LinkedHashMap<String, String[]>();
     private final java.util.Random random = new java.util.Random();
+    private int cardSequence;
     private String mobileNo;
     private String payPassword;
     private long balanceFen;
@@ -163,17 +172,18 @@ public final class WalletMoneyHandler {
         return balanceFen;
     }
 
-    /** Binds a card to the account; the first card bound becomes the default one. */
-    public synchronized void addCard(String bankNo, String bankName, String cardNo, String cardType) {
+    /** Binds a card to the account; the first card bound becomes the default one. Returns its agreement code. */
+    public synchronized String addCard(String bankNo, String bankName, String cardNo, String cardType) {
         Card card = new Card();
         card.bankNo = bankNo;
         card.bankName = bankName;
         card.cardNo = cardNo;
         card.cardType = cardType;
-        card.agreementCode = "AGR" + (cards.size() + 1);
+        card.agreementCode = "AGR" + (++cardSequence);
         card.defaultCard = cards.isEmpty();
         card.signDate = new SimpleDateFormat("yyyyMMdd").format(new Date());
         cards.add(card);
+        return card.agreementCode;
     }
 
     /** Answers a request by its transaction code, or null when the code is not a money request. */
@@ -191,6 +201,10 @@ public final class WalletMoneyHandler {
             return bindCardSms(params);
         case BIND_CARD:
             return bindCard(params);
+        case RESET_PRE_CHECK:
+            return resetPreCheck();
+        case RESET_PASSWORD:
+            return resetPassword(params);
         case CHANGE_PASSWORD:
             return changePassword(params);
         case PASS_FREE_SET:
@@ -675,7 +689,7 @@ public final class WalletMoneyHandler {
         }
         String journal = String.format("SMS%08d", pendingBindings.size() + 1);
         String code = String.format("%06d", random.nextInt(1000000));
-        String agreement = "AGR" + (cards.size() + pendingBindings.size() + 1) + "B";
+        String agreement = "AGR" + (++cardSequence);
         pendingBindings.put(journal, new String[] {cardNo, bank[0], params.get("CRDTYPE"), code, mobile, agreement, bank[1]});
         return ok(element("SMSJRNNO", journal) + element("BNKAGRCD", agreement));
     }
@@ -703,5 +717,45 @@ public final class WalletMoneyHandler {
         addCard(binding[1], binding[6], binding[0], binding[2]);
         cards.get(cards.size() - 1).agreementCode = binding[5];
         return ok(element("BNKAGRCD", binding[5]));
+    }
+
+    private Answer resetPreCheck() {
+        if (payPassword == null) {
+            return ok(element("SETFLG", "y"));
+        }
+        Card main = null;
+        for (Card card : cards) {
+            if (main == null || card.defaultCard) {
+                main = card;
+            }
+        }
+        return ok(element("SETFLG", "n") + element("IDNOFLG", main != null ? "0" : "1")
+                + (main != null ? element("CRDNO", "****" + last4(main.cardNo)) + element("BNKNM", main.bankName) : ""));
+    }
+
+    private Answer resetPassword(Map<String, String> params) {
+        String type = params.get("MDFTYP");
+        if ("0".equals(type)) {
+            if (payPassword != null) {
+                return new Answer(BAD_REQUEST, "A pay password is set: verify to reset it", "");
+            }
+        } else if ("4".equals(type)) {
+            String idNo = params.get("IDNO");
+            boolean bound = false;
+            for (Card card : cards) {
+                bound |= card.cardNo.equals(params.get("CRDNO"));
+            }
+            if (!bound || idNo == null || !idNo.matches("[1-9][0-9]{14}|[1-9][0-9]{16}[0-9xX]")) {
+                return new Answer(BAD_REQUEST, "The card or the ID number does not match", "");
+            }
+        } else {
+            return new Answer(BAD_REQUEST, "This way of resetting is not open", "");
+        }
+        String newPassword = decryptPassword(params.get("NEWPAYPSWD"), params.get("NEWPAYKEY"));
+        if (newPassword == null || newPassword.length() != 6) {
+            return new Answer(BAD_REQUEST, "The new password is not six digits", "");
+        }
+        payPassword = newPassword;
+        return ok("");
     }
 }
