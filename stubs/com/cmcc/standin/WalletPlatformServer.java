@@ -158,7 +158,7 @@ public final class WalletPlatformServer {
         return screens;
     }
 
-    /** The money handler of the registered account, or null before one registers. */
+    /** The money handler of the account registered last (a new account starts with its own), or null before one registers. */
     public synchronized WalletMoneyHandler money() {
         return money;
     }
@@ -193,6 +193,7 @@ public final class WalletPlatformServer {
         if (account == null || !account.mobile.equals(mobile)) {
             account = new Account(imsi, mobile);
             accounts.put(imsi, account);
+            money = null;
         }
         account.token = UUID.randomUUID().toString().replace("-", "");
         if (money == null) {
