@@ -194,10 +194,9 @@ public final class ApduConfig {
         if (TextUtils.isEmpty(order.getOrderSessionId())) {
             order.setOrderSessionId(getSessionID());
         }
+        // The cashier answers through callback; the handler only hears a message when the payment
+        // ends another way (PayEntryHandler: 1 is the user's cancel, others carry the result text).
         start(context, EnterIposs.getPayIntent(context, order, callback, new PayCallbackAdapter()));
-        if (started != null) {
-            started.sendEmptyMessage(0);
-        }
     }
 
     public void startPay(Context context, PayResultCallback callback, OrderBean order, Handler started) {

@@ -35,4 +35,8 @@ public final class StartFlowAccess {
         }
         return server;
     }
+
+    public static android.widget.Button positiveButton(android.app.Dialog dialog) throws Exception {
+        return StartFlow.positiveButton(dialog);
+    }
 }

@@ -1,0 +1,51 @@
+package com.cmcc.wallet.mocam.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cmcc.standin.WalletPlatformServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
+public class AllPubServiceActivityTest {
+
+    @Test
+    public void listedServiceIsFollowedAndOpensItsDetail() throws Exception {
+        WalletPlatformServer server = StartFlowAccess.loggedIn();
+        server.screens().addService(7001, "City Water", "Water bills of the city");
+        AllPubServiceActivity services = Robolectric.buildActivity(AllPubServiceActivity.class,
+                AllPubServiceActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        StartFlowAccess.settle();
+
+        ListView list = services.pullToRefreshListView;
+        int row = list.getHeaderViewsCount();
+        View item = list.getAdapter().getView(row, null, list);
+        assertEquals("City Water", ((TextView) item.findViewById(R.id.textView_service_title)).getText().toString());
+        Button follow = (Button) item.findViewById(R.id.button_service_follow);
+        // a service not followed (2) offers "Follow"
+        assertEquals(services.getString(R.string.wallet_button_concerned), follow.getText().toString());
+        follow.performClick();
+        StartFlowAccess.settle();
+        item = list.getAdapter().getView(row, null, list);
+        assertEquals(services.getString(R.string.wallet_button_follow),
+                ((Button) item.findViewById(R.id.button_service_follow)).getText().toString());
+
+        list.performItemClick(item, row, row);
+        assertEquals(PubServiceDetailActivity.class.getName(),
+                shadowOf(services).getNextStartedActivity().getComponent().getClassName());
+    }
+}

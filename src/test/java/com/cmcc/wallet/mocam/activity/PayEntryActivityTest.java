@@ -1,0 +1,58 @@
+package com.cmcc.wallet.mocam.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.brinofen.ipos2.activity.FlashActivity;
+import com.brinofen.ipos2.beans.OrderBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
+public class PayEntryActivityTest {
+
+    /** A shop app's pay request, as it calls the wallet's exported entry. */
+    private static Intent request(OrderBean order) {
+        return new Intent(RuntimeEnvironment.getApplication(), PayEntryActivity.class)
+                .setPackage("com.example.shop").putExtra("request", order);
+    }
+
+    @Test
+    public void orderGoesToTheCashierAndBackCancelsToTheCaller() {
+        OrderBean order = new OrderBean();
+        PayEntryActivity entry = Robolectric.buildActivity(PayEntryActivity.class, request(order)).setup().get();
+        Intent cashier = shadowOf(entry).getNextStartedActivity();
+        assertEquals(FlashActivity.class.getName(), cashier.getComponent().getClassName());
+        assertFalse(entry.isFinishing());
+
+        entry.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Intent answer = shadowOf(entry).getNextStartedActivity();
+        assertEquals("com.example.shop", answer.getComponent().getPackageName());
+        assertEquals("com.cmcc.wallet.pay.api.core.ClientEntryActivity", answer.getComponent().getClassName());
+        assertTrue(answer.getStringExtra("response").contains("<RESULT_CODE>2001</RESULT_CODE>"));
+        assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void upgradeRequestOpensTheUpdateCheckAndCallerlessRequestCloses() {
+        PayEntryActivity entry = Robolectric.buildActivity(PayEntryActivity.class,
+                request(null).putExtra("upgrade", true)).setup().get();
+        Intent about = shadowOf(entry).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
+        assertTrue(about.getBooleanExtra("upgrade", false));
+
+        assertTrue(Robolectric.buildActivity(PayEntryActivity.class, request(new OrderBean()).setPackage(null))
+                .setup().get().isFinishing());
+    }
+}
