@@ -14,8 +14,8 @@ public final class CardMarketInitTask implements Runnable {
         // The controller constructor may rewrite the stored province and card type, so both are
         // read only after it returns.
         CardMarketActivity.setCardAdapter(activity, new CardListController(activity,
-                CardMarketActivity.getCardList(activity), CardMarketActivity.getListPanel(activity),
-                CardMarketActivity.getEmptyPanel(activity),
+                CardMarketActivity.getCardList(activity), CardMarketActivity.getEmptyPanel(activity),
+                CardMarketActivity.getListPanel(activity),
                 activity.cardChangeListener));
         CardMarketActivity.invokeRegisterCardListeners(activity);
         CardMarketActivity.getMarketHelper(activity).loadCityCodes();

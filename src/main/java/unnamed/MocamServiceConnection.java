@@ -2336,7 +2336,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	public final int queryApp(String aid, TaskEventListener watcher) {
-		return request(watcher, () -> this.remoteService.getTsmInfo(aid, 0));
+		return request(watcher, () -> this.remoteService.syncAppInfo(aid));
 	}
 
 	public final int getActivateStatus(String aid, TaskEventListener watcher) {

@@ -450,6 +450,9 @@ public final class WalletPlatformServer {
         if (request.equals("ApplicationListRequest")) {
             return applicationList(response, fields);
         }
+        if (request.equals("GetInformationRequest")) {
+            return applicationInformation(response, fields);
+        }
         return tsmAnswer(response, 1, "unsupported request " + request, "");
     }
 
@@ -489,17 +492,53 @@ public final class WalletPlatformServer {
         return tsmAnswer(response, 0, "", body.toString());
     }
 
-    /** A page (PageSize, PageNumber) of the card catalogue, with each card's state on the caller's SE. */
+    /**
+     * A page (PageSize, PageNumber counted from 1; 0 asks for the first) of the card catalogue, or of
+     * one category (QueryCondition "AppClassifyID=n"), with each card's state on the caller's SE.
+     * The answer's PageNumber is the next page to ask for, 0 when this page is the last.
+     */
     private String applicationList(String response, Map<String, String> fields) {
         String seid = fields.get("SEID");
         int pageSize = fields.containsKey("PageSize") ? Integer.parseInt(fields.get("PageSize")) : CATALOG.length;
-        int page = fields.containsKey("PageNumber") ? Integer.parseInt(fields.get("PageNumber")) : 0;
+        int page = Math.max(1, fields.containsKey("PageNumber") ? Integer.parseInt(fields.get("PageNumber")) : 1);
+        String condition = fields.get("QueryCondition");
         List<String> all = new ArrayList<String>();
         for (String[] card : CATALOG) {
-            all.add(card[0]);
+            if (condition == null || !condition.startsWith("AppClassifyID=") || condition.equals("AppClassifyID=" + card[2])) {
+                all.add(card[0]);
+            }
         }
-        return tsmAnswer(response, 0, "", tsmElement("PageNumber", "" + page)
-                + appList(seid, all, page * pageSize, pageSize));
+        int next = page * pageSize < all.size() ? page + 1 : 0;
+        return tsmAnswer(response, 0, "", tsmElement("PageNumber", "" + next)
+                + appList(seid, all, (page - 1) * pageSize, pageSize));
+    }
+
+    /**
+     * One catalogue card in full (AppAID), as the card's detail page shows it: its category as the
+     * provider, how many secure elements hold it as its download count, and its state on the
+     * caller's SE.
+     */
+    private String applicationInformation(String response, Map<String, String> fields) {
+        String aid = fields.get("AppAID");
+        for (String[] card : CATALOG) {
+            if (card[0].equals(aid)) {
+                int holders = 0;
+                for (List<String> apps : installed.values()) {
+                    holders += apps.contains(aid) ? 1 : 0;
+                }
+                String seid = fields.get("SEID");
+                boolean onCard = seid != null && installedApps(seid).contains(aid);
+                String category = CATEGORIES[Integer.parseInt(card[2]) - 1];
+                return tsmAnswer(response, 0, "", "<simota:AppInfo>" + tsmElement("AppAID", card[0])
+                        + tsmElement("AppletAID", card[0]) + tsmElement("GroupAID", card[0])
+                        + tsmElement("AppName", card[1]) + tsmElement("AppVersion", "1")
+                        + tsmElement("AppDesc", card[1] + " (" + category + ") in the phone's SIM card")
+                        + tsmElement("AppProvider", category) + tsmElement("AppDownloadCount", "" + holders)
+                        + tsmElement("AppClassifyID", card[2]) + tsmElement("AppStatus", onCard ? "3" : "0")
+                        + "</simota:AppInfo>");
+            }
+        }
+        return tsmAnswer(response, 1, "no such application", "");
     }
 
     private List<String> installedApps(String seid) {
