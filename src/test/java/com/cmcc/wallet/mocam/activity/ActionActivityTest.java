@@ -1,19 +1,25 @@
 package com.cmcc.wallet.mocam.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
+
+import com.cmcc.standin.WalletPlatformServer;
+import com.cmcc.wallet.StartFlowAccess;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+/** Nothing in the app starts this screen: it opens here by its declared intent, as another app would. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class ActionActivityTest {
 
     private static ActionActivity open(String action, String title) {
@@ -23,14 +29,19 @@ public class ActionActivityTest {
     }
 
     @Test
-    public void forgottenPasswordWaitsUnderItsTitle() {
+    public void forgottenPasswordAsksThePlatformForTheResetCheck() throws Exception {
+        WalletPlatformServer server = StartFlowAccess.loggedIn();
         ActionActivity activity = open("ACTION_TYPE_FORGETPASSWORD", "Reset password");
-        assertFalse(activity.isFinishing());
         assertEquals("Reset password", ((TextView) activity.findViewById(2131427375)).getText().toString());
+        // the pay-password reset pre-check (PayPasswordTask 61474)
+        StartFlowAccess.settle();
+        assertTrue(server.requests().contains("2202030"));
     }
 
     @Test
     public void unknownActionCloses() {
-        assertTrue(open("SOMETHING_ELSE", null).isFinishing());
+        ActionActivity activity = open("SOMETHING_ELSE", null);
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(2131101419), ShadowToast.getTextOfLatestToast());
     }
 }
