@@ -480,7 +480,12 @@ public final class WalletPlatformServer {
         body.append("<simota:SDInfoList><simota:SDInfo>").append(tsmElement("SDAID", ISD_AID + seid.substring(Math.max(0, seid.length() - 4))))
                 .append(tsmElement("SDName", "wallet")).append(tsmElement("AppProvider", "wallet"))
                 .append(tsmElement("AppStatus", "1")).append(tsmElement("IsIncludeApp", installedApps(seid).isEmpty() ? "0" : "1"))
-                .append(tsmElement("SpaceType", "1")).append("</simota:SDInfo></simota:SDInfoList>");
+                .append(tsmElement("SpaceType", "1"))
+                // the SE's space: each installed card takes 4 KB of RAM and 32 KB of NVM
+                .append("<simota:AvailableSpaceInfo>").append(tsmElement("Ram", "" + (65536 - 4096 * installedApps(seid).size())))
+                .append(tsmElement("Nvm", "" + (524288 - 32768 * installedApps(seid).size()))).append("</simota:AvailableSpaceInfo>")
+                .append("<simota:TotalSpaceInfo>").append(tsmElement("Ram", "65536")).append(tsmElement("Nvm", "524288"))
+                .append("</simota:TotalSpaceInfo>").append("</simota:SDInfo></simota:SDInfoList>");
         body.append("<simota:AppClassifyList>");
         for (int i = 0; i < CATEGORIES.length; i++) {
             body.append("<simota:AppClassify>").append(tsmElement("AppClassifyID", "" + (i + 1)))

@@ -56,6 +56,13 @@ public final class StartFlowAccess {
      * again: the token login the start screen makes for a known user, run until the session is open.
      */
     public static com.cmcc.standin.WalletPlatformServer loggedIn() throws Exception {
+        // The settings and the protocol are singletons: drop the ones an earlier test's app made,
+        // whose files were in that app's data folder.
+        for (Class<?> type : new Class<?>[] {unnamed.MocamSettings.class, unnamed.MocamProtocol.class}) {
+            java.lang.reflect.Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         com.cmcc.standin.WalletPlatformServer server = StartFlow.phoneWithSim();
         String imsi = unnamed.Sha1Util.sha1Hex(StartFlow.IMSI);
         unnamed.MocamSettings settings = unnamed.MocamSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
