@@ -2067,9 +2067,17 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	/** Runs the action now when the service is bound, else as soon as it is. */
+	/** Set while an action runs from connect: a connect it makes (its service still not ready) waits. */
+	private boolean connecting;
+
 	public final void connect(ActionCallback3 action) {
-		if (isConnected()) {
-			action.onConnected();
+		if (isConnected() && !connecting) {
+			connecting = true;
+			try {
+				action.onConnected();
+			} finally {
+				connecting = false;
+			}
 		} else {
 			setListener(action);
 		}

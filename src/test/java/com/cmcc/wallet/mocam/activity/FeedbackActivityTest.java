@@ -1,6 +1,7 @@
 package com.cmcc.wallet.mocam.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -38,5 +39,18 @@ public class FeedbackActivityTest {
         assertTrue(WalletPlatformServer.get().screens().receivedFeedback().contains("The card list loads slowly"));
         assertTrue(feedback.isFinishing());
         assertEquals(feedback.getString(2131101286), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void feedbackBeforeTheLoginWaitsForTheServiceAndEmptyFeedbackIsRefused() {
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
+                FeedbackActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        feedback.findViewById(R.id.feedback_submit).performClick();
+        assertEquals(feedback.getString(R.string.hint_feedback_empty), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) feedback.findViewById(R.id.feedback_content)).setText("Before login");
+        feedback.findViewById(R.id.feedback_submit).performClick();
+        assertFalse(feedback.isFinishing());
+        assertFalse(WalletPlatformServer.get().screens().receivedFeedback().contains("Before login"));
     }
 }
