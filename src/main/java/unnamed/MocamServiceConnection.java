@@ -2084,7 +2084,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	public final void whenReady(ActionCallback3 action) {
-		connect(action);
+		login(action);
 	}
 
 	public final void load(ActionCallback3 action) {
@@ -2446,7 +2446,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	public final int requestAccountBalance(TaskEventListener watcher) {
-		return request(watcher, () -> this.remoteService.queryBalance());
+		return request(watcher, () -> this.remoteService.queryCardList());
 	}
 
 	public final int requestPhoneBalance(TaskEventListener watcher) {
@@ -2459,7 +2459,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	public final int requestNumberInfo(TaskEventListener watcher) {
-		return request(watcher, () -> this.remoteService.getUserInfo());
+		return request(watcher, () -> this.remoteService.queryBalance());
 	}
 
 	public final int queryIdentityInfo(TaskEventListener watcher) {
@@ -2534,7 +2534,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 
 	public final int verifyBankCardPassword(TaskEventListener watcher, String agreementCode, String sessionKey,
 			String encryptedKey, String remark) {
-		return request(watcher, () -> this.remoteService.verifyPay(getPhoneNum(), sessionKey, encryptedKey));
+		return request(watcher, () -> this.remoteService.unbindCard(agreementCode, sessionKey, encryptedKey, remark));
 	}
 
 	public final int submitAutoPayBankCard(TaskEventListener watcher, String accountAndProv, String cardDomain,

@@ -79,6 +79,11 @@ public final class StartFlowAccess {
         return server;
     }
 
+    /** Confirms the wallet dialog on top (its positive button). */
+    public static void confirmLatestDialog() throws Exception {
+        StartFlow.positiveButton(org.robolectric.shadows.ShadowDialog.getLatestDialog()).performClick();
+    }
+
     public static android.widget.Button positiveButton(android.app.Dialog dialog) throws Exception {
         return StartFlow.positiveButton(dialog);
     }

@@ -33,8 +33,11 @@ public class AllPubServiceActivityTest {
 
         ListView list = services.pullToRefreshListView;
         int row = list.getHeaderViewsCount();
+        // the stand-in keeps the services earlier tests added: find this one's row
+        while (!PubServiceActivityTest.containsText(list.getAdapter().getView(row, null, list), "City Water")) {
+            row++;
+        }
         View item = list.getAdapter().getView(row, null, list);
-        assertEquals("City Water", ((TextView) item.findViewById(R.id.textView_service_title)).getText().toString());
         Button follow = (Button) item.findViewById(R.id.button_service_follow);
         // a service not followed (2) offers "Follow"
         assertEquals(services.getString(R.string.wallet_button_concerned), follow.getText().toString());
