@@ -2,12 +2,15 @@ package com.cmcc.wallet.mocam.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.activity.pelvotix.PasswordResetMethodSelectActivity;
+import com.cmcc.wallet.mocam.activity.pelvotix.PasswordSetResetActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +32,20 @@ public class ActionActivityTest {
     }
 
     @Test
-    public void forgottenPasswordAsksThePlatformForTheResetCheck() throws Exception {
+    public void forgottenPasswordIsCheckedWithThePlatformAndLeadsToTheReset() throws Exception {
         WalletPlatformServer server = StartFlowAccess.loggedIn();
         ActionActivity activity = open("ACTION_TYPE_FORGETPASSWORD", "Reset password");
         assertEquals("Reset password", ((TextView) activity.findViewById(2131427375)).getText().toString());
         // the pay-password reset pre-check (PayPasswordTask 61474)
-        StartFlowAccess.settle();
+        for (int i = 0; i < 10 && !activity.isFinishing(); i++) {
+            StartFlowAccess.settle();
+        }
         assertTrue(server.requests().contains("2202030"));
+        // no pay password yet: set one; otherwise choose how to prove who you are
+        String next = shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+        assertTrue(next, next.equals(PasswordSetResetActivity.class.getName())
+                || next.equals(PasswordResetMethodSelectActivity.class.getName()));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
