@@ -1161,4 +1161,12 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
     public final int queryMobile() {
         return dispatch(PayPasswordTask.createMobileQuery(context, taskEngine));
     }
+
+    /** The account detail list with its date range, sort, debit/credit and type filters. */
+    @Override
+    public final int accountDetailList(String beginDate, String endDate, int page, int count, String sortFlag,
+            String dcFlag, String txType) {
+        return dispatch(TransDetailTask.createAccountDetailListQueryTask(context, taskEngine, beginDate, endDate, page,
+                count, sortFlag, dcFlag, txType));
+    }
 }

@@ -519,7 +519,8 @@ public final class WalletMoneyHandler {
                 shown++;
                 boolean credit = record.kind == TOP_UP;
                 recs.append("<REC>").append(element("ORDTYP", "" + record.kind)).append(element("SYSDT", record.date))
-                        .append(element("SYSTM", record.time))
+                        .append(element("SYSTM", record.time)).append(element("OLDTXDT", record.date))
+                        .append(element("OLDTXTM", record.time))
                         .append(element("CRAMT", credit ? yuan(record.amountFen) : "0.00"))
                         .append(element("DRAMT", credit ? "0.00" : yuan(record.amountFen + record.feeFen)))
                         .append(element("RMK", record.name)).append("</REC>");

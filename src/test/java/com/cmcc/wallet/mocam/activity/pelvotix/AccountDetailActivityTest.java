@@ -25,6 +25,7 @@ public class AccountDetailActivityTest {
     @Test
     public void listsTheBalanceChangesAndOpensTheTradingRecords() throws Exception {
         WalletPlatformServer server = StartFlowAccess.signedIn();
+        server.money().addTrade(2201370, 5000, "Top-up from card");
         server.money().addTrade(2201520, 3000, "Phone bill");
         AccountDetailActivity activity = Robolectric.buildActivity(AccountDetailActivity.class,
                 AccountDetailActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
@@ -34,6 +35,14 @@ public class AccountDetailActivityTest {
         android.view.View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("30.00" + activity.getString(R.string.rmb), ((TextView) row.findViewById(R.id.transAmount)).getText().toString());
         assertEquals("Phone bill", ((TextView) row.findViewById(R.id.transDescription)).getText().toString());
+
+        // The second kind in the title's list shows what came in: the top-up.
+        activity.findViewById(R.id.trade_title_text).performClick();
+        ((ListView) AccountDetailActivity.getFilterPopup(activity).getContentView()).performItemClick(null, 1, 1);
+        StartFlowAccess.settle();
+        row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("50.00" + activity.getString(R.string.rmb), ((TextView) row.findViewById(R.id.transAmount)).getText().toString());
+        assertEquals("Top-up from card", ((TextView) row.findViewById(R.id.transDescription)).getText().toString());
 
         activity.findViewById(R.id.myrecord_tv).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
