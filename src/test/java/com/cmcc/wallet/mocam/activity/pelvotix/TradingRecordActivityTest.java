@@ -38,6 +38,17 @@ public class TradingRecordActivityTest {
         assertEquals("12.50" + activity.getString(R.string.unit_yuan),
                 ((TextView) row.findViewById(R.id.example_status)).getText().toString());
 
+        // The phone bills kind lists the phone payments only.
+        server.money().addTrade(2201520, 3000, "Phone bill");
+        activity.findViewById(R.id.tab_text).performClick();
+        ((ListView) TradingRecordActivity.getTabSwitcher(activity).getContentView()).performItemClick(null, 1, 1);
+        StartFlowAccess.settle();
+        assertEquals(activity.getResources().getStringArray(R.array.RECORD_TAB_NAMES)[1],
+                ((TextView) activity.findViewById(R.id.tab_text)).getText().toString());
+        View phoneRow = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("30.00" + activity.getString(R.string.unit_yuan),
+                ((TextView) phoneRow.findViewById(R.id.example_status)).getText().toString());
+
         row.performClick();
         TradingRecordDetailActivity detail = Robolectric.buildActivity(TradingRecordDetailActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
