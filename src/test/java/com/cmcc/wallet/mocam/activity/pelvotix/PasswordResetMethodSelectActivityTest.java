@@ -40,6 +40,9 @@ public class PasswordResetMethodSelectActivityTest {
         PasswordResetMethodSelectActivity select = Robolectric.buildActivity(PasswordResetMethodSelectActivity.class,
                 next).setup().get();
         assertEquals(View.VISIBLE, select.findViewById(R.id.option_self_layout).getVisibility());
+        // No security question and no second mobile number: those ways stay hidden.
+        assertEquals(View.GONE, select.findViewById(R.id.option_reset_layout).getVisibility());
+        assertEquals(View.GONE, select.findViewById(R.id.option_notice_layout).getVisibility());
         select.findViewById(R.id.option_self_layout).performClick();
         PasswordSetResetActivity reset = Robolectric.buildActivity(PasswordSetResetActivity.class,
                 shadowOf(select).getNextStartedActivity()).setup().get();
