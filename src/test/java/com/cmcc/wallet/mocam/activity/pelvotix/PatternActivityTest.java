@@ -41,4 +41,21 @@ public class PatternActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(5, MocamApp.getInstance().getPatternMode());
     }
+
+    @Test
+    public void faceRecognitionIsTurnedOffBehindTheGesture() {
+        MocamApp.getInstance().setPatternPsw("1236");
+        MocamApp.getInstance().setFaceRecogPsw("face-model");
+        PasswordModifyActivity settings = Robolectric.buildActivity(PasswordModifyActivity.class,
+                PasswordModifyActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        settings.findViewById(R.id.face_recog_button).performClick();
+        PatternActivity activity = Robolectric.buildActivity(PatternActivity.class,
+                org.robolectric.Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
+
+        PatternSettingActivityTest.draw((LockPatternView) activity.findViewById(R.id.pattern_view), 1, 2, 3, 6);
+        assertTrue(activity.isFinishing());
+        assertFalse(MocamApp.getInstance().isFaceRecogEnabled());
+        assertEquals(settings.getString(R.string.agreement_weiyue),
+                ((TextView) settings.findViewById(R.id.face_recog_status_text)).getText().toString());
+    }
 }
