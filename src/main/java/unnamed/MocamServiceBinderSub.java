@@ -1169,4 +1169,9 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
         return dispatch(TransDetailTask.createAccountDetailListQueryTask(context, taskEngine, beginDate, endDate, page,
                 count, sortFlag, dcFlag, txType));
     }
+
+    /** Keeps the face feature and the gesture (pattern lock) on the platform, DOFLG saying what changed. */
+    public final int uploadFaceAndPattern(String doFlag, String faceFeature, String patternLock) {
+        return dispatch(FaceAndPatternUploadTask.create(context, taskEngine, doFlag, faceFeature, patternLock));
+    }
 }

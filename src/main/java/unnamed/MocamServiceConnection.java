@@ -2600,7 +2600,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	public final int uploadFaceRecog(TaskEventListener watcher, String path, String type, String remark) {
-		return request(watcher, () -> this.remoteService.uploadImage(path, type));
+		return request(watcher, () -> ((MocamServiceBinderSub) this.remoteService).uploadFaceAndPattern(path, type, remark));
 	}
 
 	// orders and trade records

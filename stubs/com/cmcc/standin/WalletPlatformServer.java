@@ -58,6 +58,8 @@ public final class WalletPlatformServer {
     public static final int LOGIN = 2201194;
     public static final int VERSION = 2100002;
     public static final int SECURITY_SETTINGS = 2202052;
+    /** Keeps the face feature and gesture the wallet uploads (signed), which SECURITY_SETTINGS answers at the next login. */
+    public static final int SECURITY_UPLOAD = 2202050;
     public static final int INIT = 2201100;
     public static final int BALANCE = 2201120;
     public static final int STATUS = 2201001;
@@ -315,6 +317,10 @@ public final class WalletPlatformServer {
         case SECURITY_SETTINGS:
             return payAnswer(codeText, OK, "", element("FACE_FEATURE", account.faceFeature)
                     + element("PATTERN_LOCK", account.patternLock));
+        case SECURITY_UPLOAD:
+            account.faceFeature = body.containsKey("FACE_FEATURE") ? body.get("FACE_FEATURE") : "";
+            account.patternLock = body.containsKey("PATTERN_LOCK") ? body.get("PATTERN_LOCK") : "";
+            return payAnswer(codeText, OK, "", element("DOFLG", body.get("DOFLG")));
         case PICTURE_UPLOAD: {
             String name = "pictures/" + (pictures.size() + 1) + ".jpg";
             pictures.put(name, java.util.Base64.getMimeDecoder().decode(body.containsKey("PICTURE") ? body.get("PICTURE") : ""));

@@ -323,7 +323,7 @@ public class PasswordModifyActivity extends BaseActivity implements OnClickListe
 		// either both present or both null: a missing pay token drops the token, and a missing
 		// token drops the pay token.
 		int op = event.value;
-		String token = MocamSettings.getInstance(this).getToken();
+		String token = this.getMocamApp().getFaceRecogPsw();
     	String payToken = this.getMocamApp().getPatternPsw();
     	
     	if (payToken == null) {

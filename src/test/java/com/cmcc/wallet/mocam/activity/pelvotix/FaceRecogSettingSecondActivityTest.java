@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.hardware.Camera;
 import android.widget.TextView;
 
+import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.MocamApp;
 import com.cmcc.wallet.mocam.R;
@@ -27,7 +28,7 @@ public class FaceRecogSettingSecondActivityTest {
 
     @Test
     public void recordedFaceIsKeptAndShownInTheSecuritySettings() throws Exception {
-        StartFlowAccess.signedIn();
+        WalletPlatformServer server = StartFlowAccess.signedIn();
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
@@ -57,5 +58,9 @@ public class FaceRecogSettingSecondActivityTest {
         assertTrue(MocamApp.getInstance().isFaceRecogEnabled());
         assertEquals(settings.getString(R.string.agreement_yiyue),
                 ((TextView) settings.findViewById(R.id.face_recog_status_text)).getText().toString());
+        // The platform keeps the face and the gesture for the next login.
+        WalletPlatformServer.Account account = server.account(unnamed.MocamSettings.getInstance(settings).getImsi());
+        assertEquals("face-model", account.faceFeature);
+        assertEquals(MocamApp.getInstance().getPatternPsw(), account.patternLock);
     }
 }
