@@ -9,6 +9,8 @@ import android.content.pm.PackageInfo;
 import android.hardware.Camera;
 import android.widget.TextView;
 
+import br.com.dina.ui.widget.LockPatternView;
+
 import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.MocamApp;
@@ -26,21 +28,18 @@ import org.robolectric.shadows.ShadowCamera;
 @Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class FaceRecogSettingSecondActivityTest {
 
-    @Test
-    public void recordedFaceIsKeptAndShownInTheSecuritySettings() throws Exception {
-        WalletPlatformServer server = StartFlowAccess.signedIn();
+    /**
+     * A phone with a front camera the wallet may use; from the security settings the face setting
+     * is opened and the recognition engine hands over the face model it recorded.
+     */
+    private static FaceRecogSettingSecondActivity recordFace(PasswordModifyActivity settings) throws Exception {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
-        // The phone granted the wallet its camera (the permission the face screens check by package).
         PackageInfo wallet = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo("com.cmcc.wallet", 0);
         wallet.requestedPermissions = new String[] {Manifest.permission.CAMERA};
         wallet.requestedPermissionsFlags = new int[] {PackageInfo.REQUESTED_PERMISSION_GRANTED};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wallet);
-        MocamApp.getInstance().setPatternPsw("1236");
-        MocamApp.getInstance().setFaceRecogPsw(null);
-        PasswordModifyActivity settings = Robolectric.buildActivity(PasswordModifyActivity.class,
-                PasswordModifyActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
 
         settings.findViewById(R.id.face_recog_button).performClick();
         FaceRecogSettingFirstActivity first = Robolectric.buildActivity(FaceRecogSettingFirstActivity.class,
@@ -48,13 +47,23 @@ public class FaceRecogSettingSecondActivityTest {
         first.findViewById(R.id.facerecog_open_btn).performClick();
         FaceRecogSettingSecondActivity second = Robolectric.buildActivity(FaceRecogSettingSecondActivity.class,
                 shadowOf(first).getNextStartedActivity()).setup().get();
-        // The recognition engine hands over the face model it recorded.
         second.onModelCreateFinish("face-model");
         StartFlowAccess.settle();
         second.findViewById(R.id.btn_facerecog).performClick();
         StartFlowAccess.settle();
-
         assertTrue(second.isFinishing());
+        return second;
+    }
+
+    @Test
+    public void recordedFaceIsKeptAndShownInTheSecuritySettings() throws Exception {
+        WalletPlatformServer server = StartFlowAccess.signedIn();
+        MocamApp.getInstance().setPatternPsw("1236");
+        MocamApp.getInstance().setFaceRecogPsw(null);
+        PasswordModifyActivity settings = Robolectric.buildActivity(PasswordModifyActivity.class,
+                PasswordModifyActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        recordFace(settings);
+
         assertTrue(MocamApp.getInstance().isFaceRecogEnabled());
         assertEquals(settings.getString(R.string.agreement_yiyue),
                 ((TextView) settings.findViewById(R.id.face_recog_status_text)).getText().toString());
@@ -62,5 +71,25 @@ public class FaceRecogSettingSecondActivityTest {
         WalletPlatformServer.Account account = server.account(unnamed.MocamSettings.getInstance(settings).getImsi());
         assertEquals("face-model", account.faceFeature);
         assertEquals(MocamApp.getInstance().getPatternPsw(), account.patternLock);
+    }
+
+    @Test
+    public void withoutAGestureTheFaceIsKeptOnceOneIsDrawn() throws Exception {
+        MocamApp.getInstance().setPatternPsw(null);
+        PasswordModifyActivity settings = Robolectric.buildActivity(PasswordModifyActivity.class,
+                PasswordModifyActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        FaceRecogSettingSecondActivity second = recordFace(settings);
+        assertEquals(false, MocamApp.getInstance().isFaceRecogEnabled());
+
+        PatternSettingActivity pattern = Robolectric.buildActivity(PatternSettingActivity.class,
+                shadowOf(second).getNextStartedActivity()).setup().get();
+        LockPatternView view = (LockPatternView) pattern.findViewById(R.id.pattern_view);
+        PatternSettingActivityTest.draw(view, 3, 5, 7, 8);
+        PatternSettingActivityTest.draw(view, 3, 5, 7, 8);
+        assertTrue(pattern.isFinishing());
+        assertTrue(MocamApp.getInstance().isFaceRecogEnabled());
+        assertTrue(MocamApp.getInstance().isPatternPswEnabled());
+        assertEquals(settings.getString(R.string.agreement_yiyue),
+                ((TextView) settings.findViewById(R.id.face_recog_status_text)).getText().toString());
     }
 }
