@@ -208,6 +208,17 @@ public final class WalletPlatformServer {
     private void answer(HttpExchange exchange) throws Exception {
         byte[] request = readAll(exchange.getRequestBody());
         String path = exchange.getRequestURI().getPath();
+        byte[] file = "GET".equals(exchange.getRequestMethod()) ? screens.file(path) : null;
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(200, file.length);
+            exchange.getResponseBody().write(file);
+            return;
+        }
+        if ("GET".equals(exchange.getRequestMethod())) {
+            answerPicture(exchange, path.substring(1));
+            return;
+        }
         Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new ByteArrayInputStream(request));
         Element root = document.getDocumentElement();
@@ -360,7 +371,8 @@ public final class WalletPlatformServer {
             return payAnswer(codeText, OK, "", element("MBLNO", mobile));
         }
         case STATUS:
-            return payAnswer(codeText, OK, "", element("MBLNO", account.mobile) + element("LOGINS", "" + account.logins));
+            return payAnswer(codeText, OK, "", element("MBLNO", account.mobile) + element("LOGINS", "" + account.logins)
+                    + money.balances());
         default:
             answer = money.handle(code, body);
             if (answer == null) {
@@ -439,6 +451,9 @@ public final class WalletPlatformServer {
         Map<String, String> fields = fields(root);
         String response = request.endsWith("Request") ? request.substring(0, request.length() - 7) + "Response"
                 : request + "Response";
+        if (request.equals("ApplicationListRequest") && "2".equals(fields.get("IsDowloaded"))) {
+            return tsmAnswer(response, 0, "", screens.downloadableApps(fields));
+        }
         if (request.equals("CardCheckRequest")) {
             String seid = fields.get("SEID");
             boolean known = seid != null && seid.trim().length() > 0;
@@ -548,5 +563,38 @@ public final class WalletPlatformServer {
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><simota:" + tag + " xmlns:simota=\"http://www.carrier.example\">"
                 + "<simota:ExecStatus>" + tsmElement("StatusCode", "" + status) + tsmElement("StatusDescription", description)
                 + "</simota:ExecStatus>" + body + "</simota:" + tag + ">";
+    }
+
+    /**
+     * The pictures the app shows by URL (logos, banners, share codes; NetworkImageView and the
+     * image loaders fetch them by GET): an uploaded picture as stored; a .png name the server
+     * handed out is drawn as a 48x48 image in a colour taken from its name; anything else is 404.
+     */
+    private void answerPicture(HttpExchange exchange, String name) throws Exception {
+        byte[] bytes;
+        synchronized (this) {
+            bytes = pictures.get(name);
+        }
+        if (bytes == null && name.endsWith(".png")) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            int colour = name.hashCode() & 0xffffff;
+            for (int y = 0; y < 48; y++) {
+                for (int x = 0; x < 48; x++) {
+                    image.setRGB(x, y, colour);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            bytes = png.toByteArray();
+        }
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "image/jpeg");
+        exchange.sendResponseHeaders(200, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
     }
 }
