@@ -1236,7 +1236,7 @@ public class LoginTask extends ApduTask {
             finishTask();
             return;
         }
-        switch (getTaskType()) {
+        switch (retryCount) {
             case 0:
                 try {
                     CardChannel channel = openChannel(MocamApp.RID);
@@ -1301,6 +1301,12 @@ public class LoginTask extends ApduTask {
                 context.unregisterReceiver(deliverReceiver);
             }
         }
+    }
+
+    /** While the registration SMS receivers are registered, the task waits for their broadcast. */
+    @Override
+    protected final boolean isWaiting() {
+        return receiversRegistered;
     }
 
     private void tokenLogin() {

@@ -2184,13 +2184,17 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return checkCardUnavailable();
 	}
 
-	/** The secure element answered with its id. */
+	/**
+	 * The wallet account is not logged in (service state 0): the start screen and the card launch
+	 * then log in first (authorize, answered 256) and check again.
+	 */
 	public final boolean isSeReady() {
-		return !TextUtils.isEmpty(getSEID());
+		return isServiceIdle();
 	}
 
+	/** The secure element answered with its id. */
 	public final boolean isSeAvailable() {
-		return isSeReady();
+		return !TextUtils.isEmpty(getSEID());
 	}
 
 	public final boolean isCardStateNone() {
@@ -2274,8 +2278,9 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return request(watcher, () -> this.remoteService.login(needsRegister, true));
 	}
 
-	public final int authorize(TaskEventListener watcher, boolean smsRegister) {
-		return request(watcher, () -> this.remoteService.loginTsm(smsRegister, false));
+	/** The wallet login (answered 256), as queryByFlag; the TSM login is loginTsm (answered 273). */
+	public final int authorize(TaskEventListener watcher, boolean needsRegister) {
+		return request(watcher, () -> this.remoteService.login(needsRegister, true));
 	}
 
 	public final int loginTsm(TaskEventListener watcher, boolean smsRegister) {

@@ -16,10 +16,10 @@ import java.util.zip.GZIPInputStream;
  * Base of the wallet's server tasks. A worker runs the current phase; a phase sends at most one
  * request (sendRequest and its other names), whose answer goes to onResponse (HTTP 200) or
  * onFailure (any other status or no answer). The answer handling may send the next request or go
- * to another phase; the task ends when an answer is handled with nothing more to send, or on
- * finish(). The task code is also the task's id: the scheduler's key, the id runTask returns and
- * the watcher key in MocamServiceConnection. Results go to the listener as
- * onSuccess(code, what, arg, data), errors as onError(code, what, arg, data).
+ * to another phase; the task ends when an answer is handled with nothing more to send (unless it
+ * is still waiting, see isWaiting), or on finish(). The task code is also the task's id: the
+ * scheduler's key, the id runTask returns and the watcher key in MocamServiceConnection. Results
+ * go to the listener as onSuccess(code, what, arg, data), errors as onError(code, what, arg, data).
  */
 public abstract class NetTask extends ApduRequest {
     Context context;
@@ -170,9 +170,14 @@ public abstract class NetTask extends ApduRequest {
         } catch (Exception e) {
             handleException(e);
         }
-        if (pendingRequest == null) {
+        if (pendingRequest == null && !isWaiting()) {
             finish();
         }
+    }
+
+    /** True while the task waits for something other than an answer (a broadcast); it then stays open. */
+    protected boolean isWaiting() {
+        return false;
     }
 
     /** Sends the request and hands the answer on; true when the task is done. */

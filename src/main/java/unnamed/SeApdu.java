@@ -315,7 +315,7 @@ public final class SeApdu {
             }
         }
         p2ByteValue = status;
-        output.put("", p2ByteValue);
+        output.put("sw", p2ByteValue);
         return output;
     }
 

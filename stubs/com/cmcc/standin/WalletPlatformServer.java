@@ -109,6 +109,11 @@ public final class WalletPlatformServer {
         {"A00000033301010102", "手机钱包卡", "2"},
         {"A00000033301010103", "商户会员卡", "3"},
     };
+    /** The secure element's space (bytes of RAM and NVM) and what one installed card takes of it. */
+    static final long SE_RAM = 4096;
+    static final long SE_NVM = 327680;
+    static final long CARD_RAM = 256;
+    static final long CARD_NVM = 32768;
     /** TSM sessions by SEID. */
     private final Map<String, String> tsmSessions = new LinkedHashMap<String, String>();
     /** AIDs of the cards installed on each SE, by SEID. */
@@ -386,7 +391,7 @@ public final class WalletPlatformServer {
         String entry = body.get("ENTRY");
         Account account = accounts.get(imsi);
         if ("10".equals(entry)) {
-            String[] registration = registrations.remove(body.get("SMSNO"));
+            String[] registration = registrations.get(body.get("SMSNO"));
             if (registration == null || !registration[0].equals(imsi)) {
                 return payAnswer(code, NOT_REGISTERED, "registration SMS not received", "");
             }
@@ -451,7 +456,8 @@ public final class WalletPlatformServer {
     /**
      * The TSM login after the wallet login: the SIM's account (IMSI hash) must be registered and,
      * when the app sends the login token, hold it; the SE must have an id. Opens a TSM session for
-     * the SE and answers its security domain, the card categories and the cards installed on it.
+     * the SE and answers its security domain (with the space left on it), the card categories and
+     * the cards installed on it.
      */
     private String tsmLogin(String response, Map<String, String> fields) {
         Account account = accounts.get(fields.get("IMSI"));
@@ -472,7 +478,10 @@ public final class WalletPlatformServer {
         body.append("<simota:SDInfoList><simota:SDInfo>").append(tsmElement("SDAID", ISD_AID + seid.substring(Math.max(0, seid.length() - 4))))
                 .append(tsmElement("SDName", "wallet")).append(tsmElement("AppProvider", "wallet"))
                 .append(tsmElement("AppStatus", "1")).append(tsmElement("IsIncludeApp", installedApps(seid).isEmpty() ? "0" : "1"))
-                .append(tsmElement("SpaceType", "1")).append("</simota:SDInfo></simota:SDInfoList>");
+                .append(tsmElement("SpaceType", "1"))
+                .append(spaceInfo("AvailableSpaceInfo", SE_RAM - CARD_RAM * installedApps(seid).size(),
+                        SE_NVM - CARD_NVM * installedApps(seid).size()))
+                .append(spaceInfo("TotalSpaceInfo", SE_RAM, SE_NVM)).append("</simota:SDInfo></simota:SDInfoList>");
         body.append("<simota:AppClassifyList>");
         for (int i = 0; i < CATEGORIES.length; i++) {
             body.append("<simota:AppClassify>").append(tsmElement("AppClassifyID", "" + (i + 1)))
@@ -513,6 +522,7 @@ public final class WalletPlatformServer {
         }
     }
 
+    /** AppStatus as AppInfo reads it: 1 installed on the caller's SE and usable, 0 not installed. */
     private String appList(String seid, List<String> aids, int from, int count) {
         StringBuilder sb = new StringBuilder("<simota:AppInfoList>");
         List<String> onCard = seid == null ? new ArrayList<String>() : installedApps(seid);
@@ -526,12 +536,16 @@ public final class WalletPlatformServer {
                         .append(tsmElement("GroupAID", card[0])).append(tsmElement("AppName", card[1]))
                         .append(tsmElement("AppType", "1")).append(tsmElement("AppVersion", "1"))
                         .append(tsmElement("AppClassifyID", card[2]))
-                        .append(tsmElement("AppStatus", onCard.contains(card[0]) ? "3" : "0"))
+                        .append(tsmElement("AppStatus", onCard.contains(card[0]) ? "1" : "0"))
                         .append("</simota:AppInfo>");
             }
             index++;
         }
         return sb.append("</simota:AppInfoList>").toString();
+    }
+
+    private static String spaceInfo(String name, long ram, long nvm) {
+        return "<simota:" + name + ">" + tsmElement("Ram", "" + ram) + tsmElement("Nvm", "" + nvm) + "</simota:" + name + ">";
     }
 
     private static String tsmElement(String name, String value) {

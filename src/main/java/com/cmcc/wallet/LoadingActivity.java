@@ -505,7 +505,7 @@ public static Context getContext(LoadingActivity activity){
                     e.printStackTrace();
                 }
 
-                // Order matters: SE ready leads to authorize, then a pending PIN setup leads to
+                // Order matters: no login yet leads to authorize, then a pending PIN setup leads to
                 // RegSucceed, then a version change leads to the what's-new screen, then home.
                 if (activity.getMocamService().isSeReady()) {
                     activity.getMocamService().authorize(activity.getCallback(),

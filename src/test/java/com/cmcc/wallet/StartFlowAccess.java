@@ -11,6 +11,13 @@ public final class StartFlowAccess {
         return StartFlow.startFromLauncher();
     }
 
+    /** As registerAndStart, on a phone with NFC (the wallet's secure element answers). */
+    public static Intent registerAndStartWithNfc() throws Exception {
+        StartFlow.phoneWithSim();
+        StartFlow.withNfc();
+        return StartFlow.startFromLauncher();
+    }
+
     public static void settle() throws Exception {
         StartFlow.settle();
     }

@@ -597,6 +597,10 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
     public final void selectTab(int index) {
         RadioButton[] tabs = {cardTab, appTab, myTab, moreTab};
         if (index >= 1 && index <= tabs.length) {
+            // The card tab already shown shows the reloaded cards (HomeFilter, after the TSM login).
+            if (index == 1 && cardTab.isChecked() && walletCardFragment != null) {
+                walletCardFragment.refreshCardList();
+            }
             tabs[index - 1].setChecked(true);
         }
     }

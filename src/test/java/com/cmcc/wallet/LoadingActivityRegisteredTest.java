@@ -1,0 +1,44 @@
+package com.cmcc.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.cmcc.standin.WalletPlatformServer;
+import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
+import com.cmcc.wallet.mocam.TestMocamApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.MocamSettings;
+import unnamed.Sha1Util;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestMocamApp.class)
+public class LoadingActivityRegisteredTest {
+
+    /** On an NFC phone, an account registered in an earlier run logs in with its token and goes home without a text message. */
+    @Test
+    public void registeredAccountLogsInWithItsTokenAndOpensHome() throws Exception {
+        WalletPlatformServer server = StartFlow.phoneWithSim();
+        StartFlow.withNfc();
+        String imsi = Sha1Util.sha1Hex(StartFlow.IMSI);
+        MocamSettings settings = MocamSettings.getInstance(RuntimeEnvironment.getApplication());
+        settings.setImsi(imsi);
+        settings.setToken(server.register(imsi, StartFlow.MOBILE));
+        settings.setMobileNo(StartFlow.MOBILE);
+        settings.setFirstUse();
+
+        Intent next = StartFlow.startFromLauncher();
+        assertNotNull(next);
+        assertEquals(WalletHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(org.robolectric.Shadows.shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams());
+        assertEquals(1, server.account(imsi).logins);
+    }
+}

@@ -1,0 +1,81 @@
+package com.cmcc.wallet.mocam.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.cmcc.standin.WalletPlatformServer;
+import com.cmcc.wallet.R;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.TestMocamApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.MocamSettings;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestMocamApp.class)
+public class WalletHomeActivityTest {
+
+    /** After the start, the My tab of the home screen shows the mobile number the platform registered. */
+    @Test
+    public void myTabShowsTheRegisteredAccount() throws Exception {
+        Intent home = StartFlowAccess.registerAndStart();
+        WalletHomeActivity activity = Robolectric.buildActivity(WalletHomeActivity.class, home).setup().get();
+        StartFlowAccess.settle();
+
+        ((RadioButton) activity.findViewById(R.id.tab3)).performClick();
+        StartFlowAccess.settle();
+
+        assertTrue(texts(activity.getWindow().getDecorView()).contains(StartFlowAccess.MOBILE));
+    }
+
+    /** On an NFC phone the Cards tab logs in to the TSM and lists the cards on the secure element. */
+    @Test
+    public void cardTabLogsInToTheTsmAndListsTheSeCards() throws Exception {
+        Intent home = StartFlowAccess.registerAndStartWithNfc();
+        WalletHomeActivity activity = Robolectric.buildActivity(WalletHomeActivity.class, home).setup().get();
+        StartFlowAccess.settle();
+        String seid = MocamSettings.getInstance(activity).getSeid();
+        WalletPlatformServer.get().install(seid, "A00000033301010101");
+        WalletPlatformServer.get().install(seid, "A00000033301010103");
+
+        ((RadioButton) activity.findViewById(R.id.tab1)).performClick();
+        for (int i = 0; i < 10 && !activity.getMocamService().isTsmLogined(); i++) {
+            StartFlowAccess.settle();
+        }
+        StartFlowAccess.settle();
+
+        assertTrue(activity.getMocamService().isTsmLogined());
+        ListView cards = (ListView) activity.getWalletCardView().findViewById(R.id.list);
+        assertEquals(2, ((android.widget.HeaderViewListAdapter) cards.getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<String>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return texts;
+    }
+}
