@@ -11,6 +11,11 @@ public abstract class BaseHandler extends Handler implements TaskEventListener {
 	public BaseHandler() {
 	}
 
+	/** Handles on the given looper's thread, whichever thread creates it. */
+	public BaseHandler(android.os.Looper looper) {
+		super(looper);
+	}
+
 	@Override
 	public final void onStatus(int status) {
 	}

@@ -5,14 +5,15 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 /**
- * A TaskHandler that shows an error's text as a toast, unless a subclass handles the error
- * without handing it on.
+ * A TaskHandler on the main thread that shows an error's text as a toast, unless a subclass
+ * handles the error without handing it on.
  */
 public class ShowToastTaskHandler extends TaskHandler {
     protected Context context;
 
     public ShowToastTaskHandler(Context context) {
-        super();
+        // Its toasts need the main thread; a binder thread (PayRemoteService) has no looper.
+        super(android.os.Looper.getMainLooper());
         this.context = context;
     }
 

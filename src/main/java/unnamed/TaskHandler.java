@@ -11,6 +11,10 @@ public abstract class TaskHandler extends BaseHandler {
         super();
     }
 
+    public TaskHandler(android.os.Looper looper) {
+        super(looper);
+    }
+
     // results
     @Override
     public void handleSuccess(int what, int arg, Object data) {

@@ -19,7 +19,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command: opens the manifest's launcher activity (or the activity named by
  * -Dstart=CLASS) in Robolectric with the real Application, follows the screens it starts, and prints
- * the activity on top and the texts on its screen. The Application is MocamApp (TestMocamApp only hands
+ * the activity on top and the texts on its screen. On the start screen it acts as the user: it
+ * confirms the registration dialog, and the phone's SMS centre hands the registration text on to
+ * the stand-in platform (StartFlow). The Application is MocamApp (TestMocamApp only hands
  * MocamService's binder to its binding, which Robolectric does not do). The stand-in servers under stubs/ run on 127.0.0.1 and
  * the app's address settings point at them. Not a test: surefire runs it only when named.
  */
@@ -29,6 +31,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         startStandIns();
+        // A phone with a SIM: the start's device and account checks read it.
+        StartFlow.phoneWithSim();
         String name = System.getProperty("start", "");
         Intent intent = name.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.cmcc.wallet")
@@ -36,8 +40,14 @@ public class StartApp {
         if (intent == null) throw new IllegalStateException("the manifest declares no launcher activity");
         Activity top = open(intent);
         for (int step = 0; step < 10; step++) {
-            ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-            Intent next = shadowOf(top).getNextStartedActivity();
+            Intent next;
+            if (top instanceof LoadingActivity) {
+                // The start screen's checks, its dialogs confirmed and the registration text delivered as a user's phone would.
+                next = StartFlow.walk(top);
+            } else {
+                ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+                next = shadowOf(top).getNextStartedActivity();
+            }
             if (next == null || next.getComponent() == null) break;
             top = open(next);
         }

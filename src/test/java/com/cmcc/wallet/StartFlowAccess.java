@@ -11,10 +11,15 @@ public final class StartFlowAccess {
         return StartFlow.startFromLauncher();
     }
 
-    /** As registerAndStart, on a phone with NFC (the wallet's secure element answers). */
-    public static Intent registerAndStartWithNfc() throws Exception {
+    /** A phone with its own SIM and NFC (the wallet's secure element answers). */
+    public static void phoneWithNfc() {
         StartFlow.phoneWithSim();
         StartFlow.withNfc();
+    }
+
+    /** As registerAndStart, on a phone with NFC. */
+    public static Intent registerAndStartWithNfc() throws Exception {
+        phoneWithNfc();
         return StartFlow.startFromLauncher();
     }
 

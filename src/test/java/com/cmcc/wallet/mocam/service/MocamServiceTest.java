@@ -1,0 +1,66 @@
+package com.cmcc.wallet.mocam.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.TestMocamApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.MessageDispatcher;
+import unnamed.MocamServiceNative;
+import unnamed.MocamServiceStub;
+import unnamed.MocamSettings;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestMocamApp.class)
+public class MocamServiceTest {
+
+    /** The wallet's binding (ACT_MASTER_SER_NEW) runs the device check and answers it to the registered dispatcher. */
+    @Test
+    public void masterBinderAnswersTheDeviceCheck() throws Exception {
+        StartFlowAccess.phoneWithNfc();
+        MocamService service = Robolectric.setupService(MocamService.class);
+        MocamServiceStub binder = MocamServiceNative.asInterface(
+                service.onBind(new Intent("com.cmcc.wallet.intent.ACT_MASTER_SER_NEW")));
+        final List<Integer> answers = new Vector<Integer>();
+        final CountDownLatch ended = new CountDownLatch(1);
+        binder.registerCallback(new MessageDispatcher() {
+            public void onTaskMessage(int taskId, int what, int arg, String data) {
+                answers.add(what);
+            }
+
+            public void onTaskError(int taskId, int what, int arg, String data) {
+                answers.add(-what);
+            }
+
+            public void onTaskComplete(int taskId) {
+                ended.countDown();
+            }
+
+            public IBinder asBinder() {
+                return null;
+            }
+        });
+
+        binder.checkDevice();
+
+        assertTrue(ended.await(20, TimeUnit.SECONDS));
+        assertEquals(Arrays.asList(20737), answers);
+        assertEquals(MocamSettings.getInstance(service).getSeid(), binder.getSEID());
+    }
+}
