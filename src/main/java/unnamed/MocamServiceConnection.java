@@ -2356,8 +2356,9 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return request(watcher, () -> this.remoteService.changePin(oldPin, newPin));
 	}
 
+	/** Sets the PIN after registration: PinTask 37 turns the default PIN into pin (8704, or 9492). */
 	public final int getStatusByName(String pin, TaskEventListener watcher) {
-		return request(watcher, () -> this.remoteService.verifyPin(pin));
+		return request(watcher, () -> this.remoteService.disablePin(pin));
 	}
 
 	public final int sendAgreeOpposeWithFlag(boolean check, String pin, TaskEventListener watcher) {

@@ -16,7 +16,7 @@ public final class UnActivateAIDTask extends ApduTask
     String aid;
     
     /**
-     * Starts in state 10001, so the first onTask runs getApp() before any channel work.
+     * Starts in state 10001, so the first onTask opens the secure element (openSe) before any channel work.
      */
     private UnActivateAIDTask(final Context context, final TaskScheduler taskScheduler) {
         super(context, taskScheduler, 51);
@@ -124,7 +124,7 @@ public final class UnActivateAIDTask extends ApduTask
                 break;
             }
             case 10001: {
-                this.getApp();
+                this.openSe();
                 break;
             }
             default: {
