@@ -11,6 +11,16 @@ public final class StartFlowAccess {
         return StartFlow.startFromLauncher();
     }
 
+    /** A phone with its own SIM. */
+    public static void phone() {
+        StartFlow.phoneWithSim();
+    }
+
+    /** Starts the wallet from the launcher on the phone; returns the screen the start opens. */
+    public static Intent start() throws Exception {
+        return StartFlow.startFromLauncher();
+    }
+
     /** A phone with its own SIM and NFC (the wallet's secure element answers). */
     public static void phoneWithNfc() {
         StartFlow.phoneWithSim();
