@@ -2192,13 +2192,17 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return checkCardUnavailable();
 	}
 
-	/** The secure element answered with its id. */
+	/**
+	 * The wallet account is not logged in (service state 0): the start screen and the card launch
+	 * then log in first (authorize, answered 256) and check again.
+	 */
 	public final boolean isSeReady() {
-		return !TextUtils.isEmpty(getSEID());
+		return isServiceIdle();
 	}
 
+	/** The secure element answered with its id. */
 	public final boolean isSeAvailable() {
-		return isSeReady();
+		return !TextUtils.isEmpty(getSEID());
 	}
 
 	public final boolean isCardStateNone() {
@@ -2282,8 +2286,9 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return request(watcher, () -> this.remoteService.login(needsRegister, true));
 	}
 
-	public final int authorize(TaskEventListener watcher, boolean smsRegister) {
-		return request(watcher, () -> this.remoteService.loginTsm(smsRegister, false));
+	/** The wallet login (answered 256), as queryByFlag; the TSM login is loginTsm (answered 273). */
+	public final int authorize(TaskEventListener watcher, boolean needsRegister) {
+		return request(watcher, () -> this.remoteService.login(needsRegister, true));
 	}
 
 	public final int loginTsm(TaskEventListener watcher, boolean smsRegister) {
@@ -2359,8 +2364,9 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return request(watcher, () -> this.remoteService.changePin(oldPin, newPin));
 	}
 
+	/** Sets the PIN after registration: PinTask 37 turns the default PIN into pin (8704, or 9492). */
 	public final int getStatusByName(String pin, TaskEventListener watcher) {
-		return request(watcher, () -> this.remoteService.verifyPin(pin));
+		return request(watcher, () -> this.remoteService.disablePin(pin));
 	}
 
 	public final int sendAgreeOpposeWithFlag(boolean check, String pin, TaskEventListener watcher) {
