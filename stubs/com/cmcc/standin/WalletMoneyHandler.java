@@ -179,6 +179,10 @@ public final class WalletMoneyHandler {
             return accountDetail(params);
         case DELETE_ORDER:
             return deleteOrder(params);
+        case AUTO_PAY_SET:
+            return setAutoPay(params);
+        case AUTO_PAY_CARD:
+            return setAutoPayCard(params);
         case PHONE_ORDER:
             return phoneOrder(params);
         case PHONE_ORDER_RESULT:
@@ -672,5 +676,65 @@ public final class WalletMoneyHandler {
             }
         }
         return ok(element("ORDNO", peerOrderNo) + element("DRAWFLG", "0"));
+    }
+
+    /** Automatic phone top-up: the plan (2201504), setting it (2201506) and its card (2201508). */
+    static final int AUTO_PAY_SET = 2201506;
+    static final int AUTO_PAY_CARD = 2201508;
+    /** The phone account's kind for automatic top-up: "11" tops up when the phone balance runs low. */
+    private final String autoPayUserType = "11";
+    private boolean autoPayOn;
+    private int autoPayLowAmount;
+    private int autoPaySingleAmount;
+    private String autoPayDay = "";
+    private Card autoPayCard;
+
+    /** The automatic top-up plan: on or off, its amounts and day, and the card that makes up a shortfall. */
+    public synchronized Answer autoPayPlan() {
+        StringBuilder body = new StringBuilder(element("USRTYPE", autoPayUserType))
+                .append(element("OPENFLG", autoPayOn ? "1" : "0"));
+        if (autoPayOn) {
+            body.append(element("LOWAMT", "" + autoPayLowAmount)).append(element("SINGLEAMT", "" + autoPaySingleAmount))
+                    .append(element("PAYDAY", autoPayDay)).append(element("PAYMOD", "1")).append(element("AGREEFLG", "1"))
+                    .append(element("CRDFLG", autoPayCard != null ? "1" : "0"));
+            if (autoPayCard != null) {
+                body.append(element("CRDTYPE", autoPayCard.cardType)).append(element("CRDNOLAST", last4(autoPayCard.cardNo)))
+                        .append(element("BNKNM", autoPayCard.bankName)).append(element("BNKNO", autoPayCard.bankNo))
+                        .append(element("BNKAGRCD", autoPayCard.agreementCode));
+            }
+        }
+        return ok(body.toString());
+    }
+
+    /** OPRTYPE 2 opens, 1 changes and 3 closes the plan, confirmed with the pay password (PAYPSW, PAYKEY). */
+    private Answer setAutoPay(Map<String, String> params) {
+        Answer refused = checkPassword(params.get("PAYPSW"), params.get("PAYKEY"));
+        if (refused != null) {
+            return refused;
+        }
+        String operation = params.get("OPRTYPE");
+        if ("3".equals(operation)) {
+            autoPayOn = false;
+            return ok(element("OPENFLG", "0"));
+        }
+        int single = parseInt(params.get("SINGLEAMT"), 0);
+        if (!("1".equals(operation) || "2".equals(operation)) || single <= 0 || ("1".equals(operation) && !autoPayOn)) {
+            return new Answer(BAD_REQUEST, "No such change of the automatic top-up", "");
+        }
+        autoPayOn = true;
+        autoPayLowAmount = parseInt(params.get("LOWAMT"), 0);
+        autoPaySingleAmount = single;
+        autoPayDay = params.get("PAYDAY") == null ? "" : params.get("PAYDAY");
+        return ok(element("OPENFLG", "1"));
+    }
+
+    /** The bound card (BNKAGRCD) that makes up a shortfall of the automatic top-up. */
+    private Answer setAutoPayCard(Map<String, String> params) {
+        Card card = card(params.get("BNKAGRCD"));
+        if (card == null) {
+            return new Answer(BAD_REQUEST, "No such card", "");
+        }
+        autoPayCard = card;
+        return ok(element("CRDNOLAST", last4(card.cardNo)) + element("BNKNM", card.bankName));
     }
 }

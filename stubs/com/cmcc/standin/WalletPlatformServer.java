@@ -325,8 +325,10 @@ public final class WalletPlatformServer {
             return payAnswer(codeText, OK, "", element("HEADURL", baseUrl + name));
         }
         case INIT:
-        case FINANCE_BANK_LIST:
             answer = money.bankCards();
+            break;
+        case FINANCE_BANK_LIST:
+            answer = money.autoPayPlan();
             break;
         case BALANCE:
         case FINANCE_BALANCE:

@@ -1,0 +1,88 @@
+package com.cmcc.wallet.mocam.activity;
+
+import static com.cmcc.wallet.mocam.activity.WalletWithdrawActivityTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.R;
+import com.cmcc.wallet.mocam.activity.pelvotix.VerifyPayPasswordActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
+public class AutoPhonePayActivityTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        StartFlowAccess.signedIn();
+    }
+
+    @Test
+    public void theBillMenuOpensTheTopUpFormWhichAsksForThePayPassword() throws Exception {
+        PayPhonemoneyActivity bill = open(PayPhonemoneyActivity.class,
+                PayPhonemoneyActivity.createIntent(RuntimeEnvironment.getApplication()));
+        bill.findViewById(R.id.clear_phonemoney_recharge).performClick();
+        ((ListView) PayPhonemoneyActivity.getRegionPicker(bill).getContentView()).performItemClick(null, 0, 0);
+        StartFlowAccess.settle();
+        Intent formIntent = shadowOf(bill).getNextStartedActivity();
+        // the platform's plan: the phone tops up when its balance runs low, not turned on yet
+        assertEquals("11", formIntent.getStringExtra("usrtype"));
+        assertEquals("0", formIntent.getStringExtra("openflg"));
+
+        AutoPhonePayActivity form = open(AutoPhonePayActivity.class, formIntent);
+        form.findViewById(R.id.amount100Button).performClick();
+        assertEquals(100, form.singleAmount);
+        form.findViewById(R.id.submitButton).performClick();
+        assertEquals(null, shadowOf(form).getNextStartedActivity());
+        form.findViewById(R.id.cbAgree).performClick();
+        form.findViewById(R.id.submitButton).performClick();
+        Intent password = shadowOf(form).getNextStartedActivity();
+        assertEquals(VerifyPayPasswordActivity.class.getName(), password.getComponent().getClassName());
+        assertEquals(11, password.getIntExtra("state", 0));
+    }
+
+    @Test
+    public void theOffPageLinkReadsThePlanAndOpensTheForm() throws Exception {
+        AutoPayPhoneOffActivity off = open(AutoPayPhoneOffActivity.class,
+                AutoPayPhoneOffActivity.createIntent(RuntimeEnvironment.getApplication(), "11"));
+        TextView text = (TextView) off.findViewById(R.id.auto_pay_phone_off_agreement_text);
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(off.getString(R.string.auto_pay_phone_off_start),
+                text.getText().subSequence(((Spanned) text.getText()).getSpanStart(links[0]), text.length()).toString());
+        links[0].onClick(text);
+        StartFlowAccess.settle();
+        Intent form = shadowOf(off).getNextStartedActivity();
+        assertEquals(AutoPhonePayActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("0", form.getStringExtra("openflg"));
+    }
+
+    @Test
+    public void theOnPageShowsThePlanAndItsMenuChangesOrClosesIt() throws Exception {
+        AutoPayPhoneOnActivity on = open(AutoPayPhoneOnActivity.class,
+                AutoPayPhoneOnActivity.createIntent(RuntimeEnvironment.getApplication(), "11", "", 30, 100, false));
+        assertEquals(String.format(on.getString(R.string.auto_pay_phone_on_new), 30, 100),
+                ((TextView) on.findViewById(R.id.auto_pay_phone_on_amount_text)).getText().toString());
+        // no card makes up a shortfall yet: the page offers to choose one
+        assertEquals(on.getString(R.string.auto_pay_phone_agreement_hebaoactive),
+                ((TextView) on.findViewById(R.id.auto_pay_phone_on_agreement_text)).getText().toString());
+
+        on.onItemSelected(0);
+        assertEquals(AutoPhonePayActivity.class.getName(), shadowOf(on).getNextStartedActivity().getComponent().getClassName());
+        on.onItemSelected(1);
+        assertEquals(10, shadowOf(on).getNextStartedActivity().getIntExtra("state", 0));
+    }
+}
