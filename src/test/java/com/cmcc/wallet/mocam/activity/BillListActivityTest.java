@@ -1,0 +1,74 @@
+package com.cmcc.wallet.mocam.activity;
+
+import static com.cmcc.wallet.mocam.activity.WalletWithdrawActivityTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brinofen.ipos2.activity.FlashActivity;
+import com.brinofen.ipos2.beans.OrderBean;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.OrderDao;
+import unnamed.OrderInfo;
+import unnamed.XmlParser;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
+public class BillListActivityTest {
+
+    /** A bill of a followed service, kept as the service bill request keeps the ones it receives. */
+    private static void billReceived(Context context, String transNo, String amount, String status) {
+        OrderInfo bill = new OrderInfo();
+        bill.readFrom(XmlParser.parse("<REC><orderTransNo>" + transNo + "</orderTransNo><OrderAmount>" + amount
+                + "</OrderAmount><OrderStatus>" + status + "</OrderStatus><OrderDesc>Water bill</OrderDesc>"
+                + "<OrderNo>" + transNo + "</OrderNo><OrderPayeeNo>880001</OrderPayeeNo><OrderPayeeName>City Water</OrderPayeeName>"
+                + "<orderCreateTime>20260105093000</orderCreateTime></REC>"));
+        List<OrderInfo> bills = new ArrayList<OrderInfo>();
+        bills.add(bill);
+        OrderDao.insertOrders(context, bills);
+    }
+
+    @Test
+    public void anOpenBillOpensItsDetailWhosePayButtonHandsItToTheCashier() throws Exception {
+        StartFlowAccess.signedIn();
+        Context app = RuntimeEnvironment.getApplication();
+        billReceived(app, "T0001", "12.50", "O");
+        billReceived(app, "T0002", "8.00", "S");
+
+        // the public services page's bill entry
+        BillListActivity bills = open(BillListActivity.class, BillListActivity.createIntent(app));
+        ListView list = (ListView) bills.findViewById(R.id.bill_list_pull_list_view);
+        // open and unpaid bills are listed, under the pull-to-refresh header
+        android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals(1, rows.getCount());
+        rows.getView(0, null, list).performClick();
+
+        OrderDetailActivity detail = open(OrderDetailActivity.class, shadowOf(bills).getNextStartedActivity());
+        assertEquals("12.50", ((TextView) detail.findViewById(R.id.tv_amt)).getText().toString());
+        assertEquals("Water bill", ((TextView) detail.findViewById(R.id.tv_merchant)).getText().toString());
+        assertEquals("T0001", ((TextView) detail.findViewById(R.id.tv_orderno)).getText().toString());
+        assertEquals(detail.getString(R.string.order_status_c), ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+
+        detail.findViewById(R.id.order_detail_bottom_button).performClick();
+        Intent cashier = shadowOf(detail).getNextStartedActivity();
+        assertEquals(FlashActivity.class.getName(), cashier.getComponent().getClassName());
+        OrderBean order = (OrderBean) cashier.getSerializableExtra("OrderBean");
+        assertEquals("T0001", order.getPelvotixOrderId());
+        assertEquals("City Water", order.getMerName());
+    }
+}
