@@ -250,7 +250,7 @@ public final class PinTask extends ApduTask {
                     return;
                 }
             case 10001:
-                getApp();
+                doConnectSmartCardClient();
                 return;
             default:
                 return;

@@ -229,9 +229,8 @@ public class SettingPswActivity extends BaseActivity implements View.OnClickList
         // 0 or 4.
         int defaultAid = -1;
         if (getMocamService() != null) {
-            getMocamService();
-            // the status is held statically by the service connection
-            defaultAid = MocamServiceConnection.getDefaultStatus();
+            // the card's PIN state, as the service reads it from the secure element
+            defaultAid = getMocamService().getSecondaryStatus();
         }
         return defaultAid;
     }
