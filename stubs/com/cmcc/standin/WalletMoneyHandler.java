@@ -220,6 +220,7 @@ public final class WalletMoneyHandler {
                     .append(element("CRDTYPE", card.cardType)).append(element("DFTCRD", card.defaultCard ? "1" : "0"))
                     .append(element("SIGNFLG", "1")).append(element("CNLSTS", "2"))
                     .append(element("RSKRT", "00")).append(element("RSKRTCONS", "00")).append(element("BINDTYPE", "0"))
+                    .append(element("MCAKTFLAG", "1"))
                     .append("</REC>");
         }
         return ok(element("RECNUM", "" + cards.size()) + body);
@@ -695,13 +696,13 @@ public final class WalletMoneyHandler {
                 .append(element("OPENFLG", autoPayOn ? "1" : "0"));
         if (autoPayOn) {
             body.append(element("LOWAMT", "" + autoPayLowAmount)).append(element("SINGLEAMT", "" + autoPaySingleAmount))
-                    .append(element("PAYDAY", autoPayDay)).append(element("PAYMOD", "1")).append(element("AGREEFLG", "1"))
-                    .append(element("CRDFLG", autoPayCard != null ? "1" : "0"));
-            if (autoPayCard != null) {
-                body.append(element("CRDTYPE", autoPayCard.cardType)).append(element("CRDNOLAST", last4(autoPayCard.cardNo)))
-                        .append(element("BNKNM", autoPayCard.bankName)).append(element("BNKNO", autoPayCard.bankNo))
-                        .append(element("BNKAGRCD", autoPayCard.agreementCode));
-            }
+                    .append(element("PAYDAY", autoPayDay)).append(element("PAYMOD", "1")).append(element("AGREEFLG", "1"));
+        }
+        body.append(element("CRDFLG", autoPayCard != null ? "1" : "0"));
+        if (autoPayCard != null) {
+            body.append(element("CRDTYPE", autoPayCard.cardType)).append(element("CRDNOLAST", last4(autoPayCard.cardNo)))
+                    .append(element("BNKNM", autoPayCard.bankName)).append(element("BNKNO", autoPayCard.bankNo))
+                    .append(element("BNKAGRCD", autoPayCard.agreementCode));
         }
         return ok(body.toString());
     }
