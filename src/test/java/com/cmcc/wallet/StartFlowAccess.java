@@ -17,6 +17,10 @@ public final class StartFlowAccess {
      * login, which stores the platform session the money requests carry.
      */
     public static com.cmcc.standin.WalletPlatformServer signedIn() throws Exception {
+        // the settings of this phone, not those an earlier test's app left in the static instance
+        java.lang.reflect.Field instance = unnamed.MocamSettings.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         com.cmcc.standin.WalletPlatformServer server = StartFlow.phoneWithSim();
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         String imsi = unnamed.Sha1Util.sha1Hex(StartFlow.IMSI);
