@@ -253,8 +253,13 @@ public class BankCard implements XmlConvertible, Serializable {
 		this.orderNo = orderNo;
 	}
 
+	/**
+	 * Takes the second part of the top-up answer ("balance:amount", see RechargeSubmitHandler):
+	 * the amount topped up, which the success page shows as the recharge amount.
+	 */
 	public void setOrderTime(String orderTime) {
 		this.orderTime = orderTime;
+		this.rechargeAmount = orderTime;
 	}
 
 	public String getRechargeAmount() {

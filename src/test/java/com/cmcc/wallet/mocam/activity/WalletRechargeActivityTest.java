@@ -73,6 +73,8 @@ public class WalletRechargeActivityTest {
         assertEquals(before + 2500, money.getBalanceFen());
         Intent next = shadowOf(form).getNextStartedActivity();
         WalletRechargeSuccesseActivity success = open(WalletRechargeSuccesseActivity.class, next);
+        assertEquals(String.format(success.getString(R.string.CNY), "25.00"),
+                ((TextView) success.findViewById(R.id.text_account)).getText().toString());
         assertEquals("Top-up Bank", ((TextView) success.findViewById(R.id.text_account_bank)).getText().toString());
         assertEquals("5678", ((TextView) success.findViewById(R.id.text_phone_number)).getText().toString());
         success.findViewById(R.id.button_complete).performClick();
