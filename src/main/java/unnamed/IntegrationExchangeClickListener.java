@@ -28,6 +28,7 @@ public final class IntegrationExchangeClickListener implements View.OnClickListe
 		// The static instance only names the package for the explicit intent; startActivity goes
 		// through the bound activity.
 		intent.setClass(MoreActivity.moreActivityInstance, IntegrationExchangeElectronicActivity.class);
+		intent.putExtra("successExchangeFlag", "1"); // no points handed on from here: the screen loads them
 		this.activity.startActivity(intent);
 	}
 }
