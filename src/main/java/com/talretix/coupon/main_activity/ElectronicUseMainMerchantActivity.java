@@ -149,14 +149,15 @@ public class ElectronicUseMainMerchantActivity extends MobilePayBaseActivity
           {
             localArrayList1.add(arrayOfString[(i - 1)]);
 
-            // Only full rows are added, and none after the 24th name. For example, 26 names give 8
-            // rows, and 7 names give 2 rows with the seventh name not added.
+            // Rows of three, none after the 24th name; a last shorter row keeps the rest (7 names
+            // give 3 rows, the adapter leaves the empty cells blank).
             if ((i % 3 == 0) && (i <= 24))
             {
               this.merchantRows.add(localArrayList1);
               localArrayList1 = new ArrayList();
             }
           }
+          if ((localArrayList1.size() > 0) && (arrayOfString.length < 24)) this.merchantRows.add(localArrayList1);
           MerchantListAdapter localMerchantListAdapter = new MerchantListAdapter(this, instance, this.merchantRows);
           this.merchantList.setAdapter(localMerchantListAdapter);
           this.otherMerchantButton.setEnabled(true);

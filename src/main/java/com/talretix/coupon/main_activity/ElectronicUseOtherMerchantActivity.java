@@ -69,7 +69,7 @@ public class ElectronicUseOtherMerchantActivity extends MobilePayBaseActivity
     this.titleLayout = ((RelativeLayout)findViewById(ResourceUtil2.getResourceId(this.instance, "id", "cyber_electronic_merchantTitleLayout")));
     ApplicationConfig.activityList.add(this);
 
-    this.titleList = ((ListView)findViewById(ResourceUtil2.getResourceId(this.instance, "id", "cyber_electronic_merchantTitleLayout")));
+    this.titleList = ((ListView)findViewById(ResourceUtil2.getResourceId(this.instance, "id", "cyber_electronic_otherMerchantList")));
 
     this.categories.add(new OrderInfo2("综合商家", "1"));
     this.categories.add(new OrderInfo2("游戏道具", "2"));
