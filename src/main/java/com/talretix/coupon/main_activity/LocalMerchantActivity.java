@@ -238,7 +238,7 @@ public class LocalMerchantActivity extends MobilePayBaseActivity implements AbsL
 	}
 	
 	/**
-	 * The coordinates from extras are added only when both exceed 0.1; otherwise the detail
+	 * The coordinates (the extras' latitude/longitude strings, parsed in onCreate) are added only when both exceed 0.1; otherwise the detail
 	 * request carries the merchant code alone. The reply arrives in refreshUI as "initMobilePay".
 	 */
 	public static void requestMerchantDetail(LocalMerchantActivity merchantUnionActiviy1,
@@ -249,13 +249,13 @@ public class LocalMerchantActivity extends MobilePayBaseActivity implements AbsL
 		data.put("HEAD/TXNCD", "2202546");
 		data.put("url", "/CCLIMCA4/2202546.dor");
 		data.put("BODY/MERCID", shopCode);
-		if (merchantUnionActiviy1.extras.getDouble("latitude") > 0.1
-				&& merchantUnionActiviy1.extras.getDouble("longitude") > 0.1)
+		if (merchantUnionActiviy1.location.latitude > 0.1
+				&& merchantUnionActiviy1.location.longitude > 0.1)
 		{
 			data.put("BODY/LONGITUDE",
-					new DecimalFormat("0.000").format(merchantUnionActiviy1.extras.getDouble("longitude")));
+					new DecimalFormat("0.000").format(merchantUnionActiviy1.location.longitude));
 			data.put("BODY/LATITUDE",
-					new DecimalFormat("0.000").format(merchantUnionActiviy1.extras.getDouble("latitude")));
+					new DecimalFormat("0.000").format(merchantUnionActiviy1.location.latitude));
 		}
 		
 		merchantUnionActiviy1.mobilePaySendAction(data, "initMobilePay",
