@@ -475,7 +475,7 @@ public class CouponStandInServer {
 			Merchant self = merchants.get(f.get("BODY/MERCID"));
 			for (Merchant m : merchants.values()) {
 				if (self != null && m != self && m.name.equals(self.name)) {
-					b.rec("MERCID", m.id, "MERCABBR", m.name, "ADDRFLG", m.address);
+					b.rec("MERCID", m.id, "MERCABBR", m.name, "ADDRFLG", m.address == null || m.address.length() == 0 ? "0" : "1");
 				}
 			}
 		} else if ("2202546".equals(txncd)) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -16,7 +17,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
+import com.baidu.mapapi.map.ItemizedOverlay;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.OverlayItem;
+import com.nornetro.androidapp.CyberTestSupport;
+import com.talretix.coupon.config.ApplicationConfig;
 import com.talretix.coupon.map_activity.ElectronicMerchantInfoActivity;
+import com.talretix.coupon.map_activity.MyElectronicAllMerchantMapActivity;
+import com.talretix.coupon.map_activity.MyElectronicMerchantMapActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +36,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The merchants the main page's "商户商圈" link opens: online merchants first, local merchants around the
- * phone's location, a merchant's page and the coupons it takes.
+ * phone's location, a merchant's page, the coupons it takes, its other stores and the maps; and the
+ * Zhejiang variant (online merchants and the local shop page).
  */
 @RunWith(RobolectricTestRunner.class)
 // sdk 34: Robolectric's sdk 35 cannot start the activities an ActivityGroup hosts.
@@ -51,6 +60,92 @@ public class LocalAndRomentMerchantUnionActiviyTest {
 
 	@Test
 	public void opensOnlineMerchantsThenLocalOnesAroundThePhone() throws Exception {
+		LocalMerchantActivity local = openLocalMerchants();
+		ListView list = (ListView) view(local, "cyber_electronic_myElectronicMerchantList");
+		assertEquals(3, list.getAdapter().getCount());
+		View first = list.getAdapter().getView(0, null, list);
+		assertEquals("京东商城", ((TextView) first.findViewById(id(local, "cyber_electronic_itemMerchuntName_local_businesses"))).getText().toString());
+	}
+
+	@Test
+	public void merchantPageShowsItsDistanceAndTheCouponsItTakes() throws Exception {
+		Activity info = openFirstMerchant(openLocalMerchants());
+		assertEquals("京东商城", ((TextView) view(info, "cyber_electronic_merchantInfoName")).getText().toString());
+		// The distance from the located phone (39.916, 116.405) to the merchant (39.915, 116.404).
+		assertEquals("140.00M", ((TextView) view(info, "cyber_electronic_distance")).getText().toString());
+
+		view(info, "cyber_electronic_merchantInfoElectronicLayout").performClick();
+		Activity coupons = await(ElectronicofMerchantActivity.class);
+		assertEquals("京东商城", ((TextView) view(coupons, "cyber_electronic_electronicMerchantName")).getText().toString());
+		ListView couponList = (ListView) view(coupons, "cyber_electronic_electronicOfMerchantList");
+		ElectronicUseMainMerchantActivityTest.waitFor(couponList);
+		assertEquals(2, couponList.getAdapter().getCount());
+		assertEquals("京东商城50元券", ((unnamed.UserProfile) couponList.getAdapter().getItem(0)).getId());
+	}
+
+	@Test
+	public void otherStoresOfTheMerchantOpenTheirOwnPage() throws Exception {
+		CouponTestSupport.server.addMerchant("888009953110156", "京东商城", "1", "1", 39.95, 116.45, "北京市朝阳区望京2号", "4006065500", "11", "");
+		Activity info = openFirstMerchant(openLocalMerchants());
+		assertEquals("1", ((TextView) view(info, "cyber_electronic_otherStoreNumber")).getText().toString());
+		view(info, "cyber_electronic_otherStore").performClick();
+		OtherStoreActivity stores = (OtherStoreActivity) await(OtherStoreActivity.class);
+		ListView list = (ListView) view(stores, "cyber_electronic_allOtherStoreList");
+		assertEquals(1, list.getAdapter().getCount());
+		list.performItemClick(null, 0, 0);
+		Activity branch = await(ElectronicMerchantInfoActivity.class);
+		assertEquals("北京市朝阳区望京2号", ((TextView) view(branch, "cyber_electronic_merchantInfoAddress")).getText().toString());
+	}
+
+	@Test
+	public void allMerchantsMapPlacesTheListedMerchants() throws Exception {
+		openLocalMerchants();
+		LocalAndRomentMerchantUnionActiviy.mapImageView.performClick();
+		MyElectronicAllMerchantMapActivity map = (MyElectronicAllMerchantMapActivity) await(MyElectronicAllMerchantMapActivity.class);
+		MapView mapView = (MapView) view(map, "cyber_electronic_allMerchantMap");
+		assertEquals(39916000, mapView.getMapCenter().getLatitudeE6());
+		ItemizedOverlay<OverlayItem> markers = (ItemizedOverlay<OverlayItem>) mapView.getOverlays().get(0);
+		assertEquals(3, markers.size());
+		assertEquals("当当网", markers.getItem(1).getTitle());
+		assertEquals(39920000, markers.getItem(1).getPoint().getLatitudeE6());
+	}
+
+	@Test
+	public void merchantMapPlacesTheMerchant() throws Exception {
+		Activity info = openFirstMerchant(openLocalMerchants());
+		view(info, "cyber_electronic_merchantMapsView").performClick();
+		MyElectronicMerchantMapActivity map = (MyElectronicMerchantMapActivity) await(MyElectronicMerchantMapActivity.class);
+		assertEquals("京东商城", ((TextView) view(map, "cyber_electronic_mapElectronicMerchant")).getText().toString());
+		MapView mapView = (MapView) view(map, "cyber_electronic_bmapsView");
+		boolean placed = false;
+		for (Object overlay : mapView.getOverlays()) {
+			if (overlay instanceof ItemizedOverlay && ((ItemizedOverlay<OverlayItem>) overlay).size() == 1) {
+				OverlayItem item = ((ItemizedOverlay<OverlayItem>) overlay).getItem(0);
+				placed = item.getPoint().getLatitudeE6() == 39915000 && item.getPoint().getLongitudeE6() == 116404000;
+			}
+		}
+		assertTrue(placed);
+	}
+
+	@Test
+	public void zheJiangOpensOnlineMerchantsAndTheLocalShopPage() throws Exception {
+		ElectronicMainActivity main = CouponTestSupport.openModule();
+		ApplicationConfig.electronicCallback.setMobileLocation("浙江杭州");
+		Intent restart = new Intent(main, ElectronicMainActivity.class).putExtra("electronicCallback", ApplicationConfig.electronicCallback);
+		main = org.robolectric.Robolectric.buildActivity(ElectronicMainActivity.class, restart).setup().get();
+		CyberTestSupport.awaitText((TextView) view(main, "cyber_electronic_myElectionicMoney"));
+		main.lmsj();
+		LocalAndRomentMerchantUnionZheJiangActiviy union = (LocalAndRomentMerchantUnionZheJiangActiviy) await(LocalAndRomentMerchantUnionZheJiangActiviy.class);
+		WebView online = (WebView) view(union.getLocalActivityManager().getCurrentActivity(), "cyber_electronic_webView");
+		assertEquals(CouponTestSupport.server.url() + "/h5/business.html", shadowOf(online).getLastLoadedUrl());
+		view(union, "cyber_electronic_localMerchantbutton").performClick();
+		Activity shop = union.getLocalActivityManager().getCurrentActivity();
+		assertTrue(shop instanceof LocalMerchantShopActiviy);
+		assertTrue(shadowOf((WebView) view(shop, "cyber_electronic_webView")).getLastLoadedUrl().startsWith("http"));
+	}
+
+	/** The main page's merchants link, then the local merchants button: the phone is located and its merchants listed. */
+	private static LocalMerchantActivity openLocalMerchants() throws Exception {
 		ElectronicMainActivity main = CouponTestSupport.openModule();
 		main.lmsj();
 		LocalAndRomentMerchantUnionActiviy union = (LocalAndRomentMerchantUnionActiviy) await(LocalAndRomentMerchantUnionActiviy.class);
@@ -68,24 +163,14 @@ public class LocalAndRomentMerchantUnionActiviyTest {
 			}
 			Thread.sleep(20);
 		}
+		ElectronicUseMainMerchantActivityTest.waitFor((ListView) view(local, "cyber_electronic_myElectronicMerchantList"));
+		return local;
+	}
+
+	private static Activity openFirstMerchant(LocalMerchantActivity local) throws Exception {
 		ListView list = (ListView) view(local, "cyber_electronic_myElectronicMerchantList");
-		ElectronicUseMainMerchantActivityTest.waitFor(list);
-		assertEquals(3, list.getAdapter().getCount());
-		View first = list.getAdapter().getView(0, null, list);
-		assertEquals("京东商城", ((TextView) first.findViewById(id(local, "cyber_electronic_itemMerchuntName_local_businesses"))).getText().toString());
-
-		first.findViewById(id(local, "cyber_electronic_itemMerchuntLayout_local_businesses")).performClick();
-		Activity info = await(ElectronicMerchantInfoActivity.class);
-		assertEquals("京东商城", ((TextView) view(info, "cyber_electronic_merchantInfoName")).getText().toString());
-		// The distance from the located phone (39.916, 116.405) to the merchant (39.915, 116.404).
-		assertEquals("140.00M", ((TextView) view(info, "cyber_electronic_distance")).getText().toString());
-
-		view(info, "cyber_electronic_merchantInfoElectronicLayout").performClick();
-		Activity coupons = await(ElectronicofMerchantActivity.class);
-		ListView couponList = (ListView) view(coupons, "cyber_electronic_electronicOfMerchantList");
-		ElectronicUseMainMerchantActivityTest.waitFor(couponList);
-		assertEquals(2, couponList.getAdapter().getCount());
-		assertEquals("京东商城50元券", ((unnamed.UserProfile) couponList.getAdapter().getItem(0)).getId());
+		list.getAdapter().getView(0, null, list).findViewById(id(local, "cyber_electronic_itemMerchuntLayout_local_businesses")).performClick();
+		return await(ElectronicMerchantInfoActivity.class);
 	}
 
 	static int id(Activity activity, String name) {
