@@ -629,12 +629,12 @@ public class MyElectronicMerchantMainActivity extends MobilePayBaseActivity
 		requestData.put("BODY/MERCID", merchantId);
 
 		// 获取存储的经度信息
-		if (intentExtras.getDouble("latitude") > 0.1
-				&& intentExtras.getDouble("longitude") > 0.1) {
+		if (location.latitude > 0.1
+				&& location.longitude > 0.1) {
 			requestData.put("BODY/LONGITUDE", new DecimalFormat("0.000")
-					.format(intentExtras.getDouble("longitude")));
+					.format(location.longitude));
 			requestData.put("BODY/LATITUDE", new DecimalFormat("0.000")
-					.format(intentExtras.getDouble("latitude")));
+					.format(location.latitude));
 		}
 
 		mobilePaySendAction(requestData, "initMobilePay", currentInstance,
