@@ -62,6 +62,10 @@ public class CouponStandInServer {
 		public String consumerCode;
 		public long consumerCodeExpiry;
 		public boolean realName = true;
+		/** The automatic transfer of coupons near expiry: type 2 on, 1 off; discount; days before expiry. */
+		public String autoTransferType = "1";
+		public String autoTransferRate = "9.5";
+		public String autoTransferDay = "1";
 		public final List<Coupon> coupons = new ArrayList<Coupon>();
 	}
 
@@ -261,6 +265,9 @@ public class CouponStandInServer {
 			b.put("PAGCNT", String.valueOf(page[2]));
 			b.put("TRANSRULE", "10");
 			b.put("GIFTRULE", "-1");
+			b.put("TRANSTYP", u.autoTransferType);
+			b.put("TRANSBONRAT", u.autoTransferRate);
+			b.put("TRANSDAY", u.autoTransferDay);
 			for (Coupon c : list.subList(page[0], page[1])) {
 				b.rec("BONID", c.id, "BONNM", c.name, "BONAMT", c.amount.toPlainString(), "EXPDT", c.expiryDate,
 						"BONSTS", c.status, "CURACBAL", c.balance.toPlainString(), "EFFDT", c.effectiveDate);
@@ -350,6 +357,11 @@ public class CouponStandInServer {
 			} else if (c != null) {
 				c.status = "W";
 				c.transferRate = f.get("BODY/TRANSBONRAT");
+			} else if (f.get("BODY/TRANSBONID") == null && type != null) {
+				// No coupon named: the account's automatic transfer setting.
+				u.autoTransferType = type;
+				u.autoTransferRate = f.get("BODY/TRANSBONRAT") == null ? u.autoTransferRate : f.get("BODY/TRANSBONRAT");
+				u.autoTransferDay = f.get("BODY/TRANSDAY") == null ? u.autoTransferDay : f.get("BODY/TRANSDAY");
 			}
 			b.put("TRANSTYP", type == null ? "1" : type);
 			b.put("TRANSDAY", f.get("BODY/TRANSDAY") == null ? "1" : f.get("BODY/TRANSDAY"));
