@@ -66,6 +66,10 @@ public class CouponStandInServer {
 		public String autoTransferType = "1";
 		public String autoTransferRate = "9.5";
 		public String autoTransferDay = "1";
+		/** Records, newest last: uses (name, amount, date, merchant, used), gifts (name, amount, date, receiver), purchases (name, amount, date, paid, buyer, rate). */
+		public final List<String[]> uses = new ArrayList<String[]>();
+		public final List<String[]> gifts = new ArrayList<String[]>();
+		public final List<String[]> purchases = new ArrayList<String[]>();
 		public final List<Coupon> coupons = new ArrayList<Coupon>();
 	}
 
@@ -173,6 +177,15 @@ public class CouponStandInServer {
 		c.owner = mobile;
 		user(mobile).coupons.add(c);
 		return c;
+	}
+
+	/** A merchant takes an amount off a user's coupon (the merchant's till, which the module does not hold). */
+	public synchronized void use(String mobile, Coupon c, String merchantName, String amount) {
+		c.balance = c.balance.subtract(new BigDecimal(amount));
+		if (c.balance.signum() == 0) {
+			c.status = "U";
+		}
+		user(mobile).uses.add(new String[] { c.name, c.amount.toPlainString(), day(0), merchantName, amount });
 	}
 
 	/** The public key the module encrypts with: its modulus in decimal (exponent 65537). */
@@ -346,6 +359,7 @@ public class CouponStandInServer {
 				return error(txncd, "MKM40006", "受赠手机号码不正确");
 			}
 			c.status = "D";
+			u.gifts.add(new String[] { c.name, c.balance.toPlainString(), day(0), receiver });
 			Coupon gift = give(receiver, c.name, c.balance.toPlainString());
 			gift.expiryDate = c.expiryDate;
 		} else if ("2202580".equals(txncd)) {
@@ -567,6 +581,22 @@ public class CouponStandInServer {
 			for (Offer o : list.subList(page[0], page[1])) {
 				b.rec("BONNM", o.name, "CURACBAL", o.amount.toPlainString(), "EXPDT", day(90));
 			}
+		} else if ("2202562".equals(txncd) || "2202572".equals(txncd) || "2202582".equals(txncd)) {
+			List<String[]> list = "2202562".equals(txncd) ? u.uses : "2202572".equals(txncd) ? u.gifts : u.purchases;
+			String[] keys = "2202562".equals(txncd) ? new String[] { "BONNM", "BONAMT", "USEDT", "MERCCNM", "USEAMT" }
+					: "2202572".equals(txncd) ? new String[] { "BONNM", "BONAMT", "TRANSDT", "BMBLNO" }
+							: new String[] { "BONNM", "BONAMT", "TRANSDT", "TRANSAMT", "BUYMBLNO", "TRANSRAT" };
+			int[] page = page(f, list.size());
+			b.put("TOTRECNUM", String.valueOf(list.size()));
+			b.put("PAGCNT", String.valueOf(page[2]));
+			for (String[] r : list.subList(page[0], page[1])) {
+				String[] pairs = new String[keys.length * 2];
+				for (int i = 0; i < keys.length; i++) {
+					pairs[2 * i] = keys[i];
+					pairs[2 * i + 1] = r[i];
+				}
+				b.rec(pairs);
+			}
 		} else {
 			return error(txncd, "SYS00001", "暂不支持该交易");
 		}
@@ -581,6 +611,8 @@ public class CouponStandInServer {
 		}
 		order.paid = true;
 		give(order.mobile, order.offer.name, order.offer.amount.toPlainString());
+		user(order.mobile).purchases.add(new String[] { order.offer.name, order.offer.amount.toPlainString(), day(0),
+				order.offer.price().toPlainString(), order.mobile, order.offer.rate });
 		return "<ROOT><RESULT_CODE>0000</RESULT_CODE><RESULT_MESSAGE>支付成功</RESULT_MESSAGE></ROOT>";
 	}
 
