@@ -581,6 +581,29 @@ public class CouponStandInServer {
 			for (Offer o : list.subList(page[0], page[1])) {
 				b.rec("BONNM", o.name, "CURACBAL", o.amount.toPlainString(), "EXPDT", day(90));
 			}
+		} else if ("2202541".equals(txncd)) {
+			// The merchants a coupon is used at: those of the offer it was bought as, else all; type 1
+			// web shops, 2 stores; matching the name searched.
+			Coupon c = coupon(u, f.get("BODY/BONID"));
+			String type = f.get("BODY/MERCTYPE");
+			String match = f.get("BODY/MATCHSTR");
+			List<Merchant> list = new ArrayList<Merchant>();
+			for (Merchant m : merchants.values()) {
+				String mType = m.webUrl != null && m.webUrl.length() > 0 ? "1" : "2";
+				if ((c == null || usableAt(c, m)) && (type == null || type.length() == 0 || type.equals(mType))
+						&& (match == null || match.length() == 0 || m.name.contains(match))) {
+					list.add(m);
+				}
+			}
+			int[] page = page(f, list.size());
+			b.put("RECNUM", String.valueOf(list.size()));
+			b.put("CURPAGE", f.get("BODY/CURPAGE") == null ? "1" : f.get("BODY/CURPAGE"));
+			b.put("PAGENUM", "10");
+			for (Merchant m : list.subList(page[0], page[1])) {
+				boolean web = m.webUrl != null && m.webUrl.length() > 0;
+				b.rec("MERCID", m.id, "MERCABBR", m.name, "MERCTYP", web ? "1" : "2", "WEBURL", web ? url() + "/shop/" + m.id : "",
+						"LONGITUDE", String.valueOf(m.longitude), "LATITUDE", String.valueOf(m.latitude));
+			}
 		} else if ("2202562".equals(txncd) || "2202572".equals(txncd) || "2202582".equals(txncd)) {
 			List<String[]> list = "2202562".equals(txncd) ? u.uses : "2202572".equals(txncd) ? u.gifts : u.purchases;
 			String[] keys = "2202562".equals(txncd) ? new String[] { "BONNM", "BONAMT", "USEDT", "MERCCNM", "USEAMT" }
@@ -636,6 +659,21 @@ public class CouponStandInServer {
 			}
 		}
 		return null;
+	}
+
+	/** A coupon bought as an offer is used at that offer's merchants; any other coupon everywhere. */
+	private boolean usableAt(Coupon c, Merchant m) {
+		for (Offer o : offers.values()) {
+			if (o.name.equals(c.name)) {
+				for (String id : o.merchants) {
+					if (id.equals(m.id)) {
+						return true;
+					}
+				}
+				return false;
+			}
+		}
+		return true;
 	}
 
 	private boolean matches(Offer o, Map<String, String> f) {
