@@ -73,4 +73,14 @@ public class MainActivityTest {
 		awaitText(points);
 		assertEquals("5000个", points.getText().toString());
 	}
+
+	@Test
+	public void strategyLinkOpensTheWebPageScreen() throws Exception {
+		ElectronicMainActivity main = CouponTestSupport.openModule();
+		view(main, "cyber_electronic_electronicStrategy").performClick();
+		Activity page = await(NetBankWapShopingActiviy.class);
+		assertEquals("用券攻略", ((TextView) view(page, "cyber_electronic_titlename")).getText().toString());
+		assertEquals("https://www.pelvotix.com/info/version3/wap/client/EVoucher/user_strategy.html",
+				shadowOf((android.webkit.WebView) view(page, "cyber_electronic_webView")).getLastLoadedUrl());
+	}
 }
