@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -55,21 +54,27 @@ public class ElectronicUseMainMerchantActivityTest {
 	}
 
 	@Test
-	public void otherMerchantsListsTheKindChosen() throws Exception {
+	public void otherMerchantsListsGeneralMerchantsThenTheKindChosen() throws Exception {
 		CouponTestSupport.openModule();
 		ElectronicUseOtherMerchantActivity other = Robolectric.buildActivity(ElectronicUseOtherMerchantActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), ElectronicUseOtherMerchantActivity.class)).setup().get();
 		TextView title = (TextView) view(other, "cyber_electronic_titlename");
 		assertEquals("综合商家", title.getText().toString());
+		ListView list = (ListView) view(other, "cyber_electronic_otherMerchantList");
+		waitFor(list);
+		assertEquals(Arrays.asList("京东商城", "当当网"), list.getAdapter().getItem(0));
+
 		view(other, "cyber_electronic_merchantClassifyLayout").performClick();
 		assertTrue(ElectronicUseOtherMerchantActivity.getPopup(other).isShowing());
 		ListView kinds = (ListView) ElectronicUseOtherMerchantActivity.getPopup(other).getContentView();
 		kinds.performItemClick(null, 1, 1);
 		assertEquals("游戏道具", title.getText().toString());
-		ListView list = (ListView) view(other, "cyber_electronic_otherMerchantList");
-		waitFor(list);
+		for (int i = 0; i < 300 && (list.getAdapter().getCount() == 0 || !Arrays.asList("快乐购").equals(list.getAdapter().getItem(0))); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
 		assertEquals(1, list.getAdapter().getCount());
-		assertEquals(new ArrayList<String>(Arrays.asList("快乐购")), list.getAdapter().getItem(0));
+		assertEquals(Arrays.asList("快乐购"), list.getAdapter().getItem(0));
 	}
 
 	static void waitFor(ListView list) throws InterruptedException {
