@@ -137,4 +137,24 @@ public final class CouponTestSupport {
 		CyberTestSupport.view(activity, id).performClick();
 		return activity;
 	}
+
+	/** Waits until the list shows rows (its stand-in answer arrived). */
+	public static void awaitRows(android.widget.ListView list) throws InterruptedException {
+		for (int i = 0; i < 300 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
+	/** Gives the phone's positioning device a fix ("latitude,longitude,city") and turns GPS on. */
+	public static void locatePhone(String fix) {
+		System.setProperty(com.baidu.location.LocationClient.FIX_PROPERTY, fix);
+		android.location.LocationManager locations = (android.location.LocationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.LOCATION_SERVICE);
+		org.robolectric.Shadows.shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+	}
+
+	public static void forgetLocation() {
+		System.clearProperty(com.baidu.location.LocationClient.FIX_PROPERTY);
+	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -44,13 +45,14 @@ public class ElectronicUseMainMerchantActivityTest {
 		ElectronicUseMainMerchantActivity merchants = Robolectric.buildActivity(ElectronicUseMainMerchantActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), ElectronicUseMainMerchantActivity.class)).setup().get();
 		ListView list = (ListView) view(merchants, "cyber_electronic_hotMerchantList");
-		waitFor(list);
+		CouponTestSupport.awaitRows(list);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals(Arrays.asList("京东商城", "当当网", "快乐购"), list.getAdapter().getItem(0));
 		assertEquals(Arrays.asList("苏宁易购"), list.getAdapter().getItem(1));
 
 		view(merchants, "cyber_electronic_otherMerchantButton").performClick();
-		await(ElectronicUseOtherMerchantActivity.class);
+		Activity other = await(ElectronicUseOtherMerchantActivity.class);
+		CouponTestSupport.awaitRows((ListView) view(other, "cyber_electronic_otherMerchantList"));
 	}
 
 	@Test
@@ -61,7 +63,7 @@ public class ElectronicUseMainMerchantActivityTest {
 		TextView title = (TextView) view(other, "cyber_electronic_titlename");
 		assertEquals("综合商家", title.getText().toString());
 		ListView list = (ListView) view(other, "cyber_electronic_otherMerchantList");
-		waitFor(list);
+		CouponTestSupport.awaitRows(list);
 		assertEquals(Arrays.asList("京东商城", "当当网"), list.getAdapter().getItem(0));
 
 		view(other, "cyber_electronic_merchantClassifyLayout").performClick();
@@ -75,12 +77,5 @@ public class ElectronicUseMainMerchantActivityTest {
 		}
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals(Arrays.asList("快乐购"), list.getAdapter().getItem(0));
-	}
-
-	static void waitFor(ListView list) throws InterruptedException {
-		for (int i = 0; i < 300 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
 	}
 }

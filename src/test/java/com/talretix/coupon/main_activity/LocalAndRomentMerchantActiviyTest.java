@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.baidu.location.LocationClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,14 +33,12 @@ public class LocalAndRomentMerchantActiviyTest {
 	@Before
 	public void setUp() throws Exception {
 		CouponTestSupport.setUp();
-		System.setProperty(LocationClient.FIX_PROPERTY, "39.916,116.405,北京");
-		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		CouponTestSupport.locatePhone("39.916,116.405,北京");
 	}
 
 	@After
 	public void tearDown() {
-		System.clearProperty(LocationClient.FIX_PROPERTY);
+		CouponTestSupport.forgetLocation();
 		CouponTestSupport.tearDown();
 	}
 

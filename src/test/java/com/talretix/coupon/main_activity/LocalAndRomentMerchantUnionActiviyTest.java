@@ -7,16 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.OverlayItem;
@@ -47,14 +44,12 @@ public class LocalAndRomentMerchantUnionActiviyTest {
 	@Before
 	public void setUp() throws Exception {
 		CouponTestSupport.setUp();
-		System.setProperty(LocationClient.FIX_PROPERTY, "39.916,116.405,北京");
-		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		CouponTestSupport.locatePhone("39.916,116.405,北京");
 	}
 
 	@After
 	public void tearDown() {
-		System.clearProperty(LocationClient.FIX_PROPERTY);
+		CouponTestSupport.forgetLocation();
 		CouponTestSupport.tearDown();
 	}
 
@@ -78,7 +73,7 @@ public class LocalAndRomentMerchantUnionActiviyTest {
 		Activity coupons = await(ElectronicofMerchantActivity.class);
 		assertEquals("京东商城", ((TextView) view(coupons, "cyber_electronic_electronicMerchantName")).getText().toString());
 		ListView couponList = (ListView) view(coupons, "cyber_electronic_electronicOfMerchantList");
-		ElectronicUseMainMerchantActivityTest.waitFor(couponList);
+		CouponTestSupport.awaitRows(couponList);
 		assertEquals(2, couponList.getAdapter().getCount());
 		assertEquals("京东商城50元券", ((unnamed.UserProfile) couponList.getAdapter().getItem(0)).getId());
 	}
@@ -163,7 +158,7 @@ public class LocalAndRomentMerchantUnionActiviyTest {
 			}
 			Thread.sleep(20);
 		}
-		ElectronicUseMainMerchantActivityTest.waitFor((ListView) view(local, "cyber_electronic_myElectronicMerchantList"));
+		CouponTestSupport.awaitRows((ListView) view(local, "cyber_electronic_myElectronicMerchantList"));
 		return local;
 	}
 

@@ -47,7 +47,7 @@ public class MyElectronicMerchantMainActivityTest {
 				.putExtra("latitude", "39.916").putExtra("longitude", "116.405").putExtra("electronicId", coupon);
 		MyElectronicMerchantMainActivity local = Robolectric.buildActivity(MyElectronicMerchantMainActivity.class, open).setup().get();
 		ListView list = (ListView) view(local, "cyber_electronic_myElectronicMerchantList");
-		ElectronicUseMainMerchantActivityTest.waitFor(list);
+		CouponTestSupport.awaitRows(list);
 		assertEquals(3, list.getAdapter().getCount());
 
 		view(local, "cyber_electronic_myElectronicMap").performClick();

@@ -47,7 +47,7 @@ public class MyElectronicUseDetailsMainActivityTest {
 		view(mine, "cyber_electronic_myElectronicChangeDetailsButton").performClick();
 		MyElectronicUseDetailsMainActivity records = (MyElectronicUseDetailsMainActivity) await(MyElectronicUseDetailsMainActivity.class);
 		ListView list = (ListView) view(records, "cyber_electronic_myUseElectronicListView");
-		ElectronicUseMainMerchantActivityTest.waitFor(list);
+		CouponTestSupport.awaitRows(list);
 		assertEquals(1, list.getAdapter().getCount());
 		UserProfile use = (UserProfile) list.getAdapter().getItem(0);
 		assertEquals("京东商城50元券", use.getId());

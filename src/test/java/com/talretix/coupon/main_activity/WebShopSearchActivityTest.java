@@ -56,7 +56,7 @@ public class WebShopSearchActivityTest {
 		WebShopSearchActivity search = (WebShopSearchActivity) await(WebShopSearchActivity.class);
 		assertEquals("网上商城", ((TextView) view(search, "cyber_electronic_titlename")).getText().toString());
 		ListView list = (ListView) view(search, "cyber_electronic_allWebShopList");
-		ElectronicUseMainMerchantActivityTest.waitFor(list);
+		CouponTestSupport.awaitRows(list);
 		assertEquals(10, list.getAdapter().getCount());
 
 		((EditText) view(search, "cyber_electronic_webShopSearchEditText")).setText("当当");
