@@ -464,6 +464,9 @@ public final class WalletPlatformServer {
         if (request.equals("GetInformationRequest")) {
             return applicationInformation(response, fields);
         }
+        if (request.equals("ExecAPDUsRequest")) {
+            return execApdus(response, root, fields);
+        }
         return tsmAnswer(response, 1, "unsupported request " + request, "");
     }
 
@@ -557,6 +560,57 @@ public final class WalletPlatformServer {
         return tsmAnswer(response, 1, "no such application", "");
     }
 
+    /** Open APDU sessions: SessionID to {SEID, card AID, CommandID}. */
+    private final Map<String, String[]> apduSessions = new LinkedHashMap<String, String[]>();
+
+    /**
+     * The TSM's script for a card (CommandList/Command: AppAID, CommandID 100101 installs it,
+     * 100102 deletes it): the first request opens a session and sends the APDUs for the SE; the
+     * request that returns their results (CardPOR, last status word 9000) applies the change to the
+     * SE's cards and ends the script (no APDUList; ProgressStatus 1 = written to the SE).
+     */
+    private String execApdus(String response, Element root, Map<String, String> fields) {
+        String sessionId = fields.get("SessionID");
+        if (sessionId == null) {
+            Map<String, String> command = fields(child(child(root, "CommandList"), "Command"));
+            String aid = command.get("AppAID");
+            String commandId = command.containsKey("CommandID") ? command.get("CommandID") : fields.get("CommandID");
+            String seid = fields.get("SEID");
+            boolean known = false;
+            for (String[] card : CATALOG) {
+                known |= card[0].equals(aid);
+            }
+            if (!known || seid == null || seid.trim().length() == 0) {
+                return tsmAnswer(response, 1, "no such application or secure element", "");
+            }
+            sessionId = UUID.randomUUID().toString().replace("-", "");
+            apduSessions.put(sessionId, new String[] {seid.trim(), aid, commandId});
+            String lc = String.format("%02X", aid.length() / 2);
+            // the script runs in the SE's security domain (the SDAID of the TSM login)
+            String isd = ISD_AID + seid.trim().substring(Math.max(0, seid.trim().length() - 4));
+            String apdus = tsmElement("APDU", "00A40400" + String.format("%02X", isd.length() / 2) + isd)
+                    + ("100102".equals(commandId)
+                    ? tsmElement("APDU", "80E40000" + String.format("%02X", aid.length() / 2 + 2) + "4F" + lc + aid)
+                    : tsmElement("APDU", "80E60C00" + String.format("%02X", aid.length() / 2 + 5) + lc + aid + "0001C900")
+                            + tsmElement("APDU", "80F0800700"));
+            return tsmAnswer(response, 0, "", tsmElement("SessionID", sessionId) + tsmElement("CurrentAppAid", aid)
+                    + tsmElement("CommandID", commandId) + tsmElement("Progress", "Writing the card")
+                    + tsmElement("ProgressPercent", "90") + "<simota:APDUList>" + apdus + "</simota:APDUList>");
+        }
+        String[] session = apduSessions.remove(sessionId);
+        Map<String, String> por = fields(child(root, "CardPOR"));
+        if (session == null || !"9000".equalsIgnoreCase(por.get("LastApduSW"))) {
+            return tsmAnswer(response, 1, session == null ? "no such session" : "the card refused the script", "");
+        }
+        if ("100102".equals(session[2])) {
+            installedApps(session[0]).remove(session[1]);
+        } else {
+            install(session[0], session[1]);
+        }
+        return tsmAnswer(response, 0, "", tsmElement("SessionID", sessionId) + tsmElement("CurrentAppAid", session[1])
+                + tsmElement("ProgressStatus", "1") + tsmElement("ProgressPercent", "100"));
+    }
+
     private List<String> installedApps(String seid) {
         List<String> apps = installed.get(seid);
         if (apps == null) {
@@ -564,6 +618,11 @@ public final class WalletPlatformServer {
             installed.put(seid, apps);
         }
         return apps;
+    }
+
+    /** The cards on an SE. */
+    public synchronized List<String> installedOn(String seid) {
+        return new ArrayList<String>(installedApps(seid));
     }
 
     /** Installs a catalogue card on the SE, as the card market's install would. */
