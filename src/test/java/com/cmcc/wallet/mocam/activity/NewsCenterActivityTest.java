@@ -26,20 +26,22 @@ import org.robolectric.annotation.Config;
 public class NewsCenterActivityTest {
 
     /** A news item as the push delivery stores it. */
-    private static void pushed(String title, String content, String time, String link) {
+    private static void pushed(String title, String content, String time, String link, String picture) {
         ContentValues values = new ContentValues();
         values.put("title", title);
         values.put("content", content);
         values.put("publishTime", time);
         values.put("isReaded", 0);
         values.put("msgdesturl", link);
+        values.put("picUrl", picture);
         RuntimeEnvironment.getApplication().getContentResolver().insert(MocamProvider.NOTICE_URI, values);
     }
 
     @Test
     public void newsOpensItsDetailAndIsCountedRead() {
-        pushed("Older news", "Older text", "20261201090000", "");
-        pushed("Card fees halved", "All card fees are halved this month.", "20261215103000", "http://127.0.0.1:1/fees");
+        pushed("Older news", "Older text", "20261201090000", "", "");
+        pushed("Card fees halved", "All card fees are halved this month.", "20261215103000", "http://127.0.0.1:1/fees",
+                "http://127.0.0.1:1/fees.png");
         ActivityController<NewsCenterActivity> controller = Robolectric.buildActivity(NewsCenterActivity.class,
                 NewsCenterActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup();
         NewsCenterActivity center = controller.get();
@@ -62,6 +64,13 @@ public class NewsCenterActivityTest {
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(link);
         Intent web = shadowOf(detail).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        // the news picture opens in the picture viewer
+        assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.news_media_panel).getVisibility());
+        android.widget.GridView pictures = (android.widget.GridView) detail.findViewById(R.id.image_gallery);
+        pictures.performItemClick(null, 0, 0);
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DisplayImageActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:1/fees.png", ((java.util.List<?>) viewer.getSerializableExtra("list")).get(0));
 
         center.findViewById(R.id.all_readed).performClick();
         assertEquals(0, shadowOf(center).getResultIntent().getIntExtra("unReadNewsNum", -1));
