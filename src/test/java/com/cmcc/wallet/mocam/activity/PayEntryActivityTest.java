@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 
 import com.brinofen.ipos2.activity.FlashActivity;
 import com.brinofen.ipos2.beans.OrderBean;
+import com.brinofen.ipos2.interf.PayResultCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,17 +30,29 @@ public class PayEntryActivityTest {
     }
 
     @Test
-    public void orderGoesToTheCashierAndBackCancelsToTheCaller() {
-        OrderBean order = new OrderBean();
-        PayEntryActivity entry = Robolectric.buildActivity(PayEntryActivity.class, request(order)).setup().get();
+    public void orderGoesToTheCashierWhoseAnswerReturnsToTheCaller() {
+        PayEntryActivity entry = Robolectric.buildActivity(PayEntryActivity.class, request(new OrderBean())).setup().get();
         Intent cashier = shadowOf(entry).getNextStartedActivity();
         assertEquals(FlashActivity.class.getName(), cashier.getComponent().getClassName());
         assertFalse(entry.isFinishing());
 
-        entry.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        // the cashier ends the payment through the callback it was handed
+        String paid = "<RESULT><RESULT_CODE>0000</RESULT_CODE><RESULT_MESSAGE>paid</RESULT_MESSAGE></RESULT>";
+        ((PayResultCallback) cashier.getSerializableExtra("PayResultCallback")).payResult(paid);
         Intent answer = shadowOf(entry).getNextStartedActivity();
         assertEquals("com.example.shop", answer.getComponent().getPackageName());
         assertEquals("com.cmcc.wallet.pay.api.core.ClientEntryActivity", answer.getComponent().getClassName());
+        assertEquals(paid, answer.getStringExtra("response"));
+        assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void backCancelsToTheCaller() {
+        PayEntryActivity entry = Robolectric.buildActivity(PayEntryActivity.class, request(new OrderBean())).setup().get();
+        shadowOf(entry).getNextStartedActivity();
+        entry.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Intent answer = shadowOf(entry).getNextStartedActivity();
+        assertEquals("com.example.shop", answer.getComponent().getPackageName());
         assertTrue(answer.getStringExtra("response").contains("<RESULT_CODE>2001</RESULT_CODE>"));
         assertTrue(entry.isFinishing());
     }
