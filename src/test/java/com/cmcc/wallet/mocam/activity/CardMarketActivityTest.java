@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.MocamApp;
 import com.cmcc.wallet.mocam.R;
 
 import org.junit.Test;
@@ -50,5 +52,34 @@ public class CardMarketActivityTest {
         assertEquals("城市一卡通", text(details, R.id.card_detail_app_name));
         assertEquals("交通卡", text(details, R.id.card_detail_app_provider));
         assertEquals("0", text(details, R.id.card_detail_download_count));
+    }
+
+    @Test
+    public void choosingACategoryListsOnlyItsCards() throws Exception {
+        WalletPlatformServer server = StartFlowAccess.loggedIn();
+        // the home screen's TSM login brings the card categories
+        MocamApp.getInstance().getMocamService().loginTsm(null, true);
+        for (int i = 0; i < 20 && !server.requests().contains("LoginRequest"); i++) {
+            StartFlowAccess.settle();
+        }
+        StartFlowAccess.settle();
+        CardMarketActivity market = Robolectric.buildActivity(CardMarketActivity.class,
+                CardMarketActivity.createIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
+        ListView list = (ListView) market.findViewById(R.id.card_market_list);
+        for (int i = 0; i < 20 && list.getAdapter().getCount() <= 2; i++) {
+            StartFlowAccess.settle();
+        }
+
+        market.findViewById(R.id.select_area_title).performClick();
+        ListView categories = (ListView) CardMarketActivity.getAreaSelector(market).getContentView();
+        // row 0 is "all cards", then the categories in the platform's order: 交通卡, 银行卡, 会员卡
+        assertEquals("银行卡", ((TextView) categories.getAdapter().getView(2, null, categories)).getText().toString());
+        categories.performItemClick(null, 2, 0);
+        for (int i = 0; i < 20 && list.getAdapter().getCount() != 3; i++) {
+            StartFlowAccess.settle();
+        }
+        assertEquals("银行卡", ((TextView) market.findViewById(R.id.select_area_title)).getText().toString());
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("手机钱包卡", ((TextView) row.findViewById(R.id.card_name)).getText().toString());
     }
 }
