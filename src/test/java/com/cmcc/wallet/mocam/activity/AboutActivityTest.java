@@ -1,7 +1,9 @@
 package com.cmcc.wallet.mocam.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
@@ -23,7 +25,7 @@ import unnamed.MocamSettings;
 public class AboutActivityTest {
 
     @Test
-    public void updateRowAsksThePlatformAndLogoutSignsOut() throws Exception {
+    public void updateRowAsksThePlatformRowsOpenShareAndHelpAndLogoutSignsOut() throws Exception {
         WalletPlatformServer server = StartFlowAccess.loggedIn();
         server.setLatestVersion(99);
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
@@ -35,6 +37,11 @@ public class AboutActivityTest {
         // the newer version's answer (17) shows the update dialog
         assertTrue(ShadowDialog.getLatestDialog().isShowing() && !(ShadowDialog.getLatestDialog() instanceof unnamed.LoadingDialog2));
         ShadowDialog.getLatestDialog().dismiss();
+
+        about.findViewById(R.id.about_view_1).performClick();
+        assertEquals(ShareActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+        about.findViewById(R.id.about_view_2).performClick();
+        assertEquals(SettingHelpActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
 
         about.findViewById(R.id.about_button_1).performClick();
         StartFlowAccess.settle();

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 public class ExternalAppActivityTest {
 
     @Test
-    public void listedAppNotInstalledOpensItsDownload() throws Exception {
+    public void listedAppOpensItsDownloadOrTheInstalledApp() throws Exception {
         WalletPlatformServer server = StartFlowAccess.loggedIn();
         server.screens().addExternalApp("Bus Pass", "com.example.bus", "com.example.bus.Main");
         ExternalAppActivity apps = Robolectric.buildActivity(ExternalAppActivity.class,
@@ -37,5 +37,13 @@ public class ExternalAppActivityTest {
         Intent next = shadowOf(apps).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals(server.baseUrl() + "app/com.example.bus.apk", next.getDataString());
+
+        // once installed, the same row opens the app's activity
+        android.content.pm.PackageInfo installed = new android.content.pm.PackageInfo();
+        installed.packageName = "com.example.bus";
+        shadowOf(apps.getPackageManager()).installPackage(installed);
+        list.performItemClick(null, row, row);
+        assertEquals(new android.content.ComponentName("com.example.bus", "com.example.bus.Main"),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
     }
 }
