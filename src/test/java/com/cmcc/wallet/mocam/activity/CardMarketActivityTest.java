@@ -55,7 +55,7 @@ public class CardMarketActivityTest {
     }
 
     @Test
-    public void choosingACategoryListsOnlyItsCards() throws Exception {
+    public void choosingACategoryOrAProvinceReloadsTheList() throws Exception {
         WalletPlatformServer server = StartFlowAccess.loggedIn();
         // the home screen's TSM login brings the card categories
         MocamApp.getInstance().getMocamService().loginTsm(null, true);
@@ -81,5 +81,19 @@ public class CardMarketActivityTest {
         assertEquals("银行卡", ((TextView) market.findViewById(R.id.select_area_title)).getText().toString());
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("手机钱包卡", ((TextView) row.findViewById(R.id.card_name)).getText().toString());
+    
+        // the province comes back from the city chooser
+        market.findViewById(R.id.card_market_city).performClick();
+        Intent chooser = shadowOf(market).getNextStartedActivity();
+        assertEquals(SelectCityActivity.class.getName(), chooser.getComponent().getClassName());
+        assertEquals(102, chooser.getIntExtra("type", 0));
+        int lists = java.util.Collections.frequency(server.requests(), "ApplicationListRequest");
+        shadowOf(market).receiveResult(chooser, 0, new Intent().putExtra("province", "广东").putExtra("provinceId", 44));
+        for (int i = 0; i < 20 && java.util.Collections.frequency(server.requests(), "ApplicationListRequest") == lists; i++) {
+            StartFlowAccess.settle();
+        }
+        assertEquals("广东", ((TextView) market.findViewById(R.id.card_market_city)).getText().toString());
+        assertEquals(44, unnamed.MocamSettings.getInstance(market).getProvince());
+        assertEquals(lists + 1, java.util.Collections.frequency(server.requests(), "ApplicationListRequest"));
     }
 }
