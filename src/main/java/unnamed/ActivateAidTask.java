@@ -79,6 +79,7 @@ public final class ActivateAidTask extends ApduTask {
             // The channel opens on the default AID, and step 1 runs only if that did not throw.
             this.openChannel(MocamApp.AID);
             this.setStep(1);
+            this.execute();
          } catch (Exception e) {
             Logger2.debug("ActivateAIDTask", "openChannel:" + e.getMessage());
             e.printStackTrace();

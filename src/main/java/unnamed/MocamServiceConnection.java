@@ -2817,7 +2817,8 @@ public final class MocamServiceConnection implements ServiceConnection {
 
 	/** Makes the card the default one for contactless payment. */
 	public final int setDefaultCard(String aid, TaskEventListener watcher) {
-		return request(watcher, () -> this.remoteService.setDefaultApp(aid, (byte) 0));
+		// the default card is the one activated on the SE (ActivateAidTask answers 12544)
+		return request(watcher, () -> this.remoteService.activateAid(aid));
 	}
 
 	public final boolean isBlocked() {

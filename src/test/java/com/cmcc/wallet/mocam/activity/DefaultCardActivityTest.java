@@ -21,7 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AppInfo;
 import unnamed.DefaultCardInfo;
+import unnamed.MocamDao;
+import unnamed.XmlUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
@@ -47,5 +50,36 @@ public class DefaultCardActivityTest {
         assertEquals(View.VISIBLE, hint.getVisibility());
         StartFlowAccess.positiveButton(dialog).performClick();
         assertTrue(choice.isFinishing());
+    }
+
+    /** An activated card of the pay family, as the TSM login stores it. */
+    private static void activatedCard(String aid, String name) {
+        AppInfo card = (AppInfo) XmlUtils.parseFromString("<AppInfo><AppAID>" + aid + "</AppAID><GroupAID>" + aid
+                + "</GroupAID><AppName>" + name + "</AppName><AppStatus>1</AppStatus><Activation>1</Activation>"
+                + "<IndustryInfo><FamilyID>A0000003330101</FamilyID><IndustryID>01</IndustryID></IndustryInfo></AppInfo>",
+                AppInfo.class);
+        MocamDao.insertApp(RuntimeEnvironment.getApplication(), card, 1);
+    }
+
+    @Test
+    public void choosingACardActivatesItOnTheSimAndKeepsIt() throws Exception {
+        StartFlowAccess.loggedIn();
+        activatedCard("A00000033301010101", "Metro");
+        activatedCard("A00000033301010102", "Campus");
+        DefaultCardActivity choice = Robolectric.buildActivity(DefaultCardActivity.class, DefaultCardActivity.createIntent(
+                RuntimeEnvironment.getApplication(), "A0000003330101", "01", unnamed.AppInfo.STATUS_NORMAL)).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.ListView cards = (android.widget.ListView) dialog.findViewById(R.id.def_card_plugin_list);
+        assertEquals(2, cards.getAdapter().getCount());
+
+        int campus = ((AppInfo) cards.getAdapter().getItem(0)).getAppName().equals("Campus") ? 0 : 1;
+        cards.performItemClick(null, campus, campus);
+        StartFlowAccess.positiveButton(dialog).performClick();
+        for (int i = 0; i < 20 && !choice.isFinishing(); i++) {
+            StartFlowAccess.settle();
+        }
+        assertTrue(choice.isFinishing());
+        // the choice activates the card (ActivateAidTask), it does not remove it from the phone
+        assertTrue(MocamDao.getAppByAidAndArea(choice, "A00000033301010102", 1) != null);
     }
 }
