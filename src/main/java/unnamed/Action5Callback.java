@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.pelvotix.transfer_accounts.activity.serviceapp.Bank_card_listActivity;
 import com.pelvotix.transfer_accounts.activity.serviceapp.TransferToCardActivity;
-import com.pelvotix.transfer_accounts.config.ApplicationConfig;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -26,7 +25,6 @@ public final class Action5Callback implements ContactsCallback {
         String balance = (String) response.get("BODY/STLBAL");
         balance = balance == null ? "0.00" : balance;
         ArrayList payTypes = new ArrayList(PayTypes.build(response, balance));
-        ApplicationConfig.appBindBankList = new ArrayList(payTypes.subList(1, payTypes.size()));
         TransferToCardActivity.setBankHint(activity, "<font color='#000000'>和包余额</font><font color='#F68830'>" + balance
                 + "</font><font color='#000000'>元</font>");
         Intent intent = new Intent(activity, Bank_card_listActivity.class);

@@ -3,7 +3,6 @@ package unnamed;
 import android.text.Html;
 
 import com.pelvotix.transfer_accounts.activity.serviceapp.TransferTohbAccountActivity;
-import com.pelvotix.transfer_accounts.config.ApplicationConfig;
 
 import java.util.ArrayList;
 
@@ -27,7 +26,6 @@ public final class CardListResponseHandler implements ContactsCallback {
         ArrayList items = TransferTohbAccountActivity.getItems(activity);
         items.clear();
         items.addAll(PayTypes.build(response, balance));
-        ApplicationConfig.appBindBankList = new ArrayList(items.subList(1, items.size()));
         TransferOrder defaultPay = (TransferOrder) items.get(0);
         TransferTohbAccountActivity.setBankCard(activity, defaultPay);
         TransferTohbAccountActivity.setPayMode(activity, defaultPay.getBankNo());

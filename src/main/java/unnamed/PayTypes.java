@@ -10,7 +10,8 @@ import com.pelvotix.transfer_accounts.util.Pair;
 /**
  * 付款方式列表(TransferOrder作付款方式时：bankNo为方式代码"0"余额/"1"快捷卡，remark为名称，transferTime为说明，
  * transferKind为银行编号，cardNo为协议号，bankName为卡类型，accountName为银行名称)。
- * 由已绑定快捷卡查询(2201330)的应答生成：第一项为余额，其后每张可用快捷卡一项。
+ * 由已绑定快捷卡查询(2201330)的应答生成：第一项为余额，其后每张可用快捷卡一项，末项为空的"使用其他银行卡"一行
+ * (列表页点末行时打开签约银行列表)。
  */
 final class PayTypes {
 
@@ -40,6 +41,9 @@ final class PayTypes {
             card.setAccountName(names[i]);
             list.add(card);
         }
+        TransferOrder other = new TransferOrder();
+        other.setBankNo("");
+        list.add(other);
         return list;
     }
 }

@@ -45,6 +45,14 @@ public final class CyberTestSupport {
         return activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
     }
 
+    public static View view(View parent, String name) {
+        return parent.findViewById(parent.getResources().getIdentifier(name, "id", parent.getContext().getPackageName()));
+    }
+
+    public static View view(Dialog dialog, String name) {
+        return dialog.findViewById(dialog.getContext().getResources().getIdentifier(name, "id", dialog.getContext().getPackageName()));
+    }
+
     /** Runs the main looper (and the background requests) until the app starts the given screen, and opens it. */
     public static Activity await(Class<? extends Activity> type) throws InterruptedException {
         for (int i = 0; i < 400; i++) {

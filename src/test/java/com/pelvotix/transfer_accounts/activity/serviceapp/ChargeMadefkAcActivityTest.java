@@ -171,4 +171,62 @@ public class ChargeMadefkAcActivityTest {
         assertEquals("6225880000001234", order.cardNo);
         assertEquals(new BigDecimal("900.00"), server.account("").balance);
     }
+
+    @Test
+    public void transferToNumberWithoutAccount() throws Exception {
+        Activity home = openHome();
+        view(home, "cyber_transfer_ll_transfer_to_hb").performClick();
+        Activity page = await(TransferTohbAccountActivity.class);
+        CyberTestSupport.awaitText((TextView) view(page, "cyber_transfer_shang"));
+        ((EditText) view(page, "cyber_transfer_et_skr_phoneNum")).setText("13900000003");
+        ((EditText) view(page, "cyber_transfer_et_zzje")).setText("20");
+        view(page, "cyber_transfer_bt_next").performClick();
+        // The payee has no wallet account: the tip dialog offers the not-opened transfer.
+        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof unnamed.CyberDialog2); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        view(ShadowDialog.getLatestDialog(), "cyber_transfer_dialog_button_ok").performClick();
+        Activity notOpen = await(TransferToNotOpenhbAccountActivity.class);
+        assertEquals("13900000003", ((TextView) view(notOpen, "cyber_transfer_tv_skr_phoneNum")).getText().toString());
+        ((EditText) view(notOpen, "cyber_transfer_et_fkbz")).setText("王六");
+        view(notOpen, "cyber_transfer_bt_next").performClick();
+        Activity confirm = await(NotOpenAccountTohbActivity.class);
+        assertEquals("20.00元", ((TextView) view(confirm, "cyber_transfer_tv_money")).getText().toString());
+        assertEquals("王六的银行卡", ((TextView) view(confirm, "cyber_transfer_tv_whoose_yhk")).getText().toString());
+        view(confirm, "cyber_transfer_rl_card_bt").performClick();
+        Activity illustrate = await(TransferIllustrateActivity.class);
+        assertTrue(((TextView) view(illustrate, "cyber_transfer_tv_one")).getText().toString().contains("[王六]"));
+        view(confirm, "cyber_transfer_bt_next").performClick();
+        Activity success = await(TransferToHbSuccessActivity2.class);
+        assertEquals(new BigDecimal("980.00"), server.account("").balance);
+        view(success, "cyber_transfer_bt_ok").performClick();
+        assertTrue(success.isFinishing());
+    }
+
+    @Test
+    public void chooseBankToSignAsPaymentMode() throws Exception {
+        server.account("").quickCards.add(new String[] { "招商银行", "CMB", "AGR1", "1234", "200000" });
+        ApplicationConfig.appBindBankList.clear();
+        Activity home = openHome();
+        view(home, "cyber_transfer_ll_transfer_to_hb").performClick();
+        Activity page = await(TransferTohbAccountActivity.class);
+        CyberTestSupport.awaitText((TextView) view(page, "cyber_transfer_shang"));
+        view(page, "cyber_transfer_mode_of_payment").performClick();
+        Activity modes = await(Bank_card_listActivity.class);
+        // The last row asks the server for the banks the user may sign with.
+        android.widget.ListView list = (android.widget.ListView) view(modes, "cyber_transfer_bank_list");
+        shadowOf(list).populateItems();
+        view(list.getChildAt(list.getChildCount() - 1), "cyber_transfer_bg").performClick();
+        Activity banks = await(Reserve_Bank_card_listActivity.class);
+        android.widget.ListView bankList = (android.widget.ListView) view(banks, "cyber_transfer_bank_list");
+        shadowOf(bankList).populateItems();
+        assertEquals("剩余可用额度2000.00元", ((TextView) view(bankList.getChildAt(0), "cyber_transfer_xia")).getText().toString());
+        view(bankList.getChildAt(0), "cyber_transfer_bg").performClick();
+        // The choice goes back through the payment-mode list to the transfer page.
+        shadowOf(modes).receiveResult(shadowOf(modes).getNextStartedActivityForResult().intent, 0, shadowOf(banks).getResultIntent());
+        assertTrue(modes.isFinishing());
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, 0, shadowOf(modes).getResultIntent());
+        assertEquals("添加招商银行卡", ((TextView) view(page, "cyber_transfer_shang")).getText().toString());
+    }
 }
