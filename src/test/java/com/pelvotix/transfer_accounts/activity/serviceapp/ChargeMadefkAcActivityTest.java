@@ -229,4 +229,53 @@ public class ChargeMadefkAcActivityTest {
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, 0, shadowOf(modes).getResultIntent());
         assertEquals("添加招商银行卡", ((TextView) view(page, "cyber_transfer_shang")).getText().toString());
     }
+
+    @Test
+    public void standaloneStartLogsInWithLoginPassword() throws Exception {
+        StartActivity_1.launched = -1;
+        Robolectric.buildActivity(StartActivity_1.class,
+                new Intent(RuntimeEnvironment.getApplication(), StartActivity_1.class).putExtra("TransferCall", new Host())).setup();
+        Activity login = await(LoginActivityTempActivity.class);
+        ((EditText) view(login, "cyber_transfer_phoneNumber")).setText("13900000004");
+        ((EditText) view(login, "cyber_transfer_password")).setText("222222");
+        view(login, "cyber_transfer_login_btn").performClick();
+        assertEquals("手机号或登录密码错误", awaitDialogText("cyber_transfer_dialogmsg"));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) view(login, "cyber_transfer_password")).setText("111111");
+        view(login, "cyber_transfer_login_btn").performClick();
+        await(ChargeMadefkAcActivity.class);
+        assertEquals("13900000004", ApplicationConfig.appGeneralReqParam.getMobile());
+    }
+
+    /** The phone's contacts, as the contacts provider answers them. */
+    public static class Contacts extends android.content.ContentProvider {
+        public boolean onCreate() { return true; }
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            cursor.addRow(new Object[] { "Zoe", "139 0000 0005" });
+            cursor.addRow(new Object[] { "Anna", "139 0000 0006" });
+            return cursor;
+        }
+        public String getType(android.net.Uri uri) { return null; }
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void pickPhoneContact() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
+        Activity contacts = Robolectric.buildActivity(MobileContactsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MobileContactsActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView list = (android.widget.ListView) view(contacts, "cyber_transfer_country_lvcountry");
+        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("A", ((TextView) view(contacts, "cyber_transfer_title_layout_catalog")).getText().toString());
+        shadowOf(list).performItemClick(1);
+        assertEquals("13900000005", shadowOf(contacts).getResultIntent().getStringExtra("phoneNumber"));
+        assertTrue(contacts.isFinishing());
+    }
 }
