@@ -170,4 +170,43 @@ public class StartActivityTest {
         out.close();
         return new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
+
+    @Test
+    public void helpCentreOpensEachAnswer() throws Exception {
+        server.account(MOBILE).gtfOpen = true;
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class);
+        start.putExtra("topSpeedPayCallback", new Host());
+        Robolectric.buildActivity(StartActivity.class, start).setup();
+        Activity top = await(TopSpeedPaymentActivity.class);
+        view(top, "img_helpsetting_cyber_gtf").performClick();
+        top = await(TopSpeedHelpSettingActivity.class);
+        view(top, "helplayout_cyber_gtf").performClick();
+        Activity help = await(TopSpeedHelpActivity.class);
+        assertEquals("帮助中心", ((TextView) view(help, "titleName_cyber_gtf")).getText().toString());
+        for (int question = 1; question <= 7; question++) {
+            view(help, "qus" + question + "_cyber_gtf").performClick();
+            for (int answer = 1; answer <= 7; answer++) {
+                assertEquals("question " + question + " answer " + answer, answer == question ? View.VISIBLE : View.GONE,
+                        view(help, "ans" + answer + "_cyber_gtf").getVisibility());
+            }
+            view(help, "qus" + question + "_cyber_gtf").performClick();
+            assertEquals(View.GONE, view(help, "ans" + question + "_cyber_gtf").getVisibility());
+        }
+    }
+
+    @Test
+    public void loginScreenFetchesKeyAndOpensPasswordPage() throws Exception {
+        // The device fields the start screen leaves in the request parameters.
+        ApplicationConfig.appGeneralReqParam.setMac("00:11:22:33:44:55");
+        ApplicationConfig.appGeneralReqParam.setImsi("460000000000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivityTempActivity.class);
+        intent.putExtra("pkValue", "");
+        Activity login = Robolectric.buildActivity(LoginActivityTempActivity.class, intent).setup().get();
+        ((EditText) view(login, "phoneNumber_cyber_gtf")).setText("13800000009");
+        view(login, "login_btn_cyber_gtf").performClick();
+        // Not yet opened: the service asks for the payment password.
+        await(TopSpeedPasswordActivity.class);
+        assertEquals(ApplicationConfig.appGeneralReqParam.getPkValue(), ((LoginActivityTempActivity) login).pkValue);
+        assertTrue(login.isFinishing());
+    }
 }
