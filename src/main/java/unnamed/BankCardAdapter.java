@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.pelvotix.credit_card.activity.Reserve_Bank_card_listActivity;
+import com.pelvotix.credit_card.activity.Bank_card_listActivity;
 import com.pelvotix.credit_card.util.MResource;
 
 import java.util.ArrayList;
@@ -76,21 +77,32 @@ public final class BankCardAdapter extends BaseAdapter
     {
         if(view == null)
         {
-            view = LayoutInflater.from(context).inflate(MResource.getIdByName(Reserve_Bank_card_listActivity.instance, "layout", "bank_card_list"), null);
+            view = LayoutInflater.from(context).inflate(MResource.getIdByName(context, "layout", "bank_card_list"), null);
             BankCardHolder bankcardholder = new BankCardHolder(this);
-            bankcardholder.rootLayout = (RelativeLayout)view.findViewById(MResource.getIdByName(Reserve_Bank_card_listActivity.instance, "id", "bg"));
-            bankcardholder.upperText = (TextView)view.findViewById(MResource.getIdByName(Reserve_Bank_card_listActivity.instance, "id", "shang"));
-            bankcardholder.lowerText = (TextView)view.findViewById(MResource.getIdByName(Reserve_Bank_card_listActivity.instance, "id", "xia"));
-            bankcardholder.sideLayout = (RelativeLayout)view.findViewById(MResource.getIdByName(Reserve_Bank_card_listActivity.instance, "id", "a"));
-            bankcardholder.contentLayout = (LinearLayout)view.findViewById(MResource.getIdByName(Reserve_Bank_card_listActivity.instance, "id", "b"));
+            bankcardholder.rootLayout = (RelativeLayout)view.findViewById(MResource.getIdByName(context, "id", "bg"));
+            bankcardholder.upperText = (TextView)view.findViewById(MResource.getIdByName(context, "id", "shang"));
+            bankcardholder.lowerText = (TextView)view.findViewById(MResource.getIdByName(context, "id", "xia"));
+            bankcardholder.sideLayout = (RelativeLayout)view.findViewById(MResource.getIdByName(context, "id", "a"));
+            bankcardholder.contentLayout = (LinearLayout)view.findViewById(MResource.getIdByName(context, "id", "b"));
             view.setTag(bankcardholder);
         }
         BankCardHolder bankcardholder1 = (BankCardHolder)view.getTag();
-        android.widget.RadioButton radiobutton = (RadioButton)view.findViewById(MResource.getIdByName(Reserve_Bank_card_listActivity.instance, "id", "radio_btn"));
+        android.widget.RadioButton radiobutton = (RadioButton)view.findViewById(MResource.getIdByName(context, "id", "radio_btn"));
         bankcardholder1.radioButton = radiobutton;
         bankcardholder1.upperText.setText(((BankCardItem)cards.get(i)).getDisplayName());
         bankcardholder1.lowerText.setText(((BankCardItem)cards.get(i)).getQuotaText());
-        view.setBackgroundResource(MResource.getIdByName(Reserve_Bank_card_listActivity.instance, "drawable", "item_background"));
+        // On the payment-mode list the balance rows show the texts that screen made for them; the last row binds a card.
+        if(activity instanceof Bank_card_listActivity)
+        {
+            String payType = ((BankCardItem)cards.get(i)).getPayType();
+            if("0".equals(payType))
+                bankcardholder1.upperText.setText(Html.fromHtml(Bank_card_listActivity.getMoneyHtml((Bank_card_listActivity)activity)));
+            else if("3".equals(payType) && Bank_card_listActivity.getExtraText((Bank_card_listActivity)activity) != null)
+                bankcardholder1.upperText.setText(Html.fromHtml(Bank_card_listActivity.getExtraText((Bank_card_listActivity)activity)));
+            else if(i == getCount() - 1)
+                bankcardholder1.upperText.setText("绑定银行卡");
+        }
+        view.setBackgroundResource(MResource.getIdByName(context, "drawable", "item_background"));
         boolean flag = false;
         // While selection is enabled and a preset exists, each bind re-asserts the preset as the
         // only checked position.

@@ -34,6 +34,8 @@ final class BankCardRadioClickListener
         Intent intent = new Intent();
         intent.putExtra("payType_BankCard", (Serializable)adapter.cards.get(position));
         intent.putExtra("i1", position);
+        if(!BankCardRowClickListener.payTypeResult(adapter, position, intent))
+            return;
         // Result code 0 is RESULT_CANCELED. The chosen card goes under "payType_BankCard" and its
         // index under "i1".
         adapter.activity.setResult(0, intent);

@@ -100,13 +100,15 @@ public class Bank_card_listActivity extends MobilePayBaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only a cancelled result that carries data is relayed. It passes the child's chosen card
-		// and index up to this screen's caller with code 0, which equals RESULT_CANCELED, and then
-		// closes.
+		// and index, with this screen's list and 和聚宝 balance, up to this screen's caller with
+		// code 0, which equals RESULT_CANCELED, and then closes.
 		if (resultCode == RESULT_CANCELED && data != null) {
 
 			Intent intent = new Intent();
 			intent.putExtra("payType_BankCard", (BankCardItem) data.getExtras().getSerializable("payType_BankCard"));
 			intent.putExtra("i1", data.getExtras().getInt("i1"));
+			intent.putExtra("payTypeList", payTypeList);
+			intent.putExtra("hjbMoneyDou", hjbMoney);
 			this.setResult(0, intent);
 			finish();
 		}

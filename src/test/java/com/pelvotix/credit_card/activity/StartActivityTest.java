@@ -109,6 +109,7 @@ public class StartActivityTest {
         ApplicationConfig.activityList.clear();
         ApplicationConfig.staticCredit = null;
         ApplicationConfig.staticCreditList.clear();
+        ApplicationConfig.appBindBankList.clear();
     }
 
     @After
@@ -134,8 +135,11 @@ public class StartActivityTest {
         }
         // Pick 招商银行 from the issuing-bank list.
         view(bind, "cyber_interface_edit_bankName").performClick();
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        shadowOf(bind).receiveResult(pick, 0, new Intent().putExtra("i", 0));
+        Activity banks = await(IssueBankListActivity.class);
+        ListView bankList = (ListView) view(banks, "issuebank_list");
+        shadowOf(bankList).populateItems();
+        bankList.getChildAt(0).performClick();
+        shadowOf(bind).receiveResult(shadowOf(bind).getNextStartedActivityForResult().intent, 0, shadowOf(banks).getResultIntent());
         assertEquals("招商银行", ((EditText) view(bind, "cyber_interface_edit_bankName")).getText().toString());
         ((EditText) view(bind, "cyber_interface_edit_cardNo")).setText("4392250000001111");
         ((EditText) view(bind, "cyber_interface_holder_name")).setText("张三");
@@ -183,5 +187,56 @@ public class StartActivityTest {
         confirm.findViewById(bound.getResources().getIdentifier("cyber_interface_dialog_button_ok", "id", bound.getPackageName())).performClick();
         await(NuboundActivity.class);
         assertTrue(server.account("").creditCards.isEmpty());
+    }
+
+    /** Opens the repayment of a bound card and its payment-mode list. */
+    private Activity openPaymentModes() throws Exception {
+        server.account("").creditCards.add(new String[] { "CMB", "4392250000003333", "张三", "", "" });
+        start();
+        ListView cards = (ListView) view(await(BoundActivity.class), "cyber_interface_bankCardList");
+        cards.performItemClick(null, 0, 0);
+        Activity repay = await(ConfirmationRepayActivity.class);
+        for (int i = 0; i < 200 && ConfirmationRepayActivity.getPayType((ConfirmationRepayActivity) repay) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ((EditText) view(repay, "cyber_interface_edit_money1")).setText("300");
+        view(repay, "cyber_interface_mode_of_payment").performClick();
+        return repay;
+    }
+
+    @Test
+    public void choosePaymentMode() throws Exception {
+        Activity repay = openPaymentModes();
+        Activity modes = await(Bank_card_listActivity.class);
+        assertEquals("选择付款方式", ((TextView) view(modes, "tv_title")).getText().toString());
+        ListView list = (ListView) view(modes, "bank_list");
+        shadowOf(list).populateItems();
+        assertEquals("和包余额1000.00元", ((TextView) view(list.getChildAt(0), "shang")).getText().toString());
+        view(list.getChildAt(0), "bg").performClick();
+        shadowOf(repay).receiveResult(shadowOf(repay).getNextStartedActivityForResult().intent, 0, shadowOf(modes).getResultIntent());
+        assertEquals("和包余额1000.00元", ((TextView) view(repay, "cyber_interface_payment_name")).getText().toString());
+    }
+
+    @Test
+    public void signingBankListOfPaymentModes() throws Exception {
+        server.account("").quickCards.add(new String[] { "招商银行", "CMB", "AGR1", "1234", "200000" });
+        Activity repay = openPaymentModes();
+        Activity modes = await(Bank_card_listActivity.class);
+        // The last row binds a card: the server lists the banks to sign with.
+        ListView rows = (ListView) view(modes, "bank_list");
+        shadowOf(rows).populateItems();
+        assertEquals("绑定银行卡", ((TextView) view(rows.getChildAt(rows.getChildCount() - 1), "shang")).getText().toString());
+        view(rows.getChildAt(rows.getChildCount() - 1), "bg").performClick();
+        Activity banks = await(Reserve_Bank_card_listActivity.class);
+        assertEquals("选择签约银行", ((TextView) view(banks, "tv_title")).getText().toString());
+        ListView list = (ListView) view(banks, "bank_list");
+        shadowOf(list).populateItems();
+        assertEquals("剩余可用额度2000.00元", ((TextView) view(list.getChildAt(0), "xia")).getText().toString());
+        view(list.getChildAt(0), "bg").performClick();
+        shadowOf(modes).receiveResult(shadowOf(modes).getNextStartedActivityForResult().intent, 0, shadowOf(banks).getResultIntent());
+        assertTrue(modes.isFinishing());
+        shadowOf(repay).receiveResult(shadowOf(repay).getNextStartedActivityForResult().intent, 0, shadowOf(modes).getResultIntent());
+        assertEquals("添加招商银行卡", ((TextView) view(repay, "cyber_interface_payment_name")).getText().toString());
     }
 }
