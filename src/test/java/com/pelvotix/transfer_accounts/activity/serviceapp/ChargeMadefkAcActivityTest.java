@@ -197,11 +197,14 @@ public class ChargeMadefkAcActivityTest {
         view(confirm, "cyber_transfer_rl_card_bt").performClick();
         Activity illustrate = await(TransferIllustrateActivity.class);
         assertTrue(((TextView) view(illustrate, "cyber_transfer_tv_one")).getText().toString().contains("[王六]"));
+        view(illustrate, "cyber_transfer_ll_tel_phone").performClick();
+        assertEquals("tel:13900000003", shadowOf(illustrate).getNextStartedActivity().getDataString());
         view(confirm, "cyber_transfer_bt_next").performClick();
         Activity success = await(TransferToHbSuccessActivity2.class);
         assertEquals(new BigDecimal("980.00"), server.account("").balance);
         view(success, "cyber_transfer_bt_ok").performClick();
         assertTrue(success.isFinishing());
+        await(ChargeMadefkAcActivity.class);
     }
 
     @Test
