@@ -49,6 +49,19 @@ public final class CyberTestSupport {
         return parent.findViewById(parent.getResources().getIdentifier(name, "id", parent.getContext().getPackageName()));
     }
 
+    /** The row at the given position (negative: from the end) of the list of the given id, laid out. */
+    public static View row(Activity activity, String listName, int position) {
+        android.widget.ListView list = (android.widget.ListView) view(activity, listName);
+        shadowOf(list).populateItems();
+        return list.getChildAt(position < 0 ? list.getChildCount() + position : position);
+    }
+
+    /** Hands the result the finished screen set back to the screen that started it for a result. */
+    public static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
+                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
     public static View view(Dialog dialog, String name) {
         return dialog.findViewById(dialog.getContext().getResources().getIdentifier(name, "id", dialog.getContext().getPackageName()));
     }

@@ -1,6 +1,8 @@
 package com.pelvotix.credit_card.activity;
 
 import static com.nornetro.androidapp.CyberTestSupport.await;
+import static com.nornetro.androidapp.CyberTestSupport.returnResult;
+import static com.nornetro.androidapp.CyberTestSupport.row;
 import static com.nornetro.androidapp.CyberTestSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -136,10 +138,8 @@ public class StartActivityTest {
         // Pick 招商银行 from the issuing-bank list.
         view(bind, "cyber_interface_edit_bankName").performClick();
         Activity banks = await(IssueBankListActivity.class);
-        ListView bankList = (ListView) view(banks, "issuebank_list");
-        shadowOf(bankList).populateItems();
-        bankList.getChildAt(0).performClick();
-        shadowOf(bind).receiveResult(shadowOf(bind).getNextStartedActivityForResult().intent, 0, shadowOf(banks).getResultIntent());
+        row(banks, "issuebank_list", 0).performClick();
+        returnResult(bind, banks);
         assertEquals("招商银行", ((EditText) view(bind, "cyber_interface_edit_bankName")).getText().toString());
         ((EditText) view(bind, "cyber_interface_edit_cardNo")).setText("4392250000001111");
         ((EditText) view(bind, "cyber_interface_holder_name")).setText("张三");
@@ -210,11 +210,9 @@ public class StartActivityTest {
         Activity repay = openPaymentModes();
         Activity modes = await(Bank_card_listActivity.class);
         assertEquals("选择付款方式", ((TextView) view(modes, "tv_title")).getText().toString());
-        ListView list = (ListView) view(modes, "bank_list");
-        shadowOf(list).populateItems();
-        assertEquals("和包余额1000.00元", ((TextView) view(list.getChildAt(0), "shang")).getText().toString());
-        view(list.getChildAt(0), "bg").performClick();
-        shadowOf(repay).receiveResult(shadowOf(repay).getNextStartedActivityForResult().intent, 0, shadowOf(modes).getResultIntent());
+        assertEquals("和包余额1000.00元", ((TextView) view(row(modes, "bank_list", 0), "shang")).getText().toString());
+        view(row(modes, "bank_list", 0), "bg").performClick();
+        returnResult(repay, modes);
         assertEquals("和包余额1000.00元", ((TextView) view(repay, "cyber_interface_payment_name")).getText().toString());
     }
 
@@ -224,19 +222,15 @@ public class StartActivityTest {
         Activity repay = openPaymentModes();
         Activity modes = await(Bank_card_listActivity.class);
         // The last row binds a card: the server lists the banks to sign with.
-        ListView rows = (ListView) view(modes, "bank_list");
-        shadowOf(rows).populateItems();
-        assertEquals("绑定银行卡", ((TextView) view(rows.getChildAt(rows.getChildCount() - 1), "shang")).getText().toString());
-        view(rows.getChildAt(rows.getChildCount() - 1), "bg").performClick();
+        assertEquals("绑定银行卡", ((TextView) view(row(modes, "bank_list", -1), "shang")).getText().toString());
+        view(row(modes, "bank_list", -1), "bg").performClick();
         Activity banks = await(Reserve_Bank_card_listActivity.class);
         assertEquals("选择签约银行", ((TextView) view(banks, "tv_title")).getText().toString());
-        ListView list = (ListView) view(banks, "bank_list");
-        shadowOf(list).populateItems();
-        assertEquals("剩余可用额度2000.00元", ((TextView) view(list.getChildAt(0), "xia")).getText().toString());
-        view(list.getChildAt(0), "bg").performClick();
-        shadowOf(modes).receiveResult(shadowOf(modes).getNextStartedActivityForResult().intent, 0, shadowOf(banks).getResultIntent());
+        assertEquals("剩余可用额度2000.00元", ((TextView) view(row(banks, "bank_list", 0), "xia")).getText().toString());
+        view(row(banks, "bank_list", 0), "bg").performClick();
+        returnResult(modes, banks);
         assertTrue(modes.isFinishing());
-        shadowOf(repay).receiveResult(shadowOf(repay).getNextStartedActivityForResult().intent, 0, shadowOf(modes).getResultIntent());
+        returnResult(repay, modes);
         assertEquals("添加招商银行卡", ((TextView) view(repay, "cyber_interface_payment_name")).getText().toString());
     }
 }

@@ -2,6 +2,8 @@ package com.pelvotix.transfer_accounts.activity.serviceapp;
 
 import static com.nornetro.androidapp.CyberTestSupport.await;
 import static com.nornetro.androidapp.CyberTestSupport.awaitDialogText;
+import static com.nornetro.androidapp.CyberTestSupport.returnResult;
+import static com.nornetro.androidapp.CyberTestSupport.row;
 import static com.nornetro.androidapp.CyberTestSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -218,18 +220,14 @@ public class ChargeMadefkAcActivityTest {
         view(page, "cyber_transfer_mode_of_payment").performClick();
         Activity modes = await(Bank_card_listActivity.class);
         // The last row asks the server for the banks the user may sign with.
-        android.widget.ListView list = (android.widget.ListView) view(modes, "cyber_transfer_bank_list");
-        shadowOf(list).populateItems();
-        view(list.getChildAt(list.getChildCount() - 1), "cyber_transfer_bg").performClick();
+        view(row(modes, "cyber_transfer_bank_list", -1), "cyber_transfer_bg").performClick();
         Activity banks = await(Reserve_Bank_card_listActivity.class);
-        android.widget.ListView bankList = (android.widget.ListView) view(banks, "cyber_transfer_bank_list");
-        shadowOf(bankList).populateItems();
-        assertEquals("剩余可用额度2000.00元", ((TextView) view(bankList.getChildAt(0), "cyber_transfer_xia")).getText().toString());
-        view(bankList.getChildAt(0), "cyber_transfer_bg").performClick();
+        assertEquals("剩余可用额度2000.00元", ((TextView) view(row(banks, "cyber_transfer_bank_list", 0), "cyber_transfer_xia")).getText().toString());
+        view(row(banks, "cyber_transfer_bank_list", 0), "cyber_transfer_bg").performClick();
         // The choice goes back through the payment-mode list to the transfer page.
-        shadowOf(modes).receiveResult(shadowOf(modes).getNextStartedActivityForResult().intent, 0, shadowOf(banks).getResultIntent());
+        returnResult(modes, banks);
         assertTrue(modes.isFinishing());
-        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, 0, shadowOf(modes).getResultIntent());
+        returnResult(page, modes);
         assertEquals("添加招商银行卡", ((TextView) view(page, "cyber_transfer_shang")).getText().toString());
     }
 
