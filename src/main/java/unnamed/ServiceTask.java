@@ -310,8 +310,9 @@ public class ServiceTask extends ProtocolTask {
 				// 将消息实体添入到数据库
 				List<ServiceMessage> messages = XmlUtils.getList(recListNode, "REC", ServiceMessage.class);
 				// 设置消息接收时间
-				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-	            // Messages get the local receive time at minute precision, not a server value.
+				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+	            // Messages get the local receive time, not a server value, with the seconds that
+	            // ServiceMessage.formatPublishedTime reads.
 	            String receiveTime = sdf.format(new Date(System.currentTimeMillis()));
 	            for (int k = 0; k < messages.size(); k++) {
 	                messages.get(k).setPublishedTime(receiveTime);

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import unnamed.MocamDao;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class PubServiceActivityTest {
@@ -50,11 +52,14 @@ public class PubServiceActivityTest {
         return false;
     }
 
-    @Test
-    public void followingAServiceFromTheCatalogueListsItAndOpensIt() throws Exception {
+    /**
+     * The user follows the platform's service from the catalogue the followed list opens; returns
+     * the followed list and the service's page opened from it.
+     */
+    static PubServiceMainActivity followAndOpen(long id, String name, String description) throws Exception {
         WalletPlatformServer server = StartFlowAccess.loggedIn();
-        server.screens().addService(7101, "Water", "Pay the water bill");
-        server.screens().addServiceMenu(7101, "Bills", 2);
+        server.screens().addService(id, name, description);
+        server.screens().addServiceMenu(id, "Bills", 2);
 
         PubServiceActivity followed = Robolectric.buildActivity(PubServiceActivity.class,
                 PubServiceActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
@@ -64,29 +69,56 @@ public class PubServiceActivityTest {
         AllPubServiceActivity catalogue = Robolectric.buildActivity(AllPubServiceActivity.class, catalogueIntent).setup().get();
         StartFlowAccess.settle();
 
-        Intent detailIntent = clickRow(catalogue, (ListView) catalogue.findViewById(2131427400), "Water");
+        Intent detailIntent = clickRow(catalogue, (ListView) catalogue.findViewById(2131427400), name);
         PubServiceDetailActivity detail = Robolectric.buildActivity(PubServiceDetailActivity.class, detailIntent).setup().get();
         StartFlowAccess.settle();
-        assertEquals("Water", ((TextView) detail.findViewById(R.id.pub_service_name_text)).getText().toString());
+        assertEquals(name, ((TextView) detail.findViewById(R.id.pub_service_name_text)).getText().toString());
         Button follow = (Button) detail.findViewById(R.id.pub_service_operation);
         assertEquals(detail.getString(R.string.define_service), follow.getText().toString());
         follow.performClick();
         StartFlowAccess.settle();
 
         // the follow reaches the followed list, which fetches it again
-        ListView list = followed.listView;
-        Intent mainIntent = clickRow(followed, list, "Water");
+        Intent mainIntent = clickRow(followed, followed.listView, name);
         PubServiceMainActivity main = Robolectric.buildActivity(PubServiceMainActivity.class, mainIntent).setup().get();
         StartFlowAccess.settle();
+        return main;
+    }
+
+    @Test
+    public void followingAServiceFromTheCatalogueListsItAndOpensIt() throws Exception {
+        PubServiceMainActivity main = followAndOpen(7101, "Water", "Pay the water bill");
         assertEquals("Water", ((TextView) main.findViewById(R.id.pub_svr_name)).getText().toString());
         // the welcome message the follow brought, and the service's one menu in the last slot
         ListView messages = (ListView) main.findViewById(R.id.svr_msgs);
         assertEquals(1, messages.getAdapter().getCount());
-        assertEquals("Pay the water bill", ((TextView) messages.getAdapter().getView(0, null, messages)
-                .findViewById(R.id.pub_service_cursor_adapter2_text_1)).getText().toString());
+        View message = messages.getAdapter().getView(0, null, messages);
+        assertEquals("Pay the water bill",
+                ((TextView) message.findViewById(R.id.pub_service_cursor_adapter2_text_1)).getText().toString());
+        // received now, shown to the minute
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), ((TextView) message
+                .findViewById(R.id.pub_service_cursor_adapter2_text_2)).getText().toString().substring(0, 10));
         assertEquals(View.GONE, main.findViewById(R.id.svr_menu1).getVisibility());
         assertEquals("Bills", ((TextView) main.findViewById(R.id.svr_menu4_name)).getText().toString());
         main.findViewById(R.id.svr_menu4).performClick();
         assertEquals(WebViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void serviceDetailsFromItsPageUnfollow() throws Exception {
+        PubServiceMainActivity main = followAndOpen(7102, "Power", "Pay the power bill");
+        main.findViewById(R.id.pub_svr_detail).performClick();
+        PubServiceDetailActivity detail = Robolectric.buildActivity(PubServiceDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        StartFlowAccess.settle();
+        Button unfollow = (Button) detail.findViewById(R.id.pub_service_operation);
+        assertEquals(detail.getString(R.string.cancel_follow_service), unfollow.getText().toString());
+
+        unfollow.performClick();
+        StartFlowAccess.settle();
+        assertEquals(detail.getString(R.string.define_service), unfollow.getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.pub_service_detail_btn).getVisibility());
+        // the service is kept as unfollowed (2)
+        assertEquals(2, MocamDao.getService(detail, 7102).getConcerned());
     }
 }
