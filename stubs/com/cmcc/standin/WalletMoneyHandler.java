@@ -51,6 +51,34 @@ public final class WalletMoneyHandler {
     static final int PASS_FREE_SET = 2201146;
     static final int PASS_FREE_QUERY = 2201148;
     static final int PASSWORD_USAGE = 2201110;
+    /** Security-settings requests (pelvotix screens): the pay password alone (MBLNO, PAYPSW, PAYKEY). */
+    static final int VERIFY_PAY_PASSWORD = 2201193;
+    /** Unbinds the card BNKAGRCD, confirmed with the pay password (PAYPSW, PAYKEY). */
+    static final int UNBIND_CARD = 2201337;
+    /** Makes the card BNKAGRCD the default (main) card. */
+    static final int SET_DEFAULT_CARD = 2201333;
+    /** Which bank and kind a card number (BNKCRDNO) belongs to, by its first six digits. */
+    static final int CARD_BIN = 2201346;
+    /** Sends the bank's code to BNKMBLNO for binding BNKCRDNO; answers the SMS journal number. */
+    static final int BIND_CARD_SMS = 2201332;
+    /** Binds the card of the journal SMSJRNNO when DYNSMS is the code that was sent. */
+    static final int BIND_CARD = 2201335;
+    /**
+     * How the pay password may be reset: SETFLG "y" sets it at once (none is set yet), "n" names
+     * the ways (no security question or second mobile here; IDNOFLG 0 with the main card's tail
+     * and bank for the card and ID number check).
+     */
+    static final int RESET_PRE_CHECK = 2202030;
+    /** Sets a new pay password (NEWPAYPSWD, NEWPAYKEY) by the way MDFTYP: 0 none set yet, 4 a bound card CRDNO and IDNO. */
+    static final int RESET_PASSWORD = 2202040;
+    /** The banks the wallet takes: number, name, and the card kinds (0 debit, 1 credit) by BIN. */
+    static final String[][] BANKS = {
+        {"0102", "Industrial and Commercial Bank", "622202", "0", "625330", "1"},
+        {"0103", "Agricultural Bank", "622848", "0", "622836", "1"},
+        {"0104", "Bank of China", "601382", "0", "625907", "1"},
+        {"0105", "China Construction Bank", "621700", "0", "436742", "1"},
+        {"0308", "China Merchants Bank", "622588", "0", "439188", "1"},
+    };
 
     /** An answer: result code, message, and the XML that goes inside BODY. */
     public static final class Answer {
@@ -77,6 +105,7 @@ public final class WalletMoneyHandler {
         String cardNo;
         String cardType;
         boolean defaultCard;
+        String signDate;
     }
 
     /** One trade of the account. */
@@ -98,6 +127,10 @@ public final class WalletMoneyHandler {
     private final RSAPrivateKey privateKey;
     private final List<Card> cards = new ArrayList<Card>();
     private final List<Record> records = new ArrayList<Record>();
+    /** Card bindings waiting for their SMS code, by journal number: card number, bank, kind, code, mobile, agreement. */
+    private final Map<String, String[]> pendingBindings = new java.util.LinkedHashMap<String, String[]>();
+    private final java.util.Random random = new java.util.Random();
+    private int cardSequence;
     private String mobileNo;
     private String payPassword;
     private long balanceFen;
@@ -139,21 +172,39 @@ public final class WalletMoneyHandler {
         return balanceFen;
     }
 
-    /** Binds a card to the account; the first card bound becomes the default one. */
-    public synchronized void addCard(String bankNo, String bankName, String cardNo, String cardType) {
+    /** Binds a card to the account; the first card bound becomes the default one. Returns its agreement code. */
+    public synchronized String addCard(String bankNo, String bankName, String cardNo, String cardType) {
         Card card = new Card();
         card.bankNo = bankNo;
         card.bankName = bankName;
         card.cardNo = cardNo;
         card.cardType = cardType;
-        card.agreementCode = "AGR" + (cards.size() + 1);
+        card.agreementCode = "AGR" + (++cardSequence);
         card.defaultCard = cards.isEmpty();
+        card.signDate = new SimpleDateFormat("yyyyMMdd").format(new Date());
         cards.add(card);
+        return card.agreementCode;
     }
 
     /** Answers a request by its transaction code, or null when the code is not a money request. */
     public synchronized Answer handle(int code, Map<String, String> params) {
         switch (code) {
+        case VERIFY_PAY_PASSWORD:
+            return verifyPassword(params);
+        case UNBIND_CARD:
+            return unbindCard(params);
+        case SET_DEFAULT_CARD:
+            return setDefaultCard(params);
+        case CARD_BIN:
+            return cardBin(params);
+        case BIND_CARD_SMS:
+            return bindCardSms(params);
+        case BIND_CARD:
+            return bindCard(params);
+        case RESET_PRE_CHECK:
+            return resetPreCheck();
+        case RESET_PASSWORD:
+            return resetPassword(params);
         case CHANGE_PASSWORD:
             return changePassword(params);
         case PASS_FREE_SET:
@@ -179,6 +230,12 @@ public final class WalletMoneyHandler {
             return accountDetail(params);
         case DELETE_ORDER:
             return deleteOrder(params);
+        case PHONE_ORDER:
+            return phoneOrder(params);
+        case PHONE_ORDER_RESULT:
+            return phoneOrderResult(params);
+        case TOP_UP_LIMIT:
+            return topUpLimit(params);
         case WITHDRAW_CARDS:
             return withdrawCards();
         case WITHDRAW_STATUS:
@@ -197,19 +254,32 @@ public final class WalletMoneyHandler {
     /** The balance, with the amount that can be withdrawn. */
     public synchronized Answer balance() {
         String amount = yuan(balanceFen);
-        return ok(element("ACBAL", amount) + element("ACABLAMT", amount) + element("MBLNO", mobileNo));
+        return ok(element("ACBAL", amount) + element("ACABLAMT", amount) + element("MBLNO", mobileNo)
+                + element("BALANCE", yuan(phoneCreditFen(mobileNo))));
     }
 
-    /** The bound cards, as REC elements. */
+    /** The bound cards, then the banks and card kinds the wallet takes (no card number), as REC elements. */
     public synchronized Answer bankCards() {
         StringBuilder body = new StringBuilder();
         for (Card card : cards) {
             body.append("<REC>").append(element("BNKNO", card.bankNo)).append(element("BNKNM", card.bankName))
                     .append(element("BNKAGRCD", card.agreementCode)).append(element("CRDNO", card.cardNo))
                     .append(element("CRDTYPE", card.cardType)).append(element("DFTCRD", card.defaultCard ? "1" : "0"))
-                    .append(element("SIGNFLG", "1")).append(element("CNLSTS", "2")).append("</REC>");
+                    .append(element("SIGNFLG", "1")).append(element("CNLSTS", "2")).append(element("MCAKTFLAG", "1"))
+                    .append(element("RSKRT", "00")).append(element("RSKRTCONS", "00")).append(element("BINDTYPE", "0"))
+                    .append(element("BINDFLAG", "1")).append(element("SIGNDT", card.signDate))
+                    .append(element("PAYLMTSTR", "5000.00"))
+                    .append("</REC>");
         }
-        return ok(element("RECNUM", "" + cards.size()) + body);
+        for (String[] bank : BANKS) {
+            for (int kind = 0; kind < 2; kind++) {
+                body.append("<REC>").append(element("BNKNO", bank[0])).append(element("BNKNM", bank[1]))
+                        .append(element("CRDTYPE", "" + kind)).append(element("SUPCRDTYP", "" + (kind + 1)))
+                        .append(element("CNLSTS", "2")).append(element("SMSTYP", "1")).append(element("MCAKTFLAG", "0"))
+                        .append(element("SIGNCVV", "1")).append(element("SIGNEXPDT", "1")).append("</REC>");
+            }
+        }
+        return ok(element("RECNUM", "" + (cards.size() + BANKS.length * 2)) + body);
     }
 
     /**
@@ -231,7 +301,8 @@ public final class WalletMoneyHandler {
         record.bankName = card.bankName;
         record.cardLast = last4(card.cardNo);
         return ok(element("ORDNO", record.orderNo) + element("ORDTM", record.date + record.time)
-                + element("ACBAL", yuan(balanceFen)));
+                + element("ACBAL", yuan(balanceFen)) + element("DRWTOTBAL", yuan(balanceFen))
+                + element("ACTAMT", yuan(amount)));
     }
 
     /**
@@ -282,6 +353,7 @@ public final class WalletMoneyHandler {
         balanceFen -= amount;
         Record record = record(PHONE_PAYMENT, amount, "Phone bill");
         record.mobileNo = params.get("MBLNO");
+        phoneCredit.put(record.mobileNo, phoneCreditFen(record.mobileNo) + amount);
         return ok(element("ORDNO", record.orderNo) + element("ORDDT", record.date) + element("ORDTM", record.time)
                 + element("ACBAL", yuan(balanceFen)));
     }
@@ -411,7 +483,8 @@ public final class WalletMoneyHandler {
         for (Record record : found.subList(start, end)) {
             body.append("<REC>").append(element("ORDNO", record.orderNo)).append(element("ORDDT", record.date))
                     .append(element("ORDTM", record.time)).append(element("ORDDTTM", record.date + record.time))
-                    .append(element("TXNAMT", yuan(record.amountFen))).append(element("ORDSTS", record.status))
+                    .append(element("TXNAMT", yuan(record.amountFen))).append(element("AMT", yuan(record.amountFen)))
+                    .append(element("ORDSTS", record.status))
                     .append(element("TXNSTS", record.status)).append(element("TXNNM", record.name))
                     .append(element("TXNDT", record.date)).append(element("TXNTM", record.time)).append("</REC>");
         }
@@ -438,15 +511,25 @@ public final class WalletMoneyHandler {
         return ok(body.toString());
     }
 
-    /** Every change of the balance, newest first: credits in CRAMT, debits in DRAMT. */
+    /**
+     * The changes of the balance between STRDT and ENDDT, newest first: the credits (DCFLG "C") in
+     * CRAMT, else the debits in DRAMT.
+     */
     private Answer accountDetail(Map<String, String> params) {
         int page = parseInt(params.get("PAGNO"), 1);
         int size = parseInt(params.get("PAGNUM"), 10);
         StringBuilder recs = new StringBuilder();
         int total = 0;
         int shown = 0;
+        String from = params.get("STRDT");
+        String to = params.get("ENDDT");
         for (int i = records.size() - 1; i >= 0; i--) {
             Record record = records.get(i);
+            if (from != null && from.length() > 0 && record.date.compareTo(from) < 0
+                    || to != null && to.length() > 0 && record.date.compareTo(to) > 0
+                    || "C".equals(params.get("DCFLG")) != (record.kind == TOP_UP)) {
+                continue;
+            }
             total++;
             if (total > (page - 1) * size && shown < size) {
                 shown++;
@@ -458,8 +541,8 @@ public final class WalletMoneyHandler {
                         .append(element("RMK", record.name)).append("</REC>");
             }
         }
-        return ok(element("TOTRECNUM", "" + total) + element("PAGNO", "" + page) + element("RECNUM", "" + shown)
-                + recs);
+        return ok(element("TOTRECNUM", "" + total) + element("PAGCNT", "" + Math.max(1, (total + size - 1) / size))
+                + element("PAGNO", "" + page) + element("RECNUM", "" + shown) + recs);
     }
 
     private Answer deleteOrder(Map<String, String> params) {
@@ -598,5 +681,199 @@ public final class WalletMoneyHandler {
             }
         }
         return Math.max(0, MONTHLY_WITHDRAWALS - used);
+    }
+
+    /** What a card may still top up today (2201341): the daily limit less today's top-ups. */
+    static final int TOP_UP_LIMIT = 2201341;
+    static final long DAILY_TOP_UP_LIMIT_FEN = 500000;
+
+    private Answer topUpLimit(Map<String, String> params) {
+        if (card(params.get("AGRNO")) == null) {
+            return new Answer(BAD_REQUEST, "No such card", "");
+        }
+        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        long used = 0;
+        for (Record record : records) {
+            if (record.kind == TOP_UP && record.date.equals(today)) {
+                used += record.amountFen;
+            }
+        }
+        return ok(element("AVLAMT", yuan(Math.max(0, DAILY_TOP_UP_LIMIT_FEN - used))));
+    }
+
+    /** A phone bill order (2201540) for the cashier to pay: OPPMBL, the number, and TXNAMT (yuan). */
+    static final int PHONE_ORDER = 2201540;
+    /** The credit each phone number has on its phone account, in fen. */
+    private final Map<String, Long> phoneCredit = new java.util.HashMap<String, Long>();
+    /** Phone bill orders waiting for their payment: order number to {number, amount in fen}. */
+    private final Map<String, String[]> phoneOrders = new java.util.LinkedHashMap<String, String[]>();
+
+    private long phoneCreditFen(String mobile) {
+        Long credit = phoneCredit.get(mobile);
+        return credit == null ? 0 : credit;
+    }
+
+    private Answer phoneOrder(Map<String, String> params) {
+        String mobile = params.get("OPPMBL");
+        long amount = fen(params.get("TXNAMT"));
+        if (mobile == null || !mobile.matches("1[0-9]{10}") || amount <= 0) {
+            return new Answer(BAD_REQUEST, "No such number or no amount", "");
+        }
+        Date now = new Date();
+        String orderNo = String.format("%s%06d", new SimpleDateFormat("yyyyMMdd").format(now), ++orderSequence);
+        phoneOrders.put(orderNo, new String[] {mobile, "" + amount});
+        return ok(element("ORDNO", orderNo) + element("CREDT", new SimpleDateFormat("yyyyMMdd").format(now))
+                + element("PEORDNO", "P" + orderNo) + element("TXNAMT", yuan(amount)));
+    }
+
+    /** The phone bill orders not paid yet: order number to {number, amount in fen}. */
+    public synchronized Map<String, String[]> phoneOrders() {
+        return new java.util.LinkedHashMap<String, String[]>(phoneOrders);
+    }
+
+    /** The result page's query of a phone bill order (2202588) by the peer order number and date. */
+    static final int PHONE_ORDER_RESULT = 2202588;
+
+    /** A phone bill order made here earns a prize draw: DRAWFLG 1 with the draw's title and page. */
+    private Answer phoneOrderResult(Map<String, String> params) {
+        String peerOrderNo = params.get("ORDNO");
+        for (String orderNo : phoneOrders.keySet()) {
+            if (("P" + orderNo).equals(peerOrderNo) && orderNo.startsWith(String.valueOf(params.get("CREDT")))) {
+                return ok(element("ORDNO", peerOrderNo) + element("DRAWFLG", "1")
+                        + element("DRAWTITILE", "Draw a prize for order " + orderNo) + element("DRAWURL", "draw/" + orderNo));
+            }
+        }
+        return ok(element("ORDNO", peerOrderNo) + element("DRAWFLG", "0"));
+    }
+
+    /** Records a finished trade of a kind (its list code), as one made before the test began. */
+    public synchronized String addTrade(int kind, long amountFen, String name) {
+        return record(kind, amountFen, name).orderNo;
+    }
+
+    private Answer unbindCard(Map<String, String> params) {
+        Answer refused = checkPassword(params.get("PAYPSW"), params.get("PAYKEY"));
+        if (refused != null) {
+            return refused;
+        }
+        Card card = card(params.get("BNKAGRCD"));
+        if (card == null) {
+            return new Answer(NOT_FOUND, "No such card", "");
+        }
+        cards.remove(card);
+        if (card.defaultCard && !cards.isEmpty()) {
+            cards.get(0).defaultCard = true;
+        }
+        return ok(element("BNKAGRCD", card.agreementCode));
+    }
+
+    private Answer setDefaultCard(Map<String, String> params) {
+        Card chosen = card(params.get("BNKAGRCD"));
+        if (chosen == null) {
+            return new Answer(NOT_FOUND, "No such card", "");
+        }
+        for (Card card : cards) {
+            card.defaultCard = card == chosen;
+        }
+        return ok(element("BNKAGRCD", chosen.agreementCode));
+    }
+
+    private static String[] bankOf(String cardNo) {
+        for (String[] bank : BANKS) {
+            if (cardNo != null && (cardNo.startsWith(bank[2]) || cardNo.startsWith(bank[4]))) {
+                return bank;
+            }
+        }
+        return null;
+    }
+
+    private Answer cardBin(Map<String, String> params) {
+        String cardNo = params.get("BNKCRDNO");
+        String[] bank = bankOf(cardNo);
+        if (bank == null || cardNo.length() < 16) {
+            return new Answer(BAD_REQUEST, "The card number is not one the wallet takes", "");
+        }
+        return ok(element("BNKNO", bank[0]) + element("BNKNM", bank[1])
+                + element("CRDTYPE", cardNo.startsWith(bank[2]) ? bank[3] : bank[5]) + element("MAYQUICK", "1")
+                + element("MAYTX", "1"));
+    }
+
+    private Answer bindCardSms(Map<String, String> params) {
+        String cardNo = params.get("BNKCRDNO");
+        String[] bank = bankOf(cardNo);
+        String mobile = params.get("BNKMBLNO");
+        if (bank == null || !bank[0].equals(params.get("BNKNO")) || mobile == null || !mobile.matches("1[0-9]{10}")) {
+            return new Answer(BAD_REQUEST, "The card or the mobile number is wrong", "");
+        }
+        String journal = String.format("SMS%08d", pendingBindings.size() + 1);
+        String code = String.format("%06d", random.nextInt(1000000));
+        String agreement = "AGR" + (++cardSequence);
+        pendingBindings.put(journal, new String[] {cardNo, bank[0], params.get("CRDTYPE"), code, mobile, agreement, bank[1]});
+        return ok(element("SMSJRNNO", journal) + element("BNKAGRCD", agreement));
+    }
+
+    /** The last binding code the bank sent to a mobile number (what the phone's inbox shows), or null. */
+    public synchronized String bindingCodeSentTo(String mobile) {
+        String code = null;
+        for (String[] binding : pendingBindings.values()) {
+            if (binding[4].equals(mobile)) {
+                code = binding[3];
+            }
+        }
+        return code;
+    }
+
+    private Answer bindCard(Map<String, String> params) {
+        String[] binding = pendingBindings.get(params.get("SMSJRNNO"));
+        if (binding == null || !binding[0].equals(params.get("BNKCRDNO"))) {
+            return new Answer(BAD_REQUEST, "No code was sent for this card", "");
+        }
+        if (!binding[3].equals(params.get("DYNSMS"))) {
+            return new Answer(BAD_REQUEST, "The SMS code is wrong", "");
+        }
+        pendingBindings.remove(params.get("SMSJRNNO"));
+        addCard(binding[1], binding[6], binding[0], binding[2]);
+        cards.get(cards.size() - 1).agreementCode = binding[5];
+        return ok(element("BNKAGRCD", binding[5]));
+    }
+
+    private Answer resetPreCheck() {
+        if (payPassword == null) {
+            return ok(element("SETFLG", "y"));
+        }
+        Card main = null;
+        for (Card card : cards) {
+            if (main == null || card.defaultCard) {
+                main = card;
+            }
+        }
+        return ok(element("SETFLG", "n") + element("IDNOFLG", main != null ? "0" : "1")
+                + (main != null ? element("CRDNO", "****" + last4(main.cardNo)) + element("BNKNM", main.bankName) : ""));
+    }
+
+    private Answer resetPassword(Map<String, String> params) {
+        String type = params.get("MDFTYP");
+        if ("0".equals(type)) {
+            if (payPassword != null) {
+                return new Answer(BAD_REQUEST, "A pay password is set: verify to reset it", "");
+            }
+        } else if ("4".equals(type)) {
+            String idNo = params.get("IDNO");
+            boolean bound = false;
+            for (Card card : cards) {
+                bound |= card.cardNo.equals(params.get("CRDNO"));
+            }
+            if (!bound || idNo == null || !idNo.matches("[1-9][0-9]{14}|[1-9][0-9]{16}[0-9xX]")) {
+                return new Answer(BAD_REQUEST, "The card or the ID number does not match", "");
+            }
+        } else {
+            return new Answer(BAD_REQUEST, "This way of resetting is not open", "");
+        }
+        String newPassword = decryptPassword(params.get("NEWPAYPSWD"), params.get("NEWPAYKEY"));
+        if (newPassword == null || newPassword.length() != 6) {
+            return new Answer(BAD_REQUEST, "The new password is not six digits", "");
+        }
+        payPassword = newPassword;
+        return ok("");
     }
 }
