@@ -123,8 +123,10 @@ public final class WalletMoneyHandler {
         String cardLast;
     }
 
-    private final RSAPublicKey publicKey;
-    private final RSAPrivateKey privateKey;
+    /** The platform's one key pair: every account's passwords come encrypted with its public key. */
+    private static final KeyPair KEYS = newKeyPair();
+    private final RSAPublicKey publicKey = (RSAPublicKey) KEYS.getPublic();
+    private final RSAPrivateKey privateKey = (RSAPrivateKey) KEYS.getPrivate();
     private final List<Card> cards = new ArrayList<Card>();
     private final List<Record> records = new ArrayList<Record>();
     /** Card bindings waiting for their SMS code, by journal number: card number, bank, kind, code, mobile, agreement. */
@@ -140,17 +142,18 @@ public final class WalletMoneyHandler {
     private int orderSequence;
 
     public WalletMoneyHandler(String mobileNo, long balanceFen) {
+        this.mobileNo = mobileNo;
+        this.balanceFen = balanceFen;
+    }
+
+    private static KeyPair newKeyPair() {
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
             generator.initialize(1024);
-            KeyPair pair = generator.generateKeyPair();
-            publicKey = (RSAPublicKey) pair.getPublic();
-            privateKey = (RSAPrivateKey) pair.getPrivate();
+            return generator.generateKeyPair();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        this.mobileNo = mobileNo;
-        this.balanceFen = balanceFen;
     }
 
     /** The public key the app encrypts passwords with, "modulus,exponent" in hex. */

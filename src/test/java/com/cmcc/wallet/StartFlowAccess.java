@@ -56,6 +56,13 @@ public final class StartFlowAccess {
      * again: the token login the start screen makes for a known user, run until the session is open.
      */
     public static com.cmcc.standin.WalletPlatformServer loggedIn() throws Exception {
+        // The settings and the protocol are singletons: drop the ones an earlier test's app made,
+        // whose files were in that app's data folder.
+        for (Class<?> type : new Class<?>[] {unnamed.MocamSettings.class, unnamed.MocamProtocol.class}) {
+            java.lang.reflect.Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         com.cmcc.standin.WalletPlatformServer server = StartFlow.phoneWithSim();
         String imsi = unnamed.Sha1Util.sha1Hex(StartFlow.IMSI);
         unnamed.MocamSettings settings = unnamed.MocamSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
@@ -72,30 +79,12 @@ public final class StartFlowAccess {
         return server;
     }
 
-    /**
-     * A phone whose SIM registered before: the wallet holds its mobile number, IMSI hash, SE id and
-     * login token, and logs in with the token as on every later start (the platform opens a session).
-     */
-    public static com.cmcc.standin.WalletPlatformServer signedIn() throws Exception {
-        com.cmcc.standin.WalletPlatformServer server = StartFlow.phoneWithSim();
-        String imsiHash = unnamed.Sha1Util.sha1Hex(StartFlow.IMSI);
-        unnamed.MocamSettings settings = unnamed.MocamSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
-        settings.setMobileNo(MOBILE);
-        settings.setFirstUse();
-        settings.setImsi(imsiHash);
-        settings.setSeid("1308F274DE65C2F5" + StartFlow.IMSI.substring(11));
-        settings.setToken(server.register(imsiHash, MOBILE));
-        String before = settings.getPelvotixSessionId();
-        for (int i = 0; i < 3 && java.util.Objects.equals(before, settings.getPelvotixSessionId()); i++) {
-            com.cmcc.wallet.mocam.MocamApp.getInstance().getMocamService().queryByFlag(new unnamed.TaskHandler() {
-            }, true);
-            StartFlow.settle();
-        }
-        return server;
-    }
-
     /** Confirms the wallet dialog on top (its positive button). */
     public static void confirmLatestDialog() throws Exception {
         StartFlow.positiveButton(org.robolectric.shadows.ShadowDialog.getLatestDialog()).performClick();
+    }
+
+    public static android.widget.Button positiveButton(android.app.Dialog dialog) throws Exception {
+        return StartFlow.positiveButton(dialog);
     }
 }
