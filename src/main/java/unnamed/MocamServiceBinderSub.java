@@ -1161,4 +1161,17 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
     public final int queryMobile() {
         return dispatch(PayPasswordTask.createMobileQuery(context, taskEngine));
     }
+
+    /** The account detail list with its date range, sort, debit/credit and type filters. */
+    @Override
+    public final int accountDetailList(String beginDate, String endDate, int page, int count, String sortFlag,
+            String dcFlag, String txType) {
+        return dispatch(TransDetailTask.createAccountDetailListQueryTask(context, taskEngine, beginDate, endDate, page,
+                count, sortFlag, dcFlag, txType));
+    }
+
+    /** Keeps the face feature and the gesture (pattern lock) on the platform, DOFLG saying what changed. */
+    public final int uploadFaceAndPattern(String doFlag, String faceFeature, String patternLock) {
+        return dispatch(FaceAndPatternUploadTask.create(context, taskEngine, doFlag, faceFeature, patternLock));
+    }
 }
