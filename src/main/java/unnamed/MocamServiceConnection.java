@@ -2067,16 +2067,24 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	/** Runs the action now when the service is bound, else as soon as it is. */
+	/** Set while an action runs from connect: a connect it makes (its service still not ready) waits. */
+	private boolean connecting;
+
 	public final void connect(ActionCallback3 action) {
-		if (isConnected()) {
-			action.onConnected();
+		if (isConnected() && !connecting) {
+			connecting = true;
+			try {
+				action.onConnected();
+			} finally {
+				connecting = false;
+			}
 		} else {
 			setListener(action);
 		}
 	}
 
 	public final void whenReady(ActionCallback3 action) {
-		connect(action);
+		login(action);
 	}
 
 	public final void load(ActionCallback3 action) {
@@ -2341,7 +2349,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	public final int queryApp(String aid, TaskEventListener watcher) {
-		return request(watcher, () -> this.remoteService.getTsmInfo(aid, 0));
+		return request(watcher, () -> this.remoteService.syncAppInfo(aid));
 	}
 
 	public final int getActivateStatus(String aid, TaskEventListener watcher) {
@@ -2440,11 +2448,11 @@ public final class MocamServiceConnection implements ServiceConnection {
 
 	// account, balance and bank cards
 	public final int queryBalance(TaskEventListener watcher) {
-		return request(watcher, () -> this.remoteService.queryBalance());
+		return request(watcher, () -> this.remoteService.getConfig(0, 0));
 	}
 
 	public final int requestAccountBalance(TaskEventListener watcher) {
-		return request(watcher, () -> this.remoteService.queryBalance());
+		return request(watcher, () -> this.remoteService.queryCardList());
 	}
 
 	public final int requestPhoneBalance(TaskEventListener watcher) {
@@ -2457,7 +2465,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	public final int requestNumberInfo(TaskEventListener watcher) {
-		return request(watcher, () -> this.remoteService.getUserInfo());
+		return request(watcher, () -> this.remoteService.queryBalance());
 	}
 
 	public final int queryIdentityInfo(TaskEventListener watcher) {
@@ -2532,7 +2540,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 
 	public final int verifyBankCardPassword(TaskEventListener watcher, String agreementCode, String sessionKey,
 			String encryptedKey, String remark) {
-		return request(watcher, () -> this.remoteService.verifyPay(getPhoneNum(), sessionKey, encryptedKey));
+		return request(watcher, () -> this.remoteService.unbindCard(agreementCode, sessionKey, encryptedKey, remark));
 	}
 
 	public final int submitAutoPayBankCard(TaskEventListener watcher, String accountAndProv, String cardDomain,
@@ -2606,7 +2614,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	public final int uploadFaceRecog(TaskEventListener watcher, String path, String type, String remark) {
-		return request(watcher, () -> this.remoteService.uploadImage(path, type));
+		return request(watcher, () -> ((MocamServiceBinderSub) this.remoteService).uploadFaceAndPattern(path, type, remark));
 	}
 
 	// orders and trade records

@@ -58,6 +58,8 @@ public final class WalletPlatformServer {
     public static final int LOGIN = 2201194;
     public static final int VERSION = 2100002;
     public static final int SECURITY_SETTINGS = 2202052;
+    /** Keeps the face feature and gesture the wallet uploads (signed), which SECURITY_SETTINGS answers at the next login. */
+    public static final int SECURITY_UPLOAD = 2202050;
     public static final int INIT = 2201100;
     public static final int BALANCE = 2201120;
     public static final int STATUS = 2201001;
@@ -163,7 +165,7 @@ public final class WalletPlatformServer {
         return screens;
     }
 
-    /** The money handler of the registered account, or null before one registers. */
+    /** The money handler of the account registered last (a new account starts with its own), or null before one registers. */
     public synchronized WalletMoneyHandler money() {
         return money;
     }
@@ -198,6 +200,7 @@ public final class WalletPlatformServer {
         if (account == null || !account.mobile.equals(mobile)) {
             account = new Account(imsi, mobile);
             accounts.put(imsi, account);
+            money = null;
         }
         account.token = UUID.randomUUID().toString().replace("-", "");
         if (money == null) {
@@ -211,6 +214,17 @@ public final class WalletPlatformServer {
     private void answer(HttpExchange exchange) throws Exception {
         byte[] request = readAll(exchange.getRequestBody());
         String path = exchange.getRequestURI().getPath();
+        byte[] file = "GET".equals(exchange.getRequestMethod()) ? screens.file(path) : null;
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(200, file.length);
+            exchange.getResponseBody().write(file);
+            return;
+        }
+        if ("GET".equals(exchange.getRequestMethod())) {
+            answerPicture(exchange, path.substring(1));
+            return;
+        }
         Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new ByteArrayInputStream(request));
         Element root = document.getDocumentElement();
@@ -320,6 +334,10 @@ public final class WalletPlatformServer {
         case SECURITY_SETTINGS:
             return payAnswer(codeText, OK, "", element("FACE_FEATURE", account.faceFeature)
                     + element("PATTERN_LOCK", account.patternLock));
+        case SECURITY_UPLOAD:
+            account.faceFeature = body.containsKey("FACE_FEATURE") ? body.get("FACE_FEATURE") : "";
+            account.patternLock = body.containsKey("PATTERN_LOCK") ? body.get("PATTERN_LOCK") : "";
+            return payAnswer(codeText, OK, "", element("DOFLG", body.get("DOFLG")));
         case PICTURE_UPLOAD: {
             String name = "pictures/" + (pictures.size() + 1) + ".jpg";
             pictures.put(name, java.util.Base64.getMimeDecoder().decode(body.containsKey("PICTURE") ? body.get("PICTURE") : ""));
@@ -359,7 +377,8 @@ public final class WalletPlatformServer {
             return payAnswer(codeText, OK, "", element("MBLNO", mobile));
         }
         case STATUS:
-            return payAnswer(codeText, OK, "", element("MBLNO", account.mobile) + element("LOGINS", "" + account.logins));
+            return payAnswer(codeText, OK, "", element("MBLNO", account.mobile) + element("LOGINS", "" + account.logins)
+                    + money.balances());
         default:
             answer = money.handle(code, body);
             if (answer == null) {
@@ -438,6 +457,9 @@ public final class WalletPlatformServer {
         Map<String, String> fields = fields(root);
         String response = request.endsWith("Request") ? request.substring(0, request.length() - 7) + "Response"
                 : request + "Response";
+        if (request.equals("ApplicationListRequest") && "2".equals(fields.get("IsDowloaded"))) {
+            return tsmAnswer(response, 0, "", screens.downloadableApps(fields));
+        }
         if (request.equals("CardCheckRequest")) {
             String seid = fields.get("SEID");
             boolean known = seid != null && seid.trim().length() > 0;
@@ -449,6 +471,9 @@ public final class WalletPlatformServer {
         }
         if (request.equals("ApplicationListRequest")) {
             return applicationList(response, fields);
+        }
+        if (request.equals("GetInformationRequest")) {
+            return applicationInformation(response, fields);
         }
         return tsmAnswer(response, 1, "unsupported request " + request, "");
     }
@@ -493,17 +518,53 @@ public final class WalletPlatformServer {
         return tsmAnswer(response, 0, "", body.toString());
     }
 
-    /** A page (PageSize, PageNumber) of the card catalogue, with each card's state on the caller's SE. */
+    /**
+     * A page (PageSize, PageNumber counted from 1; 0 asks for the first) of the card catalogue, or of
+     * one category (QueryCondition "AppClassifyID=n"), with each card's state on the caller's SE.
+     * The answer's PageNumber is the next page to ask for, 0 when this page is the last.
+     */
     private String applicationList(String response, Map<String, String> fields) {
         String seid = fields.get("SEID");
         int pageSize = fields.containsKey("PageSize") ? Integer.parseInt(fields.get("PageSize")) : CATALOG.length;
-        int page = fields.containsKey("PageNumber") ? Integer.parseInt(fields.get("PageNumber")) : 0;
+        int page = Math.max(1, fields.containsKey("PageNumber") ? Integer.parseInt(fields.get("PageNumber")) : 1);
+        String condition = fields.get("QueryCondition");
         List<String> all = new ArrayList<String>();
         for (String[] card : CATALOG) {
-            all.add(card[0]);
+            if (condition == null || !condition.startsWith("AppClassifyID=") || condition.equals("AppClassifyID=" + card[2])) {
+                all.add(card[0]);
+            }
         }
-        return tsmAnswer(response, 0, "", tsmElement("PageNumber", "" + page)
-                + appList(seid, all, page * pageSize, pageSize));
+        int next = page * pageSize < all.size() ? page + 1 : 0;
+        return tsmAnswer(response, 0, "", tsmElement("PageNumber", "" + next)
+                + appList(seid, all, (page - 1) * pageSize, pageSize));
+    }
+
+    /**
+     * One catalogue card in full (AppAID), as the card's detail page shows it: its category as the
+     * provider, how many secure elements hold it as its download count, and its state on the
+     * caller's SE.
+     */
+    private String applicationInformation(String response, Map<String, String> fields) {
+        String aid = fields.get("AppAID");
+        for (String[] card : CATALOG) {
+            if (card[0].equals(aid)) {
+                int holders = 0;
+                for (List<String> apps : installed.values()) {
+                    holders += apps.contains(aid) ? 1 : 0;
+                }
+                String seid = fields.get("SEID");
+                boolean onCard = seid != null && installedApps(seid).contains(aid);
+                String category = CATEGORIES[Integer.parseInt(card[2]) - 1];
+                return tsmAnswer(response, 0, "", "<simota:AppInfo>" + tsmElement("AppAID", card[0])
+                        + tsmElement("AppletAID", card[0]) + tsmElement("GroupAID", card[0])
+                        + tsmElement("AppName", card[1]) + tsmElement("AppVersion", "1")
+                        + tsmElement("AppDesc", card[1] + " (" + category + ") in the phone's SIM card")
+                        + tsmElement("AppProvider", category) + tsmElement("AppDownloadCount", "" + holders)
+                        + tsmElement("AppClassifyID", card[2]) + tsmElement("AppStatus", onCard ? "3" : "0")
+                        + "</simota:AppInfo>");
+            }
+        }
+        return tsmAnswer(response, 1, "no such application", "");
     }
 
     private List<String> installedApps(String seid) {
@@ -556,5 +617,38 @@ public final class WalletPlatformServer {
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><simota:" + tag + " xmlns:simota=\"http://www.carrier.example\">"
                 + "<simota:ExecStatus>" + tsmElement("StatusCode", "" + status) + tsmElement("StatusDescription", description)
                 + "</simota:ExecStatus>" + body + "</simota:" + tag + ">";
+    }
+
+    /**
+     * The pictures the app shows by URL (logos, banners, share codes; NetworkImageView and the
+     * image loaders fetch them by GET): an uploaded picture as stored; a .png name the server
+     * handed out is drawn as a 48x48 image in a colour taken from its name; anything else is 404.
+     */
+    private void answerPicture(HttpExchange exchange, String name) throws Exception {
+        byte[] bytes;
+        synchronized (this) {
+            bytes = pictures.get(name);
+        }
+        if (bytes == null && name.endsWith(".png")) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            int colour = name.hashCode() & 0xffffff;
+            for (int y = 0; y < 48; y++) {
+                for (int x = 0; x < 48; x++) {
+                    image.setRGB(x, y, colour);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            bytes = png.toByteArray();
+        }
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "image/jpeg");
+        exchange.sendResponseHeaders(200, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
     }
 }

@@ -33,7 +33,80 @@ public final class StartFlowAccess {
         return StartFlow.startFromLauncher();
     }
 
+    /**
+     * A phone whose account is already registered (as the registration SMS leaves it: mobile
+     * number, IMSI hash and login token kept by the app) and logged in by the app's own token
+     * login, which stores the platform session the money requests carry.
+     */
+    public static com.cmcc.standin.WalletPlatformServer signedIn() throws Exception {
+        com.cmcc.standin.WalletPlatformServer server = StartFlow.phoneWithSim();
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        String imsi = unnamed.Sha1Util.sha1Hex(StartFlow.IMSI);
+        unnamed.MocamSettings settings = unnamed.MocamSettings.getInstance(app);
+        settings.setMobileNo(MOBILE);
+        settings.setImsi(imsi);
+        settings.setToken(server.register(imsi, MOBILE));
+        settings.setPelvotixSessionId(null);
+        StartFlow.settle();
+        java.lang.reflect.Field remote = unnamed.MocamServiceConnection.class.getDeclaredField("remoteService");
+        remote.setAccessible(true);
+        unnamed.MocamServiceBinderSub binder = (unnamed.MocamServiceBinderSub) remote.get(
+                com.cmcc.wallet.mocam.MocamApp.getInstance().getMocamService());
+        binder.faceLogin();
+        for (int i = 0; i < 50 && settings.getPelvotixSessionId() == null; i++) {
+            StartFlow.settle();
+        }
+        // logged in to the platform, as the start's login leaves the service
+        ((com.cmcc.wallet.mocam.service.MocamService) binder.context).setBankState(2);
+        return server;
+    }
+
+    /** The platform's pay-password key, fetched by the app as a signed-in session holds it. */
+    public static void fetchPasswordKey() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.cmcc.wallet.mocam.MocamApp.getInstance().getMocamService()
+                .requestPasswordKey(new unnamed.ShowToastTaskHandler(app));
+        StartFlow.settle();
+    }
+
     public static void settle() throws Exception {
         StartFlow.settle();
+    }
+
+    /**
+     * A registered user (an account on the stand-in platform for a new SIM) starts the wallet
+     * again: the token login the start screen makes for a known user, run until the session is open.
+     */
+    public static com.cmcc.standin.WalletPlatformServer loggedIn() throws Exception {
+        // The settings and the protocol are singletons: drop the ones an earlier test's app made,
+        // whose files were in that app's data folder.
+        for (Class<?> type : new Class<?>[] {unnamed.MocamSettings.class, unnamed.MocamProtocol.class}) {
+            java.lang.reflect.Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        com.cmcc.standin.WalletPlatformServer server = StartFlow.phoneWithSim();
+        String imsi = unnamed.Sha1Util.sha1Hex(StartFlow.IMSI);
+        unnamed.MocamSettings settings = unnamed.MocamSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        settings.setImsi(imsi);
+        settings.setToken(server.register(imsi, MOBILE));
+        settings.setSeid("0000000000001234");
+        settings.setMobileNo(MOBILE);
+        StartFlow.settle();
+        unnamed.MocamServiceConnection service = com.cmcc.wallet.mocam.MocamApp.getInstance().getMocamService();
+        service.doAuth(null, false);
+        for (int i = 0; i < 10 && !service.isServiceReady(); i++) {
+            StartFlow.settle();
+        }
+        return server;
+    }
+
+    /** Confirms the wallet dialog on top (its positive button). */
+    public static void confirmLatestDialog() throws Exception {
+        StartFlow.positiveButton(org.robolectric.shadows.ShadowDialog.getLatestDialog()).performClick();
+    }
+
+    public static android.widget.Button positiveButton(android.app.Dialog dialog) throws Exception {
+        return StartFlow.positiveButton(dialog);
     }
 }
