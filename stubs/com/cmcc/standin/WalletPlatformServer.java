@@ -49,8 +49,10 @@ public final class WalletPlatformServer {
     public static final String OK = "000000";
     public static final String NO_SESSION = "CLI99993";
     public static final String BAD_SIGN = "CLI99998";
-    public static final String NOT_REGISTERED = "URM20001";
-    public static final String BAD_TOKEN = "URM20002";
+    /** No account for the SIM (ProtocolTask reads CLI90001 as "not opened"). */
+    public static final String NOT_REGISTERED = "CLI90001";
+    /** The login token is no longer the account's (ProtocolTask reads CLI90000: register again). */
+    public static final String BAD_TOKEN = "CLI90000";
     public static final String UNKNOWN = "SYS00001";
     public static final String PAY_PATH = "pay/";
 

@@ -41,4 +41,23 @@ public class LoadingActivityRegisteredTest {
         assertNull(org.robolectric.Shadows.shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams());
         assertEquals(1, server.account(imsi).logins);
     }
+
+    /** A login token the platform no longer takes (registered again elsewhere) clears the session; confirmed, the start registers anew by text. */
+    @Test
+    public void refusedTokenRegistersAgainByText() throws Exception {
+        WalletPlatformServer server = StartFlow.phoneWithSim();
+        StartFlow.withNfc();
+        String imsi = Sha1Util.sha1Hex(StartFlow.IMSI);
+        server.register(imsi, StartFlow.MOBILE);
+        MocamSettings settings = MocamSettings.getInstance(RuntimeEnvironment.getApplication());
+        settings.setImsi(imsi);
+        settings.setToken("0123456789abcdef");
+        settings.setMobileNo(StartFlow.MOBILE);
+        settings.setFirstUse();
+
+        Intent next = StartFlow.startFromLauncher();
+        assertEquals(WalletHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(org.robolectric.Shadows.shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams());
+        assertEquals(server.account(imsi).token, settings.getToken());
+    }
 }
