@@ -1,7 +1,9 @@
 package com.cmcc.wallet.mocam.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +15,9 @@ import android.widget.TextView;
 import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.R;
 import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.MocamApp;
 import com.cmcc.wallet.mocam.TestMocamApp;
+import com.cmcc.wallet.mocam.activity.pelvotix.PatternActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +66,19 @@ public class WalletHomeActivityTest {
         assertTrue(activity.getMocamService().isTsmLogined());
         ListView cards = (ListView) activity.getWalletCardView().findViewById(R.id.list);
         assertEquals(2, ((android.widget.HeaderViewListAdapter) cards.getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    /** With a gesture password set on this phone, the home screen asks for it once when the wallet starts. */
+    @Test
+    public void gesturePasswordIsAskedOncePerStart() throws Exception {
+        Intent home = StartFlowAccess.registerAndStart();
+        MocamApp.getInstance().setPatternPsw("1236");
+        MocamApp.getInstance().initPatternPsw();
+
+        WalletHomeActivity first = Robolectric.buildActivity(WalletHomeActivity.class, home).setup().get();
+        assertEquals(PatternActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        WalletHomeActivity again = Robolectric.buildActivity(WalletHomeActivity.class, home).setup().get();
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     private static List<String> texts(View view) {
