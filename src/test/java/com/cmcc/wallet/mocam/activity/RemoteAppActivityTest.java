@@ -29,7 +29,9 @@ public class RemoteAppActivityTest {
         // declared, though no screen of the app opens it
         RemoteAppActivity apps = Robolectric.buildActivity(RemoteAppActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RemoteAppActivity.class)).setup().get();
-        StartFlowAccess.settle();
+        for (int i = 0; i < 10 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            StartFlowAccess.settle();
+        }
 
         assertEquals("ApplicationListRequest", server.requests().get(asked));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
