@@ -283,7 +283,7 @@ public final class WalletScreensHandler {
         StringBuilder menus = new StringBuilder();
         for (String[] menu : service.menus) {
             menus.append(element("REC", element("SERVICEMENUNAME", menu[0]) + element("SERVICEMENUTYPE", menu[1])
-                    + element("SERVICEMENUURL", menu[2])));
+                    + element("SERVICEMENUURL", menu[2]) + subMenuXml(service.id, service.menus.indexOf(menu))));
         }
         return element("SERVICEID", "" + service.id) + element("SERVICENAME", service.name)
                 + element("SERVICELOGOURL", logo(service)) + element("SERVICEDESC", service.description)
@@ -384,5 +384,33 @@ public final class WalletScreensHandler {
 
     private static String tsm(String name, String value) {
         return "<simota:" + name + ">" + escape(value) + "</simota:" + name + ">";
+    }
+
+    // ---- the entries of a service's type 1 menus ----
+
+    /** Sub-menus by service id and menu index: name and address. */
+    private final Map<String, List<String[]>> subMenus = new LinkedHashMap<String, List<String[]>>();
+
+    /** An entry of a service's type 1 menu (menuIndex counts the service's menus from 0); it opens its address. */
+    public synchronized void addServiceSubMenu(long serviceId, int menuIndex, String name) {
+        String key = serviceId + "/" + menuIndex;
+        if (!subMenus.containsKey(key)) {
+            subMenus.put(key, new ArrayList<String[]>());
+        }
+        List<String[]> entries = subMenus.get(key);
+        entries.add(new String[] { escape(name), baseUrl + "service/" + serviceId + "/menu/" + menuIndex + "/" + entries.size() });
+    }
+
+    private String subMenuXml(long serviceId, int menuIndex) {
+        List<String[]> entries = subMenus.get(serviceId + "/" + menuIndex);
+        if (entries == null) {
+            return "";
+        }
+        StringBuilder records = new StringBuilder();
+        for (String[] entry : entries) {
+            records.append(element("REC", element("SERVICEMENUNAME", entry[0]) + element("SERVICEMENUTYPE", "2")
+                    + element("SERVICEMENUURL", entry[1])));
+        }
+        return element("SERVICEMENULIST", records.toString());
     }
 }

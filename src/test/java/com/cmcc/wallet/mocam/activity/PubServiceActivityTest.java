@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.cmcc.standin.WalletPlatformServer;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.MocamDao;
 
@@ -60,6 +62,9 @@ public class PubServiceActivityTest {
         WalletPlatformServer server = StartFlowAccess.loggedIn();
         server.screens().addService(id, name, description);
         server.screens().addServiceMenu(id, "Bills", 2);
+        server.screens().addServiceMenu(id, "More", 1);
+        server.screens().addServiceSubMenu(id, 1, "Outages");
+        server.screens().addServiceSubMenu(id, 1, "Report a leak");
 
         PubServiceActivity followed = Robolectric.buildActivity(PubServiceActivity.class,
                 PubServiceActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
@@ -98,9 +103,18 @@ public class PubServiceActivityTest {
         // received now, shown to the minute
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), ((TextView) message
                 .findViewById(R.id.pub_service_cursor_adapter2_text_2)).getText().toString().substring(0, 10));
-        assertEquals(View.GONE, main.findViewById(R.id.svr_menu1).getVisibility());
-        assertEquals("Bills", ((TextView) main.findViewById(R.id.svr_menu4_name)).getText().toString());
+        // the two menus fill the two right slots: a link, and a menu of two entries
+        assertEquals(View.GONE, main.findViewById(R.id.svr_menu2).getVisibility());
+        assertEquals("Bills", ((TextView) main.findViewById(R.id.svr_menu3_name)).getText().toString());
+        assertEquals("More", ((TextView) main.findViewById(R.id.svr_menu4_name)).getText().toString());
+        main.findViewById(R.id.svr_menu3).performClick();
+        assertEquals(WebViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
         main.findViewById(R.id.svr_menu4).performClick();
+        PopupMenu entries = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals(2, entries.getMenu().size());
+        assertEquals("Report a leak", entries.getMenu().getItem(1).getTitle().toString());
+        shadowOf(entries).getOnMenuItemClickListener().onMenuItemClick(entries.getMenu().getItem(1));
         assertEquals(WebViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
