@@ -116,6 +116,13 @@ public class PubServiceActivityTest {
         assertEquals("Report a leak", entries.getMenu().getItem(1).getTitle().toString());
         shadowOf(entries).getOnMenuItemClickListener().onMenuItemClick(entries.getMenu().getItem(1));
         assertEquals(WebViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // a long press on the message offers to delete it
+        android.view.ContextMenu options = new com.android.internal.view.menu.ContextMenuBuilder(main);
+        main.onCreateContextMenu(options, messages, new android.widget.AdapterView.AdapterContextMenuInfo(message, 0, 0));
+        assertEquals(main.getString(R.string.delete), options.getItem(0).getTitle().toString());
+        main.onContextItemSelected(options.getItem(0));
+        assertEquals(0, messages.getAdapter().getCount());
     }
 
     @Test
