@@ -58,6 +58,8 @@ public final class WalletPlatformServer {
     public static final int LOGIN = 2201194;
     public static final int VERSION = 2100002;
     public static final int SECURITY_SETTINGS = 2202052;
+    /** Keeps the face feature and gesture the wallet uploads (signed), which SECURITY_SETTINGS answers at the next login. */
+    public static final int SECURITY_UPLOAD = 2202050;
     public static final int INIT = 2201100;
     public static final int BALANCE = 2201120;
     public static final int STATUS = 2201001;
@@ -109,6 +111,11 @@ public final class WalletPlatformServer {
         {"A00000033301010102", "手机钱包卡", "2"},
         {"A00000033301010103", "商户会员卡", "3"},
     };
+    /** The secure element's space (bytes of RAM and NVM) and what one installed card takes of it. */
+    static final long SE_RAM = 4096;
+    static final long SE_NVM = 327680;
+    static final long CARD_RAM = 256;
+    static final long CARD_NVM = 32768;
     /** TSM sessions by SEID. */
     private final Map<String, String> tsmSessions = new LinkedHashMap<String, String>();
     /** AIDs of the cards installed on each SE, by SEID. */
@@ -158,7 +165,7 @@ public final class WalletPlatformServer {
         return screens;
     }
 
-    /** The money handler of the registered account, or null before one registers. */
+    /** The money handler of the account registered last (a new account starts with its own), or null before one registers. */
     public synchronized WalletMoneyHandler money() {
         return money;
     }
@@ -193,6 +200,7 @@ public final class WalletPlatformServer {
         if (account == null || !account.mobile.equals(mobile)) {
             account = new Account(imsi, mobile);
             accounts.put(imsi, account);
+            money = null;
         }
         account.token = UUID.randomUUID().toString().replace("-", "");
         if (money == null) {
@@ -206,6 +214,13 @@ public final class WalletPlatformServer {
     private void answer(HttpExchange exchange) throws Exception {
         byte[] request = readAll(exchange.getRequestBody());
         String path = exchange.getRequestURI().getPath();
+        byte[] file = "GET".equals(exchange.getRequestMethod()) ? screens.file(path) : null;
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(200, file.length);
+            exchange.getResponseBody().write(file);
+            return;
+        }
         if ("GET".equals(exchange.getRequestMethod())) {
             answerPicture(exchange, path.substring(1));
             return;
@@ -319,6 +334,10 @@ public final class WalletPlatformServer {
         case SECURITY_SETTINGS:
             return payAnswer(codeText, OK, "", element("FACE_FEATURE", account.faceFeature)
                     + element("PATTERN_LOCK", account.patternLock));
+        case SECURITY_UPLOAD:
+            account.faceFeature = body.containsKey("FACE_FEATURE") ? body.get("FACE_FEATURE") : "";
+            account.patternLock = body.containsKey("PATTERN_LOCK") ? body.get("PATTERN_LOCK") : "";
+            return payAnswer(codeText, OK, "", element("DOFLG", body.get("DOFLG")));
         case PICTURE_UPLOAD: {
             String name = "pictures/" + (pictures.size() + 1) + ".jpg";
             pictures.put(name, java.util.Base64.getMimeDecoder().decode(body.containsKey("PICTURE") ? body.get("PICTURE") : ""));
@@ -393,7 +412,7 @@ public final class WalletPlatformServer {
         String entry = body.get("ENTRY");
         Account account = accounts.get(imsi);
         if ("10".equals(entry)) {
-            String[] registration = registrations.remove(body.get("SMSNO"));
+            String[] registration = registrations.get(body.get("SMSNO"));
             if (registration == null || !registration[0].equals(imsi)) {
                 return payAnswer(code, NOT_REGISTERED, "registration SMS not received", "");
             }
@@ -440,6 +459,9 @@ public final class WalletPlatformServer {
         Map<String, String> fields = fields(root);
         String response = request.endsWith("Request") ? request.substring(0, request.length() - 7) + "Response"
                 : request + "Response";
+        if (request.equals("ApplicationListRequest") && "2".equals(fields.get("IsDowloaded"))) {
+            return tsmAnswer(response, 0, "", screens.downloadableApps(fields));
+        }
         if (request.equals("CardCheckRequest")) {
             String seid = fields.get("SEID");
             boolean known = seid != null && seid.trim().length() > 0;
@@ -452,13 +474,17 @@ public final class WalletPlatformServer {
         if (request.equals("ApplicationListRequest")) {
             return applicationList(response, fields);
         }
+        if (request.equals("GetInformationRequest")) {
+            return applicationInformation(response, fields);
+        }
         return tsmAnswer(response, 1, "unsupported request " + request, "");
     }
 
     /**
      * The TSM login after the wallet login: the SIM's account (IMSI hash) must be registered and,
      * when the app sends the login token, hold it; the SE must have an id. Opens a TSM session for
-     * the SE and answers its security domain, the card categories and the cards installed on it.
+     * the SE and answers its security domain (with the space left on it), the card categories and
+     * the cards installed on it.
      */
     private String tsmLogin(String response, Map<String, String> fields) {
         Account account = accounts.get(fields.get("IMSI"));
@@ -479,7 +505,10 @@ public final class WalletPlatformServer {
         body.append("<simota:SDInfoList><simota:SDInfo>").append(tsmElement("SDAID", ISD_AID + seid.substring(Math.max(0, seid.length() - 4))))
                 .append(tsmElement("SDName", "wallet")).append(tsmElement("AppProvider", "wallet"))
                 .append(tsmElement("AppStatus", "1")).append(tsmElement("IsIncludeApp", installedApps(seid).isEmpty() ? "0" : "1"))
-                .append(tsmElement("SpaceType", "1")).append("</simota:SDInfo></simota:SDInfoList>");
+                .append(tsmElement("SpaceType", "1"))
+                .append(spaceInfo("AvailableSpaceInfo", SE_RAM - CARD_RAM * installedApps(seid).size(),
+                        SE_NVM - CARD_NVM * installedApps(seid).size()))
+                .append(spaceInfo("TotalSpaceInfo", SE_RAM, SE_NVM)).append("</simota:SDInfo></simota:SDInfoList>");
         body.append("<simota:AppClassifyList>");
         for (int i = 0; i < CATEGORIES.length; i++) {
             body.append("<simota:AppClassify>").append(tsmElement("AppClassifyID", "" + (i + 1)))
@@ -491,17 +520,53 @@ public final class WalletPlatformServer {
         return tsmAnswer(response, 0, "", body.toString());
     }
 
-    /** A page (PageSize, PageNumber) of the card catalogue, with each card's state on the caller's SE. */
+    /**
+     * A page (PageSize, PageNumber counted from 1; 0 asks for the first) of the card catalogue, or of
+     * one category (QueryCondition "AppClassifyID=n"), with each card's state on the caller's SE.
+     * The answer's PageNumber is the next page to ask for, 0 when this page is the last.
+     */
     private String applicationList(String response, Map<String, String> fields) {
         String seid = fields.get("SEID");
         int pageSize = fields.containsKey("PageSize") ? Integer.parseInt(fields.get("PageSize")) : CATALOG.length;
-        int page = fields.containsKey("PageNumber") ? Integer.parseInt(fields.get("PageNumber")) : 0;
+        int page = Math.max(1, fields.containsKey("PageNumber") ? Integer.parseInt(fields.get("PageNumber")) : 1);
+        String condition = fields.get("QueryCondition");
         List<String> all = new ArrayList<String>();
         for (String[] card : CATALOG) {
-            all.add(card[0]);
+            if (condition == null || !condition.startsWith("AppClassifyID=") || condition.equals("AppClassifyID=" + card[2])) {
+                all.add(card[0]);
+            }
         }
-        return tsmAnswer(response, 0, "", tsmElement("PageNumber", "" + page)
-                + appList(seid, all, page * pageSize, pageSize));
+        int next = page * pageSize < all.size() ? page + 1 : 0;
+        return tsmAnswer(response, 0, "", tsmElement("PageNumber", "" + next)
+                + appList(seid, all, (page - 1) * pageSize, pageSize));
+    }
+
+    /**
+     * One catalogue card in full (AppAID), as the card's detail page shows it: its category as the
+     * provider, how many secure elements hold it as its download count, and its state on the
+     * caller's SE.
+     */
+    private String applicationInformation(String response, Map<String, String> fields) {
+        String aid = fields.get("AppAID");
+        for (String[] card : CATALOG) {
+            if (card[0].equals(aid)) {
+                int holders = 0;
+                for (List<String> apps : installed.values()) {
+                    holders += apps.contains(aid) ? 1 : 0;
+                }
+                String seid = fields.get("SEID");
+                boolean onCard = seid != null && installedApps(seid).contains(aid);
+                String category = CATEGORIES[Integer.parseInt(card[2]) - 1];
+                return tsmAnswer(response, 0, "", "<simota:AppInfo>" + tsmElement("AppAID", card[0])
+                        + tsmElement("AppletAID", card[0]) + tsmElement("GroupAID", card[0])
+                        + tsmElement("AppName", card[1]) + tsmElement("AppVersion", "1")
+                        + tsmElement("AppDesc", card[1] + " (" + category + ") in the phone's SIM card")
+                        + tsmElement("AppProvider", category) + tsmElement("AppDownloadCount", "" + holders)
+                        + tsmElement("AppClassifyID", card[2]) + tsmElement("AppStatus", onCard ? "3" : "0")
+                        + "</simota:AppInfo>");
+            }
+        }
+        return tsmAnswer(response, 1, "no such application", "");
     }
 
     private List<String> installedApps(String seid) {
@@ -520,6 +585,7 @@ public final class WalletPlatformServer {
         }
     }
 
+    /** AppStatus as AppInfo reads it: 1 installed on the caller's SE and usable, 0 not installed. */
     private String appList(String seid, List<String> aids, int from, int count) {
         StringBuilder sb = new StringBuilder("<simota:AppInfoList>");
         List<String> onCard = seid == null ? new ArrayList<String>() : installedApps(seid);
@@ -533,12 +599,16 @@ public final class WalletPlatformServer {
                         .append(tsmElement("GroupAID", card[0])).append(tsmElement("AppName", card[1]))
                         .append(tsmElement("AppType", "1")).append(tsmElement("AppVersion", "1"))
                         .append(tsmElement("AppClassifyID", card[2]))
-                        .append(tsmElement("AppStatus", onCard.contains(card[0]) ? "3" : "0"))
+                        .append(tsmElement("AppStatus", onCard.contains(card[0]) ? "1" : "0"))
                         .append("</simota:AppInfo>");
             }
             index++;
         }
         return sb.append("</simota:AppInfoList>").toString();
+    }
+
+    private static String spaceInfo(String name, long ram, long nvm) {
+        return "<simota:" + name + ">" + tsmElement("Ram", "" + ram) + tsmElement("Nvm", "" + nvm) + "</simota:" + name + ">";
     }
 
     private static String tsmElement(String name, String value) {
