@@ -26,13 +26,16 @@ import org.robolectric.annotation.Config;
 @Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class AutoPhonePayActivityTest {
 
+    private com.cmcc.standin.WalletMoneyHandler money;
+
     @Before
     public void signedIn() throws Exception {
-        StartFlowAccess.signedIn();
+        money = StartFlowAccess.signedIn().money();
+        money.setPayPassword("123456");
     }
 
     @Test
-    public void theBillMenuOpensTheTopUpFormWhichAsksForThePayPassword() throws Exception {
+    public void theBillMenuOpensTheTopUpFormWhichTurnsItOnBehindThePayPassword() throws Exception {
         PayPhonemoneyActivity bill = open(PayPhonemoneyActivity.class,
                 PayPhonemoneyActivity.createIntent(RuntimeEnvironment.getApplication()));
         bill.findViewById(R.id.clear_phonemoney_recharge).performClick();
@@ -53,6 +56,22 @@ public class AutoPhonePayActivityTest {
         Intent password = shadowOf(form).getNextStartedActivity();
         assertEquals(VerifyPayPasswordActivity.class.getName(), password.getComponent().getClassName());
         assertEquals(11, password.getIntExtra("state", 0));
+
+        VerifyPayPasswordActivity verify = open(VerifyPayPasswordActivity.class, password);
+        com.cmcc.wallet.mocam.widget.PasswordEditText input =
+                (com.cmcc.wallet.mocam.widget.PasswordEditText) verify.findViewById(R.id.pass_input);
+        for (char digit : "123456".toCharArray()) {
+            input.append(String.valueOf(digit));
+        }
+        verify.findViewById(R.id.submit).performClick();
+        StartFlowAccess.settle();
+        assertTrue(money.autoPayPlan().body.contains("<OPENFLG>1</OPENFLG>"));
+        assertTrue(money.autoPayPlan().body.contains("<SINGLEAMT>100</SINGLEAMT>"));
+        Intent on = shadowOf(form).getNextStartedActivity();
+        assertEquals(AutoPayPhoneOnActivity.class.getName(), on.getComponent().getClassName());
+        assertEquals(50, on.getIntExtra("lowamt", 0));
+        assertEquals(100, on.getIntExtra("singleamt", 0));
+        assertTrue(form.isFinishing());
     }
 
     @Test
