@@ -258,7 +258,7 @@ public final class WalletMoneyHandler {
                 + element("BALANCE", yuan(phoneCreditFen(mobileNo))));
     }
 
-    /** The bound cards, then the banks and card kinds the wallet takes (no card number), as REC elements. */
+    /** The bound cards, as REC elements. */
     public synchronized Answer bankCards() {
         StringBuilder body = new StringBuilder();
         for (Card card : cards) {
@@ -271,6 +271,12 @@ public final class WalletMoneyHandler {
                     .append(element("PAYLMTSTR", "5000.00"))
                     .append("</REC>");
         }
+        return ok(element("RECNUM", "" + cards.size()) + body);
+    }
+
+    /** The bound cards, then the banks and card kinds the wallet takes (no card number), as REC elements. */
+    public synchronized Answer bankList() {
+        StringBuilder body = new StringBuilder(bankCards().body.replaceFirst("<RECNUM>[0-9]*</RECNUM>", ""));
         for (String[] bank : BANKS) {
             for (int kind = 0; kind < 2; kind++) {
                 body.append("<REC>").append(element("BNKNO", bank[0])).append(element("BNKNM", bank[1]))
@@ -747,9 +753,11 @@ public final class WalletMoneyHandler {
         return ok(element("ORDNO", peerOrderNo) + element("DRAWFLG", "0"));
     }
 
-    /** Records a finished trade of a kind (its list code), as one made before the test began. */
-    public synchronized String addTrade(int kind, long amountFen, String name) {
-        return record(kind, amountFen, name).orderNo;
+    /** Records a finished trade of a kind (its list code) made daysAgo days before, as one made before the test began. */
+    public synchronized String addTrade(int kind, long amountFen, String name, int daysAgo) {
+        Record record = record(kind, amountFen, name);
+        record.date = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - daysAgo * 86400000L));
+        return record.orderNo;
     }
 
     private Answer unbindCard(Map<String, String> params) {

@@ -195,6 +195,8 @@ public final class WalletPlatformServer {
         if (account == null || !account.mobile.equals(mobile)) {
             account = new Account(imsi, mobile);
             accounts.put(imsi, account);
+            // a new account starts with no money, cards, trades or pay password
+            money = null;
         }
         account.token = UUID.randomUUID().toString().replace("-", "");
         if (money == null) {
@@ -338,6 +340,8 @@ public final class WalletPlatformServer {
             return payAnswer(codeText, OK, "", element("HEADURL", baseUrl + name));
         }
         case INIT:
+            answer = money.bankList();
+            break;
         case FINANCE_BANK_LIST:
             answer = money.bankCards();
             break;

@@ -25,27 +25,37 @@ public class AccountDetailActivityTest {
     @Test
     public void listsTheBalanceChangesAndOpensTheTradingRecords() throws Exception {
         WalletPlatformServer server = StartFlowAccess.signedIn();
-        server.money().addTrade(2201370, 5000, "Top-up from card");
-        server.money().addTrade(2201520, 3000, "Phone bill");
+        // A top-up the day before (today's top-ups count against the day's limit), a phone bill today.
+        server.money().addTrade(2201370, 5000, "Top-up from card 0012", 1);
+        server.money().addTrade(2201520, 3000, "Phone bill of 13900000001", 0);
         AccountDetailActivity activity = Robolectric.buildActivity(AccountDetailActivity.class,
                 AccountDetailActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         StartFlowAccess.settle();
 
         ListView list = (ListView) activity.findViewById(R.id.record_pulltorefresh);
-        android.view.View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-        assertEquals("30.00" + activity.getString(R.string.rmb), ((TextView) row.findViewById(R.id.transAmount)).getText().toString());
-        assertEquals("Phone bill", ((TextView) row.findViewById(R.id.transDescription)).getText().toString());
+        assertEquals("30.00" + activity.getString(R.string.rmb), amountOf(list, "Phone bill of 13900000001"));
+        assertEquals(null, amountOf(list, "Top-up from card 0012"));
 
         // The second kind in the title's list shows what came in: the top-up.
         activity.findViewById(R.id.trade_title_text).performClick();
         ((ListView) AccountDetailActivity.getFilterPopup(activity).getContentView()).performItemClick(null, 1, 1);
         StartFlowAccess.settle();
-        row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-        assertEquals("50.00" + activity.getString(R.string.rmb), ((TextView) row.findViewById(R.id.transAmount)).getText().toString());
-        assertEquals("Top-up from card", ((TextView) row.findViewById(R.id.transDescription)).getText().toString());
+        assertEquals("50.00" + activity.getString(R.string.rmb), amountOf(list, "Top-up from card 0012"));
+        assertEquals(null, amountOf(list, "Phone bill of 13900000001"));
 
         activity.findViewById(R.id.myrecord_tv).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TradingRecordActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The amount shown in the row with this description, or null when no row has it. */
+    private static String amountOf(ListView list, String description) {
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            android.view.View row = list.getAdapter().getView(i, null, list);
+            if (description.equals(((TextView) row.findViewById(R.id.transDescription)).getText().toString())) {
+                return ((TextView) row.findViewById(R.id.transAmount)).getText().toString();
+            }
+        }
+        return null;
     }
 }

@@ -60,8 +60,7 @@ public class FaceRecogSettingSecondActivityTest {
         WalletPlatformServer server = StartFlowAccess.signedIn();
         MocamApp.getInstance().setPatternPsw("1236");
         MocamApp.getInstance().setFaceRecogPsw(null);
-        PasswordModifyActivity settings = Robolectric.buildActivity(PasswordModifyActivity.class,
-                PasswordModifyActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        PasswordModifyActivity settings = PasswordModifyActivityTest.openSettings();
         recordFace(settings);
 
         assertTrue(MocamApp.getInstance().isFaceRecogEnabled());
@@ -76,8 +75,7 @@ public class FaceRecogSettingSecondActivityTest {
     @Test
     public void withoutAGestureTheFaceIsKeptOnceOneIsDrawn() throws Exception {
         MocamApp.getInstance().setPatternPsw(null);
-        PasswordModifyActivity settings = Robolectric.buildActivity(PasswordModifyActivity.class,
-                PasswordModifyActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        PasswordModifyActivity settings = PasswordModifyActivityTest.openSettings();
         FaceRecogSettingSecondActivity second = recordFace(settings);
         assertEquals(false, MocamApp.getInstance().isFaceRecogEnabled());
 

@@ -29,8 +29,7 @@ public class PassfreeSettingActivityTest {
         // The wallet's pre-check before the security settings hands on the platform's limit.
         MocamApp.getInstance().setSysPassFreeLimit(500);
         MocamApp.getInstance().setPassFreeOn(false);
-        PasswordModifyActivity settings = Robolectric.buildActivity(PasswordModifyActivity.class,
-                PasswordModifyActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        PasswordModifyActivity settings = PasswordModifyActivityTest.openSettings();
         settings.findViewById(R.id.passfree_layout).performClick();
         PassfreeSettingActivity passfree = Robolectric.buildActivity(PassfreeSettingActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();

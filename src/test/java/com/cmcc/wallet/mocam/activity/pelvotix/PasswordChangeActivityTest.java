@@ -37,8 +37,7 @@ public class PasswordChangeActivityTest {
     @Test
     public void payPasswordChangesOnlyWithTheOldOne() throws Exception {
         StartFlowAccess.signedIn().money().setPayPassword("123456");
-        PasswordModifyActivity settings = Robolectric.buildActivity(PasswordModifyActivity.class,
-                PasswordModifyActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        PasswordModifyActivity settings = PasswordModifyActivityTest.openSettings();
 
         assertFalse(change(settings, "111111", "258036").isFinishing());
 

@@ -25,12 +25,27 @@ import org.robolectric.annotation.Config;
 @Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class PasswordModifyActivityTest {
 
+    private static PasswordModifyActivity opened;
+
+    /**
+     * The security settings as the account page opens them. The one an earlier test opened (its
+     * app is gone) is taken off the event bus first, as its closing would, so it no longer hears
+     * the settings events.
+     */
+    static PasswordModifyActivity openSettings() {
+        if (opened != null) {
+            de.greenrobot.event.EventBus.getDefault().unregister(opened);
+        }
+        opened = Robolectric.buildActivity(PasswordModifyActivity.class,
+                PasswordModifyActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        return opened;
+    }
+
     @Test
     public void gesturePasswordIsSetBehindThePayPassword() throws Exception {
         StartFlowAccess.signedIn().money().setPayPassword("123456");
         MocamApp.getInstance().setPatternPsw(null);
-        PasswordModifyActivity settings = Robolectric.buildActivity(PasswordModifyActivity.class,
-                PasswordModifyActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        PasswordModifyActivity settings = openSettings();
         TextView status = (TextView) settings.findViewById(R.id.pay_pwd_status_text);
         assertEquals(settings.getString(R.string.agreement_weiyue), status.getText().toString());
         assertEquals(View.GONE, settings.findViewById(R.id.reset_pay_password_button).getVisibility());

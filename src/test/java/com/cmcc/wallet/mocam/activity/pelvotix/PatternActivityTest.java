@@ -46,8 +46,7 @@ public class PatternActivityTest {
     public void faceRecognitionIsTurnedOffBehindTheGesture() {
         MocamApp.getInstance().setPatternPsw("1236");
         MocamApp.getInstance().setFaceRecogPsw("face-model");
-        PasswordModifyActivity settings = Robolectric.buildActivity(PasswordModifyActivity.class,
-                PasswordModifyActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        PasswordModifyActivity settings = PasswordModifyActivityTest.openSettings();
         settings.findViewById(R.id.face_recog_button).performClick();
         PatternActivity activity = Robolectric.buildActivity(PatternActivity.class,
                 org.robolectric.Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();

@@ -27,7 +27,7 @@ public class TradingRecordActivityTest {
     @Test
     public void listsTheTradesAndOpensOnesDetail() throws Exception {
         WalletPlatformServer server = StartFlowAccess.signedIn();
-        String orderNo = server.money().addTrade(2202340, 1250, "Coffee shop");
+        String orderNo = server.money().addTrade(2202340, 1250, "Coffee shop", 0);
         TradingRecordActivity activity = Robolectric.buildActivity(TradingRecordActivity.class,
                 TradingRecordActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         StartFlowAccess.settle();
@@ -39,7 +39,7 @@ public class TradingRecordActivityTest {
                 ((TextView) row.findViewById(R.id.example_status)).getText().toString());
 
         // The phone bills kind lists the phone payments only.
-        server.money().addTrade(2201520, 3000, "Phone bill");
+        server.money().addTrade(2201520, 3000, "Phone bill", 0);
         activity.findViewById(R.id.tab_text).performClick();
         ((ListView) TradingRecordActivity.getTabSwitcher(activity).getContentView()).performItemClick(null, 1, 1);
         StartFlowAccess.settle();
