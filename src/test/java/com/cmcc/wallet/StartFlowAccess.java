@@ -17,6 +17,10 @@ public final class StartFlowAccess {
      * login, which stores the platform session the money requests carry.
      */
     public static com.cmcc.standin.WalletPlatformServer signedIn() throws Exception {
+        // the settings of this phone, not those an earlier test's app left in the static instance
+        java.lang.reflect.Field instance = unnamed.MocamSettings.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         com.cmcc.standin.WalletPlatformServer server = StartFlow.phoneWithSim();
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         String imsi = unnamed.Sha1Util.sha1Hex(StartFlow.IMSI);
@@ -47,6 +51,28 @@ public final class StartFlowAccess {
         StartFlow.settle();
     }
 
+    /** A phone with its own SIM. */
+    public static void phone() {
+        StartFlow.phoneWithSim();
+    }
+
+    /** Starts the wallet from the launcher on the phone; returns the screen the start opens. */
+    public static Intent start() throws Exception {
+        return StartFlow.startFromLauncher();
+    }
+
+    /** A phone with its own SIM and NFC (the wallet's secure element answers). */
+    public static void phoneWithNfc() {
+        StartFlow.phoneWithSim();
+        StartFlow.withNfc();
+    }
+
+    /** As registerAndStart, on a phone with NFC. */
+    public static Intent registerAndStartWithNfc() throws Exception {
+        phoneWithNfc();
+        return StartFlow.startFromLauncher();
+    }
+
     public static void settle() throws Exception {
         StartFlow.settle();
     }
@@ -56,6 +82,13 @@ public final class StartFlowAccess {
      * again: the token login the start screen makes for a known user, run until the session is open.
      */
     public static com.cmcc.standin.WalletPlatformServer loggedIn() throws Exception {
+        // The settings and the protocol are singletons: drop the ones an earlier test's app made,
+        // whose files were in that app's data folder.
+        for (Class<?> type : new Class<?>[] {unnamed.MocamSettings.class, unnamed.MocamProtocol.class}) {
+            java.lang.reflect.Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         com.cmcc.standin.WalletPlatformServer server = StartFlow.phoneWithSim();
         String imsi = unnamed.Sha1Util.sha1Hex(StartFlow.IMSI);
         unnamed.MocamSettings settings = unnamed.MocamSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
@@ -75,5 +108,9 @@ public final class StartFlowAccess {
     /** Confirms the wallet dialog on top (its positive button). */
     public static void confirmLatestDialog() throws Exception {
         StartFlow.positiveButton(org.robolectric.shadows.ShadowDialog.getLatestDialog()).performClick();
+    }
+
+    public static android.widget.Button positiveButton(android.app.Dialog dialog) throws Exception {
+        return StartFlow.positiveButton(dialog);
     }
 }

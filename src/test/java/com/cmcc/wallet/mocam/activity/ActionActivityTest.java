@@ -1,19 +1,28 @@
 package com.cmcc.wallet.mocam.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
+
+import com.cmcc.standin.WalletPlatformServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.activity.pelvotix.PasswordResetMethodSelectActivity;
+import com.cmcc.wallet.mocam.activity.pelvotix.PasswordSetResetActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+/** Nothing in the app starts this screen: it opens here by its declared intent, as another app would. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class ActionActivityTest {
 
     private static ActionActivity open(String action, String title) {
@@ -23,14 +32,26 @@ public class ActionActivityTest {
     }
 
     @Test
-    public void forgottenPasswordWaitsUnderItsTitle() {
+    public void forgottenPasswordIsCheckedWithThePlatformAndLeadsToTheReset() throws Exception {
+        WalletPlatformServer server = StartFlowAccess.loggedIn();
         ActionActivity activity = open("ACTION_TYPE_FORGETPASSWORD", "Reset password");
-        assertFalse(activity.isFinishing());
         assertEquals("Reset password", ((TextView) activity.findViewById(2131427375)).getText().toString());
+        // the pay-password reset pre-check (PayPasswordTask 61474)
+        for (int i = 0; i < 10 && !activity.isFinishing(); i++) {
+            StartFlowAccess.settle();
+        }
+        assertTrue(server.requests().contains("2202030"));
+        // no pay password yet: set one; otherwise choose how to prove who you are
+        String next = shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+        assertTrue(next, next.equals(PasswordSetResetActivity.class.getName())
+                || next.equals(PasswordResetMethodSelectActivity.class.getName()));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
     public void unknownActionCloses() {
-        assertTrue(open("SOMETHING_ELSE", null).isFinishing());
+        ActionActivity activity = open("SOMETHING_ELSE", null);
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(2131101419), ShadowToast.getTextOfLatestToast());
     }
 }
