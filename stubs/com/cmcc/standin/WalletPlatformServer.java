@@ -200,6 +200,7 @@ public final class WalletPlatformServer {
         if (account == null || !account.mobile.equals(mobile)) {
             account = new Account(imsi, mobile);
             accounts.put(imsi, account);
+            // a new account starts with no money, cards, trades or pay password
             money = null;
         }
         account.token = UUID.randomUUID().toString().replace("-", "");
@@ -344,7 +345,7 @@ public final class WalletPlatformServer {
             return payAnswer(codeText, OK, "", element("HEADURL", baseUrl + name));
         }
         case INIT:
-            answer = money.bankCards();
+            answer = money.bankList();
             break;
         case FINANCE_BANK_LIST:
             answer = money.autoPayPlan();
