@@ -2339,8 +2339,9 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return request(watcher, () -> this.remoteService.syncAppInfo(aid));
 	}
 
+	/** Makes the card its family's default on the secure element (ActivateAidTask, answered 12544). */
 	public final int getActivateStatus(String aid, TaskEventListener watcher) {
-		return request(watcher, () -> this.remoteService.activateApp(aid, (byte) 1));
+		return request(watcher, () -> this.remoteService.activateAid(aid));
 	}
 
 	public final int unActivateAid(String aid, TaskEventListener watcher) {

@@ -2,6 +2,7 @@ package com.cmcc.wallet.mocam.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,5 +57,35 @@ public class SetDefCardActivityTest {
         View question = help.getChildAt(1).findViewById(R.id.card_tip);
         question.performClick();
         assertEquals(View.VISIBLE, help.getChildAt(1).findViewById(R.id.detail_form).getVisibility());
+    }
+
+    @Test
+    public void tappingAnotherCardMakesItTheDefault() throws Exception {
+        // an NFC phone: the wallet's device check finds the secure element
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
+        com.cmcc.wallet.StartFlowAccess.loggedIn();
+        // the card tab's TSM login, which tells the wallet the state of the cards on the SE
+        com.cmcc.wallet.mocam.MocamApp.getInstance().getMocamService()
+                .loginTsm(new unnamed.ShowToastTaskHandler(RuntimeEnvironment.getApplication()), false);
+        com.cmcc.wallet.StartFlowAccess.settle();
+        activatedCard("A00000033301010101", "Metro");
+        AppInfo campus = activatedCard("A00000033301010102", "Campus");
+        MocamDao.insertIndustry(RuntimeEnvironment.getApplication(), campus.getIndustryInfo(), campus.getGroupAid());
+
+        SetDefCardActivity activity = Robolectric.buildActivity(SetDefCardActivity.class,
+                SetDefCardActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ViewGroup list = (ViewGroup) activity.findViewById(R.id.more_list);
+        list.getChildAt(2).performClick();
+        com.cmcc.wallet.StartFlowAccess.settle();
+
+        // the secure element made Metro its family's default, and the list shows it first, marked
+        assertEquals("A00000033301010101", MocamDao.getDefaultGroupAid(activity, FAMILY));
+        assertEquals("Metro" + activity.getString(R.string.default_card_confirm_listener_string_1),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(false, org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        View first = list.getChildAt(1);
+        assertEquals("Metro", ((TextView) first.findViewById(R.id.aid_sub_label)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.default_card_prompt).getVisibility());
     }
 }
