@@ -54,21 +54,25 @@ public class PubServiceActivityTest {
         return false;
     }
 
-    /**
-     * The user follows the platform's service from the catalogue the followed list opens; returns
-     * the followed list and the service's page opened from it.
-     */
-    static PubServiceMainActivity followAndOpen(long id, String name, String description) throws Exception {
-        WalletPlatformServer server = StartFlowAccess.loggedIn();
+    /** The platform's service, with a link menu and a menu of two entries. */
+    static void addService(WalletPlatformServer server, long id, String name, String description) {
         server.screens().addService(id, name, description);
         server.screens().addServiceMenu(id, "Bills", 2);
         server.screens().addServiceMenu(id, "More", 1);
         server.screens().addServiceSubMenu(id, 1, "Outages");
         server.screens().addServiceSubMenu(id, 1, "Report a leak");
+    }
 
+    /** The followed list, as the home screen opens it. */
+    static PubServiceActivity followedList() throws Exception {
         PubServiceActivity followed = Robolectric.buildActivity(PubServiceActivity.class,
                 PubServiceActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         StartFlowAccess.settle();
+        return followed;
+    }
+
+    /** The user follows the service from the catalogue the followed list opens. */
+    static void follow(PubServiceActivity followed, String name) throws Exception {
         followed.findViewById(R.id.action_button).performClick();
         Intent catalogueIntent = shadowOf(followed).getNextStartedActivity();
         AllPubServiceActivity catalogue = Robolectric.buildActivity(AllPubServiceActivity.class, catalogueIntent).setup().get();
@@ -82,8 +86,13 @@ public class PubServiceActivityTest {
         assertEquals(detail.getString(R.string.define_service), follow.getText().toString());
         follow.performClick();
         StartFlowAccess.settle();
+    }
 
-        // the follow reaches the followed list, which fetches it again
+    /** Follows the platform's service and opens its page from the followed list, which fetched it again. */
+    static PubServiceMainActivity followAndOpen(long id, String name, String description) throws Exception {
+        addService(StartFlowAccess.loggedIn(), id, name, description);
+        PubServiceActivity followed = followedList();
+        follow(followed, name);
         Intent mainIntent = clickRow(followed, followed.listView, name);
         PubServiceMainActivity main = Robolectric.buildActivity(PubServiceMainActivity.class, mainIntent).setup().get();
         StartFlowAccess.settle();
@@ -141,5 +150,36 @@ public class PubServiceActivityTest {
         assertEquals(View.GONE, detail.findViewById(R.id.pub_service_detail_btn).getVisibility());
         // the service is kept as unfollowed (2)
         assertEquals(2, MocamDao.getService(detail, 7102).getConcerned());
+    }
+
+    @Test
+    public void longPressPinsAFollowedServiceUnderTheOrders() throws Exception {
+        WalletPlatformServer server = StartFlowAccess.loggedIn();
+        addService(server, 7103, "Gas", "Pay the gas bill");
+        addService(server, 7104, "Parking", "Pay for parking");
+        PubServiceActivity followed = followedList();
+        follow(followed, "Gas");
+        follow(followed, "Parking");
+        // the lower of the two (under the orders row and the other one)
+        String lower = names(followed).indexOf("Parking") > names(followed).indexOf("Gas") ? "Parking" : "Gas";
+        ListView list = followed.listView;
+        int position = list.getHeaderViewsCount() + names(followed).indexOf(lower);
+        android.view.ContextMenu options = new com.android.internal.view.menu.ContextMenuBuilder(followed);
+        followed.onCreateContextMenu(options, list, new android.widget.AdapterView.AdapterContextMenuInfo(
+                list.getAdapter().getView(position, null, list), position, 0));
+        assertEquals(followed.getString(R.string.menu_pin_top), options.getItem(0).getTitle().toString());
+        followed.onContextItemSelected(options.getItem(0));
+
+        // right under the orders row, and stored so
+        assertEquals(1, names(followed).indexOf(lower));
+        assertEquals(lower, ((unnamed.PublicService) MocamDao.getFollowedServices(followed).get(0)).getName());
+    }
+
+    static java.util.List<String> names(PubServiceActivity followed) {
+        java.util.List<String> names = new java.util.ArrayList<String>();
+        for (Object service : followed.services) {
+            names.add(((unnamed.PublicService) service).getName());
+        }
+        return names;
     }
 }
