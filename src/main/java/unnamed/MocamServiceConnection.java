@@ -2067,9 +2067,17 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	/** Runs the action now when the service is bound, else as soon as it is. */
+	/** Set while an action runs from connect: a connect it makes (its service still not ready) waits. */
+	private boolean connecting;
+
 	public final void connect(ActionCallback3 action) {
-		if (isConnected()) {
-			action.onConnected();
+		if (isConnected() && !connecting) {
+			connecting = true;
+			try {
+				action.onConnected();
+			} finally {
+				connecting = false;
+			}
 		} else {
 			setListener(action);
 		}
@@ -2184,13 +2192,17 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return checkCardUnavailable();
 	}
 
-	/** The secure element answered with its id. */
+	/**
+	 * The wallet account is not logged in (service state 0): the start screen and the card launch
+	 * then log in first (authorize, answered 256) and check again.
+	 */
 	public final boolean isSeReady() {
-		return !TextUtils.isEmpty(getSEID());
+		return isServiceIdle();
 	}
 
+	/** The secure element answered with its id. */
 	public final boolean isSeAvailable() {
-		return isSeReady();
+		return !TextUtils.isEmpty(getSEID());
 	}
 
 	public final boolean isCardStateNone() {
@@ -2274,8 +2286,9 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return request(watcher, () -> this.remoteService.login(needsRegister, true));
 	}
 
-	public final int authorize(TaskEventListener watcher, boolean smsRegister) {
-		return request(watcher, () -> this.remoteService.loginTsm(smsRegister, false));
+	/** The wallet login (answered 256), as queryByFlag; the TSM login is loginTsm (answered 273). */
+	public final int authorize(TaskEventListener watcher, boolean needsRegister) {
+		return request(watcher, () -> this.remoteService.login(needsRegister, true));
 	}
 
 	public final int loginTsm(TaskEventListener watcher, boolean smsRegister) {
@@ -2352,8 +2365,9 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return request(watcher, () -> this.remoteService.changePin(oldPin, newPin));
 	}
 
+	/** Sets the PIN after registration: PinTask 37 turns the default PIN into pin (8704, or 9492). */
 	public final int getStatusByName(String pin, TaskEventListener watcher) {
-		return request(watcher, () -> this.remoteService.verifyPin(pin));
+		return request(watcher, () -> this.remoteService.disablePin(pin));
 	}
 
 	public final int sendAgreeOpposeWithFlag(boolean check, String pin, TaskEventListener watcher) {
@@ -2601,7 +2615,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	public final int uploadFaceRecog(TaskEventListener watcher, String path, String type, String remark) {
-		return request(watcher, () -> this.remoteService.uploadImage(path, type));
+		return request(watcher, () -> ((MocamServiceBinderSub) this.remoteService).uploadFaceAndPattern(path, type, remark));
 	}
 
 	// orders and trade records

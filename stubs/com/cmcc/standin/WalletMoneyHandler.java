@@ -233,6 +233,10 @@ public final class WalletMoneyHandler {
             return accountDetail(params);
         case DELETE_ORDER:
             return deleteOrder(params);
+        case AUTO_PAY_SET:
+            return setAutoPay(params);
+        case AUTO_PAY_CARD:
+            return setAutoPayCard(params);
         case PHONE_ORDER:
             return phoneOrder(params);
         case PHONE_ORDER_RESULT:
@@ -261,7 +265,7 @@ public final class WalletMoneyHandler {
                 + element("BALANCE", yuan(phoneCreditFen(mobileNo))));
     }
 
-    /** The bound cards, then the banks and card kinds the wallet takes (no card number), as REC elements. */
+    /** The bound cards, as REC elements. */
     public synchronized Answer bankCards() {
         StringBuilder body = new StringBuilder();
         for (Card card : cards) {
@@ -274,6 +278,12 @@ public final class WalletMoneyHandler {
                     .append(element("PAYLMTSTR", "5000.00"))
                     .append("</REC>");
         }
+        return ok(element("RECNUM", "" + cards.size()) + body);
+    }
+
+    /** The bound cards, then the banks and card kinds the wallet takes (no card number), as REC elements. */
+    public synchronized Answer bankList() {
+        StringBuilder body = new StringBuilder(bankCards().body.replaceFirst("<RECNUM>[0-9]*</RECNUM>", ""));
         for (String[] bank : BANKS) {
             for (int kind = 0; kind < 2; kind++) {
                 body.append("<REC>").append(element("BNKNO", bank[0])).append(element("BNKNM", bank[1]))
@@ -538,7 +548,8 @@ public final class WalletMoneyHandler {
                 shown++;
                 boolean credit = record.kind == TOP_UP;
                 recs.append("<REC>").append(element("ORDTYP", "" + record.kind)).append(element("SYSDT", record.date))
-                        .append(element("SYSTM", record.time))
+                        .append(element("SYSTM", record.time)).append(element("OLDTXDT", record.date))
+                        .append(element("OLDTXTM", record.time))
                         .append(element("CRAMT", credit ? yuan(record.amountFen) : "0.00"))
                         .append(element("DRAMT", credit ? "0.00" : yuan(record.amountFen + record.feeFen)))
                         .append(element("RMK", record.name)).append("</REC>");
@@ -749,9 +760,11 @@ public final class WalletMoneyHandler {
         return ok(element("ORDNO", peerOrderNo) + element("DRAWFLG", "0"));
     }
 
-    /** Records a finished trade of a kind (its list code), as one made before the test began. */
-    public synchronized String addTrade(int kind, long amountFen, String name) {
-        return record(kind, amountFen, name).orderNo;
+    /** Records a finished trade of a kind (its list code) made daysAgo days before, as one made before the test began. */
+    public synchronized String addTrade(int kind, long amountFen, String name, int daysAgo) {
+        Record record = record(kind, amountFen, name);
+        record.date = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - daysAgo * 86400000L));
+        return record.orderNo;
     }
 
     private Answer unbindCard(Map<String, String> params) {
@@ -878,5 +891,65 @@ public final class WalletMoneyHandler {
         }
         payPassword = newPassword;
         return ok("");
+    }
+
+    /** Automatic phone top-up: the plan (2201504), setting it (2201506) and its card (2201508). */
+    static final int AUTO_PAY_SET = 2201506;
+    static final int AUTO_PAY_CARD = 2201508;
+    /** The phone account's kind for automatic top-up: "11" tops up when the phone balance runs low. */
+    private final String autoPayUserType = "11";
+    private boolean autoPayOn;
+    private int autoPayLowAmount;
+    private int autoPaySingleAmount;
+    private String autoPayDay = "";
+    private Card autoPayCard;
+
+    /** The automatic top-up plan: on or off, its amounts and day, and the card that makes up a shortfall. */
+    public synchronized Answer autoPayPlan() {
+        StringBuilder body = new StringBuilder(element("USRTYPE", autoPayUserType))
+                .append(element("OPENFLG", autoPayOn ? "1" : "0"));
+        if (autoPayOn) {
+            body.append(element("LOWAMT", "" + autoPayLowAmount)).append(element("SINGLEAMT", "" + autoPaySingleAmount))
+                    .append(element("PAYDAY", autoPayDay)).append(element("PAYMOD", "1")).append(element("AGREEFLG", "1"));
+        }
+        body.append(element("CRDFLG", autoPayCard != null ? "1" : "0"));
+        if (autoPayCard != null) {
+            body.append(element("CRDTYPE", autoPayCard.cardType)).append(element("CRDNOLAST", last4(autoPayCard.cardNo)))
+                    .append(element("BNKNM", autoPayCard.bankName)).append(element("BNKNO", autoPayCard.bankNo))
+                    .append(element("BNKAGRCD", autoPayCard.agreementCode));
+        }
+        return ok(body.toString());
+    }
+
+    /** OPRTYPE 2 opens, 1 changes and 3 closes the plan, confirmed with the pay password (PAYPSW, PAYKEY). */
+    private Answer setAutoPay(Map<String, String> params) {
+        Answer refused = checkPassword(params.get("PAYPSW"), params.get("PAYKEY"));
+        if (refused != null) {
+            return refused;
+        }
+        String operation = params.get("OPRTYPE");
+        if ("3".equals(operation)) {
+            autoPayOn = false;
+            return ok(element("OPENFLG", "0"));
+        }
+        int single = parseInt(params.get("SINGLEAMT"), 0);
+        if (!("1".equals(operation) || "2".equals(operation)) || single <= 0 || ("1".equals(operation) && !autoPayOn)) {
+            return new Answer(BAD_REQUEST, "No such change of the automatic top-up", "");
+        }
+        autoPayOn = true;
+        autoPayLowAmount = parseInt(params.get("LOWAMT"), 0);
+        autoPaySingleAmount = single;
+        autoPayDay = params.get("PAYDAY") == null ? "" : params.get("PAYDAY");
+        return ok(element("OPENFLG", "1"));
+    }
+
+    /** The bound card (BNKAGRCD) that makes up a shortfall of the automatic top-up. */
+    private Answer setAutoPayCard(Map<String, String> params) {
+        Card card = card(params.get("BNKAGRCD"));
+        if (card == null) {
+            return new Answer(BAD_REQUEST, "No such card", "");
+        }
+        autoPayCard = card;
+        return ok(element("CRDNOLAST", last4(card.cardNo)) + element("BNKNM", card.bankName));
     }
 }

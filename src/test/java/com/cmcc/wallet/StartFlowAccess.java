@@ -17,6 +17,10 @@ public final class StartFlowAccess {
      * login, which stores the platform session the money requests carry.
      */
     public static com.cmcc.standin.WalletPlatformServer signedIn() throws Exception {
+        // the settings of this phone, not those an earlier test's app left in the static instance
+        java.lang.reflect.Field instance = unnamed.MocamSettings.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         com.cmcc.standin.WalletPlatformServer server = StartFlow.phoneWithSim();
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         String imsi = unnamed.Sha1Util.sha1Hex(StartFlow.IMSI);
@@ -45,6 +49,28 @@ public final class StartFlowAccess {
         com.cmcc.wallet.mocam.MocamApp.getInstance().getMocamService()
                 .requestPasswordKey(new unnamed.ShowToastTaskHandler(app));
         StartFlow.settle();
+    }
+
+    /** A phone with its own SIM. */
+    public static void phone() {
+        StartFlow.phoneWithSim();
+    }
+
+    /** Starts the wallet from the launcher on the phone; returns the screen the start opens. */
+    public static Intent start() throws Exception {
+        return StartFlow.startFromLauncher();
+    }
+
+    /** A phone with its own SIM and NFC (the wallet's secure element answers). */
+    public static void phoneWithNfc() {
+        StartFlow.phoneWithSim();
+        StartFlow.withNfc();
+    }
+
+    /** As registerAndStart, on a phone with NFC. */
+    public static Intent registerAndStartWithNfc() throws Exception {
+        phoneWithNfc();
+        return StartFlow.startFromLauncher();
     }
 
     public static void settle() throws Exception {
