@@ -75,4 +75,21 @@ public class ScannerActivityTest {
         assertEquals(scanner.getString(R.string.CAPTURE_ERROR_INVALID), shadowOf(dialog).getMessage().toString());
         assertEquals(null, shadowOf(scanner).getNextStartedActivity());
     }
+
+    @Test
+    public void torchAndExplanationButtons() throws Exception {
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class,
+                ScannerActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        scanner.findViewById(R.id.capture_flash_button).performClick();
+        assertEquals(scanner.getString(R.string.scan_hint_close_flash_mode),
+                ((android.widget.TextView) scanner.findViewById(R.id.scan_hint_info)).getText().toString());
+        scanner.findViewById(R.id.capture_flash_button).performClick();
+        assertEquals(scanner.getString(R.string.scan_hint_open_flash_mode),
+                ((android.widget.TextView) scanner.findViewById(R.id.scan_hint_info)).getText().toString());
+
+        scanner.findViewById(R.id.capture_explain_button).performClick();
+        android.app.AlertDialog explanation = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(explanation.isShowing());
+        assertEquals(scanner.getString(R.string.scan_explain_message), shadowOf(explanation).getMessage().toString());
+    }
 }
