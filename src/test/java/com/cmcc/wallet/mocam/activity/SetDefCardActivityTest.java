@@ -88,4 +88,24 @@ public class SetDefCardActivityTest {
         assertEquals("Metro", ((TextView) first.findViewById(R.id.aid_sub_label)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.default_card_prompt).getVisibility());
     }
+
+    @Test
+    public void cardsPastTheThirdFoldUnderMore() {
+        String[] names = {"Bus", "Campus", "Ferry", "Metro", "Tram"};
+        for (int i = 0; i < names.length; i++) {
+            activatedCard("A0000003330101020" + i, names[i]);
+        }
+        SetDefCardActivity activity = Robolectric.buildActivity(SetDefCardActivity.class,
+                SetDefCardActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ViewGroup list = (ViewGroup) activity.findViewById(R.id.more_list);
+        assertEquals(View.GONE, list.getChildAt(4).getVisibility());
+        assertEquals(activity.getString(R.string.more_text), ((TextView) activity.findViewById(R.id.more_text)).getText().toString());
+
+        activity.findViewById(R.id.more_text_form).performClick();
+        for (int i = 1; i <= names.length; i++) {
+            assertEquals(View.VISIBLE, list.getChildAt(i).getVisibility());
+        }
+        assertEquals(activity.getString(R.string.set_def_card_hide_more),
+                ((TextView) activity.findViewById(R.id.more_text)).getText().toString());
+    }
 }
