@@ -233,12 +233,12 @@ public final class WalletScreensHandler {
         return ok(element("RECLIST", records.toString()));
     }
 
-    /** The share page of the asking user (MBLNO when the request names one). */
+    /** The share page of the asking user (MBLNO when the request names one); the app appends the link to the text. */
     private WalletMoneyHandler.Answer shareLink(Map<String, String> params) {
         String user = params.get("MBLNO");
         String link = baseUrl + "share" + (user == null ? "" : "?from=" + escape(user));
         return ok(element("SHARELINK", link) + element("SHARETWODIMENSIONCODELOGOLINK", baseUrl + "share/logo.png")
-                + element("SHARETEXT", "Pay with your phone: " + link) + element("SHARERESULTLINK", baseUrl + "share/result"));
+                + element("SHARETEXT", "Pay with your phone:") + element("SHARERESULTLINK", baseUrl + "share/result"));
     }
 
     private WalletMoneyHandler.Answer externalApps() {

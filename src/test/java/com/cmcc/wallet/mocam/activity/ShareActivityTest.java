@@ -46,4 +46,36 @@ public class ShareActivityTest {
         assertEquals(WebViewActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
         assertEquals(server.baseUrl() + "share/result", settings.getStringSetting("share_resut_link"));
     }
+
+    /** An app of the phone that takes shared text. */
+    static void textSharingApp(String packageName, String label) throws Exception {
+        android.content.ComponentName component = new android.content.ComponentName(packageName, packageName + ".Share");
+        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(pm).addActivityIfNotPresent(component).nonLocalizedLabel = label;
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("text/plain");
+        shadowOf(pm).addIntentFilterForActivity(component, filter);
+    }
+
+    @Test
+    public void shareButtonSendsTheLinkToTheChosenApp() throws Exception {
+        WalletPlatformServer server = StartFlowAccess.loggedIn();
+        textSharingApp("com.example.messages", "Messages");
+        textSharingApp("com.example.mail", "Mail");
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)).setup().get();
+        StartFlowAccess.settle();
+
+        share.findViewById(R.id.share_button).performClick();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView targets = (android.widget.ListView) popup.getContentView().findViewById(2131427400);
+        assertEquals(2, targets.getAdapter().getCount());
+        targets.performItemClick(targets.getAdapter().getView(0, null, targets), 0, 0);
+
+        Intent sent = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals(true, sent.getComponent().getPackageName().startsWith("com.example."));
+        assertEquals("Pay with your phone:" + server.baseUrl() + "share", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
 }
