@@ -51,6 +51,9 @@ public class WalletWithdrawActivityTest {
         WalletBalanceActivity balance = open(WalletBalanceActivity.class,
                 WalletBalanceActivity.newIntent(RuntimeEnvironment.getApplication(), "100.00"));
         assertEquals("100.00", ((TextView) balance.findViewById(R.id.text_account_balance)).getText().toString());
+        balance.findViewById(R.id.layout_account_detail).performClick();
+        assertEquals(com.cmcc.wallet.mocam.activity.pelvotix.AccountDetailActivity.class.getName(),
+                shadowOf(balance).getNextStartedActivity().getComponent().getClassName());
         balance.findViewById(R.id.layout_withdraw).performClick();
         WithdrawBlankCardActivity cards = open(WithdrawBlankCardActivity.class, shadowOf(balance).getNextStartedActivity());
         ListView list = (ListView) cards.findViewById(R.id.manage_box_list);
