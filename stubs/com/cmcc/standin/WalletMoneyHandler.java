@@ -57,6 +57,8 @@ public final class WalletMoneyHandler {
     static final int UNBIND_CARD = 2201337;
     /** Makes the card BNKAGRCD the default (main) card. */
     static final int SET_DEFAULT_CARD = 2201333;
+    /** The detail of a collect-and-pay order (ORDNO), as the trading records' detail asks for it. */
+    static final int COLLECT_PAY_ORDER_DETAIL = 2201476;
     /** Which bank and kind a card number (BNKCRDNO) belongs to, by its first six digits. */
     static final int CARD_BIN = 2201346;
     /** Sends the bank's code to BNKMBLNO for binding BNKCRDNO; answers the SMS journal number. */
@@ -198,6 +200,8 @@ public final class WalletMoneyHandler {
             return unbindCard(params);
         case SET_DEFAULT_CARD:
             return setDefaultCard(params);
+        case COLLECT_PAY_ORDER_DETAIL:
+            return detail(COLLECT_PAY, params);
         case CARD_BIN:
             return cardBin(params);
         case BIND_CARD_SMS:
@@ -497,15 +501,21 @@ public final class WalletMoneyHandler {
             body.append("<REC>").append(element("ORDNO", record.orderNo)).append(element("ORDDT", record.date))
                     .append(element("ORDTM", record.time)).append(element("ORDDTTM", record.date + record.time))
                     .append(element("TXNAMT", yuan(record.amountFen))).append(element("AMT", yuan(record.amountFen)))
+                    .append(element("PAY_AMT", yuan(record.amountFen)))
                     .append(element("ORDSTS", record.status))
                     .append(element("TXNSTS", record.status)).append(element("TXNNM", record.name))
-                    .append(element("TXNDT", record.date)).append(element("TXNTM", record.time)).append("</REC>");
+                    .append(element("TXNDT", record.date)).append(element("TXNTM", record.time))
+                    .append(element("QRYPARAM", record.orderNo)).append("</REC>");
         }
         return ok(body.toString());
     }
 
     private Answer detail(int kind, Map<String, String> params) {
         Record record = find(kind, params.get("ORDNO"));
+        if (record == null) {
+            // the order detail request (2202350) is also how the app asks for a top-up's detail
+            record = find(0, params.get("ORDNO"));
+        }
         if (record == null) {
             return new Answer(NOT_FOUND, "No such order", "");
         }

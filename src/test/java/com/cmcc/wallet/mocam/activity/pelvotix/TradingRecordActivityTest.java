@@ -56,6 +56,31 @@ public class TradingRecordActivityTest {
         assertTrue(texts, texts.contains("|" + orderNo + "|") && texts.contains("|12.50|"));
     }
 
+    @Test
+    public void topUpWithdrawalAndCollectionOpenTheirOwnDetail() throws Exception {
+        WalletPlatformServer server = StartFlowAccess.signedIn();
+        // list code of each kind, by its place in the kinds list
+        int[][] kinds = {{4, 2201370}, {5, 2201850}, {6, 2201420}};
+        TradingRecordActivity activity = Robolectric.buildActivity(TradingRecordActivity.class,
+                TradingRecordActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        StartFlowAccess.settle();
+        ListView list = (ListView) activity.findViewById(R.id.order_list);
+        for (int[] kind : kinds) {
+            String orderNo = server.money().addTrade(kind[1], 1800, "Kind " + kind[0], 0);
+            activity.findViewById(R.id.tab_text).performClick();
+            ((ListView) TradingRecordActivity.getTabSwitcher(activity).getContentView()).performItemClick(null, kind[0], kind[0]);
+            StartFlowAccess.settle();
+            View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+            assertTrue(texts(row), texts(row).contains("|18.00" + activity.getString(R.string.unit_yuan) + "|"));
+            row.performClick();
+            TradingRecordDetailActivity detail = Robolectric.buildActivity(TradingRecordDetailActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            StartFlowAccess.settle();
+            String texts = texts(detail.getWindow().getDecorView());
+            assertTrue(texts, texts.contains("|" + orderNo + "|") || texts.contains("|18.00|"));
+        }
+    }
+
     static String texts(View view) {
         StringBuilder sb = new StringBuilder("|");
         if (view instanceof TextView) {
