@@ -57,4 +57,19 @@ public class PatternActivityTest {
         assertEquals(settings.getString(R.string.agreement_weiyue),
                 ((TextView) settings.findViewById(R.id.face_recog_status_text)).getText().toString());
     }
+
+    @Test
+    public void walletAsksForTheGestureAfterTheScreenWasOff() {
+        MocamApp.getInstance().setPatternPsw("1236");
+        org.robolectric.android.controller.ActivityController<BankCardsManageHelpActivity> screen =
+                Robolectric.buildActivity(BankCardsManageHelpActivity.class,
+                        BankCardsManageHelpActivity.createHelpIntent(RuntimeEnvironment.getApplication())).setup();
+        screen.pause().stop();
+        RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.restart().start().resume();
+
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(PatternActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
