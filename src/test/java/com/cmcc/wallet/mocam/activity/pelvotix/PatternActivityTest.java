@@ -59,7 +59,11 @@ public class PatternActivityTest {
     }
 
     @Test
-    public void walletAsksForTheGestureAfterTheScreenWasOff() {
+    public void walletAsksForTheGestureAfterTheScreenWasOff() throws Exception {
+        // AppHelper keeps the application it first saw (a phone has one); this test's app is new.
+        java.lang.reflect.Field helper = unnamed.AppHelper.class.getDeclaredField("instance");
+        helper.setAccessible(true);
+        helper.set(null, null);
         MocamApp.getInstance().setPatternPsw("1236");
         org.robolectric.android.controller.ActivityController<BankCardsManageHelpActivity> screen =
                 Robolectric.buildActivity(BankCardsManageHelpActivity.class,
