@@ -100,6 +100,9 @@ public class CashierServer {
     private static final String[][] BANKS = { { "0102", "\u5de5\u5546\u94f6\u884c", "3", "5000000" },
             { "0105", "\u5efa\u8bbe\u94f6\u884c", "3", "5000000" }, { "0308", "\u62db\u5546\u94f6\u884c", "1", "2000000" } };
 
+    /** The numbers that take the device-authentication SMS, by operator: mobile, unicom, telecom. */
+    public static final String[] AUTH_NUMBERS = { "1065800001", "1065500001", "1065900001" };
+
     public CashierServer() {
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -254,8 +257,14 @@ public class CashierServer {
                 }
             }
         } else if ("801210".equals(code)) {
+            if (account != null) {
+                for (Map<String, String> card : account.cards) {
+                    reply.records("QPREC", card);
+                }
+            }
             for (String[] bank : BANKS) {
                 Map<String, String> rec = new LinkedHashMap<String, String>();
+                rec.put("BINDFLAG", "2");
                 rec.put("BNKNO", bank[0]);
                 rec.put("BANKNAME", bank[1]);
                 rec.put("SUPCRDTYP", bank[2]);
@@ -265,7 +274,7 @@ public class CashierServer {
                 rec.put("SIGNEXPDT", "2");
                 reply.records("QPREC", rec);
             }
-            reply.put("RECNUM", String.valueOf(BANKS.length));
+            reply.put("RECNUM", String.valueOf(BANKS.length + (account == null ? 0 : account.cards.size())));
         } else if ("801222".equals(code)) {
             queryAgreement(in, account, reply);
         } else if ("801590".equals(code)) {
@@ -285,6 +294,10 @@ public class CashierServer {
             resetPreCheck(account, reply);
         } else if ("801208".equals(code)) {
             resetPassword(in, account, reply);
+        } else if ("701001".equals(code)) {
+            reply.put("CMCC", AUTH_NUMBERS[0]);
+            reply.put("UNICOM", AUTH_NUMBERS[1]);
+            reply.put("TELECOM", AUTH_NUMBERS[2]);
         } else {
             reply.fail("SYS00001", "\u6682\u4e0d\u652f\u6301\u8be5\u4ea4\u6613");
         }
@@ -361,11 +374,12 @@ public class CashierServer {
             return;
         }
         boolean withPassword = notBlank(in.get("PAYPSW"));
+        boolean smsOk = notBlank(in.get("SMSJRNNO")) && nz(in.get("DYNSMS")).equals(smsByJournal.get(in.get("SMSJRNNO")));
         if (withPassword) {
             if (!passwordMatches(in, account, "PAYPSW", "PAYKEY", reply)) {
                 return;
             }
-        } else if (!account.passwordFreeOn || order.amount > account.passwordFreeLimit) {
+        } else if (!smsOk && (!account.passwordFreeOn || order.amount > account.passwordFreeLimit)) {
             reply.fail("PAY10003", "\u8bf7\u8f93\u5165\u652f\u4ed8\u5bc6\u7801");
             return;
         }
@@ -394,6 +408,9 @@ public class CashierServer {
         Map<String, String> card = null;
         if (fromCard > 0) {
             card = findCard(account, in.get("BNKAGRCD"), in.get("BNKCRDNO"));
+            if (card == null && smsOk && nz(in.get("BNKCRDNO")).matches("[0-9]{15,20}")) {
+                card = bindCard(account, nz(in.get("BNKNO")), in.get("BNKCRDNO"), nz(in.get("CRDTYPE")));
+            }
             if (card == null) {
                 reply.fail("PAY10002", "\u8d26\u6237\u4f59\u989d\u4e0d\u8db3\uff0c\u8bf7\u9009\u62e9\u94f6\u884c\u5361\u652f\u4ed8");
                 return;
@@ -408,7 +425,7 @@ public class CashierServer {
         }
         account.balance -= fromAccount;
         removeTickets(account, in.get("REDPACKNO"));
-        if (!withPassword) {
+        if (!withPassword && !smsOk) {
             account.passwordFreeLimit -= order.amount;
         }
         order.paidWith = card == null ? "account" : card.get("BNKAGRCD");

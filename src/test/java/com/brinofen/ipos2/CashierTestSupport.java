@@ -45,6 +45,7 @@ public final class CashierTestSupport {
     public static class WalletCallback implements PayCallback {
         public ArrayList cards = new ArrayList();
         public String balance = "0";
+        public HashMap device = new HashMap();
 
         public String getIdentityID() { return "110101199001011234"; }
         public void doTrack(String page, String subPage, String action, String data) { }
@@ -57,7 +58,7 @@ public final class CashierTestSupport {
         public String getKYBalance() { return balance; }
         public String getKTXBalance() { return balance; }
         public String getSessionID() { return SESSION; }
-        public HashMap getDeviceInfo() { return new HashMap(); }
+        public HashMap getDeviceInfo() { return device; }
         public String getMocamBalance() { return null; }
         public void callMocamRefreshState() { }
         public String getUserName() { return "\u5f20\u4e09"; }

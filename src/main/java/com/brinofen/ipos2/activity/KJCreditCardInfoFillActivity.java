@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.brinofen.ipos2.IPOSApplication;
 import com.brinofen.ipos2.beans.req.PayOrderReqBean;
+import com.brinofen.ipos2.beans.req.GetMsgCodeForKJReq;
 import com.brinofen.ipos2.beans.resp.GetMsgCodeForKJResp;
 import com.brinofen.ipos2.beans.resp.KJRecItem;
 import com.brinofen.ipos2.beans.resp.PayOrderRespbean;
@@ -316,11 +317,13 @@ public class KJCreditCardInfoFillActivity
         {
           String expDate = month + year;
           if ((KJCreditCardInfoFillActivity.this.item.SIGNEXPDT != null) && (KJCreditCardInfoFillActivity.this.item.SIGNEXPDT.equals("2"))) {
-            Global.BRINOFEN_RSA.encrypt(expDate, Global.CVV2_PK);
+            expDate = Global.BRINOFEN_RSA.encrypt(expDate, Global.CVV2_PK);
           }
           if ((KJCreditCardInfoFillActivity.this.item.SIGNCVV != null) && (KJCreditCardInfoFillActivity.this.item.SIGNCVV.equals("2"))) {
-            Global.BRINOFEN_RSA.encrypt(cvv2, Global.CVV2_PK);
+            cvv2 = Global.BRINOFEN_RSA.encrypt(cvv2, Global.CVV2_PK);
           }
+          KJCreditCardInfoFillActivity.this.addProcess(new GetMsgCodeForKJReq(IPOSApplication.STORE_BEAN.moneyNeedToAdd + "", KJCreditCardInfoFillActivity.this.item.BNKNO, KJCreditCardInfoFillActivity.this.item.BINDTYPE, "2", bankCardNo,
+              cvv2, expDate, "1", KJCreditCardInfoFillActivity.this.payOrderReqBean.username, KJCreditCardInfoFillActivity.this.payOrderReqBean.idNo, KJCreditCardInfoFillActivity.this.item.SMSTYP, null, null, "", "", "0"));
         }
       }
     });

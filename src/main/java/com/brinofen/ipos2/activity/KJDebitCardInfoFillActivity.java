@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.brinofen.ipos2.IPOSApplication;
 import com.brinofen.ipos2.beans.req.PayOrderReqBean;
+import com.brinofen.ipos2.beans.req.GetMsgCodeForKJReq;
 import com.brinofen.ipos2.beans.resp.GetMsgCodeForKJResp;
 import com.brinofen.ipos2.beans.resp.KJRecItem;
 import com.brinofen.ipos2.beans.resp.PayOrderRespbean;
@@ -307,6 +308,8 @@ public class KJDebitCardInfoFillActivity extends BaseActivity {
 						return;
 					}
 				}
+				addProcess(new GetMsgCodeForKJReq(IPOSApplication.STORE_BEAN.moneyNeedToAdd + "", item.BNKNO, item.BINDTYPE, "2", editTextBankCardNo.getBankCardNo(),
+						null, null, "0", payOrderReqBean.username, payOrderReqBean.idNo, item.SMSTYP, null, null, "", "", "0"));
 			}
 		});
 		

@@ -1,0 +1,108 @@
+package com.brinofen.ipos2.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brinofen.ipos2.CashierTestSupport;
+import com.brinofen.ipos2.IPOSApplication;
+import com.brinofen.ipos2.dialog.MessageDialog;
+import com.brinofen.ipos2.util.Global;
+import com.brinofen.ipos2.util.Resource;
+import com.brinofen.standin.CashierServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Choosing to pay with the account (PaymentChoose, PaymentChooseActivity) and logging in with it. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private CashierServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CashierTestSupport.startServer();
+        server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 10000);
+        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
+        CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
+        wallet.balance = "10000";
+        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), wallet);
+        IPOSApplication.STORE_BEAN.isAuthentication = false;
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** FlashActivity's choice page: the order amount, then account (to login) or bank card (gateway). */
+    @Test
+    public void paymentChooseLeadsToLoginOrToTheGatewayCardPage() {
+        PaymentChoose choose = CashierTestSupport.open(PaymentChoose.class, new Intent(RuntimeEnvironment.getApplication(), PaymentChoose.class));
+        assertEquals("\u8ba2\u5355\u91d1\u989d\uff1a30.00\u5143",
+                ((TextView) choose.findViewById(Resource.getIdByName(choose, "paymentchoose_payAmout"))).getText().toString());
+        choose.findViewById(Resource.getIdByName(choose, "paymentChoose_other_accout")).performClick();
+        assertEquals(LoginActivity.class.getName(), started(choose));
+        choose.findViewById(Resource.getIdByName(choose, "paymentChoose_card")).performClick();
+        assertEquals(WGAddBankCardActivity.class.getName(), started(choose));
+    }
+
+    /** PaymentActivity's "other account" page shows the order and leads to login. */
+    @Test
+    public void paymentChooseActivityShowsTheOrderAndLeadsToLogin() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentChooseActivity.class)
+                .putExtra(Global.INTENT_GOTOPAYCHOOSE_FROMFLAG, Global.INTENT_GOTOPAYCHOOSE_FROMFLAG_PAYMENT);
+        PaymentChooseActivity choose = CashierTestSupport.open(PaymentChooseActivity.class, intent);
+        assertEquals("\u8ba2\u5355\u7f16\u53f7\uff1a" + CashierTestSupport.ORDER_NO,
+                ((TextView) choose.findViewById(Resource.getIdByName(choose, "payment_choose_orderNo"))).getText().toString());
+        choose.findViewById(Resource.getIdByName(choose, "payment_Choose_other_accout")).performClick();
+        assertEquals(LoginActivity.class.getName(), started(choose));
+    }
+
+    private LoginActivity login(String password) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra(Global.INTENT_GOTOLOGIN_FROMFLAG, Global.INTENT_GOTOLOGIN_FROMFLASH);
+        LoginActivity login = CashierTestSupport.open(LoginActivity.class, intent);
+        ((EditText) login.findViewById(Resource.getIdByName(login, "login_mobile_edit"))).setText(CashierTestSupport.MOBILE);
+        ((EditText) login.findViewById(Resource.getIdByName(login, "login_payPSW_edit"))).setText(password);
+        login.findViewById(Resource.getIdByName(login, "login_confrim_btn")).performClick();
+        return login;
+    }
+
+    /** The payment password is checked, the order initialised again, and the pay page opens. */
+    @Test
+    public void loginWithPaymentPasswordOpensThePayPage() throws Exception {
+        final LoginActivity login = login("147258");
+        final AtomicReference<Intent> next = new AtomicReference<Intent>();
+        CashierTestSupport.waitFor(() -> next.compareAndSet(null, shadowOf(login).getNextStartedActivity()) && next.get() != null);
+        assertEquals(MinimumPaymentActivity.class.getName(), next.get().getComponent().getClassName());
+        assertEquals("147258", IPOSApplication.STORE_BEAN.usePayPsw);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        login("111111");
+        CashierTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertEquals(0, server.getAccount(CashierTestSupport.MOBILE).wrongPasswords - 1);
+        assertFalse(server.getRequests().subList(1, server.getRequests().size()).contains("810000"));
+    }
+}

@@ -1,0 +1,154 @@
+package com.brinofen.ipos2.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.brinofen.ipos2.CashierTestSupport;
+import com.brinofen.ipos2.IPOSApplication;
+import com.brinofen.ipos2.beans.req.PayOrderReqBean;
+import com.brinofen.ipos2.beans.resp.KJRecItem;
+import com.brinofen.ipos2.util.Resource;
+import com.brinofen.ipos2.util.TextUtils;
+import com.brinofen.standin.CashierServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The quick-pay card flow: bank list, a bound card's SMS page, and the new debit and credit card forms. */
+@RunWith(RobolectricTestRunner.class)
+public class QueryKJBankListActivityTest {
+
+    private CashierServer server;
+    private CashierServer.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CashierTestSupport.startServer();
+        account = server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 0);
+        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private static Intent next(final Activity activity) throws Exception {
+        final AtomicReference<Intent> next = new AtomicReference<Intent>();
+        CashierTestSupport.waitFor(() -> next.compareAndSet(null, shadowOf(activity).getNextStartedActivity()) && next.get() != null);
+        return next.get();
+    }
+
+    private static void type(Activity activity, String id, String text) {
+        ((EditText) activity.findViewById(Resource.getIdByName(activity, id))).setText(text);
+    }
+
+    private static void click(Activity activity, String id) {
+        ((Button) activity.findViewById(Resource.getIdByName(activity, id))).performClick();
+    }
+
+    /** As FlashActivity/PaymentChoose open it when the account cannot pay: nothing from the account, all by card. */
+    private QueryKJBankListActivity openBankList() throws Exception {
+        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        PayOrderReqBean payOrderReqBean = new PayOrderReqBean();
+        payOrderReqBean.setMoneyUseAccount(0);
+        payOrderReqBean.setACCNYAMT(TextUtils.getMoneyAsStr(0));
+        payOrderReqBean.setFUNDAMT(TextUtils.getMoneyAsStr("0"));
+        payOrderReqBean.setMoneyUseTickets(0);
+        IPOSApplication.STORE_BEAN.moneyNeedToAdd = 3000;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KJAddBankCardActivity.class)
+                .putExtra("payOrderReqBean", payOrderReqBean).putExtra("fromPage", "CONSTANTS_CANNOT_RETURN");
+        QueryKJBankListActivity banks = CashierTestSupport.open(KJAddBankCardActivity.class, intent);
+        ListView list = (ListView) banks.findViewById(Resource.getIdByName(banks, "kjbank_list_listview"));
+        CashierTestSupport.waitFor(() -> list.getAdapter().getCount() > 0);
+        return banks;
+    }
+
+    private static KJRecItem pick(QueryKJBankListActivity banks, int position) {
+        ListView list = (ListView) banks.findViewById(Resource.getIdByName(banks, "kjbank_list_listview"));
+        KJRecItem item = (KJRecItem) banks.kjBankListAdapter.getRecItems().get(position);
+        shadowOf(list).performItemClick(position);
+        return item;
+    }
+
+    @Test
+    public void paysWithBoundQuickPayCard() throws Exception {
+        server.bindCard(account, "0105", "6227001122334455", "1");
+        QueryKJBankListActivity banks = openBankList();
+        assertEquals("6227001122334455", pick(banks, 0).CRDNO);
+        Intent smsIntent = next(banks);
+        assertEquals(KJInputMsgCodeActivity.class.getName(), smsIntent.getComponent().getClassName());
+
+        KJInputMsgCodeActivity sms = CashierTestSupport.open(KJInputMsgCodeActivity.class, smsIntent);
+        assertEquals("\u5efa\u8bbe\u94f6\u884c", ((TextView) sms.findViewById(Resource.getIdByName(sms, "account_signed_pay_bankName"))).getText().toString());
+        CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null
+                && sms.findViewById(Resource.getIdByName(sms, "account_signed_pay_confrim_pay")).isEnabled());
+        type(sms, "account_signed_pay_sms_edit", server.lastSmsCode(CashierTestSupport.MOBILE));
+        click(sms, "account_signed_pay_confrim_pay");
+
+        assertEquals(PaybackActivity.class.getName(), next(sms).getComponent().getClassName());
+        assertEquals("AGR334455", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+    }
+
+    @Test
+    public void signsAndPaysWithNewDebitCard() throws Exception {
+        QueryKJBankListActivity banks = openBankList();
+        ((RadioButton) banks.findViewById(Resource.getIdByName(banks, "bank_list_debit_confrim"))).setChecked(true);
+        assertEquals("0102", pick(banks, 0).BNKNO);
+        Intent debitIntent = next(banks);
+        assertEquals(KJDebitCardInfoFillActivity.class.getName(), debitIntent.getComponent().getClassName());
+
+        KJDebitCardInfoFillActivity debit = CashierTestSupport.open(KJDebitCardInfoFillActivity.class, debitIntent);
+        type(debit, "account_signing_debit_realname", "\u5f20\u4e09");
+        type(debit, "account_signing_debit_id", "110101199001011234");
+        type(debit, "account_signing_debit_cardNo", "6222020200112233445");
+        click(debit, "account_signing_debit_confrim_getmessage");
+        CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null && debit.smsJrnNo != null);
+        type(debit, "account_signing_debit_sms_edit", server.lastSmsCode(CashierTestSupport.MOBILE));
+        ((CheckBox) debit.findViewById(Resource.getIdByName(debit, "account_signing_debit_checkProtal"))).setChecked(true);
+        click(debit, "account_signing_debit_confrim_pay");
+
+        assertEquals(PaybackActivity.class.getName(), next(debit).getComponent().getClassName());
+        assertEquals("AGR233445", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+        assertEquals("6222020200112233445", account.cards.get(0).get("CRDNO"));
+    }
+
+    @Test
+    public void signsAndPaysWithNewCreditCard() throws Exception {
+        QueryKJBankListActivity banks = openBankList();
+        pick(banks, 0);
+        Intent creditIntent = next(banks);
+        assertEquals(KJCreditCardInfoFillActivity.class.getName(), creditIntent.getComponent().getClassName());
+
+        KJCreditCardInfoFillActivity credit = CashierTestSupport.open(KJCreditCardInfoFillActivity.class, creditIntent);
+        type(credit, "account_signing_credit_realname", "\u5f20\u4e09");
+        type(credit, "account_signing_credit_id", "110101199001011234");
+        type(credit, "account_signing_credit_cardNo", "6225880112233445");
+        type(credit, "account_signing_credit_CVV2", "321");
+        click(credit, "account_signing_credit_confrim_getmessage");
+        CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null && credit.smsJrnNo != null);
+        type(credit, "account_signing_credit_sms_edit", server.lastSmsCode(CashierTestSupport.MOBILE));
+        ((CheckBox) credit.findViewById(Resource.getIdByName(credit, "account_signing_credit_checkProtal"))).setChecked(true);
+        click(credit, "account_signing_credit_confrim_pay");
+
+        assertEquals(PaybackActivity.class.getName(), next(credit).getComponent().getClassName());
+        assertEquals("6225880112233445", account.cards.get(0).get("CRDNO"));
+    }
+}

@@ -1,0 +1,116 @@
+package com.brinofen.ipos2.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brinofen.ipos2.CashierTestSupport;
+import com.brinofen.ipos2.IPOSApplication;
+import com.brinofen.ipos2.beans.req.ResetPreCheckReq;
+import com.brinofen.ipos2.beans.resp.ResetPreCheckResp;
+import com.brinofen.ipos2.util.Global;
+import com.brinofen.ipos2.util.Resource;
+import com.brinofen.standin.CashierServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Choosing how to reset a forgotten payment password, and proving it by SMS or by the security answer. */
+@RunWith(RobolectricTestRunner.class)
+public class ResetPwdConditionActivityTest {
+
+    private static final String QUESTION = "\u6bcd\u4eb2\u7684\u540d\u5b57";
+    private CashierServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CashierTestSupport.startServer();
+        CashierServer.Account account = server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 10000);
+        account.question = QUESTION;
+        account.answer = "\u674e\u56db";
+        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
+        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** MinimumPaymentActivity's intent built from the reset pre-check (801204) the stand-in answered. */
+    @Test
+    public void offersTheConditionsTheServerHoldsAndOpensThePhoneReset() throws Exception {
+        ResetPreCheckReq req = new ResetPreCheckReq();
+        req.setMobileNo(CashierTestSupport.MOBILE);
+        ResetPreCheckResp check = (ResetPreCheckResp) CashierTestSupport.send(req);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPwdConditionActivity.class)
+                .putExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_QUES1, check.getQues1())
+                .putExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_SECMBL, check.getSecMbl())
+                .putExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_IDCARD, check.getIdNoFlag())
+                .putExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_CARDNO, check.getCardNo())
+                .putExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_BNKNAME, check.getBnkName());
+        ResetPwdConditionActivity activity = CashierTestSupport.open(ResetPwdConditionActivity.class, intent);
+        assertEquals(View.VISIBLE, activity.findViewById(Resource.getIdByName(activity, "condition_question")).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(Resource.getIdByName(activity, "condition_phone")).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(Resource.getIdByName(activity, "condition_kjBankCard")).getVisibility());
+
+        activity.findViewById(Resource.getIdByName(activity, "condition_phone")).performClick();
+        Intent phone = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ResetPwdConditionPhoneActivity.class.getName(), phone.getComponent().getClassName());
+        assertEquals(CashierTestSupport.MOBILE, phone.getStringExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_SECMBL));
+    }
+
+    /** The phone condition: an SMS code to the account's phone, then on to the new password. */
+    @Test
+    public void phoneConditionSendsSmsAndPassesTheCodeOn() throws Exception {
+        IPOSApplication.STORE_BEAN.MobilePhone = CashierTestSupport.MOBILE;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPwdConditionPhoneActivity.class)
+                .putExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_SECMBL, CashierTestSupport.MOBILE);
+        final ResetPasswordsConditionActivity activity = CashierTestSupport.open(ResetPwdConditionPhoneActivity.class, intent);
+        ((Button) activity.findViewById(Resource.getIdByName(activity, "reset_getMessage_btn"))).performClick();
+        CashierTestSupport.waitFor(() -> activity.editSmsCode.isEnabled());
+        ((EditText) activity.findViewById(Resource.getIdByName(activity, "reset_SMSMessage_edit"))).setText(server.lastSmsCode(CashierTestSupport.MOBILE));
+        ((Button) activity.findViewById(Resource.getIdByName(activity, "reset_condition_confrim_btn"))).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ResetPasswordsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Global.CONSTANTS_RESETTYPE_PHONE, next.getStringExtra(Global.INTENT_GOTOCHANGEPWS_RESETTYPE));
+        assertEquals(server.lastSmsCode(CashierTestSupport.MOBILE), next.getStringExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_SMSCODE));
+    }
+
+    /** The question condition shows the question and passes the answer on. */
+    @Test
+    public void questionConditionPassesTheAnswerOn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPwdConditionQuestionActivity.class)
+                .putExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_QUES1, QUESTION);
+        ResetPasswordsConditionActivity activity = CashierTestSupport.open(ResetPwdConditionQuestionActivity.class, intent);
+        assertTrue(((TextView) activity.findViewById(Resource.getIdByName(activity, "reset_condition_ques"))).getText().toString().endsWith(QUESTION));
+        ((EditText) activity.findViewById(Resource.getIdByName(activity, "reset_condition_answer"))).setText("\u674e\u56db");
+        ((Button) activity.findViewById(Resource.getIdByName(activity, "reset_condition_confrim_btn"))).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Global.CONSTANTS_RESETTYPE_QUES, next.getStringExtra(Global.INTENT_GOTOCHANGEPWS_RESETTYPE));
+        assertEquals("\u674e\u56db", next.getStringExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_ANSW));
+    }
+
+    /** The customer-service page only closes (nothing in the cashier opens it). */
+    @Test
+    public void customServicePageCloses() {
+        ResetPwdConditionCustomServiceActivity activity = CashierTestSupport.open(ResetPwdConditionCustomServiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResetPwdConditionCustomServiceActivity.class));
+        activity.findViewById(Resource.getIdByName(activity, "customService_btn_morepattern")).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
