@@ -1,0 +1,90 @@
+package com.brinofen.ipos2.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brinofen.ipos2.CashierTestSupport;
+import com.brinofen.ipos2.util.Global;
+import com.brinofen.ipos2.util.Resource;
+import com.brinofen.standin.CashierServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import com.brinofen.ipos2.dialog.MessageDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Device authentication by SMS (opened by FlashActivity) and its result page. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthenticationActivityTest {
+
+    private CashierServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CashierTestSupport.startServer();
+        server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 10000);
+        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /**
+     * The page learns the operators' authentication numbers from the server (701001). Without the
+     * device's MAC from the wallet no report can be sent, and the page says authentication failed.
+     * (Robolectric's SmsManager cannot divide a message, so the sending branch itself stays untested.)
+     */
+    @Test
+    public void learnsAuthenticationNumbersAndRefusesWithoutDeviceInfo() throws Exception {
+        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        final AuthenticationActivity activity = CashierTestSupport.open(AuthenticationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class));
+        CashierTestSupport.waitFor(() -> CashierServer.AUTH_NUMBERS[0].equals(Global.CMCC));
+        assertEquals(CashierServer.AUTH_NUMBERS[1], Global.getAuthNumber("46001"));
+        assertEquals(CashierServer.AUTH_NUMBERS[2], Global.getAuthNumber("46003"));
+
+        activity.findViewById(Resource.getIdByName(activity, "authentication_btn")).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** "Use another account" leads to the login page. */
+    @Test
+    public void otherAccountOpensLogin() throws Exception {
+        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        AuthenticationActivity activity = CashierTestSupport.open(AuthenticationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class));
+        activity.findViewById(Resource.getIdByName(activity, "authentication_use_other_btn")).performClick();
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The result page tells the outcome and after its countdown hands "0000" back to the wallet. */
+    @Test
+    public void resultPageHandsBackSuccessAfterCountdown() throws Exception {
+        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthenticationResultActivity.class)
+                .putExtra(Global.INTENT_GOTOMINIPAYMENTSUCCESS_URL, server.getBaseUrl() + "result/" + CashierTestSupport.ORDER_NO)
+                .putExtra("payDate", "20261217").putExtra("payTime", "101010").putExtra("orderAmt", "3000")
+                .putExtra("auFlag", true);
+        AuthenticationResultActivity activity = CashierTestSupport.open(AuthenticationResultActivity.class, intent);
+        assertEquals("\u5b89\u5168\u8ba4\u8bc1\u6210\u529f",
+                ((TextView) activity.findViewById(Resource.getIdByName(activity, "paySuccess_message"))).getText().toString());
+
+        CashierTestSupport.waitFor(() -> CashierTestSupport.RESULT.get() != null);
+        assertTrue(CashierTestSupport.RESULT.get().contains("<RESULT_CODE>0000</RESULT_CODE>"));
+        assertTrue(CashierTestSupport.RESULT.get().contains("<ORDAMT>3000</ORDAMT>"));
+    }
+}
