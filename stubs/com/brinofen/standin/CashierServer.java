@@ -294,6 +294,8 @@ public class CashierServer {
             resetPreCheck(account, reply);
         } else if ("801208".equals(code)) {
             resetPassword(in, account, reply);
+        } else if ("801212".equals(code)) {
+            cardBin(in, reply);
         } else if ("701001".equals(code)) {
             reply.put("CMCC", AUTH_NUMBERS[0]);
             reply.put("UNICOM", AUTH_NUMBERS[1]);
@@ -504,7 +506,8 @@ public class CashierServer {
             reply.fail("PAY10005", "\u77ed\u4fe1\u9a8c\u8bc1\u7801\u9519\u8bef");
         } else if (!nz(in.get("BNKCRDNO")).matches("[0-9]{15,20}")) {
             reply.fail("PAY10007", "\u94f6\u884c\u5361\u53f7\u6709\u8bef");
-        } else if ("1".equals(in.get("CRDTYPE")) && !cvv2(in.get("CVV2")).matches("[0-9]{3}")) {
+        } else if ("1".equals(in.get("CRDTYPE")) && (account == null || findCard(account, null, in.get("BNKCRDNO")) == null)
+                && !cvv2(in.get("CVV2")).matches("[0-9]{3}")) {
             reply.fail("PAY10008", "\u4fe1\u7528\u5361\u4fe1\u606f\u6709\u8bef");
         } else {
             order.paidWith = "gateway:" + in.get("BNKCRDNO");
@@ -539,18 +542,44 @@ public class CashierServer {
         }
     }
 
+    /** Card number prefixes: bank and card type (0 debit, 1 credit). */
+    private static final String[][] BINS = { { "6222", "0102", "0" }, { "6225", "0102", "1" }, { "6227", "0105", "0" },
+            { "4392", "0105", "1" }, { "6226", "0308", "0" } };
+
+    /** Which bank issued a card number and whether it can pay quickly / at the gateway (801212). */
+    private void cardBin(Map<String, String> in, Reply reply) {
+        String cardNo = nz(in.get("BNKCRDNO"));
+        for (String[] bin : BINS) {
+            if (cardNo.startsWith(bin[0])) {
+                String supported = "";
+                for (String[] bank : BANKS) {
+                    if (bank[0].equals(bin[1])) {
+                        supported = bank[2];
+                    }
+                }
+                boolean may = "3".equals(supported) || ("1".equals(supported) && "0".equals(bin[2]));
+                reply.put("MAYQUICK", may ? "1" : "0");
+                reply.put("MAYWG", may ? "1" : "0");
+                reply.put("BNKNO", bin[1]);
+                reply.put("CRDTYPE", bin[2]);
+                return;
+            }
+        }
+        reply.fail("CRD10001", "\u65e0\u6cd5\u8bc6\u522b\u8be5\u94f6\u884c\u5361");
+    }
+
     private void queryAgreement(Map<String, String> in, Account account, Reply reply) {
         Map<String, String> card = account == null ? null : findCard(account, null, in.get("BNKCRDNO"));
         reply.put("BNKNO", nz(in.get("BNKNO")));
         reply.put("BANKNAME", bankName(in.get("BNKNO")));
         reply.put("CRDTYPE", nz(in.get("CRDTYPE")));
         if (card != null) {
-            reply.put("BINDFLAG", "0");
+            reply.put("BINDFLAG", "1");
             reply.put("BNKAGRCD", card.get("BNKAGRCD"));
             reply.put("IDNO", nz(account.idNo));
             reply.put("USRCNM", nz(account.name));
         } else {
-            reply.put("BINDFLAG", "1");
+            reply.put("BINDFLAG", "0");
         }
     }
 

@@ -102,7 +102,7 @@ public class GWCardNoFillActivity extends BaseActivity {
 		if (methodType == GOTO_NEXT) {
 			QueryGWKjProtocolRespbean resp = (QueryGWKjProtocolRespbean) objs[0];
 			Intent intent;
-			if (Global.CONSTANTS_BANKBANDFLAG_BANDED.equals(resp.getBindFlag())) {
+			if ("1".equals(resp.getBindFlag())) {
 				intent = new Intent(this, GWKJSignedPayActivity.class);
 				intent.putExtra("bnkAgrcd", resp.getBnkAgrcd());
 				intent.putExtra("idNo", resp.getIdNo());
