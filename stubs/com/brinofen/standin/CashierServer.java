@@ -562,6 +562,16 @@ public class CashierServer {
                 reply.put("MAYWG", may ? "1" : "0");
                 reply.put("BNKNO", bin[1]);
                 reply.put("CRDTYPE", bin[2]);
+                Map<String, String> rec = new LinkedHashMap<String, String>();
+                rec.put("BNKNO", bin[1]);
+                rec.put("BANKNAME", bankName(bin[1]));
+                rec.put("CRDTYPE", bin[2]);
+                rec.put("BINDTYPE", "0");
+                rec.put("BINDFLAG", "2");
+                rec.put("SMSTYP", "2");
+                rec.put("SIGNCVV", "1".equals(bin[2]) ? "2" : "0");
+                rec.put("SIGNEXPDT", "1".equals(bin[2]) ? "2" : "0");
+                reply.records("QPREC", rec);
                 return;
             }
         }

@@ -1,0 +1,145 @@
+package com.brinofen.ipos2.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brinofen.ipos2.CashierTestSupport;
+import com.brinofen.ipos2.adapter.vo.MinimumPayTypeVo;
+import com.brinofen.ipos2.sys.BaseActivity;
+import com.brinofen.ipos2.util.Global;
+import com.brinofen.ipos2.util.Resource;
+import com.brinofen.standin.CashierServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The "more ways to pay" list and the full payment page it leads to (account, new quick-pay card, the no-password agreement). */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentActivityTest {
+
+    private static final String CARD = "6222020200112233445";
+    private CashierServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private void enter(long balance) throws Exception {
+        server = CashierTestSupport.startServer();
+        server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", balance);
+        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
+        CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
+        wallet.balance = String.valueOf(balance);
+        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), wallet);
+    }
+
+    private static Intent next(final Activity activity) throws Exception {
+        final AtomicReference<Intent> next = new AtomicReference<Intent>();
+        CashierTestSupport.waitFor(() -> next.compareAndSet(null, shadowOf(activity).getNextStartedActivity()) && next.get() != null);
+        return next.get();
+    }
+
+    private static void type(Activity activity, String id, String text) {
+        ((EditText) activity.findViewById(Resource.getIdByName(activity, id))).setText(text);
+    }
+
+    /** MinimumChangePaymentActivity's intent: PaymentActivity in the "more" state. */
+    private static PaymentActivity openPaymentPage() {
+        return CashierTestSupport.open(PaymentActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)
+                .putExtra(Global.CONSTANTS_MINIMUM_PAYTYPE_STATE, Global.CONSTANTS_MINIMUM_PAYTYPE_MORE));
+    }
+
+    /** MinimumPaymentActivity's "other ways" list offers the account and a new card, and hands the chosen one back. */
+    @Test
+    public void moreWaysListHandsBackTheChosenWay() throws Exception {
+        enter(10000);
+        MinimumChangePaymentActivity change = CashierTestSupport.open(MinimumChangePaymentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MinimumChangePaymentActivity.class));
+        ListView list = (ListView) change.findViewById(Resource.getIdByName(change, "listViewPayType"));
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("\u548c\u5305\u4f59\u989d(100.00\u5143)",
+                ((TextView) row.findViewById(Resource.getIdByName(change, "textViewPaymentType"))).getText().toString());
+        row.findViewById(Resource.getIdByName(change, "relativieLayoutPaymentItem")).performClick();
+
+        assertEquals(BaseActivity.ACTIVITYFORRESULT_RESULT_SUCCESS, shadowOf(change).getResultCode());
+        MinimumPayTypeVo chosen = (MinimumPayTypeVo) shadowOf(change).getResultIntent().getSerializableExtra(Global.INTENT_GOTOBACKMINIPAYMENT_PAYVO);
+        assertEquals(Global.CONSTANTS_MINIMUM_PAYTYPE_ACCOUNT, chosen.getPayType());
+        assertTrue(change.isFinishing());
+    }
+
+    @Test
+    public void paysFromAccountWithPaymentPassword() throws Exception {
+        enter(10000);
+        PaymentActivity payment = openPaymentPage();
+        assertEquals("\u548c\u5305\u8d26\u6237: " + CashierTestSupport.MOBILE,
+                ((TextView) payment.findViewById(Resource.getIdByName(payment, "paymethod_Account_mobile"))).getText().toString());
+        type(payment, "paymethod_passWord", "147258");
+        payment.findViewById(Resource.getIdByName(payment, "btn_confrim_reg")).performClick();
+
+        assertEquals(PaybackActivity.class.getName(), next(payment).getComponent().getClassName());
+        assertEquals("account", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+        assertEquals(7000, server.getAccount(CashierTestSupport.MOBILE).balance);
+    }
+
+    /** With no balance a new card number leads through its BIN and key to the card page, then the SMS page pays and signs it. */
+    @Test
+    public void paysWithNewCardThroughCardInformationAndSmsPages() throws Exception {
+        enter(0);
+        PaymentActivity payment = openPaymentPage();
+        type(payment, "addbankcard_cardno_edit", CARD);
+        type(payment, "paymethod_passWord", "147258");
+        payment.findViewById(Resource.getIdByName(payment, "btn_confrim_reg")).performClick();
+        Intent cardIntent = next(payment);
+        assertEquals(KJInputCardInformationActivity.class.getName(), cardIntent.getComponent().getClassName());
+
+        KJInputCardInformationActivity card = CashierTestSupport.open(KJInputCardInformationActivity.class, cardIntent);
+        assertEquals("\u5de5\u5546\u94f6\u884c  \u50a8\u84c4\u5361",
+                ((TextView) card.findViewById(Resource.getIdByName(card, "inputkjCardInfo_cardName"))).getText().toString());
+        type(card, "inputKjCardInfo_mobile", CashierTestSupport.MOBILE);
+        type(card, "inputKjCardInfo_idCard", "110101199001011234");
+        ((CheckBox) card.findViewById(Resource.getIdByName(card, "inputKjCardInfo_check"))).setChecked(true);
+        card.findViewById(Resource.getIdByName(card, "inputKjCardInfo_nextBtn")).performClick();
+        Intent smsIntent = next(card);
+        assertEquals("0", smsIntent.getStringExtra("payType"));
+
+        final WGPaymentGetSmsActivity sms = CashierTestSupport.open(WGPaymentGetSmsActivity.class, smsIntent);
+        CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null
+                && sms.findViewById(Resource.getIdByName(sms, "payment_getsms_edit")).isEnabled());
+        type(sms, "payment_getsms_edit", server.lastSmsCode(CashierTestSupport.MOBILE));
+        sms.findViewById(Resource.getIdByName(sms, "payment_getsms_determin")).performClick();
+
+        next(sms);
+        assertEquals("AGR233445", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+    }
+
+    /** The small no-password payment agreement opens from the payment page and its button closes it. */
+    @Test
+    public void noPasswordAgreementOpensAndCloses() throws Exception {
+        enter(10000);
+        PaymentActivity payment = openPaymentPage();
+        payment.findViewById(Resource.getIdByName(payment, "buttonProtocol")).performClick();
+        Intent agreement = shadowOf(payment).getNextStartedActivity();
+        assertEquals(NoPasswordsProtocolActivity.class.getName(), agreement.getComponent().getClassName());
+
+        NoPasswordsProtocolActivity protocol = CashierTestSupport.open(NoPasswordsProtocolActivity.class, agreement);
+        protocol.findViewById(Resource.getIdByName(protocol, "agreement_buttonConfirm")).performClick();
+        assertTrue(protocol.isFinishing());
+    }
+}
