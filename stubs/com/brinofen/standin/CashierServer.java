@@ -159,6 +159,8 @@ public class CashierServer {
         card.put("BINDFLAG", "0");
         card.put("SMSTYP", "2");
         card.put("SUPCRDTYP", "3");
+        card.put("CRDPROVTYP", "0");
+        card.put("CRDCITYTYP", "0");
         account.cards.add(card);
         return card;
     }
@@ -376,7 +378,8 @@ public class CashierServer {
             return;
         }
         boolean withPassword = notBlank(in.get("PAYPSW"));
-        boolean smsOk = notBlank(in.get("SMSJRNNO")) && nz(in.get("DYNSMS")).equals(smsByJournal.get(in.get("SMSJRNNO")));
+        boolean smsOk = notBlank(in.get("SMSJRNNO")) ? nz(in.get("DYNSMS")).equals(smsByJournal.get(in.get("SMSJRNNO")))
+                : notBlank(in.get("DYNSMS")) && in.get("DYNSMS").equals(smsByMobile.get(notBlank(in.get("BNKMBLNO")) ? in.get("BNKMBLNO") : account.mobile));
         if (withPassword) {
             if (!passwordMatches(in, account, "PAYPSW", "PAYKEY", reply)) {
                 return;
@@ -417,7 +420,7 @@ public class CashierServer {
                 reply.fail("PAY10002", "\u8d26\u6237\u4f59\u989d\u4e0d\u8db3\uff0c\u8bf7\u9009\u62e9\u94f6\u884c\u5361\u652f\u4ed8");
                 return;
             }
-            if (notBlank(in.get("SMSJRNNO")) && !nz(in.get("DYNSMS")).equals(smsByJournal.get(in.get("SMSJRNNO")))) {
+            if ((notBlank(in.get("SMSJRNNO")) || notBlank(in.get("DYNSMS"))) && !smsOk) {
                 reply.fail("PAY10005", "\u77ed\u4fe1\u9a8c\u8bc1\u7801\u9519\u8bef");
                 return;
             }

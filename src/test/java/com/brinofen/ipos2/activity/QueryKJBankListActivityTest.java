@@ -151,4 +151,22 @@ public class QueryKJBankListActivityTest {
         assertEquals(PaybackActivity.class.getName(), next(credit).getComponent().getClassName());
         assertEquals("6225880112233445", account.cards.get(0).get("CRDNO"));
     }
+
+    /** FlashActivity's "bind a card" list shows only the banks still to sign, and a bank leads to the quick-pay bank list. */
+    @Test
+    public void addBankListShowsUnsignedBanksAndLeadsToTheQuickPayList() throws Exception {
+        server.bindCard(account, "0105", "6227001122334455", "0");
+        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        PayOrderReqBean payOrderReqBean = new PayOrderReqBean();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KJShowAddBankListActivity.class)
+                .putExtra("payOrderReqBean", payOrderReqBean).putExtra("fromPage", com.brinofen.ipos2.util.Global.INTENT_GOTOLOGIN_FROMFLASH);
+        KJShowAddBankListActivity show = CashierTestSupport.open(KJShowAddBankListActivity.class, intent);
+        ListView list = (ListView) show.findViewById(Resource.getIdByName(show, "listViewPayType"));
+        CashierTestSupport.waitFor(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getCount());
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("\u5de5\u5546\u94f6\u884c", ((TextView) row.findViewById(Resource.getIdByName(show, "textViewshowbanknamme"))).getText().toString());
+        row.findViewById(Resource.getIdByName(show, "showbanknamme_ll")).performClick();
+        assertEquals(KJAddBankCardActivity.class.getName(), shadowOf(show).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -1,0 +1,88 @@
+package com.brinofen.ipos2.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.brinofen.ipos2.CashierTestSupport;
+import com.brinofen.ipos2.IPOSApplication;
+import com.brinofen.ipos2.beans.req.PayOrderReqBean;
+import com.brinofen.ipos2.beans.req.QueryKJBankListReq;
+import com.brinofen.ipos2.beans.resp.KJRecItem;
+import com.brinofen.ipos2.beans.resp.QueryKJBankListResp;
+import com.brinofen.ipos2.util.Global;
+import com.brinofen.ipos2.util.Resource;
+import com.brinofen.standin.CashierServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A large quick payment with a bound card: the agreement page asks the bank for a code, the SMS page pays with it. */
+@RunWith(RobolectricTestRunner.class)
+public class PayUpgradeActivityTest {
+
+    private CashierServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CashierTestSupport.startServer();
+        CashierServer.Account account = server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 0);
+        server.bindCard(account, "0105", "6227001122334455", "0");
+        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
+        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private static Intent next(final Activity activity) throws Exception {
+        final AtomicReference<Intent> next = new AtomicReference<Intent>();
+        CashierTestSupport.waitFor(() -> next.compareAndSet(null, shadowOf(activity).getNextStartedActivity()) && next.get() != null);
+        return next.get();
+    }
+
+    /** MinimumPaymentActivity.gotoUpgrade's intent for the card the server lists as bound. */
+    private Intent upgradeIntent() {
+        KJRecItem card = (KJRecItem) ((QueryKJBankListResp) CashierTestSupport.send(new QueryKJBankListReq())).getKtRecItems().get(0);
+        PayOrderReqBean bean = new PayOrderReqBean();
+        bean.setMoneyUseAccount(0);
+        bean.setACCNYAMT("0");
+        bean.setMoneyUseTickets(0);
+        bean.setFUNDAMT("0");
+        bean.setPayPwd("147258");
+        IPOSApplication.STORE_BEAN.moneyNeedToAdd = 3000;
+        return new Intent(RuntimeEnvironment.getApplication(), PayUpgradeActivity.class)
+                .putExtra("recItem", card).putExtra("moneyNeedtoAdd", 3000L).putExtra("payOrderReqBean", bean);
+    }
+
+    @Test
+    public void largePaymentWithBoundCardPaysWithTheBanksCode() throws Exception {
+        PayUpgradeActivity upgrade = CashierTestSupport.open(PayUpgradeActivity.class, upgradeIntent());
+        ((CheckBox) upgrade.findViewById(Resource.getIdByName(upgrade, "inputCardInfo_upgrade_check"))).setChecked(true);
+        upgrade.findViewById(Resource.getIdByName(upgrade, "inputCardInfo_payBtn")).performClick();
+        Intent smsIntent = next(upgrade);
+        assertEquals(WGPaymentGetSmsActivity.class.getName(), smsIntent.getComponent().getClassName());
+        assertEquals(Global.INTENT_GOTOSMS_FROMPAYUPGRADE, smsIntent.getStringExtra(Global.INTENT_GOTOSMS_FROMPAYUPGRADE));
+
+        WGPaymentGetSmsActivity sms = CashierTestSupport.open(WGPaymentGetSmsActivity.class, smsIntent);
+        ((EditText) sms.findViewById(Resource.getIdByName(sms, "payment_getsms_edit"))).setText(server.lastSmsCode(CashierTestSupport.MOBILE));
+        sms.findViewById(Resource.getIdByName(sms, "payment_getsms_determin")).performClick();
+
+        next(sms);
+        assertEquals("AGR334455", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+    }
+}
