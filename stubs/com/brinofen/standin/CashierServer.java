@@ -198,6 +198,14 @@ public class CashierServer {
         try {
             byte[] body = readAll(exchange.getRequestBody());
             String path = exchange.getRequestURI().getPath();
+            if (path.contains("/captcha/")) {
+                byte[] png = captcha(path.substring(path.lastIndexOf('/') + 1));
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, png.length);
+                exchange.getResponseBody().write(png);
+                exchange.getResponseBody().close();
+                return;
+            }
             String code = path.substring(path.lastIndexOf('/') + 1).replace(".dor", "");
             String answer = answer(code, new String(body, StandardCharsets.UTF_8));
             byte[] out = answer.getBytes(StandardCharsets.UTF_8);
@@ -236,6 +244,12 @@ public class CashierServer {
         } else if ("801500".equals(code) || "801504".equals(code) || "801506".equals(code)
                 || "801508".equals(code) || "801514".equals(code)) {
             payOrder(in, account, reply);
+        } else if ("801582".equals(code) && toLong(in.get("SUPAMT")) >= UPLINK_AMOUNT) {
+            uplinkChallenge(in, account, reply);
+        } else if ("801583".equals(code)) {
+            String flag = uplinkResults.get(nz(in.get("BNK_JRN_NO")));
+            reply.put("MVERIFYFLAG", flag == null ? "0" : flag);
+            reply.put("MBNKJRNNO", nz(in.get("BNK_JRN_NO")));
         } else if ("801580".equals(code) || "801582".equals(code) || "801224".equals(code)
                 || "801300".equals(code) || "801206".equals(code)) {
             sendSms(in, account, reply);
@@ -378,8 +392,9 @@ public class CashierServer {
             return;
         }
         boolean withPassword = notBlank(in.get("PAYPSW"));
-        boolean smsOk = notBlank(in.get("SMSJRNNO")) ? nz(in.get("DYNSMS")).equals(smsByJournal.get(in.get("SMSJRNNO")))
-                : notBlank(in.get("DYNSMS")) && in.get("DYNSMS").equals(smsByMobile.get(notBlank(in.get("BNKMBLNO")) ? in.get("BNKMBLNO") : account.mobile));
+        String journalNo = nz(in.get("SMSJRNNO"));
+        boolean smsOk = "3".equals(uplinkResults.get(journalNo)) || (notBlank(journalNo) ? nz(in.get("DYNSMS")).equals(smsByJournal.get(journalNo))
+                : notBlank(in.get("DYNSMS")) && in.get("DYNSMS").equals(smsByMobile.get(notBlank(in.get("BNKMBLNO")) ? in.get("BNKMBLNO") : account.mobile)));
         if (withPassword) {
             if (!passwordMatches(in, account, "PAYPSW", "PAYKEY", reply)) {
                 return;
@@ -550,6 +565,61 @@ public class CashierServer {
             { "4392", "0105", "1" }, { "6226", "0308", "0" } };
 
     /** Which bank issued a card number and whether it can pay quickly / at the gateway (801212). */
+    /** From this amount (fen) up, a large quick payment is confirmed by an SMS the bank phone sends (uplink). */
+    public static final long UPLINK_AMOUNT = 100000;
+    public static final String UPLINK_PORT = "1065800099";
+    /** Uplink journals: the answer the captcha shows, the phone it must come from, and the result (3 right, 1 wrong). */
+    private final Map<String, String> uplinkAnswers = new ConcurrentHashMap<String, String>();
+    private final Map<String, String> uplinkPhones = new ConcurrentHashMap<String, String>();
+    private final Map<String, String> uplinkResults = new ConcurrentHashMap<String, String>();
+
+    private void uplinkChallenge(Map<String, String> in, Account account, Reply reply) {
+        String journalNo = "U" + (++journal);
+        uplinkAnswers.put(journalNo, String.format("%04d", random.nextInt(10000)));
+        uplinkPhones.put(journalNo, notBlank(in.get("BNKMBLNO")) ? in.get("BNKMBLNO") : account == null ? "" : account.mobile);
+        reply.put("SMSJRNNO", journalNo);
+        reply.put("RELSMSTYP", "1");
+        reply.put("SMS_PORT", UPLINK_PORT);
+        reply.put("CAPTCHA_URL", getBaseUrl() + "captcha/" + journalNo);
+        Map<String, String> card = account == null ? null : findCard(account, in.get("BNKAGRCD"), in.get("BNKCRDNO"));
+        if (card != null) {
+            reply.put("BNKAGRCD", card.get("BNKAGRCD"));
+        }
+    }
+
+    /** The answer the captcha image of a journal shows, as the user would read it. */
+    public String uplinkAnswer(String journalNo) {
+        return uplinkAnswers.get(journalNo);
+    }
+
+    /** A phone texts the uplink port: the latest journal of that phone is answered right or wrong. */
+    public synchronized void receiveUplinkSms(String fromMobile, String port, String text) {
+        String latest = null;
+        for (Map.Entry<String, String> e : uplinkPhones.entrySet()) {
+            if (e.getValue().equals(fromMobile) && UPLINK_PORT.equals(port) && !uplinkResults.containsKey(e.getKey())
+                    && (latest == null || e.getKey().compareTo(latest) > 0)) {
+                latest = e.getKey();
+            }
+        }
+        if (latest != null) {
+            uplinkResults.put(latest, nz(text).trim().equals(uplinkAnswers.get(latest)) ? "3" : "1");
+        }
+    }
+
+    /** The captcha image (PNG) of a journal: its answer drawn in black on white. */
+    private byte[] captcha(String journalNo) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(80, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 80, 30);
+        g.setColor(java.awt.Color.BLACK);
+        g.drawString(nz(uplinkAnswers.get(journalNo)), 10, 20);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
     private void cardBin(Map<String, String> in, Reply reply) {
         String cardNo = nz(in.get("BNKCRDNO"));
         for (String[] bin : BINS) {

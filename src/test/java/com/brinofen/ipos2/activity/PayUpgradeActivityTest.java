@@ -85,4 +85,32 @@ public class PayUpgradeActivityTest {
         next(sms);
         assertEquals("AGR334455", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
     }
+
+    /**
+     * From the uplink amount up the bank asks for an answer texted from the card's phone: the upload page
+     * shows the port, waits for the bank's check (801583) and then pays.
+     */
+    @Test
+    public void largerPaymentIsConfirmedByTheAnswerTextedFromTheBankPhone() throws Exception {
+        server.addOrder("ORD0002", CashierServer.UPLINK_AMOUNT, "goods");
+        server.getAccount(CashierTestSupport.MOBILE).cards.get(0).put("BNKMBLNO", "13900139000");
+        com.brinofen.ipos2.beans.OrderBean order = CashierTestSupport.order(CashierServer.UPLINK_AMOUNT);
+        order.setPelvotixOrderId("ORD0002");
+        CashierTestSupport.enterBehindSignatureCheck(order, new CashierTestSupport.WalletCallback());
+        Intent intent = upgradeIntent();
+        IPOSApplication.STORE_BEAN.moneyNeedToAdd = CashierServer.UPLINK_AMOUNT;
+        PayUpgradeActivity upgrade = CashierTestSupport.open(PayUpgradeActivity.class, intent);
+        ((CheckBox) upgrade.findViewById(Resource.getIdByName(upgrade, "inputCardInfo_upgrade_check"))).setChecked(true);
+        upgrade.findViewById(Resource.getIdByName(upgrade, "inputCardInfo_payBtn")).performClick();
+        Intent uploadIntent = next(upgrade);
+        assertEquals(KJUploadSMSActivity.class.getName(), uploadIntent.getComponent().getClassName());
+
+        final KJUploadSMSActivity upload = CashierTestSupport.open(KJUploadSMSActivity.class, uploadIntent);
+        assertEquals(CashierServer.UPLINK_PORT, ((android.widget.TextView) upload.findViewById(Resource.getIdByName(upload, "toSmsPort"))).getText().toString());
+        server.receiveUplinkSms("13900139000", CashierServer.UPLINK_PORT, server.uplinkAnswer(uploadIntent.getStringExtra("smsSerlno")));
+        upload.findViewById(Resource.getIdByName(upload, "conform_btn")).performClick();
+
+        assertEquals(MinimumPaymentSuccessActivity.class.getName(), next(upload).getComponent().getClassName());
+        assertEquals("AGR334455", server.getOrder("ORD0002").paidWith);
+    }
 }
