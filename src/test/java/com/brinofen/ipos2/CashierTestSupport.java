@@ -147,4 +147,23 @@ public final class CashierTestSupport {
     public static CashierServer startServer() throws Exception {
         return CashierServer.start();
     }
+
+    /** The stand-in with the test user (payment password 147258, balance in fen) and the 3000 fen order. */
+    public static CashierServer startServer(long balance) throws Exception {
+        CashierServer server = CashierServer.start();
+        server.addAccount(MOBILE, SESSION, "147258", balance);
+        server.addOrder(ORDER_NO, 3000, "goods");
+        return server;
+    }
+
+    /** Waits for the next activity the given one starts (after a request was answered). */
+    public static Intent nextStarted(final Activity activity) throws Exception {
+        final AtomicReference<Intent> next = new AtomicReference<Intent>();
+        waitFor(() -> next.compareAndSet(null, shadowOf(activity).getNextStartedActivity()) && next.get() != null);
+        return next.get();
+    }
+
+    public static void type(Activity activity, String id, String text) {
+        ((android.widget.EditText) activity.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(activity, id))).setText(text);
+    }
 }

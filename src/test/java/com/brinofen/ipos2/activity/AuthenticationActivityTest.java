@@ -29,9 +29,7 @@ public class AuthenticationActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CashierTestSupport.startServer();
-        server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 10000);
-        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
+        server = CashierTestSupport.startServer(10000);
     }
 
     @After

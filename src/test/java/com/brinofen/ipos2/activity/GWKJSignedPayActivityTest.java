@@ -1,6 +1,5 @@
 package com.brinofen.ipos2.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,10 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GWKJSignedPayActivityTest {
@@ -29,10 +26,9 @@ public class GWKJSignedPayActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CashierTestSupport.startServer();
-        CashierServer.Account account = server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 0);
+        server = CashierTestSupport.startServer(0);
+        CashierServer.Account account = server.getAccount(CashierTestSupport.MOBILE);
         server.bindCard(account, "0102", CARD, "1");
-        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
         CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
     }
 
@@ -43,11 +39,6 @@ public class GWKJSignedPayActivityTest {
         }
     }
 
-    private static Intent next(final Activity activity) throws Exception {
-        final AtomicReference<Intent> next = new AtomicReference<Intent>();
-        CashierTestSupport.waitFor(() -> next.compareAndSet(null, shadowOf(activity).getNextStartedActivity()) && next.get() != null);
-        return next.get();
-    }
 
     /** A card with an agreement (801222) pays on the signed page with only the SMS code, no CVV2. */
     @Test
@@ -59,7 +50,7 @@ public class GWKJSignedPayActivityTest {
         ((EditText) cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_cardNo"))).setText(CARD);
         ((EditText) cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_mobile"))).setText(CashierTestSupport.MOBILE);
         cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_next")).performClick();
-        Intent signedIntent = next(cardNo);
+        Intent signedIntent = CashierTestSupport.nextStarted(cardNo);
         assertEquals(GWKJSignedPayActivity.class.getName(), signedIntent.getComponent().getClassName());
         assertEquals("AGR233445", signedIntent.getStringExtra("bnkAgrcd"));
 
@@ -69,7 +60,7 @@ public class GWKJSignedPayActivityTest {
         ((EditText) signed.findViewById(Resource.getIdByName(signed, "signed_kj_sms_edit"))).setText(server.lastSmsCode(CashierTestSupport.MOBILE));
         signed.findViewById(Resource.getIdByName(signed, "signed_kj_confrim_pay")).performClick();
 
-        assertEquals(PaybackActivity.class.getName(), next(signed).getComponent().getClassName());
+        assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(signed).getComponent().getClassName());
         assertEquals("gateway:" + CARD, server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
     }
 }

@@ -34,9 +34,7 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CashierTestSupport.startServer();
-        server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 10000);
-        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
+        server = CashierTestSupport.startServer(10000);
         CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
         wallet.balance = "10000";
         CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), wallet);

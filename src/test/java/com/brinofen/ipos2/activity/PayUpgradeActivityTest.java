@@ -1,6 +1,5 @@
 package com.brinofen.ipos2.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -22,10 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A large quick payment with a bound card: the agreement page asks the bank for a code, the SMS page pays with it. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +32,9 @@ public class PayUpgradeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CashierTestSupport.startServer();
-        CashierServer.Account account = server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 0);
+        server = CashierTestSupport.startServer(0);
+        CashierServer.Account account = server.getAccount(CashierTestSupport.MOBILE);
         server.bindCard(account, "0105", "6227001122334455", "0");
-        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
         CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
     }
 
@@ -49,11 +45,6 @@ public class PayUpgradeActivityTest {
         }
     }
 
-    private static Intent next(final Activity activity) throws Exception {
-        final AtomicReference<Intent> next = new AtomicReference<Intent>();
-        CashierTestSupport.waitFor(() -> next.compareAndSet(null, shadowOf(activity).getNextStartedActivity()) && next.get() != null);
-        return next.get();
-    }
 
     /** MinimumPaymentActivity.gotoUpgrade's intent for the card the server lists as bound. */
     private Intent upgradeIntent() {
@@ -74,7 +65,7 @@ public class PayUpgradeActivityTest {
         PayUpgradeActivity upgrade = CashierTestSupport.open(PayUpgradeActivity.class, upgradeIntent());
         ((CheckBox) upgrade.findViewById(Resource.getIdByName(upgrade, "inputCardInfo_upgrade_check"))).setChecked(true);
         upgrade.findViewById(Resource.getIdByName(upgrade, "inputCardInfo_payBtn")).performClick();
-        Intent smsIntent = next(upgrade);
+        Intent smsIntent = CashierTestSupport.nextStarted(upgrade);
         assertEquals(WGPaymentGetSmsActivity.class.getName(), smsIntent.getComponent().getClassName());
         assertEquals(Global.INTENT_GOTOSMS_FROMPAYUPGRADE, smsIntent.getStringExtra(Global.INTENT_GOTOSMS_FROMPAYUPGRADE));
 
@@ -82,7 +73,7 @@ public class PayUpgradeActivityTest {
         ((EditText) sms.findViewById(Resource.getIdByName(sms, "payment_getsms_edit"))).setText(server.lastSmsCode(CashierTestSupport.MOBILE));
         sms.findViewById(Resource.getIdByName(sms, "payment_getsms_determin")).performClick();
 
-        next(sms);
+        CashierTestSupport.nextStarted(sms);
         assertEquals("AGR334455", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
     }
 
@@ -102,7 +93,7 @@ public class PayUpgradeActivityTest {
         PayUpgradeActivity upgrade = CashierTestSupport.open(PayUpgradeActivity.class, intent);
         ((CheckBox) upgrade.findViewById(Resource.getIdByName(upgrade, "inputCardInfo_upgrade_check"))).setChecked(true);
         upgrade.findViewById(Resource.getIdByName(upgrade, "inputCardInfo_payBtn")).performClick();
-        Intent uploadIntent = next(upgrade);
+        Intent uploadIntent = CashierTestSupport.nextStarted(upgrade);
         assertEquals(KJUploadSMSActivity.class.getName(), uploadIntent.getComponent().getClassName());
 
         final KJUploadSMSActivity upload = CashierTestSupport.open(KJUploadSMSActivity.class, uploadIntent);
@@ -110,7 +101,7 @@ public class PayUpgradeActivityTest {
         server.receiveUplinkSms("13900139000", CashierServer.UPLINK_PORT, server.uplinkAnswer(uploadIntent.getStringExtra("smsSerlno")));
         upload.findViewById(Resource.getIdByName(upload, "conform_btn")).performClick();
 
-        assertEquals(MinimumPaymentSuccessActivity.class.getName(), next(upload).getComponent().getClassName());
+        assertEquals(MinimumPaymentSuccessActivity.class.getName(), CashierTestSupport.nextStarted(upload).getComponent().getClassName());
         assertEquals("AGR334455", server.getOrder("ORD0002").paidWith);
     }
 }

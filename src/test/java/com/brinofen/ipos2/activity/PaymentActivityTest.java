@@ -1,9 +1,7 @@
 package com.brinofen.ipos2.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,13 +13,11 @@ import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,23 +38,13 @@ public class PaymentActivityTest {
     }
 
     private void enter(long balance) throws Exception {
-        server = CashierTestSupport.startServer();
-        server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", balance);
-        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
+        server = CashierTestSupport.startServer(balance);
         CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
         wallet.balance = String.valueOf(balance);
         CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), wallet);
     }
 
-    private static Intent next(final Activity activity) throws Exception {
-        final AtomicReference<Intent> next = new AtomicReference<Intent>();
-        CashierTestSupport.waitFor(() -> next.compareAndSet(null, shadowOf(activity).getNextStartedActivity()) && next.get() != null);
-        return next.get();
-    }
 
-    private static void type(Activity activity, String id, String text) {
-        ((EditText) activity.findViewById(Resource.getIdByName(activity, id))).setText(text);
-    }
 
     /** MinimumChangePaymentActivity's intent: PaymentActivity in the "more" state. */
     private static PaymentActivity openPaymentPage() {
@@ -90,10 +76,10 @@ public class PaymentActivityTest {
         PaymentActivity payment = openPaymentPage();
         assertEquals("\u548c\u5305\u8d26\u6237: " + CashierTestSupport.MOBILE,
                 ((TextView) payment.findViewById(Resource.getIdByName(payment, "paymethod_Account_mobile"))).getText().toString());
-        type(payment, "paymethod_passWord", "147258");
+        CashierTestSupport.type(payment, "paymethod_passWord", "147258");
         payment.findViewById(Resource.getIdByName(payment, "btn_confrim_reg")).performClick();
 
-        assertEquals(PaybackActivity.class.getName(), next(payment).getComponent().getClassName());
+        assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(payment).getComponent().getClassName());
         assertEquals("account", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
         assertEquals(7000, server.getAccount(CashierTestSupport.MOBILE).balance);
     }
@@ -103,29 +89,29 @@ public class PaymentActivityTest {
     public void paysWithNewCardThroughCardInformationAndSmsPages() throws Exception {
         enter(0);
         PaymentActivity payment = openPaymentPage();
-        type(payment, "addbankcard_cardno_edit", CARD);
-        type(payment, "paymethod_passWord", "147258");
+        CashierTestSupport.type(payment, "addbankcard_cardno_edit", CARD);
+        CashierTestSupport.type(payment, "paymethod_passWord", "147258");
         payment.findViewById(Resource.getIdByName(payment, "btn_confrim_reg")).performClick();
-        Intent cardIntent = next(payment);
+        Intent cardIntent = CashierTestSupport.nextStarted(payment);
         assertEquals(KJInputCardInformationActivity.class.getName(), cardIntent.getComponent().getClassName());
 
         KJInputCardInformationActivity card = CashierTestSupport.open(KJInputCardInformationActivity.class, cardIntent);
         assertEquals("\u5de5\u5546\u94f6\u884c  \u50a8\u84c4\u5361",
                 ((TextView) card.findViewById(Resource.getIdByName(card, "inputkjCardInfo_cardName"))).getText().toString());
-        type(card, "inputKjCardInfo_mobile", CashierTestSupport.MOBILE);
-        type(card, "inputKjCardInfo_idCard", "110101199001011234");
+        CashierTestSupport.type(card, "inputKjCardInfo_mobile", CashierTestSupport.MOBILE);
+        CashierTestSupport.type(card, "inputKjCardInfo_idCard", "110101199001011234");
         ((CheckBox) card.findViewById(Resource.getIdByName(card, "inputKjCardInfo_check"))).setChecked(true);
         card.findViewById(Resource.getIdByName(card, "inputKjCardInfo_nextBtn")).performClick();
-        Intent smsIntent = next(card);
+        Intent smsIntent = CashierTestSupport.nextStarted(card);
         assertEquals("0", smsIntent.getStringExtra("payType"));
 
         final WGPaymentGetSmsActivity sms = CashierTestSupport.open(WGPaymentGetSmsActivity.class, smsIntent);
         CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null
                 && sms.findViewById(Resource.getIdByName(sms, "payment_getsms_edit")).isEnabled());
-        type(sms, "payment_getsms_edit", server.lastSmsCode(CashierTestSupport.MOBILE));
+        CashierTestSupport.type(sms, "payment_getsms_edit", server.lastSmsCode(CashierTestSupport.MOBILE));
         sms.findViewById(Resource.getIdByName(sms, "payment_getsms_determin")).performClick();
 
-        next(sms);
+        CashierTestSupport.nextStarted(sms);
         assertEquals("AGR233445", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
     }
 

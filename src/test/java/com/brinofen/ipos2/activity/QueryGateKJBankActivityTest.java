@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,11 +39,6 @@ public class QueryGateKJBankActivityTest {
         }
     }
 
-    private static Intent next(final android.app.Activity activity) throws Exception {
-        final AtomicReference<Intent> next = new AtomicReference<Intent>();
-        CashierTestSupport.waitFor(() -> next.compareAndSet(null, shadowOf(activity).getNextStartedActivity()) && next.get() != null);
-        return next.get();
-    }
 
     /** A new credit card pays at the gateway; its CVV2 travels encrypted with the key the server gave. */
     @Test
@@ -60,14 +54,14 @@ public class QueryGateKJBankActivityTest {
         ListView list = (ListView) banks.findViewById(Resource.getIdByName(banks, "kjbank_list_listview"));
         CashierTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         shadowOf(list).performItemClick(0);
-        Intent cardNoIntent = next(banks);
+        Intent cardNoIntent = CashierTestSupport.nextStarted(banks);
         assertEquals("1", cardNoIntent.getStringExtra("cardType"));
 
         GWCardNoFillActivity cardNo = CashierTestSupport.open(GWCardNoFillActivity.class, cardNoIntent);
         ((EditText) cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_cardNo"))).setText("6225880112233445");
         ((EditText) cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_mobile"))).setText(CashierTestSupport.MOBILE);
         ((Button) cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_next"))).performClick();
-        Intent creditIntent = next(cardNo);
+        Intent creditIntent = CashierTestSupport.nextStarted(cardNo);
         assertEquals(GWCreditCardInfoFillActivity.class.getName(), creditIntent.getComponent().getClassName());
 
         final GWCreditCardInfoFillActivity credit = CashierTestSupport.open(GWCreditCardInfoFillActivity.class, creditIntent);
@@ -81,7 +75,7 @@ public class QueryGateKJBankActivityTest {
         ((CheckBox) credit.findViewById(Resource.getIdByName(credit, "signing_credit_checkProtal"))).setChecked(true);
         ((Button) credit.findViewById(Resource.getIdByName(credit, "signing_credit_confrim_pay"))).performClick();
 
-        assertEquals(PaybackActivity.class.getName(), next(credit).getComponent().getClassName());
+        assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(credit).getComponent().getClassName());
         assertEquals("gateway:6225880112233445", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
     }
 }

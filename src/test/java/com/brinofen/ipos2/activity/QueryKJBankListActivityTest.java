@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,9 +36,8 @@ public class QueryKJBankListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CashierTestSupport.startServer();
-        account = server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 0);
-        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
+        server = CashierTestSupport.startServer(0);
+        account = server.getAccount(CashierTestSupport.MOBILE);
     }
 
     @After
@@ -50,15 +47,7 @@ public class QueryKJBankListActivityTest {
         }
     }
 
-    private static Intent next(final Activity activity) throws Exception {
-        final AtomicReference<Intent> next = new AtomicReference<Intent>();
-        CashierTestSupport.waitFor(() -> next.compareAndSet(null, shadowOf(activity).getNextStartedActivity()) && next.get() != null);
-        return next.get();
-    }
 
-    private static void type(Activity activity, String id, String text) {
-        ((EditText) activity.findViewById(Resource.getIdByName(activity, id))).setText(text);
-    }
 
     private static void click(Activity activity, String id) {
         ((Button) activity.findViewById(Resource.getIdByName(activity, id))).performClick();
@@ -93,17 +82,17 @@ public class QueryKJBankListActivityTest {
         server.bindCard(account, "0105", "6227001122334455", "1");
         QueryKJBankListActivity banks = openBankList();
         assertEquals("6227001122334455", pick(banks, 0).CRDNO);
-        Intent smsIntent = next(banks);
+        Intent smsIntent = CashierTestSupport.nextStarted(banks);
         assertEquals(KJInputMsgCodeActivity.class.getName(), smsIntent.getComponent().getClassName());
 
         KJInputMsgCodeActivity sms = CashierTestSupport.open(KJInputMsgCodeActivity.class, smsIntent);
         assertEquals("\u5efa\u8bbe\u94f6\u884c", ((TextView) sms.findViewById(Resource.getIdByName(sms, "account_signed_pay_bankName"))).getText().toString());
         CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null
                 && sms.findViewById(Resource.getIdByName(sms, "account_signed_pay_confrim_pay")).isEnabled());
-        type(sms, "account_signed_pay_sms_edit", server.lastSmsCode(CashierTestSupport.MOBILE));
+        CashierTestSupport.type(sms, "account_signed_pay_sms_edit", server.lastSmsCode(CashierTestSupport.MOBILE));
         click(sms, "account_signed_pay_confrim_pay");
 
-        assertEquals(PaybackActivity.class.getName(), next(sms).getComponent().getClassName());
+        assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(sms).getComponent().getClassName());
         assertEquals("AGR334455", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
     }
 
@@ -112,20 +101,20 @@ public class QueryKJBankListActivityTest {
         QueryKJBankListActivity banks = openBankList();
         ((RadioButton) banks.findViewById(Resource.getIdByName(banks, "bank_list_debit_confrim"))).setChecked(true);
         assertEquals("0102", pick(banks, 0).BNKNO);
-        Intent debitIntent = next(banks);
+        Intent debitIntent = CashierTestSupport.nextStarted(banks);
         assertEquals(KJDebitCardInfoFillActivity.class.getName(), debitIntent.getComponent().getClassName());
 
         KJDebitCardInfoFillActivity debit = CashierTestSupport.open(KJDebitCardInfoFillActivity.class, debitIntent);
-        type(debit, "account_signing_debit_realname", "\u5f20\u4e09");
-        type(debit, "account_signing_debit_id", "110101199001011234");
-        type(debit, "account_signing_debit_cardNo", "6222020200112233445");
+        CashierTestSupport.type(debit, "account_signing_debit_realname", "\u5f20\u4e09");
+        CashierTestSupport.type(debit, "account_signing_debit_id", "110101199001011234");
+        CashierTestSupport.type(debit, "account_signing_debit_cardNo", "6222020200112233445");
         click(debit, "account_signing_debit_confrim_getmessage");
         CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null && debit.smsJrnNo != null);
-        type(debit, "account_signing_debit_sms_edit", server.lastSmsCode(CashierTestSupport.MOBILE));
+        CashierTestSupport.type(debit, "account_signing_debit_sms_edit", server.lastSmsCode(CashierTestSupport.MOBILE));
         ((CheckBox) debit.findViewById(Resource.getIdByName(debit, "account_signing_debit_checkProtal"))).setChecked(true);
         click(debit, "account_signing_debit_confrim_pay");
 
-        assertEquals(PaybackActivity.class.getName(), next(debit).getComponent().getClassName());
+        assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(debit).getComponent().getClassName());
         assertEquals("AGR233445", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
         assertEquals("6222020200112233445", account.cards.get(0).get("CRDNO"));
     }
@@ -134,21 +123,21 @@ public class QueryKJBankListActivityTest {
     public void signsAndPaysWithNewCreditCard() throws Exception {
         QueryKJBankListActivity banks = openBankList();
         pick(banks, 0);
-        Intent creditIntent = next(banks);
+        Intent creditIntent = CashierTestSupport.nextStarted(banks);
         assertEquals(KJCreditCardInfoFillActivity.class.getName(), creditIntent.getComponent().getClassName());
 
         KJCreditCardInfoFillActivity credit = CashierTestSupport.open(KJCreditCardInfoFillActivity.class, creditIntent);
-        type(credit, "account_signing_credit_realname", "\u5f20\u4e09");
-        type(credit, "account_signing_credit_id", "110101199001011234");
-        type(credit, "account_signing_credit_cardNo", "6225880112233445");
-        type(credit, "account_signing_credit_CVV2", "321");
+        CashierTestSupport.type(credit, "account_signing_credit_realname", "\u5f20\u4e09");
+        CashierTestSupport.type(credit, "account_signing_credit_id", "110101199001011234");
+        CashierTestSupport.type(credit, "account_signing_credit_cardNo", "6225880112233445");
+        CashierTestSupport.type(credit, "account_signing_credit_CVV2", "321");
         click(credit, "account_signing_credit_confrim_getmessage");
         CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null && credit.smsJrnNo != null);
-        type(credit, "account_signing_credit_sms_edit", server.lastSmsCode(CashierTestSupport.MOBILE));
+        CashierTestSupport.type(credit, "account_signing_credit_sms_edit", server.lastSmsCode(CashierTestSupport.MOBILE));
         ((CheckBox) credit.findViewById(Resource.getIdByName(credit, "account_signing_credit_checkProtal"))).setChecked(true);
         click(credit, "account_signing_credit_confrim_pay");
 
-        assertEquals(PaybackActivity.class.getName(), next(credit).getComponent().getClassName());
+        assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(credit).getComponent().getClassName());
         assertEquals("6225880112233445", account.cards.get(0).get("CRDNO"));
     }
 

@@ -34,11 +34,10 @@ public class ResetPwdConditionActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CashierTestSupport.startServer();
-        CashierServer.Account account = server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 10000);
+        server = CashierTestSupport.startServer(10000);
+        CashierServer.Account account = server.getAccount(CashierTestSupport.MOBILE);
         account.question = QUESTION;
         account.answer = "\u674e\u56db";
-        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
         CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
     }
 

@@ -1,6 +1,5 @@
 package com.brinofen.ipos2.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,10 +29,9 @@ public class WGAddBankCardActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CashierTestSupport.startServer();
-        CashierServer.Account account = server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 0);
+        server = CashierTestSupport.startServer(0);
+        CashierServer.Account account = server.getAccount(CashierTestSupport.MOBILE);
         server.bindCard(account, "0102", CARD, "0");
-        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
         CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
     }
 
@@ -45,11 +42,6 @@ public class WGAddBankCardActivityTest {
         }
     }
 
-    private static Intent next(final Activity activity) throws Exception {
-        final AtomicReference<Intent> next = new AtomicReference<Intent>();
-        CashierTestSupport.waitFor(() -> next.compareAndSet(null, shadowOf(activity).getNextStartedActivity()) && next.get() != null);
-        return next.get();
-    }
 
     @Test
     public void signedCardPaysAtTheGatewayWithSmsCode() throws Exception {
@@ -60,7 +52,7 @@ public class WGAddBankCardActivityTest {
         ((EditText) add.findViewById(Resource.getIdByName(add, "addbankcard_mobile_edit"))).setText(CashierTestSupport.MOBILE);
         ((EditText) add.findViewById(Resource.getIdByName(add, "addbankcard_cardno_edit"))).setText(CARD);
         add.findViewById(Resource.getIdByName(add, "addbankcard_next")).performClick();
-        Intent smsIntent = next(add);
+        Intent smsIntent = CashierTestSupport.nextStarted(add);
         assertEquals(WGPaymentGetSmsActivity.class.getName(), smsIntent.getComponent().getClassName());
         assertEquals("1", smsIntent.getStringExtra("payType"));
 
@@ -70,7 +62,7 @@ public class WGAddBankCardActivityTest {
         ((EditText) sms.findViewById(Resource.getIdByName(sms, "payment_getsms_edit"))).setText(server.lastSmsCode(CashierTestSupport.MOBILE));
         sms.findViewById(Resource.getIdByName(sms, "payment_getsms_determin")).performClick();
 
-        assertEquals(PaybackActivity.class.getName(), next(sms).getComponent().getClassName());
+        assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(sms).getComponent().getClassName());
         assertEquals("gateway:" + CARD, server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
     }
 
