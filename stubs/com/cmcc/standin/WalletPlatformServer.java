@@ -49,8 +49,10 @@ public final class WalletPlatformServer {
     public static final String OK = "000000";
     public static final String NO_SESSION = "CLI99993";
     public static final String BAD_SIGN = "CLI99998";
-    public static final String NOT_REGISTERED = "URM20001";
-    public static final String BAD_TOKEN = "URM20002";
+    /** No account for the SIM (ProtocolTask reads CLI90001 as "not opened"). */
+    public static final String NOT_REGISTERED = "CLI90001";
+    /** The login token is no longer the account's (ProtocolTask reads CLI90000: register again). */
+    public static final String BAD_TOKEN = "CLI90000";
     public static final String UNKNOWN = "SYS00001";
     public static final String PAY_PATH = "pay/";
 
@@ -200,6 +202,7 @@ public final class WalletPlatformServer {
         if (account == null || !account.mobile.equals(mobile)) {
             account = new Account(imsi, mobile);
             accounts.put(imsi, account);
+            // a new account starts with no money, cards, trades or pay password
             money = null;
         }
         account.token = UUID.randomUUID().toString().replace("-", "");
@@ -344,7 +347,7 @@ public final class WalletPlatformServer {
             return payAnswer(codeText, OK, "", element("HEADURL", baseUrl + name));
         }
         case INIT:
-            answer = money.bankCards();
+            answer = money.bankList();
             break;
         case FINANCE_BANK_LIST:
             answer = money.autoPayPlan();
@@ -477,6 +480,9 @@ public final class WalletPlatformServer {
         if (request.equals("GetInformationRequest")) {
             return applicationInformation(response, fields);
         }
+        if (request.equals("ExecAPDUsRequest")) {
+            return execApdus(response, root, fields);
+        }
         return tsmAnswer(response, 1, "unsupported request " + request, "");
     }
 
@@ -569,6 +575,57 @@ public final class WalletPlatformServer {
         return tsmAnswer(response, 1, "no such application", "");
     }
 
+    /** Open APDU sessions: SessionID to {SEID, card AID, CommandID}. */
+    private final Map<String, String[]> apduSessions = new LinkedHashMap<String, String[]>();
+
+    /**
+     * The TSM's script for a card (CommandList/Command: AppAID, CommandID 100101 installs it,
+     * 100102 deletes it): the first request opens a session and sends the APDUs for the SE; the
+     * request that returns their results (CardPOR, last status word 9000) applies the change to the
+     * SE's cards and ends the script (no APDUList; ProgressStatus 1 = written to the SE).
+     */
+    private String execApdus(String response, Element root, Map<String, String> fields) {
+        String sessionId = fields.get("SessionID");
+        if (sessionId == null) {
+            Map<String, String> command = fields(child(child(root, "CommandList"), "Command"));
+            String aid = command.get("AppAID");
+            String commandId = command.containsKey("CommandID") ? command.get("CommandID") : fields.get("CommandID");
+            String seid = fields.get("SEID");
+            boolean known = false;
+            for (String[] card : CATALOG) {
+                known |= card[0].equals(aid);
+            }
+            if (!known || seid == null || seid.trim().length() == 0) {
+                return tsmAnswer(response, 1, "no such application or secure element", "");
+            }
+            sessionId = UUID.randomUUID().toString().replace("-", "");
+            apduSessions.put(sessionId, new String[] {seid.trim(), aid, commandId});
+            String lc = String.format("%02X", aid.length() / 2);
+            // the script runs in the SE's security domain (the SDAID of the TSM login)
+            String isd = ISD_AID + seid.trim().substring(Math.max(0, seid.trim().length() - 4));
+            String apdus = tsmElement("APDU", "00A40400" + String.format("%02X", isd.length() / 2) + isd)
+                    + ("100102".equals(commandId)
+                    ? tsmElement("APDU", "80E40000" + String.format("%02X", aid.length() / 2 + 2) + "4F" + lc + aid)
+                    : tsmElement("APDU", "80E60C00" + String.format("%02X", aid.length() / 2 + 5) + lc + aid + "0001C900")
+                            + tsmElement("APDU", "80F0800700"));
+            return tsmAnswer(response, 0, "", tsmElement("SessionID", sessionId) + tsmElement("CurrentAppAid", aid)
+                    + tsmElement("CommandID", commandId) + tsmElement("Progress", "Writing the card")
+                    + tsmElement("ProgressPercent", "90") + "<simota:APDUList>" + apdus + "</simota:APDUList>");
+        }
+        String[] session = apduSessions.remove(sessionId);
+        Map<String, String> por = fields(child(root, "CardPOR"));
+        if (session == null || !"9000".equalsIgnoreCase(por.get("LastApduSW"))) {
+            return tsmAnswer(response, 1, session == null ? "no such session" : "the card refused the script", "");
+        }
+        if ("100102".equals(session[2])) {
+            installedApps(session[0]).remove(session[1]);
+        } else {
+            install(session[0], session[1]);
+        }
+        return tsmAnswer(response, 0, "", tsmElement("SessionID", sessionId) + tsmElement("CurrentAppAid", session[1])
+                + tsmElement("ProgressStatus", "1") + tsmElement("ProgressPercent", "100"));
+    }
+
     private List<String> installedApps(String seid) {
         List<String> apps = installed.get(seid);
         if (apps == null) {
@@ -576,6 +633,11 @@ public final class WalletPlatformServer {
             installed.put(seid, apps);
         }
         return apps;
+    }
+
+    /** The cards on an SE. */
+    public synchronized List<String> installedOn(String seid) {
+        return new ArrayList<String>(installedApps(seid));
     }
 
     /** Installs a catalogue card on the SE, as the card market's install would. */
