@@ -49,8 +49,10 @@ public final class WalletPlatformServer {
     public static final String OK = "000000";
     public static final String NO_SESSION = "CLI99993";
     public static final String BAD_SIGN = "CLI99998";
-    public static final String NOT_REGISTERED = "URM20001";
-    public static final String BAD_TOKEN = "URM20002";
+    /** No account for the SIM (ProtocolTask reads CLI90001 as "not opened"). */
+    public static final String NOT_REGISTERED = "CLI90001";
+    /** The login token is no longer the account's (ProtocolTask reads CLI90000: register again). */
+    public static final String BAD_TOKEN = "CLI90000";
     public static final String UNKNOWN = "SYS00001";
     public static final String PAY_PATH = "pay/";
 
@@ -58,6 +60,8 @@ public final class WalletPlatformServer {
     public static final int LOGIN = 2201194;
     public static final int VERSION = 2100002;
     public static final int SECURITY_SETTINGS = 2202052;
+    /** Keeps the face feature and gesture the wallet uploads (signed), which SECURITY_SETTINGS answers at the next login. */
+    public static final int SECURITY_UPLOAD = 2202050;
     public static final int INIT = 2201100;
     public static final int BALANCE = 2201120;
     public static final int STATUS = 2201001;
@@ -109,6 +113,11 @@ public final class WalletPlatformServer {
         {"A00000033301010102", "手机钱包卡", "2"},
         {"A00000033301010103", "商户会员卡", "3"},
     };
+    /** The secure element's space (bytes of RAM and NVM) and what one installed card takes of it. */
+    static final long SE_RAM = 4096;
+    static final long SE_NVM = 327680;
+    static final long CARD_RAM = 256;
+    static final long CARD_NVM = 32768;
     /** TSM sessions by SEID. */
     private final Map<String, String> tsmSessions = new LinkedHashMap<String, String>();
     /** AIDs of the cards installed on each SE, by SEID. */
@@ -193,6 +202,7 @@ public final class WalletPlatformServer {
         if (account == null || !account.mobile.equals(mobile)) {
             account = new Account(imsi, mobile);
             accounts.put(imsi, account);
+            // a new account starts with no money, cards, trades or pay password
             money = null;
         }
         account.token = UUID.randomUUID().toString().replace("-", "");
@@ -327,14 +337,20 @@ public final class WalletPlatformServer {
         case SECURITY_SETTINGS:
             return payAnswer(codeText, OK, "", element("FACE_FEATURE", account.faceFeature)
                     + element("PATTERN_LOCK", account.patternLock));
+        case SECURITY_UPLOAD:
+            account.faceFeature = body.containsKey("FACE_FEATURE") ? body.get("FACE_FEATURE") : "";
+            account.patternLock = body.containsKey("PATTERN_LOCK") ? body.get("PATTERN_LOCK") : "";
+            return payAnswer(codeText, OK, "", element("DOFLG", body.get("DOFLG")));
         case PICTURE_UPLOAD: {
             String name = "pictures/" + (pictures.size() + 1) + ".jpg";
             pictures.put(name, java.util.Base64.getMimeDecoder().decode(body.containsKey("PICTURE") ? body.get("PICTURE") : ""));
             return payAnswer(codeText, OK, "", element("HEADURL", baseUrl + name));
         }
         case INIT:
+            answer = money.bankList();
+            break;
         case FINANCE_BANK_LIST:
-            answer = money.bankCards();
+            answer = money.autoPayPlan();
             break;
         case BALANCE:
         case FINANCE_BALANCE:
@@ -399,7 +415,7 @@ public final class WalletPlatformServer {
         String entry = body.get("ENTRY");
         Account account = accounts.get(imsi);
         if ("10".equals(entry)) {
-            String[] registration = registrations.remove(body.get("SMSNO"));
+            String[] registration = registrations.get(body.get("SMSNO"));
             if (registration == null || !registration[0].equals(imsi)) {
                 return payAnswer(code, NOT_REGISTERED, "registration SMS not received", "");
             }
@@ -473,7 +489,8 @@ public final class WalletPlatformServer {
     /**
      * The TSM login after the wallet login: the SIM's account (IMSI hash) must be registered and,
      * when the app sends the login token, hold it; the SE must have an id. Opens a TSM session for
-     * the SE and answers its security domain, the card categories and the cards installed on it.
+     * the SE and answers its security domain (with the space left on it), the card categories and
+     * the cards installed on it.
      */
     private String tsmLogin(String response, Map<String, String> fields) {
         Account account = accounts.get(fields.get("IMSI"));
@@ -495,11 +512,9 @@ public final class WalletPlatformServer {
                 .append(tsmElement("SDName", "wallet")).append(tsmElement("AppProvider", "wallet"))
                 .append(tsmElement("AppStatus", "1")).append(tsmElement("IsIncludeApp", installedApps(seid).isEmpty() ? "0" : "1"))
                 .append(tsmElement("SpaceType", "1"))
-                // the SE's space: each installed card takes 4 KB of RAM and 32 KB of NVM
-                .append("<simota:AvailableSpaceInfo>").append(tsmElement("Ram", "" + (65536 - 4096 * installedApps(seid).size())))
-                .append(tsmElement("Nvm", "" + (524288 - 32768 * installedApps(seid).size()))).append("</simota:AvailableSpaceInfo>")
-                .append("<simota:TotalSpaceInfo>").append(tsmElement("Ram", "65536")).append(tsmElement("Nvm", "524288"))
-                .append("</simota:TotalSpaceInfo>").append("</simota:SDInfo></simota:SDInfoList>");
+                .append(spaceInfo("AvailableSpaceInfo", SE_RAM - CARD_RAM * installedApps(seid).size(),
+                        SE_NVM - CARD_NVM * installedApps(seid).size()))
+                .append(spaceInfo("TotalSpaceInfo", SE_RAM, SE_NVM)).append("</simota:SDInfo></simota:SDInfoList>");
         body.append("<simota:AppClassifyList>");
         for (int i = 0; i < CATEGORIES.length; i++) {
             body.append("<simota:AppClassify>").append(tsmElement("AppClassifyID", "" + (i + 1)))
@@ -632,6 +647,7 @@ public final class WalletPlatformServer {
         }
     }
 
+    /** AppStatus as AppInfo reads it: 1 installed on the caller's SE and usable, 0 not installed. */
     private String appList(String seid, List<String> aids, int from, int count) {
         StringBuilder sb = new StringBuilder("<simota:AppInfoList>");
         List<String> onCard = seid == null ? new ArrayList<String>() : installedApps(seid);
@@ -645,12 +661,16 @@ public final class WalletPlatformServer {
                         .append(tsmElement("GroupAID", card[0])).append(tsmElement("AppName", card[1]))
                         .append(tsmElement("AppType", "1")).append(tsmElement("AppVersion", "1"))
                         .append(tsmElement("AppClassifyID", card[2]))
-                        .append(tsmElement("AppStatus", onCard.contains(card[0]) ? "3" : "0"))
+                        .append(tsmElement("AppStatus", onCard.contains(card[0]) ? "1" : "0"))
                         .append("</simota:AppInfo>");
             }
             index++;
         }
         return sb.append("</simota:AppInfoList>").toString();
+    }
+
+    private static String spaceInfo(String name, long ram, long nvm) {
+        return "<simota:" + name + ">" + tsmElement("Ram", "" + ram) + tsmElement("Nvm", "" + nvm) + "</simota:" + name + ">";
     }
 
     private static String tsmElement(String name, String value) {

@@ -45,6 +45,27 @@ public final class CyberTestSupport {
         return activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
     }
 
+    public static View view(View parent, String name) {
+        return parent.findViewById(parent.getResources().getIdentifier(name, "id", parent.getContext().getPackageName()));
+    }
+
+    /** The row at the given position (negative: from the end) of the list of the given id, laid out. */
+    public static View row(Activity activity, String listName, int position) {
+        android.widget.ListView list = (android.widget.ListView) view(activity, listName);
+        shadowOf(list).populateItems();
+        return list.getChildAt(position < 0 ? list.getChildCount() + position : position);
+    }
+
+    /** Hands the result the finished screen set back to the screen that started it for a result. */
+    public static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
+                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    public static View view(Dialog dialog, String name) {
+        return dialog.findViewById(dialog.getContext().getResources().getIdentifier(name, "id", dialog.getContext().getPackageName()));
+    }
+
     /** Runs the main looper (and the background requests) until the app starts the given screen, and opens it. */
     public static Activity await(Class<? extends Activity> type) throws InterruptedException {
         for (int i = 0; i < 400; i++) {

@@ -2,6 +2,8 @@ package com.pelvotix.transfer_accounts.activity.serviceapp;
 
 import static com.nornetro.androidapp.CyberTestSupport.await;
 import static com.nornetro.androidapp.CyberTestSupport.awaitDialogText;
+import static com.nornetro.androidapp.CyberTestSupport.returnResult;
+import static com.nornetro.androidapp.CyberTestSupport.row;
 import static com.nornetro.androidapp.CyberTestSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -170,5 +172,111 @@ public class ChargeMadefkAcActivityTest {
         assertTrue(order.paid);
         assertEquals("6225880000001234", order.cardNo);
         assertEquals(new BigDecimal("900.00"), server.account("").balance);
+    }
+
+    @Test
+    public void transferToNumberWithoutAccount() throws Exception {
+        Activity home = openHome();
+        view(home, "cyber_transfer_ll_transfer_to_hb").performClick();
+        Activity page = await(TransferTohbAccountActivity.class);
+        CyberTestSupport.awaitText((TextView) view(page, "cyber_transfer_shang"));
+        ((EditText) view(page, "cyber_transfer_et_skr_phoneNum")).setText("13900000003");
+        ((EditText) view(page, "cyber_transfer_et_zzje")).setText("20");
+        view(page, "cyber_transfer_bt_next").performClick();
+        // The payee has no wallet account: the tip dialog offers the not-opened transfer.
+        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof unnamed.CyberDialog2); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        view(ShadowDialog.getLatestDialog(), "cyber_transfer_dialog_button_ok").performClick();
+        Activity notOpen = await(TransferToNotOpenhbAccountActivity.class);
+        assertEquals("13900000003", ((TextView) view(notOpen, "cyber_transfer_tv_skr_phoneNum")).getText().toString());
+        ((EditText) view(notOpen, "cyber_transfer_et_fkbz")).setText("王六");
+        view(notOpen, "cyber_transfer_bt_next").performClick();
+        Activity confirm = await(NotOpenAccountTohbActivity.class);
+        assertEquals("20.00元", ((TextView) view(confirm, "cyber_transfer_tv_money")).getText().toString());
+        assertEquals("王六的银行卡", ((TextView) view(confirm, "cyber_transfer_tv_whoose_yhk")).getText().toString());
+        view(confirm, "cyber_transfer_rl_card_bt").performClick();
+        Activity illustrate = await(TransferIllustrateActivity.class);
+        assertTrue(((TextView) view(illustrate, "cyber_transfer_tv_one")).getText().toString().contains("[王六]"));
+        view(illustrate, "cyber_transfer_ll_tel_phone").performClick();
+        assertEquals("tel:13900000003", shadowOf(illustrate).getNextStartedActivity().getDataString());
+        view(confirm, "cyber_transfer_bt_next").performClick();
+        Activity success = await(TransferToHbSuccessActivity2.class);
+        assertEquals(new BigDecimal("980.00"), server.account("").balance);
+        view(success, "cyber_transfer_bt_ok").performClick();
+        assertTrue(success.isFinishing());
+        await(ChargeMadefkAcActivity.class);
+    }
+
+    @Test
+    public void chooseBankToSignAsPaymentMode() throws Exception {
+        server.account("").quickCards.add(new String[] { "招商银行", "CMB", "AGR1", "1234", "200000" });
+        ApplicationConfig.appBindBankList.clear();
+        Activity home = openHome();
+        view(home, "cyber_transfer_ll_transfer_to_hb").performClick();
+        Activity page = await(TransferTohbAccountActivity.class);
+        CyberTestSupport.awaitText((TextView) view(page, "cyber_transfer_shang"));
+        view(page, "cyber_transfer_mode_of_payment").performClick();
+        Activity modes = await(Bank_card_listActivity.class);
+        // The last row asks the server for the banks the user may sign with.
+        view(row(modes, "cyber_transfer_bank_list", -1), "cyber_transfer_bg").performClick();
+        Activity banks = await(Reserve_Bank_card_listActivity.class);
+        assertEquals("剩余可用额度2000.00元", ((TextView) view(row(banks, "cyber_transfer_bank_list", 0), "cyber_transfer_xia")).getText().toString());
+        view(row(banks, "cyber_transfer_bank_list", 0), "cyber_transfer_bg").performClick();
+        // The choice goes back through the payment-mode list to the transfer page.
+        returnResult(modes, banks);
+        assertTrue(modes.isFinishing());
+        returnResult(page, modes);
+        assertEquals("添加招商银行卡", ((TextView) view(page, "cyber_transfer_shang")).getText().toString());
+    }
+
+    @Test
+    public void standaloneStartLogsInWithLoginPassword() throws Exception {
+        StartActivity_1.launched = -1;
+        Robolectric.buildActivity(StartActivity_1.class,
+                new Intent(RuntimeEnvironment.getApplication(), StartActivity_1.class).putExtra("TransferCall", new Host())).setup();
+        Activity login = await(LoginActivityTempActivity.class);
+        ((EditText) view(login, "cyber_transfer_phoneNumber")).setText("13900000004");
+        ((EditText) view(login, "cyber_transfer_password")).setText("222222");
+        view(login, "cyber_transfer_login_btn").performClick();
+        assertEquals("手机号或登录密码错误", awaitDialogText("cyber_transfer_dialogmsg"));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) view(login, "cyber_transfer_password")).setText("111111");
+        view(login, "cyber_transfer_login_btn").performClick();
+        await(ChargeMadefkAcActivity.class);
+        assertEquals("13900000004", ApplicationConfig.appGeneralReqParam.getMobile());
+    }
+
+    /** The phone's contacts, as the contacts provider answers them. */
+    public static class Contacts extends android.content.ContentProvider {
+        public boolean onCreate() { return true; }
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            cursor.addRow(new Object[] { "Zoe", "139 0000 0005" });
+            cursor.addRow(new Object[] { "Anna", "139 0000 0006" });
+            return cursor;
+        }
+        public String getType(android.net.Uri uri) { return null; }
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void pickPhoneContact() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
+        Activity contacts = Robolectric.buildActivity(MobileContactsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MobileContactsActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView list = (android.widget.ListView) view(contacts, "cyber_transfer_country_lvcountry");
+        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("A", ((TextView) view(contacts, "cyber_transfer_title_layout_catalog")).getText().toString());
+        shadowOf(list).performItemClick(1);
+        assertEquals("13900000005", shadowOf(contacts).getResultIntent().getStringExtra("phoneNumber"));
+        assertTrue(contacts.isFinishing());
     }
 }
