@@ -244,7 +244,8 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
 
     @Override
     public final int syncData() {
-        return runTask(SyncAppInfoTask.create(context, taskEngine, 0, 1), watcher);
+        // one page of up to 20 apps, which the task takes as the whole remote list (PageSize 20, PageNumber 0)
+        return runTask(SyncAppInfoTask.create(context, taskEngine, 0, 20), watcher);
     }
 
     @Override
