@@ -2523,7 +2523,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	public final int queryCardInfo(TaskEventListener watcher) {
-		return request(watcher, () -> this.remoteService.getBankList());
+		return request(watcher, () -> this.remoteService.queryAccountInfo());
 	}
 
 	public final int requestCardList(TaskEventListener watcher, String page, String pageSize) {

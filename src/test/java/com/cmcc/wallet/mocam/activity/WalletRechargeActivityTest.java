@@ -35,7 +35,6 @@ public class WalletRechargeActivityTest {
         money = StartFlowAccess.signedIn().money();
         money.setPayPassword("123456");
         money.addCard("0105", "Top-up Bank", "6217000000005678", "0");
-        StartFlowAccess.fetchPasswordKey();
         // the account page loads the bound cards before it opens the balance screen
         MocamApp.getInstance().getMocamService().queryBankCardList(
                 new ShowToastTaskHandler(RuntimeEnvironment.getApplication()));
