@@ -34,14 +34,30 @@ public class AutoPhonePayActivityTest {
         money.setPayPassword("123456");
     }
 
-    @Test
-    public void theBillMenuOpensTheTopUpFormWhichTurnsItOnBehindThePayPassword() throws Exception {
+    /** The phone bill page's menu: its first entry reads the platform's plan and opens the form. */
+    private static Intent formIntentFromTheBillMenu() throws Exception {
         PayPhonemoneyActivity bill = open(PayPhonemoneyActivity.class,
                 PayPhonemoneyActivity.createIntent(RuntimeEnvironment.getApplication()));
         bill.findViewById(R.id.clear_phonemoney_recharge).performClick();
         ((ListView) PayPhonemoneyActivity.getRegionPicker(bill).getContentView()).performItemClick(null, 0, 0);
         StartFlowAccess.settle();
-        Intent formIntent = shadowOf(bill).getNextStartedActivity();
+        return shadowOf(bill).getNextStartedActivity();
+    }
+
+    /** The pay password screen the form opened, with the right password entered. */
+    private static void enterPayPassword(Intent password) throws Exception {
+        VerifyPayPasswordActivity verify = open(VerifyPayPasswordActivity.class, password);
+        com.cmcc.wallet.mocam.widget.PasswordEditText input =
+                (com.cmcc.wallet.mocam.widget.PasswordEditText) verify.findViewById(R.id.pass_input);
+        for (char digit : "123456".toCharArray()) {
+            input.append(String.valueOf(digit));
+        }
+        verify.findViewById(R.id.submit).performClick();
+        StartFlowAccess.settle();
+    }
+
+    private AutoPhonePayActivity turnOn() throws Exception {
+        Intent formIntent = formIntentFromTheBillMenu();
         // the platform's plan: the phone tops up when its balance runs low, not turned on yet
         assertEquals("11", formIntent.getStringExtra("usrtype"));
         assertEquals("0", formIntent.getStringExtra("openflg"));
@@ -56,15 +72,13 @@ public class AutoPhonePayActivityTest {
         Intent password = shadowOf(form).getNextStartedActivity();
         assertEquals(VerifyPayPasswordActivity.class.getName(), password.getComponent().getClassName());
         assertEquals(11, password.getIntExtra("state", 0));
+        enterPayPassword(password);
+        return form;
+    }
 
-        VerifyPayPasswordActivity verify = open(VerifyPayPasswordActivity.class, password);
-        com.cmcc.wallet.mocam.widget.PasswordEditText input =
-                (com.cmcc.wallet.mocam.widget.PasswordEditText) verify.findViewById(R.id.pass_input);
-        for (char digit : "123456".toCharArray()) {
-            input.append(String.valueOf(digit));
-        }
-        verify.findViewById(R.id.submit).performClick();
-        StartFlowAccess.settle();
+    @Test
+    public void theBillMenuOpensTheTopUpFormWhichTurnsItOnBehindThePayPassword() throws Exception {
+        AutoPhonePayActivity form = turnOn();
         assertTrue(money.autoPayPlan().body.contains("<OPENFLG>1</OPENFLG>"));
         assertTrue(money.autoPayPlan().body.contains("<SINGLEAMT>100</SINGLEAMT>"));
         Intent on = shadowOf(form).getNextStartedActivity();
@@ -72,6 +86,23 @@ public class AutoPhonePayActivityTest {
         assertEquals(50, on.getIntExtra("lowamt", 0));
         assertEquals(100, on.getIntExtra("singleamt", 0));
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aPlanThatIsOnIsTurnedOffFromTheFormBehindThePayPassword() throws Exception {
+        turnOn();
+        Intent formIntent = formIntentFromTheBillMenu();
+        assertEquals("1", formIntent.getStringExtra("openflg"));
+        AutoPhonePayActivity form = open(AutoPhonePayActivity.class, formIntent);
+        // a plan that is on is shown as it is, with the change and turn-off links
+        assertTrue(form.findViewById(R.id.linkLayout).isShown());
+        form.findViewById(R.id.cancelButton).performClick();
+        Intent password = shadowOf(form).getNextStartedActivity();
+        assertEquals(10, password.getIntExtra("state", 0));
+        enterPayPassword(password);
+        assertTrue(money.autoPayPlan().body.contains("<OPENFLG>0</OPENFLG>"));
+        assertEquals(AutoPayPhoneOffActivity.class.getName(),
+                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
