@@ -27,9 +27,10 @@ public class PasswordResetMethodSelectActivity extends BaseActivity
     private RelativeLayout optionIdentityLayout;
     String userName;
 
+    /** No way named by the platform (not the holder's own card either): the identity check remains. */
     public static Intent createIntent(Context context)
     {
-        return createIntentWithParams(context, null, null, null);
+        return createIntentWithParams(context, null, null, "1:null:null");
     }
 
     public static Intent createIntentWithParams(Context context, String resetParam, String otpParam, String identityParam)

@@ -62,4 +62,15 @@ public class PasswordResetMethodSelectActivityTest {
         assertTrue(reset.isFinishing());
         assertTrue(select.isFinishing());
     }
+
+    @Test
+    public void forgottenPasswordFromAnotherModuleOffersTheIdentityCheck() {
+        unnamed.ApduConfig.forgetPayPsw(RuntimeEnvironment.getApplication());
+        PasswordResetMethodSelectActivity select = Robolectric.buildActivity(PasswordResetMethodSelectActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, select.findViewById(R.id.option_self_layout).getVisibility());
+        assertEquals(View.VISIBLE, select.findViewById(R.id.option_identity_layout).getVisibility());
+        select.findViewById(R.id.option_identity_layout).performClick();
+        assertEquals(8, shadowOf(select).getNextStartedActivity().getIntExtra("resetindirecttype", 0));
+    }
 }
