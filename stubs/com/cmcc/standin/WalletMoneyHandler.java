@@ -397,7 +397,8 @@ public final class WalletMoneyHandler {
     }
 
     private Answer setPassFree(Map<String, String> params) {
-        Answer refused = checkPassword(params.get("PAYPSW"), params.get("PAYKEY"));
+        // turning password-free payment off (OPRFLG 0) needs no password; setting a limit does
+        Answer refused = "0".equals(params.get("OPRFLG")) ? null : checkPassword(params.get("PAYPSW"), params.get("PAYKEY"));
         if (refused != null) {
             return refused;
         }

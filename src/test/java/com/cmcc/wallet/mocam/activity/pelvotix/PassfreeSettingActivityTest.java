@@ -1,6 +1,7 @@
 package com.cmcc.wallet.mocam.activity.pelvotix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,5 +45,13 @@ public class PassfreeSettingActivityTest {
         assertTrue(MocamApp.getInstance().isPassFreeOn());
         assertEquals("250" + settings.getString(R.string.yuan),
                 ((TextView) settings.findViewById(R.id.disambiguate_range_text)).getText().toString());
+
+        // Tapping it again, once confirmed, turns password-free payment off.
+        settings.findViewById(R.id.passfree_layout).performClick();
+        StartFlowAccess.confirmLatestDialog();
+        StartFlowAccess.settle();
+        assertFalse(MocamApp.getInstance().isPassFreeOn());
+        assertEquals(settings.getString(R.string.agreement_weiyue),
+                ((TextView) settings.findViewById(R.id.disambiguate_status_text)).getText().toString());
     }
 }
