@@ -96,6 +96,24 @@ public class QueryKJBankListActivityTest {
         assertEquals("AGR334455", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
     }
 
+    /** A wrong SMS code on the bound card's page is refused and the order stays unpaid. */
+    @Test
+    public void wrongSmsCodeForBoundCardPaysNothing() throws Exception {
+        server.bindCard(account, "0105", "6227001122334455", "1");
+        QueryKJBankListActivity banks = openBankList();
+        pick(banks, 0);
+        KJInputMsgCodeActivity sms = CashierTestSupport.open(KJInputMsgCodeActivity.class, CashierTestSupport.nextStarted(banks));
+        CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null
+                && sms.findViewById(Resource.getIdByName(sms, "account_signed_pay_confrim_pay")).isEnabled());
+        CashierTestSupport.type(sms, "account_signed_pay_sms_edit", "000000".equals(server.lastSmsCode(CashierTestSupport.MOBILE)) ? "000001" : "000000");
+        click(sms, "account_signed_pay_confrim_pay");
+
+        CashierTestSupport.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+        org.junit.Assert.assertNull(server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+        org.junit.Assert.assertNull(shadowOf(sms).getNextStartedActivity());
+    }
+
     @Test
     public void signsAndPaysWithNewDebitCard() throws Exception {
         QueryKJBankListActivity banks = openBankList();
