@@ -100,6 +100,9 @@ public class CashierServer {
     private static final String[][] BANKS = { { "0102", "\u5de5\u5546\u94f6\u884c", "3", "5000000" },
             { "0105", "\u5efa\u8bbe\u94f6\u884c", "3", "5000000" }, { "0308", "\u62db\u5546\u94f6\u884c", "1", "2000000" } };
 
+    /** The numbers that take the device-authentication SMS, by operator: mobile, unicom, telecom. */
+    public static final String[] AUTH_NUMBERS = { "1065800001", "1065500001", "1065900001" };
+
     public CashierServer() {
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -156,6 +159,8 @@ public class CashierServer {
         card.put("BINDFLAG", "0");
         card.put("SMSTYP", "2");
         card.put("SUPCRDTYP", "3");
+        card.put("CRDPROVTYP", "0");
+        card.put("CRDCITYTYP", "0");
         account.cards.add(card);
         return card;
     }
@@ -193,6 +198,14 @@ public class CashierServer {
         try {
             byte[] body = readAll(exchange.getRequestBody());
             String path = exchange.getRequestURI().getPath();
+            if (path.contains("/captcha/")) {
+                byte[] png = captcha(path.substring(path.lastIndexOf('/') + 1));
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, png.length);
+                exchange.getResponseBody().write(png);
+                exchange.getResponseBody().close();
+                return;
+            }
             String code = path.substring(path.lastIndexOf('/') + 1).replace(".dor", "");
             String answer = answer(code, new String(body, StandardCharsets.UTF_8));
             byte[] out = answer.getBytes(StandardCharsets.UTF_8);
@@ -231,6 +244,12 @@ public class CashierServer {
         } else if ("801500".equals(code) || "801504".equals(code) || "801506".equals(code)
                 || "801508".equals(code) || "801514".equals(code)) {
             payOrder(in, account, reply);
+        } else if ("801582".equals(code) && toLong(in.get("SUPAMT")) >= UPLINK_AMOUNT) {
+            uplinkChallenge(in, account, reply);
+        } else if ("801583".equals(code)) {
+            String flag = uplinkResults.get(nz(in.get("BNK_JRN_NO")));
+            reply.put("MVERIFYFLAG", flag == null ? "0" : flag);
+            reply.put("MBNKJRNNO", nz(in.get("BNK_JRN_NO")));
         } else if ("801580".equals(code) || "801582".equals(code) || "801224".equals(code)
                 || "801300".equals(code) || "801206".equals(code)) {
             sendSms(in, account, reply);
@@ -254,8 +273,14 @@ public class CashierServer {
                 }
             }
         } else if ("801210".equals(code)) {
+            if (account != null) {
+                for (Map<String, String> card : account.cards) {
+                    reply.records("QPREC", card);
+                }
+            }
             for (String[] bank : BANKS) {
                 Map<String, String> rec = new LinkedHashMap<String, String>();
+                rec.put("BINDFLAG", "2");
                 rec.put("BNKNO", bank[0]);
                 rec.put("BANKNAME", bank[1]);
                 rec.put("SUPCRDTYP", bank[2]);
@@ -265,7 +290,7 @@ public class CashierServer {
                 rec.put("SIGNEXPDT", "2");
                 reply.records("QPREC", rec);
             }
-            reply.put("RECNUM", String.valueOf(BANKS.length));
+            reply.put("RECNUM", String.valueOf(BANKS.length + (account == null ? 0 : account.cards.size())));
         } else if ("801222".equals(code)) {
             queryAgreement(in, account, reply);
         } else if ("801590".equals(code)) {
@@ -285,6 +310,12 @@ public class CashierServer {
             resetPreCheck(account, reply);
         } else if ("801208".equals(code)) {
             resetPassword(in, account, reply);
+        } else if ("801212".equals(code)) {
+            cardBin(in, reply);
+        } else if ("701001".equals(code)) {
+            reply.put("CMCC", AUTH_NUMBERS[0]);
+            reply.put("UNICOM", AUTH_NUMBERS[1]);
+            reply.put("TELECOM", AUTH_NUMBERS[2]);
         } else {
             reply.fail("SYS00001", "\u6682\u4e0d\u652f\u6301\u8be5\u4ea4\u6613");
         }
@@ -361,11 +392,14 @@ public class CashierServer {
             return;
         }
         boolean withPassword = notBlank(in.get("PAYPSW"));
+        String journalNo = nz(in.get("SMSJRNNO"));
+        boolean smsOk = "3".equals(uplinkResults.get(journalNo)) || (notBlank(journalNo) ? nz(in.get("DYNSMS")).equals(smsByJournal.get(journalNo))
+                : notBlank(in.get("DYNSMS")) && in.get("DYNSMS").equals(smsByMobile.get(notBlank(in.get("BNKMBLNO")) ? in.get("BNKMBLNO") : account.mobile)));
         if (withPassword) {
             if (!passwordMatches(in, account, "PAYPSW", "PAYKEY", reply)) {
                 return;
             }
-        } else if (!account.passwordFreeOn || order.amount > account.passwordFreeLimit) {
+        } else if (!smsOk && (!account.passwordFreeOn || order.amount > account.passwordFreeLimit)) {
             reply.fail("PAY10003", "\u8bf7\u8f93\u5165\u652f\u4ed8\u5bc6\u7801");
             return;
         }
@@ -394,11 +428,14 @@ public class CashierServer {
         Map<String, String> card = null;
         if (fromCard > 0) {
             card = findCard(account, in.get("BNKAGRCD"), in.get("BNKCRDNO"));
+            if (card == null && smsOk && nz(in.get("BNKCRDNO")).matches("[0-9]{15,20}")) {
+                card = bindCard(account, nz(in.get("BNKNO")), in.get("BNKCRDNO"), nz(in.get("CRDTYPE")));
+            }
             if (card == null) {
                 reply.fail("PAY10002", "\u8d26\u6237\u4f59\u989d\u4e0d\u8db3\uff0c\u8bf7\u9009\u62e9\u94f6\u884c\u5361\u652f\u4ed8");
                 return;
             }
-            if (notBlank(in.get("SMSJRNNO")) && !nz(in.get("DYNSMS")).equals(smsByJournal.get(in.get("SMSJRNNO")))) {
+            if ((notBlank(in.get("SMSJRNNO")) || notBlank(in.get("DYNSMS"))) && !smsOk) {
                 reply.fail("PAY10005", "\u77ed\u4fe1\u9a8c\u8bc1\u7801\u9519\u8bef");
                 return;
             }
@@ -408,7 +445,7 @@ public class CashierServer {
         }
         account.balance -= fromAccount;
         removeTickets(account, in.get("REDPACKNO"));
-        if (!withPassword) {
+        if (!withPassword && !smsOk) {
             account.passwordFreeLimit -= order.amount;
         }
         order.paidWith = card == null ? "account" : card.get("BNKAGRCD");
@@ -487,7 +524,8 @@ public class CashierServer {
             reply.fail("PAY10005", "\u77ed\u4fe1\u9a8c\u8bc1\u7801\u9519\u8bef");
         } else if (!nz(in.get("BNKCRDNO")).matches("[0-9]{15,20}")) {
             reply.fail("PAY10007", "\u94f6\u884c\u5361\u53f7\u6709\u8bef");
-        } else if ("1".equals(in.get("CRDTYPE")) && !cvv2(in.get("CVV2")).matches("[0-9]{3}")) {
+        } else if ("1".equals(in.get("CRDTYPE")) && (account == null || findCard(account, null, in.get("BNKCRDNO")) == null)
+                && !cvv2(in.get("CVV2")).matches("[0-9]{3}")) {
             reply.fail("PAY10008", "\u4fe1\u7528\u5361\u4fe1\u606f\u6709\u8bef");
         } else {
             order.paidWith = "gateway:" + in.get("BNKCRDNO");
@@ -522,18 +560,109 @@ public class CashierServer {
         }
     }
 
+    /** Card number prefixes: bank and card type (0 debit, 1 credit). */
+    private static final String[][] BINS = { { "6222", "0102", "0" }, { "6225", "0102", "1" }, { "6227", "0105", "0" },
+            { "4392", "0105", "1" }, { "6226", "0308", "0" } };
+
+    /** Which bank issued a card number and whether it can pay quickly / at the gateway (801212). */
+    /** From this amount (fen) up, a large quick payment is confirmed by an SMS the bank phone sends (uplink). */
+    public static final long UPLINK_AMOUNT = 100000;
+    public static final String UPLINK_PORT = "1065800099";
+    /** Uplink journals: the answer the captcha shows, the phone it must come from, and the result (3 right, 1 wrong). */
+    private final Map<String, String> uplinkAnswers = new ConcurrentHashMap<String, String>();
+    private final Map<String, String> uplinkPhones = new ConcurrentHashMap<String, String>();
+    private final Map<String, String> uplinkResults = new ConcurrentHashMap<String, String>();
+
+    private void uplinkChallenge(Map<String, String> in, Account account, Reply reply) {
+        String journalNo = "U" + (++journal);
+        uplinkAnswers.put(journalNo, String.format("%04d", random.nextInt(10000)));
+        uplinkPhones.put(journalNo, notBlank(in.get("BNKMBLNO")) ? in.get("BNKMBLNO") : account == null ? "" : account.mobile);
+        reply.put("SMSJRNNO", journalNo);
+        reply.put("RELSMSTYP", "1");
+        reply.put("SMS_PORT", UPLINK_PORT);
+        reply.put("CAPTCHA_URL", getBaseUrl() + "captcha/" + journalNo);
+        Map<String, String> card = account == null ? null : findCard(account, in.get("BNKAGRCD"), in.get("BNKCRDNO"));
+        if (card != null) {
+            reply.put("BNKAGRCD", card.get("BNKAGRCD"));
+        }
+    }
+
+    /** The answer the captcha image of a journal shows, as the user would read it. */
+    public String uplinkAnswer(String journalNo) {
+        return uplinkAnswers.get(journalNo);
+    }
+
+    /** A phone texts the uplink port: the latest journal of that phone is answered right or wrong. */
+    public synchronized void receiveUplinkSms(String fromMobile, String port, String text) {
+        String latest = null;
+        for (Map.Entry<String, String> e : uplinkPhones.entrySet()) {
+            if (e.getValue().equals(fromMobile) && UPLINK_PORT.equals(port) && !uplinkResults.containsKey(e.getKey())
+                    && (latest == null || e.getKey().compareTo(latest) > 0)) {
+                latest = e.getKey();
+            }
+        }
+        if (latest != null) {
+            uplinkResults.put(latest, nz(text).trim().equals(uplinkAnswers.get(latest)) ? "3" : "1");
+        }
+    }
+
+    /** The captcha image (PNG) of a journal: its answer drawn in black on white. */
+    private byte[] captcha(String journalNo) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(80, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 80, 30);
+        g.setColor(java.awt.Color.BLACK);
+        g.drawString(nz(uplinkAnswers.get(journalNo)), 10, 20);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private void cardBin(Map<String, String> in, Reply reply) {
+        String cardNo = nz(in.get("BNKCRDNO"));
+        for (String[] bin : BINS) {
+            if (cardNo.startsWith(bin[0])) {
+                String supported = "";
+                for (String[] bank : BANKS) {
+                    if (bank[0].equals(bin[1])) {
+                        supported = bank[2];
+                    }
+                }
+                boolean may = "3".equals(supported) || ("1".equals(supported) && "0".equals(bin[2]));
+                reply.put("MAYQUICK", may ? "1" : "0");
+                reply.put("MAYWG", may ? "1" : "0");
+                reply.put("BNKNO", bin[1]);
+                reply.put("CRDTYPE", bin[2]);
+                Map<String, String> rec = new LinkedHashMap<String, String>();
+                rec.put("BNKNO", bin[1]);
+                rec.put("BANKNAME", bankName(bin[1]));
+                rec.put("CRDTYPE", bin[2]);
+                rec.put("BINDTYPE", "0");
+                rec.put("BINDFLAG", "2");
+                rec.put("SMSTYP", "2");
+                rec.put("SIGNCVV", "1".equals(bin[2]) ? "2" : "0");
+                rec.put("SIGNEXPDT", "1".equals(bin[2]) ? "2" : "0");
+                reply.records("QPREC", rec);
+                return;
+            }
+        }
+        reply.fail("CRD10001", "\u65e0\u6cd5\u8bc6\u522b\u8be5\u94f6\u884c\u5361");
+    }
+
     private void queryAgreement(Map<String, String> in, Account account, Reply reply) {
         Map<String, String> card = account == null ? null : findCard(account, null, in.get("BNKCRDNO"));
         reply.put("BNKNO", nz(in.get("BNKNO")));
         reply.put("BANKNAME", bankName(in.get("BNKNO")));
         reply.put("CRDTYPE", nz(in.get("CRDTYPE")));
         if (card != null) {
-            reply.put("BINDFLAG", "0");
+            reply.put("BINDFLAG", "1");
             reply.put("BNKAGRCD", card.get("BNKAGRCD"));
             reply.put("IDNO", nz(account.idNo));
             reply.put("USRCNM", nz(account.name));
         } else {
-            reply.put("BINDFLAG", "1");
+            reply.put("BINDFLAG", "0");
         }
     }
 

@@ -57,6 +57,8 @@ public final class WalletMoneyHandler {
     static final int UNBIND_CARD = 2201337;
     /** Makes the card BNKAGRCD the default (main) card. */
     static final int SET_DEFAULT_CARD = 2201333;
+    /** The detail of a collect-and-pay order (ORDNO), as the trading records' detail asks for it. */
+    static final int COLLECT_PAY_ORDER_DETAIL = 2201476;
     /** Which bank and kind a card number (BNKCRDNO) belongs to, by its first six digits. */
     static final int CARD_BIN = 2201346;
     /** Sends the bank's code to BNKMBLNO for binding BNKCRDNO; answers the SMS journal number. */
@@ -198,6 +200,8 @@ public final class WalletMoneyHandler {
             return unbindCard(params);
         case SET_DEFAULT_CARD:
             return setDefaultCard(params);
+        case COLLECT_PAY_ORDER_DETAIL:
+            return detail(COLLECT_PAY, params);
         case CARD_BIN:
             return cardBin(params);
         case BIND_CARD_SMS:
@@ -265,7 +269,7 @@ public final class WalletMoneyHandler {
                 + element("BALANCE", yuan(phoneCreditFen(mobileNo))));
     }
 
-    /** The bound cards, then the banks and card kinds the wallet takes (no card number), as REC elements. */
+    /** The bound cards, as REC elements. */
     public synchronized Answer bankCards() {
         StringBuilder body = new StringBuilder();
         for (Card card : cards) {
@@ -278,6 +282,12 @@ public final class WalletMoneyHandler {
                     .append(element("PAYLMTSTR", "5000.00"))
                     .append("</REC>");
         }
+        return ok(element("RECNUM", "" + cards.size()) + body);
+    }
+
+    /** The bound cards, then the banks and card kinds the wallet takes (no card number), as REC elements. */
+    public synchronized Answer bankList() {
+        StringBuilder body = new StringBuilder(bankCards().body.replaceFirst("<RECNUM>[0-9]*</RECNUM>", ""));
         for (String[] bank : BANKS) {
             for (int kind = 0; kind < 2; kind++) {
                 body.append("<REC>").append(element("BNKNO", bank[0])).append(element("BNKNM", bank[1]))
@@ -387,7 +397,8 @@ public final class WalletMoneyHandler {
     }
 
     private Answer setPassFree(Map<String, String> params) {
-        Answer refused = checkPassword(params.get("PAYPSW"), params.get("PAYKEY"));
+        // turning password-free payment off (OPRFLG 0) needs no password; setting a limit does
+        Answer refused = "0".equals(params.get("OPRFLG")) ? null : checkPassword(params.get("PAYPSW"), params.get("PAYKEY"));
         if (refused != null) {
             return refused;
         }
@@ -491,15 +502,21 @@ public final class WalletMoneyHandler {
             body.append("<REC>").append(element("ORDNO", record.orderNo)).append(element("ORDDT", record.date))
                     .append(element("ORDTM", record.time)).append(element("ORDDTTM", record.date + record.time))
                     .append(element("TXNAMT", yuan(record.amountFen))).append(element("AMT", yuan(record.amountFen)))
+                    .append(element("PAY_AMT", yuan(record.amountFen)))
                     .append(element("ORDSTS", record.status))
                     .append(element("TXNSTS", record.status)).append(element("TXNNM", record.name))
-                    .append(element("TXNDT", record.date)).append(element("TXNTM", record.time)).append("</REC>");
+                    .append(element("TXNDT", record.date)).append(element("TXNTM", record.time))
+                    .append(element("QRYPARAM", record.orderNo)).append("</REC>");
         }
         return ok(body.toString());
     }
 
     private Answer detail(int kind, Map<String, String> params) {
         Record record = find(kind, params.get("ORDNO"));
+        if (record == null) {
+            // the order detail request (2202350) is also how the app asks for a top-up's detail
+            record = find(0, params.get("ORDNO"));
+        }
         if (record == null) {
             return new Answer(NOT_FOUND, "No such order", "");
         }
@@ -754,9 +771,11 @@ public final class WalletMoneyHandler {
         return ok(element("ORDNO", peerOrderNo) + element("DRAWFLG", "0"));
     }
 
-    /** Records a finished trade of a kind (its list code), as one made before the test began. */
-    public synchronized String addTrade(int kind, long amountFen, String name) {
-        return record(kind, amountFen, name).orderNo;
+    /** Records a finished trade of a kind (its list code) made daysAgo days before, as one made before the test began. */
+    public synchronized String addTrade(int kind, long amountFen, String name, int daysAgo) {
+        Record record = record(kind, amountFen, name);
+        record.date = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - daysAgo * 86400000L));
+        return record.orderNo;
     }
 
     private Answer unbindCard(Map<String, String> params) {

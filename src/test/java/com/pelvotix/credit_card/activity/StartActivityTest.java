@@ -1,6 +1,8 @@
 package com.pelvotix.credit_card.activity;
 
 import static com.nornetro.androidapp.CyberTestSupport.await;
+import static com.nornetro.androidapp.CyberTestSupport.returnResult;
+import static com.nornetro.androidapp.CyberTestSupport.row;
 import static com.nornetro.androidapp.CyberTestSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -109,6 +111,7 @@ public class StartActivityTest {
         ApplicationConfig.activityList.clear();
         ApplicationConfig.staticCredit = null;
         ApplicationConfig.staticCreditList.clear();
+        ApplicationConfig.appBindBankList.clear();
     }
 
     @After
@@ -134,8 +137,9 @@ public class StartActivityTest {
         }
         // Pick 招商银行 from the issuing-bank list.
         view(bind, "cyber_interface_edit_bankName").performClick();
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        shadowOf(bind).receiveResult(pick, 0, new Intent().putExtra("i", 0));
+        Activity banks = await(IssueBankListActivity.class);
+        row(banks, "issuebank_list", 0).performClick();
+        returnResult(bind, banks);
         assertEquals("招商银行", ((EditText) view(bind, "cyber_interface_edit_bankName")).getText().toString());
         ((EditText) view(bind, "cyber_interface_edit_cardNo")).setText("4392250000001111");
         ((EditText) view(bind, "cyber_interface_holder_name")).setText("张三");
@@ -183,5 +187,50 @@ public class StartActivityTest {
         confirm.findViewById(bound.getResources().getIdentifier("cyber_interface_dialog_button_ok", "id", bound.getPackageName())).performClick();
         await(NuboundActivity.class);
         assertTrue(server.account("").creditCards.isEmpty());
+    }
+
+    /** Opens the repayment of a bound card and its payment-mode list. */
+    private Activity openPaymentModes() throws Exception {
+        server.account("").creditCards.add(new String[] { "CMB", "4392250000003333", "张三", "", "" });
+        start();
+        ListView cards = (ListView) view(await(BoundActivity.class), "cyber_interface_bankCardList");
+        cards.performItemClick(null, 0, 0);
+        Activity repay = await(ConfirmationRepayActivity.class);
+        for (int i = 0; i < 200 && ConfirmationRepayActivity.getPayType((ConfirmationRepayActivity) repay) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ((EditText) view(repay, "cyber_interface_edit_money1")).setText("300");
+        view(repay, "cyber_interface_mode_of_payment").performClick();
+        return repay;
+    }
+
+    @Test
+    public void choosePaymentMode() throws Exception {
+        Activity repay = openPaymentModes();
+        Activity modes = await(Bank_card_listActivity.class);
+        assertEquals("选择付款方式", ((TextView) view(modes, "tv_title")).getText().toString());
+        assertEquals("和包余额1000.00元", ((TextView) view(row(modes, "bank_list", 0), "shang")).getText().toString());
+        view(row(modes, "bank_list", 0), "bg").performClick();
+        returnResult(repay, modes);
+        assertEquals("和包余额1000.00元", ((TextView) view(repay, "cyber_interface_payment_name")).getText().toString());
+    }
+
+    @Test
+    public void signingBankListOfPaymentModes() throws Exception {
+        server.account("").quickCards.add(new String[] { "招商银行", "CMB", "AGR1", "1234", "200000" });
+        Activity repay = openPaymentModes();
+        Activity modes = await(Bank_card_listActivity.class);
+        // The last row binds a card: the server lists the banks to sign with.
+        assertEquals("绑定银行卡", ((TextView) view(row(modes, "bank_list", -1), "shang")).getText().toString());
+        view(row(modes, "bank_list", -1), "bg").performClick();
+        Activity banks = await(Reserve_Bank_card_listActivity.class);
+        assertEquals("选择签约银行", ((TextView) view(banks, "tv_title")).getText().toString());
+        assertEquals("剩余可用额度2000.00元", ((TextView) view(row(banks, "bank_list", 0), "xia")).getText().toString());
+        view(row(banks, "bank_list", 0), "bg").performClick();
+        returnResult(modes, banks);
+        assertTrue(modes.isFinishing());
+        returnResult(repay, modes);
+        assertEquals("添加招商银行卡", ((TextView) view(repay, "cyber_interface_payment_name")).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.cmcc.wallet.mocam.activity.pelvotix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,8 +30,7 @@ public class PassfreeSettingActivityTest {
         // The wallet's pre-check before the security settings hands on the platform's limit.
         MocamApp.getInstance().setSysPassFreeLimit(500);
         MocamApp.getInstance().setPassFreeOn(false);
-        PasswordModifyActivity settings = Robolectric.buildActivity(PasswordModifyActivity.class,
-                PasswordModifyActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        PasswordModifyActivity settings = PasswordModifyActivityTest.openSettings();
         settings.findViewById(R.id.passfree_layout).performClick();
         PassfreeSettingActivity passfree = Robolectric.buildActivity(PassfreeSettingActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
@@ -45,5 +45,13 @@ public class PassfreeSettingActivityTest {
         assertTrue(MocamApp.getInstance().isPassFreeOn());
         assertEquals("250" + settings.getString(R.string.yuan),
                 ((TextView) settings.findViewById(R.id.disambiguate_range_text)).getText().toString());
+
+        // Tapping it again, once confirmed, turns password-free payment off.
+        settings.findViewById(R.id.passfree_layout).performClick();
+        StartFlowAccess.confirmLatestDialog();
+        StartFlowAccess.settle();
+        assertFalse(MocamApp.getInstance().isPassFreeOn());
+        assertEquals(settings.getString(R.string.agreement_weiyue),
+                ((TextView) settings.findViewById(R.id.disambiguate_status_text)).getText().toString());
     }
 }

@@ -27,7 +27,7 @@ public class TradingRecordActivityTest {
     @Test
     public void listsTheTradesAndOpensOnesDetail() throws Exception {
         WalletPlatformServer server = StartFlowAccess.signedIn();
-        String orderNo = server.money().addTrade(2202340, 1250, "Coffee shop");
+        String orderNo = server.money().addTrade(2202340, 1250, "Coffee shop", 0);
         TradingRecordActivity activity = Robolectric.buildActivity(TradingRecordActivity.class,
                 TradingRecordActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         StartFlowAccess.settle();
@@ -39,7 +39,7 @@ public class TradingRecordActivityTest {
                 ((TextView) row.findViewById(R.id.example_status)).getText().toString());
 
         // The phone bills kind lists the phone payments only.
-        server.money().addTrade(2201520, 3000, "Phone bill");
+        server.money().addTrade(2201520, 3000, "Phone bill", 0);
         activity.findViewById(R.id.tab_text).performClick();
         ((ListView) TradingRecordActivity.getTabSwitcher(activity).getContentView()).performItemClick(null, 1, 1);
         StartFlowAccess.settle();
@@ -54,6 +54,31 @@ public class TradingRecordActivityTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         String texts = texts(detail.getWindow().getDecorView());
         assertTrue(texts, texts.contains("|" + orderNo + "|") && texts.contains("|12.50|"));
+    }
+
+    @Test
+    public void topUpWithdrawalAndCollectionOpenTheirOwnDetail() throws Exception {
+        WalletPlatformServer server = StartFlowAccess.signedIn();
+        // list code of each kind, by its place in the kinds list
+        int[][] kinds = {{4, 2201370}, {5, 2201850}, {6, 2201420}};
+        TradingRecordActivity activity = Robolectric.buildActivity(TradingRecordActivity.class,
+                TradingRecordActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        StartFlowAccess.settle();
+        ListView list = (ListView) activity.findViewById(R.id.order_list);
+        for (int[] kind : kinds) {
+            String orderNo = server.money().addTrade(kind[1], 1800, "Kind " + kind[0], 0);
+            activity.findViewById(R.id.tab_text).performClick();
+            ((ListView) TradingRecordActivity.getTabSwitcher(activity).getContentView()).performItemClick(null, kind[0], kind[0]);
+            StartFlowAccess.settle();
+            View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+            assertTrue(texts(row), texts(row).contains("|18.00" + activity.getString(R.string.unit_yuan) + "|"));
+            row.performClick();
+            TradingRecordDetailActivity detail = Robolectric.buildActivity(TradingRecordDetailActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            StartFlowAccess.settle();
+            String texts = texts(detail.getWindow().getDecorView());
+            assertTrue(texts, texts.contains("|" + orderNo + "|") || texts.contains("|18.00|"));
+        }
     }
 
     static String texts(View view) {
