@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A coupon's page names its web shops; with ten or more, "more" lists them all and searches them. */
+/** A coupon's page names its web shops and stores; with ten or more, "more" lists them all: web shops open their site, stores their page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CouponTestSupport.SignedApplication.class)
 public class WebShopSearchActivityTest {
@@ -70,5 +70,34 @@ public class WebShopSearchActivityTest {
 		Activity shop = await(NetBankWapShopingActiviy.class);
 		assertEquals("网上商城", ((TextView) view(shop, "cyber_electronic_titlename")).getText().toString());
 		assertEquals(server.url() + "/shop/888009953110387", shadowOf((WebView) view(shop, "cyber_electronic_webView")).getLastLoadedUrl());
+	}
+
+	@Test
+	public void listsTheCouponsStoresAndOpensAStoresPage() throws Exception {
+		CouponStandInServer server = CouponTestSupport.server;
+		for (int i = 0; i < 10; i++) {
+			server.addMerchant("88800000000020" + i, "门店" + i, "1", "1", 39.9 + i / 100.0, 116.4, "北京市西城区" + i + "号", "400000000" + i, "11", "");
+		}
+		server.give(CouponTestSupport.MOBILE, "通用电子券", "100");
+		Activity detail = CouponTestSupport.openFirstCoupon();
+		TextView merchants = (TextView) view(detail, "cyber_electronic_myElectronicDetailUseMerchant");
+		CyberTestSupport.awaitText(merchants);
+		view(detail, "cyber_electronic_localStore").performClick();
+		for (int i = 0; i < 300 && !merchants.getText().toString().startsWith("门店0"); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertTrue(merchants.getText().toString().startsWith("门店0，门店1"));
+
+		view(detail, "cyber_electronic_myElectronicUseMerchantMore").performClick();
+		WebShopSearchActivity search = (WebShopSearchActivity) await(WebShopSearchActivity.class);
+		assertEquals("实体店", ((TextView) view(search, "cyber_electronic_titlename")).getText().toString());
+		ListView list = (ListView) view(search, "cyber_electronic_allWebShopList");
+		CouponTestSupport.awaitRows(list);
+		assertEquals(10, list.getAdapter().getCount());
+		list.performItemClick(null, 3, 3);
+		Activity store = await(com.talretix.coupon.map_activity.ElectronicMerchantInfoActivity.class);
+		assertEquals("门店3", ((TextView) view(store, "cyber_electronic_merchantInfoName")).getText().toString());
+		assertEquals("北京市西城区3号", ((TextView) view(store, "cyber_electronic_merchantInfoAddress")).getText().toString());
 	}
 }
