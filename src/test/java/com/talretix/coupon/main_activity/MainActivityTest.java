@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTabHost;
 
 import unnamed.CouponLauncher;
 
@@ -43,13 +45,23 @@ public class MainActivityTest {
 		CouponLauncher.getInstance().start(RuntimeEnvironment.getApplication());
 		Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+		// Robolectric's TabHost keeps the tabs' specs but starts no tab content: the content intents tell the screens.
 		assertEquals("抢便宜", main.getTabHost().getCurrentTabTag());
+		assertEquals(ElectronicPurchaseMainActivity.class.getName(), currentTabScreen(main));
 
 		((RadioButton) view(main, "cyber_electronic_main_tab_eleMore")).setChecked(true);
 		assertEquals("更多", main.getTabHost().getCurrentTabTag());
-		assertEquals(3, main.getTabHost().getCurrentTab());
+		assertEquals(MoreActivity.class.getName(), currentTabScreen(main));
 		((RadioButton) view(main, "cyber_electronic_main_tab_eleMerchant")).setChecked(true);
-		assertEquals("商家消费", main.getTabHost().getCurrentTabTag());
+		assertEquals(ElectronicUseMainMerchantActivity.class.getName(), currentTabScreen(main));
+		((RadioButton) view(main, "cyber_electronic_main_tab_myElectrionic")).setChecked(true);
+		assertEquals(MyElectronicMainActivity.class.getName(), currentTabScreen(main));
+	}
+
+	private static String currentTabScreen(MainActivity main) {
+		ShadowTabHost host = Shadow.extract(main.getTabHost());
+		ShadowTabHost.ShadowTabSpec spec = Shadow.extract(host.getCurrentTabSpec());
+		return spec.getContentAsIntent().getComponent().getClassName();
 	}
 
 	@Test
