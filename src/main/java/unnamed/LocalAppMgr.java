@@ -269,7 +269,7 @@ public final class LocalAppMgr
                     MocamProvider.APP_INFO_URI, null,
                     "installArea=? or installArea=?", new String[] {"1", "6"},
                     null);
-        if (cursor != null && cursor.getCount() > 1)
+        if (cursor != null && cursor.getCount() > 0)
         {
             while (cursor.moveToNext())
             {

@@ -54,7 +54,6 @@ public class WalletHomeActivityTest {
         WalletHomeActivity activity = Robolectric.buildActivity(WalletHomeActivity.class, home).setup().get();
         StartFlowAccess.settle();
         String seid = MocamSettings.getInstance(activity).getSeid();
-        WalletPlatformServer.get().install(seid, "A00000033301010101");
         WalletPlatformServer.get().install(seid, "A00000033301010103");
 
         ((RadioButton) activity.findViewById(R.id.tab1)).performClick();
@@ -65,7 +64,7 @@ public class WalletHomeActivityTest {
 
         assertTrue(activity.getMocamService().isTsmLogined());
         ListView cards = (ListView) activity.getWalletCardView().findViewById(R.id.list);
-        assertEquals(2, ((android.widget.HeaderViewListAdapter) cards.getAdapter()).getWrappedAdapter().getCount());
+        assertEquals(1, ((android.widget.HeaderViewListAdapter) cards.getAdapter()).getWrappedAdapter().getCount());
     }
 
     /** With a gesture password set on this phone, the home screen asks for it once when the wallet starts. */
