@@ -20,7 +20,6 @@ import de.greenrobot.event.EventBus;
 import unnamed.AppDialog;
 import unnamed.CommonUtil2;
 import unnamed.IntHolder;
-import unnamed.MocamSettings;
 import unnamed.DialogFactory;
 import unnamed.IntCounter;
 import unnamed.IntCounterHolder;
