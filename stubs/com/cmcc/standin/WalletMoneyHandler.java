@@ -59,6 +59,16 @@ public final class WalletMoneyHandler {
     static final int SET_DEFAULT_CARD = 2201333;
     /** The detail of a collect-and-pay order (ORDNO), as the trading records' detail asks for it. */
     static final int COLLECT_PAY_ORDER_DETAIL = 2201476;
+    /** The detail of a phone payment (ADD_ORD_NO, ADD_ORD_DT), as the trading records' detail asks for it. */
+    static final int PHONE_PAYMENT_ORDER_DETAIL = 2202740;
+    /**
+     * Trade lists of kinds made in other modules (data plans, lottery, credit card repayments, life
+     * bills by CCPTYP): this account's trades of each kind, which only addTrade records here.
+     */
+    static final int DATA_PLAN_LIST = 2202738;
+    static final int LOTTERY_LIST = 2202610;
+    static final int CREDIT_CARD_REPAYMENT_LIST = 2201396;
+    static final int LIFE_PAYMENT_LIST = 2201680;
     /** Which bank and kind a card number (BNKCRDNO) belongs to, by its first six digits. */
     static final int CARD_BIN = 2201346;
     /** Sends the bank's code to BNKMBLNO for binding BNKCRDNO; answers the SMS journal number. */
@@ -202,6 +212,13 @@ public final class WalletMoneyHandler {
             return setDefaultCard(params);
         case COLLECT_PAY_ORDER_DETAIL:
             return detail(COLLECT_PAY, params);
+        case PHONE_PAYMENT_ORDER_DETAIL:
+            return detail(PHONE_PAYMENT, java.util.Collections.singletonMap("ORDNO", params.get("ADD_ORD_NO")));
+        case DATA_PLAN_LIST:
+        case LOTTERY_LIST:
+        case CREDIT_CARD_REPAYMENT_LIST:
+        case LIFE_PAYMENT_LIST:
+            return list(code, params);
         case CARD_BIN:
             return cardBin(params);
         case BIND_CARD_SMS:
@@ -524,7 +541,10 @@ public final class WalletMoneyHandler {
         body.append(element("ORDNO", record.orderNo)).append(element("ORDDT", record.date))
                 .append(element("ORDTM", record.time)).append(element("TXNAMT", yuan(record.amountFen)))
                 .append(element("ORDSTS", record.status)).append(element("ORDSTSNM", statusName(record.status)))
-                .append(element("TXNSTS", record.status)).append(element("TXNSTSNM", statusName(record.status)));
+                .append(element("TXNSTS", record.status)).append(element("TXNSTSNM", statusName(record.status)))
+                .append(element("TXNDT", record.date)).append(element("TXNTM", record.time))
+                .append(element("PAY_AMT", yuan(record.amountFen))).append(element("STSNM", statusName(record.status)))
+                .append(element("TYPNM", record.name));
         if (record.mobileNo != null) {
             body.append(element("MBLNO", record.mobileNo));
         }
