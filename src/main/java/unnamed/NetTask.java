@@ -91,12 +91,8 @@ public abstract class NetTask extends ApduRequest {
         this.phase = phase;
     }
 
-    /** Sets the step and queues the task again, so that a worker runs that step next. */
     public final void setStep(int phase) {
         this.phase = phase;
-        if (scheduler != null && !finished) {
-            scheduler.requeue(id);
-        }
     }
 
     public final void setInitialStep(int phase) {
