@@ -1,6 +1,7 @@
 package com.cmcc.wallet.mocam.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -22,6 +23,26 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class AllPubServiceActivityTest {
+
+    /** The platform keeps its services for the whole run: this test's service goes first. */
+    private static AllPubServiceActivity open() throws Exception {
+        AllPubServiceActivity services = Robolectric.buildActivity(AllPubServiceActivity.class,
+                AllPubServiceActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        for (int i = 0; i < 20 && services.adapter.getCount() == 0; i++) {
+            StartFlowAccess.settle();
+        }
+        return services;
+    }
+
+    private static int rowOf(ListView list, String title) {
+        for (int row = list.getHeaderViewsCount(); row < list.getAdapter().getCount() - list.getFooterViewsCount(); row++) {
+            View item = list.getAdapter().getView(row, null, list);
+            if (title.equals(((TextView) item.findViewById(R.id.textView_service_title)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError(title + " is not listed");
+    }
 
     @Test
     public void listedServiceIsFollowedAndOpensItsDetail() throws Exception {
@@ -50,5 +71,25 @@ public class AllPubServiceActivityTest {
         list.performItemClick(item, row, row);
         assertEquals(PubServiceDetailActivity.class.getName(),
                 shadowOf(services).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        WalletPlatformServer server = StartFlowAccess.loggedIn();
+        server.screens().addService(7001, "City Water", "Water bills of the city");
+        for (int i = 0; i < 11; i++) {
+            server.screens().addService(7100 + i, "Service " + i, "Page test");
+        }
+        AllPubServiceActivity services = open();
+        ListView list = services.pullToRefreshListView;
+        // a page holds ten services
+        assertEquals(10, services.adapter.getCount());
+
+        int total = list.getAdapter().getCount();
+        services.pullToRefreshListView.onScroll(list, 0, total, total);
+        for (int i = 0; i < 20 && services.adapter.getCount() == 10; i++) {
+            StartFlowAccess.settle();
+        }
+        assertTrue(services.adapter.getCount() > 10);
     }
 }
