@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.activity.pelvotix.IdentityVerificationActivity;
 import com.cmcc.wallet.mocam.activity.pelvotix.PasswordResetMethodSelectActivity;
 import com.cmcc.wallet.mocam.activity.pelvotix.PasswordSetResetActivity;
 
@@ -19,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.MocamSettings;
 
 /** Nothing in the app starts this screen: it opens here by its declared intent, as another app would. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +56,21 @@ public class ActionActivityTest {
         ActionActivity activity = open("SOMETHING_ELSE", null);
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(2131101419), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void identityCheckOpensTheVerificationUnlessTheUserIsVerified() {
+        MocamSettings settings = MocamSettings.getInstance(RuntimeEnvironment.getApplication());
+        settings.setPelvotixUserInfo("3");
+        ActionActivity activity = open("ACTION_TYPE_IDENTITY_VERIFY", null);
+        assertEquals(IdentityVerificationActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+
+        // a verified user (real-name flag 1) is only told so
+        settings.setPelvotixUserInfo("1");
+        activity = open("ACTION_TYPE_IDENTITY_VERIFY", null);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(2131101420), ShadowToast.getTextOfLatestToast());
     }
 }
