@@ -17,19 +17,9 @@ public final class StartFlowAccess {
      * login, which stores the platform session the money requests carry.
      */
     public static com.cmcc.standin.WalletPlatformServer signedIn() throws Exception {
-        // the settings of this phone, not those an earlier test's app left in the static instance
-        java.lang.reflect.Field instance = unnamed.MocamSettings.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        com.cmcc.standin.WalletPlatformServer server = StartFlow.phoneWithSim();
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        String imsi = unnamed.Sha1Util.sha1Hex(StartFlow.IMSI);
-        unnamed.MocamSettings settings = unnamed.MocamSettings.getInstance(app);
-        settings.setMobileNo(MOBILE);
-        settings.setImsi(imsi);
-        settings.setToken(server.register(imsi, MOBILE));
+        com.cmcc.standin.WalletPlatformServer server = registeredPhone();
+        unnamed.MocamSettings settings = unnamed.MocamSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
         settings.setPelvotixSessionId(null);
-        StartFlow.settle();
         java.lang.reflect.Field remote = unnamed.MocamServiceConnection.class.getDeclaredField("remoteService");
         remote.setAccessible(true);
         unnamed.MocamServiceBinderSub binder = (unnamed.MocamServiceBinderSub) remote.get(
@@ -40,6 +30,28 @@ public final class StartFlowAccess {
         }
         // logged in to the platform, as the start's login leaves the service
         ((com.cmcc.wallet.mocam.service.MocamService) binder.context).setBankState(2);
+        return server;
+    }
+
+    /**
+     * A phone with its own SIM whose account is registered on the platform: the app keeps the mobile
+     * number, IMSI hash and login token as the registration SMS leaves them. The settings and the
+     * protocol are singletons: the ones an earlier test's app made (files in that app's data folder)
+     * are dropped first.
+     */
+    private static com.cmcc.standin.WalletPlatformServer registeredPhone() throws Exception {
+        for (Class<?> type : new Class<?>[] {unnamed.MocamSettings.class, unnamed.MocamProtocol.class}) {
+            java.lang.reflect.Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        com.cmcc.standin.WalletPlatformServer server = StartFlow.phoneWithSim();
+        String imsi = unnamed.Sha1Util.sha1Hex(StartFlow.IMSI);
+        unnamed.MocamSettings settings = unnamed.MocamSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        settings.setMobileNo(MOBILE);
+        settings.setImsi(imsi);
+        settings.setToken(server.register(imsi, MOBILE));
+        StartFlow.settle();
         return server;
     }
 
@@ -82,21 +94,8 @@ public final class StartFlowAccess {
      * again: the token login the start screen makes for a known user, run until the session is open.
      */
     public static com.cmcc.standin.WalletPlatformServer loggedIn() throws Exception {
-        // The settings and the protocol are singletons: drop the ones an earlier test's app made,
-        // whose files were in that app's data folder.
-        for (Class<?> type : new Class<?>[] {unnamed.MocamSettings.class, unnamed.MocamProtocol.class}) {
-            java.lang.reflect.Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        com.cmcc.standin.WalletPlatformServer server = StartFlow.phoneWithSim();
-        String imsi = unnamed.Sha1Util.sha1Hex(StartFlow.IMSI);
-        unnamed.MocamSettings settings = unnamed.MocamSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
-        settings.setImsi(imsi);
-        settings.setToken(server.register(imsi, MOBILE));
-        settings.setSeid("0000000000001234");
-        settings.setMobileNo(MOBILE);
-        StartFlow.settle();
+        com.cmcc.standin.WalletPlatformServer server = registeredPhone();
+        unnamed.MocamSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setSeid("0000000000001234");
         unnamed.MocamServiceConnection service = com.cmcc.wallet.mocam.MocamApp.getInstance().getMocamService();
         service.doAuth(null, false);
         for (int i = 0; i < 10 && !service.isServiceReady(); i++) {
