@@ -2299,12 +2299,13 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return request(watcher, () -> this.remoteService.activatePhone());
 	}
 
+	/** The activation is the wallet login, as authorize: answered 256, or 19 when needsRegister stops it before the SMS registration. */
 	public final int requestActivation(TaskEventListener watcher) {
-		return request(watcher, () -> this.remoteService.activatePhone());
+		return request(watcher, () -> this.remoteService.login(false, true));
 	}
 
-	public final int requestActivation(TaskEventListener watcher, boolean retry) {
-		return request(watcher, () -> this.remoteService.activatePhone());
+	public final int requestActivation(TaskEventListener watcher, boolean needsRegister) {
+		return request(watcher, () -> this.remoteService.login(needsRegister, true));
 	}
 
 	public final int requestVersionCheck(TaskEventListener watcher) {

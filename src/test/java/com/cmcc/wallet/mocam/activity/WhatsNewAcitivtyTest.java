@@ -1,11 +1,14 @@
 package com.cmcc.wallet.mocam.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.Button;
 
+import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.R;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.TestMocamApp;
@@ -16,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 import unnamed.MocamSettings;
 
@@ -40,5 +45,28 @@ public class WhatsNewAcitivtyTest {
         Button start = (Button) pages.getChildAt(3).findViewById(R.id.btn_active);
         assertEquals(activity.getString(R.string.whatsNew_center_btn), start.getText().toString());
         assertEquals(1, MocamSettings.getInstance(activity).getVersionCache());
+    }
+
+    /** The last page's button logs the phone in (the activation) and, logged in, asks the platform for the latest version. */
+    @Test
+    public void startButtonLogsInThenChecksTheVersion() throws Exception {
+        StartFlowAccess.phone();
+        MocamSettings.getInstance(RuntimeEnvironment.getApplication()).setVersionCache(0);
+        WhatsNewAcitivty activity = Robolectric.buildActivity(WhatsNewAcitivty.class, StartFlowAccess.start()).setup().get();
+        List<String> requests = WalletPlatformServer.get().requests();
+
+        ViewPager pages = (ViewPager) activity.findViewById(R.id.vp_guide);
+        pages.setCurrentItem(3);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View button = pages.getChildAt(i).findViewById(R.id.btn_active);
+            if (button.getVisibility() == View.VISIBLE) {
+                button.performClick();
+            }
+        }
+        StartFlowAccess.settle();
+
+        List<String> sent = WalletPlatformServer.get().requests().subList(requests.size(), WalletPlatformServer.get().requests().size());
+        int login = sent.indexOf("" + WalletPlatformServer.LOGIN);
+        assertTrue(login >= 0 && sent.indexOf("" + WalletPlatformServer.VERSION) > login);
     }
 }
