@@ -2638,7 +2638,8 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	public final int queryBills(TaskEventListener watcher, String userId) {
-		return request(watcher, () -> this.remoteService.getNotices());
+		// Service id 0 names no one service: the bills of every followed service.
+		return request(watcher, () -> this.remoteService.getServiceBill(0, userId));
 	}
 
 	public final int queryTradeRecords(TaskEventListener watcher, String cardDomain, String serial, String start,

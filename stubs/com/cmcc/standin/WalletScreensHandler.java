@@ -78,7 +78,8 @@ public final class WalletScreensHandler {
 
     /** An unpaid order that a service sends to its followers. */
     public synchronized void addServiceBill(long serviceId, String orderNo, String amount, String description) {
-        services.get(serviceId).bills.add(new String[] { escape(orderNo), escape(amount), escape(description) });
+        services.get(serviceId).bills.add(new String[] { escape(orderNo), escape(amount), escape(description),
+                new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) });
     }
 
     public synchronized void addExternalApp(String name, String packageName, String activity) {
@@ -200,15 +201,21 @@ public final class WalletScreensHandler {
 
     /** A followed service's unpaid orders. */
     private WalletMoneyHandler.Answer bills(Map<String, String> params) {
-        Service service = service(params);
-        if (service == null) {
+        // SERVICEID 0 (the bill list's refresh) asks for the bills of every followed service.
+        Service asked = service(params);
+        if (asked == null && !"0".equals(params.get("SERVICEID"))) {
             return error(NOT_FOUND, "no such service");
         }
         StringBuilder records = new StringBuilder();
-        if (service.followed) {
+        for (Service service : asked != null ? java.util.Collections.singletonList(asked) : services.values()) {
+            if (!service.followed) {
+                continue;
+            }
             for (String[] bill : service.bills) {
-                records.append(element("REC", element("OrderNo", bill[0]) + element("OrderAmount", bill[1])
-                        + element("OrderDesc", bill[2]) + element("OrderStatus", "0")
+                // "O": open, not yet paid, as the bill list reads the status
+                records.append(element("REC", element("orderTransNo", bill[0]) + element("OrderNo", bill[0])
+                        + element("OrderAmount", bill[1]) + element("OrderDesc", bill[2]) + element("OrderStatus", "O")
+                        + element("orderCreateTime", bill[3])
                         + element("OrderPayeeName", service.name) + element("OrderPayeeNo", "" + service.id)));
             }
         }

@@ -71,4 +71,23 @@ public class BillListActivityTest {
         assertEquals("T0001", order.getPelvotixOrderId());
         assertEquals("City Water", order.getMerName());
     }
+
+    @Test
+    public void pullingToRefreshListsTheBillsOfTheFollowedServices() throws Exception {
+        PubServiceActivityTest.followAndOpen(7301, "Heating", "Pay the heating bill");
+        com.cmcc.standin.WalletPlatformServer.get().screens().addServiceBill(7301, "H0001", "30.00", "Heating bill");
+
+        BillListActivity bills = open(BillListActivity.class, BillListActivity.createIntent(RuntimeEnvironment.getApplication()));
+        com.windo.common.widget.PullToRefreshListView list = BillListActivity.getPullListView(bills);
+        android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals(0, rows.getCount());
+
+        list.doRefresh();
+        StartFlowAccess.settle();
+        assertEquals(1, rows.getCount());
+        rows.getView(0, null, list).performClick();
+        OrderDetailActivity detail = open(OrderDetailActivity.class, shadowOf(bills).getNextStartedActivity());
+        assertEquals("30.00", ((TextView) detail.findViewById(R.id.tv_amt)).getText().toString());
+        assertEquals("H0001", ((TextView) detail.findViewById(R.id.tv_orderno)).getText().toString());
+    }
 }
