@@ -611,7 +611,7 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 			activityLogo.setImageResource(R.drawable.activity_old);
 		}
 		ImageView activityVerticalLine = (ImageView) createVerticalLine();
-		activityItemContainer.setOnClickListener(new ActivityCenterClickListener(this));
+		activityItemContainer.setOnClickListener(new BannerClickListener2(this));
 		activityLayout.removeView(activityItemContainer);
 		currentRow.addView(activityItemContainer);
 		currentRow.addView(activityVerticalLine);
@@ -723,7 +723,7 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 				// still.
 				if (bannerList.size() == 1) {
 					bannerPager.setAdapter(new BannerPagerAdapter(activityContext, bannerList).setLoop(false));
-					bannerPager.setOnPageChangeListener(new BannerPageChangeListener(this));
+					bannerPager.setOnPageChangeListener(new PageChangeListener(this));
 					bannerIndicator.setVisibility(View.INVISIBLE);
 					bannerPager.setCycle(false);
 				} else {
@@ -740,7 +740,7 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 					int startPosition = bannerPager.getCurrentItem() == 0 ? bannerList.size() * 10
 							: bannerPager.getCurrentItem();
 					bannerPager.setAdapter(new BannerPagerAdapter(activityContext, bannerList).setLoop(true));
-					bannerPager.setOnPageChangeListener(new BannerPageChangeListener(this));
+					bannerPager.setOnPageChangeListener(new PageChangeListener(this));
 					bannerPager.setCycle(true);
 					bannerIndicator.setVisibility(View.VISIBLE);
 					bannerPager.setInterval((long) scrollIntervalMs);

@@ -210,11 +210,11 @@ public final class MyFragment extends BaseFragment2
 				if (requestId != -1 && progressDialog == null)
 				{
 					progressDialog = DialogFactory.showProgressDialog(fragment.activityContext,
-							fragment.getString(2131101190), new WalletInfoCancelListener(fragment, requestId));
+							fragment.getString(2131101190), new DialogCancelListener3(fragment, requestId));
 				}
 			} else
 			{
-				fragment.getSession().bind(new BankCardBindCallback(fragment, type));
+				fragment.getSession().bind(new ActionCallback4(fragment, type));
 			}
 		}
 	}
@@ -224,15 +224,15 @@ public final class MyFragment extends BaseFragment2
 		MocamApp app = (MocamApp) context.getApplicationContext();
 		if (app.getMocamService().isBound())
 		{
-			int requestId = app.getMocamService().queryWalletInfo(new WalletInfoCallback(fragment, context));
+			int requestId = app.getMocamService().queryWalletInfo(new FreePassCheckHandler(fragment, context));
 			if (requestId != -1 && progressDialog == null)
 			{
 				progressDialog = DialogFactory.showProgressDialog(context, context.getString(2131101190),
-						new WalletInfoCancelListener(fragment, requestId));
+						new DialogCancelListener3(fragment, requestId));
 			}
 		} else
 		{
-			app.getMocamService().bind(new WalletInfoBindCallback(fragment, context));
+			app.getMocamService().bind(new RefreshCallback5(fragment, context));
 		}
 	}
 
@@ -317,7 +317,7 @@ public final class MyFragment extends BaseFragment2
 				}
 			} else
 			{
-				getSession().bind(new AccountInfoBindCallback(this));
+				getSession().bind(new DismissCallback(this));
 			}
 		}
 	}
@@ -336,7 +336,7 @@ public final class MyFragment extends BaseFragment2
 					if (progressDialog == null)
 					{
 						progressDialog = DialogFactory.showProgressDialog(activityContext,
-								activityContext.getString(2131101190), new AppStatusCancelListener(this, requestId));
+								activityContext.getString(2131101190), new DialogCancelListener2(this, requestId));
 					}
 				}
 			} else
@@ -353,7 +353,7 @@ public final class MyFragment extends BaseFragment2
 			progressDialog = DialogFactory.showProgressDialog(activityContext, getString(2131101255),
 					(DialogInterface.OnCancelListener) null);
 		}
-		getSession().refreshUserInfo(new UserInfoRefreshCallback(this, activityContext));
+		getSession().refreshUserInfo(new DialogCallback(this, activityContext));
 	}
 
 	static void showAccountInfo(MyFragment fragment)

@@ -369,7 +369,7 @@ public final class WalletCardFragment extends BaseFragment2 implements
 	 c.close();
 	 }
 	 getApp().getMocamService().queryCardDetail(appInfo.getAppAid(),
-	 new CardRequestHandler(this, activityContext));
+	 new CardDeleteCallback(this, activityContext));
 	
 	 break;
 	 case 3:
@@ -480,7 +480,7 @@ public final class WalletCardFragment extends BaseFragment2 implements
 					android.R.color.transparent);
 			int textSize = AppUtils2.dpToPx(activityContext,
 					13);
-			CardDialogButton s = new CardDialogButton(
+			LinkSpan s = new LinkSpan(
 					this, normalTextColor,
 					clickTextColor, normalBgColor, normalBgColor, textSize);
 			// Characters 44 and 45 of wallet_card_pop_line become the clickable span. The string
@@ -491,7 +491,7 @@ public final class WalletCardFragment extends BaseFragment2 implements
 			tipText.setText(spannableString);
 			tipText.setClickable(true);
 			tipText.setMovementMethod(new CustomMovementMethod());
-			tipText.setOnClickListener(new HelpClickListener(this));
+			tipText.setOnClickListener(new LinkClickListener(this));
 		}
 
 		return rootView;
@@ -553,7 +553,7 @@ public final class WalletCardFragment extends BaseFragment2 implements
 			// The handler is created on the main thread, so the default card check runs there 500
 			// ms after resume, once the list has been refreshed.
 			final Handler handler = new Handler();
-			handler.postDelayed(new DefaultCardCheckTask(this, pkg), 500L);
+			handler.postDelayed(new PackageLaunchRunnable(this, pkg), 500L);
 		}
 	}
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.cmcc.wallet.mocam.activity.BannerActivity;
 
-final class ActivityCenterClickListener implements View.OnClickListener {
-    ActivityCenterClickListener(AppFragment fragment) {
+final class BannerClickListener2 implements View.OnClickListener {
+    BannerClickListener2(AppFragment fragment) {
         this.outer = fragment;
     }
 

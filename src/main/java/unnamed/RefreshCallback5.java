@@ -2,9 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-final class WalletInfoBindCallback implements ActionCallback3 {
+final class RefreshCallback5 implements ActionCallback3 {
 
-    WalletInfoBindCallback(MyFragment fragment, Context context1) {
+    RefreshCallback5(MyFragment fragment, Context context1) {
         owner = fragment;
         context = context1;
     }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * On cancel, the session cancels the task at position, and the shared dialog reference is cleared.
  */
-final class AppStatusCancelListener implements DialogInterface.OnCancelListener {
+final class DialogCancelListener2 implements DialogInterface.OnCancelListener {
     final MyFragment fragment;
     final int position;
 
-    AppStatusCancelListener(MyFragment fragment, int position) {
+    DialogCancelListener2(MyFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
     }

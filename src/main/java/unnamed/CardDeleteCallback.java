@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-final class CardRequestHandler extends BaseMessageHandler {
+final class CardDeleteCallback extends BaseMessageHandler {
 	final WalletCardFragment cardFragment;
 
-	CardRequestHandler(WalletCardFragment cardFragment, Context context) {
+	CardDeleteCallback(WalletCardFragment cardFragment, Context context) {
 		super(context);
 		this.cardFragment = cardFragment;
 	}

@@ -7,11 +7,11 @@ import android.widget.Toast;
 import com.cmcc.wallet.mocam.MocamApp;
 import com.cmcc.wallet.mocam.activity.pelvotix.PasswordModifyActivity;
 
-final class WalletInfoCallback extends BaseMessageHandler {
+final class FreePassCheckHandler extends BaseMessageHandler {
 
     final MyFragment owner;
 
-    WalletInfoCallback(MyFragment fragment, Context context) {
+    FreePassCheckHandler(MyFragment fragment, Context context) {
         super(context);
         owner = fragment;
     }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * When the dialog is dismissed, the fragment reloads its bank cards.
  */
-final class AccountInfoBindCallback implements ActionCallback3 {
+final class DismissCallback implements ActionCallback3 {
     final MyFragment fragment;
 
-    AccountInfoBindCallback(MyFragment fragment) {
+    DismissCallback(MyFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.cmcc.wallet.mocam.activity.BaseConditionActivity1;
 
-final class HelpClickListener implements View.OnClickListener {
+final class LinkClickListener implements View.OnClickListener {
 	final WalletCardFragment cardFragment;
 
-	HelpClickListener(WalletCardFragment cardFragment) {
+	LinkClickListener(WalletCardFragment cardFragment) {
 		this.cardFragment = cardFragment;
 	}
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.cmcc.wallet.mocam.MocamApp;
 
-final class DefaultCardCheckTask implements Runnable {
+final class PackageLaunchRunnable implements Runnable {
 	final WalletCardFragment cardFragment;
 	final String cardNumber;
 
-	DefaultCardCheckTask(WalletCardFragment cardFragment,
+	PackageLaunchRunnable(WalletCardFragment cardFragment,
 			String cardNumber) {
 		this.cardFragment = cardFragment;
 		this.cardNumber = cardNumber;

@@ -3,8 +3,8 @@ package unnamed;
 import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 
-public final class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
-    public BannerPageChangeListener(AppFragment fragment) {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
+    public PageChangeListener(AppFragment fragment) {
         this.outer = fragment;
         this.scrolling = false;
         // -1 means "not set yet". The first page selected seeds currentPage.

@@ -3,14 +3,14 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Both outcomes dismiss the shared static progressDialog and set it to null. Success also refreshes the
+ * Both outcomes dismiss the shared static pDialog and set it to null. Success also refreshes the
  * header card first.
  */
-final class UserInfoRefreshCallback extends ShowToastTaskHandler {
+final class DialogCallback extends ShowToastTaskHandler {
     final MyFragment fragment;
 
 
-    UserInfoRefreshCallback(MyFragment fragment, Context context) {
+    DialogCallback(MyFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * After the dialog is dismissed, loads the bank card list for the stored action.
  */
-final class BankCardBindCallback implements ActionCallback3 {
+final class ActionCallback4 implements ActionCallback3 {
     final MyFragment fragment;
     final int action;
 
-    BankCardBindCallback(MyFragment fragment, int action) {
+    ActionCallback4(MyFragment fragment, int action) {
         this.fragment = fragment;
         this.action = action;
     }

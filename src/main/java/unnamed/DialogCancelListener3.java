@@ -2,12 +2,12 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-final class WalletInfoCancelListener implements android.content.DialogInterface.OnCancelListener {
+final class DialogCancelListener3 implements android.content.DialogInterface.OnCancelListener {
 
     final int code;
     final MyFragment owner;
 
-    WalletInfoCancelListener(MyFragment fragment, int i) {
+    DialogCancelListener3(MyFragment fragment, int i) {
         owner = fragment;
         code = i;
     }
