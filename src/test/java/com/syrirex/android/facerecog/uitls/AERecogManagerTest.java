@@ -23,9 +23,6 @@ import com.cmcc.wallet.mocam.activity.pelvotix.PatternSettingActivity;
 import com.syrirex.android.facerecog.camera.CameraManager;
 import com.syrirex.android.facerecog.service.InitService;
 import com.syrirex.android.facerecog.ui.AeyeLoadView;
-import com.syrirex.android.util.recog.ShadowComplexUtil;
-import com.syrirex.android.util.recog.ShadowGraphicsUtil;
-import com.syrirex.android.util.recog.ShadowQualityAssessmentUtil;
 
 import com.windo.common.widget.progressbar.RoundProgressBar;
 
@@ -50,7 +47,7 @@ import java.util.function.IntSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class, shadows = { ShadowGraphicsUtil.class, ShadowQualityAssessmentUtil.class, ShadowComplexUtil.class })
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class AERecogManagerTest {
 
     static final int WIDTH = 320;
