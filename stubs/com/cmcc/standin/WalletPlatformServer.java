@@ -277,7 +277,7 @@ public final class WalletPlatformServer {
             for (int i = 0; i < nodes.getLength(); i++) {
                 Node node = nodes.item(i);
                 if (node instanceof Element) {
-                    fields.put(localName(node), node.getTextContent().trim());
+                    fields.put(localName(node), node.getTextContent());
                 }
             }
         }

@@ -51,6 +51,14 @@ public class StartApp {
             if (next == null || next.getComponent() == null) break;
             top = open(next);
         }
+        // The system runs the app's own services that it started (Robolectric only records them).
+        for (Intent started : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+            if (started.getComponent() != null) {
+                System.out.println("Service: " + started.getComponent().getClassName());
+                Robolectric.buildService(Class.forName(started.getComponent().getClassName()).asSubclass(android.app.Service.class), started)
+                        .create().startCommand(0, 1);
+            }
+        }
         System.out.println("Top activity: " + top.getClass().getName());
         print(top.getWindow().getDecorView());
     }

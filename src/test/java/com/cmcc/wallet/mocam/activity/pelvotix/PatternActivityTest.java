@@ -60,11 +60,16 @@ public class PatternActivityTest {
 
     @Test
     public void walletAsksForTheGestureAfterTheScreenWasOff() throws Exception {
+        MocamApp.getInstance().setPatternPsw("1236");
+        assertEquals(PatternActivity.class.getName(), afterTheScreenWasOff().getComponent().getClassName());
+    }
+
+    /** A wallet screen left while the screen went off and opened again: the screen it starts then. */
+    static android.content.Intent afterTheScreenWasOff() throws Exception {
         // AppHelper keeps the application it first saw (a phone has one); this test's app is new.
         java.lang.reflect.Field helper = unnamed.AppHelper.class.getDeclaredField("instance");
         helper.setAccessible(true);
         helper.set(null, null);
-        MocamApp.getInstance().setPatternPsw("1236");
         org.robolectric.android.controller.ActivityController<BankCardsManageHelpActivity> screen =
                 Robolectric.buildActivity(BankCardsManageHelpActivity.class,
                         BankCardsManageHelpActivity.createHelpIntent(RuntimeEnvironment.getApplication())).setup();
@@ -72,8 +77,6 @@ public class PatternActivityTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         screen.restart().start().resume();
-
-        android.content.Intent next = org.robolectric.Shadows.shadowOf(screen.get()).getNextStartedActivity();
-        assertEquals(PatternActivity.class.getName(), next.getComponent().getClassName());
+        return org.robolectric.Shadows.shadowOf(screen.get()).getNextStartedActivity();
     }
 }
