@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.brinofen.ipos2.activity.FlashActivity;
 import com.cmcc.standin.WalletMoneyHandler;
+import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.R;
 
@@ -19,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,9 +36,22 @@ public class PayPhonemoneyActivityTest {
 
     @Before
     public void signedInOnThePhoneBillScreen() throws Exception {
-        money = StartFlowAccess.signedIn().money();
-        // the home page's phone bill entry
-        screen = open(PayPhonemoneyActivity.class, PayPhonemoneyActivity.createIntent(RuntimeEnvironment.getApplication()));
+        WalletHomeActivity home = open(WalletHomeActivity.class, StartFlowAccess.registerAndStart());
+        money = WalletPlatformServer.get().money();
+        // the home page's Apps tab and its phone bill entry
+        ((RadioButton) home.findViewById(R.id.tab2)).performClick();
+        StartFlowAccess.settle();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+        }
+        home.findViewById(R.id.item_recharge_mobile).performClick();
+        screen = open(PayPhonemoneyActivity.class, shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTypedNumberShowsItsProvince() throws Exception {
+        ((EditText) screen.findViewById(R.id.et_phone_number)).setText("13905710000");
+        StartFlowAccess.settle();
+        assertEquals("浙江", ((TextView) screen.findViewById(R.id.pay_header_text_view)).getText().toString());
     }
 
     private void pay(String number, String amount) throws Exception {
