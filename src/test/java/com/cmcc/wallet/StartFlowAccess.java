@@ -17,7 +17,7 @@ public final class StartFlowAccess {
      * login, which stores the platform session the money requests carry.
      */
     public static com.cmcc.standin.WalletPlatformServer signedIn() throws Exception {
-        com.cmcc.standin.WalletPlatformServer server = registeredPhone();
+        com.cmcc.standin.WalletPlatformServer server = registeredPhone(MOBILE);
         unnamed.MocamSettings settings = unnamed.MocamSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
         settings.setPelvotixSessionId(null);
         java.lang.reflect.Field remote = unnamed.MocamServiceConnection.class.getDeclaredField("remoteService");
@@ -39,7 +39,7 @@ public final class StartFlowAccess {
      * protocol are singletons: the ones an earlier test's app made (files in that app's data folder)
      * are dropped first.
      */
-    private static com.cmcc.standin.WalletPlatformServer registeredPhone() throws Exception {
+    private static com.cmcc.standin.WalletPlatformServer registeredPhone(String mobile) throws Exception {
         for (Class<?> type : new Class<?>[] {unnamed.MocamSettings.class, unnamed.MocamProtocol.class}) {
             java.lang.reflect.Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
@@ -48,9 +48,9 @@ public final class StartFlowAccess {
         com.cmcc.standin.WalletPlatformServer server = StartFlow.phoneWithSim();
         String imsi = unnamed.Sha1Util.sha1Hex(StartFlow.IMSI);
         unnamed.MocamSettings settings = unnamed.MocamSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
-        settings.setMobileNo(MOBILE);
+        settings.setMobileNo(mobile);
         settings.setImsi(imsi);
-        settings.setToken(server.register(imsi, MOBILE));
+        settings.setToken(server.register(imsi, mobile));
         StartFlow.settle();
         return server;
     }
@@ -94,7 +94,7 @@ public final class StartFlowAccess {
      * again: the token login the start screen makes for a known user, run until the session is open.
      */
     public static com.cmcc.standin.WalletPlatformServer loggedIn() throws Exception {
-        com.cmcc.standin.WalletPlatformServer server = registeredPhone();
+        com.cmcc.standin.WalletPlatformServer server = registeredPhone(MOBILE);
         unnamed.MocamSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setSeid("0000000000001234");
         unnamed.MocamServiceConnection service = com.cmcc.wallet.mocam.MocamApp.getInstance().getMocamService();
         service.doAuth(null, false);
@@ -102,6 +102,14 @@ public final class StartFlowAccess {
             StartFlow.settle();
         }
         return server;
+    }
+
+    /** The registered account of the given mobile number starts the wallet from the launcher; returns the screen the start opens. */
+    public static Intent registeredStart(String mobile) throws Exception {
+        registeredPhone(mobile);
+        StartFlow.withNfc();
+        unnamed.MocamSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setFirstUse();
+        return StartFlow.startFromLauncher();
     }
 
     /** Confirms the wallet dialog on top (its positive button). */
