@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The answer to the "my" tab's account request (queryAccountInfo): "bankCard|identity|phone", the
- * texts of the three account rows, which MyFragment.showAccountInfo then shows.
+ * The answer to the "my" tab's account request (queryAccountInfo): the account's balances, which
+ * MyFragment.showAccountInfo shows in the three account rows: the wallet balance STLBAL (also the
+ * balance screen's), the e-coupon balance AVLREDBAL and the fund (HJB) balance FUNTOTBAL.
  */
 final class AccountInfoCallback extends ShowToastTaskHandler {
     final MyFragment fragment;
@@ -17,13 +18,11 @@ final class AccountInfoCallback extends ShowToastTaskHandler {
     @Override
     public final void handleSuccess(int what, int arg1, Object obj) {
         MyFragment.clearRefreshing(fragment);
-        String[] parts = String.valueOf(obj).split("\\|", -1);
-        if (parts.length == 3) {
-            fragment.bankCardInfo = parts[0];
-            fragment.identityInfo = parts[1];
-            fragment.phoneInfo = parts[2];
-            MyFragment.showAccountInfo(fragment);
-        }
+        XmlNode body = XmlParser.parse(String.valueOf(obj)).getChildByName("BODY");
+        fragment.bankCardInfo = XmlUtils.getText(body, "STLBAL");
+        fragment.identityInfo = XmlUtils.getText(body, "AVLREDBAL");
+        fragment.phoneInfo = XmlUtils.getText(body, "FUNTOTBAL");
+        MyFragment.showAccountInfo(fragment);
     }
 
     @Override

@@ -3,9 +3,10 @@ package unnamed;
 import br.com.dina.ui.widget.UITableView;
 
 /**
- * The account rows, in the order onCreateView adds them: bank cards (0), identity (1) and the
- * wallet balance row (2); each loads the bank card list first with the action BankCardListCallback4
- * then opens (3 bank cards, 1 identity verification, 2 wallet balance).
+ * The account rows, in the order onCreateView adds them (by their icons): the fund (HJB) row (0),
+ * the wallet balance (1) and the e-coupons (2). The balance row loads the bank card list first with
+ * the action BankCardListCallback4 then opens (2, wallet balance); the other two open their app
+ * (openAppByType: "2" the HJB app, "1" the e-coupon app).
  */
 final class AccountTableClickListener implements UITableView.ClickListener {
     final MyFragment fragment;
@@ -21,11 +22,11 @@ final class AccountTableClickListener implements UITableView.ClickListener {
     @Override
     public final void a(int index) {
         if (index == 0) {
-            MyFragment.requestBankCardList(fragment, 3);
+            MyFragment.openAppByType(fragment, "2");
         } else if (index == 1) {
-            MyFragment.requestBankCardList(fragment, 1);
-        } else if (index == 2) {
             MyFragment.requestBankCardList(fragment, 2);
+        } else if (index == 2) {
+            MyFragment.openAppByType(fragment, "1");
         }
     }
 }

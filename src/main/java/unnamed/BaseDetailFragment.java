@@ -20,10 +20,10 @@ public abstract class BaseDetailFragment extends BaseOrderFragment {
         return requestDetail();
     }
 
+    /** Reads the answer only: the callback then calls refreshView, which shows the rows. */
     @Override
     protected final void showDetail(XmlNode detail) {
         parseDetail(detail);
-        showDetail();
     }
 
     @Override

@@ -2842,9 +2842,9 @@ public final class MocamServiceConnection implements ServiceConnection {
 		connect(action);
 	}
 
-	/** The no-password (free pass) limits of the wallet account. */
+	/** The no-password (free pass) limits of the wallet account (61504, as WalletInfoCallback waits for). */
 	public final int queryWalletInfo(TaskEventListener watcher) {
-		return request(watcher, () -> this.remoteService.queryLimit());
+		return request(watcher, () -> this.remoteService.queryNpLimit());
 	}
 
 	/** The card apps of one type, as AppFragment asks for them. */
@@ -2860,9 +2860,9 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return queryCardDetail(aid, watcher);
 	}
 
-	/** The account's bank card, identity and phone state (MyFragment's account table). */
+	/** The account's balances (GetConfigTask's status answer), which MyFragment's account table shows. */
 	public final int queryAccountInfo(TaskEventListener watcher) {
-		return request(watcher, () -> this.remoteService.queryAccountInfo());
+		return request(watcher, () -> this.remoteService.getConfig(0, 0));
 	}
 
 	/** Asks the user service for the user's information (adding a card in pinned mode). */

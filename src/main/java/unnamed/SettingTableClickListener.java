@@ -3,11 +3,12 @@ package unnamed;
 import br.com.dina.ui.widget.UITableView;
 
 import com.cmcc.wallet.mocam.MocamApp;
-import com.cmcc.wallet.mocam.activity.pelvotix.PatternSettingActivity;
 
 /**
- * The settings rows: the first (password setting) asks for the payment password first when it
- * is not set (checkPasswordStatus), then opens the gesture password setting.
+ * The settings rows: the first (its icon: bank card management) loads the bank card list and
+ * opens the card management (BankCardListCallback4 action 3); the third, which carries the "new"
+ * mark, asks for the payment password first when it is not set (checkPasswordStatus), then opens
+ * the security settings with the platform's password-free limit (requestWalletInfo).
  */
 final class SettingTableClickListener implements UITableView.ClickListener {
     final MyFragment fragment;
@@ -23,10 +24,13 @@ final class SettingTableClickListener implements UITableView.ClickListener {
     @Override
     public final void a(int index) {
         if (index == 0) {
+            MyFragment.requestBankCardList(fragment, 3);
+        }
+        if (index == 2) {
             MocamApp.getInstance().markSettingSeen();
         }
-        if (index == 0 && !fragment.checkPasswordStatus()) {
-            fragment.startActivity(PatternSettingActivity.createStateIntent(fragment.activityContext, 6));
+        if (index == 2 && !fragment.checkPasswordStatus()) {
+            MyFragment.requestWalletInfo(fragment, fragment.activityContext);
         }
     }
 }

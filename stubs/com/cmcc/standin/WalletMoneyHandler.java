@@ -359,7 +359,12 @@ public final class WalletMoneyHandler {
         balanceFen -= amount + fee;
         Record record = record(WITHDRAWAL, amount, "Withdrawal");
         record.feeFen = fee;
-        Card card = card(params.get("BNKAGRCD"));
+        Card card = null;
+        for (Card each : cards) {
+            if (each.cardNo.equals(params.get("CAPCRDNO"))) {
+                card = each;
+            }
+        }
         record.bankName = card != null ? card.bankName : params.get("BNKNM");
         record.cardLast = card != null ? last4(card.cardNo) : last4(params.get("CAPCRDNO"));
         return ok(element("ORDNO", record.orderNo) + element("ACBAL", yuan(balanceFen))

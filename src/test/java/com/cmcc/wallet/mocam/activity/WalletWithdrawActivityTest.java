@@ -62,7 +62,7 @@ public class WalletWithdrawActivityTest {
         return open(WalletWithdrawActivity.class, shadowOf(cards).getNextStartedActivity());
     }
 
-    private static void submit(WalletWithdrawActivity form, String amount, String password) throws Exception {
+    static void submit(WalletWithdrawActivity form, String amount, String password) throws Exception {
         ((EditText) form.findViewById(R.id.withdradDetailsAmount)).setText(amount);
         PasswordEditText field = (PasswordEditText) form.findViewById(R.id.et_pass);
         for (char digit : password.toCharArray()) {

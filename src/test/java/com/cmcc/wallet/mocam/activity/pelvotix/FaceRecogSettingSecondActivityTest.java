@@ -57,10 +57,10 @@ public class FaceRecogSettingSecondActivityTest {
 
     @Test
     public void recordedFaceIsKeptAndShownInTheSecuritySettings() throws Exception {
-        WalletPlatformServer server = StartFlowAccess.signedIn();
+        PasswordModifyActivity settings = PasswordModifyActivityTest.openSettings();
+        WalletPlatformServer server = WalletPlatformServer.get();
         MocamApp.getInstance().setPatternPsw("1236");
         MocamApp.getInstance().setFaceRecogPsw(null);
-        PasswordModifyActivity settings = PasswordModifyActivityTest.openSettings();
         recordFace(settings);
 
         assertTrue(MocamApp.getInstance().isFaceRecogEnabled());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.MocamApp;
 import com.cmcc.wallet.mocam.R;
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,11 +26,9 @@ public class PassfreeSettingActivityTest {
 
     @Test
     public void passwordFreeLimitIsSetWithThePayPassword() throws Exception {
-        StartFlowAccess.signedIn().money().setPayPassword("123456");
-        // The wallet's pre-check before the security settings hands on the platform's limit.
-        MocamApp.getInstance().setSysPassFreeLimit(500);
-        MocamApp.getInstance().setPassFreeOn(false);
+        // The settings open with the platform's password-free limit (500, off).
         PasswordModifyActivity settings = PasswordModifyActivityTest.openSettings();
+        WalletPlatformServer.get().money().setPayPassword("123456");
         settings.findViewById(R.id.passfree_layout).performClick();
         PassfreeSettingActivity passfree = Robolectric.buildActivity(PassfreeSettingActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.R;
 import com.cmcc.wallet.mocam.widget.PasswordEditText;
@@ -36,8 +37,8 @@ public class PasswordChangeActivityTest {
 
     @Test
     public void payPasswordChangesOnlyWithTheOldOne() throws Exception {
-        StartFlowAccess.signedIn().money().setPayPassword("123456");
         PasswordModifyActivity settings = PasswordModifyActivityTest.openSettings();
+        WalletPlatformServer.get().money().setPayPassword("123456");
 
         assertFalse(change(settings, "111111", "258036").isFinishing());
 

@@ -10,15 +10,16 @@ import android.widget.TextView;
 
 import br.com.dina.ui.widget.LockPatternView;
 
+import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.MocamApp;
 import com.cmcc.wallet.mocam.R;
+import com.cmcc.wallet.mocam.activity.MyTabTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,24 +29,25 @@ public class PasswordModifyActivityTest {
     private static PasswordModifyActivity opened;
 
     /**
-     * The security settings as the account page opens them. The one an earlier test opened (its
-     * app is gone) is taken off the event bus first, as its closing would, so it no longer hears
-     * the settings events.
+     * The security settings as a user opens them: from the Me tab of the home screen the start
+     * opens (a new user's phone), its security settings row, which asks the platform for the
+     * password-free limit first. The one an earlier test opened (its app is gone) is taken off the
+     * event bus first, as its closing would, so it no longer hears the settings events.
      */
-    static PasswordModifyActivity openSettings() {
+    static PasswordModifyActivity openSettings() throws Exception {
         if (opened != null) {
             de.greenrobot.event.EventBus.getDefault().unregister(opened);
         }
-        opened = Robolectric.buildActivity(PasswordModifyActivity.class,
-                PasswordModifyActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        StartFlowAccess.phone();
+        opened = MyTabTest.tap(MyTabTest.myTab(), R.id.my_setting_table, 2, PasswordModifyActivity.class);
         return opened;
     }
 
     @Test
     public void gesturePasswordIsSetBehindThePayPassword() throws Exception {
-        StartFlowAccess.signedIn().money().setPayPassword("123456");
         MocamApp.getInstance().setPatternPsw(null);
         PasswordModifyActivity settings = openSettings();
+        WalletPlatformServer.get().money().setPayPassword("123456");
         TextView status = (TextView) settings.findViewById(R.id.pay_pwd_status_text);
         assertEquals(settings.getString(R.string.agreement_weiyue), status.getText().toString());
         assertEquals(View.GONE, settings.findViewById(R.id.reset_pay_password_button).getVisibility());

@@ -43,7 +43,7 @@ public class PatternActivityTest {
     }
 
     @Test
-    public void faceRecognitionIsTurnedOffBehindTheGesture() {
+    public void faceRecognitionIsTurnedOffBehindTheGesture() throws Exception {
         MocamApp.getInstance().setPatternPsw("1236");
         MocamApp.getInstance().setFaceRecogPsw("face-model");
         PasswordModifyActivity settings = PasswordModifyActivityTest.openSettings();

@@ -81,7 +81,7 @@ public class TradingRecordActivityTest {
         }
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder sb = new StringBuilder("|");
         if (view instanceof TextView) {
             sb.append(((TextView) view).getText()).append('|');
