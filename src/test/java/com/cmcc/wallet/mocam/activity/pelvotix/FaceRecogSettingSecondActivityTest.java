@@ -157,10 +157,10 @@ public class FaceRecogSettingSecondActivityTest {
 
     @Test
     public void recordedFaceIsKeptAndShownInTheSecuritySettingsAndUnlocksTheWallet() throws Exception {
-        WalletPlatformServer server = StartFlowAccess.signedIn();
+        PasswordModifyActivity settings = PasswordModifyActivityTest.openSettings();
+        WalletPlatformServer server = WalletPlatformServer.get();
         MocamApp.getInstance().setPatternPsw("1236");
         MocamApp.getInstance().setFaceRecogPsw(null);
-        PasswordModifyActivity settings = PasswordModifyActivityTest.openSettings();
         recordFace(settings);
 
         assertTrue(MocamApp.getInstance().isFaceRecogEnabled());
@@ -178,9 +178,10 @@ public class FaceRecogSettingSecondActivityTest {
 
     @Test
     public void anotherFaceIsRefusedFiveTimesAndThePatternLockTakesOver() throws Exception {
+        PasswordModifyActivity settings = PasswordModifyActivityTest.openSettings();
         MocamApp.getInstance().setPatternPsw("1236");
         MocamApp.getInstance().setFaceRecogPsw(null);
-        recordFace(PasswordModifyActivityTest.openSettings());
+        recordFace(settings);
 
         PatternActivity lock = lockScreen();
         showFace(ANOTHER_FACE, 5, PatternActivity.getProgressBar(lock)::getProgress);
