@@ -2856,8 +2856,9 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return request(watcher, () -> this.remoteService.getUserInfo());
 	}
 
+	/** A newly installed card of no default family is activated on the SE (ActivateAidTask, answered 12544). */
 	public final int queryCardByAid(String aid, TaskEventListener watcher) {
-		return queryCardDetail(aid, watcher);
+		return getActivateStatus(aid, watcher);
 	}
 
 	/** The account's bank card, identity and phone state (MyFragment's account table). */

@@ -556,19 +556,12 @@ public final class WalletPlatformServer {
         String aid = fields.get("AppAID");
         for (String[] card : CATALOG) {
             if (card[0].equals(aid)) {
-                int holders = 0;
-                for (List<String> apps : installed.values()) {
-                    holders += apps.contains(aid) ? 1 : 0;
-                }
                 String seid = fields.get("SEID");
                 boolean onCard = seid != null && installedApps(seid).contains(aid);
                 String category = CATEGORIES[Integer.parseInt(card[2]) - 1];
-                return tsmAnswer(response, 0, "", "<simota:AppInfo>" + tsmElement("AppAID", card[0])
-                        + tsmElement("AppletAID", card[0]) + tsmElement("GroupAID", card[0])
-                        + tsmElement("AppName", card[1]) + tsmElement("AppVersion", "1")
+                return tsmAnswer(response, 0, "", "<simota:AppInfo>" + cardFields(seid, card)
                         + tsmElement("AppDesc", card[1] + " (" + category + ") in the phone's SIM card")
-                        + tsmElement("AppProvider", category) + tsmElement("AppDownloadCount", "" + holders)
-                        + tsmElement("AppClassifyID", card[2]) + tsmElement("AppStatus", onCard ? "3" : "0")
+                        + tsmElement("AppProvider", category) + tsmElement("AppStatus", onCard ? "1" : "0")
                         + "</simota:AppInfo>");
             }
         }
@@ -657,16 +650,35 @@ public final class WalletPlatformServer {
                 continue;
             }
             if (index >= from && index < from + count) {
-                sb.append("<simota:AppInfo>").append(tsmElement("AppAID", card[0])).append(tsmElement("AppletAID", card[0]))
-                        .append(tsmElement("GroupAID", card[0])).append(tsmElement("AppName", card[1]))
-                        .append(tsmElement("AppType", "1")).append(tsmElement("AppVersion", "1"))
-                        .append(tsmElement("AppClassifyID", card[2]))
+                sb.append("<simota:AppInfo>").append(cardFields(seid, card)).append(tsmElement("AppType", "1"))
                         .append(tsmElement("AppStatus", onCard.contains(card[0]) ? "1" : "0"))
                         .append("</simota:AppInfo>");
             }
             index++;
         }
         return sb.append("</simota:AppInfoList>").toString();
+    }
+
+    /**
+     * What every answer tells of a catalogue card: its AIDs and name, its industry (the pay family,
+     * the first 14 digits of its AID, and its category), the SE's security domain that holds it (the
+     * TSM login's, space type 1), how many secure elements hold it, no pending applet update
+     * (Operation 0) and Activation 1: the install script makes the card selectable, so the wallet
+     * may activate it for contactless use.
+     */
+    private String cardFields(String seid, String[] card) {
+        int holders = 0;
+        for (List<String> apps : installed.values()) {
+            holders += apps.contains(card[0]) ? 1 : 0;
+        }
+        String isd = ISD_AID + (seid == null ? "" : seid.trim().substring(Math.max(0, seid.trim().length() - 4)));
+        return tsmElement("AppAID", card[0]) + tsmElement("AppletAID", card[0]) + tsmElement("GroupAID", card[0])
+                + tsmElement("AppName", card[1]) + tsmElement("AppVersion", "1") + tsmElement("AppClassifyID", card[2])
+                + tsmElement("AppDownloadCount", "" + holders) + tsmElement("Operation", "0") + tsmElement("Activation", "1")
+                + "<simota:IndustryInfo>" + tsmElement("FamilyID", card[0].substring(0, 14))
+                + tsmElement("IndustryID", String.format("%02d", Integer.parseInt(card[2])))
+                + tsmElement("IndustryName", CATEGORIES[Integer.parseInt(card[2]) - 1]) + "</simota:IndustryInfo>"
+                + "<simota:SDInfo>" + tsmElement("SDAID", isd) + tsmElement("SpaceType", "1") + "</simota:SDInfo>";
     }
 
     private static String spaceInfo(String name, long ram, long nvm) {

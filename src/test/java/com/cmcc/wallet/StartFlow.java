@@ -48,6 +48,12 @@ final class StartFlow {
         // Robolectric's phone has an NFC adapter; like NFC phones it also has card emulation (HCE).
         shadowOf(app.getPackageManager()).setSystemFeature(
                 android.content.pm.PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
+        // The user is in the wallet: the system reports the wallet's own task on top (what
+        // getRunningTasks tells an app since Android 5), Robolectric reports no task unless told.
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = new android.content.ComponentName(app, LoadingActivity.class);
+        shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
         return WalletPlatformServer.get();
     }
 
