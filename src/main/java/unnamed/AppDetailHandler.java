@@ -21,8 +21,8 @@ public final class AppDetailHandler extends ShowToastTaskHandler {
 
 		switch (messageId) {
 			
-			// Message 20480 sets status 4 and progress 0, in memory and in AppDao, before any
-			// install.
+			// Message 20480 (downloaded) sets status 4 and progress 0, in memory and in AppDao,
+			// before any install, and shows the new state.
 			case 20480: {
 				RemoteAppDetailActivity.getRemoteApp(activity).setAppStatus(4);
 				RemoteAppDetailActivity.getRemoteApp(activity).setProgressPercent(0);
@@ -45,6 +45,7 @@ public final class AppDetailHandler extends ShowToastTaskHandler {
 						RemoteAppDetailActivity.refreshStateViews(activity);
 					}
 				}
+				RemoteAppDetailActivity.refreshStateViews(activity);
 			}
 				break;
 	

@@ -503,7 +503,8 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 			currentRow = (LinearLayout) LayoutInflater.from(activityContext).inflate(R.layout.grid_row, null);
 		}
 		if (mList.size() > 0) {
-			for (int i = 0; i < mList.size(); i++) {
+			// The grid holds the first eight synced apps; RemoteAppActivity lists the rest (HomeGridAdapter).
+			for (int i = 0; i < mList.size() && i < 8; i++) {
 				// The counter is raised before the filter and lowered again for skipped entries,
 				// so a hidden app takes no grid slot. Any change here must keep the count equal to
 				// the cells actually added to currentRow.
@@ -594,6 +595,17 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 								R.layout.grid_row, null);
 					}
 				}
+			}
+		}
+		if (mList.size() > 8) {
+			addItemView(activityContext.getString(R.string.remote_app_more), R.drawable.app_more);
+			itemContainer.setOnClickListener(new RemoteAppListClickListener(this));
+			itemsInRow++;
+			if (itemsInRow % 4 == 0) {
+				appGridLayout.addView(currentRow);
+				appGridLayout.addView(createHorizontalLine());
+				itemsInRow = 0;
+				currentRow = (LinearLayout) LayoutInflater.from(activityContext).inflate(R.layout.grid_row, null);
 			}
 		}
 		Logger2.debug(TAG, "增加活动中心");

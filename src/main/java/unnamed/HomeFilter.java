@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 
 /**
- * Handles only code 16: clears and reloads the app lists, then moves the home screen to tab 1.
+ * Handles only code 16: clears and reloads the app lists, then refreshes the home screen's card list.
  */
 public final class HomeFilter extends BaseWalletHandler
 {
@@ -23,7 +23,7 @@ public final class HomeFilter extends BaseWalletHandler
         case 16:
             getMocamApp().getLocalAppMgr().clearAll();
             getMocamApp().getLocalAppMgr().reloadAppLists();
-            // A failed tab switch is printed and swallowed; the list reload above still
+            // A failed refresh is printed and swallowed; the list reload above still
             // stands.
             try
             {

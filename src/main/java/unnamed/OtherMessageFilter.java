@@ -13,7 +13,7 @@ public final class OtherMessageFilter extends BaseWalletHandler
     }
 
     /**
-     * Switches tabs only when the current activity is the home screen; failures are printed and
+     * Refreshes a tab only when the current activity is the home screen; failures are printed and
      * ignored.
      */
     final void openHomePage(int i)
@@ -33,7 +33,7 @@ public final class OtherMessageFilter extends BaseWalletHandler
     @Override
     public final void handleMessage(int i, int j, Object obj)
     {
-        // On 256, tab 3 opens first; the worker then gets a new callback, a cleared listener, a
+        // On 256, the My tab is refreshed first; the worker then gets a new callback, a cleared listener, a
         // refresh scheduled with 30, a home listener and an idle listener.
         if(i == 256)
         {

@@ -11,7 +11,7 @@ final class RefreshListener extends BaseHandler
     @Override
     public final void handleSuccess(int i, int j, Object obj)
     {
-        // On success the first-request flag is cleared before tab 2 opens.
+        // On success the first-request flag is cleared before the app grid is refreshed.
         MocamSettings.getInstance(filter.context).setAppFirstRequest(Boolean.valueOf(false));
         filter.openHomePage(2);
         Logger2.debug("OtherMessageFilter", "refreshFragments");
@@ -20,7 +20,7 @@ final class RefreshListener extends BaseHandler
     @Override
     public final void handleError(int i, int j, Object obj)
     {
-        // Errors still open tab 2 but leave the first-request flag untouched.
+        // Errors still refresh the app grid but leave the first-request flag untouched.
         filter.openHomePage(2);
     }
 

@@ -342,6 +342,11 @@ public final class WalletScreensHandler {
 
     private final List<ClientApp> clientApps = new ArrayList<ClientApp>();
 
+    /** The platform withdraws every client app from its catalogue. */
+    public synchronized void clearClientApps() {
+        clientApps.clear();
+    }
+
     public synchronized void addClientApp(String aid, String name, String provider, String description,
             String packageName, String className, String version, byte[] apk) {
         ClientApp app = new ClientApp();
@@ -359,7 +364,7 @@ public final class WalletScreensHandler {
     /**
      * The downloadable client apps (a TSM ApplicationListRequest with IsDowloaded 2), a page of
      * PageSize apps from page PageNumber (counted from 0), as simota AppInfo elements with their
-     * ClientInfo; the APK address is the stand-in's own.
+     * ClientInfo; the APK address is the stand-in's own, ClientHash the APK's MD5.
      */
     public synchronized String downloadableApps(Map<String, String> fields) {
         int pageSize = Math.max(1, number(fields.get("PageSize"), clientApps.size()));
@@ -372,11 +377,24 @@ public final class WalletScreensHandler {
                     .append("<simota:ClientInfo>").append(tsm("ClientName", app.name)).append(tsm("AppAID", app.aid))
                     .append(tsm("ClientPackageName", app.packageName)).append(tsm("ClientClassName", app.className))
                     .append(tsm("ClientVersionName", app.version)).append(tsm("ClientVersionCode", "1"))
-                    .append(tsm("ClientSize", "" + app.apk.length))
+                    .append(tsm("ClientSize", "" + app.apk.length)).append(tsm("ClientHash", md5(app.apk)))
                     .append(tsm("ClientLoadURL", baseUrl + "app/" + app.packageName + ".apk"))
                     .append("</simota:ClientInfo></simota:AppInfo>");
         }
         return tsm("PageNumber", "" + page) + list.append("</simota:AppInfoList>");
+    }
+
+    /** The APK's MD5 as the wallet checks a downloaded client against it (hex, upper case). */
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02X", b & 0xFF));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The file at a path the answers link to (a client app's APK), or null. */

@@ -54,6 +54,8 @@ final class StartFlow {
         task.topActivity = new android.content.ComponentName(app, LoadingActivity.class);
         shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(java.util.Collections.singletonList(task));
+        // and has free storage (Robolectric's StatFs reports none unless told): 1 GB for the app's files
+        org.robolectric.shadows.ShadowStatFs.registerStats(app.getFilesDir(), 262144, 262144, 262144);
         return WalletPlatformServer.get();
     }
 

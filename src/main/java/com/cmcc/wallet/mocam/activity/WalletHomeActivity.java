@@ -593,16 +593,9 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
         }
     }
 
-    /** Checks the tab numbered as refreshTabBadges numbers them: 1 card, 2 app, 3 my, 4 more. */
+    /** Refreshes what a tab shows (refreshTabBadges: 1 card list, 2 app grid, 3 My, 4 More); the tab shown stays. */
     public final void selectTab(int index) {
-        RadioButton[] tabs = {cardTab, appTab, myTab, moreTab};
-        if (index >= 1 && index <= tabs.length) {
-            // The card tab already shown shows the reloaded cards (HomeFilter, after the TSM login).
-            if (index == 1 && cardTab.isChecked() && walletCardFragment != null) {
-                walletCardFragment.refreshCardList();
-            }
-            tabs[index - 1].setChecked(true);
-        }
+        refreshTabBadges(index);
     }
 
     public final boolean isCardTabSelected() {

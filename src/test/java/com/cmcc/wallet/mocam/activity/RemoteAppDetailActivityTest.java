@@ -1,7 +1,13 @@
 package com.cmcc.wallet.mocam.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.cmcc.standin.WalletPlatformServer;
@@ -15,10 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import com.cmcc.wallet.mocam.MocamApp;
+import java.io.File;
 
 import unnamed.AppDao;
-import unnamed.ShowToastTaskHandler;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
@@ -28,29 +33,65 @@ public class RemoteAppDetailActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void marketAppShowsItsDetailsAndDownloads() throws Exception {
-        WalletPlatformServer server = StartFlowAccess.loggedIn();
-        server.screens().addClientApp("A0000003330201", "Bus pass", "City Transit", "Top up the bus pass",
-                "com.example.buspass", "com.example.buspass.Main", "2.1", new byte[4096]);
-        // the wallet data sync the home screen schedules after the login (OtherMessageFilter)
-        MocamApp.getInstance().getMocamService().schedule(30, new ShowToastTaskHandler(RuntimeEnvironment.getApplication()));
-        StartFlowAccess.settle();
+    /** The view showing the text, under root. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 
-        // the apps tab opens a market app that is not installed by its id
-        RemoteAppDetailActivity detail = Robolectric.buildActivity(RemoteAppDetailActivity.class,
-                RemoteAppDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "A0000003330201")).setup().get();
+    /** The platform offers one client app; the wallet starts, and its cell on the Apps tab opens the app's page. */
+    private static RemoteAppDetailActivity busPassFromTheAppsTab() throws Exception {
+        StartFlowAccess.phone();
+        WalletPlatformServer.get().screens().clearClientApps();
+        WalletPlatformServer.get().screens().addClientApp("A0000003330201", "Bus pass", "City Transit", "Top up the bus pass",
+                "com.example.buspass", "com.example.buspass.Main", "2.1", new byte[4096]);
+        WalletHomeActivity home = Robolectric.buildActivity(WalletHomeActivity.class, StartFlowAccess.start()).setup().get();
+        // the login's data sync stores the platform's client apps and refreshes the Apps tab
+        StartFlowAccess.settle();
+        ((RadioButton) home.findViewById(R.id.tab2)).performClick();
+        ((View) find(home.findViewById(R.id.remote_app_grid), "Bus pass").getParent()).performClick();
+        return Robolectric.buildActivity(RemoteAppDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void clientAppDownloadsAndItsInstallerOpens() throws Exception {
+        RemoteAppDetailActivity detail = busPassFromTheAppsTab();
         assertEquals("Bus pass", text(detail, R.id.detail_appname_view));
         assertEquals("City Transit", text(detail, R.id.desc_view));
         assertEquals("2.1", text(detail, R.id.charge_idtext));
         assertEquals(detail.getString(R.string.mocam_app_status_download), text(detail, R.id.detail_status_text));
 
         detail.findViewById(R.id.main_action_layout).performClick();
+        for (int i = 0; i < 20 && AppDao.getByAppAid(detail, "A0000003330201").getAppStatus() != 4; i++) {
+            StartFlowAccess.settle();
+        }
+        // downloaded (its MD5 is the platform's): the page says so and the system installer opens the APK
+        assertEquals(detail.getString(R.string.mocam_app_status_reserved), text(detail, R.id.detail_status_text));
+        Intent installer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals(4096, new File(installer.getData().getPath()).length());
+    }
+
+    @Test
+    public void downloadStopsWhenThePhoneHasNoRoomForTheApk() throws Exception {
+        RemoteAppDetailActivity detail = busPassFromTheAppsTab();
+        org.robolectric.shadows.ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 262144, 0, 0);
+
+        detail.findViewById(R.id.main_action_layout).performClick();
         for (int i = 0; i < 20 && AppDao.getByAppAid(detail, "A0000003330201").getAppStatus() == 1; i++) {
             StartFlowAccess.settle();
         }
-        // the APK came from the platform: the app is downloaded and waits to be installed
         assertEquals(3, AppDao.getByAppAid(detail, "A0000003330201").getAppStatus());
         assertEquals(true, text(detail, R.id.detail_status_text).startsWith(detail.getString(R.string.mocam_app_status_apk_downloaded)));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }
