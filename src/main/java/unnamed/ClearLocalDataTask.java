@@ -11,6 +11,9 @@ import com.cmcc.wallet.mocam.database.MocamProvider;
  */
 public final class ClearLocalDataTask extends ProtocolTask
 {
+    /** What start() answers: 24833 for the start's clearing, 5376 (logged out) for a log-out. */
+    private int answer = 24833;
+
     @Override
 	public final boolean handleResult(int id, XmlNode node)
     {
@@ -46,7 +49,7 @@ public final class ClearLocalDataTask extends ProtocolTask
         // match.
         int j = context.getContentResolver().update(MocamProvider.APP_CONTENT_URI, values, "AppStatus=?", new String[] { "1" });
         Logger2.error("RemoteAppUpdate", "修改数量：" + j);
-        notifyState(24833);
+        notifyState(answer);
         finish();
     }
 
@@ -58,6 +61,14 @@ public final class ClearLocalDataTask extends ProtocolTask
 	public static ClearLocalDataTask create(Context context, TaskScheduler scheduler)
 	{
 		return new ClearLocalDataTask(context, scheduler);
+	}
+
+	/** The log-out: the same clearing, answered 5376 as the log-out callbacks read. */
+	public static ClearLocalDataTask createLogout(Context context, TaskScheduler scheduler)
+	{
+		ClearLocalDataTask task = new ClearLocalDataTask(context, scheduler);
+		task.answer = 5376;
+		return task;
 	}
 
 }

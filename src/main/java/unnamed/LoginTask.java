@@ -199,7 +199,8 @@ public class LoginTask extends ApduTask {
                     if (info.needsUpdate(cacheVersion)) {
                         notifyData(17, XmlWriter.toXml(info));
                     } else {
-                        notifySuccess(17);
+                        // the version is current: 275, as the guide and About read it
+                        notifySuccess(275);
                     }
                 } else {
                     notifySuccess(17);
@@ -1288,6 +1289,16 @@ public class LoginTask extends ApduTask {
         }
     }
 
+    /** The receivers of the registration text's sent and delivered broadcasts, with this task as owner. */
+    protected void registerReceivers() {
+        IntentFilter sendFilter = new IntentFilter("REGISTER_SMS_SEND_ACTIOIN");
+        sendReceiver = new SmsSendReceiver(this);
+        context.registerReceiver(sendReceiver, sendFilter);
+        IntentFilter deliverFilter = new IntentFilter("REGISTER_SMS_DELIVER_ACTIOIN");
+        deliverReceiver = new SmsSendReceiver(this);
+        context.registerReceiver(deliverReceiver, deliverFilter);
+    }
+
     final void unregisterReceivers() {
         Logger2.error(tag, "unRegister ");
         // The flag is cleared first. The guard prevents a second unregister, which Android rejects
@@ -1412,12 +1423,7 @@ public class LoginTask extends ApduTask {
                 // does not leave duplicates.
                 unregisterReceivers();
                 Logger2.error(tag, "registerBroadcast");
-                IntentFilter sendFilter = new IntentFilter("REGISTER_SMS_SEND_ACTIOIN");
-                sendReceiver = new SmsSendReceiver(this);
-                context.registerReceiver(sendReceiver, sendFilter);
-                IntentFilter deliverFilter = new IntentFilter("REGISTER_SMS_DELIVER_ACTIOIN");
-                deliverReceiver = new SmsSendReceiver(this);
-                context.registerReceiver(deliverReceiver, deliverFilter);
+                registerReceivers();
                 receiversRegistered = true;
                 SmsHelper smsHelper = SmsHelper.getInstance(context);
                 String smsNo;

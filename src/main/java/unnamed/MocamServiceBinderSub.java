@@ -1108,6 +1108,11 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
     }
 
     @Override
+    public final int logout() {
+        return runTask(ClearLocalDataTask.createLogout(context, taskEngine), watcher);
+    }
+
+    @Override
     public final int syncAppInfo(String userinfo) {
         return runTask(AppInfoSyncTask.createForApp(context, taskEngine, userinfo), watcher);
     }

@@ -2316,8 +2316,9 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return request(watcher, () -> this.remoteService.checkUpdate());
 	}
 
+	/** Logs the user out (the local session cleared), answered 5376 as LogoutCallback reads. */
 	public final int logout(TaskEventListener watcher) {
-		return request(watcher, () -> this.remoteService.clearLocalData());
+		return request(watcher, () -> this.remoteService.logout());
 	}
 
 	public final int requestStop(TaskEventListener watcher) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.IntentFilter;
 
 import com.cmcc.wallet.mocam.service.MocamService;
 
@@ -82,6 +83,18 @@ public final class SmsRegisterTask extends LoginTask {
         this.token = prefs.getCachedToken();
         reportSuccess(1);
         gotoPhase(2);
+    }
+
+    /** Where the task sends its registration text: its own receivers hear the text sent and delivered. */
+    @Override
+    protected final void registerReceivers() {
+        this.smsSendReceiver = new SmsStatusReceiver();
+        this.smsSendReceiver.owner = this;
+        this.context.registerReceiver(this.smsSendReceiver, new IntentFilter("REGISTER_SMS_SEND_ACTIOIN"));
+        this.smsDeliverReceiver = new SmsStatusReceiver();
+        this.smsDeliverReceiver.owner = this;
+        this.context.registerReceiver(this.smsDeliverReceiver, new IntentFilter("REGISTER_SMS_DELIVER_ACTIOIN"));
+        this.receiversRegistered = true;
     }
 
     @Override

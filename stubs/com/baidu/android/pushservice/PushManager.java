@@ -1,6 +1,7 @@
 // Stand-in for the Baidu push SDK's PushManager: a push service with no server behind it; it keeps
 // what the app asks of it (started, api key, LBS, notification builders, tag listing), answers a
-// start with a bind result to the app's push receiver and delivers no messages.
+// start with a bind result to the app's push receiver and, while started, delivers the messages pushed
+// to the app (deliverMessage) to that receiver as the push service hands them on.
 package com.baidu.android.pushservice;
 
 import android.content.Context;
@@ -27,6 +28,17 @@ public class PushManager {
         result.putExtra("user_id", Long.toString(appKey.hashCode() & 0xffffffffL));
         result.putExtra("channel_id", Long.toString((appKey + ":channel").hashCode() & 0xffffffffL));
         context.sendBroadcast(result);
+    }
+
+    /** A message pushed to this app: the push service hands its text to the app's push receiver. */
+    public static synchronized void deliverMessage(Context context, String message) {
+        if (!working) {
+            return;
+        }
+        Intent pushed = new Intent("com.baidu.android.pushservice.action.MESSAGE");
+        pushed.setPackage(context.getPackageName());
+        pushed.putExtra("message_string", message);
+        context.sendBroadcast(pushed);
     }
 
     public static synchronized void stopWork(Context context) {

@@ -1,9 +1,14 @@
 package com.cmcc.wallet.mocam.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.RadioButton;
 
 import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
@@ -14,9 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.MocamSettings;
 
@@ -24,16 +29,30 @@ import unnamed.MocamSettings;
 @Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class AboutActivityTest {
 
+    /** About, opened from the More tab: the update row asks the platform (a current version is no failure, a newer one offers the update); share, help and log out. */
     @Test
     public void updateRowAsksThePlatformRowsOpenShareAndHelpAndLogoutSignsOut() throws Exception {
-        WalletPlatformServer server = StartFlowAccess.loggedIn();
-        server.setLatestVersion(99);
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
-                AboutActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        WalletHomeActivity home = Robolectric.buildActivity(WalletHomeActivity.class, StartFlowAccess.registerAndStart()).setup().get();
+        StartFlowAccess.settle();
+        ((RadioButton) home.findViewById(R.id.tab4)).performClick();
+        StartFlowAccess.settle();
+        home.findViewById(R.id.about_layout).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, opened).setup().get();
+        WalletPlatformServer server = WalletPlatformServer.get();
+        server.setLatestVersion(about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionCode);
+        ShadowToast.reset();
 
         about.findViewById(R.id.about_layout_1).performClick();
         StartFlowAccess.settle();
         assertTrue(server.requests().contains("" + WalletPlatformServer.VERSION));
+        assertNotEquals(about.getString(R.string.get_mcoam_update_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(about.isBusy);
+
+        server.setLatestVersion(99);
+        about.findViewById(R.id.about_layout_1).performClick();
+        StartFlowAccess.settle();
         // the newer version's answer (17) shows the update dialog
         assertTrue(ShadowDialog.getLatestDialog().isShowing() && !(ShadowDialog.getLatestDialog() instanceof unnamed.LoadingDialog2));
         ShadowDialog.getLatestDialog().dismiss();

@@ -64,7 +64,14 @@ public class WalletHomeActivityTest {
 
         assertTrue(activity.getMocamService().isTsmLogined());
         ListView cards = (ListView) activity.getWalletCardView().findViewById(R.id.list);
-        assertEquals(1, ((android.widget.HeaderViewListAdapter) cards.getAdapter()).getWrappedAdapter().getCount());
+        android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) cards.getAdapter()).getWrappedAdapter();
+        assertEquals(1, rows.getCount());
+        // the row's layout is shared with the card market's list: the views only that list fills show nothing here
+        View row = rows.getView(0, null, cards);
+        for (int id : new int[] {R.id.card_status, R.id.card_name, R.id.card_publisher, R.id.card_price,
+                R.id.card_issue_bank, R.id.card_version, R.id.button_title, R.id.card_count_info}) {
+            assertEquals("", ((TextView) row.findViewById(id)).getText().toString());
+        }
     }
 
     /** With a gesture password set on this phone, the home screen asks for it once when the wallet starts. */

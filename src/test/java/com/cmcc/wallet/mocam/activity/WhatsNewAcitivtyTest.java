@@ -1,7 +1,9 @@
 package com.cmcc.wallet.mocam.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -47,7 +50,7 @@ public class WhatsNewAcitivtyTest {
         assertEquals(1, MocamSettings.getInstance(activity).getVersionCache());
     }
 
-    /** The last page's button logs the phone in (the activation) and, logged in, asks the platform for the latest version. */
+    /** The last page's button logs the phone in (the activation), asks the platform for the latest version and, current, opens the home screen without telling of a failure. */
     @Test
     public void startButtonLogsInThenChecksTheVersion() throws Exception {
         StartFlowAccess.phone();
@@ -68,5 +71,12 @@ public class WhatsNewAcitivtyTest {
         List<String> sent = WalletPlatformServer.get().requests().subList(requests.size(), WalletPlatformServer.get().requests().size());
         int login = sent.indexOf("" + WalletPlatformServer.LOGIN);
         assertTrue(login >= 0 && sent.indexOf("" + WalletPlatformServer.VERSION) > login);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        for (int i = 0; i < 10 && next == null; i++) {
+            StartFlowAccess.settle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(WalletHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertNotEquals(activity.getString(R.string.get_mcoam_update_fail), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -31,12 +33,16 @@ import unnamed.PayRemoteInterface;
 @Config(application = TestMocamApp.class)
 public class PayRemoteServiceTest {
 
-    /** A payment request through the bound interface loads the account's bank cards, then hands the order to the cashier's entry. */
+    /** Another app binds the service by its action (the manifest exports it); a payment request through it loads the account's bank cards, then hands the order to the cashier's entry. */
     @Test
     public void requestHandsTheOrderToTheCashier() throws Exception {
         StartFlowAccess.registerAndStart();
-        PayRemoteService service = Robolectric.setupService(PayRemoteService.class);
-        final PayRemoteInterface remote = (PayRemoteInterface) service.onBind(new Intent(PayRemoteInterface.class.getName()));
+        Intent bind = new Intent(PayRemoteInterface.class.getName()).setPackage("com.cmcc.wallet");
+        ServiceInfo declared = RuntimeEnvironment.getApplication().getPackageManager().resolveService(bind, 0).serviceInfo;
+        assertTrue(declared.exported);
+        PayRemoteService service = (PayRemoteService) Robolectric.setupService(
+                Class.forName(declared.name).asSubclass(android.app.Service.class));
+        final PayRemoteInterface remote = (PayRemoteInterface) service.onBind(bind);
         final Object[] handed = new Object[2];
         final IBinder callbackBinder = new Binder();
         remote.registerCallback(new PayRemoteCallback() {
