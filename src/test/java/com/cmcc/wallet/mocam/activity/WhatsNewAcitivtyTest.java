@@ -57,6 +57,8 @@ public class WhatsNewAcitivtyTest {
         MocamSettings.getInstance(RuntimeEnvironment.getApplication()).setVersionCache(0);
         WhatsNewAcitivty activity = Robolectric.buildActivity(WhatsNewAcitivty.class, StartFlowAccess.start()).setup().get();
         List<String> requests = WalletPlatformServer.get().requests();
+        // the platform's latest version is the app's own
+        WalletPlatformServer.get().setLatestVersion(activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode);
 
         ViewPager pages = (ViewPager) activity.findViewById(R.id.vp_guide);
         pages.setCurrentItem(3);
