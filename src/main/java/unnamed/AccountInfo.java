@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * 柜台付账户：本地保存的登录信息和开通状态(MobileTopSpeedPaymentDbHelper)，以及服务端返回的条码、限额和余额。
- * 没有条码时barcode为"0"。
+ * 柜台付账户：MobileTopSpeedPaymentDbHelper保存的各列(用户名即手机号，没有条码时topSpeedBarcode为"0"，
+ * 系统和用户的月限额)，以及条码应答中本地不保存的余额等值。
  */
 public final class AccountInfo {
     public int id;
@@ -17,25 +17,7 @@ public final class AccountInfo {
     public String sysLimitMoney;
     public String userLimitMoney;
 
-    public String mobile;
-    public String state;
-    public int payType;
-    public String sysMoney;
-    public String usrMoney;
-    public String sysLimit;
-    public String usrLimit;
-    public String accountNumber;
-    public int accountType;
-    public int status;
-    public String barcode = "0";
-    public String limitMoney;
     public String usableMoney;
     public String restAmt;
     public String booktime;
-    public String maxAmount;
-    public int openStatus;
-    public int payStatus;
-    public String singleAmount;
-    public String dailyAmount;
-    public String usedAmount;
 }

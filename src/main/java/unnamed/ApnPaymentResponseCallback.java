@@ -69,13 +69,14 @@ public final class ApnPaymentResponseCallback implements ActionCallback2 {
 
             // Only a changed barcode is stored and rendered again
             if (!barcode.equals(TopSpeedPaymentActivity.getBarcode(activity))) {
-                AccountInfo accountInfo = new AccountInfo();
-                accountInfo.accountNumber = TopSpeedPaymentActivity.getAccountNumber(activity);
-                accountInfo.accountType = 1;
-                accountInfo.status = 1;
+                // The stored account, so that updateTopSpeedInfo keeps its limits and validity.
+                AccountInfo accountInfo = TopSpeedPaymentActivity.getDbHelper(activity).queryFristAccount();
+                accountInfo.userName = TopSpeedPaymentActivity.getAccountNumber(activity);
+                accountInfo.openTopSpeedFlag = 1;
+                accountInfo.securityAutherFlag = 1;
 
                 try {
-                    accountInfo.barcode = CryptoUtil.encrypt(barcode, "");
+                    accountInfo.topSpeedBarcode = CryptoUtil.encrypt(barcode, "");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -93,7 +94,6 @@ public final class ApnPaymentResponseCallback implements ActionCallback2 {
                 }
             }
 
-            TopSpeedPaymentActivity.getLimitMoneyView(activity).setText(limitMoney);
             TopSpeedPaymentActivity.getUsableMoneyView(activity).setText(usableMoney);
             TopSpeedPaymentActivity.setBarcode(activity, barcode);
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.pelvotix.gtf.activity.LoginActivityTempActivity;
 import com.pelvotix.gtf.activity.TopSpeedPasswordActivity;
 import com.pelvotix.gtf.activity.TopSpeedPaymentActivity;
+import com.pelvotix.gtf.config.ApplicationConfig;
 import com.pelvotix.gtf.db.MobileTopSpeedPaymentDbHelper;
 
 import java.util.Hashtable;
@@ -30,29 +31,28 @@ public final class LoginTempRouteTask implements ActionCallback2 {
     Intent newIntent = new Intent();
     Bundle bundle = newIntent.getExtras();
     
-    String mobileNum = "";
+    // The user is the mobile number entered on the login screen.
+    String mobileNum = ApplicationConfig.appGeneralReqParam.getMobile();
     if (bundle != null) {
         mobileNum = bundle.getString("mobile_num");
     }
     
     String barpay = (String) this.params.get("BODY/BARPAY");
-    this.params.get("BODY/SYSMLYAMT");
-    this.params.get("BODY/USRMLYAMT");
     
     AccountInfo accountInfo = new AccountInfo();
-    accountInfo.mobile = mobileNum;
+    accountInfo.userName = mobileNum;
+    accountInfo.sysLimitMoney = (String) this.params.get("BODY/SYSMLYAMT");
+    accountInfo.userLimitMoney = (String) this.params.get("BODY/USRMLYAMT");
     
     MobileTopSpeedPaymentDbHelper dbHelper = new MobileTopSpeedPaymentDbHelper(LoginActivityTempActivity.instance);
     // BARPAY must be a decimal integer string; null or other text throws NumberFormatException
     // before the database is touched.
-    accountInfo.payType = Integer.parseInt(barpay);
-    // A new account starts with all four amounts at "0"; an existing one only has its login fields
-    // updated.
+    accountInfo.openTopSpeedFlag = Integer.parseInt(barpay);
+    // A new account starts without a barcode ("0"); an existing one has its login fields updated.
+    // Both keep the monthly limits the server answered.
     if(dbHelper.qureyAccountExist(mobileNum) == null){
-      accountInfo.sysMoney = "0";
-      accountInfo.usrMoney = "0";
-      accountInfo.sysLimit = "0";
-      accountInfo.usrLimit = "0";
+      accountInfo.topSpeedBarcode = "0";
+      accountInfo.validity = "0";
       dbHelper.insert(accountInfo);
     }else{
       dbHelper.updateLoginInfo(accountInfo);

@@ -62,13 +62,14 @@ public final class PaymentResponseCallback implements ActionCallback2 {
             String formattedBarcode = TopSpeedPaymentActivity.formatBarcode(barcode);
             TopSpeedPaymentActivity.getBarcodeTextView(activity).setText(formattedBarcode);
 
-            AccountInfo accountInfo = new AccountInfo();
-            accountInfo.accountNumber = TopSpeedPaymentActivity.getAccountNumber(activity);
-            accountInfo.accountType = 1;
-            accountInfo.status = 1;
+            // The stored account, so that updateTopSpeedInfo keeps its limits and validity.
+            AccountInfo accountInfo = TopSpeedPaymentActivity.getDbHelper(activity).queryFristAccount();
+            accountInfo.userName = TopSpeedPaymentActivity.getAccountNumber(activity);
+            accountInfo.openTopSpeedFlag = 1;
+            accountInfo.securityAutherFlag = 1;
 
             try {
-                accountInfo.barcode = CryptoUtil.encrypt(barcode, "");
+                accountInfo.topSpeedBarcode = CryptoUtil.encrypt(barcode, "");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -84,7 +85,6 @@ public final class PaymentResponseCallback implements ActionCallback2 {
                 e.printStackTrace();
             }
 
-            TopSpeedPaymentActivity.getLimitMoneyView(activity).setText(usableMoney);
             TopSpeedPaymentActivity.getUsableMoneyView(activity).setText(extraInfo);
             TopSpeedPaymentActivity.setBarcode(activity, barcode);
 

@@ -29,31 +29,30 @@ public final class StartRouteTask implements ActionCallback2 {
     Intent newIntent = new Intent();
     Bundle bundle = newIntent.getExtras();
     
-    String mobileNum = "";
+    // The user is the mobile the wallet started the module with.
+    String mobileNum = StartActivity.getReqParam(this.activity).getMobile();
     if (bundle != null) {
         mobileNum = bundle.getString("mobile_num");
     }
     
     String barpay = (String) this.params
         .get("BODY/BARPAY");
-    this.params
-        .get("BODY/SYSMLYAMT");
-    this.params
-        .get("BODY/USRMLYAMT");
     
     AccountInfo accountInfo = new AccountInfo();
-    accountInfo.mobile = mobileNum;
+    accountInfo.userName = mobileNum;
     // parseInt runs before any database call, so a null or non-numeric BARPAY throws without
     // writing anything.
-    accountInfo.payType = Integer.parseInt(barpay);
+    accountInfo.openTopSpeedFlag = Integer.parseInt(barpay);
+    accountInfo.sysLimitMoney = (String) this.params
+        .get("BODY/SYSMLYAMT");
+    accountInfo.userLimitMoney = (String) this.params
+        .get("BODY/USRMLYAMT");
     
-    // Unknown accounts are inserted with all amounts at "0"; known ones go through
-    // updateLoginInfo.
+    // Unknown accounts are inserted without a barcode ("0"); known ones go through
+    // updateLoginInfo. Both keep the monthly limits the server answered.
     if(StartActivity.getTopSpeedPaymentDbHelper(this.activity).qureyAccountExist(mobileNum) == null){
-      accountInfo.sysMoney = "0";
-      accountInfo.usrMoney = "0";
-      accountInfo.sysLimit = "0";
-      accountInfo.usrLimit = "0";
+      accountInfo.topSpeedBarcode = "0";
+      accountInfo.validity = "0";
       StartActivity.getTopSpeedPaymentDbHelper(this.activity).insert(accountInfo);
     }else{
       StartActivity.getTopSpeedPaymentDbHelper(this.activity).updateLoginInfo(accountInfo);

@@ -322,11 +322,11 @@ public class StartActivity extends MobilePayBaseActivity {
     private void openPaymentOrShowError() {
         findViewById(ResourceLookup.getResourceId(instance, "id", "bottomlayout_cyber_gtf")).setVisibility(8);
         AccountInfo account = this.topSpeedPaymentDbHelper.queryFristAccount();
-        if (account == null || account.state.equals("0")) {
+        if (account == null || account.topSpeedBarcode.equals("0")) {
             showError(instance, "获取和包用户信息失败，系统检测您的手机没有柜台付条码，或您还没有开通柜台付业务，请打开网络后再试！", true);
             return;
         }
-        this.reqParam.setMobile(account.mobile);
+        this.reqParam.setMobile(account.userName);
         ApplicationConfig.appGeneralReqParam = this.reqParam;
         this.generalReqParamDbHelper.deleteGeneralReqParam();
         this.generalReqParamDbHelper.insertGeneralReqParam(this.reqParam);

@@ -281,8 +281,8 @@ public class TopSpeedPaymentActivity extends MobilePayBaseActivity {
 		super.initComplete();
 		// Nothing happens when no account is stored.
 		if (firstAccount != null) {
-			accountNumber = firstAccount.accountNumber;
-			barcode = firstAccount.barcode;
+			accountNumber = firstAccount.userName;
+			barcode = firstAccount.topSpeedBarcode;
 			try {
 				// If decryption throws, barcode keeps the value read from the database.
 				barcode = CryptoUtil.decrypt(barcode,
@@ -307,7 +307,7 @@ public class TopSpeedPaymentActivity extends MobilePayBaseActivity {
 					renderBarcode(barcode);
 					String barcodeFormat = groupDigits(barcode);
 					barcodeTextView.setText(barcodeFormat);
-					limitMoneyView.setText(firstAccount.limitMoney);
+					limitMoneyView.setText(firstAccount.userLimitMoney);
 					usableMoneyView.setText(firstAccount.usableMoney);
 					// If the network is still unavailable, this schedules the 5-second retry. An
 					// exception in any earlier step skips this call, and no retry is queued.
@@ -380,7 +380,7 @@ public class TopSpeedPaymentActivity extends MobilePayBaseActivity {
 		// account leaves the current text unchanged.
 		firstAccount = dbHelper.queryFristAccount();
 		if (null != firstAccount) {
-			limitMoneyView.setText(firstAccount.limitMoney);
+			limitMoneyView.setText(firstAccount.userLimitMoney);
 			usableMoneyView.setText(firstAccount.usableMoney);
 		}
 	}

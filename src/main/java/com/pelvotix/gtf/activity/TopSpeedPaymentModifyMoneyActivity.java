@@ -161,8 +161,8 @@ public class TopSpeedPaymentModifyMoneyActivity extends MobilePayBaseActivity {
 		// maxAmount and mobile come from the first stored account and are used without a check, so
 		// an account row must exist before this screen opens.
 		AccountInfo accountInfo = dbHelper.queryFristAccount();
-		maxAmount = accountInfo.maxAmount;
-		mobile = accountInfo.mobile;
+		maxAmount = accountInfo.sysLimitMoney;
+		mobile = accountInfo.userName;
 		amountGroup = (RadioGroup) findViewById(ResourceLookup.getIdentifier(instance, "id", "topSpeedModifyMoneyLayout_cyber_gtf")); // 金额选项
 		amountGroup.setOnCheckedChangeListener(new CheckedChangeListener(this));
 		passwordBox0 = (TextView) findViewById(ResourceLookup.getIdentifier(instance, "id", "passwordText0_cyber_gtf")); // 密码的第一位

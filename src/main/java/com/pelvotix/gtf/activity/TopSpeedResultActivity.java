@@ -58,13 +58,13 @@ public class TopSpeedResultActivity extends MobilePayBaseActivity {
 		// The mobile comes from the session request parameters stored in the database, not from
 		// the intent extras.
 		String mobile = gReqdbHelper.getSessionGeneralReqParam().getMobile();
-		accountInfo.mobile = mobile;
-		accountInfo.openStatus = 1;
-		accountInfo.payStatus = 1;
-		accountInfo.singleAmount = "0";
-		accountInfo.dailyAmount = "0";
-		accountInfo.maxAmount = "0";
-		accountInfo.usedAmount = "0";
+		accountInfo.userName = mobile;
+		accountInfo.openTopSpeedFlag = 1;
+		accountInfo.securityAutherFlag = 1;
+		accountInfo.topSpeedBarcode = "0";
+		accountInfo.validity = "0";
+		accountInfo.sysLimitMoney = "0";
+		accountInfo.userLimitMoney = "0";
 		dbHelper.updateTopSpeedInfo(accountInfo);
 		/** 稍后绑定监听事件 */
 		laterBindButton.setOnClickListener(new LaterBindClickListener(this));

@@ -183,6 +183,8 @@ public class MobileTopSpeedPaymentDbHelper extends SQLiteOpenHelper {
 		values.put(FIELD_ISAUTOLOGIN, accountInfo.autoLogin);
 		values.put(FIELD_OPENTOPSPEEDFLAG, accountInfo.openTopSpeedFlag);
 		values.put(FIELD_SECURITYAUTHERFLAG, accountInfo.securityAutherFlag);
+		values.put(FIELD_SYSLIMITMONEY, accountInfo.sysLimitMoney);
+		values.put(FIELD_USERLIMITMONEY, accountInfo.userLimitMoney);
 		int retu = database.update(TABLE_NAME, values, whereCause, whereArgs);
 		database.close();
 		return retu;

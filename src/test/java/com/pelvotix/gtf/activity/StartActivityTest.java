@@ -6,10 +6,12 @@ import static com.nornetro.androidapp.CyberTestSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +19,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brinofen.ipos2.beans.OrderBean;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.TestMocamApp;
+import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 import com.brinofen.ipos2.interf.PayResultCallback;
 import com.nornetro.androidapp.CyberTestSupport;
 import com.nornetro.androidapp.network.CyberStandInServer;
@@ -39,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.ExternalAppLauncher;
 import unnamed.SessionCallback;
 
 /**
@@ -150,6 +156,70 @@ public class StartActivityTest {
         view(top, "topSpeedModifyMoneyButton_cyber_gtf").performClick();
         assertEquals("月限额已成功修改为 1000 元！", awaitDialogText("dialogmsg_cyber_gtf"));
         assertEquals("1000", server.account(MOBILE).userLimit);
+    }
+
+    /** The wallet (home screen) opens the module as its top-speed-payment entry does; returns the screen it reaches. */
+    private Activity openFromWallet() throws Exception {
+        if (wallet == null) {
+            wallet = Robolectric.buildActivity(WalletHomeActivity.class, StartFlowAccess.registerAndStart()).setup().get();
+            StartFlowAccess.settle();
+            CyberTestSupport.sign(wallet.getApplication());
+            server.account(StartFlowAccess.MOBILE).sysLimit = "3000";
+            server.account(StartFlowAccess.MOBILE).userLimit = "800";
+            server.account(StartFlowAccess.MOBILE).gtfOpen = true;
+        }
+        ExternalAppLauncher.openCardListActivity(wallet);
+        await(StartActivity.class);
+        return await(TopSpeedPaymentActivity.class);
+    }
+
+    private Activity wallet;
+
+    @Test
+    @Config(application = TestMocamApp.class)
+    public void walletEntryShowsTheServersLimit() throws Exception {
+        Activity top = openFromWallet();
+        CyberTestSupport.awaitText((TextView) view(top, "topSpeedUsableMoney_cyber_gtf"));
+        assertEquals("800", ((TextView) view(top, "topSpeedLimitMoney_cyber_gtf")).getText().toString());
+    }
+
+    @Test
+    @Config(application = TestMocamApp.class)
+    public void monthlyLimitScreenNamesTheLargestAmount() throws Exception {
+        Activity top = openFromWallet();
+        CyberTestSupport.awaitText((TextView) view(top, "topSpeedUsableMoney_cyber_gtf"));
+        view(top, "img_helpsetting_cyber_gtf").performClick();
+        view(await(TopSpeedHelpSettingActivity.class), "modifyMoneyLayout_cyber_gtf").performClick();
+        top = await(TopSpeedPaymentModifyMoneyActivity.class);
+        assertEquals("温馨提示：最大设置金额为3000元", ((TextView) view(top, "topSpeedModifyMoneyPrompt_cyber_gtf")).getText().toString());
+    }
+
+    @Test
+    @Config(application = TestMocamApp.class)
+    public void changedLimitIsKept() throws Exception {
+        Activity top = openFromWallet();
+        CyberTestSupport.awaitText((TextView) view(top, "topSpeedUsableMoney_cyber_gtf"));
+        view(top, "img_helpsetting_cyber_gtf").performClick();
+        view(await(TopSpeedHelpSettingActivity.class), "modifyMoneyLayout_cyber_gtf").performClick();
+        top = await(TopSpeedPaymentModifyMoneyActivity.class);
+        view(top, "rb_money3_cyber_gtf").performClick();
+        ((EditText) view(top, "topSpeedPasswordEdit_cyber_gtf")).setText("123456");
+        view(top, "topSpeedModifyMoneyButton_cyber_gtf").performClick();
+        awaitDialogText("dialogmsg_cyber_gtf");
+        // the next start shows the changed limit before the server is asked again
+        top = openFromWallet();
+        assertEquals("1000", ((TextView) view(top, "topSpeedLimitMoney_cyber_gtf")).getText().toString());
+    }
+
+    @Test
+    @Config(application = TestMocamApp.class)
+    public void secondStartWithoutNetworkOpensTheStoredAccount() throws Exception {
+        Activity top = openFromWallet();
+        CyberTestSupport.awaitText((TextView) view(top, "txt_gtf_barcode_cyber_gtf"));
+        ConnectivityManager network = (ConnectivityManager) wallet.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        top = openFromWallet();
+        assertEquals("800", ((TextView) view(top, "topSpeedLimitMoney_cyber_gtf")).getText().toString());
     }
 
     @Test
