@@ -284,9 +284,10 @@ public class TopSpeedPaymentActivity extends MobilePayBaseActivity {
 			accountNumber = firstAccount.userName;
 			barcode = firstAccount.topSpeedBarcode;
 			try {
-				// If decryption throws, barcode keeps the value read from the database.
+				// If decryption throws, barcode keeps the value read from the database. The key is
+				// the one the barcode answers encrypt it with.
 				barcode = CryptoUtil.decrypt(barcode,
-						"YOUR_KEY");
+						"");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

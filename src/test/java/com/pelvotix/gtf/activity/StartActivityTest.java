@@ -158,68 +158,95 @@ public class StartActivityTest {
         assertEquals("1000", server.account(MOBILE).userLimit);
     }
 
-    /** The wallet (home screen) opens the module as its top-speed-payment entry does; returns the screen it reaches. */
-    private Activity openFromWallet() throws Exception {
-        if (wallet == null) {
-            wallet = Robolectric.buildActivity(WalletHomeActivity.class, StartFlowAccess.registerAndStart()).setup().get();
-            StartFlowAccess.settle();
-            CyberTestSupport.sign(wallet.getApplication());
-            server.account(StartFlowAccess.MOBILE).sysLimit = "3000";
-            server.account(StartFlowAccess.MOBILE).userLimit = "800";
-            server.account(StartFlowAccess.MOBILE).gtfOpen = true;
-        }
-        ExternalAppLauncher.openCardListActivity(wallet);
-        await(StartActivity.class);
-        return await(TopSpeedPaymentActivity.class);
+    private Activity wallet;
+
+    /** The wallet started to its home screen; the server holds an opened top-speed account for its user. */
+    private void startWallet() throws Exception {
+        wallet = Robolectric.buildActivity(WalletHomeActivity.class, StartFlowAccess.registerAndStart()).setup().get();
+        StartFlowAccess.settle();
+        CyberTestSupport.sign(wallet.getApplication());
+        server.account(StartFlowAccess.MOBILE).sysLimit = "3000";
+        server.account(StartFlowAccess.MOBILE).userLimit = "800";
+        server.account(StartFlowAccess.MOBILE).gtfOpen = true;
     }
 
-    private Activity wallet;
+    /** Opens the module as the wallet's top-speed-payment entry does. */
+    private void openModule() throws Exception {
+        ExternalAppLauncher.openCardListActivity(wallet);
+        await(StartActivity.class);
+    }
+
+    private void networkOff() {
+        shadowOf((ConnectivityManager) wallet.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** The payment screen after its barcode answer, from the wallet's entry. */
+    private Activity paymentScreen() throws Exception {
+        startWallet();
+        openModule();
+        Activity top = await(TopSpeedPaymentActivity.class);
+        CyberTestSupport.awaitText((TextView) view(top, "txt_gtf_barcode_cyber_gtf"));
+        return top;
+    }
+
+    private Activity monthlyLimitScreen(Activity payment) throws Exception {
+        view(payment, "img_helpsetting_cyber_gtf").performClick();
+        view(await(TopSpeedHelpSettingActivity.class), "modifyMoneyLayout_cyber_gtf").performClick();
+        return await(TopSpeedPaymentModifyMoneyActivity.class);
+    }
 
     @Test
     @Config(application = TestMocamApp.class)
     public void walletEntryShowsTheServersLimit() throws Exception {
-        Activity top = openFromWallet();
-        CyberTestSupport.awaitText((TextView) view(top, "topSpeedUsableMoney_cyber_gtf"));
+        Activity top = paymentScreen();
         assertEquals("800", ((TextView) view(top, "topSpeedLimitMoney_cyber_gtf")).getText().toString());
     }
 
     @Test
     @Config(application = TestMocamApp.class)
     public void monthlyLimitScreenNamesTheLargestAmount() throws Exception {
-        Activity top = openFromWallet();
-        CyberTestSupport.awaitText((TextView) view(top, "topSpeedUsableMoney_cyber_gtf"));
-        view(top, "img_helpsetting_cyber_gtf").performClick();
-        view(await(TopSpeedHelpSettingActivity.class), "modifyMoneyLayout_cyber_gtf").performClick();
-        top = await(TopSpeedPaymentModifyMoneyActivity.class);
+        Activity top = monthlyLimitScreen(paymentScreen());
         assertEquals("温馨提示：最大设置金额为3000元", ((TextView) view(top, "topSpeedModifyMoneyPrompt_cyber_gtf")).getText().toString());
     }
 
     @Test
     @Config(application = TestMocamApp.class)
     public void changedLimitIsKept() throws Exception {
-        Activity top = openFromWallet();
-        CyberTestSupport.awaitText((TextView) view(top, "topSpeedUsableMoney_cyber_gtf"));
-        view(top, "img_helpsetting_cyber_gtf").performClick();
-        view(await(TopSpeedHelpSettingActivity.class), "modifyMoneyLayout_cyber_gtf").performClick();
-        top = await(TopSpeedPaymentModifyMoneyActivity.class);
+        Activity top = monthlyLimitScreen(paymentScreen());
         view(top, "rb_money3_cyber_gtf").performClick();
         ((EditText) view(top, "topSpeedPasswordEdit_cyber_gtf")).setText("123456");
         view(top, "topSpeedModifyMoneyButton_cyber_gtf").performClick();
         awaitDialogText("dialogmsg_cyber_gtf");
-        // the next start shows the changed limit before the server is asked again
-        top = openFromWallet();
+        // confirming the success opens the payment screen again, which shows the stored limit
+        view(ShadowDialog.getLatestDialog(), "dialog_button_ok_cyber_gtf").performClick();
+        top = await(TopSpeedPaymentActivity.class);
         assertEquals("1000", ((TextView) view(top, "topSpeedLimitMoney_cyber_gtf")).getText().toString());
     }
 
     @Test
     @Config(application = TestMocamApp.class)
     public void secondStartWithoutNetworkOpensTheStoredAccount() throws Exception {
-        Activity top = openFromWallet();
-        CyberTestSupport.awaitText((TextView) view(top, "txt_gtf_barcode_cyber_gtf"));
-        ConnectivityManager network = (ConnectivityManager) wallet.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(null);
-        top = openFromWallet();
+        paymentScreen();
+        networkOff();
+        openModule();
+        Activity top = await(TopSpeedPaymentActivity.class);
+        assertEquals(server.account(StartFlowAccess.MOBILE).barcode,
+                ((TextView) view(top, "txt_gtf_barcode_cyber_gtf")).getText().toString().replace(" ", ""));
         assertEquals("800", ((TextView) view(top, "topSpeedLimitMoney_cyber_gtf")).getText().toString());
+    }
+
+    /** A stored account without a barcode yet (the service not opened) cannot pay offline. */
+    @Test
+    @Config(application = TestMocamApp.class)
+    public void startWithoutNetworkOrBarcodeAsksForTheNetwork() throws Exception {
+        startWallet();
+        server.account(StartFlowAccess.MOBILE).gtfOpen = false;
+        openModule();
+        await(TopSpeedPasswordActivity.class);
+        networkOff();
+        openModule();
+        assertEquals("获取和包用户信息失败，系统检测您的手机没有柜台付条码，或您还没有开通柜台付业务，请打开网络后再试！",
+                awaitDialogText("dialogmsg_cyber_gtf"));
     }
 
     @Test
