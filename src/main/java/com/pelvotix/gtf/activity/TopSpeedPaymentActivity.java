@@ -281,12 +281,13 @@ public class TopSpeedPaymentActivity extends MobilePayBaseActivity {
 		super.initComplete();
 		// Nothing happens when no account is stored.
 		if (firstAccount != null) {
-			accountNumber = firstAccount.accountNumber;
-			barcode = firstAccount.barcode;
+			accountNumber = firstAccount.userName;
+			barcode = firstAccount.topSpeedBarcode;
 			try {
-				// If decryption throws, barcode keeps the value read from the database.
+				// If decryption throws, barcode keeps the value read from the database. The key is
+				// the one the barcode answers encrypt it with.
 				barcode = CryptoUtil.decrypt(barcode,
-						"YOUR_KEY");
+						"");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -307,7 +308,7 @@ public class TopSpeedPaymentActivity extends MobilePayBaseActivity {
 					renderBarcode(barcode);
 					String barcodeFormat = groupDigits(barcode);
 					barcodeTextView.setText(barcodeFormat);
-					limitMoneyView.setText(firstAccount.limitMoney);
+					limitMoneyView.setText(firstAccount.userLimitMoney);
 					usableMoneyView.setText(firstAccount.usableMoney);
 					// If the network is still unavailable, this schedules the 5-second retry. An
 					// exception in any earlier step skips this call, and no retry is queued.
@@ -380,7 +381,7 @@ public class TopSpeedPaymentActivity extends MobilePayBaseActivity {
 		// account leaves the current text unchanged.
 		firstAccount = dbHelper.queryFristAccount();
 		if (null != firstAccount) {
-			limitMoneyView.setText(firstAccount.limitMoney);
+			limitMoneyView.setText(firstAccount.userLimitMoney);
 			usableMoneyView.setText(firstAccount.usableMoney);
 		}
 	}

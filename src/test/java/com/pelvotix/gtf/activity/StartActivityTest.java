@@ -6,10 +6,12 @@ import static com.nornetro.androidapp.CyberTestSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +19,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brinofen.ipos2.beans.OrderBean;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.TestMocamApp;
+import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 import com.brinofen.ipos2.interf.PayResultCallback;
 import com.nornetro.androidapp.CyberTestSupport;
 import com.nornetro.androidapp.network.CyberStandInServer;
@@ -39,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.ExternalAppLauncher;
 import unnamed.SessionCallback;
 
 /**
@@ -150,6 +156,97 @@ public class StartActivityTest {
         view(top, "topSpeedModifyMoneyButton_cyber_gtf").performClick();
         assertEquals("月限额已成功修改为 1000 元！", awaitDialogText("dialogmsg_cyber_gtf"));
         assertEquals("1000", server.account(MOBILE).userLimit);
+    }
+
+    private Activity wallet;
+
+    /** The wallet started to its home screen; the server holds an opened top-speed account for its user. */
+    private void startWallet() throws Exception {
+        wallet = Robolectric.buildActivity(WalletHomeActivity.class, StartFlowAccess.registerAndStart()).setup().get();
+        StartFlowAccess.settle();
+        CyberTestSupport.sign(wallet.getApplication());
+        server.account(StartFlowAccess.MOBILE).sysLimit = "3000";
+        server.account(StartFlowAccess.MOBILE).userLimit = "800";
+        server.account(StartFlowAccess.MOBILE).gtfOpen = true;
+    }
+
+    /** Opens the module as the wallet's top-speed-payment entry does. */
+    private void openModule() throws Exception {
+        ExternalAppLauncher.openCardListActivity(wallet);
+        await(StartActivity.class);
+    }
+
+    private void networkOff() {
+        shadowOf((ConnectivityManager) wallet.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** The payment screen after its barcode answer, from the wallet's entry. */
+    private Activity paymentScreen() throws Exception {
+        startWallet();
+        openModule();
+        Activity top = await(TopSpeedPaymentActivity.class);
+        CyberTestSupport.awaitText((TextView) view(top, "txt_gtf_barcode_cyber_gtf"));
+        return top;
+    }
+
+    private Activity monthlyLimitScreen(Activity payment) throws Exception {
+        view(payment, "img_helpsetting_cyber_gtf").performClick();
+        view(await(TopSpeedHelpSettingActivity.class), "modifyMoneyLayout_cyber_gtf").performClick();
+        return await(TopSpeedPaymentModifyMoneyActivity.class);
+    }
+
+    @Test
+    @Config(application = TestMocamApp.class)
+    public void walletEntryShowsTheServersLimit() throws Exception {
+        Activity top = paymentScreen();
+        assertEquals("800", ((TextView) view(top, "topSpeedLimitMoney_cyber_gtf")).getText().toString());
+    }
+
+    @Test
+    @Config(application = TestMocamApp.class)
+    public void monthlyLimitScreenNamesTheLargestAmount() throws Exception {
+        Activity top = monthlyLimitScreen(paymentScreen());
+        assertEquals("温馨提示：最大设置金额为3000元", ((TextView) view(top, "topSpeedModifyMoneyPrompt_cyber_gtf")).getText().toString());
+    }
+
+    @Test
+    @Config(application = TestMocamApp.class)
+    public void changedLimitIsKept() throws Exception {
+        Activity top = monthlyLimitScreen(paymentScreen());
+        view(top, "rb_money3_cyber_gtf").performClick();
+        ((EditText) view(top, "topSpeedPasswordEdit_cyber_gtf")).setText("123456");
+        view(top, "topSpeedModifyMoneyButton_cyber_gtf").performClick();
+        awaitDialogText("dialogmsg_cyber_gtf");
+        // confirming the success opens the payment screen again, which shows the stored limit
+        view(ShadowDialog.getLatestDialog(), "dialog_button_ok_cyber_gtf").performClick();
+        top = await(TopSpeedPaymentActivity.class);
+        assertEquals("1000", ((TextView) view(top, "topSpeedLimitMoney_cyber_gtf")).getText().toString());
+    }
+
+    @Test
+    @Config(application = TestMocamApp.class)
+    public void secondStartWithoutNetworkOpensTheStoredAccount() throws Exception {
+        paymentScreen();
+        networkOff();
+        openModule();
+        Activity top = await(TopSpeedPaymentActivity.class);
+        assertEquals(server.account(StartFlowAccess.MOBILE).barcode,
+                ((TextView) view(top, "txt_gtf_barcode_cyber_gtf")).getText().toString().replace(" ", ""));
+        assertEquals("800", ((TextView) view(top, "topSpeedLimitMoney_cyber_gtf")).getText().toString());
+    }
+
+    /** A stored account without a barcode yet (the service not opened) cannot pay offline. */
+    @Test
+    @Config(application = TestMocamApp.class)
+    public void startWithoutNetworkOrBarcodeAsksForTheNetwork() throws Exception {
+        startWallet();
+        server.account(StartFlowAccess.MOBILE).gtfOpen = false;
+        openModule();
+        await(TopSpeedPasswordActivity.class);
+        networkOff();
+        openModule();
+        assertEquals("获取和包用户信息失败，系统检测您的手机没有柜台付条码，或您还没有开通柜台付业务，请打开网络后再试！",
+                awaitDialogText("dialogmsg_cyber_gtf"));
     }
 
     @Test
