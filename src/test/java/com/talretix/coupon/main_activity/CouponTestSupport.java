@@ -104,6 +104,23 @@ public final class CouponTestSupport {
 		return main;
 	}
 
+	/**
+	 * The wallet (a signed package, under the app's own MocamApp) opens the module from the home
+	 * screen's coupons cell, with its own callback; waits until the module has loaded the balance.
+	 */
+	public static ElectronicMainActivity openFromWallet() throws Exception {
+		CyberTestSupport.sign(RuntimeEnvironment.getApplication());
+		// An activity group starts its screens through the SDK-sandbox check, which Robolectric's sdk 35 process cannot make.
+		com.android.sdksandbox.flags.FakeFeatureFlagsImpl flags = new com.android.sdksandbox.flags.FakeFeatureFlagsImpl(
+				org.robolectric.util.ReflectionHelpers.getStaticField(com.android.sdksandbox.flags.Flags.class, "FEATURE_FLAGS"));
+		flags.setFlag(com.android.sdksandbox.flags.Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+		org.robolectric.util.ReflectionHelpers.setStaticField(com.android.sdksandbox.flags.Flags.class, "FEATURE_FLAGS", flags);
+		com.cmcc.wallet.mocam.activity.AppsTabTest.tap(com.cmcc.wallet.StartFlowAccess.registerAndStart(), com.cmcc.wallet.R.string.cash);
+		ElectronicMainActivity main = (ElectronicMainActivity) CyberTestSupport.await(ElectronicMainActivity.class);
+		CyberTestSupport.awaitText((android.widget.TextView) CyberTestSupport.view(main, "cyber_electronic_myElectionicMoney"));
+		return main;
+	}
+
 	/** Opens the module and, from its balance, the list of my coupons; then the detail of the first. */
 	public static MyElectronicDetailActivity openFirstCoupon() throws Exception {
 		ElectronicMainActivity main = openModule();

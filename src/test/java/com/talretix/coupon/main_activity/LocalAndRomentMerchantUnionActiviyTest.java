@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.OverlayItem;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.nornetro.androidapp.CyberTestSupport;
 import com.talretix.coupon.config.ApplicationConfig;
 import com.talretix.coupon.map_activity.ElectronicMerchantInfoActivity;
@@ -32,13 +33,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The merchants the main page's "商户商圈" link opens: online merchants first, local merchants around the
- * phone's location, a merchant's page, the coupons it takes, its other stores and the maps; and the
- * Zhejiang variant (online merchants and the local shop page).
+ * The merchants the coupon main page's "商户商圈" link opens (the module as the wallet's coupons cell
+ * opens it): online merchants first, local merchants around the phone's location, a merchant's page,
+ * the coupons it takes, its other stores and the maps; and the Zhejiang variant (online merchants
+ * and the local shop page).
  */
 @RunWith(RobolectricTestRunner.class)
-// sdk 34: Robolectric's sdk 35 cannot start the activities an ActivityGroup hosts.
-@Config(application = CouponTestSupport.SignedApplication.class, sdk = 34)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class LocalAndRomentMerchantUnionActiviyTest {
 
 	@Before
@@ -106,9 +107,14 @@ public class LocalAndRomentMerchantUnionActiviyTest {
 	}
 
 	@Test
-	public void merchantMapPlacesTheMerchant() throws Exception {
+	public void merchantPageAndMapPlaceTheMerchant() throws Exception {
 		Activity info = openFirstMerchant(openLocalMerchants());
-		view(info, "cyber_electronic_merchantMapsView").performClick();
+		MapView small = (MapView) view(info, "cyber_electronic_merchantMapsView");
+		assertEquals(116404000, small.getMapCenter().getLongitudeE6());
+		// a tap on the marker shows the merchant's popup
+		small.tap(new GeoPoint(39915100, 116404100));
+		assertTrue(small.getPopup().isShowing());
+		small.performClick();
 		MyElectronicMerchantMapActivity map = (MyElectronicMerchantMapActivity) await(MyElectronicMerchantMapActivity.class);
 		assertEquals("京东商城", ((TextView) view(map, "cyber_electronic_mapElectronicMerchant")).getText().toString());
 		MapView mapView = (MapView) view(map, "cyber_electronic_bmapsView");
@@ -124,7 +130,7 @@ public class LocalAndRomentMerchantUnionActiviyTest {
 
 	@Test
 	public void zheJiangOpensOnlineMerchantsAndTheLocalShopPage() throws Exception {
-		ElectronicMainActivity main = CouponTestSupport.openModule();
+		ElectronicMainActivity main = CouponTestSupport.openFromWallet();
 		ApplicationConfig.electronicCallback.setMobileLocation("浙江杭州");
 		Intent restart = new Intent(main, ElectronicMainActivity.class).putExtra("electronicCallback", ApplicationConfig.electronicCallback);
 		main = org.robolectric.Robolectric.buildActivity(ElectronicMainActivity.class, restart).setup().get();
@@ -139,9 +145,9 @@ public class LocalAndRomentMerchantUnionActiviyTest {
 		assertTrue(shadowOf((WebView) view(shop, "cyber_electronic_webView")).getLastLoadedUrl().startsWith("http"));
 	}
 
-	/** The main page's merchants link, then the local merchants button: the phone is located and its merchants listed. */
+	/** The coupon main page's merchants link, then the local merchants button: the phone is located and its merchants listed. */
 	private static LocalMerchantActivity openLocalMerchants() throws Exception {
-		ElectronicMainActivity main = CouponTestSupport.openModule();
+		ElectronicMainActivity main = CouponTestSupport.openFromWallet();
 		main.lmsj();
 		LocalAndRomentMerchantUnionActiviy union = (LocalAndRomentMerchantUnionActiviy) await(LocalAndRomentMerchantUnionActiviy.class);
 		RomentMerchantActiviy online = (RomentMerchantActiviy) union.getLocalActivityManager().getCurrentActivity();
