@@ -1,7 +1,7 @@
 package com.cmcc.wallet.mocam.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,9 +17,16 @@ import com.cmcc.wallet.mocam.MocamApp;
 import com.cmcc.wallet.mocam.TestMocamApp;
 import com.cmcc.wallet.mocam.activity.pelvotix.IdentityVerificationActivity;
 import com.mobile.carrier.lottery.SporeLottery;
+import com.nornetro.androidapp.CyberTestSupport;
+import com.nornetro.androidapp.network.CyberStandInServer;
+import com.pelvotix.credit_card.activity.BoundActivity;
+import com.pelvotix.gtf.activity.TopSpeedPasswordActivity;
 import com.pelvotix.transfer_accounts.activity.serviceapp.ChargeMadefkAcActivity;
+import com.talretix.coupon.main_activity.CouponTestSupport;
 import com.talretix.coupon.main_activity.ElectronicMainActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,35 +34,54 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import unnamed.CreditCardCallbackAdapter;
 import unnamed.DeviceInfo2;
-import unnamed.ElectronicCallbackAdapter;
 import unnamed.MocamSettings;
 import unnamed.Sha1Util;
-import unnamed.TopSpeedPayCallbackAdapter;
-import unnamed.TransferCallbackAdapter;
 
 /** The home screen's Apps tab: each service cell opens its service, after the identity check where it asks for one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestMocamApp.class)
 public class AppsTabTest {
 
-    @Test
-    public void cashOpensTheCouponsWithTheWalletsCallback() throws Exception {
-        Intent next = shadowOf(tap(StartFlowAccess.registerAndStart(), R.string.cash)).getNextStartedActivity();
-        assertEquals(ElectronicMainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getSerializableExtra("electronicCallback") instanceof ElectronicCallbackAdapter);
+    private CyberStandInServer modules;
+
+    /** The server of the modules on the Cyber layer, which read the wallet's package signature. */
+    @Before
+    public void setUp() throws Exception {
+        modules = new CyberStandInServer();
+        modules.start();
+        CyberTestSupport.sign(RuntimeEnvironment.getApplication());
+        CyberTestSupport.bindCyberService();
     }
 
+    @After
+    public void tearDown() {
+        modules.stop();
+    }
+
+    /** The coupons open with the wallet's own callback: the user's coupons are those of the wallet's number. */
+    @Test
+    public void cashOpensTheCouponsOfTheWalletsUser() throws Exception {
+        CouponTestSupport.setUp();
+        try {
+            CouponTestSupport.server.give(StartFlowAccess.MOBILE, "京东商城50元券", "50");
+            ElectronicMainActivity coupons = CouponTestSupport.openFromWallet();
+            assertEquals("50.00元", ((TextView) CyberTestSupport.view(coupons, "cyber_electronic_myElectionicMoney")).getText().toString());
+        } finally {
+            CouponTestSupport.tearDown();
+        }
+    }
+
+    /** Credit-card repayment goes on to the user's bound cards; top-speed payment, not opened yet, to its password page. */
     @Test
     public void cardsOpenCreditCardRepaymentAndPrepaidTopSpeedPayment() throws Exception {
         Intent home = StartFlowAccess.registerAndStart();
-        Intent next = shadowOf(tap(home, R.string.card)).getNextStartedActivity();
-        assertEquals(com.pelvotix.credit_card.activity.StartActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getSerializableExtra("creditCardCallback") instanceof CreditCardCallbackAdapter);
-        next = shadowOf(tap(home, R.string.prepaid)).getNextStartedActivity();
-        assertEquals(com.pelvotix.gtf.activity.StartActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getSerializableExtra("topSpeedPayCallback") instanceof TopSpeedPayCallbackAdapter);
+        tap(home, R.string.card);
+        CyberTestSupport.await(com.pelvotix.credit_card.activity.StartActivity.class);
+        CyberTestSupport.await(BoundActivity.class);
+        tap(home, R.string.prepaid);
+        CyberTestSupport.await(com.pelvotix.gtf.activity.StartActivity.class);
+        CyberTestSupport.await(TopSpeedPasswordActivity.class);
     }
 
     /** A user without real-name verification is asked for it first; the service wanted is kept for after. */
@@ -70,23 +96,22 @@ public class AppsTabTest {
 
     @Test
     public void servicesOpenTransfersForAVerifiedUser() throws Exception {
-        Intent next = shadowOf(tap(verifiedUser(), R.string.service)).getNextStartedActivity();
-        assertEquals(ChargeMadefkAcActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getSerializableExtra("TransferCall") instanceof TransferCallbackAdapter);
+        tap(verifiedUser(), R.string.service);
+        assertFalse(CyberTestSupport.await(ChargeMadefkAcActivity.class).isFinishing());
     }
 
     @Test
     public void appsOpenTheScanner() throws Exception {
-        Intent next = shadowOf(tap(verifiedUser(), R.string.app)).getNextStartedActivity();
-        assertEquals(ScannerActivity.class.getName(), next.getComponent().getClassName());
+        tap(verifiedUser(), R.string.app);
+        assertFalse(CyberTestSupport.await(ScannerActivity.class).isFinishing());
     }
 
     @Test
     public void giftsOpenTheLotteryOnItsStartPage() throws Exception {
-        Intent next = shadowOf(tap(verifiedUser(), R.string.gift)).getNextStartedActivity();
-        SApp splash = Robolectric.buildActivity(SApp.class, next).setup().get();
+        tap(verifiedUser(), R.string.gift);
+        CyberTestSupport.await(SApp.class);
         StartFlowAccess.settle();
-        SporeLottery lottery = Robolectric.buildActivity(SporeLottery.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        SporeLottery lottery = (SporeLottery) CyberTestSupport.await(SporeLottery.class);
         View page = ((ViewGroup) lottery.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("file:///android_asset/www/index.html", shadowOf((android.webkit.WebView) page).getLastLoadedUrl());
         lottery.getAssets().open("www/index.html").close();
