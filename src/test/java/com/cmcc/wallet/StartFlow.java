@@ -43,6 +43,8 @@ final class StartFlow {
         IMSI = String.format("4600012345%05d", ++phones);
         shadowOf(tm).setSubscriberId(IMSI);
         shadowOf(tm).setDeviceId("861234567890123");
+        // The default SmsManager outlives a test: a new phone has sent no text yet.
+        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi.getConnectionInfo()).setMacAddress("02:00:00:12:34:56");
         // Robolectric's phone has an NFC adapter; like NFC phones it also has card emulation (HCE).
