@@ -35,6 +35,8 @@ final class StartFlow {
     static final String MOBILE = "13800000000";
 
     static WalletPlatformServer phoneWithSim() {
+        // The protocol singleton an earlier test's app made would keep that app's context.
+        org.robolectric.util.ReflectionHelpers.setStaticField(MocamProtocol.class, "instance", null);
         String base = WalletPlatformServer.start();
         MocamProtocol.serverBaseUrl = base;
         MocamProtocol.serviceUrl = base + MocamProtocol.servletPath;
