@@ -109,13 +109,18 @@ public final class CouponTestSupport {
 	 * screen's coupons cell, with its own callback; waits until the module has loaded the balance.
 	 */
 	public static ElectronicMainActivity openFromWallet() throws Exception {
+		return openFromWallet(com.cmcc.wallet.StartFlowAccess.registerAndStart());
+	}
+
+	/** The coupons cell of the Apps tab, on the home screen the start leads to. */
+	public static ElectronicMainActivity openFromWallet(Intent start) throws Exception {
 		CyberTestSupport.sign(RuntimeEnvironment.getApplication());
 		// An activity group starts its screens through the SDK-sandbox check, which Robolectric's sdk 35 process cannot make.
 		com.android.sdksandbox.flags.FakeFeatureFlagsImpl flags = new com.android.sdksandbox.flags.FakeFeatureFlagsImpl(
 				org.robolectric.util.ReflectionHelpers.getStaticField(com.android.sdksandbox.flags.Flags.class, "FEATURE_FLAGS"));
 		flags.setFlag(com.android.sdksandbox.flags.Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
 		org.robolectric.util.ReflectionHelpers.setStaticField(com.android.sdksandbox.flags.Flags.class, "FEATURE_FLAGS", flags);
-		com.cmcc.wallet.mocam.activity.AppsTabTest.tap(com.cmcc.wallet.StartFlowAccess.registerAndStart(), com.cmcc.wallet.R.string.cash);
+		com.cmcc.wallet.mocam.activity.AppsTabTest.tap(start, com.cmcc.wallet.R.string.cash);
 		ElectronicMainActivity main = (ElectronicMainActivity) CyberTestSupport.await(ElectronicMainActivity.class);
 		CyberTestSupport.awaitText((android.widget.TextView) CyberTestSupport.view(main, "cyber_electronic_myElectionicMoney"));
 		return main;

@@ -130,11 +130,8 @@ public class LocalAndRomentMerchantUnionActiviyTest {
 
 	@Test
 	public void zheJiangOpensOnlineMerchantsAndTheLocalShopPage() throws Exception {
-		ElectronicMainActivity main = CouponTestSupport.openFromWallet();
-		ApplicationConfig.electronicCallback.setMobileLocation("浙江杭州");
-		Intent restart = new Intent(main, ElectronicMainActivity.class).putExtra("electronicCallback", ApplicationConfig.electronicCallback);
-		main = org.robolectric.Robolectric.buildActivity(ElectronicMainActivity.class, restart).setup().get();
-		CyberTestSupport.awaitText((TextView) view(main, "cyber_electronic_myElectionicMoney"));
+		// a Zhejiang number (ChinaMobileNumLoc's segment 1390571): the module takes the province from the wallet
+		ElectronicMainActivity main = CouponTestSupport.openFromWallet(com.cmcc.wallet.StartFlowAccess.registeredStart("13905710000"));
 		main.lmsj();
 		LocalAndRomentMerchantUnionZheJiangActiviy union = (LocalAndRomentMerchantUnionZheJiangActiviy) await(LocalAndRomentMerchantUnionZheJiangActiviy.class);
 		WebView online = (WebView) view(union.getLocalActivityManager().getCurrentActivity(), "cyber_electronic_webView");
