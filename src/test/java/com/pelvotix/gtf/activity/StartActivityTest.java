@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.brinofen.ipos2.beans.OrderBean;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.TestMocamApp;
+import com.cmcc.wallet.mocam.activity.AppsTabTest;
 import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 import com.brinofen.ipos2.interf.PayResultCallback;
 import com.nornetro.androidapp.CyberTestSupport;
@@ -44,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.ExternalAppLauncher;
 import unnamed.SessionCallback;
 
 /**
@@ -170,9 +170,9 @@ public class StartActivityTest {
         server.account(StartFlowAccess.MOBILE).gtfOpen = true;
     }
 
-    /** Opens the module as the wallet's top-speed-payment entry does. */
+    /** Opens the module from the Apps tab's prepaid cell. */
     private void openModule() throws Exception {
-        ExternalAppLauncher.openCardListActivity(wallet);
+        AppsTabTest.cell(wallet.findViewById(com.cmcc.wallet.R.id.remote_app_grid), wallet.getString(com.cmcc.wallet.R.string.prepaid)).performClick();
         await(StartActivity.class);
     }
 

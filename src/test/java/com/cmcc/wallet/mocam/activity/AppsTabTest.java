@@ -140,7 +140,7 @@ public class AppsTabTest {
         return home;
     }
 
-    private static View cell(View view, String label) {
+    public static View cell(View view, String label) {
         if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
             return (View) view.getParent();
         }
