@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.brinofen.ipos2.EnterIposs;
 import com.brinofen.ipos2.beans.OrderBean;
 import com.brinofen.ipos2.beans.resp.KJRecItem;
 import com.brinofen.ipos2.interf.PayResultCallback;
@@ -104,25 +103,33 @@ public final class ApduConfig {
 
     // ---- money ----
 
-    private static String setting(String name) {
-        String value = settings().getStringSetting(name);
-        return TextUtils.isEmpty(value) ? "0.00" : value;
+    /**
+     * A balance of the last balance query (BalanceCallback keeps them in MocamApp, in yuan) as the
+     * cashier reads it: whole fen; null before the wallet has queried.
+     */
+    private static String balance(String name) {
+        java.util.Map balances = MocamApp.getInstance().getBalances();
+        Object value = balances == null ? null : balances.get(name);
+        if (value == null || TextUtils.isEmpty(value.toString())) {
+            return null;
+        }
+        return new java.math.BigDecimal(value.toString().trim()).movePointRight(2).setScale(0, java.math.RoundingMode.DOWN).toPlainString();
     }
 
     public static String getMocamBalance() {
-        return setting("ACABLAMT");
+        return balance("hb_money");
     }
 
     public static String getKYBalance() {
-        return setting("KYBAL");
+        return balance("ky_money");
     }
 
     public static String getKTXBalance() {
-        return setting("KTXBAL");
+        return balance("ktx_money");
     }
 
     public static String getFinancialBalance() {
-        return setting("FINBAL");
+        return balance("hjb_moeny");
     }
 
     /** The bound cards stored from the last bank-card list (the rec table), as the cashier reads them. */
@@ -194,9 +201,9 @@ public final class ApduConfig {
         if (TextUtils.isEmpty(order.getOrderSessionId())) {
             order.setOrderSessionId(getSessionID());
         }
-        // The cashier answers through callback; the handler only hears a message when the payment
-        // ends another way (PayEntryHandler: 1 is the user's cancel, others carry the result text).
-        start(context, EnterIposs.getPayIntent(context, order, callback, new PayCallbackAdapter()));
+        // The wallet's launcher asks for the balance and the bound cards first, then opens the
+        // cashier; the cashier answers through callback, the handler hears a failed query.
+        ExternalAppLauncher.getInstance().pay(context, callback, order, started);
     }
 
     public void startPay(Context context, PayResultCallback callback, OrderBean order, Handler started) {

@@ -76,6 +76,10 @@ public class CashierServer {
         public final String goods;
         public String paidWith;
         public String payTime;
+        /** Where the merchant that made the order hears that it was paid (null: nobody). */
+        public String notifyUrl;
+        /** The session the merchant made the order in (the one credit-card repayments are paid by). */
+        public String session;
 
         Order(String orderNo, long amount, String goods) {
             this.orderNo = orderNo;
@@ -207,7 +211,8 @@ public class CashierServer {
                 return;
             }
             String code = path.substring(path.lastIndexOf('/') + 1).replace(".dor", "");
-            String answer = answer(code, new String(body, StandardCharsets.UTF_8));
+            String answer = path.endsWith("/merchant/order") ? merchantOrder(form(new String(body, StandardCharsets.UTF_8)))
+                    : answer(code, new String(body, StandardCharsets.UTF_8));
             byte[] out = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/xml;charset=UTF-8");
             exchange.sendResponseHeaders(200, out.length);
@@ -322,8 +327,90 @@ public class CashierServer {
         return reply.toXml(code);
     }
 
-    private void integrateInit(Map<String, String> in, Account account, Reply reply) {
+    /**
+     * A merchant's server places an order to be paid here (form ORDNO, TXNAMT in fen, GOODSNM,
+     * NOTIFYURL and, for orders the app hands over by session, ORDERSESSION).
+     */
+    private synchronized String merchantOrder(Map<String, String> form) {
+        String code = OK;
+        if (!notBlank(form.get("ORDNO")) || toLong(form.get("TXNAMT")) <= 0) {
+            code = "ORD10003";
+        } else {
+            Order order = addOrder(form.get("ORDNO"), toLong(form.get("TXNAMT")), nz(form.get("GOODSNM")));
+            order.notifyUrl = form.get("NOTIFYURL");
+            order.session = form.get("ORDERSESSION");
+        }
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ROOT><RSPCD>" + code + "</RSPCD></ROOT>";
+    }
+
+    /**
+     * How a merchant's server (the wallet platform, the coupon and Cyber servers) places an order
+     * with the cashier at the address the app is pointed at; nothing when no cashier runs.
+     */
+    public static void placeOrder(String orderNo, long amount, String goods, String session, String notifyUrl) {
+        String base = System.getProperty("com.brinofen.ipos2.baseUrl");
+        if (base != null) {
+            post(base + "merchant/order", "ORDNO=" + enc(orderNo) + "&TXNAMT=" + amount + "&GOODSNM=" + enc(goods)
+                    + "&ORDERSESSION=" + enc(session) + "&NOTIFYURL=" + enc(notifyUrl));
+        }
+    }
+
+    /** Tells the merchant that made the order that it was paid, as a payment platform notifies it. */
+    private static void notifyMerchant(Order order) {
+        if (order.notifyUrl != null) {
+            boolean byAccount = "account".equals(order.paidWith);
+            post(order.notifyUrl, "ORDNO=" + enc(order.orderNo) + "&ORDAMT=" + order.amount + "&PAYTYPE=" + (byAccount ? "0" : "1")
+                    + (byAccount ? "" : "&AGRNO=" + enc(order.paidWith)));
+        }
+    }
+
+    private static String post(String url, String form) {
+        try {
+            java.net.HttpURLConnection conn = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            conn.setDoOutput(true);
+            OutputStream out = conn.getOutputStream();
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+            out.close();
+            return new String(readAll(conn.getInputStream()), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot reach " + url, e);
+        }
+    }
+
+    private static String enc(String value) {
+        try {
+            return java.net.URLEncoder.encode(nz(value), "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Map<String, String> form(String body) throws Exception {
+        Map<String, String> form = new LinkedHashMap<String, String>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return form;
+    }
+
+    /** The order the app hands over: by its number, or (credit-card repayments) by the session it was made in. */
+    private Order handedOrder(Map<String, String> in) {
         Order order = orders.get(nz(in.get("ORDNO")));
+        if (order == null && notBlank(in.get("ORDERSESSION"))) {
+            for (Order each : orders.values()) {
+                if (in.get("ORDERSESSION").equals(each.session)) {
+                    order = each;
+                }
+            }
+        }
+        return order;
+    }
+
+    private void integrateInit(Map<String, String> in, Account account, Reply reply) {
+        Order order = handedOrder(in);
         if (account == null) {
             reply.fail("URM10001", "\u7528\u6237\u672a\u767b\u5f55");
         } else if (order == null) {
@@ -399,6 +486,9 @@ public class CashierServer {
             if (!passwordMatches(in, account, "PAYPSW", "PAYKEY", reply)) {
                 return;
             }
+        } else if (!smsOk && (notBlank(journalNo) || notBlank(in.get("DYNSMS")))) {
+            reply.fail("PAY10005", "\u77ed\u4fe1\u9a8c\u8bc1\u7801\u9519\u8bef");
+            return;
         } else if (!smsOk && (!account.passwordFreeOn || order.amount > account.passwordFreeLimit)) {
             reply.fail("PAY10003", "\u8bf7\u8f93\u5165\u652f\u4ed8\u5bc6\u7801");
             return;
@@ -462,6 +552,7 @@ public class CashierServer {
         reply.put("ORDAMT", String.valueOf(order.amount));
         reply.put("USRPAYDT", order.payTime.substring(0, 8));
         reply.put("USRPAYTM", order.payTime.substring(8));
+        notifyMerchant(order);
     }
 
     private void removeTickets(Account account, String used) {

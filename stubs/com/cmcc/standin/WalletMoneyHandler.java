@@ -767,11 +767,26 @@ public final class WalletMoneyHandler {
         Date now = new Date();
         String orderNo = String.format("%s%06d", new SimpleDateFormat("yyyyMMdd").format(now), ++orderSequence);
         phoneOrders.put(orderNo, new String[] {mobile, "" + amount});
+        com.brinofen.standin.CashierServer.placeOrder(orderNo, amount, "Phone bill " + mobile, null,
+                WalletPlatformServer.get().baseUrl() + "cashier/notify");
         return ok(element("ORDNO", orderNo) + element("CREDT", new SimpleDateFormat("yyyyMMdd").format(now))
                 + element("PEORDNO", "P" + orderNo) + element("TXNAMT", yuan(amount)));
     }
 
-    /** The phone bill orders not paid yet: order number to {number, amount in fen}. */
+    /** Phone bill orders the cashier reported paid. */
+    private final java.util.Set<String> paidPhoneOrders = new java.util.HashSet<String>();
+
+    /** The cashier reports a phone bill order paid: the number is credited once. */
+    public synchronized void phoneOrderPaid(String orderNo) {
+        String[] order = phoneOrders.get(orderNo);
+        if (order != null && paidPhoneOrders.add(orderNo)) {
+            long amount = Long.parseLong(order[1]);
+            record(PHONE_PAYMENT, amount, "Phone bill").mobileNo = order[0];
+            phoneCredit.put(order[0], phoneCreditFen(order[0]) + amount);
+        }
+    }
+
+    /** The phone bill orders made: order number to {number, amount in fen}. */
     public synchronized Map<String, String[]> phoneOrders() {
         return new java.util.LinkedHashMap<String, String[]>(phoneOrders);
     }

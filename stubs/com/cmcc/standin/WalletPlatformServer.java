@@ -228,6 +228,14 @@ public final class WalletPlatformServer {
             answerPicture(exchange, path.substring(1));
             return;
         }
+        if (path.equals("/cashier/notify")) {
+            // the cashier's notice that an order made here was paid (form ORDNO=...)
+            String orderNo = java.net.URLDecoder.decode(new String(request, StandardCharsets.UTF_8)
+                    .replaceAll("^(?:.*&)?ORDNO=([^&]*).*$", "$1"), "UTF-8");
+            money().phoneOrderPaid(orderNo);
+            exchange.sendResponseHeaders(200, -1);
+            return;
+        }
         Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new ByteArrayInputStream(request));
         Element root = document.getDocumentElement();

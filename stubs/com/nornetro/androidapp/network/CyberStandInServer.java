@@ -290,6 +290,7 @@ public class CyberStandInServer {
             } else {
                 String orderNo = "T" + System.currentTimeMillis() % 100000000 + orders.size();
                 orders.put(orderNo, order);
+                placeOrder(orderNo, order, null);
                 body.put("ORDNO", orderNo);
             }
         } else {
@@ -387,6 +388,7 @@ public class CyberStandInServer {
                 order.date = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date());
                 String orderNo = "R" + System.currentTimeMillis() % 100000000 + orders.size();
                 orders.put(orderNo, order);
+                placeOrder(orderNo, order, orderNo);
                 account.repayOrders.add(orderNo);
                 body.put("CCPORDNO", orderNo);
                 body.put("MSGCD", "0");
@@ -457,6 +459,12 @@ public class CyberStandInServer {
             }
         }
         return code;
+    }
+
+    /** Places the order with the wallet's cashier, which reports its payment to /cashier/pay. */
+    private void placeOrder(String orderNo, Order order, String session) {
+        com.brinofen.standin.CashierServer.placeOrder(orderNo, order.amount.movePointRight(2).longValue(), order.kind, session,
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/cashier/pay");
     }
 
     /** The cashier settles an order: by balance (PAYTYPE 0) or by a bound quick card (PAYTYPE 1, AGRNO). */

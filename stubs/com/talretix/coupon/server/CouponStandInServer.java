@@ -62,6 +62,8 @@ public class CouponStandInServer {
 		public String consumerCode;
 		public long consumerCodeExpiry;
 		public boolean realName = true;
+		/** The face value of coupons the user may buy in all; what is bought counts against it. */
+		public BigDecimal purchaseLimit = new BigDecimal("1000.00");
 		/** The automatic transfer of coupons near expiry: type 2 on, 1 off; discount; days before expiry. */
 		public String autoTransferType = "1";
 		public String autoTransferRate = "9.5";
@@ -365,7 +367,7 @@ public class CouponStandInServer {
 		} else if ("2202580".equals(txncd)) {
 			String type = f.get("BODY/TRANSTYP");
 			Coupon c = coupon(u, f.get("BODY/TRANSBONID"));
-			if (c != null && "0".equals(f.get("BODY/OPTSTS"))) {
+			if (c != null && "C".equals(f.get("BODY/OPTSTS"))) {
 				c.status = "A";
 				c.transferRate = "";
 			} else if (c != null) {
@@ -421,7 +423,11 @@ public class CouponStandInServer {
 				b.rec("MERCCNM", merchants.containsKey(id) ? merchants.get(id).name : id);
 			}
 		} else if ("2202501".equals(txncd)) {
-			b.put("USR_CUR_AMT", "1000.00");
+			BigDecimal left = u.purchaseLimit;
+			for (String[] purchase : u.purchases) {
+				left = left.subtract(new BigDecimal(purchase[1]));
+			}
+			b.put("USR_CUR_AMT", left.max(BigDecimal.ZERO).toPlainString());
 			b.put("CTL_MARK", "0");
 			b.put("LMT_RAT", "6");
 			b.put("USR_LVL", "1");
@@ -444,6 +450,8 @@ public class CouponStandInServer {
 			order.mobile = mobile;
 			order.offer = o;
 			orders.put(order.number, order);
+			com.brinofen.standin.CashierServer.placeOrder(order.number, o.price().movePointRight(2).longValue(), o.name, null,
+					url() + "/cashier/pay");
 			u.lastSmsCode = null;
 			b.put("ORDNO", order.number);
 		} else if ("2202553".equals(txncd)) {

@@ -135,6 +135,15 @@ public class IPOSApplication extends Application {
 		if (response.getStlBal() != null) {
 			login.setStlBal(response.getStlBal());
 		}
+		// An order made at the merchant's server comes with its number (or its session) only: its
+		// number, amount and goods are the ones the cashier answers.
+		if (store.orderBean != null && store.orderBean.getPelvotixOrderId() == null) {
+			store.orderBean.setPelvotixOrderId(response.getOrderNo());
+		}
+		if (store.orderBean != null && store.orderBean.getTxnAmt() == null) {
+			store.orderBean.setTxnAmt(response.getOrdAmt());
+			store.orderBean.setProName(response.getGoodsNm());
+		}
 
 		String payWay = response.getPayWay() == null ? "" : response.getPayWay();
 		store.moneyInAccount = parseLong(login.getDrwTolBal());

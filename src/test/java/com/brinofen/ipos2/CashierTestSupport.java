@@ -95,22 +95,51 @@ public final class CashierTestSupport {
      */
     public static Intent enterBehindSignatureCheck(OrderBean order, WalletCallback wallet) {
         RESULT.set(null);
-        Intent intent = EnterIposs.getPayIntent(RuntimeEnvironment.getApplication(), order, new ResultCallback(), wallet);
+        return enterBehindSignatureCheck(EnterIposs.getPayIntent(RuntimeEnvironment.getApplication(), order, new ResultCallback(), wallet));
+    }
+
+    /** As above, for the cashier intent the app itself started (its order and its callbacks). */
+    public static Intent enterBehindSignatureCheck(Intent intent) {
+        OrderBean order = (OrderBean) intent.getSerializableExtra("OrderBean");
+        if (order.getOrderType() == null) {
+            order.setOrderType("0");
+        }
         IPOSApplication.STORE_BEAN.orderBean = order;
-        IPOSApplication.STORE_BEAN.payCall = wallet;
-        IPOSApplication.STORE_BEAN.payResultCall = new ResultCallback();
+        IPOSApplication.STORE_BEAN.payCall = (PayCallback) intent.getSerializableExtra("PayCallback");
+        IPOSApplication.STORE_BEAN.payResultCall = (PayResultCallback) intent.getSerializableExtra("PayResultCallback");
         IPOSApplication.STORE_BEAN.BASE_URL = System.getProperty("com.brinofen.ipos2.baseUrl");
-        com.brinofen.ipos2.beans.UserInfoFromMobileWallet.setUserInfor(wallet, order);
+        com.brinofen.ipos2.beans.UserInfoFromMobileWallet.setUserInfor(IPOSApplication.STORE_BEAN.payCall, order);
         IntegrateInitReqBean init = new IntegrateInitReqBean();
         init.setOrderType(order.getOrderType());
         init.setOrdNo(order.getPelvotixOrderId());
-        init.setOrderSession(order.getOrderSessionId());
+        if ("0".equals(order.getOrderType()) || "7".equals(order.getOrderType()) || "9".equals(order.getOrderType())) {
+            init.setOrderSession(order.getOrderSessionId());
+        }
         ResponseBean response = send(init);
         if (!response.isOk()) {
             throw new IllegalStateException("init failed: " + response);
         }
         IPOSApplication.integrateInitSuccessVaribleAssignmentsMethod((IntegrateInitRespBean) response);
         return intent;
+    }
+
+    /**
+     * The cashier the app opened (its intent), behind the signature check: the payment page, paid
+     * from the balance with the payment password, and the success page's result handed to the
+     * app's callback. Returns the payment page.
+     */
+    public static com.brinofen.ipos2.activity.MinimumPaymentActivity payFromBalance(Intent cashier, String password) throws Exception {
+        enterBehindSignatureCheck(cashier);
+        IPOSApplication.STORE_BEAN.isAuthentication = true;
+        com.brinofen.ipos2.activity.MinimumPaymentActivity page = open(com.brinofen.ipos2.activity.MinimumPaymentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.brinofen.ipos2.activity.MinimumPaymentActivity.class));
+        type(page, "payment_pwd", password);
+        page.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(page, "payment_determin")).performClick();
+        org.robolectric.android.controller.ActivityController<com.brinofen.ipos2.activity.MinimumPaymentSuccessActivity> success =
+                Robolectric.buildActivity(com.brinofen.ipos2.activity.MinimumPaymentSuccessActivity.class, nextStarted(page)).setup();
+        // the success page hands the result on when its countdown ends, and closes the cashier
+        waitFor(() -> success.get().isFinishing());
+        return page;
     }
 
     /** Sends one request through the cashier's own TextMessageProcess and returns the answer. */

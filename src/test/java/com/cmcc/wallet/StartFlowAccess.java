@@ -17,7 +17,17 @@ public final class StartFlowAccess {
      * login, which stores the platform session the money requests carry.
      */
     public static com.cmcc.standin.WalletPlatformServer signedIn() throws Exception {
+        return signedIn(null);
+    }
+
+    /** As signedIn, for a user whose real name (and ID number) the platform knows (null: none). */
+    public static com.cmcc.standin.WalletPlatformServer signedIn(String realName) throws Exception {
         com.cmcc.standin.WalletPlatformServer server = registeredPhone();
+        if (realName != null) {
+            com.cmcc.standin.WalletPlatformServer.Account account = server.account(unnamed.Sha1Util.sha1Hex(StartFlow.IMSI));
+            account.userName = realName;
+            account.idNumber = "110101199001011234";
+        }
         unnamed.MocamSettings settings = unnamed.MocamSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
         settings.setPelvotixSessionId(null);
         java.lang.reflect.Field remote = unnamed.MocamServiceConnection.class.getDeclaredField("remoteService");

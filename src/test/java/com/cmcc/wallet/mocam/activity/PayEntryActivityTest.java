@@ -30,8 +30,11 @@ public class PayEntryActivityTest {
     }
 
     @Test
-    public void orderGoesToTheCashierWhoseAnswerReturnsToTheCaller() {
+    public void orderGoesToTheCashierWhoseAnswerReturnsToTheCaller() throws Exception {
+        com.cmcc.wallet.StartFlowAccess.signedIn();
         PayEntryActivity entry = Robolectric.buildActivity(PayEntryActivity.class, request(new OrderBean())).setup().get();
+        // the wallet asks for the balance and the bound cards before it opens the cashier
+        com.cmcc.wallet.StartFlowAccess.settle();
         Intent cashier = shadowOf(entry).getNextStartedActivity();
         assertEquals(FlashActivity.class.getName(), cashier.getComponent().getClassName());
         assertFalse(entry.isFinishing());

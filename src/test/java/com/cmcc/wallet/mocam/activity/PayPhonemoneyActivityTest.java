@@ -10,7 +10,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brinofen.ipos2.CashierTestSupport;
 import com.brinofen.ipos2.activity.FlashActivity;
+import com.brinofen.ipos2.activity.MinimumPaymentActivity;
+import com.brinofen.ipos2.util.Resource;
+import com.brinofen.standin.CashierServer;
 import com.cmcc.standin.WalletMoneyHandler;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.R;
@@ -23,9 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
-import com.brinofen.ipos2.beans.OrderBean;
+import unnamed.MocamSettings;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
@@ -35,7 +37,8 @@ public class PayPhonemoneyActivityTest {
 
     @Before
     public void signedInOnThePhoneBillScreen() throws Exception {
-        money = StartFlowAccess.signedIn().money();
+        // a real-name user (after paying, the cashier has the wallet log an unnamed user in again)
+        money = StartFlowAccess.signedIn("\u5f20\u4e09").money();
         // the home page's phone bill entry
         screen = open(PayPhonemoneyActivity.class, PayPhonemoneyActivity.createIntent(RuntimeEnvironment.getApplication()));
     }
@@ -48,18 +51,24 @@ public class PayPhonemoneyActivityTest {
     }
 
     @Test
-    public void payingABillOrdersItAtThePlatformAndHandsTheOrderToTheCashier() throws Exception {
-        pay("13912345678", "30");
-        String orderNo = null;
-        for (Map.Entry<String, String[]> order : money.phoneOrders().entrySet()) {
-            if (order.getValue()[0].equals("13912345678")) {
-                orderNo = order.getKey();
-                assertEquals("3000", order.getValue()[1]);
-            }
+    public void aUserWithABalancePaysTheirPhoneBillFromItThroughTheCashierAndThePhoneIsCredited() throws Exception {
+        money.credit(10000);
+        CashierServer cashier = CashierServer.start();
+        try {
+            cashier.addAccount(StartFlowAccess.MOBILE, MocamSettings.getInstance(screen).getPelvotixSessionId(), "147258", 10000);
+            pay(StartFlowAccess.MOBILE, "30");
+            Intent intent = shadowOf(screen).getNextStartedActivity();
+            assertEquals(FlashActivity.class.getName(), intent.getComponent().getClassName());
+            MinimumPaymentActivity page = CashierTestSupport.payFromBalance(intent, "147258");
+            // the wallet's balance reached the cashier, in fen
+            assertEquals("\u548c\u5305\u4f59\u989d(100.00\u5143)",
+                    ((TextView) page.findViewById(Resource.getIdByName(page, "payment_payType"))).getText().toString());
+            // the cashier's paid answer opens the paid page
+            assertEquals(PayPhoneSuccessActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            cashier.stop();
         }
-        Intent cashier = shadowOf(screen).getNextStartedActivity();
-        assertEquals(FlashActivity.class.getName(), cashier.getComponent().getClassName());
-        assertEquals(orderNo, ((OrderBean) cashier.getSerializableExtra("OrderBean")).getPelvotixOrderId());
+        assertEquals("30.00", ((TextView) openPhoneBalance().findViewById(R.id.phone_money)).getText().toString());
     }
 
     @Test
@@ -71,13 +80,19 @@ public class PayPhonemoneyActivityTest {
         assertEquals("", ((EditText) screen.findViewById(R.id.et_phone_number)).getText().toString());
     }
 
-    @Test
-    public void theMenuShowsThePhoneBalance() throws Exception {
+    /** The phone balance, from the screen's menu. */
+    private PhoneBalanceActivity openPhoneBalance() throws Exception {
+        shadowOf(screen).clearNextStartedActivities();
         screen.findViewById(R.id.clear_phonemoney_recharge).performClick();
         ListView menu = (ListView) PayPhonemoneyActivity.getRegionPicker(screen).getContentView();
         menu.performItemClick(null, 1, 1);
         StartFlowAccess.settle();
-        PhoneBalanceActivity balance = open(PhoneBalanceActivity.class, shadowOf(screen).getNextStartedActivity());
+        return open(PhoneBalanceActivity.class, shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void theMenuShowsThePhoneBalance() throws Exception {
+        PhoneBalanceActivity balance = openPhoneBalance();
         assertEquals(StartFlowAccess.MOBILE, ((TextView) balance.findViewById(R.id.phone_number)).getText().toString());
         assertEquals("0.00", ((TextView) balance.findViewById(R.id.phone_money)).getText().toString());
     }
