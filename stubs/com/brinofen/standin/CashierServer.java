@@ -78,6 +78,8 @@ public class CashierServer {
         public String payTime;
         /** Where the merchant that made the order hears that it was paid (null: nobody). */
         public String notifyUrl;
+        /** The merchant's page the paid cashier returns to (null: none, the result comes as XML). */
+        public String callbackUrl;
         /** The session the merchant made the order in (the one credit-card repayments are paid by). */
         public String session;
 
@@ -329,7 +331,7 @@ public class CashierServer {
 
     /**
      * A merchant's server places an order to be paid here (form ORDNO, TXNAMT in fen, GOODSNM,
-     * NOTIFYURL and, for orders the app hands over by session, ORDERSESSION).
+     * NOTIFYURL, CALLBACKURL and, for orders the app hands over by session, ORDERSESSION).
      */
     private synchronized String merchantOrder(Map<String, String> form) {
         String code = OK;
@@ -339,6 +341,7 @@ public class CashierServer {
             Order order = addOrder(form.get("ORDNO"), toLong(form.get("TXNAMT")), nz(form.get("GOODSNM")));
             order.notifyUrl = form.get("NOTIFYURL");
             order.session = form.get("ORDERSESSION");
+            order.callbackUrl = notBlank(form.get("CALLBACKURL")) ? form.get("CALLBACKURL") : null;
         }
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ROOT><RSPCD>" + code + "</RSPCD></ROOT>";
     }
@@ -347,11 +350,11 @@ public class CashierServer {
      * How a merchant's server (the wallet platform, the coupon and Cyber servers) places an order
      * with the cashier at the address the app is pointed at; nothing when no cashier runs.
      */
-    public static void placeOrder(String orderNo, long amount, String goods, String session, String notifyUrl) {
+    public static void placeOrder(String orderNo, long amount, String goods, String session, String notifyUrl, String callbackUrl) {
         String base = System.getProperty("com.brinofen.ipos2.baseUrl");
         if (base != null) {
             post(base + "merchant/order", "ORDNO=" + enc(orderNo) + "&TXNAMT=" + amount + "&GOODSNM=" + enc(goods)
-                    + "&ORDERSESSION=" + enc(session) + "&NOTIFYURL=" + enc(notifyUrl));
+                    + "&ORDERSESSION=" + enc(session) + "&NOTIFYURL=" + enc(notifyUrl) + "&CALLBACKURL=" + enc(callbackUrl));
         }
     }
 
@@ -547,7 +550,9 @@ public class CashierServer {
     private void paid(Order order, Reply reply) {
         Date now = new Date();
         order.payTime = new SimpleDateFormat("yyyyMMddHHmmss").format(now);
-        reply.put("CALLBACKURL", getBaseUrl() + "result/" + order.orderNo);
+        if (order.callbackUrl != null) {
+            reply.put("CALLBACKURL", order.callbackUrl);
+        }
         reply.put("CALLBACKDATA", "ORDNO=" + order.orderNo);
         reply.put("ORDAMT", String.valueOf(order.amount));
         reply.put("USRPAYDT", order.payTime.substring(0, 8));
@@ -621,7 +626,9 @@ public class CashierServer {
         } else {
             order.paidWith = "gateway:" + in.get("BNKCRDNO");
             paid(order, reply);
-            reply.put("BACKURL", getBaseUrl() + "result/" + order.orderNo);
+            if (order.callbackUrl != null) {
+                reply.put("BACKURL", order.callbackUrl);
+            }
             reply.put("BACKDATA", "ORDNO=" + order.orderNo);
             if (account != null && findCard(account, null, in.get("BNKCRDNO")) == null) {
                 bindCard(account, nz(in.get("BNKNO")), in.get("BNKCRDNO"), nz(in.get("CRDTYPE")));

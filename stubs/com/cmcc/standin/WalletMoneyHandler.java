@@ -768,7 +768,7 @@ public final class WalletMoneyHandler {
         String orderNo = String.format("%s%06d", new SimpleDateFormat("yyyyMMdd").format(now), ++orderSequence);
         phoneOrders.put(orderNo, new String[] {mobile, "" + amount});
         com.brinofen.standin.CashierServer.placeOrder(orderNo, amount, "Phone bill " + mobile, null,
-                WalletPlatformServer.get().baseUrl() + "cashier/notify");
+                WalletPlatformServer.get().baseUrl() + "cashier/notify", null);
         return ok(element("ORDNO", orderNo) + element("CREDT", new SimpleDateFormat("yyyyMMdd").format(now))
                 + element("PEORDNO", "P" + orderNo) + element("TXNAMT", yuan(amount)));
     }

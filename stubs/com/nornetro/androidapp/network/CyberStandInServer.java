@@ -461,10 +461,14 @@ public class CyberStandInServer {
         return code;
     }
 
-    /** Places the order with the wallet's cashier, which reports its payment to /cashier/pay. */
+    /**
+     * Places the order with the wallet's cashier, which reports its payment to /cashier/pay; a
+     * repayment (made by session) returns to its result page, /repay/ and the order number.
+     */
     private void placeOrder(String orderNo, Order order, String session) {
+        String address = "http://127.0.0.1:" + server.getAddress().getPort();
         com.brinofen.standin.CashierServer.placeOrder(orderNo, order.amount.movePointRight(2).longValue(), order.kind, session,
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/cashier/pay");
+                address + "/cashier/pay", session == null ? null : address + "/repay/" + orderNo);
     }
 
     /** The cashier settles an order: by balance (PAYTYPE 0) or by a bound quick card (PAYTYPE 1, AGRNO). */

@@ -451,7 +451,7 @@ public class CouponStandInServer {
 			order.offer = o;
 			orders.put(order.number, order);
 			com.brinofen.standin.CashierServer.placeOrder(order.number, o.price().movePointRight(2).longValue(), o.name, null,
-					url() + "/cashier/pay");
+					url() + "/cashier/pay", null);
 			u.lastSmsCode = null;
 			b.put("ORDNO", order.number);
 		} else if ("2202553".equals(txncd)) {

@@ -50,6 +50,14 @@ public class ResultBean implements Serializable {
 		return resultMessage;
 	}
 
+	public String getCallbackUrl() {
+		return callbackUrl;
+	}
+
+	boolean isPaidWithCallback() {
+		return "0000".equals(resultCode) && callbackUrl != null && callbackUrl.length() > 0;
+	}
+
 	public ResultBean setCallbackUrl(String callbackUrl) {
 		this.callbackUrl = callbackUrl;
 		return this;

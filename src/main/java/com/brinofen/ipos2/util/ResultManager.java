@@ -21,8 +21,15 @@ public class ResultManager {
 		this.result = result;
 	}
 
-	/** The result as XML, or null before any result was set. */
+	/**
+	 * The result as the merchant reads it: "URL:" and the merchant's page for an order paid with
+	 * one (the credit-card module opens its success page on it), otherwise the XML; null before
+	 * any result was set.
+	 */
 	public String getResult() {
+		if (result != null && result.isPaidWithCallback()) {
+			return "URL:" + result.getCallbackUrl();
+		}
 		return result == null ? null : result.toXml();
 	}
 }

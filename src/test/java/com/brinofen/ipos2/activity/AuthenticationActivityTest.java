@@ -74,7 +74,6 @@ public class AuthenticationActivityTest {
     public void resultPageHandsBackSuccessAfterCountdown() throws Exception {
         CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthenticationResultActivity.class)
-                .putExtra(Global.INTENT_GOTOMINIPAYMENTSUCCESS_URL, server.getBaseUrl() + "result/" + CashierTestSupport.ORDER_NO)
                 .putExtra("payDate", "20261217").putExtra("payTime", "101010").putExtra("orderAmt", "3000")
                 .putExtra("auFlag", true);
         AuthenticationResultActivity activity = CashierTestSupport.open(AuthenticationResultActivity.class, intent);

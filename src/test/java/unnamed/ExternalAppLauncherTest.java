@@ -1,0 +1,189 @@
+package unnamed;
+
+import static com.nornetro.androidapp.CyberTestSupport.await;
+import static com.nornetro.androidapp.CyberTestSupport.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brinofen.ipos2.CashierTestSupport;
+import com.brinofen.standin.CashierServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.nornetro.androidapp.CyberTestSupport;
+import com.nornetro.androidapp.network.CyberStandInServer;
+import com.pelvotix.credit_card.activity.BillingDetailsActivity;
+import com.pelvotix.credit_card.activity.BoundActivity;
+import com.pelvotix.credit_card.activity.ConfirmationRepayActivity;
+import com.pelvotix.credit_card.activity.CreditManageActivity;
+import com.pelvotix.credit_card.activity.RepayRecordActivity;
+import com.pelvotix.credit_card.activity.RepaySuccessActivity;
+import com.pelvotix.credit_card.activity.StartActivity;
+import com.talretix.coupon.main_activity.CouponTestSupport;
+import com.talretix.coupon.main_activity.ElectronicMainActivity;
+import com.talretix.coupon.main_activity.ElectronicPaySuccessActivity;
+import com.talretix.coupon.main_activity.ElectronicPurchaseConfirmActivity;
+import com.talretix.coupon.main_activity.ElectronicPurchaseDetailsActivity;
+import com.talretix.coupon.main_activity.ElectronicPurchaseMainActivity;
+import com.talretix.coupon.main_activity.MyElectronicMainActivity;
+import com.talretix.coupon.server.CouponStandInServer;
+import com.pelvotix.transfer_accounts.activity.serviceapp.TransferToHbSuccessActivity;
+import com.pelvotix.transfer_accounts.activity.serviceapp.TransferTohbAccountActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+
+/**
+ * The modules the wallet opens (transfers, credit-card repayment, coupons), opened by the wallet's
+ * launcher with its own adapters: a real-name user with a balance pays their order from the balance
+ * in the cashier, which tells the module's server; the module then shows the order paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
+public class ExternalAppLauncherTest {
+    private static final String PASSWORD = "147258";
+
+    private CyberStandInServer cyber;
+    private CashierServer cashier;
+    private Activity home;
+
+    @Before
+    public void aUserWithABalance() throws Exception {
+        StartFlowAccess.signedIn("\u5f20\u4e09").money().credit(100000);
+        CyberTestSupport.sign(RuntimeEnvironment.getApplication());
+        CyberTestSupport.bindCyberService();
+        cashier = CashierServer.start();
+        cashier.addAccount(StartFlowAccess.MOBILE, MocamSettings.getInstance(RuntimeEnvironment.getApplication()).getPelvotixSessionId(),
+                PASSWORD, 100000);
+        cyber = new CyberStandInServer();
+        cyber.start();
+        cyber.account("13900000002").name = "\u674e\u56db";
+        home = Robolectric.buildActivity(com.cmcc.wallet.mocam.activity.AboutActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        cyber.stop();
+        cashier.stop();
+        if (CouponTestSupport.server != null) {
+            CouponTestSupport.tearDown();
+            CouponTestSupport.server = null;
+        }
+    }
+
+    /** Waits until the list shows rows. */
+    private static ListView rows(Activity activity, String id) throws Exception {
+        ListView list = (ListView) view(activity, id);
+        CouponTestSupport.awaitRows(list);
+        return list;
+    }
+
+    /** The next screen an activity started, once the wallet's queries before it have answered. */
+    private static Intent started(Activity activity) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 10 && next == null; i++) {
+            StartFlowAccess.settle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void transferToAnotherWalletAccountPaidFromTheBalance() throws Exception {
+        ExternalAppLauncher.openAccountActivity(home);
+        Activity transfers = Robolectric.buildActivity(com.pelvotix.transfer_accounts.activity.serviceapp.ChargeMadefkAcActivity.class,
+                started(home)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (ShadowDialog.getLatestDialog() != null) {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        view(transfers, "cyber_transfer_ll_transfer_to_hb").performClick();
+        Activity page = await(TransferTohbAccountActivity.class);
+        CyberTestSupport.awaitText((TextView) view(page, "cyber_transfer_shang"));
+        ((EditText) view(page, "cyber_transfer_et_skr_phoneNum")).setText("13900000002");
+        CyberTestSupport.awaitText((TextView) view(page, "cyber_transfer_tv_skr_phoneNum"));
+        ((EditText) view(page, "cyber_transfer_et_zzje")).setText("50");
+        view(page, "cyber_transfer_bt_next").performClick();
+
+        CashierTestSupport.payFromBalance(started(page), PASSWORD);
+        await(TransferToHbSuccessActivity.class);
+        assertTrue(cyber.orders.values().iterator().next().paid);
+        assertEquals(new BigDecimal("1050.00"), cyber.account("13900000002").balance);
+    }
+
+    @Test
+    public void creditCardRepaymentPaidFromTheBalanceShowsInTheRecords() throws Exception {
+        cyber.account("").creditCards.add(new String[] { "CMB", "4392250000003333", "\u5f20\u4e09", "", "" });
+        ExternalAppLauncher.openTransferActivity(home);
+        Robolectric.buildActivity(StartActivity.class, started(home)).setup();
+        rows(await(BoundActivity.class), "cyber_interface_bankCardList").performItemClick(null, 0, 0);
+        ConfirmationRepayActivity repay = (ConfirmationRepayActivity) await(ConfirmationRepayActivity.class);
+        for (int i = 0; i < 200 && ConfirmationRepayActivity.getPayType(repay) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ((EditText) view(repay, "cyber_interface_edit_money1")).setText("300");
+        view(repay, "cyber_interface_determine").performClick();
+
+        CashierTestSupport.payFromBalance(started(repay), PASSWORD);
+        await(RepaySuccessActivity.class);
+        view(repay, "cyber_interface_administration").performClick();
+        view(await(CreditManageActivity.class), "cyber_interface_repayRecord").performClick();
+        rows(await(RepayRecordActivity.class), "cyber_interface_repayRecord").performItemClick(null, 0, 0);
+        TextView state = (TextView) view(await(BillingDetailsActivity.class), "cyber_interface_establishState");
+        CyberTestSupport.awaitText(state);
+        assertEquals("\u8fd8\u6b3e\u6210\u529f", state.getText().toString());
+    }
+
+    @Test
+    public void couponBoughtAndPaidFromTheBalanceIsAmongMyCoupons() throws Exception {
+        CouponTestSupport.setUp();
+        CouponStandInServer.User user = CouponTestSupport.server.user(StartFlowAccess.MOBILE);
+        ExternalAppLauncher.getInstance().queryBelongingArea(home);
+        ActivityController<ElectronicMainActivity> module = Robolectric.buildActivity(ElectronicMainActivity.class, started(home)).setup();
+        ElectronicMainActivity main = module.get();
+        TextView money = (TextView) view(main, "cyber_electronic_myElectionicMoney");
+        CyberTestSupport.awaitText(money);
+        String before = money.getText().toString();
+        view(main, "cyber_electronic_discountLayout").performClick();
+        rows(await(ElectronicPurchaseMainActivity.class), "cyber_electronic_electronicPurchaseList").performItemClick(null, 0, 0);
+        Activity details = await(ElectronicPurchaseDetailsActivity.class);
+        view(details, "cyber_electronic_getSMS").performClick();
+        for (int i = 0; i < 300 && user.lastSmsCode == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ((EditText) view(details, "cyber_electronic_inputcode")).setText(user.lastSmsCode);
+        view(details, "cyber_electronic_gm").performClick();
+        Activity confirm = await(ElectronicPurchaseConfirmActivity.class);
+        view(confirm, "cyber_electronic_gm").performClick();
+
+        CashierTestSupport.payFromBalance(started(confirm), PASSWORD);
+        await(ElectronicPaySuccessActivity.class);
+        // back on the module's main screen, its coupon balance is asked again; my coupons list it
+        module.pause().resume();
+        for (int i = 0; i < 300 && money.getText().toString().equals(before); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        money.performClick();
+        ListView mine = rows(await(MyElectronicMainActivity.class), "cyber_electronic_myElectronicMainListView");
+        assertEquals(1, mine.getAdapter().getCount());
+    }
+}
