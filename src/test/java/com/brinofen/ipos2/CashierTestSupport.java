@@ -124,6 +124,16 @@ public final class CashierTestSupport {
     }
 
     /**
+     * A module's host opening the cashier for its order as the wallet does (EnterIposs), for a user
+     * whose balance (fen) the host hands on.
+     */
+    public static void openCashier(Context context, PayResultCallback callback, OrderBean order, String balance) {
+        WalletCallback wallet = new WalletCallback();
+        wallet.balance = balance;
+        context.startActivity(EnterIposs.getPayIntent(context, order, callback, wallet).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /**
      * The cashier the app opened (its intent), behind the signature check: the payment page, paid
      * from the balance with the payment password, and the success page's result handed to the
      * app's callback. Returns the payment page.

@@ -17,20 +17,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brinofen.ipos2.CashierTestSupport;
 import com.brinofen.ipos2.beans.OrderBean;
 import com.brinofen.ipos2.interf.PayResultCallback;
 import com.nornetro.androidapp.CyberTestSupport;
-import com.nornetro.androidapp.action.CyberHttpActionListener;
 import com.nornetro.androidapp.network.CyberStandInServer;
 import com.pelvotix.credit_card.config.ApplicationConfig;
 import com.pelvotix.credit_card.util.CreditCardCallback;
 
-import java.io.OutputStream;
-import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.HashMap;
-import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,8 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.SessionCallback;
 
 /**
- * Credit-card repayment from its StartActivity: bind a card, repay it from the wallet balance and
- * see the record and its bill; unbind a card.
+ * Credit-card repayment from its StartActivity: bind a card to repay; unbind a card; the payment
+ * modes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartActivityTest.SignedApplication.class)
@@ -60,23 +55,13 @@ public class StartActivityTest {
         }
     }
 
-    /** The hosting wallet: a real-name user whose cashier settles the order with the server. */
+    /** The hosting wallet: a real-name user; it opens the cashier for an order. */
     public static class Host implements CreditCardCallback {
         public void addBankCardActivity(Context context) {}
         public void callCertifyNameActivity(Context context) {}
         public void callForgetPayPswActivity(Context context) {}
         public void callPaymentActivity(Context context, PayResultCallback callback, OrderBean bean) {
-            try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(CyberHttpActionListener.serverAddress + "/cashier/pay").openConnection();
-                conn.setDoOutput(true);
-                OutputStream out = conn.getOutputStream();
-                out.write(("ORDNO=" + bean.getOrderSessionId() + "&PAYTYPE=" + bean.getPayType()).getBytes("ISO-8859-1"));
-                out.close();
-                String answer = new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-                callback.payResult(answer.contains("<RESULT_CODE>0000</RESULT_CODE>") ? "URL?RESULT_CODE=0000" : answer);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+            CashierTestSupport.openCashier(context, callback, bean, "100000");
         }
         public void callReLogin(SessionCallback callback) { callback.onSessionReady("S2"); }
         public HashMap getDeviceInfo() {
@@ -127,7 +112,7 @@ public class StartActivityTest {
     }
 
     @Test
-    public void bindRepayAndSeeRecordAndBill() throws Exception {
+    public void bindACardToRepay() throws Exception {
         start();
         await(BoundActivity.class);
         Activity bind = await(NuboundActivity.class);
@@ -145,34 +130,9 @@ public class StartActivityTest {
         ((EditText) view(bind, "cyber_interface_holder_name")).setText("张三");
         view(bind, "cyber_interface_determineRepay").performClick();
 
-        Activity repay = await(ConfirmationRepayActivity.class);
+        await(ConfirmationRepayActivity.class);
         assertEquals("张三", server.account("").creditCards.get(0)[2]);
-        for (int i = 0; i < 200 && ConfirmationRepayActivity.getPayType((ConfirmationRepayActivity) repay) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        ((EditText) view(repay, "cyber_interface_edit_money1")).setText("300");
-        view(repay, "cyber_interface_determine").performClick();
-        await(RepaySuccessActivity.class);
-        assertEquals(new BigDecimal("700.00"), server.account("").balance);
-
-        // The record list and the bill of the repayment.
-        view(repay, "cyber_interface_administration").performClick();
-        Activity manage = await(CreditManageActivity.class);
-        view(manage, "cyber_interface_repayRecord").performClick();
-        Activity records = await(RepayRecordActivity.class);
-        ListView list = (ListView) view(records, "cyber_interface_repayRecord");
-        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(1, list.getAdapter().getCount());
-        list.performItemClick(null, 0, 0);
-        Activity bill = await(BillingDetailsActivity.class);
-        TextView state = (TextView) view(bill, "cyber_interface_establishState");
-        CyberTestSupport.awaitText(state);
-        assertEquals("还款成功", state.getText().toString());
-        assertEquals("300.00元", ((TextView) view(bill, "cyber_interface_arrears")).getText().toString());
+        // (repaying it from the balance: unnamed.ExternalAppLauncherTest)
     }
 
     @Test

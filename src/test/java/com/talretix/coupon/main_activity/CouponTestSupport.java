@@ -12,11 +12,7 @@ import com.talretix.coupon.pojo.GeneralReqParam;
 import com.talretix.coupon.server.CouponStandInServer;
 import com.talretix.coupon.util.ElectronicCallback;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.HashMap;
-import java.util.Scanner;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +21,7 @@ import unnamed.SessionCallback;
 
 /**
  * Test plumbing for the coupon module: the stand-in coupon server, the module's static state reset,
- * and the wallet that opens the module (a logged-in user whose cashier pays orders at the server).
+ * and the wallet that opens the module (a logged-in user, who pays orders in the cashier).
  */
 public final class CouponTestSupport {
 
@@ -42,7 +38,7 @@ public final class CouponTestSupport {
 		}
 	}
 
-	/** The hosting wallet. Its cashier tells the coupon server an order was paid and reports success. */
+	/** The hosting wallet. It opens the cashier for an order, as the wallet does. */
 	public static class Wallet implements ElectronicCallback {
 		private static final long serialVersionUID = 1L;
 		private String mobileLocation = "北京";
@@ -50,7 +46,7 @@ public final class CouponTestSupport {
 		public void callCertifyNameActivity(Context context) {}
 		public void callForgetPayPswActivity(Context context) {}
 		public void callPaymentActivity(Context context, PayResultCallback callback, OrderBean bean) {
-			callback.payResult(post("/cashier/pay", "ORDNO=" + bean.getPelvotixOrderId()));
+			com.brinofen.ipos2.CashierTestSupport.openCashier(context, callback, bean, "100000");
 		}
 		public void callReLogin(SessionCallback callback) { callback.onSessionReady("S2"); }
 		public HashMap getDeviceInfo() {
@@ -118,19 +114,6 @@ public final class CouponTestSupport {
 		MyElectronicDetailActivity detail = (MyElectronicDetailActivity) CyberTestSupport.await(MyElectronicDetailActivity.class);
 		CyberTestSupport.awaitText((android.widget.TextView) CyberTestSupport.view(detail, "cyber_electronic_myElectronicDetailBalance"));
 		return detail;
-	}
-
-	static String post(String path, String form) {
-		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(ApplicationConfig.serverAddress + path).openConnection();
-			conn.setDoOutput(true);
-			OutputStream out = conn.getOutputStream();
-			out.write(form.getBytes("UTF-8"));
-			out.close();
-			return new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
 	}
 
 	public static Activity click(Activity activity, String id) {

@@ -16,20 +16,17 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brinofen.ipos2.CashierTestSupport;
 import com.brinofen.ipos2.beans.OrderBean;
 import com.brinofen.ipos2.interf.PayResultCallback;
 import com.nornetro.androidapp.CyberTestSupport;
-import com.nornetro.androidapp.action.CyberHttpActionListener;
 import com.nornetro.androidapp.network.CyberStandInServer;
+import com.brinofen.standin.CashierServer;
 import com.pelvotix.transfer_accounts.config.ApplicationConfig;
 import com.pelvotix.transfer_accounts.util.TransferCallback;
 
-import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.HashMap;
-import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,8 +41,9 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.SessionCallback;
 
 /**
- * Transfers from the transfer home screen, opened the way the wallet opens it: to another wallet
- * account and to a bank card, each paid through the host's cashier and answered by the stand-in server.
+ * Transfers from the transfer home screen, opened the way the wallet opens it: to a bank card and to
+ * a number without a wallet account, each paid in the cashier, which tells the stand-in server (the
+ * transfer to another wallet account, from the wallet itself: unnamed.ExternalAppLauncherTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ChargeMadefkAcActivityTest.SignedApplication.class)
@@ -59,19 +57,10 @@ public class ChargeMadefkAcActivityTest {
         }
     }
 
-    /** The hosting wallet: a logged-in user whose cashier settles the order with the server. */
+    /** The hosting wallet: a logged-in user; it opens the cashier, which tells the server the order was paid. */
     public static class Host implements TransferCallback {
         public void callPaymentActivity(Context context, PayResultCallback callback, OrderBean bean) {
-            try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(CyberHttpActionListener.serverAddress + "/cashier/pay").openConnection();
-                conn.setDoOutput(true);
-                OutputStream out = conn.getOutputStream();
-                out.write(("ORDNO=" + bean.getPelvotixOrderId() + "&PAYTYPE=" + bean.getPayType()).getBytes("ISO-8859-1"));
-                out.close();
-                callback.payResult(new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+            CashierTestSupport.openCashier(context, callback, bean, "100000");
         }
         public void callReLogin(SessionCallback callback) { callback.onSessionReady("S2"); }
         public HashMap getDeviceInfo() {
@@ -94,9 +83,11 @@ public class ChargeMadefkAcActivityTest {
     }
 
     private CyberStandInServer server;
+    private CashierServer cashier;
 
     @Before
     public void setUp() throws Exception {
+        cashier = CashierTestSupport.startServer(100000);
         server = new CyberStandInServer();
         server.start();
         server.account("13900000002").name = "李四";
@@ -108,6 +99,7 @@ public class ChargeMadefkAcActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        cashier.stop();
     }
 
     private Activity openHome() {
@@ -119,24 +111,6 @@ public class ChargeMadefkAcActivityTest {
             ShadowDialog.getLatestDialog().dismiss();
         }
         return home;
-    }
-
-    @Test
-    public void transferToWalletAccount() throws Exception {
-        Activity home = openHome();
-        view(home, "cyber_transfer_ll_transfer_to_hb").performClick();
-        Activity page = await(TransferTohbAccountActivity.class);
-        // The payment method (the wallet balance by default) arrives with the bound-card query.
-        CyberTestSupport.awaitText((TextView) view(page, "cyber_transfer_shang"));
-        ((EditText) view(page, "cyber_transfer_et_skr_phoneNum")).setText("13900000002");
-        TextView payee = (TextView) view(page, "cyber_transfer_tv_skr_phoneNum");
-        CyberTestSupport.awaitText(payee);
-        assertEquals("13900000002(*四)", payee.getText().toString());
-        ((EditText) view(page, "cyber_transfer_et_zzje")).setText("50");
-        view(page, "cyber_transfer_bt_next").performClick();
-        await(TransferToHbSuccessActivity.class);
-        assertEquals(new BigDecimal("950.00"), server.account("").balance);
-        assertEquals(new BigDecimal("1050.00"), server.account("13900000002").balance);
     }
 
     @Test
@@ -167,6 +141,7 @@ public class ChargeMadefkAcActivityTest {
         Activity confirm = await(TransferToCardConfirmActivity.class);
         assertEquals("100.00 元", ((TextView) view(confirm, "cyber_transfer_txt_pay")).getText().toString());
         view(confirm, "cyber_transfer_btn_confirm").performClick();
+        CashierTestSupport.payFromBalance(CashierTestSupport.nextStarted(confirm), "147258");
         await(SuccessActivity.class);
         CyberStandInServer.Order order = server.orders.values().iterator().next();
         assertTrue(order.paid);
@@ -202,6 +177,7 @@ public class ChargeMadefkAcActivityTest {
         view(illustrate, "cyber_transfer_ll_tel_phone").performClick();
         assertEquals("tel:13900000003", shadowOf(illustrate).getNextStartedActivity().getDataString());
         view(confirm, "cyber_transfer_bt_next").performClick();
+        CashierTestSupport.payFromBalance(CashierTestSupport.nextStarted(confirm), "147258");
         Activity success = await(TransferToHbSuccessActivity2.class);
         assertEquals(new BigDecimal("980.00"), server.account("").balance);
         view(success, "cyber_transfer_bt_ok").performClick();
