@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** A large quick payment with a bound card: the agreement page asks the bank for a code, the SMS page pays with it. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,8 @@ public class PayUpgradeActivityTest {
     @Test
     public void largePaymentWithBoundCardPaysWithTheBanksCode() throws Exception {
         PayUpgradeActivity upgrade = CashierTestSupport.open(PayUpgradeActivity.class, upgradeIntent());
+        // the agreement not yet ticked, payment cannot be confirmed
+        assertFalse(upgrade.findViewById(Resource.getIdByName(upgrade, "inputCardInfo_payBtn")).isEnabled());
         ((CheckBox) upgrade.findViewById(Resource.getIdByName(upgrade, "inputCardInfo_upgrade_check"))).setChecked(true);
         upgrade.findViewById(Resource.getIdByName(upgrade, "inputCardInfo_payBtn")).performClick();
         Intent smsIntent = CashierTestSupport.nextStarted(upgrade);

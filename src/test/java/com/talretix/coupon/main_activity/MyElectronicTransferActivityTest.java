@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Put a coupon up for transfer at a discount, and the automatic transfer of coupons near expiry. */
+/** Put a coupon up for transfer at a discount and take it back, and the automatic transfer of coupons near expiry. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CouponTestSupport.SignedApplication.class)
 public class MyElectronicTransferActivityTest {
@@ -55,6 +55,22 @@ public class MyElectronicTransferActivityTest {
 		assertTrue(transfer.isFinishing());
 		assertEquals("W", coupon.status);
 		assertEquals("9", coupon.transferRate);
+	}
+
+	@Test
+	public void cancellingTheTransferMakesTheCouponUsableAgain() throws Exception {
+		// one coupon up for transfer (listed first) beside one in use
+		CouponStandInServer.Coupon coupon = CouponTestSupport.server.give(CouponTestSupport.MOBILE, "京东商城50元券", "50");
+		coupon.status = "W";
+		coupon.transferRate = "9";
+		CouponTestSupport.server.give(CouponTestSupport.MOBILE, "当当网20元券", "20");
+		MyElectronicDetailActivity detail = CouponTestSupport.openFirstCoupon();
+		view(detail, "cyber_electronic_myElectronicDetailUntransferButton").performClick();
+		for (int i = 0; i < 300 && !"A".equals(coupon.status); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertEquals("A", coupon.status);
 	}
 
 	@Test
