@@ -41,7 +41,9 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * ROOT/BODY (ERRORINFO and the fields the cashier's parsers read). Payment passwords arrive AES
  * encrypted with a key made from PAYKEY (IPOSApplication.encryptPayPwd) and are checked against
  * the account; SMS codes are made here and checked when they come back. start() points the cashier
- * at it through the system property com.brinofen.ipos2.baseUrl.
+ * at it through the system property com.brinofen.ipos2.baseUrl. The other stand-in servers place
+ * the orders they make here (POST merchant/order, placeOrder) with the address to notify; an order
+ * paid here is reported there, as a payment platform notifies a merchant.
  */
 public class CashierServer {
 
