@@ -65,6 +65,8 @@ public class BillListActivityTest {
         assertEquals(detail.getString(R.string.order_status_c), ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
 
         detail.findViewById(R.id.order_detail_bottom_button).performClick();
+        // the wallet asks for the balance and the bound cards before it opens the cashier
+        StartFlowAccess.settle();
         Intent cashier = shadowOf(detail).getNextStartedActivity();
         assertEquals(FlashActivity.class.getName(), cashier.getComponent().getClassName());
         OrderBean order = (OrderBean) cashier.getSerializableExtra("OrderBean");
