@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import com.brinofen.ipos2.CashierTestSupport;
 import com.brinofen.standin.CashierServer;
+import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 import com.nornetro.androidapp.CyberTestSupport;
 import com.nornetro.androidapp.network.CyberStandInServer;
 import com.pelvotix.credit_card.activity.BillingDetailsActivity;
@@ -50,9 +52,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigDecimal;
 
 /**
- * The modules the wallet opens (transfers, credit-card repayment, coupons), opened by the wallet's
- * launcher with its own adapters: a real-name user with a balance pays their order from the balance
- * in the cashier, which tells the module's server; the module then shows the order paid.
+ * The modules the wallet opens (transfers, credit-card repayment, coupons), opened from the home
+ * screen by the wallet's launcher (as the Apps tab's entries call it) with its own adapters: a
+ * real-name user with a balance pays their order from the balance in the cashier, which tells the
+ * module's server; the module then shows the order paid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
@@ -65,7 +68,9 @@ public class ExternalAppLauncherTest {
 
     @Before
     public void aUserWithABalance() throws Exception {
-        StartFlowAccess.signedIn("\u5f20\u4e09").money().credit(100000);
+        home = Robolectric.buildActivity(WalletHomeActivity.class, StartFlowAccess.registerAndStart("\u5f20\u4e09")).setup().get();
+        StartFlowAccess.settle();
+        WalletPlatformServer.get().money().credit(100000);
         CyberTestSupport.sign(RuntimeEnvironment.getApplication());
         CyberTestSupport.bindCyberService();
         cashier = CashierServer.start();
@@ -74,7 +79,6 @@ public class ExternalAppLauncherTest {
         cyber = new CyberStandInServer();
         cyber.start();
         cyber.account("13900000002").name = "\u674e\u56db";
-        home = Robolectric.buildActivity(com.cmcc.wallet.mocam.activity.AboutActivity.class).setup().get();
     }
 
     @After

@@ -12,22 +12,25 @@ public final class StartFlowAccess {
     }
 
     /**
+     * As registerAndStart, for a number whose account the platform already holds under the user's
+     * real name (and ID number): the registration SMS logs the phone in to it.
+     */
+    public static Intent registerAndStart(String realName) throws Exception {
+        com.cmcc.standin.WalletPlatformServer server = StartFlow.phoneWithSim();
+        String imsi = unnamed.Sha1Util.sha1Hex(StartFlow.IMSI);
+        server.register(imsi, MOBILE);
+        server.account(imsi).userName = realName;
+        server.account(imsi).idNumber = "110101199001011234";
+        return StartFlow.startFromLauncher();
+    }
+
+    /**
      * A phone whose account is already registered (as the registration SMS leaves it: mobile
      * number, IMSI hash and login token kept by the app) and logged in by the app's own token
      * login, which stores the platform session the money requests carry.
      */
     public static com.cmcc.standin.WalletPlatformServer signedIn() throws Exception {
-        return signedIn(null);
-    }
-
-    /** As signedIn, for a user whose real name (and ID number) the platform knows (null: none). */
-    public static com.cmcc.standin.WalletPlatformServer signedIn(String realName) throws Exception {
         com.cmcc.standin.WalletPlatformServer server = registeredPhone();
-        if (realName != null) {
-            com.cmcc.standin.WalletPlatformServer.Account account = server.account(unnamed.Sha1Util.sha1Hex(StartFlow.IMSI));
-            account.userName = realName;
-            account.idNumber = "110101199001011234";
-        }
         unnamed.MocamSettings settings = unnamed.MocamSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
         settings.setPelvotixSessionId(null);
         java.lang.reflect.Field remote = unnamed.MocamServiceConnection.class.getDeclaredField("remoteService");

@@ -36,11 +36,14 @@ public class PayPhonemoneyActivityTest {
     private PayPhonemoneyActivity screen;
 
     @Before
-    public void signedInOnThePhoneBillScreen() throws Exception {
+    public void startedOnThePhoneBillScreen() throws Exception {
         // a real-name user (after paying, the cashier has the wallet log an unnamed user in again)
-        money = StartFlowAccess.signedIn("\u5f20\u4e09").money();
-        // the home page's phone bill entry
-        screen = open(PayPhonemoneyActivity.class, PayPhonemoneyActivity.createIntent(RuntimeEnvironment.getApplication()));
+        WalletHomeActivity home = open(WalletHomeActivity.class, StartFlowAccess.registerAndStart("\u5f20\u4e09"));
+        StartFlowAccess.settle();
+        money = com.cmcc.standin.WalletPlatformServer.get().money();
+        // the home page's phone top-up entry
+        home.findViewById(R.id.item_recharge_mobile).performClick();
+        screen = open(PayPhonemoneyActivity.class, shadowOf(home).getNextStartedActivity());
     }
 
     private void pay(String number, String amount) throws Exception {
