@@ -41,7 +41,9 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * ROOT/BODY (ERRORINFO and the fields the cashier's parsers read). Payment passwords arrive AES
  * encrypted with a key made from PAYKEY (IPOSApplication.encryptPayPwd) and are checked against
  * the account; SMS codes are made here and checked when they come back. start() points the cashier
- * at it through the system property com.brinofen.ipos2.baseUrl.
+ * at it through the system property com.brinofen.ipos2.baseUrl. The other stand-in servers place
+ * the orders they make here (POST merchant/order, placeOrder) with the address to notify; an order
+ * paid here is reported there, as a payment platform notifies a merchant.
  */
 public class CashierServer {
 
@@ -76,6 +78,12 @@ public class CashierServer {
         public final String goods;
         public String paidWith;
         public String payTime;
+        /** Where the merchant that made the order hears that it was paid (null: nobody). */
+        public String notifyUrl;
+        /** The merchant's page the paid cashier returns to (null: none, the result comes as XML). */
+        public String callbackUrl;
+        /** The session the merchant made the order in (the one credit-card repayments are paid by). */
+        public String session;
 
         Order(String orderNo, long amount, String goods) {
             this.orderNo = orderNo;
@@ -207,7 +215,8 @@ public class CashierServer {
                 return;
             }
             String code = path.substring(path.lastIndexOf('/') + 1).replace(".dor", "");
-            String answer = answer(code, new String(body, StandardCharsets.UTF_8));
+            String answer = path.endsWith("/merchant/order") ? merchantOrder(form(new String(body, StandardCharsets.UTF_8)))
+                    : answer(code, new String(body, StandardCharsets.UTF_8));
             byte[] out = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/xml;charset=UTF-8");
             exchange.sendResponseHeaders(200, out.length);
@@ -322,8 +331,91 @@ public class CashierServer {
         return reply.toXml(code);
     }
 
-    private void integrateInit(Map<String, String> in, Account account, Reply reply) {
+    /**
+     * A merchant's server places an order to be paid here (form ORDNO, TXNAMT in fen, GOODSNM,
+     * NOTIFYURL, CALLBACKURL and, for orders the app hands over by session, ORDERSESSION).
+     */
+    private synchronized String merchantOrder(Map<String, String> form) {
+        String code = OK;
+        if (!notBlank(form.get("ORDNO")) || toLong(form.get("TXNAMT")) <= 0) {
+            code = "ORD10003";
+        } else {
+            Order order = addOrder(form.get("ORDNO"), toLong(form.get("TXNAMT")), nz(form.get("GOODSNM")));
+            order.notifyUrl = form.get("NOTIFYURL");
+            order.session = form.get("ORDERSESSION");
+            order.callbackUrl = notBlank(form.get("CALLBACKURL")) ? form.get("CALLBACKURL") : null;
+        }
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ROOT><RSPCD>" + code + "</RSPCD></ROOT>";
+    }
+
+    /**
+     * How a merchant's server (the wallet platform, the coupon and Cyber servers) places an order
+     * with the cashier at the address the app is pointed at; nothing when no cashier runs.
+     */
+    public static void placeOrder(String orderNo, long amount, String goods, String session, String notifyUrl, String callbackUrl) {
+        String base = System.getProperty("com.brinofen.ipos2.baseUrl");
+        if (base != null) {
+            post(base + "merchant/order", "ORDNO=" + enc(orderNo) + "&TXNAMT=" + amount + "&GOODSNM=" + enc(goods)
+                    + "&ORDERSESSION=" + enc(session) + "&NOTIFYURL=" + enc(notifyUrl) + "&CALLBACKURL=" + enc(callbackUrl));
+        }
+    }
+
+    /** Tells the merchant that made the order that it was paid, as a payment platform notifies it. */
+    private static void notifyMerchant(Order order) {
+        if (order.notifyUrl != null) {
+            boolean byAccount = "account".equals(order.paidWith);
+            post(order.notifyUrl, "ORDNO=" + enc(order.orderNo) + "&ORDAMT=" + order.amount + "&PAYTYPE=" + (byAccount ? "0" : "1")
+                    + (byAccount ? "" : "&AGRNO=" + enc(order.paidWith)));
+        }
+    }
+
+    private static String post(String url, String form) {
+        try {
+            java.net.HttpURLConnection conn = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            conn.setDoOutput(true);
+            OutputStream out = conn.getOutputStream();
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+            out.close();
+            return new String(readAll(conn.getInputStream()), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot reach " + url, e);
+        }
+    }
+
+    private static String enc(String value) {
+        try {
+            return java.net.URLEncoder.encode(nz(value), "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Map<String, String> form(String body) throws Exception {
+        Map<String, String> form = new LinkedHashMap<String, String>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return form;
+    }
+
+    /** The order the app hands over: by its number, or (credit-card repayments) by the session it was made in. */
+    private Order handedOrder(Map<String, String> in) {
         Order order = orders.get(nz(in.get("ORDNO")));
+        if (order == null && notBlank(in.get("ORDERSESSION"))) {
+            for (Order each : orders.values()) {
+                if (in.get("ORDERSESSION").equals(each.session)) {
+                    order = each;
+                }
+            }
+        }
+        return order;
+    }
+
+    private void integrateInit(Map<String, String> in, Account account, Reply reply) {
+        Order order = handedOrder(in);
         if (account == null) {
             reply.fail("URM10001", "\u7528\u6237\u672a\u767b\u5f55");
         } else if (order == null) {
@@ -399,6 +491,9 @@ public class CashierServer {
             if (!passwordMatches(in, account, "PAYPSW", "PAYKEY", reply)) {
                 return;
             }
+        } else if (!smsOk && (notBlank(journalNo) || notBlank(in.get("DYNSMS")))) {
+            reply.fail("PAY10005", "\u77ed\u4fe1\u9a8c\u8bc1\u7801\u9519\u8bef");
+            return;
         } else if (!smsOk && (!account.passwordFreeOn || order.amount > account.passwordFreeLimit)) {
             reply.fail("PAY10003", "\u8bf7\u8f93\u5165\u652f\u4ed8\u5bc6\u7801");
             return;
@@ -457,11 +552,14 @@ public class CashierServer {
     private void paid(Order order, Reply reply) {
         Date now = new Date();
         order.payTime = new SimpleDateFormat("yyyyMMddHHmmss").format(now);
-        reply.put("CALLBACKURL", getBaseUrl() + "result/" + order.orderNo);
+        if (order.callbackUrl != null) {
+            reply.put("CALLBACKURL", order.callbackUrl);
+        }
         reply.put("CALLBACKDATA", "ORDNO=" + order.orderNo);
         reply.put("ORDAMT", String.valueOf(order.amount));
         reply.put("USRPAYDT", order.payTime.substring(0, 8));
         reply.put("USRPAYTM", order.payTime.substring(8));
+        notifyMerchant(order);
     }
 
     private void removeTickets(Account account, String used) {
@@ -530,7 +628,9 @@ public class CashierServer {
         } else {
             order.paidWith = "gateway:" + in.get("BNKCRDNO");
             paid(order, reply);
-            reply.put("BACKURL", getBaseUrl() + "result/" + order.orderNo);
+            if (order.callbackUrl != null) {
+                reply.put("BACKURL", order.callbackUrl);
+            }
             reply.put("BACKDATA", "ORDNO=" + order.orderNo);
             if (account != null && findCard(account, null, in.get("BNKCRDNO")) == null) {
                 bindCard(account, nz(in.get("BNKNO")), in.get("BNKCRDNO"), nz(in.get("CRDTYPE")));

@@ -12,6 +12,19 @@ public final class StartFlowAccess {
     }
 
     /**
+     * As registerAndStart, for a number whose account the platform already holds under the user's
+     * real name (and ID number): the registration SMS logs the phone in to it.
+     */
+    public static Intent registerAndStart(String realName) throws Exception {
+        com.cmcc.standin.WalletPlatformServer server = StartFlow.phoneWithSim();
+        String imsi = unnamed.Sha1Util.sha1Hex(StartFlow.IMSI);
+        server.register(imsi, MOBILE);
+        server.account(imsi).userName = realName;
+        server.account(imsi).idNumber = "110101199001011234";
+        return StartFlow.startFromLauncher();
+    }
+
+    /**
      * A phone whose account is already registered (as the registration SMS leaves it: mobile
      * number, IMSI hash and login token kept by the app) and logged in by the app's own token
      * login, which stores the platform session the money requests carry.
