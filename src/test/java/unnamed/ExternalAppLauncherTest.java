@@ -53,7 +53,7 @@ import java.math.BigDecimal;
 
 /**
  * The modules the wallet opens (transfers, credit-card repayment, coupons), opened from the home
- * screen by the wallet's launcher (as the Apps tab's entries call it) with its own adapters: a
+ * screen's Apps tab with the wallet's own adapters: a
  * real-name user with a balance pays their order from the balance in the cashier, which tells the
  * module's server; the module then shows the order paid.
  */
@@ -98,6 +98,11 @@ public class ExternalAppLauncherTest {
         return list;
     }
 
+    /** The user taps the Apps tab's cell of this label. */
+    private void tap(int label) throws Exception {
+        com.cmcc.wallet.mocam.activity.AppsTabTest.cell(home.findViewById(com.cmcc.wallet.R.id.remote_app_grid), home.getString(label)).performClick();
+    }
+
     /** The next screen an activity started, once the wallet's queries before it have answered. */
     private static Intent started(Activity activity) throws Exception {
         Intent next = null;
@@ -110,7 +115,7 @@ public class ExternalAppLauncherTest {
 
     @Test
     public void transferToAnotherWalletAccountPaidFromTheBalance() throws Exception {
-        ExternalAppLauncher.openAccountActivity(home);
+        tap(com.cmcc.wallet.R.string.service);
         Activity transfers = Robolectric.buildActivity(com.pelvotix.transfer_accounts.activity.serviceapp.ChargeMadefkAcActivity.class,
                 started(home)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -134,7 +139,7 @@ public class ExternalAppLauncherTest {
     @Test
     public void creditCardRepaymentPaidFromTheBalanceShowsInTheRecords() throws Exception {
         cyber.account("").creditCards.add(new String[] { "CMB", "4392250000003333", "\u5f20\u4e09", "", "" });
-        ExternalAppLauncher.openTransferActivity(home);
+        tap(com.cmcc.wallet.R.string.card);
         Robolectric.buildActivity(StartActivity.class, started(home)).setup();
         rows(await(BoundActivity.class), "cyber_interface_bankCardList").performItemClick(null, 0, 0);
         ConfirmationRepayActivity repay = (ConfirmationRepayActivity) await(ConfirmationRepayActivity.class);
@@ -159,7 +164,7 @@ public class ExternalAppLauncherTest {
     public void couponBoughtAndPaidFromTheBalanceIsAmongMyCoupons() throws Exception {
         CouponTestSupport.setUp();
         CouponStandInServer.User user = CouponTestSupport.server.user(StartFlowAccess.MOBILE);
-        ExternalAppLauncher.getInstance().queryBelongingArea(home);
+        tap(com.cmcc.wallet.R.string.cash);
         ActivityController<ElectronicMainActivity> module = Robolectric.buildActivity(ElectronicMainActivity.class, started(home)).setup();
         ElectronicMainActivity main = module.get();
         TextView money = (TextView) view(main, "cyber_electronic_myElectionicMoney");
