@@ -236,7 +236,7 @@ public abstract class MocamServiceStub extends Binder implements IInterface {
     public int submitBinding(String account, String newPhone) throws RemoteException { return bindPhone(account, newPhone, ""); }
     public int queryCardList(String cardId, int page, int pageSize) throws RemoteException { return getTsmInfo(cardId, page); }
     public int queryCardInfo(String cardId, int action) throws RemoteException { return getTsmInfo(cardId, action); }
-    public int queryCardDetail(String cardId) throws RemoteException { return queryTsmStatus(cardId); }
+    public int queryCardDetail(String cardId) throws RemoteException { return syncAppInfo(cardId); }
     public int queryByCode(String code) throws RemoteException { return queryScanOrder(code); }
     public int queryDetail(String orderId) throws RemoteException { return getConsumeDetail(orderId, ""); }
     public int queryOrderDetail(String orderId) throws RemoteException { return getOrderDetail(orderId); }

@@ -368,7 +368,7 @@ public final class WalletCardFragment extends BaseFragment2 implements
 	 }
 	 c.close();
 	 }
-	 getApp().getMocamService().queryCardDetail(appInfo.getAppAid(),
+	 getApp().getMocamService().setDefaultCard(appInfo.getAppAid(),
 	 new CardDeleteCallback(this, activityContext));
 	
 	 break;

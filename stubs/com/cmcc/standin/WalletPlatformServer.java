@@ -73,6 +73,9 @@ public final class WalletPlatformServer {
     public static final int FINANCE_BANK_LIST = 2201504;
     public static final int USER_INFO = 2203028;
     public static final int BIND_PHONE = 2203032;
+    /** One card application by APPAID (TsmInfoTask.INFO), and only its install state on the caller's SE (TsmInfoTask.STATUS). */
+    public static final int CARD_INFO = 2203024;
+    public static final int CARD_STATUS = 2203026;
 
     /** A registered wallet user. */
     public static final class Account {
@@ -389,6 +392,9 @@ public final class WalletPlatformServer {
             accounts.put(account.imsi, moved);
             return payAnswer(codeText, OK, "", element("MBLNO", mobile));
         }
+        case CARD_INFO:
+        case CARD_STATUS:
+            return cardInfo(codeText, code == CARD_INFO, head.get("SEID"), body.get("APPAID"));
         case STATUS:
             return payAnswer(codeText, OK, "", element("MBLNO", account.mobile) + element("LOGINS", "" + account.logins)
                     + money.balances());
@@ -403,6 +409,25 @@ public final class WalletPlatformServer {
             return payAnswer(codeText, UNKNOWN, "unsupported request " + codeText, "");
         }
         return payAnswer(codeText, answer.code, answer.message, answer.body);
+    }
+
+    /**
+     * A catalogue card (APPAID) and its state on the caller's SE (APPSTATUS as AppInfo reads it: 1
+     * installed, 0 not); INFO adds its name, category and how many secure elements hold it.
+     */
+    private String cardInfo(String code, boolean info, String seid, String aid) {
+        for (String[] card : CATALOG) {
+            if (card[0].equals(aid)) {
+                int holders = 0;
+                for (List<String> apps : installed.values()) {
+                    holders += apps.contains(aid) ? 1 : 0;
+                }
+                String state = element("APPAID", aid) + element("APPSTATUS", seid != null && installedApps(seid).contains(aid) ? "1" : "0");
+                return payAnswer(code, OK, "", !info ? state : state + element("APPNAME", card[1])
+                        + element("APPCLASSIFYNAME", CATEGORIES[Integer.parseInt(card[2]) - 1]) + element("DOWNLOADCOUNT", "" + holders));
+            }
+        }
+        return payAnswer(code, WalletMoneyHandler.BAD_REQUEST, "no such application", "");
     }
 
     private Account sessionAccount(String sessionId) {

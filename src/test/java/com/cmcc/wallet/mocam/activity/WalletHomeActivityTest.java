@@ -47,7 +47,10 @@ public class WalletHomeActivityTest {
         assertTrue(texts(activity.getWindow().getDecorView()).contains(StartFlowAccess.MOBILE));
     }
 
-    /** On an NFC phone the Cards tab logs in to the TSM and lists the cards on the secure element. */
+    /**
+     * On an NFC phone the Cards tab logs in to the TSM and lists the cards on the secure element; a
+     * row's long-press menu makes its card the pay family's default on the SIM.
+     */
     @Test
     public void cardTabLogsInToTheTsmAndListsTheSeCards() throws Exception {
         Intent home = StartFlowAccess.registerAndStartWithNfc();
@@ -72,6 +75,17 @@ public class WalletHomeActivityTest {
                 R.id.card_issue_bank, R.id.card_version, R.id.button_title, R.id.card_count_info}) {
             assertEquals("", ((TextView) row.findViewById(id)).getText().toString());
         }
+
+        cards.getChildAt(1).performLongClick();
+        ListView menu = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(activity.getString(R.string.menu_card_set_default), menu.getAdapter().getItem(0).toString());
+        menu.performItemClick(null, 0, 0);
+        String done = "商户会员卡" + activity.getString(R.string.default_card_confirm_listener_string_1);
+        for (int i = 0; i < 20 && !done.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) {
+            StartFlowAccess.settle();
+        }
+        assertEquals(done, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("A00000033301010103", unnamed.MocamDao.getDefaultGroupAid(activity, "A0000003330101"));
     }
 
     /** With a gesture password set on this phone, the home screen asks for it once when the wallet starts. */
