@@ -2180,8 +2180,9 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return isServiceBusy();
 	}
 
+	/** A login is running (state 1); otherwise the start screen runs its login step again, without a dialog. */
 	public final boolean canCancel() {
-		return !isServiceBusy();
+		return isServiceBusy();
 	}
 
 	public final boolean isBlockedAndNotify() {
@@ -2286,9 +2287,9 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return request(watcher, () -> this.remoteService.login(needsRegister, true));
 	}
 
-	/** The wallet login (answered 256), as queryByFlag; the TSM login is loginTsm (answered 273). */
+	/** The wallet login (answered 256), as doAuth: its task as the device check left the phone (with or without a secure element); the TSM login is loginTsm (answered 273). */
 	public final int authorize(TaskEventListener watcher, boolean needsRegister) {
-		return request(watcher, () -> this.remoteService.login(needsRegister, true));
+		return doAuth(watcher, needsRegister);
 	}
 
 	public final int loginTsm(TaskEventListener watcher, boolean smsRegister) {

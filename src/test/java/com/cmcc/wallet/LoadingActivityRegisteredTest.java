@@ -42,6 +42,23 @@ public class LoadingActivityRegisteredTest {
         assertEquals(1, server.account(imsi).logins);
     }
 
+    /** On a phone without NFC (no secure element), the registered account logs in with its token too: no exit dialog, no text message. */
+    @Test
+    public void registeredAccountWithoutNfcLogsInWithItsTokenAndOpensHome() throws Exception {
+        WalletPlatformServer server = StartFlow.phoneWithSim();
+        String imsi = Sha1Util.sha1Hex(StartFlow.IMSI);
+        MocamSettings settings = MocamSettings.getInstance(RuntimeEnvironment.getApplication());
+        settings.setImsi(imsi);
+        settings.setToken(server.register(imsi, StartFlow.MOBILE));
+        settings.setMobileNo(StartFlow.MOBILE);
+        settings.setFirstUse();
+
+        Intent next = StartFlow.startFromLauncher();
+        assertEquals(WalletHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(org.robolectric.Shadows.shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams());
+        assertEquals(1, server.account(imsi).logins);
+    }
+
     /** A login token the platform no longer takes (registered again elsewhere) clears the session; confirmed, the start registers anew by text. */
     @Test
     public void refusedTokenRegistersAgainByText() throws Exception {
