@@ -168,14 +168,9 @@ public final class ApduConfig {
         }
     }
 
-    /** Logs in again; the modules are told through a LoginEvent. */
+    /** Logs in again with the token (the wallet login of the start); the modules are told through a LoginEvent. */
     public void callMocamRefreshState() {
-        MocamApp.getInstance().getMocamService().refreshSession(new ActionCallback3() {
-            @Override
-            public void onAction() {
-                new MocamRefreshCallback(ApduConfig.this, context()).onSuccess(256, 0, null);
-            }
-        });
+        MocamApp.getInstance().getMocamService().authorize(new MocamRefreshCallback(this, context()), false);
     }
 
     public void reLogin(SessionCallback callback) {

@@ -3,6 +3,7 @@ package com.cmcc.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -57,6 +58,17 @@ public class LoadingActivityRegisteredTest {
         assertEquals(WalletHomeActivity.class.getName(), next.getComponent().getClassName());
         assertNull(org.robolectric.Shadows.shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams());
         assertEquals(1, server.account(imsi).logins);
+    }
+
+    /** After a payment by a user without a real name, the cashier has the wallet (its PayCallbackAdapter) log in again: with the token, ready again. */
+    @Test
+    public void cashiersRefreshLogsTheTokenUserInAgain() throws Exception {
+        StartFlowAccess.registeredStart(StartFlow.MOBILE);
+
+        new unnamed.PayCallbackAdapter().callMocamRefreshState();
+        StartFlow.settle();
+        assertEquals(2, WalletPlatformServer.get().account(Sha1Util.sha1Hex(StartFlow.IMSI)).logins);
+        assertTrue(com.cmcc.wallet.mocam.MocamApp.getInstance().getMocamService().isServiceReady());
     }
 
     /** A login token the platform no longer takes (registered again elsewhere) clears the session; confirmed, the start registers anew by text. */
