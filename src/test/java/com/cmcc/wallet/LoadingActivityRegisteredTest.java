@@ -3,6 +3,7 @@ package com.cmcc.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -40,6 +41,34 @@ public class LoadingActivityRegisteredTest {
         assertEquals(WalletHomeActivity.class.getName(), next.getComponent().getClassName());
         assertNull(org.robolectric.Shadows.shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams());
         assertEquals(1, server.account(imsi).logins);
+    }
+
+    /** On a phone without NFC (no secure element), the registered account logs in with its token too: no exit dialog, no text message. */
+    @Test
+    public void registeredAccountWithoutNfcLogsInWithItsTokenAndOpensHome() throws Exception {
+        WalletPlatformServer server = StartFlow.phoneWithSim();
+        String imsi = Sha1Util.sha1Hex(StartFlow.IMSI);
+        MocamSettings settings = MocamSettings.getInstance(RuntimeEnvironment.getApplication());
+        settings.setImsi(imsi);
+        settings.setToken(server.register(imsi, StartFlow.MOBILE));
+        settings.setMobileNo(StartFlow.MOBILE);
+        settings.setFirstUse();
+
+        Intent next = StartFlow.startFromLauncher();
+        assertEquals(WalletHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(org.robolectric.Shadows.shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams());
+        assertEquals(1, server.account(imsi).logins);
+    }
+
+    /** After a payment by a user without a real name, the cashier has the wallet (its PayCallbackAdapter) log in again: with the token, ready again. */
+    @Test
+    public void cashiersRefreshLogsTheTokenUserInAgain() throws Exception {
+        StartFlowAccess.registeredStart(StartFlow.MOBILE);
+
+        new unnamed.PayCallbackAdapter().callMocamRefreshState();
+        StartFlow.settle();
+        assertEquals(2, WalletPlatformServer.get().account(Sha1Util.sha1Hex(StartFlow.IMSI)).logins);
+        assertTrue(com.cmcc.wallet.mocam.MocamApp.getInstance().getMocamService().isServiceReady());
     }
 
     /** A login token the platform no longer takes (registered again elsewhere) clears the session; confirmed, the start registers anew by text. */
