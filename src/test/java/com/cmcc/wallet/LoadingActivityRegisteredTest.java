@@ -27,8 +27,15 @@ public class LoadingActivityRegisteredTest {
     /** On an NFC phone, an account registered in an earlier run logs in with its token and goes home without a text message. */
     @Test
     public void registeredAccountLogsInWithItsTokenAndOpensHome() throws Exception {
+        startsHomeWithItsToken(true);
+    }
+
+    /** A phone whose account was registered in an earlier run starts from the launcher: home, one token login, no text. */
+    private static void startsHomeWithItsToken(boolean nfc) throws Exception {
         WalletPlatformServer server = StartFlow.phoneWithSim();
-        StartFlow.withNfc();
+        if (nfc) {
+            StartFlow.withNfc();
+        }
         String imsi = Sha1Util.sha1Hex(StartFlow.IMSI);
         MocamSettings settings = MocamSettings.getInstance(RuntimeEnvironment.getApplication());
         settings.setImsi(imsi);
@@ -46,18 +53,7 @@ public class LoadingActivityRegisteredTest {
     /** On a phone without NFC (no secure element), the registered account logs in with its token too: no exit dialog, no text message. */
     @Test
     public void registeredAccountWithoutNfcLogsInWithItsTokenAndOpensHome() throws Exception {
-        WalletPlatformServer server = StartFlow.phoneWithSim();
-        String imsi = Sha1Util.sha1Hex(StartFlow.IMSI);
-        MocamSettings settings = MocamSettings.getInstance(RuntimeEnvironment.getApplication());
-        settings.setImsi(imsi);
-        settings.setToken(server.register(imsi, StartFlow.MOBILE));
-        settings.setMobileNo(StartFlow.MOBILE);
-        settings.setFirstUse();
-
-        Intent next = StartFlow.startFromLauncher();
-        assertEquals(WalletHomeActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(org.robolectric.Shadows.shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams());
-        assertEquals(1, server.account(imsi).logins);
+        startsHomeWithItsToken(false);
     }
 
     /** After a payment by a user without a real name, the cashier has the wallet (its PayCallbackAdapter) log in again: with the token, ready again. */
