@@ -313,7 +313,7 @@ public final class MocamDao {
             fillMerchantValues(values[i], store);
         }
 
-        ctx.getContentResolver().bulkInsert(TenantKeyUris.uri, values);
+        ctx.getContentResolver().bulkInsert(TenantSearchUris.uri, values);
 
     }
 

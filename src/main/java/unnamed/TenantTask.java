@@ -139,7 +139,7 @@ public final class TenantTask extends ProtocolTask {
             // Keyword results use their own table, which is cleared only for queryType 0. Names
             // are numbered as "1.name" with no space, unlike saveTenants.
             if (this.queryType == 0) {
-                this.context.getContentResolver().delete(TenantKeyUris.uri, (String) null, (String[]) null);
+                this.context.getContentResolver().delete(TenantSearchUris.uri, (String) null, (String[]) null);
                 for (int i = 0; i < list.size() && i < 20; ++i) {
                     ((StoreInfo) list.get(i)).setTenantName(String.format("%d.%s", new Object[]{i + 1, ((StoreInfo) list.get(i)).getTenantName()}));
                 }

@@ -65,7 +65,7 @@ import unnamed.LoadingDialog2;
 import unnamed.Logger2;
 import unnamed.MoreFragment;
 import unnamed.MyFragment;
-import unnamed.FileUtil;
+import unnamed.AssetCopier;
 import unnamed.WalletCardFragment;
 import unnamed.WalletHomeSetupHandler;
 import unnamed.WalletHomeTipDismissListener;
@@ -647,7 +647,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
 
             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
                     + mocamPlugApkName;
-            boolean result = FileUtil.copyAssetToFile(mContext, mocamPlugApkName, path);
+            boolean result = AssetCopier.copyAssetToFile(mContext, mocamPlugApkName, path);
             if (result) {
                 new Thread(new PluginCheckTask(this, path)).start();
             }else{

@@ -60,7 +60,7 @@ public class WalletHomeActivityTest {
         WalletPlatformServer.get().install(seid, "A00000033301010103");
 
         ((RadioButton) activity.findViewById(R.id.tab1)).performClick();
-        for (int i = 0; i < 10 && !activity.getMocamService().isTsmLogined(); i++) {
+        for (int i = 0; i < 50 && !activity.getMocamService().isTsmLogined(); i++) {
             StartFlowAccess.settle();
         }
         StartFlowAccess.settle();

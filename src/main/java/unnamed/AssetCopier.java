@@ -7,7 +7,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class FileUtil {
+public final class AssetCopier {
 
 	public static boolean copyAssetToFile(Context context,
 			String assetPath, String localPath) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-public interface TenantKeyUris
+public interface TenantSearchUris
 {
   /**
    * Content URI for the tenant_search table. It uses the same provider authority as the other URI
