@@ -2180,9 +2180,9 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return isServiceBusy();
 	}
 
-	/** A login is running (state 1); otherwise the start screen runs its login step again, without a dialog. */
+	/** The phone has no SIM (no IMSI): the start can only end (OK exits, Settings opens the condition pages); otherwise the start screen runs its login step again, without a dialog. */
 	public final boolean canCancel() {
-		return isServiceBusy();
+		return TextUtils.isEmpty(DeviceInfo2.getImsi(context));
 	}
 
 	public final boolean isBlockedAndNotify() {

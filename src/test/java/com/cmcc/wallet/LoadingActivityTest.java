@@ -2,18 +2,31 @@ package com.cmcc.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.widget.Button;
 
 import android.content.Intent;
 
 import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 import com.cmcc.wallet.mocam.TestMocamApp;
+import com.cmcc.wallet.mocam.activity.BaseConditionActivity1;
+import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.MocamSettings;
 import unnamed.Sha1Util;
@@ -32,5 +45,73 @@ public class LoadingActivityTest {
         MocamSettings settings = MocamSettings.getInstance(RuntimeEnvironment.getApplication());
         assertEquals(StartFlow.MOBILE, settings.getMobileNo());
         assertNotNull(server.account(Sha1Util.sha1Hex(StartFlow.IMSI)));
+    }
+
+    /** A phone without a SIM: after the shortcut prompt the start tells to insert a SIM; Settings opens the condition pages, OK exits. */
+    @Test
+    public void phoneWithoutSimShowsTheSimMessage() throws Exception {
+        StartFlow.phoneWithSim();
+        TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setSubscriberId(null);
+
+        ActivityController<LoadingActivity> loading = simDialog();
+        button(loading.get().getString(R.string.m34_label)).performClick();
+        assertEquals(BaseConditionActivity1.class.getName(), shadowOf(loading.get()).getNextStartedActivity().getComponent().getClassName());
+        loading.pause().stop().destroy();
+
+        // started again from the launcher
+        simDialog();
+        // the wallet's exit ends the process (System.exit): the exit is caught here
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            button(RuntimeEnvironment.getApplication().getString(R.string.btn_ok)).performClick();
+            fail("OK did not exit");
+        } catch (SecurityException exited) {
+            assertEquals("exit", exited.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
+    }
+
+    /** Starts from the launcher and confirms the shortcut prompt until the SIM message shows. */
+    private static ActivityController<LoadingActivity> simDialog() throws Exception {
+        ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        String sim = "|" + loading.get().getString(R.string.error_imsi_sim) + "|";
+        for (int i = 0; i < 20 && !(shown() && texts().contains(sim)); i++) {
+            if (shown()) {
+                StartFlow.positiveButton(ShadowDialog.getLatestDialog()).performClick();
+            }
+            StartFlow.settle();
+        }
+        assertTrue(texts(), shown() && texts().contains(sim));
+        return loading;
+    }
+
+    private static boolean shown() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    private static String texts() {
+        return TradingRecordActivityTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** The shown dialog's button of that text. */
+    private static Button button(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (android.view.View view : dialog.getWindow().getDecorView().getTouchables()) {
+            if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
+                return (Button) view;
+            }
+        }
+        throw new AssertionError(text + " not in " + texts());
     }
 }
