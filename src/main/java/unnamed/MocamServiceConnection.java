@@ -2112,16 +2112,16 @@ public final class MocamServiceConnection implements ServiceConnection {
 		}
 	}
 
-	/** Logs in again and then runs the action. */
+	/** Logs in again with the token (the wallet login of the start, authorize) and then runs the action. */
 	public final void refreshSession(final ActionCallback3 action) {
-		request(new TaskHandler() {
+		authorize(new TaskHandler() {
 			@Override
 			public void onSuccess(int what, int arg, Object data) {
 				if (what == 256 || what == 12800) {
 					action.onConnected();
 				}
 			}
-		}, () -> this.remoteService.startLogin());
+		}, false);
 	}
 
 	public final void setupSeService(ActionCallback3 action) {

@@ -4,13 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.cmcc.standin.WalletMoneyHandler;
+import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.MocamApp;
 import com.cmcc.wallet.mocam.R;
+import com.cmcc.wallet.mocam.activity.MyTabTest;
+import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
+import com.cmcc.wallet.mocam.service.MocamService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +68,45 @@ public class BankCardsManageActivityTest {
         BankCardsManageActivity after = Robolectric.buildActivity(BankCardsManageActivity.class, next).setup().get();
         StartFlowAccess.settle();
         assertEquals(-1, position((ListView) after.findViewById(R.id.primary_card_list), "6225880012345678"));
+    }
+
+    /**
+     * A user started by token whose session is lost (the system restarted the wallet's service)
+     * adds a card from the Me tab's bank cards: the token login runs first, the card is bound, and
+     * the list the platform then sends shows it and the card bound there since.
+     */
+    @Test
+    public void afterALostSessionTheTokenLoginAddsACardAndListsThePlatformsCards() throws Exception {
+        Intent start = StartFlowAccess.registeredStart(StartFlowAccess.MOBILE);
+        WalletMoneyHandler money = WalletPlatformServer.get().money();
+        WalletHomeActivity home = Robolectric.buildActivity(WalletHomeActivity.class, start).setup().get();
+        StartFlowAccess.settle();
+        ((RadioButton) home.findViewById(com.cmcc.wallet.R.id.tab3)).performClick();
+        StartFlowAccess.settle();
+        BankCardsManageActivity manage = MyTabTest.tap(home, com.cmcc.wallet.R.id.my_setting_table, 0, BankCardsManageActivity.class);
+        Intent bind = new Intent("com.cmcc.wallet.intent.ACT_MASTER_SER_NEW");
+        MocamApp.getInstance().getMocamService().onServiceConnected(new ComponentName(manage, MocamService.class),
+                Robolectric.setupService(MocamService.class).onBind(bind));
+        money.addCard("0308", "China Merchants Bank", "6225880012345678", "0");
+
+        manage.findViewById(R.id.add_bankcard_btn).performClick();
+        AddBankCardNumberActivity number = Robolectric.buildActivity(AddBankCardNumberActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        ((EditText) number.findViewById(R.id.add_bank_card_number_card_number_edit)).setText("6013820099887766");
+        number.findViewById(R.id.add_bank_card_number_part_1).performClick();
+        StartFlowAccess.settle();
+        AddBankCardDetailInfoActivity detail = Robolectric.buildActivity(AddBankCardDetailInfoActivity.class,
+                shadowOf(number).getNextStartedActivity()).setup().get();
+        ((EditText) detail.findViewById(R.id.add_bank_card_detail_info_name_edit)).setText("Zhang San");
+        ((EditText) detail.findViewById(R.id.add_bank_card_detail_info_id_number_edit)).setText("110101199001011234");
+        detail.findViewById(R.id.add_bank_card_detail_info_sms_button).performClick();
+        StartFlowAccess.settle();
+        ((EditText) detail.findViewById(R.id.add_bank_card_detail_info_verify_code_edit)).setText(money.bindingCodeSentTo(StartFlowAccess.MOBILE));
+        detail.findViewById(R.id.add_bank_card_detail_info_submit_button).performClick();
+        StartFlowAccess.settle();
+
+        ListView cards = (ListView) manage.findViewById(R.id.primary_card_list);
+        assertTrue(position(cards, "6225880012345678") >= 0);
+        assertTrue(position(cards, "6013820099887766") >= 0);
     }
 }
