@@ -173,8 +173,9 @@ public final class ApduConfig {
         MocamApp.getInstance().getMocamService().authorize(new MocamRefreshCallback(this, context()), false);
     }
 
+    /** The modules' re-login: the token login too, as callMocamRefreshState. */
     public void reLogin(SessionCallback callback) {
-        MocamApp.getInstance().getMocamService().queryByFlag(new ReLoginCallback(this, context(), callback), false);
+        MocamApp.getInstance().getMocamService().authorize(new ReLoginCallback(this, context(), callback), false);
     }
 
     // ---- the wallet's screens ----

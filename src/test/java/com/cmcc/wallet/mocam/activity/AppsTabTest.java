@@ -2,6 +2,7 @@ package com.cmcc.wallet.mocam.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -72,6 +73,23 @@ public class AppsTabTest {
         }
     }
 
+    /** On a phone without NFC the coupons have the wallet log in again (their getNewSession, as a "log in again" answer does): the token login, the wallet stays ready and the coupons get its session. */
+    @Test
+    public void couponsReLoginLeavesTheWalletReady() throws Exception {
+        CouponTestSupport.setUp();
+        try {
+            ElectronicMainActivity coupons = CouponTestSupport.openFromWallet(verifiedUser(false));
+            coupons.getNewSession();
+            StartFlowAccess.settle();
+            String session = MocamSettings.getInstance(coupons).getPelvotixSessionId();
+            assertEquals(WalletPlatformServer.get().account(Sha1Util.sha1Hex(DeviceInfo2.getImsi(coupons))).sessionId, session);
+            assertEquals(session, com.talretix.coupon.config.ApplicationConfig.appGeneralReqParam.getSession());
+            assertTrue(MocamApp.getInstance().getMocamService().isServiceReady());
+        } finally {
+            CouponTestSupport.tearDown();
+        }
+    }
+
     /** Credit-card repayment goes on to the user's bound cards; top-speed payment, not opened yet, to its password page. */
     @Test
     public void cardsOpenCreditCardRepaymentAndPrepaidTopSpeedPayment() throws Exception {
@@ -119,7 +137,16 @@ public class AppsTabTest {
 
     /** A registered user whose real name the platform knows (verified earlier) starts the wallet. */
     static Intent verifiedUser() throws Exception {
-        StartFlowAccess.phoneWithNfc();
+        return verifiedUser(true);
+    }
+
+    /** As verifiedUser, on a phone with or without NFC. */
+    static Intent verifiedUser(boolean nfc) throws Exception {
+        if (nfc) {
+            StartFlowAccess.phoneWithNfc();
+        } else {
+            StartFlowAccess.phone();
+        }
         WalletPlatformServer server = WalletPlatformServer.get();
         MocamSettings settings = MocamSettings.getInstance(RuntimeEnvironment.getApplication());
         String imsi = Sha1Util.sha1Hex(DeviceInfo2.getImsi(RuntimeEnvironment.getApplication()));
