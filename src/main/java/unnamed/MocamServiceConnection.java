@@ -2112,16 +2112,16 @@ public final class MocamServiceConnection implements ServiceConnection {
 		}
 	}
 
-	/** Logs in again and then runs the action. */
+	/** Logs in again with the token (the wallet login of the start, authorize) and then runs the action. */
 	public final void refreshSession(final ActionCallback3 action) {
-		request(new TaskHandler() {
+		authorize(new TaskHandler() {
 			@Override
 			public void onSuccess(int what, int arg, Object data) {
 				if (what == 256 || what == 12800) {
 					action.onConnected();
 				}
 			}
-		}, () -> this.remoteService.startLogin());
+		}, false);
 	}
 
 	public final void setupSeService(ActionCallback3 action) {
@@ -2180,9 +2180,9 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return isServiceBusy();
 	}
 
-	/** A login is running (state 1); otherwise the start screen runs its login step again, without a dialog. */
+	/** The phone has no SIM (no IMSI): the start can only end (OK exits, Settings opens the condition pages); otherwise the start screen runs its login step again, without a dialog. */
 	public final boolean canCancel() {
-		return isServiceBusy();
+		return TextUtils.isEmpty(DeviceInfo2.getImsi(context));
 	}
 
 	public final boolean isBlockedAndNotify() {
