@@ -60,7 +60,8 @@ public class WalletHomeActivityTest {
         WalletPlatformServer.get().install(seid, "A00000033301010103");
 
         ((RadioButton) activity.findViewById(R.id.tab1)).performClick();
-        for (int i = 0; i < 50 && !activity.getMocamService().isTsmLogined(); i++) {
+        // the card list's own query may log in to the TSM once more: wait until logged in with the list loaded
+        for (int i = 0; i < 50 && !(activity.getMocamService().isTsmLogined() && cardsListed(activity)); i++) {
             StartFlowAccess.settle();
         }
         StartFlowAccess.settle();
@@ -114,5 +115,12 @@ public class WalletHomeActivityTest {
             }
         }
         return texts;
+    }
+
+    private static boolean cardsListed(WalletHomeActivity activity) {
+        View view = activity.getWalletCardView();
+        ListView cards = view == null ? null : (ListView) view.findViewById(R.id.list);
+        return cards != null && cards.getAdapter() != null
+                && cards.getAdapter().getCount() > cards.getHeaderViewsCount() + cards.getFooterViewsCount();
     }
 }
