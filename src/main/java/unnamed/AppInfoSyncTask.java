@@ -82,7 +82,8 @@ public final class AppInfoSyncTask extends ProtocolTask {
                 else {
                     result = ":" + appInfo2.getClientInfo().getClientId() + ": ";
                 }
-                this.postMessage(4096, result);
+                // as data: postMessage(int, String) reports a failure
+                this.postMessage(4096, (Object) result);
                 return true;
             }
             default: {

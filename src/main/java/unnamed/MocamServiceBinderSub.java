@@ -1117,6 +1117,12 @@ public final class MocamServiceBinderSub extends MocamServiceStub {
         return runTask(AppInfoSyncTask.createForApp(context, taskEngine, userinfo), watcher);
     }
 
+    /** The client app of a type ("1" e-coupons, "2" the fund): "aid:package" or ":package:class" (4096). */
+    @Override
+    public final int queryClientApp(String appType) {
+        return runTask(AppInfoSyncTask.createForComment(context, taskEngine, appType), watcher);
+    }
+
     @Override
     public final int getBankList() {
         Logger2.debug("PelvoTixProtocol", "serviceBinder:doGetBankList");

@@ -2390,7 +2390,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	public final int sendRequest(int appType, TaskEventListener watcher) {
-		return request(watcher, () -> this.remoteService.getAppList(appType, 0));
+		return request(watcher, () -> this.remoteService.queryClientApp(String.valueOf(appType)));
 	}
 
 	public final int loadWithTimeout(TaskEventListener watcher, int pageSize) {

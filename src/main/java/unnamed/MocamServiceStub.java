@@ -139,6 +139,7 @@ public abstract class MocamServiceStub extends Binder implements IInterface {
     public abstract int clearLocalData() throws RemoteException;
     public abstract int logout() throws RemoteException;
     public abstract int syncAppInfo(String userinfo) throws RemoteException;
+    public abstract int queryClientApp(String appType) throws RemoteException;
     public abstract int getBankList() throws RemoteException;
     public abstract int getOrderDetail(String orderid) throws RemoteException;
     public abstract int getNotices() throws RemoteException;

@@ -3,10 +3,13 @@ package unnamed;
 import br.com.dina.ui.widget.UITableView;
 
 import com.cmcc.wallet.mocam.MocamApp;
+import com.cmcc.wallet.mocam.activity.pelvotix.PatternSettingActivity;
 
 /**
  * The settings rows: the first (its icon: bank card management) loads the bank card list and
- * opens the card management (BankCardListCallback4 action 3); the third, which carries the "new"
+ * opens the card management (BankCardListCallback4 action 3); the second (gesture password) asks
+ * for the payment password first when it is not set, then opens the gesture password setting; the
+ * third, which carries the "new"
  * mark, asks for the payment password first when it is not set (checkPasswordStatus), then opens
  * the security settings with the platform's password-free limit (requestWalletInfo).
  */
@@ -25,6 +28,9 @@ final class SettingTableClickListener implements UITableView.ClickListener {
     public final void a(int index) {
         if (index == 0) {
             MyFragment.requestBankCardList(fragment, 3);
+        }
+        if (index == 1 && !fragment.checkPasswordStatus()) {
+            fragment.startActivity(PatternSettingActivity.createStateIntent(fragment.activityContext, 6));
         }
         if (index == 2) {
             MocamApp.getInstance().markSettingSeen();

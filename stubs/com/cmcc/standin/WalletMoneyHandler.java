@@ -700,10 +700,23 @@ public final class WalletMoneyHandler {
     /** Withdrawals allowed a month. */
     static final int MONTHLY_WITHDRAWALS = 5;
 
-    /** The account's balances as the status answer gives them: settled, withdrawable, fund and red-packet. */
+    /** The fund (HJB) the account holds, in fen. */
+    private long fundFen;
+
+    /**
+     * The account's balances as the status answer gives them: settled, withdrawable, fund and
+     * red-packet (the usable coupons the coupon service holds for the number, none without it).
+     */
     public synchronized String balances() {
+        com.talretix.coupon.server.CouponStandInServer coupons = com.talretix.coupon.server.CouponStandInServer.current;
         return element("STLBAL", yuan(balanceFen)) + element("DRWTOTBAL", yuan(balanceFen))
-                + element("FUNTOTBAL", "0.00") + element("AVLREDBAL", "0.00");
+                + element("FUNTOTBAL", yuan(fundFen)) + element("AVLREDBAL", coupons == null ? yuan(0)
+                : coupons.usableTotal(mobileNo).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+    }
+
+    /** Adds to the fund the account holds, as a fund purchase would. */
+    public synchronized void creditFund(long fen) {
+        fundFen += fen;
     }
 
     /** Adds money to the balance, as a payment into the account would. */

@@ -463,8 +463,9 @@ public final class WalletPlatformServer {
         return payAnswer(code, OK, "", element("SESSIONID", account.sessionId) + element("TOKEN", account.token)
                 + element("MBLNO", account.mobile) + element("USRNM", account.userName)
                 + element("USERIDNUMBER", account.idNumber) + element("RELFLG", account.userName.length() > 0 ? "1" : "3")
-                + element("PAYPSWDSTS", money.hasPayPassword() ? "1" : "0")
-                + element("PAYPSWDSETFLAG", money.hasPayPassword() ? "1" : "0") + element("AGRFLG", "1")
+                // PAYPSWDSTS 1: set (PAYPSWDSETFLAG not N) or change (N) the pay password first
+                + element("PAYPSWDSTS", money.hasPayPassword() ? "0" : "1")
+                + element("PAYPSWDSETFLAG", money.hasPayPassword() ? "N" : "Y") + element("AGRFLG", "1")
                 + element("HEADURL", "") + element("ACDATE", date) + "<UPDATEINFO></UPDATEINFO>");
     }
 
@@ -509,6 +510,10 @@ public final class WalletPlatformServer {
         }
         if (request.equals("ApplicationListRequest")) {
             return applicationList(response, fields);
+        }
+        if (request.equals("GetInformationRequest") && "100015".equals(fields.get("CommandID"))) {
+            String app = screens.clientAppOfType(fields.get("AppAID"));
+            return tsmAnswer(response, app != null ? 0 : 1, app != null ? "" : "no client app of this type", app != null ? app : "");
         }
         if (request.equals("GetInformationRequest")) {
             return applicationInformation(response, fields);

@@ -337,8 +337,12 @@ public final class WalletScreensHandler {
         String packageName;
         String className;
         String version;
+        int versionCode;
         byte[] apk;
     }
+
+    /** The packages of the client apps the wallet opens by type (MyFragment's sourceType): "1" e-coupons, "2" the fund. */
+    private static final String[] TYPE_PACKAGES = {"com.talretix.coupon", "com.pelvotix.hjb"};
 
     private final List<ClientApp> clientApps = new ArrayList<ClientApp>();
 
@@ -348,7 +352,7 @@ public final class WalletScreensHandler {
     }
 
     public synchronized void addClientApp(String aid, String name, String provider, String description,
-            String packageName, String className, String version, byte[] apk) {
+            String packageName, String className, String version, int versionCode, byte[] apk) {
         ClientApp app = new ClientApp();
         app.aid = aid;
         app.name = name;
@@ -357,6 +361,7 @@ public final class WalletScreensHandler {
         app.packageName = packageName;
         app.className = className;
         app.version = version;
+        app.versionCode = versionCode;
         app.apk = apk;
         clientApps.add(app);
     }
@@ -374,14 +379,34 @@ public final class WalletScreensHandler {
             ClientApp app = clientApps.get(i);
             list.append("<simota:AppInfo>").append(tsm("AppAID", app.aid)).append(tsm("AppName", app.name))
                     .append(tsm("AppDesc", app.description)).append(tsm("AppProvider", app.provider))
-                    .append("<simota:ClientInfo>").append(tsm("ClientName", app.name)).append(tsm("AppAID", app.aid))
-                    .append(tsm("ClientPackageName", app.packageName)).append(tsm("ClientClassName", app.className))
-                    .append(tsm("ClientVersionName", app.version)).append(tsm("ClientVersionCode", "1"))
-                    .append(tsm("ClientSize", "" + app.apk.length)).append(tsm("ClientHash", md5(app.apk)))
-                    .append(tsm("ClientLoadURL", baseUrl + "app/" + app.packageName + ".apk"))
-                    .append("</simota:ClientInfo></simota:AppInfo>");
+                    .append("<simota:ClientInfo>").append(clientFields(app)).append("</simota:ClientInfo></simota:AppInfo>");
         }
         return tsm("PageNumber", "" + page) + list.append("</simota:AppInfoList>");
+    }
+
+    private String clientFields(ClientApp app) {
+        return tsm("ClientName", app.name) + tsm("AppAID", app.aid)
+                + tsm("ClientPackageName", app.packageName) + tsm("ClientClassName", app.className)
+                + tsm("ClientVersionName", app.version) + tsm("ClientVersionCode", "" + app.versionCode)
+                + tsm("ClientSize", "" + app.apk.length) + tsm("ClientHash", md5(app.apk))
+                + tsm("ClientLoadURL", baseUrl + "app/" + app.packageName + ".apk");
+    }
+
+    /**
+     * The catalogue's client app of a type (a GetInformationRequest with CommandID 100015, AppAID
+     * the type) as AppInfoSyncTask reads it: its AID, and ClientID and Remark its package and
+     * class; null when the catalogue has none.
+     */
+    public synchronized String clientAppOfType(String type) {
+        int index = number(type, 0) - 1;
+        for (ClientApp app : clientApps) {
+            if (index >= 0 && index < TYPE_PACKAGES.length && app.packageName.equals(TYPE_PACKAGES[index])) {
+                return "<simota:AppInfo>" + tsm("AppAID", app.aid) + tsm("AppName", app.name) + "<simota:ClientInfo>"
+                        + tsm("ClientID", app.packageName) + tsm("Remark", app.className) + clientFields(app)
+                        + "</simota:ClientInfo></simota:AppInfo>";
+            }
+        }
+        return null;
     }
 
     /** The APK's MD5 as the wallet checks a downloaded client against it (hex, upper case). */

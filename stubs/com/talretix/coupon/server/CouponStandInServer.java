@@ -195,7 +195,22 @@ public class CouponStandInServer {
 		return ((RSAPublicKey) keyPair.getPublic()).getModulus().toString();
 	}
 
+	/** The server started last: the wallet platform's stand-in reads a user's coupons from it. */
+	public static CouponStandInServer current;
+
+	/** What is left on a user's usable coupons (2202500's AVLREDBAL). */
+	public synchronized BigDecimal usableTotal(String mobile) {
+		BigDecimal total = BigDecimal.ZERO;
+		for (Coupon c : user(mobile).coupons) {
+			if ("A".equals(c.status)) {
+				total = total.add(c.balance);
+			}
+		}
+		return total;
+	}
+
 	public String start() throws IOException {
+		current = this;
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			try {
@@ -218,6 +233,9 @@ public class CouponStandInServer {
 	}
 
 	public void stop() {
+		if (current == this) {
+			current = null;
+		}
 		if (server != null) {
 			server.stop(0);
 		}
@@ -258,13 +276,7 @@ public class CouponStandInServer {
 		if ("2101000".equals(txncd)) {
 			b.put("PKVALUE", publicKeyValue());
 		} else if ("2202500".equals(txncd)) {
-			BigDecimal total = BigDecimal.ZERO;
-			for (Coupon c : u.coupons) {
-				if ("A".equals(c.status)) {
-					total = total.add(c.balance);
-				}
-			}
-			b.put("AVLREDBAL", total.toPlainString());
+			b.put("AVLREDBAL", usableTotal(mobile).toPlainString());
 			b.put("WEBURL", url() + "/h5/index.html");
 			b.put("BUSINESSURL", url() + "/h5/business.html");
 		} else if ("2202560".equals(txncd)) {

@@ -60,7 +60,18 @@ final class StartFlow {
                 .setTasks(java.util.Collections.singletonList(task));
         // and has free storage (Robolectric's StatFs reports none unless told): 1 GB for the app's files
         org.robolectric.shadows.ShadowStatFs.registerStats(app.getFilesDir(), 262144, 262144, 262144);
-        return WalletPlatformServer.get();
+        return withPayPassword(MOBILE);
+    }
+
+    /**
+     * The SIM's number is one the platform holds with a pay password, so the home screen does not
+     * first lead the user to set one (tests of a user without one clear it).
+     */
+    static WalletPlatformServer withPayPassword(String mobile) {
+        WalletPlatformServer server = WalletPlatformServer.get();
+        server.register(unnamed.Sha1Util.sha1Hex(IMSI), mobile);
+        server.money().setPayPassword("123456");
+        return server;
     }
 
     /** A phone with NFC: the wallet's secure element (the Open Mobile API stand-in) answers the device check. */

@@ -63,6 +63,7 @@ public final class StartFlowAccess {
         unnamed.MocamSettings settings = unnamed.MocamSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
         settings.setMobileNo(mobile);
         settings.setImsi(imsi);
+        StartFlow.withPayPassword(mobile);
         settings.setToken(server.register(imsi, mobile));
         StartFlow.settle();
         return server;

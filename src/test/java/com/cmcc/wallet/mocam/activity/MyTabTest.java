@@ -1,6 +1,7 @@
 package com.cmcc.wallet.mocam.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,10 @@ import com.cmcc.wallet.R;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.TestMocamApp;
 import com.cmcc.wallet.mocam.activity.pelvotix.AccountDetailActivity;
+import com.cmcc.wallet.mocam.activity.pelvotix.PasswordModifyActivity;
+import com.cmcc.wallet.mocam.activity.pelvotix.PasswordSetResetActivity;
+import com.cmcc.wallet.mocam.activity.pelvotix.PasswordSetResetActivityTest;
+import com.cmcc.wallet.mocam.activity.pelvotix.PatternSettingActivity;
 import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivity;
 import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivityTest;
 import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordDetailActivity;
@@ -62,13 +67,20 @@ public class MyTabTest {
         StartFlowAccess.phone();
         Intent start = StartFlowAccess.start();
         WalletPlatformServer.get().money().credit(1234);
+        WalletPlatformServer.get().money().creditFund(5678);
+        com.talretix.coupon.server.CouponStandInServer coupons = new com.talretix.coupon.server.CouponStandInServer();
+        coupons.start();
+        coupons.give(StartFlowAccess.MOBILE, "Coffee", "20");
+        coupons.use(StartFlowAccess.MOBILE, coupons.give(StartFlowAccess.MOBILE, "Books", "30"), "Book shop", "30");
         WalletHomeActivity home = myTab(start);
+        coupons.stop();
 
-        // the wallet balance, the e-coupons and the fund (HJB), as the platform holds them
+        // the wallet balance, the e-coupons (the usable ones at the coupon service) and the fund (HJB), as the platform holds them
         String rows = TradingRecordActivityTest.texts(home.findViewById(R.id.my_account_table));
         String yuan = home.getString(R.string.payment_result2_money_string);
         assertTrue(rows, rows.contains("|" + String.format(yuan, "12.34") + "|"));
-        assertEquals(rows, 3, rows.split("\\|" + String.format(yuan, "0.00") + "\\|", -1).length);
+        assertTrue(rows, rows.contains("|" + String.format(yuan, "56.78") + "|"));
+        assertTrue(rows, rows.contains("|" + String.format(yuan, "20.00") + "|"));
 
         WalletBalanceActivity balance = tap(home, R.id.my_account_table, 1, WalletBalanceActivity.class);
         String shown = ((TextView) balance.findViewById(R.id.text_account_balance)).getText().toString();
@@ -112,5 +124,82 @@ public class MyTabTest {
         String texts = TradingRecordActivityTest.texts(detail.getWindow().getDecorView());
         assertEquals(texts, 1, texts.split("\\|Test Bank\\|", -1).length - 1);
         assertEquals(texts, 1, texts.split("\\|5678\\|", -1).length - 1);
+    }
+
+    @Test
+    public void gestureRowOpensTheGestureSetting() throws Exception {
+        StartFlowAccess.phone();
+        PatternSettingActivity gesture = tap(myTab(), R.id.my_setting_table, 1, PatternSettingActivity.class);
+        assertEquals(6, gesture.getIntent().getIntExtra("state", 0));
+        assertFalse(gesture.isFinishing());
+    }
+
+    @Test
+    public void aUserWithAPayPasswordOpensTheSecuritySettingsDirectly() throws Exception {
+        StartFlowAccess.phone();
+        WalletHomeActivity home = myTab();
+        ((ViewGroup) home.findViewById(R.id.my_setting_table)).getChildAt(2).performClick();
+        StartFlowAccess.settle();
+        assertEquals(PasswordModifyActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aUserWithoutAPayPasswordIsLedToSetItBeforeTheMeTab() throws Exception {
+        StartFlowAccess.phone();
+        WalletPlatformServer.get().money().setPayPassword(null);
+        WalletHomeActivity home = Robolectric.buildActivity(WalletHomeActivity.class, StartFlowAccess.start()).setup().get();
+        StartFlowAccess.settle();
+        ((RadioButton) home.findViewById(R.id.tab3)).performClick();
+        Intent set = shadowOf(home).getNextStartedActivity();
+        assertEquals(PasswordSetResetActivity.class.getName(), set.getComponent().getClassName());
+        assertFalse(home.findViewById(R.id.my_setting_table).isShown());
+
+        PasswordSetResetActivity form = Robolectric.buildActivity(PasswordSetResetActivity.class, set).setup().get();
+        StartFlowAccess.fetchPasswordKey();
+        PasswordSetResetActivityTest.enterNewPassword(form, "258036", "258036");
+        form.findViewById(R.id.password_submit_btn).performClick();
+        StartFlowAccess.settle();
+        assertTrue(WalletPlatformServer.get().money().hasPayPassword());
+        shadowOf(home).receiveResult(set, Activity.RESULT_OK, null);
+        StartFlowAccess.settle();
+        assertTrue(home.findViewById(R.id.my_setting_table).isShown());
+    }
+
+    /** A client app installed on the phone at the given version. */
+    static void install(String packageName, int versionCode) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.versionCode = versionCode;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void fundAndCouponRowsOpenTheirAppsFromThePlatformsCatalogue() throws Exception {
+        StartFlowAccess.phone();
+        com.cmcc.standin.WalletScreensHandler catalogue = WalletPlatformServer.get().screens();
+        catalogue.clearClientApps();
+        catalogue.addClientApp("A0000003330401", "Fund", "Fund Co", "Money fund", "com.pelvotix.hjb",
+                "com.pelvotix.hjb.MainActivity", "1.0", 1, new byte[16]);
+        catalogue.addClientApp("A0000003330402", "Coupons", "Coupon Co", "E-coupons", "com.talretix.coupon",
+                "com.talretix.coupon.main_activity.MainActivity", "1.0", 1, new byte[16]);
+        install("com.pelvotix.hjb", 1);
+        WalletHomeActivity home = myTab();
+
+        // the fund app, installed: its page first (which finds it installed), then the app itself
+        RemoteAppDetailActivity fundPage = tap(home, R.id.my_account_table, 0, RemoteAppDetailActivity.class);
+        assertEquals("Fund", ((TextView) fundPage.findViewById(R.id.detail_appname_view)).getText().toString());
+        ((ViewGroup) home.findViewById(R.id.my_account_table)).getChildAt(0).performClick();
+        StartFlowAccess.settle();
+        Intent fund = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.pelvotix.hjb.MainActivity", fund.getComponent().getClassName());
+
+        // the coupon app, not installed: its page, to download it
+        RemoteAppDetailActivity couponPage = tap(home, R.id.my_account_table, 2, RemoteAppDetailActivity.class);
+        assertEquals("Coupons", ((TextView) couponPage.findViewById(R.id.detail_appname_view)).getText().toString());
+        assertEquals(couponPage.getString(R.string.mocam_app_status_download),
+                ((TextView) couponPage.findViewById(R.id.detail_status_text)).getText().toString());
     }
 }

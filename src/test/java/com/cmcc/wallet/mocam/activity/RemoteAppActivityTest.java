@@ -35,7 +35,7 @@ public class RemoteAppActivityTest {
         server.screens().clearClientApps();
         for (int i = 1; i <= 10; i++) {
             server.screens().addClientApp("A00000033302010" + (i - 1), "App " + i, "Maker", "App number " + i,
-                    "com.example.app" + i, "com.example.app" + i + ".Main", "1.0", new byte[16]);
+                    "com.example.app" + i, "com.example.app" + i + ".Main", "1.0", 1, new byte[16]);
         }
         WalletHomeActivity home = Robolectric.buildActivity(WalletHomeActivity.class, StartFlowAccess.start()).setup().get();
         // the login's data sync stores the platform's client apps and refreshes the Apps tab

@@ -52,7 +52,7 @@ public class RemoteAppDetailActivityTest {
         StartFlowAccess.phone();
         WalletPlatformServer.get().screens().clearClientApps();
         WalletPlatformServer.get().screens().addClientApp("A0000003330201", "Bus pass", "City Transit", "Top up the bus pass",
-                "com.example.buspass", "com.example.buspass.Main", "2.1", new byte[4096]);
+                "com.example.buspass", "com.example.buspass.Main", "2.1", 21, new byte[4096]);
         WalletHomeActivity home = Robolectric.buildActivity(WalletHomeActivity.class, StartFlowAccess.start()).setup().get();
         // the login's data sync stores the platform's client apps and refreshes the Apps tab
         StartFlowAccess.settle();
@@ -93,5 +93,23 @@ public class RemoteAppDetailActivityTest {
         assertEquals(3, AppDao.getByAppAid(detail, "A0000003330201").getAppStatus());
         assertEquals(true, text(detail, R.id.detail_status_text).startsWith(detail.getString(R.string.mocam_app_status_apk_downloaded)));
         assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void anInstalledOlderVersionIsOfferedTheCataloguesUpdate() throws Exception {
+        StartFlowAccess.phone();
+        WalletPlatformServer.get().screens().clearClientApps();
+        WalletPlatformServer.get().screens().addClientApp("A0000003330201", "Bus pass", "City Transit", "Top up the bus pass",
+                "com.example.buspass", "com.example.buspass.Main", "2.1", 21, new byte[4096]);
+        MyTabTest.install("com.example.buspass", 20);
+        WalletHomeActivity home = Robolectric.buildActivity(WalletHomeActivity.class, StartFlowAccess.start()).setup().get();
+        StartFlowAccess.settle();
+        ((RadioButton) home.findViewById(R.id.tab2)).performClick();
+        ((View) find(home.findViewById(R.id.remote_app_grid), "Bus pass").getParent()).performClick();
+
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(home.getString(R.string.common_util2_button1),
+                StartFlowAccess.positiveButton(offer).getText().toString());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }

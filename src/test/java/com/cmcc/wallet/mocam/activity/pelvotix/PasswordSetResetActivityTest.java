@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 @Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class PasswordSetResetActivityTest {
 
-    static void enterNewPassword(Activity activity, String password, String again) {
+    public static void enterNewPassword(Activity activity, String password, String again) {
         PasswordEditText first = (PasswordEditText) activity.findViewById(R.id.newpass_edt);
         PasswordEditText second = (PasswordEditText) activity.findViewById(R.id.confirmpass_edt);
         first.setText("");
