@@ -1,13 +1,11 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-
-import com.talretix.coupon.config.ApplicationConfig;
 
 /**
- * Opens the coupon module (com.talretix.coupon's MainActivity) from the wallet's card list.
+ * Opens the coupon module from the wallet's card list as the Apps tab's coupons cell does: the
+ * number's home area is looked up, then ElectronicMainActivity (the module's login, with the
+ * wallet's callback) opens its tabs.
  */
 public final class CouponLauncher {
     private static final CouponLauncher instance = new CouponLauncher();
@@ -17,13 +15,6 @@ public final class CouponLauncher {
     }
 
     public final void start(Context context) {
-        Intent intent = new Intent();
-        intent.setClassName(context, "com.talretix.coupon.main_activity.MainActivity");
-        // The tabs' screens read the wallet's callback from the module's config.
-        ApplicationConfig.electronicCallback = new ElectronicCallbackAdapter();
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        ExternalAppLauncher.getInstance().queryBelongingArea(context);
     }
 }

@@ -109,12 +109,13 @@ public final class WalletPlatformServer {
     private int latestVersion = 1;
     /** The secure element's issuer security domain, as the TSM names it (the SE's id ends it). */
     static final String ISD_AID = "A000000151000000";
-    /** The card categories and the card catalogue: AID, name, category. */
+    /** The card categories and the card catalogue: AID, name, category and, for a card with a client app, its package and class. */
     static final String[] CATEGORIES = {"交通卡", "银行卡", "会员卡"};
     static final String[][] CATALOG = {
         {"A00000033301010101", "城市一卡通", "1"},
         {"A00000033301010102", "手机钱包卡", "2"},
         {"A00000033301010103", "商户会员卡", "3"},
+        {"A00000033301010104", "和包电子券卡", "3", "com.talretix.coupon", "com.talretix.coupon.main_activity.ElectronicMainActivity"},
     };
     /** The secure element's space (bytes of RAM and NVM) and what one installed card takes of it. */
     static final long SE_RAM = 4096;
@@ -678,6 +679,11 @@ public final class WalletPlatformServer {
         }
     }
 
+    /** Takes a card off the SE, as its delete script would. */
+    public synchronized void uninstall(String seid, String appAid) {
+        installedApps(seid).remove(appAid);
+    }
+
     /** AppStatus as AppInfo reads it: 1 installed on the caller's SE and usable, 0 not installed. */
     private String appList(String seid, List<String> aids, int from, int count) {
         StringBuilder sb = new StringBuilder("<simota:AppInfoList>");
@@ -716,7 +722,10 @@ public final class WalletPlatformServer {
                 + "<simota:IndustryInfo>" + tsmElement("FamilyID", card[0].substring(0, 14))
                 + tsmElement("IndustryID", String.format("%02d", Integer.parseInt(card[2])))
                 + tsmElement("IndustryName", CATEGORIES[Integer.parseInt(card[2]) - 1]) + "</simota:IndustryInfo>"
-                + "<simota:SDInfo>" + tsmElement("SDAID", isd) + tsmElement("SpaceType", "1") + "</simota:SDInfo>";
+                + "<simota:SDInfo>" + tsmElement("SDAID", isd) + tsmElement("SpaceType", "1") + "</simota:SDInfo>"
+                + (card.length < 5 ? "" : "<simota:ClientInfo>" + tsmElement("ClientName", card[1])
+                        + tsmElement("ClientPackageName", card[3]) + tsmElement("ClientClassName", card[4])
+                        + tsmElement("ClientVersionCode", "1") + "</simota:ClientInfo>");
     }
 
     private static String spaceInfo(String name, long ram, long nvm) {

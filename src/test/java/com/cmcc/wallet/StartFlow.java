@@ -107,8 +107,13 @@ final class StartFlow {
 
     /** Starts the wallet from the launcher; the start screen, finished, is then destroyed as the system does. */
     static Intent startFromLauncher() throws Exception {
+        return startWith(new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** Starts the wallet with the given start intent (a card's client opening it names its package). */
+    static Intent startWith(Intent intent) throws Exception {
         org.robolectric.android.controller.ActivityController<LoadingActivity> controller =
-                Robolectric.buildActivity(LoadingActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+                Robolectric.buildActivity(LoadingActivity.class, intent).setup();
         Intent next = walk(controller.get());
         if (controller.get().isFinishing()) {
             controller.pause().stop().destroy();

@@ -87,6 +87,11 @@ public final class StartFlowAccess {
         return StartFlow.startFromLauncher();
     }
 
+    /** A card's client app on the phone opens the wallet for its card; returns the screen the start opens. */
+    public static Intent startForCard(String clientPackage) throws Exception {
+        return StartFlow.startWith(new Intent(Intent.ACTION_MAIN).putExtra("card_package_name", clientPackage));
+    }
+
     /** A phone with its own SIM and NFC (the wallet's secure element answers). */
     public static void phoneWithNfc() {
         StartFlow.phoneWithSim();

@@ -23,9 +23,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTabHost;
 
-import unnamed.CouponLauncher;
 
-/** The module's tab screen as the wallet's card list opens it, its More tab and the help page. */
+/** The module's tab screen, its More tab and the help page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CouponTestSupport.SignedApplication.class)
 public class MainActivityTest {
@@ -42,9 +41,10 @@ public class MainActivityTest {
 
 	@Test
 	public void opensOnOffersAndSwitchesTabs() throws Exception {
-		CouponLauncher.getInstance().start(RuntimeEnvironment.getApplication());
-		Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+		// The wallet's card list now opens the module's login (ElectronicMainActivity), as the Apps tab's
+		// cell does; no screen of the app opens this tab screen itself.
+		MainActivity main = Robolectric.buildActivity(MainActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
 		// Robolectric's TabHost keeps the tabs' specs but starts no tab content: the content intents tell the screens.
 		assertEquals("抢便宜", main.getTabHost().getCurrentTabTag());
 		assertEquals(ElectronicPurchaseMainActivity.class.getName(), currentTabScreen(main));

@@ -72,6 +72,49 @@ public class AppsTabTest {
         }
     }
 
+    /**
+     * The e-coupon card on the SIM: its client app opens the wallet for it, and the Cards tab opens
+     * the module as the Apps tab's cell does, logged in as the wallet's user.
+     */
+    @Test
+    public void theCouponCardOpensTheUsersCouponsAndTheirTotal() throws Exception {
+        CouponTestSupport.setUp();
+        String seid = null;
+        try {
+            CouponTestSupport.server.give(StartFlowAccess.MOBILE, "京东商城50元券", "50");
+            CouponTestSupport.server.give(StartFlowAccess.MOBILE, "星巴克20元券", "20");
+            MyTabTest.install("com.talretix.coupon", 1);
+            verifiedPhone();
+            // the wallet, started before, knows the card on the SIM from its Cards tab; later the card's client opens it for the card
+            WalletHomeActivity before = Robolectric.buildActivity(WalletHomeActivity.class, StartFlowAccess.start()).setup().get();
+            StartFlowAccess.settle();
+            seid = MocamSettings.getInstance(before).getSeid();
+            WalletPlatformServer.get().install(seid, "A00000033301010104");
+            ((android.widget.RadioButton) before.findViewById(R.id.tab1)).performClick();
+            for (int i = 0; i < 10 && !before.getMocamService().isTsmLogined(); i++) {
+                StartFlowAccess.settle();
+            }
+            Intent start = StartFlowAccess.startForCard("com.talretix.coupon");
+            Robolectric.buildActivity(WalletHomeActivity.class, start).setup();
+            StartFlowAccess.settle();
+
+            ElectronicMainActivity coupons = (ElectronicMainActivity) CyberTestSupport.await(ElectronicMainActivity.class);
+            TextView total = (TextView) CyberTestSupport.view(coupons, "cyber_electronic_myElectionicMoney");
+            CyberTestSupport.awaitText(total);
+            assertEquals("70.00元", total.getText().toString());
+            total.performClick();
+            android.app.Activity mine = CyberTestSupport.await(com.talretix.coupon.main_activity.MyElectronicMainActivity.class);
+            android.widget.ListView list = (android.widget.ListView) CyberTestSupport.view(mine, "cyber_electronic_myElectronicMainListView");
+            CouponTestSupport.awaitRows(list);
+            assertEquals(2, list.getAdapter().getCount());
+        } finally {
+            if (seid != null) {
+                WalletPlatformServer.get().uninstall(seid, "A00000033301010104");
+            }
+            CouponTestSupport.tearDown();
+        }
+    }
+
     /** Credit-card repayment goes on to the user's bound cards; top-speed payment, not opened yet, to its password page. */
     @Test
     public void cardsOpenCreditCardRepaymentAndPrepaidTopSpeedPayment() throws Exception {
@@ -119,6 +162,11 @@ public class AppsTabTest {
 
     /** A registered user whose real name the platform knows (verified earlier) starts the wallet. */
     static Intent verifiedUser() throws Exception {
+        verifiedPhone();
+        return StartFlowAccess.start();
+    }
+
+    private static void verifiedPhone() throws Exception {
         StartFlowAccess.phoneWithNfc();
         WalletPlatformServer server = WalletPlatformServer.get();
         MocamSettings settings = MocamSettings.getInstance(RuntimeEnvironment.getApplication());
@@ -128,7 +176,6 @@ public class AppsTabTest {
         settings.setMobileNo(StartFlowAccess.MOBILE);
         settings.setFirstUse();
         server.account(imsi).userName = "Zhang San";
-        return StartFlowAccess.start();
     }
 
     /** Opens the home screen the start led to (on its Apps tab) and taps the service cell of the label. */

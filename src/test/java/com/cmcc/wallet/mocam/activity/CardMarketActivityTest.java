@@ -38,8 +38,8 @@ public class CardMarketActivityTest {
         for (int i = 0; i < 20 && list.getAdapter().getCount() <= 2; i++) {
             StartFlowAccess.settle();
         }
-        // header, the three cards of the catalogue, footer
-        assertEquals(5, list.getAdapter().getCount());
+        // header, the four cards of the catalogue, footer
+        assertEquals(6, list.getAdapter().getCount());
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("城市一卡通", ((TextView) row.findViewById(R.id.card_name)).getText().toString());
 
