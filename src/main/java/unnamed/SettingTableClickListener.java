@@ -7,11 +7,10 @@ import com.cmcc.wallet.mocam.activity.pelvotix.PatternSettingActivity;
 
 /**
  * The settings rows: the first (its icon: bank card management) loads the bank card list and
- * opens the card management (BankCardListCallback4 action 3); the second (gesture password) asks
- * for the payment password first when it is not set, then opens the gesture password setting; the
- * third, which carries the "new"
- * mark, asks for the payment password first when it is not set (checkPasswordStatus), then opens
- * the security settings with the platform's password-free limit (requestWalletInfo).
+ * opens the card management (BankCardListCallback4 action 3); the second (gesture password) and
+ * the third, which carries the "new" mark, ask for the payment password first when it is not set
+ * (checkPasswordStatus), then open the gesture password setting and the security settings with
+ * the platform's password-free limit (requestWalletInfo).
  */
 final class SettingTableClickListener implements UITableView.ClickListener {
     final MyFragment fragment;
