@@ -63,6 +63,7 @@ public final class StartFlowAccess {
         unnamed.MocamSettings settings = unnamed.MocamSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
         settings.setMobileNo(mobile);
         settings.setImsi(imsi);
+        StartFlow.withPayPassword(mobile);
         settings.setToken(server.register(imsi, mobile));
         StartFlow.settle();
         return server;
@@ -84,6 +85,11 @@ public final class StartFlowAccess {
     /** Starts the wallet from the launcher on the phone; returns the screen the start opens. */
     public static Intent start() throws Exception {
         return StartFlow.startFromLauncher();
+    }
+
+    /** A card's client app on the phone opens the wallet for its card; returns the screen the start opens. */
+    public static Intent startForCard(String clientPackage) throws Exception {
+        return StartFlow.startWith(new Intent(Intent.ACTION_MAIN).putExtra("card_package_name", clientPackage));
     }
 
     /** A phone with its own SIM and NFC (the wallet's secure element answers). */
