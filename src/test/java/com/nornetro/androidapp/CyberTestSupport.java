@@ -99,6 +99,21 @@ public final class CyberTestSupport {
         throw new AssertionError("no dialog");
     }
 
+    /**
+     * Runs the main looper until no request of the Cyber layer (its ActionTasks run on AsyncTask's
+     * pool) is out and the answers have reached their screens, so that none reaches the next test.
+     */
+    public static void awaitAnswers() throws InterruptedException {
+        java.util.concurrent.ThreadPoolExecutor requests = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        // quiet: no message to run and no request out, three times in a row
+        for (int quiet = 0, i = 0; quiet < 3 && i < 400; i++) {
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = idle && requests.getActiveCount() == 0 ? quiet + 1 : 0;
+            Thread.sleep(20);
+        }
+    }
+
     public static void awaitText(TextView view) throws InterruptedException {
         for (int i = 0; i < 300 && view.getText().length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();

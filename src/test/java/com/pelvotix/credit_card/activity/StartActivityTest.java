@@ -130,7 +130,8 @@ public class StartActivityTest {
         ((EditText) view(bind, "cyber_interface_holder_name")).setText("张三");
         view(bind, "cyber_interface_determineRepay").performClick();
 
-        await(ConfirmationRepayActivity.class);
+        Activity repay = await(ConfirmationRepayActivity.class);
+        CashierTestSupport.waitFor(() -> ConfirmationRepayActivity.getPayType((ConfirmationRepayActivity) repay) != null);
         assertEquals("张三", server.account("").creditCards.get(0)[2]);
         // (repaying it from the balance: unnamed.ExternalAppLauncherTest)
     }
@@ -145,7 +146,8 @@ public class StartActivityTest {
         cards.getOnItemLongClickListener().onItemLongClick(cards, null, 0, 0);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(bound.getResources().getIdentifier("cyber_interface_dialog_button_ok", "id", bound.getPackageName())).performClick();
-        await(NuboundActivity.class);
+        Activity bind = await(NuboundActivity.class);
+        CashierTestSupport.waitFor(() -> NuboundActivity.getBankNames((NuboundActivity) bind) != null);
         assertTrue(server.account("").creditCards.isEmpty());
     }
 

@@ -220,6 +220,8 @@ public class StartActivityTest {
         // confirming the success opens the payment screen again, which shows the stored limit
         view(ShadowDialog.getLatestDialog(), "dialog_button_ok_cyber_gtf").performClick();
         top = await(TopSpeedPaymentActivity.class);
+        // its barcode answer, and the earlier payment screen's refresh
+        CyberTestSupport.awaitAnswers();
         assertEquals("1000", ((TextView) view(top, "topSpeedLimitMoney_cyber_gtf")).getText().toString());
     }
 

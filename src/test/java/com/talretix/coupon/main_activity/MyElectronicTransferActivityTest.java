@@ -66,7 +66,8 @@ public class MyElectronicTransferActivityTest {
 		CouponTestSupport.server.give(CouponTestSupport.MOBILE, "当当网20元券", "20");
 		MyElectronicDetailActivity detail = CouponTestSupport.openFirstCoupon();
 		view(detail, "cyber_electronic_myElectronicDetailUntransferButton").performClick();
-		for (int i = 0; i < 300 && !"A".equals(coupon.status); i++) {
+		// the answer closes the coupon's page
+		for (int i = 0; i < 300 && !detail.isFinishing(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 		}
