@@ -50,7 +50,9 @@ public class CyberHttpActionListener extends CyberActionListnerImpl {
 			String key = (String) i.next();
 			form.addElement(key, (String) sorted.get(key));
 		}
-		connection = new CyberHttpConnection(false);
+		// one listener serves every request of a screen: two at once must not share a connection
+		CyberHttpConnection connection = new CyberHttpConnection(false);
+		this.connection = connection;
 		connection.getHeader().put("Content-Type", "application/x-www-form-urlencoded");
 		CyberHttpResponse httpResponse = connection.doPost(serverAddress, form);
 		if (httpResponse == null || httpResponse.getContent() == null) {
