@@ -140,6 +140,10 @@ public final class ApduConfig {
             return cards;
         }
         while (cursor.moveToNext()) {
+            // the table also holds the banks the wallet takes (no agreement): only bound cards are handed on
+            if (TextUtils.isEmpty(cursor.getString(cursor.getColumnIndex("bankAgreementCode")))) {
+                continue;
+            }
             KJRecItem item = new KJRecItem();
             item.setBNKAGRCD(cursor.getString(cursor.getColumnIndex("bankAgreementCode")));
             item.setBANKNAME(cursor.getString(cursor.getColumnIndex("bankName")));

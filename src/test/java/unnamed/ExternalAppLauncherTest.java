@@ -70,12 +70,12 @@ public class ExternalAppLauncherTest {
     public void aUserWithABalance() throws Exception {
         home = Robolectric.buildActivity(WalletHomeActivity.class, StartFlowAccess.registerAndStart("\u5f20\u4e09")).setup().get();
         StartFlowAccess.settle();
+        // the user's one account, held by the platform: a balance of 1000.00 and a pay password
         WalletPlatformServer.get().money().credit(100000);
+        WalletPlatformServer.get().money().setPayPassword(PASSWORD);
         CyberTestSupport.sign(RuntimeEnvironment.getApplication());
         CyberTestSupport.bindCyberService();
         cashier = CashierServer.start();
-        cashier.addAccount(StartFlowAccess.MOBILE, MocamSettings.getInstance(RuntimeEnvironment.getApplication()).getPelvotixSessionId(),
-                PASSWORD, 100000);
         cyber = new CyberStandInServer();
         cyber.start();
         cyber.account("13900000002").name = "\u674e\u56db";
@@ -122,6 +122,7 @@ public class ExternalAppLauncherTest {
         if (ShadowDialog.getLatestDialog() != null) {
             ShadowDialog.getLatestDialog().dismiss();
         }
+        long payeeBefore = WalletPlatformServer.get().money("13900000002").getBalanceFen();
         view(transfers, "cyber_transfer_ll_transfer_to_hb").performClick();
         Activity page = await(TransferTohbAccountActivity.class);
         CyberTestSupport.awaitText((TextView) view(page, "cyber_transfer_shang"));
@@ -133,12 +134,12 @@ public class ExternalAppLauncherTest {
         CashierTestSupport.payFromBalance(started(page), PASSWORD);
         await(TransferToHbSuccessActivity.class);
         assertTrue(cyber.orders.values().iterator().next().paid);
-        assertEquals(new BigDecimal("1050.00"), cyber.account("13900000002").balance);
+        assertEquals(payeeBefore + 5000, WalletPlatformServer.get().money("13900000002").getBalanceFen());
     }
 
     @Test
     public void creditCardRepaymentPaidFromTheBalanceShowsInTheRecords() throws Exception {
-        cyber.account("").creditCards.add(new String[] { "CMB", "4392250000003333", "\u5f20\u4e09", "", "" });
+        cyber.account(StartFlowAccess.MOBILE).creditCards.add(new String[] { "CMB", "4392250000003333", "\u5f20\u4e09", "", "" });
         tap(com.cmcc.wallet.R.string.card);
         Robolectric.buildActivity(StartActivity.class, started(home)).setup();
         rows(await(BoundActivity.class), "cyber_interface_bankCardList").performItemClick(null, 0, 0);

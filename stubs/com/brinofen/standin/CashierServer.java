@@ -40,8 +40,10 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * (Address.getUrl), and answers ROOT/HEAD/RSPCD with
  * ROOT/BODY (ERRORINFO and the fields the cashier's parsers read). Payment passwords arrive AES
  * encrypted with a key made from PAYKEY (IPOSApplication.encryptPayPwd) and are checked against
- * the account; SMS codes are made here and checked when they come back. start() points the cashier
- * at it through the system property com.brinofen.ipos2.baseUrl. The other stand-in servers place
+ * the account; SMS codes are made here and checked when they come back. The payer is the wallet
+ * user whose session the app sends (HEAD/SESSIONID): their balance, pay password and bound cards
+ * are the wallet platform stand-in's one account of that number (WalletPlatformServer.money), read
+ * and changed here. start() points the cashier at it through the system property com.brinofen.ipos2.baseUrl. The other stand-in servers place
  * the orders they make here (POST merchant/order, placeOrder) with the address to notify; an order
  * paid here is reported there, as a payment platform notifies a merchant.
  */
@@ -51,11 +53,12 @@ public class CashierServer {
     public static final String PASSWORD_WRONG = "URM20051";
     public static final String PASSWORD_LOCKED = "URM20050";
 
-    /** A wallet user known to the cashier. Amounts in fen. */
+    /**
+     * A wallet user as the cashier knows them: balance, pay password and bound cards are the wallet
+     * platform's account of the number (money()); the rest is the cashier's own. Amounts in fen.
+     */
     public static class Account {
         public final String mobile;
-        public String payPassword;
-        public long balance;
         public boolean passwordFreeOn;
         public long passwordFreeLimit;
         public int wrongPasswords;
@@ -63,11 +66,36 @@ public class CashierServer {
         public String answer;
         public String idNo;
         public String name;
-        public final List<Map<String, String>> cards = new ArrayList<Map<String, String>>();
         public final List<Map<String, String>> tickets = new ArrayList<Map<String, String>>();
 
         Account(String mobile) {
             this.mobile = mobile;
+        }
+
+        /** The wallet platform's account of this number: balance, pay password, bound cards. */
+        public com.cmcc.standin.WalletMoneyHandler money() {
+            return com.cmcc.standin.WalletPlatformServer.get().money(mobile);
+        }
+
+        /** The bound cards as the cashier lists them (QPREC), each with the platform's agreement number. */
+        public List<Map<String, String>> cards() {
+            List<Map<String, String>> cards = new ArrayList<Map<String, String>>();
+            for (Map<String, String> bound : money().cards()) {
+                Map<String, String> card = new LinkedHashMap<String, String>();
+                card.put("BNKNO", bound.get("BNKNO"));
+                card.put("BANKNAME", bankName(bound.get("BNKNO")).length() > 0 ? bankName(bound.get("BNKNO")) : bound.get("BANKNAME"));
+                card.put("CRDNO", bound.get("CRDNO"));
+                card.put("CRDTYPE", bound.get("CRDTYPE"));
+                card.put("BNKAGRCD", bound.get("BNKAGRCD"));
+                card.put("BNKMBLNO", bound.get("BNKMBLNO"));
+                card.put("BINDFLAG", "0");
+                card.put("SMSTYP", "2");
+                card.put("SUPCRDTYP", "3");
+                card.put("CRDPROVTYP", "0");
+                card.put("CRDCITYTYP", "0");
+                cards.add(card);
+            }
+            return cards;
         }
     }
 
@@ -93,7 +121,6 @@ public class CashierServer {
     }
 
     private final Map<String, Account> accounts = new ConcurrentHashMap<String, Account>();
-    private final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
     private final Map<String, Order> orders = new ConcurrentHashMap<String, Order>();
     /** SMS codes sent, by phone (the last one) and by journal number. */
     private final Map<String, String> smsByMobile = new ConcurrentHashMap<String, String>();
@@ -140,37 +167,23 @@ public class CashierServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/ccaweb/";
     }
 
-    public Account addAccount(String mobile, String sessionId, String payPassword, long balance) {
-        Account account = new Account(mobile);
-        account.payPassword = payPassword;
-        account.balance = balance;
-        accounts.put(mobile, account);
-        if (sessionId != null) {
-            sessions.put(sessionId, mobile);
+    /** The cashier's side of a wallet user the platform holds an account for (null for another number). */
+    public Account getAccount(String mobile) {
+        if (mobile == null || !com.cmcc.standin.WalletPlatformServer.get().hasMoney(mobile)) {
+            return null;
+        }
+        Account account = accounts.get(mobile);
+        if (account == null) {
+            account = new Account(mobile);
+            accounts.put(mobile, account);
         }
         return account;
     }
 
-    public Account getAccount(String mobile) {
-        return accounts.get(mobile);
-    }
-
-    /** Binds a quick-pay card to the account; the agreement number is made from the card. */
+    /** Binds a quick-pay card to the platform's account; the platform gives its one agreement number. */
     public Map<String, String> bindCard(Account account, String bankNo, String cardNo, String cardType) {
-        Map<String, String> card = new LinkedHashMap<String, String>();
-        card.put("BNKNO", bankNo);
-        card.put("BANKNAME", bankName(bankNo));
-        card.put("CRDNO", cardNo);
-        card.put("CRDTYPE", cardType);
-        card.put("BNKAGRCD", "AGR" + cardNo.substring(cardNo.length() - 6));
-        card.put("BNKMBLNO", account.mobile);
-        card.put("BINDFLAG", "0");
-        card.put("SMSTYP", "2");
-        card.put("SUPCRDTYP", "3");
-        card.put("CRDPROVTYP", "0");
-        card.put("CRDCITYTYP", "0");
-        account.cards.add(card);
-        return card;
+        String agreement = account.money().addCard(bankNo, bankName(bankNo), cardNo, cardType);
+        return findCard(account, agreement, null);
     }
 
     public void addTicket(Account account, String id, String name, long money) {
@@ -215,8 +228,11 @@ public class CashierServer {
                 return;
             }
             String code = path.substring(path.lastIndexOf('/') + 1).replace(".dor", "");
-            String answer = path.endsWith("/merchant/order") ? merchantOrder(form(new String(body, StandardCharsets.UTF_8)))
-                    : answer(code, new String(body, StandardCharsets.UTF_8));
+            String text = new String(body, StandardCharsets.UTF_8);
+            // the payer: the wallet user whose session the app sends, as the platform knows it
+            java.util.regex.Matcher session = java.util.regex.Pattern.compile("<SESSIONID>([^<]*)</SESSIONID>").matcher(text);
+            String sessionMobile = session.find() ? com.cmcc.standin.WalletPlatformServer.get().mobileOfSession(session.group(1)) : null;
+            String answer = path.endsWith("/merchant/order") ? merchantOrder(form(text)) : answer(code, text, sessionMobile);
             byte[] out = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/xml;charset=UTF-8");
             exchange.sendResponseHeaders(200, out.length);
@@ -234,17 +250,17 @@ public class CashierServer {
     }
 
     /** Answers one request text posted to the address of the given message code. */
-    synchronized String answer(String code, String xml) throws Exception {
+    synchronized String answer(String code, String xml, String sessionMobile) throws Exception {
         Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
         Map<String, String> head = children(doc.getDocumentElement(), "HEAD");
         Map<String, String> in = children(doc.getDocumentElement(), "BODY");
         requests.add(code);
-        String mobile = sessions.get(nz(head.get("SESSIONID")));
+        String mobile = sessionMobile;
         if (mobile == null) {
             mobile = in.get("MBLNO");
         }
-        Account account = mobile == null ? null : accounts.get(mobile);
+        Account account = getAccount(mobile);
         Reply reply = new Reply();
         if ("810000".equals(code)) {
             integrateInit(in, account, reply);
@@ -283,7 +299,7 @@ public class CashierServer {
             }
         } else if ("801210".equals(code)) {
             if (account != null) {
-                for (Map<String, String> card : account.cards) {
+                for (Map<String, String> card : account.cards()) {
                     reply.records("QPREC", card);
                 }
             }
@@ -299,7 +315,7 @@ public class CashierServer {
                 rec.put("SIGNEXPDT", "2");
                 reply.records("QPREC", rec);
             }
-            reply.put("RECNUM", String.valueOf(BANKS.length + (account == null ? 0 : account.cards.size())));
+            reply.put("RECNUM", String.valueOf(BANKS.length + (account == null ? 0 : account.cards().size())));
         } else if ("801222".equals(code)) {
             queryAgreement(in, account, reply);
         } else if ("801590".equals(code)) {
@@ -309,9 +325,9 @@ public class CashierServer {
             if (account == null) {
                 reply.fail("URM10001", "\u7528\u6237\u4e0d\u5b58\u5728");
             } else {
-                reply.put("DRWTOLBAL", String.valueOf(account.balance));
+                reply.put("DRWTOLBAL", String.valueOf(account.money().getBalanceFen()));
                 reply.put("DRWFRZBAL", "0");
-                reply.put("STLBAL", String.valueOf(account.balance));
+                reply.put("STLBAL", String.valueOf(account.money().getBalanceFen()));
             }
         } else if ("801240".equals(code)) {
             passwordFree(in, account, reply);
@@ -360,13 +376,23 @@ public class CashierServer {
         }
     }
 
-    /** Tells the merchant that made the order that it was paid, as a payment platform notifies it. */
-    private static void notifyMerchant(Order order) {
-        if (order.notifyUrl != null) {
-            boolean byAccount = "account".equals(order.paidWith);
-            post(order.notifyUrl, "ORDNO=" + enc(order.orderNo) + "&ORDAMT=" + order.amount + "&PAYTYPE=" + (byAccount ? "0" : "1")
-                    + (byAccount ? "" : "&AGRNO=" + enc(order.paidWith)));
+    /**
+     * Tells the merchant that made the order that it was paid (from the balance, or by the card of
+     * an agreement), as a payment platform notifies it; null when the merchant accepts
+     * (RESULT_CODE 0000), else the merchant's refusal.
+     */
+    private static String notifyMerchant(Order order, String paidWith) {
+        if (order.notifyUrl == null) {
+            return null;
         }
+        boolean byAccount = "account".equals(paidWith);
+        String answer = post(order.notifyUrl, "ORDNO=" + enc(order.orderNo) + "&ORDAMT=" + order.amount + "&PAYTYPE=" + (byAccount ? "0" : "1")
+                + (byAccount ? "" : "&AGRNO=" + enc(paidWith)));
+        if (answer.contains("<RESULT_CODE>0000</RESULT_CODE>")) {
+            return null;
+        }
+        java.util.regex.Matcher message = java.util.regex.Pattern.compile("<RESULT_MESSAGE>([^<]*)</RESULT_MESSAGE>").matcher(answer);
+        return message.find() ? message.group(1) : "\u5546\u6237\u672a\u786e\u8ba4\u652f\u4ed8";
     }
 
     private static String post(String url, String form) {
@@ -430,7 +456,7 @@ public class CashierServer {
             reply.put("GOODSNM", order.goods);
             reply.put("PAYWAY", "1110011");
             reply.put("PAYWAYGW", "0000011");
-            reply.put("PAYPWDSTS", account.payPassword == null ? "2" : "0");
+            reply.put("PAYPWDSTS", account.money().hasPayPassword() ? "0" : "2");
             reply.put("USERNPFLG", account.passwordFreeOn ? "1" : "0");
             reply.put("USERNPBAL", String.valueOf(account.passwordFreeLimit));
             reply.put("SYSNPFLG", "1");
@@ -438,7 +464,7 @@ public class CashierServer {
             reply.put("COUPONSFLG", account.tickets.isEmpty() ? "0" : "1");
             reply.put("USEORDRAT", "50");
             reply.put("BONCNTLMT", "2");
-            reply.put("STLBAL", String.valueOf(account.balance));
+            reply.put("STLBAL", String.valueOf(account.money().getBalanceFen()));
             for (Map<String, String> ticket : account.tickets) {
                 reply.records("TICKET", ticket);
             }
@@ -452,7 +478,7 @@ public class CashierServer {
             reply.fail(PASSWORD_LOCKED, "\u652f\u4ed8\u5bc6\u7801\u5df2\u9501\u5b9a\uff0c\u8bf7\u91cd\u7f6e\u652f\u4ed8\u5bc6\u7801");
             return false;
         }
-        if (password == null || !password.equals(account.payPassword)) {
+        if (password == null || !account.money().isPayPassword(password)) {
             account.wrongPasswords++;
             if (account.wrongPasswords >= 3) {
                 reply.fail(PASSWORD_LOCKED, "\u652f\u4ed8\u5bc6\u7801\u5df2\u9501\u5b9a\uff0c\u8bf7\u91cd\u7f6e\u652f\u4ed8\u5bc6\u7801");
@@ -487,14 +513,14 @@ public class CashierServer {
         String journalNo = nz(in.get("SMSJRNNO"));
         boolean smsOk = "3".equals(uplinkResults.get(journalNo)) || (notBlank(journalNo) ? nz(in.get("DYNSMS")).equals(smsByJournal.get(journalNo))
                 : notBlank(in.get("DYNSMS")) && in.get("DYNSMS").equals(smsByMobile.get(notBlank(in.get("BNKMBLNO")) ? in.get("BNKMBLNO") : account.mobile)));
-        if (withPassword) {
-            if (!passwordMatches(in, account, "PAYPSW", "PAYKEY", reply)) {
-                return;
-            }
-        } else if (!smsOk && (notBlank(journalNo) || notBlank(in.get("DYNSMS")))) {
+        if (withPassword && !passwordMatches(in, account, "PAYPSW", "PAYKEY", reply)) {
+            return;
+        }
+        // a code sent with the payment is checked whether or not a password came too, before the card is looked up
+        if (!smsOk && (notBlank(journalNo) || notBlank(in.get("DYNSMS")))) {
             reply.fail("PAY10005", "\u77ed\u4fe1\u9a8c\u8bc1\u7801\u9519\u8bef");
             return;
-        } else if (!smsOk && (!account.passwordFreeOn || order.amount > account.passwordFreeLimit)) {
+        } else if (!withPassword && !smsOk && (!account.passwordFreeOn || order.amount > account.passwordFreeLimit)) {
             reply.fail("PAY10003", "\u8bf7\u8f93\u5165\u652f\u4ed8\u5bc6\u7801");
             return;
         }
@@ -516,7 +542,7 @@ public class CashierServer {
         }
         long fromAccount = yuanToFen(in.get("AC_CNY_AMT"));
         long fromCard = order.amount - tickets - fromAccount - yuanToFen(in.get("FUND_AMT"));
-        if (fromAccount > account.balance) {
+        if (fromAccount > account.money().getBalanceFen()) {
             reply.fail("PAY10001", "\u8d26\u6237\u4f59\u989d\u4e0d\u8db3");
             return;
         }
@@ -530,26 +556,30 @@ public class CashierServer {
                 reply.fail("PAY10002", "\u8d26\u6237\u4f59\u989d\u4e0d\u8db3\uff0c\u8bf7\u9009\u62e9\u94f6\u884c\u5361\u652f\u4ed8");
                 return;
             }
-            if ((notBlank(in.get("SMSJRNNO")) || notBlank(in.get("DYNSMS"))) && !smsOk) {
-                reply.fail("PAY10005", "\u77ed\u4fe1\u9a8c\u8bc1\u7801\u9519\u8bef");
-                return;
-            }
         } else if (fromCard < 0) {
             reply.fail("PAY10006", "\u652f\u4ed8\u91d1\u989d\u4e0e\u8ba2\u5355\u91d1\u989d\u4e0d\u7b26");
             return;
         }
-        account.balance -= fromAccount;
+        if (!paid(order, card == null ? "account" : card.get("BNKAGRCD"), reply)) {
+            return;
+        }
+        account.money().debit(fromAccount);
         removeTickets(account, in.get("REDPACKNO"));
         if (!withPassword && !smsOk) {
             account.passwordFreeLimit -= order.amount;
         }
-        order.paidWith = card == null ? "account" : card.get("BNKAGRCD");
-        paid(order, reply);
-        reply.put("DRWTOLBAL", String.valueOf(account.balance));
+        reply.put("DRWTOLBAL", String.valueOf(account.money().getBalanceFen()));
         reply.put("DRWFRZBAL", "0");
     }
 
-    private void paid(Order order, Reply reply) {
+    /** Tells the merchant; the order is paid once it accepts, else the reply carries its refusal (false). */
+    private boolean paid(Order order, String paidWith, Reply reply) {
+        String refused = notifyMerchant(order, paidWith);
+        if (refused != null) {
+            reply.fail("PAY10009", refused);
+            return false;
+        }
+        order.paidWith = paidWith;
         Date now = new Date();
         order.payTime = new SimpleDateFormat("yyyyMMddHHmmss").format(now);
         if (order.callbackUrl != null) {
@@ -559,7 +589,7 @@ public class CashierServer {
         reply.put("ORDAMT", String.valueOf(order.amount));
         reply.put("USRPAYDT", order.payTime.substring(0, 8));
         reply.put("USRPAYTM", order.payTime.substring(8));
-        notifyMerchant(order);
+        return true;
     }
 
     private void removeTickets(Account account, String used) {
@@ -576,7 +606,7 @@ public class CashierServer {
     }
 
     private Map<String, String> findCard(Account account, String agreement, String cardNo) {
-        for (Map<String, String> card : account.cards) {
+        for (Map<String, String> card : account.cards()) {
             if ((notBlank(agreement) && agreement.equals(card.get("BNKAGRCD")))
                     || (notBlank(cardNo) && cardNo.equals(card.get("CRDNO")))) {
                 return card;
@@ -626,15 +656,17 @@ public class CashierServer {
                 && !cvv2(in.get("CVV2")).matches("[0-9]{3}")) {
             reply.fail("PAY10008", "\u4fe1\u7528\u5361\u4fe1\u606f\u6709\u8bef");
         } else {
-            order.paidWith = "gateway:" + in.get("BNKCRDNO");
-            paid(order, reply);
+            Map<String, String> card = account == null ? null : findCard(account, null, in.get("BNKCRDNO"));
+            if (account != null && card == null) {
+                card = bindCard(account, nz(in.get("BNKNO")), in.get("BNKCRDNO"), nz(in.get("CRDTYPE")));
+            }
+            if (!paid(order, card == null ? "gateway:" + in.get("BNKCRDNO") : card.get("BNKAGRCD"), reply)) {
+                return;
+            }
             if (order.callbackUrl != null) {
                 reply.put("BACKURL", order.callbackUrl);
             }
             reply.put("BACKDATA", "ORDNO=" + order.orderNo);
-            if (account != null && findCard(account, null, in.get("BNKCRDNO")) == null) {
-                bindCard(account, nz(in.get("BNKNO")), in.get("BNKCRDNO"), nz(in.get("CRDTYPE")));
-            }
         }
     }
 
@@ -780,13 +812,14 @@ public class CashierServer {
             reply.fail("URM10001", "\u7528\u6237\u4e0d\u5b58\u5728");
             return;
         }
-        reply.put("SETFLG", account.question == null && account.cards.isEmpty() ? "Y" : "N");
+        List<Map<String, String>> cards = account.cards();
+        reply.put("SETFLG", account.question == null && cards.isEmpty() ? "Y" : "N");
         reply.put("QUES1", nz(account.question));
         reply.put("SECMBL", account.mobile);
         reply.put("IDNOFLAG", account.idNo == null ? "1" : "0");
-        if (!account.cards.isEmpty()) {
-            reply.put("CARDNO", account.cards.get(0).get("CRDNO"));
-            reply.put("BNKNAME", account.cards.get(0).get("BANKNAME"));
+        if (!cards.isEmpty()) {
+            reply.put("CARDNO", cards.get(0).get("CRDNO"));
+            reply.put("BNKNAME", cards.get(0).get("BANKNAME"));
         }
     }
 
@@ -800,7 +833,7 @@ public class CashierServer {
         boolean smsOk = sent != null && (sent.equals(in.get("MBLCHKNO")) || sent.equals(in.get("CHKNO")));
         boolean answerOk = account.answer != null && account.answer.equals(in.get("ANS1"));
         boolean idOk = account.idNo != null && account.idNo.equalsIgnoreCase(nz(in.get("IDNO")));
-        boolean firstSet = account.payPassword == null && "0".equals(in.get("MDFTYP"));
+        boolean firstSet = !account.money().hasPayPassword() && "0".equals(in.get("MDFTYP"));
         if (!smsOk && !answerOk && !idOk && !firstSet) {
             reply.fail("URM20060", "\u9a8c\u8bc1\u4fe1\u606f\u6709\u8bef\uff0c\u8bf7\u91cd\u65b0\u9a8c\u8bc1");
             return;
@@ -810,7 +843,7 @@ public class CashierServer {
             reply.fail("URM20061", "\u65b0\u652f\u4ed8\u5bc6\u7801\u683c\u5f0f\u6709\u8bef");
             return;
         }
-        account.payPassword = password;
+        account.money().setPayPassword(password);
         account.wrongPasswords = 0;
         smsByMobile.remove(account.mobile);
     }

@@ -118,6 +118,8 @@ public final class WalletMoneyHandler {
         String cardType;
         boolean defaultCard;
         String signDate;
+        /** The phone the bank sends this card's codes to (null: the account's). */
+        String bankMobile;
     }
 
     /** One trade of the account. */
@@ -711,6 +713,47 @@ public final class WalletMoneyHandler {
         balanceFen += fen;
     }
 
+    /** Takes money from the balance, as a payment from the account does; false (nothing taken) when it is short. */
+    public synchronized boolean debit(long fen) {
+        if (fen > balanceFen) {
+            return false;
+        }
+        balanceFen -= fen;
+        return true;
+    }
+
+    /** Names the phone the bank sends a bound card's codes to (the phone given when it was bound). */
+    public synchronized void setCardMobile(String agreementCode, String bankMobile) {
+        card(agreementCode).bankMobile = bankMobile;
+    }
+
+    /** The account's mobile number. */
+    public synchronized String mobile() {
+        return mobileNo;
+    }
+
+    /** Whether the digits are the account's pay password (each stand-in opens its own encryption of it). */
+    public synchronized boolean isPayPassword(String digits) {
+        return payPassword != null && payPassword.equals(digits);
+    }
+
+    /** The bound cards, each as BNKNO, BANKNAME, CRDNO, CRDTYPE, BNKAGRCD (its one agreement number) and DFTCRD. */
+    public synchronized List<Map<String, String>> cards() {
+        List<Map<String, String>> list = new ArrayList<Map<String, String>>();
+        for (Card card : cards) {
+            Map<String, String> map = new java.util.LinkedHashMap<String, String>();
+            map.put("BNKNO", card.bankNo);
+            map.put("BANKNAME", card.bankName);
+            map.put("CRDNO", card.cardNo);
+            map.put("CRDTYPE", card.cardType);
+            map.put("BNKAGRCD", card.agreementCode);
+            map.put("DFTCRD", card.defaultCard ? "1" : "0");
+            map.put("BNKMBLNO", card.bankMobile != null ? card.bankMobile : mobileNo);
+            list.add(map);
+        }
+        return list;
+    }
+
     private Answer withdrawCards() {
         StringBuilder body = new StringBuilder();
         for (Card card : cards) {
@@ -781,14 +824,21 @@ public final class WalletMoneyHandler {
     /** Phone bill orders the cashier reported paid. */
     private final java.util.Set<String> paidPhoneOrders = new java.util.HashSet<String>();
 
-    /** The cashier reports a phone bill order paid: the number is credited once. */
-    public synchronized void phoneOrderPaid(String orderNo) {
+    /**
+     * The cashier reports a phone bill order paid (from the balance, PAYTYPE 0, or a bound card,
+     * PAYTYPE 1 with its agreement AGRNO; the cashier took the money from this account): the
+     * number is credited once. False (refused) for an unknown or paid order or a card not bound here.
+     */
+    public synchronized boolean phoneOrderPaid(String orderNo, String payType, String agreement) {
         String[] order = phoneOrders.get(orderNo);
-        if (order != null && paidPhoneOrders.add(orderNo)) {
-            long amount = Long.parseLong(order[1]);
-            record(PHONE_PAYMENT, amount, "Phone bill").mobileNo = order[0];
-            phoneCredit.put(order[0], phoneCreditFen(order[0]) + amount);
+        if (order == null || paidPhoneOrders.contains(orderNo) || ("1".equals(payType) && card(agreement) == null)) {
+            return false;
         }
+        paidPhoneOrders.add(orderNo);
+        long amount = Long.parseLong(order[1]);
+        record(PHONE_PAYMENT, amount, "Phone bill").mobileNo = order[0];
+        phoneCredit.put(order[0], phoneCreditFen(order[0]) + amount);
+        return true;
     }
 
     /** The phone bill orders made: order number to {number, amount in fen}. */
@@ -901,6 +951,7 @@ public final class WalletMoneyHandler {
         pendingBindings.remove(params.get("SMSJRNNO"));
         addCard(binding[1], binding[6], binding[0], binding[2]);
         cards.get(cards.size() - 1).agreementCode = binding[5];
+        cards.get(cards.size() - 1).bankMobile = binding[4];
         return ok(element("BNKAGRCD", binding[5]));
     }
 

@@ -105,6 +105,8 @@ public final class WalletPlatformServer {
     private final List<String> requestLog = new ArrayList<String>();
     private final Map<String, byte[]> pictures = new LinkedHashMap<String, byte[]>();
     private WalletMoneyHandler money;
+    /** The money accounts, by mobile number. */
+    private final Map<String, WalletMoneyHandler> moneyByMobile = new LinkedHashMap<String, WalletMoneyHandler>();
     private final WalletScreensHandler screens;
     private int latestVersion = 1;
     /** The secure element's issuer security domain, as the TSM names it (the SE's id ends it). */
@@ -211,8 +213,34 @@ public final class WalletPlatformServer {
         account.token = UUID.randomUUID().toString().replace("-", "");
         if (money == null) {
             money = new WalletMoneyHandler(mobile, 0);
+            moneyByMobile.put(mobile, money);
         }
         return account.token;
+    }
+
+    /**
+     * The one money account of a mobile number (balance, pay password, bound cards), which the
+     * cashier and the module servers read and change; a number no phone registered here (a payee)
+     * gets an empty one.
+     */
+    public synchronized WalletMoneyHandler money(String mobile) {
+        WalletMoneyHandler found = moneyByMobile.get(mobile);
+        if (found == null) {
+            found = new WalletMoneyHandler(mobile, 0);
+            moneyByMobile.put(mobile, found);
+        }
+        return found;
+    }
+
+    /** Whether the platform holds a money account for the number. */
+    public synchronized boolean hasMoney(String mobile) {
+        return moneyByMobile.containsKey(mobile);
+    }
+
+    /** The mobile number of the account whose session this is (the one the app sends to every server), or null. */
+    public synchronized String mobileOfSession(String sessionId) {
+        Account account = sessionAccount(sessionId);
+        return account == null ? null : account.mobile;
     }
 
     // ---- HTTP ----
@@ -232,11 +260,14 @@ public final class WalletPlatformServer {
             return;
         }
         if (path.equals("/cashier/notify")) {
-            // the cashier's notice that an order made here was paid (form ORDNO=...)
-            String orderNo = java.net.URLDecoder.decode(new String(request, StandardCharsets.UTF_8)
-                    .replaceAll("^(?:.*&)?ORDNO=([^&]*).*$", "$1"), "UTF-8");
-            money().phoneOrderPaid(orderNo);
-            exchange.sendResponseHeaders(200, -1);
+            // the cashier's notice that an order made here was paid (form ORDNO, PAYTYPE, AGRNO), answered as merchants do
+            String form = new String(request, StandardCharsets.UTF_8);
+            boolean accepted = money().phoneOrderPaid(formField(form, "ORDNO"), formField(form, "PAYTYPE"), formField(form, "AGRNO"));
+            byte[] bytes = ("<ROOT><RESULT_CODE>" + (accepted ? "0000" : "0001") + "</RESULT_CODE><RESULT_MESSAGE>"
+                    + (accepted ? "\u652f\u4ed8\u6210\u529f" : "\u8ba2\u5355\u4e0d\u5b58\u5728\u6216\u5df2\u652f\u4ed8")
+                    + "</RESULT_MESSAGE></ROOT>").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
             return;
         }
         Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder()
@@ -249,6 +280,15 @@ public final class WalletPlatformServer {
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
         out.close();
+    }
+
+    private static String formField(String form, String name) throws java.io.UnsupportedEncodingException {
+        for (String pair : form.split("&")) {
+            if (pair.startsWith(name + "=")) {
+                return java.net.URLDecoder.decode(pair.substring(name.length() + 1), "UTF-8");
+            }
+        }
+        return null;
     }
 
     private static byte[] readAll(InputStream in) throws java.io.IOException {

@@ -29,14 +29,16 @@ import javax.crypto.spec.SecretKeySpec;
  * A small HTTP server on 127.0.0.1. Each request is the form CyberHttpActionListener posts (path keys such as
  * HEAD/TXNCD and BODY/PAYAMT); the answer is the &lt;ROOT&gt;&lt;HEAD&gt;...&lt;BODY&gt;... XML the modules read, computed from the
  * request and the accounts kept here. Errors are answered as BODY/ERRORINFO. POST /merchant/pay (form barcode, amount)
- * is the merchant's till scanning a top-speed barcode.
+ * is the merchant's till scanning a top-speed barcode. The payer is the wallet user whose session the module sends
+ * (HEAD/SESSIONID, else HEAD/MBLNO); balances and bound quick cards are the wallet platform stand-in's one account
+ * of each number (WalletPlatformServer.money), which the cashier pays from; the module state (top-speed, credit
+ * cards, limits, orders) is kept here.
  */
 public class CyberStandInServer {
 
-    /** One wallet account, keyed by mobile number. */
+    /** One wallet user's module state, keyed by mobile number (the money is the platform's account of it). */
     public static class Account {
         public String payPassword = "123456";
-        public BigDecimal balance = new BigDecimal("1000.00");
         public boolean gtfOpen = false;
         public String sysLimit = "5000";
         public String userLimit = "500";
@@ -48,8 +50,6 @@ public class CyberStandInServer {
         public String name = null;
         public BigDecimal dailyLimit = new BigDecimal("5000.00");
         public BigDecimal usedToday = BigDecimal.ZERO;
-        /** bound quick-pay cards: bank name, bank code, agreement, last four digits, available amount in cents */
-        public List<String[]> quickCards = new ArrayList<String[]>();
         /** bound credit cards: bank code, card number, holder, reminder day, remark */
         public List<String[]> creditCards = new ArrayList<String[]>();
         /** this account's credit-card repayment order numbers, newest last */
@@ -144,7 +144,8 @@ public class CyberStandInServer {
     private synchronized Map<String, Object> answer(Map<String, String> form) throws Exception {
         String txn = form.get("HEAD/TXNCD");
         Map<String, Object> body = new LinkedHashMap<String, Object>();
-        Account account = account(form.get("HEAD/MBLNO"));
+        String payer = com.cmcc.standin.WalletPlatformServer.get().mobileOfSession(form.get("HEAD/SESSIONID"));
+        Account account = account(payer != null ? payer : form.get("HEAD/MBLNO"));
         if ("2101000".equals(txn)) {
             body.put("PKVALUE", Base64.getEncoder().encodeToString(keyPair.getPublic().getEncoded()));
         } else if ("2201206".equals(txn)) {
@@ -194,25 +195,43 @@ public class CyberStandInServer {
                 body.put("MBLNO", form.get("BODY/MBLNO"));
             }
         } else if ("2202330".equals(txn)) {
-            body.put("STLBAL", account.balance.setScale(2).toPlainString());
-            body.put("DRWTOTBAL", account.balance.setScale(2).toPlainString());
+            body.put("STLBAL", balance(account).toPlainString());
+            body.put("DRWTOTBAL", balance(account).toPlainString());
         } else if ("2201480".equals(txn)) {
             body.put("DLYAMT", account.dailyLimit.setScale(2).toPlainString());
             body.put("ABLTAM", account.dailyLimit.subtract(account.usedToday).setScale(2).toPlainString());
         } else if ("2201330".equals(txn)) {
+            // QUERYBINDCRD 1: the platform's bound cards; else the banks a new quick card can be signed with (BINDFLAG 2)
+            boolean bound = "1".equals(form.get("BODY/QUERYBINDCRD"));
             List<Map<String, String>> records = new ArrayList<Map<String, String>>();
-            for (String[] card : account.quickCards) {
+            if (!bound) {
+                for (String[] bank : BANKS) {
+                    Map<String, String> rec = new LinkedHashMap<String, String>();
+                    rec.put("BNKNM", bank[1]);
+                    rec.put("BNKNO", bank[0]);
+                    rec.put("ABLAMT", QUICK_LIMIT);
+                    rec.put("CRDTYPE", "0");
+                    rec.put("BINDFLAG", "2");
+                    records.add(rec);
+                }
+            }
+            for (Map<String, String> card : bound ? money(account).cards() : new ArrayList<Map<String, String>>()) {
                 Map<String, String> rec = new LinkedHashMap<String, String>();
-                rec.put("BNKNM", card[0]);
-                rec.put("BNKNO", card[1]);
-                rec.put("BNKAGRCD", card[2]);
-                rec.put("CRDNOLAST", card[3]);
-                rec.put("ABLAMT", card[4]);
-                rec.put("CRDTYPE", "0");
-                rec.put("BINDFLAG", "2");
+                String tail = card.get("CRDNO").substring(card.get("CRDNO").length() - 4);
+                rec.put("BNKNM", card.get("BANKNAME"));
+                rec.put("BNKNO", card.get("BNKNO"));
+                rec.put("BNKAGRCD", card.get("BNKAGRCD"));
+                rec.put("CRDNO", tail);
+                rec.put("CRDNOLAST", tail);
+                rec.put("ABLAMT", QUICK_LIMIT);
+                rec.put("CRDTYPE", card.get("CRDTYPE"));
+                rec.put("BINDFLAG", "1");
+                rec.put("DFTCRD", card.get("DFTCRD"));
+                rec.put("BNKMBLNO", money(account).mobile());
+                rec.put("CNLSTS", "1111");
                 records.add(rec);
             }
-            body.put("STLBAL", account.balance.setScale(2).toPlainString());
+            body.put("STLBAL", balance(account).toPlainString());
             body.put("ACABLAMT", "500000");
             body.put("FUNTOTBAL", "0");
             body.put("OPNFLG", "1");
@@ -484,28 +503,18 @@ public class CyberStandInServer {
             message = "订单已支付";
         } else {
             Account payer = account(order.payer);
-            String[] card = null;
-            for (String[] quick : payer.quickCards) {
-                if (quick[2].equals(agreement)) {
-                    card = quick;
-                }
+            boolean cardBound = false;
+            for (Map<String, String> card : money(payer).cards()) {
+                cardBound |= card.get("BNKAGRCD").equals(agreement);
             }
-            if ("1".equals(payType) && card == null) {
+            if ("1".equals(payType) && !cardBound) {
                 code = "0003";
                 message = "快捷卡不可用";
-            } else if (!"1".equals(payType) && order.amount.compareTo(payer.balance) > 0) {
-                code = "0004";
-                message = "余额不足";
             } else {
-                if ("1".equals(payType)) {
-                    card[4] = String.valueOf(Long.parseLong(card[4]) - order.amount.movePointRight(2).longValue());
-                } else {
-                    payer.balance = payer.balance.subtract(order.amount);
-                }
+                // the cashier took the money from the payer's account (its balance or the card); the payee is credited here
                 payer.usedToday = payer.usedToday.add(order.amount);
                 if ("hb".equals(order.kind)) {
-                    Account payee = account(order.payee);
-                    payee.balance = payee.balance.add(order.amount);
+                    com.cmcc.standin.WalletPlatformServer.get().money(order.payee).credit(order.amount.movePointRight(2).longValue());
                 }
                 order.paid = true;
                 code = "0000";
@@ -550,7 +559,19 @@ public class CyberStandInServer {
             barcodes.put(account.barcode, mobileOf(account));
         }
         body.put("BARCODE", account.barcode);
-        body.put("RESTAMT", account.balance.setScale(2).toPlainString());
+        body.put("RESTAMT", balance(account).toPlainString());
+    }
+
+    /** What a quick card may pay at most (fen), as the platform's card limit (5000.00). */
+    private static final String QUICK_LIMIT = "500000";
+
+    /** The wallet platform's account of this user: balance, pay password, bound cards. */
+    private com.cmcc.standin.WalletMoneyHandler money(Account account) {
+        return com.cmcc.standin.WalletPlatformServer.get().money(mobileOf(account));
+    }
+
+    private BigDecimal balance(Account account) {
+        return BigDecimal.valueOf(money(account).getBalanceFen(), 2);
     }
 
     private String mobileOf(Account account) {
@@ -574,11 +595,10 @@ public class CyberStandInServer {
             account.payResults.put(barcode, new String[] { "2", "付款失败，金额超过柜台付限额" + account.userLimit + "元" });
             return "OVER LIMIT";
         }
-        if (amount.compareTo(account.balance) > 0) {
+        if (!money(account).debit(amount.movePointRight(2).longValue())) {
             account.payResults.put(barcode, new String[] { "1", "付款失败，账户余额不足" });
             return "SHORTAGE";
         }
-        account.balance = account.balance.subtract(amount);
         account.payResults.put(barcode, new String[] { "0", "付款成功，金额" + amount.setScale(2).toPlainString() + "元" });
         return "PAID";
     }

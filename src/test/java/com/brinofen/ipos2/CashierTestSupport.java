@@ -187,12 +187,28 @@ public final class CashierTestSupport {
         return CashierServer.start();
     }
 
-    /** The stand-in with the test user (payment password 147258, balance in fen) and the 3000 fen order. */
+    /** The stand-in, the test user's wallet account (payment password 147258, balance in fen) and the 3000 fen order. */
     public static CashierServer startServer(long balance) throws Exception {
         CashierServer server = CashierServer.start();
-        server.addAccount(MOBILE, SESSION, "147258", balance);
+        account("147258", balance);
         server.addOrder(ORDER_NO, 3000, "goods");
         return server;
+    }
+
+    /**
+     * The test user's one account, held by the wallet platform stand-in as for a user who
+     * registered and logged in with SESSION: a new account with this pay password (null: none yet)
+     * and balance (fen), which the cashier reads and changes.
+     */
+    public static com.cmcc.standin.WalletMoneyHandler account(String payPassword, long balance) {
+        com.cmcc.standin.WalletPlatformServer platform = com.cmcc.standin.WalletPlatformServer.get();
+        String imsi = "cashier-" + System.nanoTime();
+        platform.register(imsi, MOBILE);
+        platform.account(imsi).sessionId = SESSION;
+        com.cmcc.standin.WalletMoneyHandler money = platform.money(MOBILE);
+        money.setPayPassword(payPassword);
+        money.credit(balance);
+        return money;
     }
 
     /** Waits for the next activity the given one starts (after a request was answered). */

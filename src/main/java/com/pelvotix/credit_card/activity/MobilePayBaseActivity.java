@@ -77,6 +77,10 @@ public abstract class MobilePayBaseActivity extends CyberActivity {
 				new StringBuilder(String.valueOf(ApplicationConfig.serlNo))
 						.toString());
 		ApplicationConfig.serlNo++;
+		// the wallet's session the module was started with: the server knows the payer by it
+		if (ApplicationConfig.appGeneralReqParam != null && ApplicationConfig.appGeneralReqParam.getSession() != null) {
+			param.put("HEAD/SESSIONID", ApplicationConfig.appGeneralReqParam.getSession());
+		}
 		submitNetwork();
 	}
 

@@ -38,7 +38,7 @@ public class FlashActivityTest {
     /** An app not signed with the cashier's key gets "0001" and no request reaches the server. */
     @Test
     public void refusesToPayWhenTheApkSignatureDoesNotMatch() throws Exception {
-        server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 10000);
+        CashierTestSupport.account("147258", 10000);
         server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
         CashierTestSupport.RESULT.set(null);
         FlashActivity activity = CashierTestSupport.open(FlashActivity.class, EnterIposs.getPayIntent(

@@ -48,7 +48,7 @@ public class GWCardNoFillActivityTest {
     /** A new debit card pays at the bank's gateway: card number, holder, SMS code, then the result page. */
     @Test
     public void paysByGatewayWithNewDebitCard() throws Exception {
-        server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 0);
+        CashierTestSupport.account("147258", 0);
         server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
         CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GWCardNoFillActivity.class)
@@ -76,6 +76,6 @@ public class GWCardNoFillActivityTest {
         PaybackActivity payback = CashierTestSupport.open(PaybackActivity.class, resultIntent);
         ((Button) payback.findViewById(Resource.getIdByName(payback, "pay_back_confrim_btn"))).performClick();
         assertTrue(CashierTestSupport.RESULT.get().contains("<RESULT_CODE>0000</RESULT_CODE>"));
-        assertEquals("gateway:6222020200112233445", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+        assertEquals(server.getAccount(CashierTestSupport.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
     }
 }

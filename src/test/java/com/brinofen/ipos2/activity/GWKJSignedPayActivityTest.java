@@ -52,7 +52,7 @@ public class GWKJSignedPayActivityTest {
         cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_next")).performClick();
         Intent signedIntent = CashierTestSupport.nextStarted(cardNo);
         assertEquals(GWKJSignedPayActivity.class.getName(), signedIntent.getComponent().getClassName());
-        assertEquals("AGR233445", signedIntent.getStringExtra("bnkAgrcd"));
+        assertEquals(server.getAccount(CashierTestSupport.MOBILE).cards().get(0).get("BNKAGRCD"), signedIntent.getStringExtra("bnkAgrcd"));
 
         final GWKJSignedPayActivity signed = CashierTestSupport.open(GWKJSignedPayActivity.class, signedIntent);
         assertEquals("\u94f6\u884c\u5361\u53f7:" + CARD, ((TextView) signed.findViewById(Resource.getIdByName(signed, "signed_kj_bankNo"))).getText().toString());
@@ -61,6 +61,6 @@ public class GWKJSignedPayActivityTest {
         signed.findViewById(Resource.getIdByName(signed, "signed_kj_confrim_pay")).performClick();
 
         assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(signed).getComponent().getClassName());
-        assertEquals("gateway:" + CARD, server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+        assertEquals(server.getAccount(CashierTestSupport.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
     }
 }

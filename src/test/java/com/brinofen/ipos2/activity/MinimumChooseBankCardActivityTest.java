@@ -43,7 +43,8 @@ public class MinimumChooseBankCardActivityTest {
 
     @Test
     public void paysOrderWithBoundQuickPayCardAfterSmsCode() throws Exception {
-        CashierServer.Account account = server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 0);
+        CashierTestSupport.account("147258", 0);
+        CashierServer.Account account = server.getAccount(CashierTestSupport.MOBILE);
         Map<String, String> card = server.bindCard(account, "0105", "6217000010001234567", "0");
         server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
         KJRecItem item = new KJRecItem();

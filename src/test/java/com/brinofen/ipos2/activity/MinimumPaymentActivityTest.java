@@ -32,7 +32,7 @@ public class MinimumPaymentActivityTest {
     @Before
     public void setUp() throws Exception {
         server = CashierTestSupport.startServer();
-        server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 10000);
+        CashierTestSupport.account("147258", 10000);
         server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
     }
 
@@ -71,7 +71,7 @@ public class MinimumPaymentActivityTest {
         assertTrue(CashierTestSupport.RESULT.get().contains("<RESULT_CODE>0000</RESULT_CODE><RESULT_MESSAGE>"));
         assertTrue(CashierTestSupport.RESULT.get().contains("<ORDAMT>3000</ORDAMT>"));
         assertEquals("account", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
-        assertEquals(7000, server.getAccount(CashierTestSupport.MOBILE).balance);
+        assertEquals(7000, server.getAccount(CashierTestSupport.MOBILE).money().getBalanceFen());
     }
 
     @Test
@@ -82,7 +82,7 @@ public class MinimumPaymentActivityTest {
         CashierTestSupport.waitFor(() -> server.getRequests().contains("801202") && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
         assertNull(server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
-        assertEquals(10000, server.getAccount(CashierTestSupport.MOBILE).balance);
+        assertEquals(10000, server.getAccount(CashierTestSupport.MOBILE).money().getBalanceFen());
         assertTrue(!server.getRequests().contains("801500"));
     }
 }

@@ -77,7 +77,7 @@ public class PayUpgradeActivityTest {
         sms.findViewById(Resource.getIdByName(sms, "payment_getsms_determin")).performClick();
 
         CashierTestSupport.nextStarted(sms);
-        assertEquals("AGR334455", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+        assertEquals(server.getAccount(CashierTestSupport.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
     }
 
     /**
@@ -87,7 +87,8 @@ public class PayUpgradeActivityTest {
     @Test
     public void largerPaymentIsConfirmedByTheAnswerTextedFromTheBankPhone() throws Exception {
         server.addOrder("ORD0002", CashierServer.UPLINK_AMOUNT, "goods");
-        server.getAccount(CashierTestSupport.MOBILE).cards.get(0).put("BNKMBLNO", "13900139000");
+        CashierServer.Account account = server.getAccount(CashierTestSupport.MOBILE);
+        account.money().setCardMobile(account.cards().get(0).get("BNKAGRCD"), "13900139000");
         com.brinofen.ipos2.beans.OrderBean order = CashierTestSupport.order(CashierServer.UPLINK_AMOUNT);
         order.setPelvotixOrderId("ORD0002");
         CashierTestSupport.enterBehindSignatureCheck(order, new CashierTestSupport.WalletCallback());
@@ -105,6 +106,6 @@ public class PayUpgradeActivityTest {
         upload.findViewById(Resource.getIdByName(upload, "conform_btn")).performClick();
 
         assertEquals(MinimumPaymentSuccessActivity.class.getName(), CashierTestSupport.nextStarted(upload).getComponent().getClassName());
-        assertEquals("AGR334455", server.getOrder("ORD0002").paidWith);
+        assertEquals(server.getAccount(CashierTestSupport.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder("ORD0002").paidWith);
     }
 }

@@ -43,7 +43,7 @@ public class PaybackActivityTest {
     /** Small password-free payment: opened with the password on the result page, then used for the next order. */
     @Test
     public void opensPasswordFreePaymentAndNextSmallOrderNeedsNoPassword() throws Exception {
-        server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 10000);
+        CashierTestSupport.account("147258", 10000);
         server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
         CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
         wallet.balance = "10000";

@@ -81,7 +81,7 @@ public class PaymentActivityTest {
 
         assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(payment).getComponent().getClassName());
         assertEquals("account", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
-        assertEquals(7000, server.getAccount(CashierTestSupport.MOBILE).balance);
+        assertEquals(7000, server.getAccount(CashierTestSupport.MOBILE).money().getBalanceFen());
     }
 
     /** With no balance a new card number leads through its BIN and key to the card page, then the SMS page pays and signs it. */
@@ -112,7 +112,7 @@ public class PaymentActivityTest {
         sms.findViewById(Resource.getIdByName(sms, "payment_getsms_determin")).performClick();
 
         CashierTestSupport.nextStarted(sms);
-        assertEquals("AGR233445", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+        assertEquals(server.getAccount(CashierTestSupport.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
     }
 
     /** The small no-password payment agreement opens from the payment page and its button closes it. */

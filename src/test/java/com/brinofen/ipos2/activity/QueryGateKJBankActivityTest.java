@@ -43,7 +43,7 @@ public class QueryGateKJBankActivityTest {
     /** A new credit card pays at the gateway; its CVV2 travels encrypted with the key the server gave. */
     @Test
     public void paysByGatewayWithNewCreditCard() throws Exception {
-        server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 0);
+        CashierTestSupport.account("147258", 0);
         server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
         CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
 
@@ -76,6 +76,6 @@ public class QueryGateKJBankActivityTest {
         ((Button) credit.findViewById(Resource.getIdByName(credit, "signing_credit_confrim_pay"))).performClick();
 
         assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(credit).getComponent().getClassName());
-        assertEquals("gateway:6225880112233445", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+        assertEquals(server.getAccount(CashierTestSupport.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
     }
 }

@@ -93,7 +93,7 @@ public class QueryKJBankListActivityTest {
         click(sms, "account_signed_pay_confrim_pay");
 
         assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(sms).getComponent().getClassName());
-        assertEquals("AGR334455", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+        assertEquals(server.getAccount(CashierTestSupport.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
     }
 
     /** A wrong SMS code on the bound card's page is refused and the order stays unpaid. */
@@ -133,8 +133,8 @@ public class QueryKJBankListActivityTest {
         click(debit, "account_signing_debit_confrim_pay");
 
         assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(debit).getComponent().getClassName());
-        assertEquals("AGR233445", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
-        assertEquals("6222020200112233445", account.cards.get(0).get("CRDNO"));
+        assertEquals(server.getAccount(CashierTestSupport.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+        assertEquals("6222020200112233445", account.cards().get(0).get("CRDNO"));
     }
 
     @Test
@@ -156,7 +156,7 @@ public class QueryKJBankListActivityTest {
         click(credit, "account_signing_credit_confrim_pay");
 
         assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(credit).getComponent().getClassName());
-        assertEquals("6225880112233445", account.cards.get(0).get("CRDNO"));
+        assertEquals("6225880112233445", account.cards().get(0).get("CRDNO"));
     }
 
     /** FlashActivity's "bind a card" list shows only the banks still to sign, and a bank leads to the quick-pay bank list. */

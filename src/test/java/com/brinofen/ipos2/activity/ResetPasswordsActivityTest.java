@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +31,7 @@ public class ResetPasswordsActivityTest {
     @Before
     public void setUp() throws Exception {
         server = CashierTestSupport.startServer();
-        server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 10000);
+        CashierTestSupport.account("147258", 10000);
         server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
         CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
     }
@@ -64,7 +65,7 @@ public class ResetPasswordsActivityTest {
         CashierTestSupport.waitFor(sms::isFinishing);
 
         assertEquals(BaseActivity.RESET_SUCCESS, shadowOf(sms).getResultCode());
-        assertEquals("369258", server.getAccount(CashierTestSupport.MOBILE).payPassword);
+        assertTrue(server.getAccount(CashierTestSupport.MOBILE).money().isPayPassword("369258"));
     }
 
     /** A wrong SMS code leaves the old password. */
@@ -82,6 +83,6 @@ public class ResetPasswordsActivityTest {
         CashierTestSupport.waitFor(() -> server.getRequests().contains("801208")
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.brinofen.ipos2.dialog.MessageDialog);
 
-        assertEquals("147258", server.getAccount(CashierTestSupport.MOBILE).payPassword);
+        assertTrue(server.getAccount(CashierTestSupport.MOBILE).money().isPayPassword("147258"));
     }
 }

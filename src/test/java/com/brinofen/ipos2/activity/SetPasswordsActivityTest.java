@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +31,8 @@ public class SetPasswordsActivityTest {
     @Before
     public void setUp() throws Exception {
         server = CashierTestSupport.startServer();
-        account = server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, null, 0);
+        CashierTestSupport.account(null, 0);
+        account = server.getAccount(CashierTestSupport.MOBILE);
         server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
         CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
     }
@@ -59,7 +60,7 @@ public class SetPasswordsActivityTest {
         CashierTestSupport.waitFor(activity::isFinishing);
 
         assertEquals(SetPasswordsActivity.RESULT_SETPASSWORDS_SUCCESS, shadowOf(activity).getResultCode());
-        assertEquals("582963", account.payPassword);
+        assertTrue(account.money().isPayPassword("582963"));
     }
 
     @Test
@@ -68,7 +69,7 @@ public class SetPasswordsActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(account.payPassword);
+        assertFalse(account.money().hasPayPassword());
         assertTrue(!server.getRequests().contains("801208"));
     }
 }

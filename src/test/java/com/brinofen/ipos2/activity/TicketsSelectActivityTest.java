@@ -42,7 +42,8 @@ public class TicketsSelectActivityTest {
     /** The user's tickets from the init are listed; a chosen one counts toward the payment. */
     @Test
     public void choosesTicketsWithinTheUsableAmount() throws Exception {
-        CashierServer.Account account = server.addAccount(CashierTestSupport.MOBILE, CashierTestSupport.SESSION, "147258", 0);
+        CashierTestSupport.account("147258", 0);
+        CashierServer.Account account = server.getAccount(CashierTestSupport.MOBILE);
         server.addTicket(account, "T1", "\u6ee1\u51cf\u5238", 1000);
         server.addTicket(account, "T2", "\u4ee3\u91d1\u5238", 800);
         server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");

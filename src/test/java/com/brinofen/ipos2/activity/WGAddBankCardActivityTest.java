@@ -63,7 +63,7 @@ public class WGAddBankCardActivityTest {
         sms.findViewById(Resource.getIdByName(sms, "payment_getsms_determin")).performClick();
 
         assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(sms).getComponent().getClassName());
-        assertEquals("gateway:" + CARD, server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+        assertEquals(server.getAccount(CashierTestSupport.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
     }
 
     /** A card no bank of the list issued is refused before any payment. */

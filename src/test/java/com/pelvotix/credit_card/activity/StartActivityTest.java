@@ -70,9 +70,9 @@ public class StartActivityTest {
             return info;
         }
         public String getMobileLocation() { return ""; }
-        public String getMobileNo() { return "13800000001"; }
+        public String getMobileNo() { return CashierTestSupport.MOBILE; }
         public String getRealName() { return "张三"; }
-        public String getSessionID() { return "S1"; }
+        public String getSessionID() { return CashierTestSupport.SESSION; }
         public void getTransfer() {}
         public String getUserSignatureInfo() { return "1"; }
         public void mocamLog(String level, String tag, String message) {}
@@ -87,9 +87,12 @@ public class StartActivityTest {
     }
 
     private CyberStandInServer server;
+    private com.cmcc.standin.WalletMoneyHandler money;
 
     @Before
     public void setUp() throws Exception {
+        // the user's wallet account, held by the platform stand-in: a balance of 1000.00
+        money = CashierTestSupport.account("147258", 100000);
         server = new CyberStandInServer();
         server.start();
         CyberTestSupport.bindCyberService();
@@ -131,13 +134,13 @@ public class StartActivityTest {
         view(bind, "cyber_interface_determineRepay").performClick();
 
         await(ConfirmationRepayActivity.class);
-        assertEquals("张三", server.account("").creditCards.get(0)[2]);
+        assertEquals("张三", server.account(CashierTestSupport.MOBILE).creditCards.get(0)[2]);
         // (repaying it from the balance: unnamed.ExternalAppLauncherTest)
     }
 
     @Test
     public void unbindCard() throws Exception {
-        server.account("").creditCards.add(new String[] { "CMB", "4392250000002222", "张三", "", "" });
+        server.account(CashierTestSupport.MOBILE).creditCards.add(new String[] { "CMB", "4392250000002222", "张三", "", "" });
         start();
         Activity bound = await(BoundActivity.class);
         ListView cards = (ListView) view(bound, "cyber_interface_bankCardList");
@@ -146,12 +149,12 @@ public class StartActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(bound.getResources().getIdentifier("cyber_interface_dialog_button_ok", "id", bound.getPackageName())).performClick();
         await(NuboundActivity.class);
-        assertTrue(server.account("").creditCards.isEmpty());
+        assertTrue(server.account(CashierTestSupport.MOBILE).creditCards.isEmpty());
     }
 
     /** Opens the repayment of a bound card and its payment-mode list. */
     private Activity openPaymentModes() throws Exception {
-        server.account("").creditCards.add(new String[] { "CMB", "4392250000003333", "张三", "", "" });
+        server.account(CashierTestSupport.MOBILE).creditCards.add(new String[] { "CMB", "4392250000003333", "张三", "", "" });
         start();
         ListView cards = (ListView) view(await(BoundActivity.class), "cyber_interface_bankCardList");
         cards.performItemClick(null, 0, 0);
@@ -178,7 +181,7 @@ public class StartActivityTest {
 
     @Test
     public void signingBankListOfPaymentModes() throws Exception {
-        server.account("").quickCards.add(new String[] { "招商银行", "CMB", "AGR1", "1234", "200000" });
+        money.addCard("0308", "\u62db\u5546\u94f6\u884c", "6225880000001234", "0");
         Activity repay = openPaymentModes();
         Activity modes = await(Bank_card_listActivity.class);
         // The last row binds a card: the server lists the banks to sign with.
@@ -186,7 +189,7 @@ public class StartActivityTest {
         view(row(modes, "bank_list", -1), "bg").performClick();
         Activity banks = await(Reserve_Bank_card_listActivity.class);
         assertEquals("选择签约银行", ((TextView) view(banks, "tv_title")).getText().toString());
-        assertEquals("剩余可用额度2000.00元", ((TextView) view(row(banks, "bank_list", 0), "xia")).getText().toString());
+        assertEquals("剩余可用额度5000.00元", ((TextView) view(row(banks, "bank_list", 0), "xia")).getText().toString());
         view(row(banks, "bank_list", 0), "bg").performClick();
         returnResult(modes, banks);
         assertTrue(modes.isFinishing());

@@ -98,6 +98,9 @@ public class StartActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // the user's wallet account, which the platform stand-in holds: a balance of 1000.00
+        com.cmcc.standin.WalletPlatformServer.get().register("gtf-" + System.nanoTime(), MOBILE);
+        com.cmcc.standin.WalletPlatformServer.get().money(MOBILE).credit(100000);
         server = new CyberStandInServer();
         server.start();
         CyberTestSupport.bindCyberService();

@@ -284,6 +284,10 @@ public abstract class MobilePayBaseActivity extends CyberActivity{
 		ApplicationConfig.issubmited = false;
 		ApplicationConfig.serlNo = ApplicationConfig.getSerlNo() + 1;
 		paramHashtable.put("BODY/SERLNO", new StringBuilder(String.valueOf(ApplicationConfig.getSerlNo())).toString());
+		// the wallet's session the module was started with: the server knows the payer by it
+		if (ApplicationConfig.appGeneralReqParam != null && ApplicationConfig.appGeneralReqParam.getSession() != null) {
+			paramHashtable.put("HEAD/SESSIONID", ApplicationConfig.appGeneralReqParam.getSession());
+		}
 		// With loading text, a non-cancelable dialog is also shown after the send. It is created
 		// once per activity and reused afterwards.
 		if(this.loadingText == null){

@@ -69,7 +69,7 @@ public class PayPhonemoneyActivityTest {
         money.credit(10000);
         CashierServer cashier = CashierServer.start();
         try {
-            cashier.addAccount(StartFlowAccess.MOBILE, MocamSettings.getInstance(screen).getPelvotixSessionId(), "147258", 10000);
+            money.setPayPassword("147258");
             pay(StartFlowAccess.MOBILE, "30");
             Intent intent = shadowOf(screen).getNextStartedActivity();
             assertEquals(FlashActivity.class.getName(), intent.getComponent().getClassName());

@@ -69,8 +69,8 @@ public class ChargeMadefkAcActivityTest {
             info.put("MAC", "00:11:22:33:44:55");
             return info;
         }
-        public String getMobileNo() { return "13800000001"; }
-        public String getSessionID() { return "S1"; }
+        public String getMobileNo() { return CashierTestSupport.MOBILE; }
+        public String getSessionID() { return CashierTestSupport.SESSION; }
         public void getTransfer() {}
         public void mocamLog(String level, String tag, String message) {}
         public void onCreate1(Context context) {}
@@ -146,7 +146,7 @@ public class ChargeMadefkAcActivityTest {
         CyberStandInServer.Order order = server.orders.values().iterator().next();
         assertTrue(order.paid);
         assertEquals("6225880000001234", order.cardNo);
-        assertEquals(new BigDecimal("900.00"), server.account("").balance);
+        assertEquals(90000, cashier.getAccount(CashierTestSupport.MOBILE).money().getBalanceFen());
     }
 
     @Test
@@ -179,7 +179,7 @@ public class ChargeMadefkAcActivityTest {
         view(confirm, "cyber_transfer_bt_next").performClick();
         CashierTestSupport.payFromBalance(CashierTestSupport.nextStarted(confirm), "147258");
         Activity success = await(TransferToHbSuccessActivity2.class);
-        assertEquals(new BigDecimal("980.00"), server.account("").balance);
+        assertEquals(98000, cashier.getAccount(CashierTestSupport.MOBILE).money().getBalanceFen());
         view(success, "cyber_transfer_bt_ok").performClick();
         assertTrue(success.isFinishing());
         await(ChargeMadefkAcActivity.class);
@@ -187,7 +187,6 @@ public class ChargeMadefkAcActivityTest {
 
     @Test
     public void chooseBankToSignAsPaymentMode() throws Exception {
-        server.account("").quickCards.add(new String[] { "招商银行", "CMB", "AGR1", "1234", "200000" });
         ApplicationConfig.appBindBankList.clear();
         Activity home = openHome();
         view(home, "cyber_transfer_ll_transfer_to_hb").performClick();
@@ -198,7 +197,7 @@ public class ChargeMadefkAcActivityTest {
         // The last row asks the server for the banks the user may sign with.
         view(row(modes, "cyber_transfer_bank_list", -1), "cyber_transfer_bg").performClick();
         Activity banks = await(Reserve_Bank_card_listActivity.class);
-        assertEquals("剩余可用额度2000.00元", ((TextView) view(row(banks, "cyber_transfer_bank_list", 0), "cyber_transfer_xia")).getText().toString());
+        assertEquals("剩余可用额度5000.00元", ((TextView) view(row(banks, "cyber_transfer_bank_list", 0), "cyber_transfer_xia")).getText().toString());
         view(row(banks, "cyber_transfer_bank_list", 0), "cyber_transfer_bg").performClick();
         // The choice goes back through the payment-mode list to the transfer page.
         returnResult(modes, banks);
