@@ -114,7 +114,9 @@ public class ExternalAppLauncherTest {
     }
 
     @Test
-    public void transferToAnotherWalletAccountPaidFromTheBalance() throws Exception {
+    public void transferToAnotherWalletAccountPaidByTheBoundCard() throws Exception {
+        // the user's card, bound at the platform with its one agreement number
+        String agreement = WalletPlatformServer.get().money().addCard("0308", "\u62db\u5546\u94f6\u884c", "6225880000001234", "0");
         tap(com.cmcc.wallet.R.string.service);
         Activity transfers = Robolectric.buildActivity(com.pelvotix.transfer_accounts.activity.serviceapp.ChargeMadefkAcActivity.class,
                 started(home)).setup().get();
@@ -129,12 +131,20 @@ public class ExternalAppLauncherTest {
         ((EditText) view(page, "cyber_transfer_et_skr_phoneNum")).setText("13900000002");
         CyberTestSupport.awaitText((TextView) view(page, "cyber_transfer_tv_skr_phoneNum"));
         ((EditText) view(page, "cyber_transfer_et_zzje")).setText("50");
+        // the payment modes: the balance, then the bound card
+        view(page, "cyber_transfer_mode_of_payment").performClick();
+        Activity modes = await(com.pelvotix.transfer_accounts.activity.serviceapp.Bank_card_listActivity.class);
+        rows(modes, "cyber_transfer_bank_list");
+        view(CyberTestSupport.row(modes, "cyber_transfer_bank_list", 1), "cyber_transfer_bg").performClick();
+        CyberTestSupport.returnResult(page, modes);
         view(page, "cyber_transfer_bt_next").performClick();
 
-        CashierTestSupport.payFromBalance(started(page), PASSWORD);
+        CashierTestSupport.payByCard(started(page), PASSWORD, cashier);
         await(TransferToHbSuccessActivity.class);
+        assertEquals(agreement, cashier.getOrder(cyber.orders.keySet().iterator().next()).paidWith);
         assertTrue(cyber.orders.values().iterator().next().paid);
         assertEquals(payeeBefore + 5000, WalletPlatformServer.get().money("13900000002").getBalanceFen());
+        assertEquals(100000, WalletPlatformServer.get().money().getBalanceFen());
     }
 
     @Test
@@ -159,6 +169,95 @@ public class ExternalAppLauncherTest {
         TextView state = (TextView) view(await(BillingDetailsActivity.class), "cyber_interface_establishState");
         CyberTestSupport.awaitText(state);
         assertEquals("\u8fd8\u6b3e\u6210\u529f", state.getText().toString());
+    }
+
+    /**
+     * A repayment of 300.00 to be paid by a new card of the first signing bank: the cashier's
+     * add-card pages (pay type 2), up to the debit card form with the bank's code sent to the phone.
+     */
+    private com.brinofen.ipos2.activity.KJDebitCardInfoFillActivity repayByNewCard(ConfirmationRepayActivity[] repayPage) throws Exception {
+        cyber.account(StartFlowAccess.MOBILE).creditCards.add(new String[] { "CMB", "4392250000003333", "\u5f20\u4e09", "", "" });
+        tap(com.cmcc.wallet.R.string.card);
+        Robolectric.buildActivity(StartActivity.class, started(home)).setup();
+        rows(await(BoundActivity.class), "cyber_interface_bankCardList").performItemClick(null, 0, 0);
+        ConfirmationRepayActivity repay = (ConfirmationRepayActivity) await(ConfirmationRepayActivity.class);
+        repayPage[0] = repay;
+        for (int i = 0; i < 200 && ConfirmationRepayActivity.getPayType(repay) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ((EditText) view(repay, "cyber_interface_edit_money1")).setText("300");
+        // the payment modes' last row: the banks to sign a new card with
+        view(repay, "cyber_interface_mode_of_payment").performClick();
+        Activity modes = await(com.pelvotix.credit_card.activity.Bank_card_listActivity.class);
+        rows(modes, "bank_list");
+        view(CyberTestSupport.row(modes, "bank_list", -1), "bg").performClick();
+        Activity banks = await(com.pelvotix.credit_card.activity.Reserve_Bank_card_listActivity.class);
+        rows(banks, "bank_list");
+        view(CyberTestSupport.row(banks, "bank_list", 0), "bg").performClick();
+        CyberTestSupport.returnResult(modes, banks);
+        CyberTestSupport.returnResult(repay, modes);
+        view(repay, "cyber_interface_determine").performClick();
+
+        CashierTestSupport.enterBehindSignatureCheck(started(repay));
+        com.brinofen.ipos2.activity.MinimumPaymentActivity page = CashierTestSupport.open(com.brinofen.ipos2.activity.MinimumPaymentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.brinofen.ipos2.activity.MinimumPaymentActivity.class));
+        CashierTestSupport.type(page, "payment_pwd", PASSWORD);
+        page.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(page, "payment_determin")).performClick();
+        Intent addIntent = CashierTestSupport.nextStarted(page);
+        com.brinofen.ipos2.activity.KJShowAddBankListActivity add = CashierTestSupport.open(com.brinofen.ipos2.activity.KJShowAddBankListActivity.class,
+                addIntent);
+        ListView addList = (ListView) add.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(add, "listViewPayType"));
+        CashierTestSupport.waitFor(() -> addList.getAdapter() != null);
+        addList.getAdapter().getView(0, null, addList).findViewById(com.brinofen.ipos2.util.Resource.getIdByName(add, "showbanknamme_ll")).performClick();
+        Intent quickIntent = CashierTestSupport.nextStarted(add);
+        com.brinofen.ipos2.activity.QueryKJBankListActivity quick = CashierTestSupport.open(com.brinofen.ipos2.activity.KJAddBankCardActivity.class,
+                quickIntent);
+        ListView quickList = (ListView) quick.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(quick, "kjbank_list_listview"));
+        CashierTestSupport.waitFor(() -> quickList.getAdapter().getCount() > 0);
+        ((android.widget.RadioButton) quick.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(quick, "bank_list_debit_confrim"))).setChecked(true);
+        shadowOf(quickList).performItemClick(0);
+        Intent debitIntent = CashierTestSupport.nextStarted(quick);
+        com.brinofen.ipos2.activity.KJDebitCardInfoFillActivity debit = CashierTestSupport.open(com.brinofen.ipos2.activity.KJDebitCardInfoFillActivity.class,
+                debitIntent);
+        CashierTestSupport.type(debit, "account_signing_debit_realname", "\u5f20\u4e09");
+        CashierTestSupport.type(debit, "account_signing_debit_id", "110101199001011234");
+        CashierTestSupport.type(debit, "account_signing_debit_cardNo", "6222020200112233445");
+        debit.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(debit, "account_signing_debit_confrim_getmessage")).performClick();
+        CashierTestSupport.waitFor(() -> cashier.lastSmsCode(StartFlowAccess.MOBILE) != null
+                && org.robolectric.util.ReflectionHelpers.getField(debit, "smsJrnNo") != null);
+        ((android.widget.CheckBox) debit.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(debit, "account_signing_debit_checkProtal"))).setChecked(true);
+        return debit;
+    }
+
+    @Test
+    public void creditCardRepaymentPaidByANewBankCardIsPaidAtTheModulesServer() throws Exception {
+        ConfirmationRepayActivity[] repay = new ConfirmationRepayActivity[1];
+        com.brinofen.ipos2.activity.KJDebitCardInfoFillActivity debit = repayByNewCard(repay);
+        CashierTestSupport.type(debit, "account_signing_debit_sms_edit", cashier.lastSmsCode(StartFlowAccess.MOBILE));
+        debit.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(debit, "account_signing_debit_confrim_pay")).performClick();
+        com.brinofen.ipos2.activity.PaybackActivity paid = CashierTestSupport.open(com.brinofen.ipos2.activity.PaybackActivity.class,
+                CashierTestSupport.nextStarted(debit));
+        paid.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(paid, "pay_back_confrim_btn")).performClick();
+
+        await(RepaySuccessActivity.class);
+        view(repay[0], "cyber_interface_administration").performClick();
+        view(await(CreditManageActivity.class), "cyber_interface_repayRecord").performClick();
+        rows(await(RepayRecordActivity.class), "cyber_interface_repayRecord").performItemClick(null, 0, 0);
+        TextView state = (TextView) view(await(BillingDetailsActivity.class), "cyber_interface_establishState");
+        CyberTestSupport.awaitText(state);
+        assertEquals("\u8fd8\u6b3e\u6210\u529f", state.getText().toString());
+    }
+
+    @Test
+    public void aWrongSmsCodeForANewCardGetsTheCashiersWrongCodeMessage() throws Exception {
+        com.brinofen.ipos2.activity.KJDebitCardInfoFillActivity debit = repayByNewCard(new ConfirmationRepayActivity[1]);
+        CashierTestSupport.type(debit, "account_signing_debit_sms_edit", "000000".equals(cashier.lastSmsCode(StartFlowAccess.MOBILE)) ? "000001" : "000000");
+        debit.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(debit, "account_signing_debit_confrim_pay")).performClick();
+        CashierTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.brinofen.ipos2.dialog.MessageDialog);
+        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(
+                com.brinofen.ipos2.util.Resource.getIdByName(debit, "dialog_message_content"));
+        assertEquals("\u77ed\u4fe1\u9a8c\u8bc1\u7801\u9519\u8bef", message.getText().toString());
     }
 
     @Test

@@ -152,6 +152,31 @@ public final class CashierTestSupport {
         return page;
     }
 
+    /**
+     * The cashier the app opened for an order naming a bound card, behind the signature check: the
+     * payment page with the payment password, the bank's SMS code and the success page, after
+     * which the route leads a first-time payer to the device authentication (AuthenticationActivity),
+     * which the user leaves for later; the paid result goes to the app's callback.
+     */
+    public static void payByCard(Intent cashier, String password, CashierServer server) throws Exception {
+        enterBehindSignatureCheck(cashier);
+        com.brinofen.ipos2.activity.MinimumPaymentActivity page = open(com.brinofen.ipos2.activity.MinimumPaymentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.brinofen.ipos2.activity.MinimumPaymentActivity.class));
+        type(page, "payment_pwd", password);
+        page.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(page, "payment_determin")).performClick();
+        com.brinofen.ipos2.activity.MinimumChooseBankCardActivity sms = open(com.brinofen.ipos2.activity.MinimumChooseBankCardActivity.class,
+                nextStarted(page));
+        waitFor(() -> server.lastSmsCode(IPOSApplication.STORE_BEAN.MobilePhone) != null);
+        type(sms, "editTextPasswords", server.lastSmsCode(IPOSApplication.STORE_BEAN.MobilePhone));
+        sms.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(sms, "buttonCommit")).performClick();
+        com.brinofen.ipos2.activity.MinimumPaymentSuccessActivity success = open(com.brinofen.ipos2.activity.MinimumPaymentSuccessActivity.class,
+                nextStarted(sms));
+        com.brinofen.ipos2.activity.AuthenticationActivity authentication = open(com.brinofen.ipos2.activity.AuthenticationActivity.class,
+                nextStarted(success));
+        waitFor(() -> com.brinofen.ipos2.util.Global.CMCC != null);
+        authentication.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(authentication, "authentication_canel_btn")).performClick();
+    }
+
     /** Sends one request through the cashier's own TextMessageProcess and returns the answer. */
     public static ResponseBean send(RequestBean request) {
         final AtomicReference<ResponseBean> answer = new AtomicReference<ResponseBean>();

@@ -34,12 +34,13 @@ import unnamed.MocamSettings;
 @Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class PayPhonemoneyActivityTest {
     private WalletMoneyHandler money;
+    private WalletHomeActivity home;
     private PayPhonemoneyActivity screen;
 
     @Before
     public void startedOnThePhoneBillScreen() throws Exception {
         // a real-name user (after paying, the cashier has the wallet log an unnamed user in again)
-        WalletHomeActivity home = open(WalletHomeActivity.class, StartFlowAccess.registerAndStart("\u5f20\u4e09"));
+        home = open(WalletHomeActivity.class, StartFlowAccess.registerAndStart("\u5f20\u4e09"));
         money = WalletPlatformServer.get().money();
         // the home page's Apps tab and its phone bill entry
         ((RadioButton) home.findViewById(R.id.tab2)).performClick();
@@ -64,25 +65,63 @@ public class PayPhonemoneyActivityTest {
         StartFlowAccess.settle();
     }
 
+    /** The cashier the bill's order opened (FlashActivity), past the screens the bill page opened before it. */
+    private Intent cashier() {
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        while (next != null && !FlashActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(screen).getNextStartedActivity();
+        }
+        return next;
+    }
+
     @Test
-    public void aUserWithABalancePaysTheirPhoneBillFromItThroughTheCashierAndThePhoneIsCredited() throws Exception {
+    public void twoBillsPaidFromTheBalanceLeaveTheRestOnTheMeTabAndCreditThePhone() throws Exception {
+        // the user's one account at the platform, which the cashier pays from
         money.credit(10000);
+        money.setPayPassword("147258");
         CashierServer cashier = CashierServer.start();
         try {
-            money.setPayPassword("147258");
             pay(StartFlowAccess.MOBILE, "30");
-            Intent intent = shadowOf(screen).getNextStartedActivity();
-            assertEquals(FlashActivity.class.getName(), intent.getComponent().getClassName());
-            MinimumPaymentActivity page = CashierTestSupport.payFromBalance(intent, "147258");
+            MinimumPaymentActivity page = CashierTestSupport.payFromBalance(cashier(), "147258");
             // the wallet's balance reached the cashier, in fen
             assertEquals("\u548c\u5305\u4f59\u989d(100.00\u5143)",
                     ((TextView) page.findViewById(Resource.getIdByName(page, "payment_payType"))).getText().toString());
             // the cashier's paid answer opens the paid page
             assertEquals(PayPhoneSuccessActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            pay(StartFlowAccess.MOBILE, "50");
+            CashierTestSupport.payFromBalance(cashier(), "147258");
         } finally {
             cashier.stop();
         }
-        assertEquals("30.00", ((TextView) openPhoneBalance().findViewById(R.id.phone_money)).getText().toString());
+        assertEquals("80.00", ((TextView) openPhoneBalance().findViewById(R.id.phone_money)).getText().toString());
+        ((RadioButton) home.findViewById(R.id.tab3)).performClick();
+        StartFlowAccess.settle();
+        String rows = com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivityTest.texts(home.findViewById(R.id.my_account_table));
+        assertTrue(rows, rows.contains("|" + String.format(home.getString(R.string.payment_result2_money_string), "20.00") + "|"));
+    }
+
+    @Test
+    public void aBillOverTheBalanceIsRefusedWithTheCashiersMessage() throws Exception {
+        money.credit(10000);
+        money.setPayPassword("147258");
+        CashierServer cashier = CashierServer.start();
+        try {
+            pay(StartFlowAccess.MOBILE, "30");
+            CashierTestSupport.enterBehindSignatureCheck(cashier());
+            MinimumPaymentActivity page = CashierTestSupport.open(MinimumPaymentActivity.class, new Intent(screen, MinimumPaymentActivity.class));
+            // while the cashier shows 100.00, the account is spent elsewhere down to 20.00
+            money.debit(8000);
+            CashierTestSupport.type(page, "payment_pwd", "147258");
+            page.findViewById(Resource.getIdByName(page, "payment_determin")).performClick();
+            // the cashier's refusal, with its offer of another way to pay
+            CashierTestSupport.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.brinofen.ipos2.dialog.ConfirmDialog);
+            TextView message = (TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(Resource.getIdByName(page, "dialog_message_content"));
+            assertEquals("\u8d26\u6237\u4f59\u989d\u4e0d\u8db3", message.getText().toString());
+        } finally {
+            cashier.stop();
+        }
+        assertEquals(2000, money.getBalanceFen());
+        assertEquals("0.00", ((TextView) openPhoneBalance().findViewById(R.id.phone_money)).getText().toString());
     }
 
     @Test
