@@ -1,4 +1,4 @@
-// Stand-in for the cashier server (com.brinofen.ipos2.sys.Address): answers NetworkManager's XML posts on 127.0.0.1 from its own accounts, orders, cards and SMS codes.
+// Stand-in for the cashier server (com.brinofen.ipos2.sys.Address): answers NetworkManager's XML posts on 127.0.0.1 from the wallet platform's accounts (balance, pay password, bound cards) and its own orders and SMS codes.
 package com.brinofen.standin;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -19,7 +19,9 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Keeps one account's money state and answers the requests about it, computed from the request
  * and that state. Requests come as a transaction code and the parameters the app puts in the
- * request body; the answer is a result code, a message and the BODY content as XML.
+ * request body; the answer is a result code, a message and the BODY content as XML. It is the
+ * user's one account: the cashier and Cyber stand-ins read and change the same balance, pay
+ * password and bound cards (each with one agreement number) through its public members.
  * <p>
  * Pay passwords never travel in clear: the app sends two session keys made from the password and
  * the key this handler issues (passwordKey): the first is the password block under triple DES, the

@@ -30,7 +30,7 @@ import javax.crypto.spec.SecretKeySpec;
  * HEAD/TXNCD and BODY/PAYAMT); the answer is the &lt;ROOT&gt;&lt;HEAD&gt;...&lt;BODY&gt;... XML the modules read, computed from the
  * request and the accounts kept here. Errors are answered as BODY/ERRORINFO. POST /merchant/pay (form barcode, amount)
  * is the merchant's till scanning a top-speed barcode. The payer is the wallet user whose session the module sends
- * (HEAD/SESSIONID, else HEAD/MBLNO); balances and bound quick cards are the wallet platform stand-in's one account
+ * (HEAD/SESSIONID, else HEAD/MBLNO); balances, pay passwords and bound quick cards are the wallet platform stand-in's one account
  * of each number (WalletPlatformServer.money), which the cashier pays from; the module state (top-speed, credit
  * cards, limits, orders) is kept here.
  */
@@ -38,7 +38,6 @@ public class CyberStandInServer {
 
     /** One wallet user's module state, keyed by mobile number (the money is the platform's account of it). */
     public static class Account {
-        public String payPassword = "123456";
         public boolean gtfOpen = false;
         public String sysLimit = "5000";
         public String userLimit = "500";
@@ -159,7 +158,7 @@ public class CyberStandInServer {
                     barcodes.remove(account.barcode);
                     account.barcode = null;
                 }
-            } else if (!account.payPassword.equals(payPassword(form))) {
+            } else if (!money(account).isPayPassword(payPassword(form))) {
                 body.put("ERRORINFO", "支付密码错误，请重新输入");
             } else {
                 account.gtfOpen = true;
@@ -168,7 +167,7 @@ public class CyberStandInServer {
             topSpeedBarcode(form, account, body);
         } else if ("2201204".equals(txn)) {
             String amount = form.get("BODY/USRMLYAMT");
-            if (!account.payPassword.equals(payPassword(form))) {
+            if (!money(account).isPayPassword(payPassword(form))) {
                 body.put("ERRORINFO", "支付密码错误，请重新输入");
             } else if (amount == null || new BigDecimal(amount).compareTo(new BigDecimal(account.sysLimit)) > 0) {
                 body.put("ERRORINFO", "月限额不能超过" + account.sysLimit + "元");

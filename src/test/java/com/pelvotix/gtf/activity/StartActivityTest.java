@@ -98,9 +98,10 @@ public class StartActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // the user's wallet account, which the platform stand-in holds: a balance of 1000.00
+        // the user's wallet account, which the platform stand-in holds: a balance of 1000.00 and the pay password
         com.cmcc.standin.WalletPlatformServer.get().register("gtf-" + System.nanoTime(), MOBILE);
         com.cmcc.standin.WalletPlatformServer.get().money(MOBILE).credit(100000);
+        com.cmcc.standin.WalletPlatformServer.get().money(MOBILE).setPayPassword("123456");
         server = new CyberStandInServer();
         server.start();
         CyberTestSupport.bindCyberService();
@@ -167,6 +168,7 @@ public class StartActivityTest {
     private void startWallet() throws Exception {
         wallet = Robolectric.buildActivity(WalletHomeActivity.class, StartFlowAccess.registerAndStart()).setup().get();
         StartFlowAccess.settle();
+        com.cmcc.standin.WalletPlatformServer.get().money().setPayPassword("123456");
         CyberTestSupport.sign(wallet.getApplication());
         server.account(StartFlowAccess.MOBILE).sysLimit = "3000";
         server.account(StartFlowAccess.MOBILE).userLimit = "800";
