@@ -100,7 +100,8 @@ public class PaymentActivityTest {
                 ((TextView) card.findViewById(Resource.getIdByName(card, "inputkjCardInfo_cardName"))).getText().toString());
         CashierTestSupport.type(card, "inputKjCardInfo_mobile", CashierTestSupport.MOBILE);
         CashierTestSupport.type(card, "inputKjCardInfo_idCard", "110101199001011234");
-        ((CheckBox) card.findViewById(Resource.getIdByName(card, "inputKjCardInfo_check"))).setChecked(true);
+        // the agreement box starts ticked, as the page's isSelectAgreenProtol does
+        assertTrue(((CheckBox) card.findViewById(Resource.getIdByName(card, "inputKjCardInfo_check"))).isChecked());
         card.findViewById(Resource.getIdByName(card, "inputKjCardInfo_nextBtn")).performClick();
         Intent smsIntent = CashierTestSupport.nextStarted(card);
         assertEquals("0", smsIntent.getStringExtra("payType"));
