@@ -108,6 +108,14 @@ public final class StartFlowAccess {
         StartFlow.settle();
     }
 
+    /** Settles until the TSM login holds: each card query logs in once more, so the flag must stay set across settles. */
+    public static void awaitTsmLogin(unnamed.MocamServiceConnection service) throws Exception {
+        for (int i = 0, held = 0; i < 50 && held < 2; i++) {
+            StartFlow.settle();
+            held = service.isTsmLogined() ? held + 1 : 0;
+        }
+    }
+
     /**
      * A registered user (an account on the stand-in platform for a new SIM) starts the wallet
      * again: the token login the start screen makes for a known user, run until the session is open.

@@ -109,9 +109,7 @@ public class AppsTabTest {
             seid = MocamSettings.getInstance(before).getSeid();
             WalletPlatformServer.get().install(seid, "A00000033301010104");
             ((android.widget.RadioButton) before.findViewById(R.id.tab1)).performClick();
-            for (int i = 0; i < 10 && !before.getMocamService().isTsmLogined(); i++) {
-                StartFlowAccess.settle();
-            }
+            StartFlowAccess.awaitTsmLogin(before.getMocamService());
             Intent start = StartFlowAccess.startForCard("com.talretix.coupon");
             Robolectric.buildActivity(WalletHomeActivity.class, start).setup();
             StartFlowAccess.settle();

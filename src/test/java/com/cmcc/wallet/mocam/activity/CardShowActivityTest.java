@@ -43,9 +43,7 @@ public class CardShowActivityTest {
         WalletHomeActivity home = controller.get();
         StartFlowAccess.settle();
         ((RadioButton) home.findViewById(R.id.tab1)).performClick();
-        for (int i = 0; i < 10 && !home.getMocamService().isTsmLogined(); i++) {
-            StartFlowAccess.settle();
-        }
+        StartFlowAccess.awaitTsmLogin(home.getMocamService());
 
         home.getWalletCardView().findViewById(R.id.wallet_card_add_card).performClick();
         CardMarketActivity market = Robolectric.buildActivity(CardMarketActivity.class,
@@ -61,7 +59,8 @@ public class CardShowActivityTest {
             StartFlowAccess.settle();
         }
         details.get().findViewById(0).performClick();
-        for (int i = 0; i < 30 && MocamDao.getAllDefaultGroupAids(home).isEmpty(); i++) {
+        for (int i = 0; i < 30 && (MocamDao.getAllDefaultGroupAids(home).isEmpty()
+                || !WalletPlatformServer.get().installedOn(MocamSettings.getInstance(home).getSeid()).contains(CITY_CARD)); i++) {
             StartFlowAccess.settle();
         }
         assertTrue(WalletPlatformServer.get().installedOn(MocamSettings.getInstance(home).getSeid()).contains(CITY_CARD));
