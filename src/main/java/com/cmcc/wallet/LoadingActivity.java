@@ -339,7 +339,8 @@ public static Context getContext(LoadingActivity activity){
                 .getMocamApp().getTopActivity(), appActivity.getString(R.string.checking_payment_client),
                 appActivity.getString(R.string.btn_exit_cancel),
                 new LoadingDismissClickListener(appActivity),
-                appActivity.negativeListener).setCancelable(false);
+                appActivity.negativeListener)
+                .setPositiveText(appActivity.getString(R.string.continue_operate)).setCancelable(false);
     }
 
     /**

@@ -45,6 +45,11 @@ public class LoadingActivityTest {
         MocamSettings settings = MocamSettings.getInstance(RuntimeEnvironment.getApplication());
         assertEquals(StartFlow.MOBILE, settings.getMobileNo());
         assertNotNull(server.account(Sha1Util.sha1Hex(StartFlow.IMSI)));
+        // the registration question offers to go on (not to retry) or to cancel and exit
+        Context app = RuntimeEnvironment.getApplication();
+        String question = "|" + app.getString(R.string.checking_payment_client) + "|";
+        String goOn = "|" + app.getString(R.string.continue_operate) + "|";
+        assertTrue(StartFlow.confirmed.toString(), StartFlow.confirmed.stream().anyMatch(t -> t.contains(question) && t.contains(goOn)));
     }
 
     /** A phone without a SIM: after the shortcut prompt the start tells to insert a SIM; Settings opens the condition pages, OK exits. */

@@ -80,15 +80,20 @@ final class StartFlow {
                 .setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
     }
 
+    /** The texts (message and buttons) of each dialog the last walk confirmed. */
+    static final java.util.List<String> confirmed = new java.util.ArrayList<>();
+
     /** Runs the start screen until it starts another screen; returns that screen's intent (null if none). */
     static Intent walk(Activity loading) throws Exception {
         String lastSms = null;
+        confirmed.clear();
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
+                confirmed.add(com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivityTest.texts(dialog.getWindow().getDecorView()));
                 positiveButton(dialog).performClick();
             }
             ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
