@@ -80,11 +80,11 @@ public final class ElectronicPurchaseAdapter extends BaseAdapter {
             viewholder = (ViewHolder)view.getTag();
         }
         // The name, price, merchant and validity texts come from getId, getAvatar, getCity and
-        // getUpdateTime of the UserProfile at this position.
+        // getCode of the UserProfile at this position.
         viewholder.nameView.setText(((UserProfile)items.get(i)).getId());
         viewholder.discountView.setText("\u00A5" + ((UserProfile)items.get(i)).getAvatar());
         viewholder.merchantView.setText("\u9002\u7528\u5546\u5BB6\uFF1A" + ((UserProfile)items.get(i)).getCity() + "\u7B49");
-        viewholder.validityView.setText("\u6709\u6548\u671F\uFF1A" + ((UserProfile)items.get(i)).getUpdateTime());
+        viewholder.validityView.setText("\u6709\u6548\u671F\uFF1A" + ((UserProfile)items.get(i)).getCode());
         // 按折扣设置列表项背景
         if(((UserProfile)items.get(i)).getStatus().equals("9"))
             viewholder.backgroundView.setBackgroundResource(unnamed.ResourceUtil2.getIdentifier(ElectronicPurchaseMainActivity.instance, "drawable", "cyber_electronic_percent_night"));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -271,7 +272,14 @@ public class ExternalAppLauncherTest {
         CyberTestSupport.awaitText(money);
         String before = money.getText().toString();
         view(main, "cyber_electronic_discountLayout").performClick();
-        rows(await(ElectronicPurchaseMainActivity.class), "cyber_electronic_electronicPurchaseList").performItemClick(null, 0, 0);
+        ListView offers = rows(await(ElectronicPurchaseMainActivity.class), "cyber_electronic_electronicPurchaseList");
+        // an offer reads the validity the coupon server answered (90 days on)
+        java.util.Calendar expiry = java.util.Calendar.getInstance();
+        expiry.add(java.util.Calendar.DAY_OF_MONTH, 90);
+        View offer = offers.getAdapter().getView(0, null, offers);
+        assertEquals("\u6709\u6548\u671f\uff1a" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(expiry.getTime()),
+                ((TextView) offer.findViewById(ResourceUtil2.getIdentifier(offers.getContext(), "id", "cyber_electronic_itemPurchaseElectronicValidity"))).getText().toString());
+        offers.performItemClick(null, 0, 0);
         Activity details = await(ElectronicPurchaseDetailsActivity.class);
         view(details, "cyber_electronic_getSMS").performClick();
         for (int i = 0; i < 300 && user.lastSmsCode == null; i++) {

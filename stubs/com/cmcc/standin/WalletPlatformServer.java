@@ -108,7 +108,11 @@ public final class WalletPlatformServer {
     /** The money accounts, by mobile number. */
     private final Map<String, WalletMoneyHandler> moneyByMobile = new LinkedHashMap<String, WalletMoneyHandler>();
     private final WalletScreensHandler screens;
+    /** The latest release of the wallet: its version code and name, and the apk served at CLIENT_APK. */
     private int latestVersion = 1;
+    private String latestVersionName = "1.0";
+    private byte[] latestApk = new byte[0];
+    static final String CLIENT_APK = "client.apk";
     /** The secure element's issuer security domain, as the TSM names it (the SE's id ends it). */
     static final String ISD_AID = "A000000151000000";
     /** The card categories and the card catalogue: AID, name, category and, for a card with a client app, its package and class. */
@@ -178,8 +182,14 @@ public final class WalletPlatformServer {
         return money;
     }
 
-    public synchronized void setLatestVersion(int versionCode) {
+    public synchronized void setLatestVersion(int versionCode, String versionName, byte[] apk) {
         latestVersion = versionCode;
+        latestVersionName = versionName;
+        latestApk = apk;
+    }
+
+    private synchronized byte[] latestApk() {
+        return latestApk;
     }
 
     /** TXNCDs (or simota request names) received, oldest first. */
@@ -249,7 +259,7 @@ public final class WalletPlatformServer {
     private void answer(HttpExchange exchange) throws Exception {
         byte[] request = readAll(exchange.getRequestBody());
         String path = exchange.getRequestURI().getPath();
-        byte[] file = "GET".equals(exchange.getRequestMethod()) ? screens.file(path) : null;
+        byte[] file = "GET".equals(exchange.getRequestMethod()) ? (path.equals("/" + CLIENT_APK) ? latestApk() : screens.file(path)) : null;
         if (file != null) {
             exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
             exchange.sendResponseHeaders(200, file.length);
@@ -375,8 +385,8 @@ public final class WalletPlatformServer {
             return login(codeText, body);
         case VERSION:
             return payAnswer(codeText, OK, "", element("FORCEVERID", "0") + element("LATESTVERID", "" + latestVersion)
-                    + element("HASHID", "") + element("LATESTVERDESC", "") + element("DOWNLOADURL", baseUrl + "client.apk")
-                    + element("PACKAGESIZE", "0"));
+                    + element("HASHID", "") + element("LATESTVERDESC", latestVersionName) + element("DOWNLOADURL", baseUrl + CLIENT_APK)
+                    + element("PACKAGESIZE", "" + latestApk.length));
         default:
             break;
         }

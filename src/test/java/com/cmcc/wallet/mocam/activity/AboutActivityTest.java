@@ -40,7 +40,8 @@ public class AboutActivityTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, opened).setup().get();
         WalletPlatformServer server = WalletPlatformServer.get();
-        server.setLatestVersion(about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionCode);
+        android.content.pm.PackageInfo own = about.getPackageManager().getPackageInfo(about.getPackageName(), 0);
+        server.setLatestVersion(own.versionCode, own.versionName, new byte[0]);
         ShadowToast.reset();
 
         about.findViewById(R.id.about_layout_1).performClick();
@@ -50,11 +51,13 @@ public class AboutActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(about.isBusy);
 
-        server.setLatestVersion(99);
+        server.setLatestVersion(99, "9.9", new byte[1536]);
         about.findViewById(R.id.about_layout_1).performClick();
         StartFlowAccess.settle();
-        // the newer version's answer (17) shows the update dialog
+        // the newer version's answer (17) shows the update dialog with its name and the size of its apk
         assertTrue(ShadowDialog.getLatestDialog().isShowing() && !(ShadowDialog.getLatestDialog() instanceof unnamed.LoadingDialog2));
+        String message = ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString();
+        assertTrue(message, message.contains("\u65b0\u7248\u672c\uff1a9.9\n\u5927\u5c0f\uff1a1.50KB"));
         ShadowDialog.getLatestDialog().dismiss();
 
         about.findViewById(R.id.about_view_1).performClick();

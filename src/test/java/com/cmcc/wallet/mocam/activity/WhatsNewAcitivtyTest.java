@@ -58,7 +58,8 @@ public class WhatsNewAcitivtyTest {
         WhatsNewAcitivty activity = Robolectric.buildActivity(WhatsNewAcitivty.class, StartFlowAccess.start()).setup().get();
         List<String> requests = WalletPlatformServer.get().requests();
         // the platform's latest version is the app's own
-        WalletPlatformServer.get().setLatestVersion(activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode);
+        android.content.pm.PackageInfo own = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+        WalletPlatformServer.get().setLatestVersion(own.versionCode, own.versionName, new byte[0]);
 
         ViewPager pages = (ViewPager) activity.findViewById(R.id.vp_guide);
         pages.setCurrentItem(3);
