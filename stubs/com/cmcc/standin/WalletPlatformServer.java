@@ -354,10 +354,14 @@ public final class WalletPlatformServer {
         for (Map.Entry<String, String> field : new TreeMap<String, String>(body).entrySet()) {
             sb.append('|').append(field.getKey()).append('=').append(field.getValue());
         }
+        return hex("SHA-1", sb.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The digest of the bytes in upper-case hex. */
+    private static String hex(String algorithm, byte[] bytes) {
         try {
-            byte[] digest = MessageDigest.getInstance("SHA-1").digest(sb.toString().getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
+            for (byte b : MessageDigest.getInstance(algorithm).digest(bytes)) {
                 hex.append(String.format("%02X", b & 0xFF));
             }
             return hex.toString();
@@ -385,7 +389,7 @@ public final class WalletPlatformServer {
             return login(codeText, body);
         case VERSION:
             return payAnswer(codeText, OK, "", element("FORCEVERID", "0") + element("LATESTVERID", "" + latestVersion)
-                    + element("HASHID", "") + element("LATESTVERDESC", latestVersionName) + element("DOWNLOADURL", baseUrl + CLIENT_APK)
+                    + element("HASHID", hex("MD5", latestApk)) + element("LATESTVERDESC", latestVersionName) + element("DOWNLOADURL", baseUrl + CLIENT_APK)
                     + element("PACKAGESIZE", "" + latestApk.length));
         default:
             break;
