@@ -28,15 +28,15 @@ public class WalletManageActivityTest {
         TextView count = (TextView) page.findViewById(R.id.text_card_count);
         TextView empty = (TextView) page.findViewById(R.id.text_empty);
         ListView list = (ListView) page.findViewById(R.id.listView_wallet_manage);
-        // "All" lists the two storage rows above the cards
+        // 全部卡片 lists the two storage rows above the cards
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(String.format(page.getString(R.string.WalletManageAll), 0), count.getText().toString());
         assertEquals(page.getString(R.string.promptEmptyAll), empty.getText().toString());
 
-        // the title opens the kinds; "Finance" shows the finance cards
+        // the title opens the kinds; 金融卡 shows the finance cards
         page.findViewById(R.id.text_manage_title).performClick();
         ((ListView) WalletManageActivity.getTabController(page).getContentView()).performItemClick(null, 3, 3);
-        assertEquals("Finance", ((TextView) page.findViewById(R.id.text_manage_title)).getText().toString());
+        assertEquals("金融卡", ((TextView) page.findViewById(R.id.text_manage_title)).getText().toString());
         assertEquals(String.format(page.getString(R.string.WalletManageFinance), 0), count.getText().toString());
         assertEquals(page.getString(R.string.promptEmptyFinance), empty.getText().toString());
         assertTrue(page.findViewById(R.id.layout_empty).isShown());

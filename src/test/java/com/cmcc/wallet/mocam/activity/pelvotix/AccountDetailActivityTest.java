@@ -40,6 +40,7 @@ public class AccountDetailActivityTest {
         activity.findViewById(R.id.trade_title_text).performClick();
         ((ListView) AccountDetailActivity.getFilterPopup(activity).getContentView()).performItemClick(null, 1, 1);
         StartFlowAccess.settle();
+        assertEquals("收入", ((TextView) activity.findViewById(R.id.trade_title_text)).getText().toString());
         assertEquals("50.00" + activity.getString(R.string.rmb), amountOf(list, "Top-up from card 0012"));
         assertEquals(null, amountOf(list, "Phone bill of 13900000001"));
 
