@@ -87,11 +87,11 @@ public final class WalletMoneyHandler {
     static final int RESET_PASSWORD = 2202040;
     /** The banks the wallet takes: number, name, and the card kinds (0 debit, 1 credit) by BIN. */
     static final String[][] BANKS = {
-        {"0102", "Industrial and Commercial Bank", "622202", "0", "625330", "1"},
-        {"0103", "Agricultural Bank", "622848", "0", "622836", "1"},
-        {"0104", "Bank of China", "601382", "0", "625907", "1"},
-        {"0105", "China Construction Bank", "621700", "0", "436742", "1"},
-        {"0308", "China Merchants Bank", "622588", "0", "439188", "1"},
+        {"0102", "工商银行", "622202", "0", "625330", "1"},
+        {"0103", "农业银行", "622848", "0", "622836", "1"},
+        {"0104", "中国银行", "601382", "0", "625907", "1"},
+        {"0105", "建设银行", "621700", "0", "436742", "1"},
+        {"0308", "招商银行", "622588", "0", "439188", "1"},
     };
 
     /** An answer: result code, message, and the XML that goes inside BODY. */
@@ -332,10 +332,10 @@ public final class WalletMoneyHandler {
         Card card = card(params.get("BNKAGRCD"));
         long amount = fen(params.get("TXNAMT"));
         if (card == null || amount <= 0) {
-            return new Answer(BAD_REQUEST, "No such card or no amount", "");
+            return new Answer(BAD_REQUEST, "银行卡不存在或金额有误", "");
         }
         balanceFen += amount;
-        Record record = record(TOP_UP, amount, "Top-up from " + card.bankName);
+        Record record = record(TOP_UP, amount, "从" + card.bankName + "充值");
         record.bankName = card.bankName;
         record.cardLast = last4(card.cardNo);
         return ok(element("ORDNO", record.orderNo) + element("ORDTM", record.date + record.time)
@@ -355,13 +355,13 @@ public final class WalletMoneyHandler {
         long amount = fen(params.get("TXNAMT"));
         long fee = fen(params.get("FEEAMT"));
         if (amount <= 0) {
-            return new Answer(BAD_REQUEST, "No amount", "");
+            return new Answer(BAD_REQUEST, "金额有误", "");
         }
         if (amount + fee > balanceFen) {
-            return new Answer(NOT_ENOUGH_MONEY, "The balance is not enough", "");
+            return new Answer(NOT_ENOUGH_MONEY, "账户余额不足", "");
         }
         balanceFen -= amount + fee;
-        Record record = record(WITHDRAWAL, amount, "Withdrawal");
+        Record record = record(WITHDRAWAL, amount, "提现");
         record.feeFen = fee;
         Card card = null;
         for (Card each : cards) {
@@ -388,13 +388,13 @@ public final class WalletMoneyHandler {
             }
         }
         if (amount <= 0) {
-            return new Answer(BAD_REQUEST, "No amount", "");
+            return new Answer(BAD_REQUEST, "金额有误", "");
         }
         if (amount > balanceFen) {
-            return new Answer(NOT_ENOUGH_MONEY, "The balance is not enough", "");
+            return new Answer(NOT_ENOUGH_MONEY, "账户余额不足", "");
         }
         balanceFen -= amount;
-        Record record = record(PHONE_PAYMENT, amount, "Phone bill");
+        Record record = record(PHONE_PAYMENT, amount, "话费充值");
         record.mobileNo = params.get("MBLNO");
         phoneCredit.put(record.mobileNo, phoneCreditFen(record.mobileNo) + amount);
         return ok(element("ORDNO", record.orderNo) + element("ORDDT", record.date) + element("ORDTM", record.time)
@@ -416,7 +416,7 @@ public final class WalletMoneyHandler {
         }
         String newPassword = decryptPassword(params.get("NPAYPW"), params.get("NPAYKEY"));
         if (newPassword == null || newPassword.length() != 6) {
-            return new Answer(BAD_REQUEST, "The new password is not six digits", "");
+            return new Answer(BAD_REQUEST, "新支付密码须为6位数字", "");
         }
         payPassword = newPassword;
         return ok("");
@@ -433,7 +433,7 @@ public final class WalletMoneyHandler {
             passFreeOn = false;
             passFreeLimit = 0;
         } else if (limit <= 0 || limit > systemPassFreeLimit) {
-            return new Answer(BAD_REQUEST, "The limit is out of range", "");
+            return new Answer(BAD_REQUEST, "限额超出范围", "");
         } else {
             passFreeOn = true;
             passFreeLimit = limit;
@@ -444,11 +444,11 @@ public final class WalletMoneyHandler {
     /** Null when the session keys carry the account's pay password, else the refusal. */
     private Answer checkPassword(String sessionKey, String sessionKeyCheck) {
         if (payPassword == null) {
-            return new Answer(NO_PASSWORD, "No pay password is set", "");
+            return new Answer(NO_PASSWORD, "尚未设置支付密码", "");
         }
         String password = decryptPassword(sessionKey, sessionKeyCheck);
         if (!payPassword.equals(password)) {
-            return new Answer(WRONG_PASSWORD, "The pay password is wrong", "");
+            return new Answer(WRONG_PASSWORD, "支付密码错误", "");
         }
         return null;
     }
@@ -544,7 +544,7 @@ public final class WalletMoneyHandler {
             record = find(0, params.get("ORDNO"));
         }
         if (record == null) {
-            return new Answer(NOT_FOUND, "No such order", "");
+            return new Answer(NOT_FOUND, "订单不存在", "");
         }
         StringBuilder body = new StringBuilder();
         body.append(element("ORDNO", record.orderNo)).append(element("ORDDT", record.date))
@@ -607,7 +607,7 @@ public final class WalletMoneyHandler {
                 return ok("");
             }
         }
-        return new Answer(NOT_FOUND, "No such order", "");
+        return new Answer(NOT_FOUND, "订单不存在", "");
     }
 
     private Record record(int kind, long amountFen, String name) {
@@ -643,11 +643,11 @@ public final class WalletMoneyHandler {
     }
 
     private static String statusName(String status) {
-        return "S".equals(status) ? "Succeeded" : "F".equals(status) ? "Failed" : "Processing";
+        return "S".equals(status) ? "成功" : "F".equals(status) ? "失败" : "处理中";
     }
 
     private static Answer ok(String body) {
-        return new Answer(OK, "Succeeded", body);
+        return new Answer(OK, "成功", body);
     }
 
     static String element(String tag, String value) {
@@ -797,7 +797,7 @@ public final class WalletMoneyHandler {
 
     private Answer topUpLimit(Map<String, String> params) {
         if (card(params.get("AGRNO")) == null) {
-            return new Answer(BAD_REQUEST, "No such card", "");
+            return new Answer(BAD_REQUEST, "银行卡不存在", "");
         }
         String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
         long used = 0;
@@ -825,12 +825,12 @@ public final class WalletMoneyHandler {
         String mobile = params.get("OPPMBL");
         long amount = fen(params.get("TXNAMT"));
         if (mobile == null || !mobile.matches("1[0-9]{10}") || amount <= 0) {
-            return new Answer(BAD_REQUEST, "No such number or no amount", "");
+            return new Answer(BAD_REQUEST, "手机号码或金额有误", "");
         }
         Date now = new Date();
         String orderNo = String.format("%s%06d", new SimpleDateFormat("yyyyMMdd").format(now), ++orderSequence);
         phoneOrders.put(orderNo, new String[] {mobile, "" + amount});
-        com.brinofen.standin.CashierServer.placeOrder(orderNo, amount, "Phone bill " + mobile, null,
+        com.brinofen.standin.CashierServer.placeOrder(orderNo, amount, "话费充值 " + mobile, null,
                 WalletPlatformServer.get().baseUrl() + "cashier/notify", null);
         return ok(element("ORDNO", orderNo) + element("CREDT", new SimpleDateFormat("yyyyMMdd").format(now))
                 + element("PEORDNO", "P" + orderNo) + element("TXNAMT", yuan(amount)));
@@ -851,7 +851,7 @@ public final class WalletMoneyHandler {
         }
         paidPhoneOrders.add(orderNo);
         long amount = Long.parseLong(order[1]);
-        record(PHONE_PAYMENT, amount, "Phone bill").mobileNo = order[0];
+        record(PHONE_PAYMENT, amount, "话费充值").mobileNo = order[0];
         phoneCredit.put(order[0], phoneCreditFen(order[0]) + amount);
         return true;
     }
@@ -870,7 +870,7 @@ public final class WalletMoneyHandler {
         for (String orderNo : phoneOrders.keySet()) {
             if (("P" + orderNo).equals(peerOrderNo) && orderNo.startsWith(String.valueOf(params.get("CREDT")))) {
                 return ok(element("ORDNO", peerOrderNo) + element("DRAWFLG", "1")
-                        + element("DRAWTITILE", "Draw a prize for order " + orderNo) + element("DRAWURL", "draw/" + orderNo));
+                        + element("DRAWTITILE", "订单" + orderNo + "参与抽奖") + element("DRAWURL", "draw/" + orderNo));
             }
         }
         return ok(element("ORDNO", peerOrderNo) + element("DRAWFLG", "0"));
@@ -890,7 +890,7 @@ public final class WalletMoneyHandler {
         }
         Card card = card(params.get("BNKAGRCD"));
         if (card == null) {
-            return new Answer(NOT_FOUND, "No such card", "");
+            return new Answer(NOT_FOUND, "银行卡不存在", "");
         }
         cards.remove(card);
         if (card.defaultCard && !cards.isEmpty()) {
@@ -902,7 +902,7 @@ public final class WalletMoneyHandler {
     private Answer setDefaultCard(Map<String, String> params) {
         Card chosen = card(params.get("BNKAGRCD"));
         if (chosen == null) {
-            return new Answer(NOT_FOUND, "No such card", "");
+            return new Answer(NOT_FOUND, "银行卡不存在", "");
         }
         for (Card card : cards) {
             card.defaultCard = card == chosen;
@@ -923,7 +923,7 @@ public final class WalletMoneyHandler {
         String cardNo = params.get("BNKCRDNO");
         String[] bank = bankOf(cardNo);
         if (bank == null || cardNo.length() < 16) {
-            return new Answer(BAD_REQUEST, "The card number is not one the wallet takes", "");
+            return new Answer(BAD_REQUEST, "暂不支持该银行卡", "");
         }
         return ok(element("BNKNO", bank[0]) + element("BNKNM", bank[1])
                 + element("CRDTYPE", cardNo.startsWith(bank[2]) ? bank[3] : bank[5]) + element("MAYQUICK", "1")
@@ -935,7 +935,7 @@ public final class WalletMoneyHandler {
         String[] bank = bankOf(cardNo);
         String mobile = params.get("BNKMBLNO");
         if (bank == null || !bank[0].equals(params.get("BNKNO")) || mobile == null || !mobile.matches("1[0-9]{10}")) {
-            return new Answer(BAD_REQUEST, "The card or the mobile number is wrong", "");
+            return new Answer(BAD_REQUEST, "银行卡号或手机号码有误", "");
         }
         String journal = String.format("SMS%08d", pendingBindings.size() + 1);
         String code = String.format("%06d", random.nextInt(1000000));
@@ -958,10 +958,10 @@ public final class WalletMoneyHandler {
     private Answer bindCard(Map<String, String> params) {
         String[] binding = pendingBindings.get(params.get("SMSJRNNO"));
         if (binding == null || !binding[0].equals(params.get("BNKCRDNO"))) {
-            return new Answer(BAD_REQUEST, "No code was sent for this card", "");
+            return new Answer(BAD_REQUEST, "请先获取短信验证码", "");
         }
         if (!binding[3].equals(params.get("DYNSMS"))) {
-            return new Answer(BAD_REQUEST, "The SMS code is wrong", "");
+            return new Answer(BAD_REQUEST, "短信验证码错误", "");
         }
         pendingBindings.remove(params.get("SMSJRNNO"));
         addCard(binding[1], binding[6], binding[0], binding[2]);
@@ -988,7 +988,7 @@ public final class WalletMoneyHandler {
         String type = params.get("MDFTYP");
         if ("0".equals(type)) {
             if (payPassword != null) {
-                return new Answer(BAD_REQUEST, "A pay password is set: verify to reset it", "");
+                return new Answer(BAD_REQUEST, "已设置支付密码，请验证身份后重置", "");
             }
         } else if ("4".equals(type)) {
             String idNo = params.get("IDNO");
@@ -997,14 +997,14 @@ public final class WalletMoneyHandler {
                 bound |= card.cardNo.equals(params.get("CRDNO"));
             }
             if (!bound || idNo == null || !idNo.matches("[1-9][0-9]{14}|[1-9][0-9]{16}[0-9xX]")) {
-                return new Answer(BAD_REQUEST, "The card or the ID number does not match", "");
+                return new Answer(BAD_REQUEST, "银行卡号或身份证号不符", "");
             }
         } else {
-            return new Answer(BAD_REQUEST, "This way of resetting is not open", "");
+            return new Answer(BAD_REQUEST, "暂不支持该重置方式", "");
         }
         String newPassword = decryptPassword(params.get("NEWPAYPSWD"), params.get("NEWPAYKEY"));
         if (newPassword == null || newPassword.length() != 6) {
-            return new Answer(BAD_REQUEST, "The new password is not six digits", "");
+            return new Answer(BAD_REQUEST, "新支付密码须为6位数字", "");
         }
         payPassword = newPassword;
         return ok("");
@@ -1051,7 +1051,7 @@ public final class WalletMoneyHandler {
         }
         int single = parseInt(params.get("SINGLEAMT"), 0);
         if (!("1".equals(operation) || "2".equals(operation)) || single <= 0 || ("1".equals(operation) && !autoPayOn)) {
-            return new Answer(BAD_REQUEST, "No such change of the automatic top-up", "");
+            return new Answer(BAD_REQUEST, "自动充值操作有误", "");
         }
         autoPayOn = true;
         autoPayLowAmount = parseInt(params.get("LOWAMT"), 0);
@@ -1064,7 +1064,7 @@ public final class WalletMoneyHandler {
     private Answer setAutoPayCard(Map<String, String> params) {
         Card card = card(params.get("BNKAGRCD"));
         if (card == null) {
-            return new Answer(BAD_REQUEST, "No such card", "");
+            return new Answer(BAD_REQUEST, "银行卡不存在", "");
         }
         autoPayCard = card;
         return ok(element("CRDNOLAST", last4(card.cardNo)) + element("BNKNM", card.bankName));

@@ -365,10 +365,10 @@ public final class WalletPlatformServer {
         try {
             code = Integer.parseInt(codeText);
         } catch (Exception e) {
-            return payAnswer(codeText, UNKNOWN, "no TXNCD", "");
+            return payAnswer(codeText, UNKNOWN, "缺少交易码", "");
         }
         if (head.containsKey("SIGN") && !sign(codeText, head.get("SESSIONID"), body).equals(head.get("SIGN"))) {
-            return payAnswer(codeText, BAD_SIGN, "signature does not match", "");
+            return payAnswer(codeText, BAD_SIGN, "签名校验失败", "");
         }
         switch (code) {
         case LOGIN:
@@ -382,7 +382,7 @@ public final class WalletPlatformServer {
         }
         Account account = sessionAccount(head.get("SESSIONID"));
         if (account == null) {
-            return payAnswer(codeText, NO_SESSION, "session expired, please log in again", "");
+            return payAnswer(codeText, NO_SESSION, "会话已过期，请重新登录", "");
         }
         WalletMoneyHandler.Answer answer;
         switch (code) {
@@ -422,7 +422,7 @@ public final class WalletPlatformServer {
         case BIND_PHONE: {
             String mobile = body.get("NEWMBLNO");
             if (mobile == null || !mobile.matches("1[0-9]{10}")) {
-                return payAnswer(codeText, WalletMoneyHandler.BAD_REQUEST, "not a mobile number", "");
+                return payAnswer(codeText, WalletMoneyHandler.BAD_REQUEST, "手机号码不正确", "");
             }
             Account moved = new Account(account.imsi, mobile);
             moved.token = account.token;
@@ -447,7 +447,7 @@ public final class WalletPlatformServer {
             break;
         }
         if (answer == null) {
-            return payAnswer(codeText, UNKNOWN, "unsupported request " + codeText, "");
+            return payAnswer(codeText, UNKNOWN, "不支持的交易" + codeText, "");
         }
         return payAnswer(codeText, answer.code, answer.message, answer.body);
     }
@@ -468,7 +468,7 @@ public final class WalletPlatformServer {
                         + element("APPCLASSIFYNAME", CATEGORIES[Integer.parseInt(card[2]) - 1]) + element("DOWNLOADCOUNT", "" + holders));
             }
         }
-        return payAnswer(code, WalletMoneyHandler.BAD_REQUEST, "no such application", "");
+        return payAnswer(code, WalletMoneyHandler.BAD_REQUEST, "没有找到该卡片应用", "");
     }
 
     private Account sessionAccount(String sessionId) {
@@ -491,12 +491,12 @@ public final class WalletPlatformServer {
         if ("10".equals(entry)) {
             String[] registration = registrations.get(body.get("SMSNO"));
             if (registration == null || !registration[0].equals(imsi)) {
-                return payAnswer(code, NOT_REGISTERED, "registration SMS not received", "");
+                return payAnswer(code, NOT_REGISTERED, "未收到注册短信", "");
             }
             register(imsi, registration[1]);
             account = accounts.get(imsi);
         } else if (account == null || account.token == null || !account.token.equals(body.get("TOKEN"))) {
-            return payAnswer(code, BAD_TOKEN, "login expired, please register again", "");
+            return payAnswer(code, BAD_TOKEN, "登录已过期，请重新注册", "");
         }
         account.sessionId = UUID.randomUUID().toString().replace("-", "");
         account.logins++;
@@ -543,7 +543,7 @@ public final class WalletPlatformServer {
         if (request.equals("CardCheckRequest")) {
             String seid = fields.get("SEID");
             boolean known = seid != null && seid.trim().length() > 0;
-            return tsmAnswer(response, known ? 0 : 1, known ? "" : "no secure element",
+            return tsmAnswer(response, known ? 0 : 1, known ? "" : "未检测到安全芯片",
                     known ? tsmElement("SEID", seid.trim()) : "");
         }
         if (request.equals("LoginRequest")) {
@@ -554,7 +554,7 @@ public final class WalletPlatformServer {
         }
         if (request.equals("GetInformationRequest") && "100015".equals(fields.get("CommandID"))) {
             String app = screens.clientAppOfType(fields.get("AppAID"));
-            return tsmAnswer(response, app != null ? 0 : 1, app != null ? "" : "no client app of this type", app != null ? app : "");
+            return tsmAnswer(response, app != null ? 0 : 1, app != null ? "" : "没有该类型的客户端应用", app != null ? app : "");
         }
         if (request.equals("GetInformationRequest")) {
             return applicationInformation(response, fields);
@@ -562,7 +562,7 @@ public final class WalletPlatformServer {
         if (request.equals("ExecAPDUsRequest")) {
             return execApdus(response, root, fields);
         }
-        return tsmAnswer(response, 1, "unsupported request " + request, "");
+        return tsmAnswer(response, 1, "不支持的请求" + request, "");
     }
 
     /**
@@ -576,13 +576,13 @@ public final class WalletPlatformServer {
         String token = fields.get("Token");
         String seid = fields.get("SEID");
         if (account == null) {
-            return tsmAnswer(response, 1, "user not registered", "");
+            return tsmAnswer(response, 1, "用户未注册", "");
         }
         if (token != null && !token.equals(account.token)) {
-            return tsmAnswer(response, 1, "login expired, please log in again", "");
+            return tsmAnswer(response, 1, "登录已过期，请重新登录", "");
         }
         if (seid == null || seid.length() == 0) {
-            return tsmAnswer(response, 1, "no secure element", "");
+            return tsmAnswer(response, 1, "未检测到安全芯片", "");
         }
         String sessionId = UUID.randomUUID().toString().replace("-", "");
         tsmSessions.put(seid, sessionId);
@@ -639,12 +639,12 @@ public final class WalletPlatformServer {
                 boolean onCard = seid != null && installedApps(seid).contains(aid);
                 String category = CATEGORIES[Integer.parseInt(card[2]) - 1];
                 return tsmAnswer(response, 0, "", "<simota:AppInfo>" + cardFields(seid, card)
-                        + tsmElement("AppDesc", card[1] + " (" + category + ") in the phone's SIM card")
+                        + tsmElement("AppDesc", card[1] + "（" + category + "），存于手机SIM卡中")
                         + tsmElement("AppProvider", category) + tsmElement("AppStatus", onCard ? "1" : "0")
                         + "</simota:AppInfo>");
             }
         }
-        return tsmAnswer(response, 1, "no such application", "");
+        return tsmAnswer(response, 1, "没有找到该卡片应用", "");
     }
 
     /** Open APDU sessions: SessionID to {SEID, card AID, CommandID}. */
@@ -668,7 +668,7 @@ public final class WalletPlatformServer {
                 known |= card[0].equals(aid);
             }
             if (!known || seid == null || seid.trim().length() == 0) {
-                return tsmAnswer(response, 1, "no such application or secure element", "");
+                return tsmAnswer(response, 1, "卡片应用或安全芯片不存在", "");
             }
             sessionId = UUID.randomUUID().toString().replace("-", "");
             apduSessions.put(sessionId, new String[] {seid.trim(), aid, commandId});
@@ -681,13 +681,13 @@ public final class WalletPlatformServer {
                     : tsmElement("APDU", "80E60C00" + String.format("%02X", aid.length() / 2 + 5) + lc + aid + "0001C900")
                             + tsmElement("APDU", "80F0800700"));
             return tsmAnswer(response, 0, "", tsmElement("SessionID", sessionId) + tsmElement("CurrentAppAid", aid)
-                    + tsmElement("CommandID", commandId) + tsmElement("Progress", "Writing the card")
+                    + tsmElement("CommandID", commandId) + tsmElement("Progress", "正在写卡")
                     + tsmElement("ProgressPercent", "90") + "<simota:APDUList>" + apdus + "</simota:APDUList>");
         }
         String[] session = apduSessions.remove(sessionId);
         Map<String, String> por = fields(child(root, "CardPOR"));
         if (session == null || !"9000".equalsIgnoreCase(por.get("LastApduSW"))) {
-            return tsmAnswer(response, 1, session == null ? "no such session" : "the card refused the script", "");
+            return tsmAnswer(response, 1, session == null ? "会话不存在" : "卡片拒绝执行指令", "");
         }
         if ("100102".equals(session[2])) {
             installedApps(session[0]).remove(session[1]);

@@ -137,7 +137,7 @@ public final class WalletScreensHandler {
     private WalletMoneyHandler.Answer feedback(Map<String, String> params) {
         String text = params.get("FEEDBACK");
         if (text == null || text.trim().length() == 0) {
-            return error(BAD_REQUEST, "feedback is empty");
+            return error(BAD_REQUEST, "反馈内容不能为空");
         }
         feedback.add(text);
         return ok("");
@@ -166,14 +166,14 @@ public final class WalletScreensHandler {
 
     private WalletMoneyHandler.Answer serviceDetail(Map<String, String> params) {
         Service service = service(params);
-        return service == null ? error(NOT_FOUND, "no such service") : ok(serviceXml(service));
+        return service == null ? error(NOT_FOUND, "该服务不存在") : ok(serviceXml(service));
     }
 
     /** OPERTYPE 1 follows (and hands over the service's welcome message), 2 unfollows. */
     private WalletMoneyHandler.Answer follow(Map<String, String> params) {
         Service service = service(params);
         if (service == null) {
-            return error(NOT_FOUND, "no such service");
+            return error(NOT_FOUND, "该服务不存在");
         }
         int operation = number(params.get("OPERTYPE"), 0);
         if (operation == 1) {
@@ -196,7 +196,7 @@ public final class WalletScreensHandler {
             }
             return ok("");
         }
-        return error(BAD_REQUEST, "unknown operation");
+        return error(BAD_REQUEST, "未知操作");
     }
 
     /** A followed service's unpaid orders. */
@@ -204,7 +204,7 @@ public final class WalletScreensHandler {
         // SERVICEID 0 (the bill list's refresh) asks for the bills of every followed service.
         Service asked = service(params);
         if (asked == null && !"0".equals(params.get("SERVICEID"))) {
-            return error(NOT_FOUND, "no such service");
+            return error(NOT_FOUND, "该服务不存在");
         }
         StringBuilder records = new StringBuilder();
         for (Service service : asked != null ? java.util.Collections.singletonList(asked) : services.values()) {
@@ -245,7 +245,7 @@ public final class WalletScreensHandler {
         String user = params.get("MBLNO");
         String link = baseUrl + "share" + (user == null ? "" : "?from=" + escape(user));
         return ok(element("SHARELINK", link) + element("SHARETWODIMENSIONCODELOGOLINK", baseUrl + "share/logo.png")
-                + element("SHARETEXT", "Pay with your phone:") + element("SHARERESULTLINK", baseUrl + "share/result"));
+                + element("SHARETEXT", "用手机付款：") + element("SHARERESULTLINK", baseUrl + "share/result"));
     }
 
     private WalletMoneyHandler.Answer externalApps() {
@@ -264,7 +264,7 @@ public final class WalletScreensHandler {
         String session = params.get("ORDERSESSION");
         String[] order = session == null ? null : scanOrders.remove(session);
         if (order == null) {
-            return error(NOT_FOUND, "no order for this code");
+            return error(NOT_FOUND, "该二维码没有对应的订单");
         }
         return ok(element("ORDNO", order[0]) + element("SWEEPORDTYP", order[1]) + element("ORDSTS", "0")
                 + element("ORDDT", new SimpleDateFormat("yyyyMMdd").format(new Date())));
@@ -311,7 +311,7 @@ public final class WalletScreensHandler {
     }
 
     private static WalletMoneyHandler.Answer ok(String body) {
-        return new WalletMoneyHandler.Answer(OK, "success", body);
+        return new WalletMoneyHandler.Answer(OK, "成功", body);
     }
 
     private static WalletMoneyHandler.Answer error(String code, String message) {

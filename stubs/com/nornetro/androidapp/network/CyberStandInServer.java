@@ -586,20 +586,20 @@ public class CyberStandInServer {
     private synchronized String merchantPay(String barcode, String amountText) {
         String mobile = barcode == null ? null : barcodes.get(barcode);
         if (mobile == null) {
-            return "INVALID BARCODE";
+            return "条码无效";
         }
         Account account = account(mobile);
         BigDecimal amount = new BigDecimal(amountText);
         if (amount.compareTo(new BigDecimal(account.userLimit)) > 0) {
             account.payResults.put(barcode, new String[] { "2", "付款失败，金额超过柜台付限额" + account.userLimit + "元" });
-            return "OVER LIMIT";
+            return "超过柜台付限额";
         }
         if (!money(account).debit(amount.movePointRight(2).longValue())) {
             account.payResults.put(barcode, new String[] { "1", "付款失败，账户余额不足" });
-            return "SHORTAGE";
+            return "账户余额不足";
         }
         account.payResults.put(barcode, new String[] { "0", "付款成功，金额" + amount.setScale(2).toPlainString() + "元" });
-        return "PAID";
+        return "付款成功";
     }
 
     /** BODY/PAYPSW is the password under a random AES key, BODY/PAYKEY that key under the public key given as PKVALUE. */

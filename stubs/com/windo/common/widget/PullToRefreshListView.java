@@ -132,7 +132,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
         }
         refreshing = true;
         noMoreData = false;
-        headerText.setText("Refreshing...");
+        headerText.setText("正在刷新...");
         if (refreshListener != null) {
             refreshListener.onRefresh();
         }
@@ -214,7 +214,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
     /** A load of more rows failed: the footer offers to try again. */
     public void onLoadMoreFailed() {
         loadingMore = false;
-        footer.setText("Loading failed, tap to retry");
+        footer.setText("加载失败，点击重试");
         footer.setVisibility(View.VISIBLE);
     }
 
@@ -252,7 +252,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 
     /** Shows the idle header with the time of the last refresh. */
     public void resetHeader() {
-        headerText.setText("Pull down to refresh");
+        headerText.setText("下拉刷新");
         showUpdateTime();
     }
 
@@ -267,7 +267,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
     private void showUpdateTime() {
         long time = updateTimeKey == null ? 0
                 : getContext().getSharedPreferences(SETTINGS, Context.MODE_PRIVATE).getLong(updateTimeKey, 0);
-        headerTimeText.setText(time == 0 ? "" : "Updated " + DateFormat.format("yyyy-MM-dd kk:mm", time));
+        headerTimeText.setText(time == 0 ? "" : "上次更新：" + DateFormat.format("yyyy-MM-dd kk:mm", time));
         headerTimeText.setVisibility(time == 0 ? View.GONE : View.VISIBLE);
     }
 
@@ -277,7 +277,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
             return;
         }
         loadingMore = true;
-        footer.setText("Loading...");
+        footer.setText("正在加载...");
         footer.setVisibility(View.VISIBLE);
         loadDataListener.onLoadStart();
         loadDataListener.onLoadData();
@@ -303,7 +303,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
             break;
         case MotionEvent.ACTION_MOVE:
             if (downY >= 0 && !refreshing) {
-                headerText.setText(event.getY() - downY > PULL_DISTANCE ? "Release to refresh" : "Pull down to refresh");
+                headerText.setText(event.getY() - downY > PULL_DISTANCE ? "松开刷新" : "下拉刷新");
             }
             break;
         case MotionEvent.ACTION_UP:

@@ -145,7 +145,7 @@ public class StartActivityTest {
         assertEquals("1000.00", ((TextView) view(top, "topSpeedUsableMoney_cyber_gtf")).getText().toString());
 
         // A merchant's till charges the barcode; the page's next refresh shows the result and balance.
-        assertEquals("PAID", merchantPay(barcode, "20"));
+        assertEquals("付款成功", merchantPay(barcode, "20"));
         assertEquals("付款成功，金额20.00元", awaitDialogText("dialogmsg_cyber_gtf"));
         assertEquals("980.00", ((TextView) view(top, "topSpeedUsableMoney_cyber_gtf")).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();

@@ -76,6 +76,6 @@ public class ShareActivityTest {
         Intent sent = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals(true, sent.getComponent().getPackageName().startsWith("com.example."));
-        assertEquals("Pay with your phone:" + server.baseUrl() + "share", sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("用手机付款：" + server.baseUrl() + "share", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -33,6 +33,6 @@ public class IdentityVerificationActivityTest {
         AddBankCardNumberActivity add = Robolectric.buildActivity(AddBankCardNumberActivity.class, next).setup().get();
         // The bank list the verification loaded names the banks the wallet takes.
         String texts = TradingRecordActivityTest.texts(add.getWindow().getDecorView());
-        assertEquals(texts, true, texts.contains("Bank of China"));
+        assertEquals(texts, true, texts.contains("中国银行"));
     }
 }
