@@ -34,6 +34,7 @@ public abstract class NetTask extends ApduRequest {
     private int phase;
     private ImageRequest pendingRequest;
     private boolean finished;
+    private boolean delivering;
 
     private static int requestCounter;
 
@@ -103,11 +104,27 @@ public abstract class NetTask extends ApduRequest {
         this.phase = phase;
     }
 
-    /** Sets the phase and runs it at once on this worker. */
+    /**
+     * Sets the phase and runs it at once: within this task's run (deliver), which sends what the
+     * phase asks; otherwise as the scheduler's worker runs a task, by the task's own execute(),
+     * and then sends the request it left.
+     */
     public final void gotoPhase(int phase) {
         this.phase = phase;
-        if (!finished && !cancelled) {
+        if (finished || cancelled) {
+            return;
+        }
+        if (delivering) {
             start();
+            return;
+        }
+        try {
+            execute();
+        } catch (Exception e) {
+            handleException(e);
+        }
+        if (pendingRequest != null) {
+            sendPending(false);
         }
     }
 
@@ -154,11 +171,23 @@ public abstract class NetTask extends ApduRequest {
     // ---- running ----
 
     public void deliver() throws Exception {
+        delivering = true;
+        try {
+            sendPending(true);
+        } finally {
+            delivering = false;
+        }
+    }
+
+    /** Runs the phase first when asked, then sends each request until the task is done. */
+    private void sendPending(boolean runPhase) {
         if (finished || cancelled) {
             return;
         }
         try {
-            start();
+            if (runPhase) {
+                start();
+            }
             while (!finished && !cancelled && pendingRequest != null) {
                 ImageRequest request = pendingRequest;
                 pendingRequest = null;

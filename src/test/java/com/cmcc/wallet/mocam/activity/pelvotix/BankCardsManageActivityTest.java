@@ -72,8 +72,8 @@ public class BankCardsManageActivityTest {
 
     /**
      * A user started by token whose session is lost (the system restarted the wallet's service)
-     * adds a card from the Me tab's bank cards: the token login runs first, the card is bound, and
-     * the list the platform then sends shows it and the card bound there since.
+     * opens the Me tab's bank cards: the token login runs first, then the list the platform sends
+     * shows its card; a card added there is bound and listed with it.
      */
     @Test
     public void afterALostSessionTheTokenLoginAddsACardAndListsThePlatformsCards() throws Exception {
@@ -83,11 +83,12 @@ public class BankCardsManageActivityTest {
         StartFlowAccess.settle();
         ((RadioButton) home.findViewById(com.cmcc.wallet.R.id.tab3)).performClick();
         StartFlowAccess.settle();
-        BankCardsManageActivity manage = MyTabTest.tap(home, com.cmcc.wallet.R.id.my_setting_table, 0, BankCardsManageActivity.class);
         Intent bind = new Intent("com.cmcc.wallet.intent.ACT_MASTER_SER_NEW");
-        MocamApp.getInstance().getMocamService().onServiceConnected(new ComponentName(manage, MocamService.class),
+        MocamApp.getInstance().getMocamService().onServiceConnected(new ComponentName(home, MocamService.class),
                 Robolectric.setupService(MocamService.class).onBind(bind));
         money.addCard("0308", "China Merchants Bank", "6225880012345678", "0");
+        BankCardsManageActivity manage = MyTabTest.tap(home, com.cmcc.wallet.R.id.my_setting_table, 0, BankCardsManageActivity.class);
+        assertTrue(position((ListView) manage.findViewById(R.id.primary_card_list), "6225880012345678") >= 0);
 
         manage.findViewById(R.id.add_bankcard_btn).performClick();
         AddBankCardNumberActivity number = Robolectric.buildActivity(AddBankCardNumberActivity.class,
