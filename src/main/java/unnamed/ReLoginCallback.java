@@ -18,6 +18,10 @@ final class ReLoginCallback extends ShowToastTaskHandler {
     @Override
     public final void onSuccess(int type, int code, Object data) {
         super.onSuccess(type, code, data);
+        // The login also reports its steps (1 before it logs in): the module gets the session once, on the answer.
+        if (type != 256 && type != 12800) {
+            return;
+        }
         Logger2.debug("WalletToExtAppObject", "callReLogin:Success!!!");
         // The session id is read after the base handler has run. callback must not be null.
         this.callback.onSessionReady(ApduConfig.getInstance().getSessionID());

@@ -73,14 +73,18 @@ public class AppsTabTest {
         }
     }
 
-    /** On a phone without NFC the coupons have the wallet log in again (their getNewSession, as a "log in again" answer does): the token login, the wallet stays ready and the coupons get its session. */
+    /** On a phone without NFC the coupons have the wallet log in again (their getNewSession, as a "log in again" answer does): the token login, the wallet stays ready and the coupons get its session once, on the login's answer, and send their request again once. */
     @Test
     public void couponsReLoginLeavesTheWalletReady() throws Exception {
         CouponTestSupport.setUp();
         try {
             ElectronicMainActivity coupons = CouponTestSupport.openFromWallet(verifiedUser(false));
+            CyberTestSupport.awaitAnswers();
+            int sent = com.talretix.coupon.config.ApplicationConfig.serlNo;
             coupons.getNewSession();
             StartFlowAccess.settle();
+            CyberTestSupport.awaitAnswers();
+            assertEquals(sent + 1, com.talretix.coupon.config.ApplicationConfig.serlNo);
             String session = MocamSettings.getInstance(coupons).getPelvotixSessionId();
             assertEquals(WalletPlatformServer.get().account(Sha1Util.sha1Hex(DeviceInfo2.getImsi(coupons))).sessionId, session);
             assertEquals(session, com.talretix.coupon.config.ApplicationConfig.appGeneralReqParam.getSession());
