@@ -117,8 +117,8 @@ public final class CardClickListener2 implements AdapterView.OnItemClickListener
 
 		// 设置当前应用信息
 		if (clientInfo != null) {
-			app.putExtra(clientInfo.getAppAid(), clientInfo.getCertHash());
-			app.putExtra(clientInfo.getClientPackageName(), clientInfo.getCertHash());
+			app.setCurrentApplet(clientInfo.getAppAid(), clientInfo.getCertHash());
+			app.setCurrentClient(clientInfo.getClientPackageName(), clientInfo.getCertHash());
 		}
 
 		// 获取各个控件以备后用

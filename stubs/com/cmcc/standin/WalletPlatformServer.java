@@ -744,11 +744,12 @@ public final class WalletPlatformServer {
     }
 
     /**
-     * What every answer tells of a catalogue card: its AIDs and name, its industry (the pay family,
-     * the first 14 digits of its AID, and its category), the SE's security domain that holds it (the
-     * TSM login's, space type 1), how many secure elements hold it, no pending applet update
-     * (Operation 0) and Activation 1: the install script makes the card selectable, so the wallet
-     * may activate it for contactless use.
+     * What every answer tells of a catalogue card: its AIDs and name, its mark (AppMark 1 an applet
+     * without a client app, 3 one with a client app, whose client info names the card's AID), its
+     * industry (the pay family, the first 14 digits of its AID, and its category), the SE's security
+     * domain that holds it (the TSM login's, space type 1), how many secure elements hold it, no
+     * pending applet update (Operation 0) and Activation 1: the install script makes the card
+     * selectable, so the wallet may activate it for contactless use.
      */
     private String cardFields(String seid, String[] card) {
         int holders = 0;
@@ -758,12 +759,13 @@ public final class WalletPlatformServer {
         String isd = ISD_AID + (seid == null ? "" : seid.trim().substring(Math.max(0, seid.trim().length() - 4)));
         return tsmElement("AppAID", card[0]) + tsmElement("AppletAID", card[0]) + tsmElement("GroupAID", card[0])
                 + tsmElement("AppName", card[1]) + tsmElement("AppVersion", "1") + tsmElement("AppClassifyID", card[2])
+                + tsmElement("AppMark", card.length < 5 ? "1" : "3")
                 + tsmElement("AppDownloadCount", "" + holders) + tsmElement("Operation", "0") + tsmElement("Activation", "1")
                 + "<simota:IndustryInfo>" + tsmElement("FamilyID", card[0].substring(0, 14))
                 + tsmElement("IndustryID", String.format("%02d", Integer.parseInt(card[2])))
                 + tsmElement("IndustryName", CATEGORIES[Integer.parseInt(card[2]) - 1]) + "</simota:IndustryInfo>"
                 + "<simota:SDInfo>" + tsmElement("SDAID", isd) + tsmElement("SpaceType", "1") + "</simota:SDInfo>"
-                + (card.length < 5 ? "" : "<simota:ClientInfo>" + tsmElement("ClientName", card[1])
+                + (card.length < 5 ? "" : "<simota:ClientInfo>" + tsmElement("ClientName", card[1]) + tsmElement("AppAID", card[0])
                         + tsmElement("ClientPackageName", card[3]) + tsmElement("ClientClassName", card[4])
                         + tsmElement("ClientVersionCode", "1") + "</simota:ClientInfo>");
     }

@@ -1034,6 +1034,23 @@ public class MocamApp extends ApplicationConfig
         return cardPackageName;
     }
 
+    /** The applet and the client app of the card the Cards tab opened last, with the client's cert hash (null where the catalogue names none). */
+    private String currentApplet;
+    private String currentClient;
+    private String currentCertHash;
+
+    public final void setCurrentApplet(String aid, String certHash)
+    {
+        currentApplet = aid;
+        currentCertHash = certHash;
+    }
+
+    public final void setCurrentClient(String packageName, String certHash)
+    {
+        currentClient = packageName;
+        currentCertHash = certHash;
+    }
+
     /** Drops what the last login left (card, cards, balances, session) before the login is checked again. */
     public final void resetState()
     {

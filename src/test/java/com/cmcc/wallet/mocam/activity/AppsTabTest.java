@@ -131,6 +131,40 @@ public class AppsTabTest {
         }
     }
 
+    /** A verified user taps the e-coupon card's row on the Cards tab: the coupon module opens with the user's coupons. */
+    @Test
+    public void theCouponCardsRowOpensTheUsersCoupons() throws Exception {
+        CouponTestSupport.setUp();
+        String seid = null;
+        try {
+            CouponTestSupport.server.give(StartFlowAccess.MOBILE, "京东商城50元券", "50");
+            MyTabTest.install("com.talretix.coupon", 1);
+            WalletHomeActivity home = Robolectric.buildActivity(WalletHomeActivity.class, verifiedUser()).setup().get();
+            StartFlowAccess.settle();
+            seid = MocamSettings.getInstance(home).getSeid();
+            WalletPlatformServer.get().install(seid, "A00000033301010104");
+            ((android.widget.RadioButton) home.findViewById(R.id.tab1)).performClick();
+            StartFlowAccess.awaitTsmLogin(home.getMocamService());
+            android.widget.ListView cards = (android.widget.ListView) home.getWalletCardView().findViewById(R.id.list);
+            int row = 1;
+            while (!"和包电子券卡".equals(((unnamed.AppInfo) cards.getItemAtPosition(row)).getAppName())) {
+                row++;
+            }
+            cards.performItemClick(cards.getChildAt(row), row, 0);
+            StartFlowAccess.settle();
+
+            ElectronicMainActivity coupons = (ElectronicMainActivity) CyberTestSupport.await(ElectronicMainActivity.class);
+            TextView total = (TextView) CyberTestSupport.view(coupons, "cyber_electronic_myElectionicMoney");
+            CyberTestSupport.awaitText(total);
+            assertEquals("50.00元", total.getText().toString());
+        } finally {
+            if (seid != null) {
+                WalletPlatformServer.get().uninstall(seid, "A00000033301010104");
+            }
+            CouponTestSupport.tearDown();
+        }
+    }
+
     /** Credit-card repayment goes on to the user's bound cards; top-speed payment, not opened yet, to its password page. */
     @Test
     public void cardsOpenCreditCardRepaymentAndPrepaidTopSpeedPayment() throws Exception {

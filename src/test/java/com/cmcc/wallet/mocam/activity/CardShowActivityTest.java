@@ -45,13 +45,8 @@ public class CardShowActivityTest {
         ((RadioButton) home.findViewById(R.id.tab1)).performClick();
         StartFlowAccess.awaitTsmLogin(home.getMocamService());
 
-        home.getWalletCardView().findViewById(R.id.wallet_card_add_card).performClick();
-        CardMarketActivity market = Robolectric.buildActivity(CardMarketActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        CardMarketActivity market = market(home);
         ListView offers = (ListView) market.findViewById(R.id.card_market_list);
-        for (int i = 0; i < 20 && offers.getAdapter().getCount() <= 2; i++) {
-            StartFlowAccess.settle();
-        }
         offers.getAdapter().getView(offers.getHeaderViewsCount(), null, offers).findViewById(R.id.market_layout_title).performClick();
         ActivityController<CardDetailsActivity> details = Robolectric.buildActivity(CardDetailsActivity.class,
                 shadowOf(market).getNextStartedActivity()).setup();
@@ -93,5 +88,46 @@ public class CardShowActivityTest {
         View first = ((android.view.ViewGroup) choice.findViewById(R.id.more_list)).getChildAt(1);
         assertEquals("城市一卡通", ((TextView) first.findViewById(R.id.aid_sub_label)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.default_card_prompt).getVisibility());
+    }
+
+    /**
+     * A fresh wallet on a SIM whose platform record already holds the city card: the Cards tab's
+     * "add card" market opens the card's detail page, which shows it added, to be opened.
+     */
+    @Test
+    public void cardTheSimAlreadyHoldsShowsAddedInTheMarket() throws Exception {
+        WalletHomeActivity home = Robolectric.buildActivity(WalletHomeActivity.class,
+                StartFlowAccess.registerAndStartWithNfc()).setup().get();
+        StartFlowAccess.settle();
+        String seid = MocamSettings.getInstance(home).getSeid();
+        WalletPlatformServer.get().install(seid, CITY_CARD);
+        try {
+            ((RadioButton) home.findViewById(R.id.tab1)).performClick();
+            StartFlowAccess.awaitTsmLogin(home.getMocamService());
+            CardMarketActivity market = market(home);
+            ListView offers = (ListView) market.findViewById(R.id.card_market_list);
+            offers.getAdapter().getView(offers.getHeaderViewsCount(), null, offers).findViewById(R.id.market_layout_title).performClick();
+            CardDetailsActivity details = Robolectric.buildActivity(CardDetailsActivity.class,
+                    shadowOf(market).getNextStartedActivity()).setup().get();
+            for (int i = 0; i < 10 && details.findViewById(7) == null; i++) {
+                StartFlowAccess.settle();
+            }
+            assertEquals("已添加", ((TextView) details.findViewById(R.id.card_detail_download_state_text)).getText().toString());
+            assertEquals("打开", ((TextView) details.findViewById(R.id.card_detail_action_text)).getText().toString());
+        } finally {
+            WalletPlatformServer.get().uninstall(seid, CITY_CARD);
+        }
+    }
+
+    /** The Cards tab's "add card" opens the card market; returns it once its cards are listed. */
+    private static CardMarketActivity market(WalletHomeActivity home) throws Exception {
+        home.getWalletCardView().findViewById(R.id.wallet_card_add_card).performClick();
+        CardMarketActivity market = Robolectric.buildActivity(CardMarketActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ListView offers = (ListView) market.findViewById(R.id.card_market_list);
+        for (int i = 0; i < 20 && offers.getAdapter().getCount() <= 2; i++) {
+            StartFlowAccess.settle();
+        }
+        return market;
     }
 }
