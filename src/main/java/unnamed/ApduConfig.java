@@ -151,6 +151,7 @@ public final class ApduConfig {
             item.setBINDFLAG(cursor.getString(cursor.getColumnIndex("bindFlag")));
             item.setBINDTYPE(cursor.getString(cursor.getColumnIndex("bindType")));
             item.setCRDNO(cursor.getString(cursor.getColumnIndex("cardNo")));
+            item.setBNKNOLAST(item.getCRDNO().substring(item.getCRDNO().length() - 4));
             item.setCRDTYPE(cursor.getString(cursor.getColumnIndex("cardType")));
             item.setCNLSTS(cursor.getString(cursor.getColumnIndex("channelStatus")));
             item.setDFTCRD(cursor.getString(cursor.getColumnIndex("defaultCard")));

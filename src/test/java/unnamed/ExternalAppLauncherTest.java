@@ -199,35 +199,9 @@ public class ExternalAppLauncherTest {
         CyberTestSupport.returnResult(repay, modes);
         view(repay, "cyber_interface_determine").performClick();
 
-        CashierTestSupport.enterBehindSignatureCheck(started(repay));
-        com.brinofen.ipos2.activity.MinimumPaymentActivity page = CashierTestSupport.open(com.brinofen.ipos2.activity.MinimumPaymentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), com.brinofen.ipos2.activity.MinimumPaymentActivity.class));
-        CashierTestSupport.type(page, "payment_pwd", PASSWORD);
-        page.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(page, "payment_determin")).performClick();
-        Intent addIntent = CashierTestSupport.nextStarted(page);
-        com.brinofen.ipos2.activity.KJShowAddBankListActivity add = CashierTestSupport.open(com.brinofen.ipos2.activity.KJShowAddBankListActivity.class,
-                addIntent);
-        ListView addList = (ListView) add.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(add, "listViewPayType"));
-        CashierTestSupport.waitFor(() -> addList.getAdapter() != null);
-        addList.getAdapter().getView(0, null, addList).findViewById(com.brinofen.ipos2.util.Resource.getIdByName(add, "showbanknamme_ll")).performClick();
-        Intent quickIntent = CashierTestSupport.nextStarted(add);
-        com.brinofen.ipos2.activity.QueryKJBankListActivity quick = CashierTestSupport.open(com.brinofen.ipos2.activity.KJAddBankCardActivity.class,
-                quickIntent);
-        ListView quickList = (ListView) quick.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(quick, "kjbank_list_listview"));
-        CashierTestSupport.waitFor(() -> quickList.getAdapter().getCount() > 0);
-        ((android.widget.RadioButton) quick.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(quick, "bank_list_debit_confrim"))).setChecked(true);
-        shadowOf(quickList).performItemClick(0);
-        Intent debitIntent = CashierTestSupport.nextStarted(quick);
-        com.brinofen.ipos2.activity.KJDebitCardInfoFillActivity debit = CashierTestSupport.open(com.brinofen.ipos2.activity.KJDebitCardInfoFillActivity.class,
-                debitIntent);
-        CashierTestSupport.type(debit, "account_signing_debit_realname", "\u5f20\u4e09");
-        CashierTestSupport.type(debit, "account_signing_debit_id", "110101199001011234");
-        CashierTestSupport.type(debit, "account_signing_debit_cardNo", "6222020200112233445");
-        debit.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(debit, "account_signing_debit_confrim_getmessage")).performClick();
-        CashierTestSupport.waitFor(() -> cashier.lastSmsCode(StartFlowAccess.MOBILE) != null
-                && org.robolectric.util.ReflectionHelpers.getField(debit, "smsJrnNo") != null);
-        ((android.widget.CheckBox) debit.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(debit, "account_signing_debit_checkProtal"))).setChecked(true);
-        return debit;
+        // FlashActivity routes a repayment by a new card of a named bank (versionType 1, pay type 2) to the quick-pay bank list
+        Intent quickIntent = CashierTestSupport.routeBehindSignatureCheck(started(repay));
+        return CashierTestSupport.newDebitCard(quickIntent, "6222020200112233445", cashier);
     }
 
     @Test

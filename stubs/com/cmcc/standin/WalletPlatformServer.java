@@ -262,8 +262,9 @@ public final class WalletPlatformServer {
         }
         if (path.equals("/cashier/notify")) {
             // the cashier's notice that an order made here was paid (form ORDNO, PAYTYPE, AGRNO), answered as merchants do
+            // by the account that made it (the address it gave names its number, MBLNO)
             String form = new String(request, StandardCharsets.UTF_8);
-            boolean accepted = money().phoneOrderPaid(formField(form, "ORDNO"), formField(form, "PAYTYPE"), formField(form, "AGRNO"));
+            boolean accepted = money(formField(exchange.getRequestURI().getRawQuery(), "MBLNO")).phoneOrderPaid(formField(form, "ORDNO"), formField(form, "PAYTYPE"), formField(form, "AGRNO"));
             byte[] bytes = ("<ROOT><RESULT_CODE>" + (accepted ? "0000" : "0001") + "</RESULT_CODE><RESULT_MESSAGE>"
                     + (accepted ? "\u652f\u4ed8\u6210\u529f" : "\u8ba2\u5355\u4e0d\u5b58\u5728\u6216\u5df2\u652f\u4ed8")
                     + "</RESULT_MESSAGE></ROOT>").getBytes(StandardCharsets.UTF_8);

@@ -124,6 +124,21 @@ public final class CashierTestSupport {
     }
 
     /**
+     * The cashier the app opened (its intent) as FlashActivity routes it: the test's build is not
+     * signed with the cashier's key, so past the signature check only, FlashActivity sends its own
+     * init request and its answer leads where FlashActivity sends the order. Returns that screen.
+     */
+    public static Intent routeBehindSignatureCheck(Intent cashier) throws Exception {
+        com.brinofen.ipos2.activity.FlashActivity flash = open(com.brinofen.ipos2.activity.FlashActivity.class, cashier);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        // what the check does when it passes, before the init request
+        IPOSApplication.STORE_BEAN.ICCIDMobilePhone = IPOSApplication.STORE_BEAN.payCall.getMobileNo();
+        IPOSApplication.STORE_BEAN.MobilePhone = IPOSApplication.STORE_BEAN.payCall.getMobileNo();
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(flash, "sendIntegrateInitRequest");
+        return nextStarted(flash);
+    }
+
+    /**
      * A module's host opening the cashier for its order as the wallet does (EnterIposs), for a user
      * whose balance (fen) the host hands on.
      */
@@ -160,8 +175,12 @@ public final class CashierTestSupport {
      */
     public static void payByCard(Intent cashier, String password, CashierServer server) throws Exception {
         enterBehindSignatureCheck(cashier);
-        com.brinofen.ipos2.activity.MinimumPaymentActivity page = open(com.brinofen.ipos2.activity.MinimumPaymentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), com.brinofen.ipos2.activity.MinimumPaymentActivity.class));
+        payByCard(open(com.brinofen.ipos2.activity.MinimumPaymentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.brinofen.ipos2.activity.MinimumPaymentActivity.class)), password, server);
+    }
+
+    /** As above, from the payment page that offers the card. */
+    public static void payByCard(com.brinofen.ipos2.activity.MinimumPaymentActivity page, String password, CashierServer server) throws Exception {
         type(page, "payment_pwd", password);
         page.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(page, "payment_determin")).performClick();
         com.brinofen.ipos2.activity.MinimumChooseBankCardActivity sms = open(com.brinofen.ipos2.activity.MinimumChooseBankCardActivity.class,
@@ -175,6 +194,29 @@ public final class CashierTestSupport {
                 nextStarted(success));
         waitFor(() -> com.brinofen.ipos2.util.Global.CMCC != null);
         authentication.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(authentication, "authentication_canel_btn")).performClick();
+    }
+
+    /**
+     * The quick-pay bank list the cashier opened (its intent): the first debit bank, and its card
+     * form filled in for the test user with this card number, the bank's code sent to the phone and
+     * the agreement ticked. Returns the form.
+     */
+    public static com.brinofen.ipos2.activity.KJDebitCardInfoFillActivity newDebitCard(Intent quickIntent, String cardNo, CashierServer server) throws Exception {
+        com.brinofen.ipos2.activity.QueryKJBankListActivity quick = open(com.brinofen.ipos2.activity.KJAddBankCardActivity.class, quickIntent);
+        android.widget.ListView quickList = (android.widget.ListView) quick.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(quick, "kjbank_list_listview"));
+        waitFor(() -> quickList.getAdapter().getCount() > 0);
+        ((android.widget.RadioButton) quick.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(quick, "bank_list_debit_confrim"))).setChecked(true);
+        shadowOf(quickList).performItemClick(0);
+        com.brinofen.ipos2.activity.KJDebitCardInfoFillActivity debit = open(com.brinofen.ipos2.activity.KJDebitCardInfoFillActivity.class,
+                nextStarted(quick));
+        type(debit, "account_signing_debit_realname", "\u5f20\u4e09");
+        type(debit, "account_signing_debit_id", "110101199001011234");
+        type(debit, "account_signing_debit_cardNo", cardNo);
+        debit.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(debit, "account_signing_debit_confrim_getmessage")).performClick();
+        waitFor(() -> server.lastSmsCode(IPOSApplication.STORE_BEAN.MobilePhone) != null
+                && org.robolectric.util.ReflectionHelpers.getField(debit, "smsJrnNo") != null);
+        ((android.widget.CheckBox) debit.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(debit, "account_signing_debit_checkProtal"))).setChecked(true);
+        return debit;
     }
 
     /** Sends one request through the cashier's own TextMessageProcess and returns the answer. */

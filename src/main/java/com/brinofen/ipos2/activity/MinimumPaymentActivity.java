@@ -137,8 +137,6 @@ public class MinimumPaymentActivity extends BaseActivity implements View.OnClick
 
 				payment_determin.setText(getString(Resource.getResourceByName(mStringClass,"addBankCard_nextBtn")));
 				getWindow().setSoftInputMode(LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-				// minimumPayType is static: an earlier payment's way must not stay, the card is added (pay type 2)
-				minimumPayType = Global.CONSTANTS_MINIMUM_PAYTYPE_ADDBANKCARD;
 
 			} else {
 				// 设置确定按钮名称

@@ -101,6 +101,59 @@ public class PayPhonemoneyActivityTest {
     }
 
     @Test
+    public void aBillIsSettledAtItsPayersAccountWhenAnotherUserRegisteredSince() throws Exception {
+        money.credit(10000);
+        money.setPayPassword("147258");
+        CashierServer cashier = CashierServer.start();
+        try {
+            pay(StartFlowAccess.MOBILE, "30");
+            // another phone registers at the platform before the cashier tells it the bill was paid
+            WalletPlatformServer.get().register("another-sim", "13900000009");
+            CashierTestSupport.payFromBalance(cashier(), "147258");
+        } finally {
+            cashier.stop();
+        }
+        assertEquals(PayPhoneSuccessActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCardBoundPayingABillIsOfferedForAShopsOrder() throws Exception {
+        money.setPayPassword("147258");
+        CashierServer cashier = CashierServer.start();
+        try {
+            // no balance and no card: the cashier has the user add a card to pay the bill
+            pay(StartFlowAccess.MOBILE, "30");
+            com.brinofen.ipos2.activity.KJShowAddBankListActivity add = CashierTestSupport.open(com.brinofen.ipos2.activity.KJShowAddBankListActivity.class,
+                    CashierTestSupport.routeBehindSignatureCheck(cashier()));
+            ListView banks = (ListView) add.findViewById(Resource.getIdByName(add, "listViewPayType"));
+            CashierTestSupport.waitFor(() -> banks.getAdapter() != null);
+            banks.getAdapter().getView(0, null, banks).findViewById(Resource.getIdByName(add, "showbanknamme_ll")).performClick();
+            com.brinofen.ipos2.activity.KJDebitCardInfoFillActivity debit = CashierTestSupport.newDebitCard(CashierTestSupport.nextStarted(add),
+                    "6222020200112233445", cashier);
+            CashierTestSupport.type(debit, "account_signing_debit_sms_edit", cashier.lastSmsCode(StartFlowAccess.MOBILE));
+            debit.findViewById(Resource.getIdByName(debit, "account_signing_debit_confrim_pay")).performClick();
+            CashierTestSupport.open(com.brinofen.ipos2.activity.PaybackActivity.class, CashierTestSupport.nextStarted(debit));
+            String agreement = money.cards().get(0).get("BNKAGRCD");
+
+            // a shop's order, through the wallet's entry for shop apps: the cashier offers the card
+            cashier.addOrder("SHOP0001", 2000, "goods");
+            com.brinofen.ipos2.beans.OrderBean order = new com.brinofen.ipos2.beans.OrderBean();
+            order.setPelvotixOrderId("SHOP0001");
+            order.setTxnAmt("2000");
+            PayEntryActivity entry = open(PayEntryActivity.class, new Intent(screen, PayEntryActivity.class).setPackage("com.example.shop").putExtra("request", order));
+            StartFlowAccess.settle();
+            MinimumPaymentActivity page = CashierTestSupport.open(MinimumPaymentActivity.class,
+                    CashierTestSupport.routeBehindSignatureCheck(shadowOf(entry).getNextStartedActivity()));
+            assertEquals(money.cards().get(0).get("BANKNAME") + "(3445)",
+                    ((TextView) page.findViewById(Resource.getIdByName(page, "payment_payType"))).getText().toString());
+            CashierTestSupport.payByCard(page, "147258", cashier);
+            assertEquals(agreement, cashier.getOrder("SHOP0001").paidWith);
+        } finally {
+            cashier.stop();
+        }
+    }
+
+    @Test
     public void aBillOverTheBalanceIsRefusedWithTheCashiersMessage() throws Exception {
         money.credit(10000);
         money.setPayPassword("147258");
