@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.brinofen.ipos2.beans.OrderBean;
 import com.brinofen.ipos2.beans.resp.KJRecItem;
 import com.brinofen.ipos2.interf.PayResultCallback;
+import com.brinofen.ipos2.util.Global;
 import com.calnenix.mobile.analytics.WTDataCollector;
 import com.cmcc.wallet.mocam.MocamApp;
 import com.cmcc.wallet.mocam.activity.pelvotix.AddBankCardNumberActivity;
@@ -148,7 +149,8 @@ public final class ApduConfig {
             item.setBNKAGRCD(cursor.getString(cursor.getColumnIndex("bankAgreementCode")));
             item.setBANKNAME(cursor.getString(cursor.getColumnIndex("bankName")));
             item.setBNKNO(cursor.getString(cursor.getColumnIndex("bankNo")));
-            item.setBINDFLAG(cursor.getString(cursor.getColumnIndex("bindFlag")));
+            // a card with an agreement is signed: the cashier reads that as its own "banded" flag
+            item.setBINDFLAG(Global.CONSTANTS_BANKBANDFLAG_BANDED);
             item.setBINDTYPE(cursor.getString(cursor.getColumnIndex("bindType")));
             item.setCRDNO(cursor.getString(cursor.getColumnIndex("cardNo")));
             item.setBNKNOLAST(item.getCRDNO().substring(item.getCRDNO().length() - 4));

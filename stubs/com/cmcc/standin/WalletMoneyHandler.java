@@ -299,7 +299,7 @@ public final class WalletMoneyHandler {
                     .append(element("CRDTYPE", card.cardType)).append(element("DFTCRD", card.defaultCard ? "1" : "0"))
                     .append(element("SIGNFLG", "1")).append(element("CNLSTS", "2")).append(element("MCAKTFLAG", "1"))
                     .append(element("RSKRT", "00")).append(element("RSKRTCONS", "00")).append(element("BINDTYPE", "0"))
-                    .append(element("BINDFLAG", "0")).append(element("SIGNDT", card.signDate))
+                    .append(element("BINDFLAG", "1")).append(element("SIGNDT", card.signDate))
                     .append(element("PAYLMTSTR", "5000.00"))
                     .append("</REC>");
         }

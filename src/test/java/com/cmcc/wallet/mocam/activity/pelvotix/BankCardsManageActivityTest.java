@@ -58,6 +58,7 @@ public class BankCardsManageActivityTest {
         BankCardDetailActivity detail = Robolectric.buildActivity(BankCardDetailActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
         assertEquals("China Merchants Bank", ((TextView) detail.findViewById(2131427332)).getText().toString());
+        assertEquals(0, detail.findViewById(2131427494).getVisibility()); // a bound card can be unbound here
         detail.findViewById(2131427494).performClick();
         StartFlowAccess.confirmLatestDialog();
         VerifyPayPasswordActivity verify = Robolectric.buildActivity(VerifyPayPasswordActivity.class,
