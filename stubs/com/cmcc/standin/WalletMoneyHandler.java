@@ -831,7 +831,7 @@ public final class WalletMoneyHandler {
         String orderNo = String.format("%s%06d", new SimpleDateFormat("yyyyMMdd").format(now), ++orderSequence);
         phoneOrders.put(orderNo, new String[] {mobile, "" + amount});
         com.brinofen.standin.CashierServer.placeOrder(orderNo, amount, "话费充值 " + mobile, null,
-                WalletPlatformServer.get().baseUrl() + "cashier/notify", null);
+                WalletPlatformServer.get().baseUrl() + "cashier/notify?MBLNO=" + mobileNo, null);
         return ok(element("ORDNO", orderNo) + element("CREDT", new SimpleDateFormat("yyyyMMdd").format(now))
                 + element("PEORDNO", "P" + orderNo) + element("TXNAMT", yuan(amount)));
     }
