@@ -155,7 +155,8 @@ public final class WalletMoneyHandler {
     private boolean passFreeOn;
     private int passFreeLimit;
     private final int systemPassFreeLimit = 500;
-    private int orderSequence;
+    /** One numbering for the platform: the cashier keys orders by their number. */
+    private static int orderSequence;
 
     public WalletMoneyHandler(String mobileNo, long balanceFen) {
         this.mobileNo = mobileNo;

@@ -399,6 +399,8 @@ public final class WalletPlatformServer {
         if (account == null) {
             return payAnswer(codeText, NO_SESSION, "会话已过期，请重新登录", "");
         }
+        // money requests go to the session's own account, whoever registered last
+        WalletMoneyHandler money = money(account.mobile);
         WalletMoneyHandler.Answer answer;
         switch (code) {
         case SECURITY_SETTINGS:
@@ -520,8 +522,8 @@ public final class WalletPlatformServer {
                 + element("MBLNO", account.mobile) + element("USRNM", account.userName)
                 + element("USERIDNUMBER", account.idNumber) + element("RELFLG", account.userName.length() > 0 ? "1" : "3")
                 // PAYPSWDSTS 1: set (PAYPSWDSETFLAG not N) or change (N) the pay password first
-                + element("PAYPSWDSTS", money.hasPayPassword() ? "0" : "1")
-                + element("PAYPSWDSETFLAG", money.hasPayPassword() ? "N" : "Y") + element("AGRFLG", "1")
+                + element("PAYPSWDSTS", money(account.mobile).hasPayPassword() ? "0" : "1")
+                + element("PAYPSWDSETFLAG", money(account.mobile).hasPayPassword() ? "N" : "Y") + element("AGRFLG", "1")
                 + element("HEADURL", "") + element("ACDATE", date) + "<UPDATEINFO></UPDATEINFO>");
     }
 
