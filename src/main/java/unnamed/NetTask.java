@@ -106,8 +106,7 @@ public abstract class NetTask extends ApduRequest {
 
     /**
      * Sets the phase and runs it at once: within this task's run (deliver), which sends what the
-     * phase asks; otherwise as the scheduler's worker runs a task, by the task's own execute(),
-     * and then sends the request it left.
+     * phase asks; otherwise as the scheduler's worker runs a task, by the task's own execute().
      */
     public final void gotoPhase(int phase) {
         this.phase = phase;
@@ -122,9 +121,6 @@ public abstract class NetTask extends ApduRequest {
             execute();
         } catch (Exception e) {
             handleException(e);
-        }
-        if (pendingRequest != null) {
-            sendPending(false);
         }
     }
 
@@ -171,12 +167,7 @@ public abstract class NetTask extends ApduRequest {
     // ---- running ----
 
     public void deliver() throws Exception {
-        delivering = true;
-        try {
-            sendPending(true);
-        } finally {
-            delivering = false;
-        }
+        sendPending(true);
     }
 
     /** Runs the phase first when asked, then sends each request until the task is done. */
@@ -184,6 +175,7 @@ public abstract class NetTask extends ApduRequest {
         if (finished || cancelled) {
             return;
         }
+        delivering = true;
         try {
             if (runPhase) {
                 start();
@@ -198,6 +190,8 @@ public abstract class NetTask extends ApduRequest {
             }
         } catch (Exception e) {
             handleException(e);
+        } finally {
+            delivering = false;
         }
         if (pendingRequest == null && !isWaiting()) {
             finish();
@@ -258,16 +252,20 @@ public abstract class NetTask extends ApduRequest {
         return out.toByteArray();
     }
 
+    /** Queued within the task's run; outside it (a task's own execute(), a callback) sent at once, as the run sends it. */
     public final void sendRequest(ImageRequest request) {
         pendingRequest = request;
+        if (!delivering) {
+            sendPending(false);
+        }
     }
 
     public final void send(ImageRequest request) {
-        pendingRequest = request;
+        sendRequest(request);
     }
 
     public final void submitRequest(ImageRequest request) {
-        pendingRequest = request;
+        sendRequest(request);
     }
 
     public boolean onResponse(byte[] response) {

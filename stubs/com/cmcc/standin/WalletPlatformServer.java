@@ -76,6 +76,8 @@ public final class WalletPlatformServer {
     /** One card application by APPAID (TsmInfoTask.INFO), and only its install state on the caller's SE (TsmInfoTask.STATUS). */
     public static final int CARD_INFO = 2203024;
     public static final int CARD_STATUS = 2203026;
+    /** The push service's ids of the phone (PUSHUSERID, OTHERID: its channel), which the platform pushes to. */
+    public static final int PUSH_BIND = 2201195;
 
     /** A registered wallet user. */
     public static final class Account {
@@ -87,6 +89,8 @@ public final class WalletPlatformServer {
         public String idNumber = "";
         public String faceFeature = "";
         public String patternLock = "";
+        public String pushUserId;
+        public String pushChannelId;
         public int logins;
 
         Account(String imsi, String mobile) {
@@ -434,6 +438,10 @@ public final class WalletPlatformServer {
         case USER_INFO:
             return payAnswer(codeText, OK, "", element("USRNM", account.userName)
                     + element("USERIDNUMBER", account.idNumber) + element("MBLNO", account.mobile));
+        case PUSH_BIND:
+            account.pushUserId = body.get("PUSHUSERID");
+            account.pushChannelId = body.get("OTHERID");
+            return payAnswer(codeText, OK, "", "");
         case BIND_PHONE: {
             String mobile = body.get("NEWMBLNO");
             if (mobile == null || !mobile.matches("1[0-9]{10}")) {
@@ -617,6 +625,11 @@ public final class WalletPlatformServer {
         }
         body.append("</simota:AppClassifyList><simota:ClientCertHashList></simota:ClientCertHashList>");
         body.append(appList(seid, installedApps(seid), 0, CATALOG.length));
+        // a card queued for this SE comes with its install script in this session, which the app writes and answers as execApdus reads
+        List<String> queued = queued(seid);
+        if (!queued.isEmpty()) {
+            body.append(openScript(sessionId, seid, queued.remove(0), "100101"));
+        }
         return tsmAnswer(response, 0, "", body.toString());
     }
 
@@ -685,19 +698,7 @@ public final class WalletPlatformServer {
             if (!known || seid == null || seid.trim().length() == 0) {
                 return tsmAnswer(response, 1, "卡片应用或安全芯片不存在", "");
             }
-            sessionId = UUID.randomUUID().toString().replace("-", "");
-            apduSessions.put(sessionId, new String[] {seid.trim(), aid, commandId});
-            String lc = String.format("%02X", aid.length() / 2);
-            // the script runs in the SE's security domain (the SDAID of the TSM login)
-            String isd = ISD_AID + seid.trim().substring(Math.max(0, seid.trim().length() - 4));
-            String apdus = tsmElement("APDU", "00A40400" + String.format("%02X", isd.length() / 2) + isd)
-                    + ("100102".equals(commandId)
-                    ? tsmElement("APDU", "80E40000" + String.format("%02X", aid.length() / 2 + 2) + "4F" + lc + aid)
-                    : tsmElement("APDU", "80E60C00" + String.format("%02X", aid.length() / 2 + 5) + lc + aid + "0001C900")
-                            + tsmElement("APDU", "80F0800700"));
-            return tsmAnswer(response, 0, "", tsmElement("SessionID", sessionId) + tsmElement("CurrentAppAid", aid)
-                    + tsmElement("CommandID", commandId) + tsmElement("Progress", "正在写卡")
-                    + tsmElement("ProgressPercent", "90") + "<simota:APDUList>" + apdus + "</simota:APDUList>");
+            return tsmAnswer(response, 0, "", openScript(UUID.randomUUID().toString().replace("-", ""), seid.trim(), aid, commandId));
         }
         String[] session = apduSessions.remove(sessionId);
         Map<String, String> por = fields(child(root, "CardPOR"));
@@ -711,6 +712,39 @@ public final class WalletPlatformServer {
         }
         return tsmAnswer(response, 0, "", tsmElement("SessionID", sessionId) + tsmElement("CurrentAppAid", session[1])
                 + tsmElement("ProgressStatus", "1") + tsmElement("ProgressPercent", "100"));
+    }
+
+    /** Opens the APDU session for the card's script on the SE and answers its first APDUs (the session's fields and APDUList). */
+    private String openScript(String sessionId, String seid, String aid, String commandId) {
+        apduSessions.put(sessionId, new String[] {seid, aid, commandId});
+        String lc = String.format("%02X", aid.length() / 2);
+        // the script runs in the SE's security domain (the SDAID of the TSM login)
+        String isd = ISD_AID + seid.substring(Math.max(0, seid.length() - 4));
+        String apdus = tsmElement("APDU", "00A40400" + String.format("%02X", isd.length() / 2) + isd)
+                + ("100102".equals(commandId)
+                ? tsmElement("APDU", "80E40000" + String.format("%02X", aid.length() / 2 + 2) + "4F" + lc + aid)
+                : tsmElement("APDU", "80E60C00" + String.format("%02X", aid.length() / 2 + 5) + lc + aid + "0001C900")
+                        + tsmElement("APDU", "80F0800700"));
+        return tsmElement("SessionID", sessionId) + tsmElement("CurrentAppAid", aid)
+                + tsmElement("CommandID", commandId) + tsmElement("Progress", "正在写卡")
+                + tsmElement("ProgressPercent", "90") + "<simota:APDUList>" + apdus + "</simota:APDUList>";
+    }
+
+    /** Cards queued for an SE (queue), by SEID. */
+    private final Map<String, List<String>> queuedCards = new LinkedHashMap<String, List<String>>();
+
+    private List<String> queued(String seid) {
+        List<String> cards = queuedCards.get(seid);
+        if (cards == null) {
+            cards = new ArrayList<String>();
+            queuedCards.put(seid, cards);
+        }
+        return cards;
+    }
+
+    /** Queues a catalogue card for the SE (as a card ordered for the phone at a service hall): the SE's next TSM login hands the phone its install script. */
+    public synchronized void queue(String seid, String appAid) {
+        queued(seid).add(appAid);
     }
 
     private List<String> installedApps(String seid) {

@@ -1,6 +1,7 @@
 package com.cmcc.wallet.mocam.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +88,31 @@ public class WalletHomeActivityTest {
         }
         assertEquals(done, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("A00000033301010103", unnamed.MocamDao.getDefaultGroupAid(activity, "A0000003330101"));
+    }
+
+    /**
+     * A card the platform queued for the SIM comes with the Cards tab's TSM login: confirmed, it
+     * is written to the secure element, the progress closes and the platform holds it as installed.
+     */
+    @Test
+    public void aCardQueuedForTheSimIsWrittenOnceConfirmed() throws Exception {
+        Intent home = StartFlowAccess.registerAndStartWithNfc();
+        String seid = MocamSettings.getInstance(MocamApp.getInstance()).getSeid();
+        WalletPlatformServer.get().queue(seid, "A00000033301010101");
+        WalletHomeActivity activity = Robolectric.buildActivity(WalletHomeActivity.class, home).setup().get();
+        StartFlowAccess.settle();
+
+        ((RadioButton) activity.findViewById(R.id.tab1)).performClick();
+        for (int i = 0; i < 50 && unnamed.ApduWriteFilter.currentDialog == null; i++) {
+            StartFlowAccess.settle();
+        }
+
+        StartFlowAccess.positiveButton(unnamed.ApduWriteFilter.currentDialog).performClick();
+        for (int i = 0; i < 50 && unnamed.ApduWriteFilter.progressDialog.isShowing(); i++) {
+            StartFlowAccess.settle();
+        }
+        assertTrue(WalletPlatformServer.get().installedOn(seid).contains("A00000033301010101"));
+        assertFalse(unnamed.ApduWriteFilter.progressDialog.isShowing());
     }
 
     /** With a gesture password set on this phone, the home screen asks for it once when the wallet starts. */

@@ -1,15 +1,16 @@
 package com.cmcc.wallet.mocam.receiver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.text.TextUtils;
 
-import com.cmcc.wallet.LoadingActivity;
+import com.cmcc.standin.WalletPlatformServer;
+import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.TestMocamApp;
+import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,15 +25,19 @@ import unnamed.MocamSettings;
 @Config(application = TestMocamApp.class)
 public class BaiDuPushReceiverTest {
 
-    /** The start screen starts the push service; its bind answer leaves the push ids the platform is later told. */
+    /** The start screen starts the push service; its bind answer leaves the push ids, which the platform is told once logged in. */
     @Test
-    public void startStoresThePushBind() {
-        Robolectric.buildActivity(LoadingActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void startStoresThePushBindAndTellsThePlatform() throws Exception {
+        Intent home = StartFlowAccess.registerAndStart();
+        Robolectric.buildActivity(WalletHomeActivity.class, home).setup();
+        StartFlowAccess.settle();
 
         MocamSettings settings = MocamSettings.getInstance(RuntimeEnvironment.getApplication());
         assertTrue(settings.isBaiduPushBind());
         assertFalse(TextUtils.isEmpty(settings.getReturnUserId()));
         assertFalse(TextUtils.isEmpty(settings.getReturnChannelId()));
+        WalletPlatformServer.Account account = WalletPlatformServer.get().account(settings.getImsi());
+        assertEquals(settings.getReturnUserId(), account.pushUserId);
+        assertEquals(settings.getReturnChannelId(), account.pushChannelId);
     }
 }
