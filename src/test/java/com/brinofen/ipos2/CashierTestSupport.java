@@ -6,11 +6,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.brinofen.ipos2.beans.OrderBean;
-import com.brinofen.ipos2.beans.req.IntegrateInitReqBean;
-import com.brinofen.ipos2.beans.resp.IntegrateInitRespBean;
 import com.brinofen.ipos2.interf.PayCallback;
 import com.brinofen.ipos2.interf.PayResultCallback;
-import com.brinofen.ipos2.sys.ProcessManager;
 import com.brinofen.ipos2.sys.RequestBean;
 import com.brinofen.ipos2.sys.ResponseBean;
 import com.brinofen.ipos2.sys.TextMessageProcess;
@@ -89,38 +86,10 @@ public final class CashierTestSupport {
         return order;
     }
 
-    /**
-     * The intent the wallet sends (EnterIposs.getPayIntent), applied to the store as FlashActivity
-     * does before its signature check, then the integrated init the check would lead to.
-     */
-    public static Intent enterBehindSignatureCheck(OrderBean order, WalletCallback wallet) {
+    /** The cashier the wallet opens for this order (EnterIposs), routed by FlashActivity as below. */
+    public static Intent routeBehindSignatureCheck(OrderBean order, WalletCallback wallet) throws Exception {
         RESULT.set(null);
-        return enterBehindSignatureCheck(EnterIposs.getPayIntent(RuntimeEnvironment.getApplication(), order, new ResultCallback(), wallet));
-    }
-
-    /** As above, for the cashier intent the app itself started (its order and its callbacks). */
-    public static Intent enterBehindSignatureCheck(Intent intent) {
-        OrderBean order = (OrderBean) intent.getSerializableExtra("OrderBean");
-        if (order.getOrderType() == null) {
-            order.setOrderType("0");
-        }
-        IPOSApplication.STORE_BEAN.orderBean = order;
-        IPOSApplication.STORE_BEAN.payCall = (PayCallback) intent.getSerializableExtra("PayCallback");
-        IPOSApplication.STORE_BEAN.payResultCall = (PayResultCallback) intent.getSerializableExtra("PayResultCallback");
-        IPOSApplication.STORE_BEAN.BASE_URL = System.getProperty("com.brinofen.ipos2.baseUrl");
-        com.brinofen.ipos2.beans.UserInfoFromMobileWallet.setUserInfor(IPOSApplication.STORE_BEAN.payCall, order);
-        IntegrateInitReqBean init = new IntegrateInitReqBean();
-        init.setOrderType(order.getOrderType());
-        init.setOrdNo(order.getPelvotixOrderId());
-        if ("0".equals(order.getOrderType()) || "7".equals(order.getOrderType()) || "9".equals(order.getOrderType())) {
-            init.setOrderSession(order.getOrderSessionId());
-        }
-        ResponseBean response = send(init);
-        if (!response.isOk()) {
-            throw new IllegalStateException("init failed: " + response);
-        }
-        IPOSApplication.integrateInitSuccessVaribleAssignmentsMethod((IntegrateInitRespBean) response);
-        return intent;
+        return routeBehindSignatureCheck(EnterIposs.getPayIntent(RuntimeEnvironment.getApplication(), order, new ResultCallback(), wallet));
     }
 
     /**
@@ -149,34 +118,26 @@ public final class CashierTestSupport {
     }
 
     /**
-     * The cashier the app opened (its intent), behind the signature check: the payment page, paid
-     * from the balance with the payment password, and the success page's result handed to the
-     * app's callback. Returns the payment page.
+     * The cashier the app opened (its intent), routed by FlashActivity to the payment page, paid
+     * from the balance with the payment password; the success page leads a first-time payer to
+     * the device authentication, which the user leaves for later, and the paid result goes to
+     * the app's callback. Returns the payment page.
      */
     public static com.brinofen.ipos2.activity.MinimumPaymentActivity payFromBalance(Intent cashier, String password) throws Exception {
-        enterBehindSignatureCheck(cashier);
-        IPOSApplication.STORE_BEAN.isAuthentication = true;
         com.brinofen.ipos2.activity.MinimumPaymentActivity page = open(com.brinofen.ipos2.activity.MinimumPaymentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), com.brinofen.ipos2.activity.MinimumPaymentActivity.class));
+                routeBehindSignatureCheck(cashier));
         type(page, "payment_pwd", password);
         page.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(page, "payment_determin")).performClick();
-        org.robolectric.android.controller.ActivityController<com.brinofen.ipos2.activity.MinimumPaymentSuccessActivity> success =
-                Robolectric.buildActivity(com.brinofen.ipos2.activity.MinimumPaymentSuccessActivity.class, nextStarted(page)).setup();
-        // the success page hands the result on when its countdown ends, and closes the cashier
-        waitFor(() -> success.get().isFinishing());
+        authenticateLater(open(com.brinofen.ipos2.activity.MinimumPaymentSuccessActivity.class, nextStarted(page)));
         return page;
     }
 
     /**
-     * The cashier the app opened for an order naming a bound card, behind the signature check: the
-     * payment page with the payment password, the bank's SMS code and the success page, after
-     * which the route leads a first-time payer to the device authentication (AuthenticationActivity),
-     * which the user leaves for later; the paid result goes to the app's callback.
+     * The cashier the app opened for an order naming a bound card, routed by FlashActivity to the
+     * payment page: paid with the payment password and the bank's SMS code, as below.
      */
     public static void payByCard(Intent cashier, String password, CashierServer server) throws Exception {
-        enterBehindSignatureCheck(cashier);
-        payByCard(open(com.brinofen.ipos2.activity.MinimumPaymentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), com.brinofen.ipos2.activity.MinimumPaymentActivity.class)), password, server);
+        payByCard(open(com.brinofen.ipos2.activity.MinimumPaymentActivity.class, routeBehindSignatureCheck(cashier)), password, server);
     }
 
     /** As above, from the payment page that offers the card. */
@@ -188,12 +149,16 @@ public final class CashierTestSupport {
         waitFor(() -> server.lastSmsCode(IPOSApplication.STORE_BEAN.MobilePhone) != null);
         type(sms, "editTextPasswords", server.lastSmsCode(IPOSApplication.STORE_BEAN.MobilePhone));
         sms.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(sms, "buttonCommit")).performClick();
-        com.brinofen.ipos2.activity.MinimumPaymentSuccessActivity success = open(com.brinofen.ipos2.activity.MinimumPaymentSuccessActivity.class,
-                nextStarted(sms));
+        authenticateLater(open(com.brinofen.ipos2.activity.MinimumPaymentSuccessActivity.class, nextStarted(sms)));
+    }
+
+    /** The success page's countdown opens the device authentication, which the user leaves for later. */
+    public static com.brinofen.ipos2.activity.AuthenticationActivity authenticateLater(Activity success) throws Exception {
         com.brinofen.ipos2.activity.AuthenticationActivity authentication = open(com.brinofen.ipos2.activity.AuthenticationActivity.class,
                 nextStarted(success));
         waitFor(() -> com.brinofen.ipos2.util.Global.CMCC != null);
         authentication.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(authentication, "authentication_canel_btn")).performClick();
+        return authentication;
     }
 
     /**
@@ -246,7 +211,11 @@ public final class CashierTestSupport {
         throw new AssertionError("condition not met in time");
     }
 
+    /** Opens the screen the intent names (a route that leads elsewhere fails here). */
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        if (intent.getComponent() != null && !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("route leads to " + intent.getComponent().getClassName() + ", not " + type.getName());
+        }
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 

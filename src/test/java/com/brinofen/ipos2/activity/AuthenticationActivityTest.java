@@ -46,7 +46,7 @@ public class AuthenticationActivityTest {
      */
     @Test
     public void learnsAuthenticationNumbersAndRefusesWithoutDeviceInfo() throws Exception {
-        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
         final AuthenticationActivity activity = CashierTestSupport.open(AuthenticationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class));
         CashierTestSupport.waitFor(() -> CashierServer.AUTH_NUMBERS[0].equals(Global.CMCC));
@@ -61,7 +61,7 @@ public class AuthenticationActivityTest {
     /** "Use another account" leads to the login page. */
     @Test
     public void otherAccountOpensLogin() throws Exception {
-        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
         AuthenticationActivity activity = CashierTestSupport.open(AuthenticationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class));
         activity.findViewById(Resource.getIdByName(activity, "authentication_use_other_btn")).performClick();
@@ -72,7 +72,7 @@ public class AuthenticationActivityTest {
     /** The result page tells the outcome and after its countdown hands "0000" back to the wallet. */
     @Test
     public void resultPageHandsBackSuccessAfterCountdown() throws Exception {
-        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthenticationResultActivity.class)
                 .putExtra("payDate", "20261217").putExtra("payTime", "101010").putExtra("orderAmt", "3000")
                 .putExtra("auFlag", true);

@@ -50,7 +50,7 @@ public class GWCardNoFillActivityTest {
     public void paysByGatewayWithNewDebitCard() throws Exception {
         CashierTestSupport.account("147258", 0);
         server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
-        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GWCardNoFillActivity.class)
                 .putExtra("bankName", "\u5de5\u5546\u94f6\u884c").putExtra("bankNo", "0102").putExtra("cardType", "0")
                 .putExtra("signCVV", "0").putExtra("signExpdt", "0");

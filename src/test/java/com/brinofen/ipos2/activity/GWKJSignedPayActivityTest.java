@@ -29,7 +29,7 @@ public class GWKJSignedPayActivityTest {
         server = CashierTestSupport.startServer(0);
         CashierServer.Account account = server.getAccount(CashierTestSupport.MOBILE);
         server.bindCard(account, "0102", CARD, "1");
-        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
     }
 
     @After

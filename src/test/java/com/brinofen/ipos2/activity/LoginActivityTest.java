@@ -37,7 +37,7 @@ public class LoginActivityTest {
         server = CashierTestSupport.startServer(10000);
         CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
         wallet.balance = "10000";
-        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), wallet);
+        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), wallet);
         IPOSApplication.STORE_BEAN.isAuthentication = false;
     }
 

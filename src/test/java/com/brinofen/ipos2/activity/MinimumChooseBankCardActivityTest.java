@@ -61,7 +61,7 @@ public class MinimumChooseBankCardActivityTest {
         item.setDKAMTLMT("5000000");
         CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
         wallet.cards.add(item);
-        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), wallet);
+        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), wallet);
         IPOSApplication.STORE_BEAN.isAuthentication = true;
 
         final MinimumPaymentActivity payment = CashierTestSupport.open(MinimumPaymentActivity.class,

@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.brinofen.ipos2.CashierTestSupport;
-import com.brinofen.ipos2.IPOSApplication;
 import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
 
@@ -14,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -43,13 +41,11 @@ public class MinimumPaymentActivityTest {
         }
     }
 
-    private MinimumPaymentActivity openPaymentPage() {
+    /** The order the wallet hands the cashier, routed by FlashActivity to the payment page. */
+    private MinimumPaymentActivity openPaymentPage() throws Exception {
         CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
         wallet.balance = "10000";
-        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), wallet);
-        IPOSApplication.STORE_BEAN.isAuthentication = true;
-        return CashierTestSupport.open(MinimumPaymentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MinimumPaymentActivity.class));
+        return CashierTestSupport.open(MinimumPaymentActivity.class, CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), wallet));
     }
 
     private static void pay(MinimumPaymentActivity activity, String password) {
@@ -65,7 +61,7 @@ public class MinimumPaymentActivityTest {
         final AtomicReference<Intent> next = new AtomicReference<Intent>();
         CashierTestSupport.waitFor(() -> next.compareAndSet(null, shadowOf(activity).getNextStartedActivity()) && next.get() != null);
         assertEquals(MinimumPaymentSuccessActivity.class.getName(), next.get().getComponent().getClassName());
-        CashierTestSupport.open(MinimumPaymentSuccessActivity.class, next.get());
+        CashierTestSupport.authenticateLater(CashierTestSupport.open(MinimumPaymentSuccessActivity.class, next.get()));
         CashierTestSupport.waitFor(() -> CashierTestSupport.RESULT.get() != null);
 
         assertTrue(CashierTestSupport.RESULT.get().contains("<RESULT_CODE>0000</RESULT_CODE><RESULT_MESSAGE>"));

@@ -36,7 +36,7 @@ public class PayUpgradeActivityTest {
         server = CashierTestSupport.startServer(0);
         CashierServer.Account account = server.getAccount(CashierTestSupport.MOBILE);
         server.bindCard(account, "0105", "6227001122334455", "0");
-        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
     }
 
     @After
@@ -91,7 +91,7 @@ public class PayUpgradeActivityTest {
         account.money().setCardMobile(account.cards().get(0).get("BNKAGRCD"), "13900139000");
         com.brinofen.ipos2.beans.OrderBean order = CashierTestSupport.order(CashierServer.UPLINK_AMOUNT);
         order.setPelvotixOrderId("ORD0002");
-        CashierTestSupport.enterBehindSignatureCheck(order, new CashierTestSupport.WalletCallback());
+        CashierTestSupport.routeBehindSignatureCheck(order, new CashierTestSupport.WalletCallback());
         Intent intent = upgradeIntent();
         IPOSApplication.STORE_BEAN.moneyNeedToAdd = CashierServer.UPLINK_AMOUNT;
         PayUpgradeActivity upgrade = CashierTestSupport.open(PayUpgradeActivity.class, intent);

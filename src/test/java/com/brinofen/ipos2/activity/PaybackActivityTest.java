@@ -47,7 +47,7 @@ public class PaybackActivityTest {
         server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
         CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
         wallet.balance = "10000";
-        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), wallet);
+        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), wallet);
         StartNoPasswordsPayReq open = new StartNoPasswordsPayReq();
         open.setOprFlag("1");
         open.setUserplmt("20000");
@@ -66,7 +66,7 @@ public class PaybackActivityTest {
         again.balance = "10000";
         com.brinofen.ipos2.beans.OrderBean order = CashierTestSupport.order(2000);
         order.setPelvotixOrderId("ORD0002");
-        CashierTestSupport.enterBehindSignatureCheck(order, again);
+        CashierTestSupport.routeBehindSignatureCheck(order, again);
         final MinimumPaymentActivity payment = CashierTestSupport.open(MinimumPaymentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MinimumPaymentActivity.class));
         ((Button) payment.findViewById(Resource.getIdByName(payment, "payment_determin"))).performClick();

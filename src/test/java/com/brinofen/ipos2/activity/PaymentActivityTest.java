@@ -41,7 +41,7 @@ public class PaymentActivityTest {
         server = CashierTestSupport.startServer(balance);
         CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
         wallet.balance = String.valueOf(balance);
-        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), wallet);
+        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), wallet);
     }
 
 

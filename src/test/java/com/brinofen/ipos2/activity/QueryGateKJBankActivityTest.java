@@ -45,7 +45,7 @@ public class QueryGateKJBankActivityTest {
     public void paysByGatewayWithNewCreditCard() throws Exception {
         CashierTestSupport.account("147258", 0);
         server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
-        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
 
         final QueryGateKJBankActivity banks = CashierTestSupport.open(QueryGateKJBankActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QueryGateKJBankActivity.class));

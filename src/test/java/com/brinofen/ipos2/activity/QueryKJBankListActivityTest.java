@@ -55,7 +55,7 @@ public class QueryKJBankListActivityTest {
 
     /** As FlashActivity/PaymentChoose open it when the account cannot pay: nothing from the account, all by card. */
     private QueryKJBankListActivity openBankList() throws Exception {
-        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
         PayOrderReqBean payOrderReqBean = new PayOrderReqBean();
         payOrderReqBean.setMoneyUseAccount(0);
         payOrderReqBean.setACCNYAMT(TextUtils.getMoneyAsStr(0));
@@ -163,7 +163,7 @@ public class QueryKJBankListActivityTest {
     @Test
     public void addBankListShowsUnsignedBanksAndLeadsToTheQuickPayList() throws Exception {
         server.bindCard(account, "0105", "6227001122334455", "0");
-        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
         PayOrderReqBean payOrderReqBean = new PayOrderReqBean();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KJShowAddBankListActivity.class)
                 .putExtra("payOrderReqBean", payOrderReqBean).putExtra("fromPage", com.brinofen.ipos2.util.Global.INTENT_GOTOLOGIN_FROMFLASH);

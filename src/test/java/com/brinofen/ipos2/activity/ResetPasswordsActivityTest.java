@@ -33,7 +33,7 @@ public class ResetPasswordsActivityTest {
         server = CashierTestSupport.startServer();
         CashierTestSupport.account("147258", 10000);
         server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
-        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
     }
 
     @After

@@ -38,7 +38,7 @@ public class ResetPwdConditionActivityTest {
         CashierServer.Account account = server.getAccount(CashierTestSupport.MOBILE);
         account.question = QUESTION;
         account.answer = "\u674e\u56db";
-        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
     }
 
     @After

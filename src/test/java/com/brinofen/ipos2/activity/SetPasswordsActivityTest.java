@@ -34,7 +34,7 @@ public class SetPasswordsActivityTest {
         CashierTestSupport.account(null, 0);
         account = server.getAccount(CashierTestSupport.MOBILE);
         server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
-        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
     }
 
     @After

@@ -47,7 +47,7 @@ public class TicketsSelectActivityTest {
         server.addTicket(account, "T1", "\u6ee1\u51cf\u5238", 1000);
         server.addTicket(account, "T2", "\u4ee3\u91d1\u5238", 800);
         server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
-        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
         CashierTestSupport.open(KJSeeAgreementActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), KJSeeAgreementActivity.class).putExtra("KJType", 0));
         IPOSApplication.getTicketListSelected().clear();

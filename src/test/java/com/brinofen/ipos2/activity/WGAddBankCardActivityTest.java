@@ -32,7 +32,7 @@ public class WGAddBankCardActivityTest {
         server = CashierTestSupport.startServer(0);
         CashierServer.Account account = server.getAccount(CashierTestSupport.MOBILE);
         server.bindCard(account, "0102", CARD, "0");
-        CashierTestSupport.enterBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
     }
 
     @After

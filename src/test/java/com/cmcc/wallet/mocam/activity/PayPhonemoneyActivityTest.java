@@ -160,10 +160,9 @@ public class PayPhonemoneyActivityTest {
         CashierServer cashier = CashierServer.start();
         try {
             pay(StartFlowAccess.MOBILE, "30");
-            CashierTestSupport.enterBehindSignatureCheck(cashier());
+            MinimumPaymentActivity page = CashierTestSupport.open(MinimumPaymentActivity.class, CashierTestSupport.routeBehindSignatureCheck(cashier()));
             // the user has no card: the wallet hands the cashier none (its bank table's other rows are the banks it takes)
             assertTrue(com.brinofen.ipos2.IPOSApplication.STORE_BEAN.loginRespBean.getKtRecItems().isEmpty());
-            MinimumPaymentActivity page = CashierTestSupport.open(MinimumPaymentActivity.class, new Intent(screen, MinimumPaymentActivity.class));
             // while the cashier shows 100.00, the account is spent elsewhere down to 20.00
             money.debit(8000);
             CashierTestSupport.type(page, "payment_pwd", "147258");
