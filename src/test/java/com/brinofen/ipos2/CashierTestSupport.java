@@ -126,10 +126,15 @@ public final class CashierTestSupport {
     public static com.brinofen.ipos2.activity.MinimumPaymentActivity payFromBalance(Intent cashier, String password) throws Exception {
         com.brinofen.ipos2.activity.MinimumPaymentActivity page = open(com.brinofen.ipos2.activity.MinimumPaymentActivity.class,
                 routeBehindSignatureCheck(cashier));
+        authenticateLater(paid(page, password));
+        return page;
+    }
+
+    /** The payment page paid with the payment password: the success page it opens. */
+    public static Activity paid(com.brinofen.ipos2.activity.MinimumPaymentActivity page, String password) throws Exception {
         type(page, "payment_pwd", password);
         page.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(page, "payment_determin")).performClick();
-        authenticateLater(open(com.brinofen.ipos2.activity.MinimumPaymentSuccessActivity.class, nextStarted(page)));
-        return page;
+        return open(com.brinofen.ipos2.activity.MinimumPaymentSuccessActivity.class, nextStarted(page));
     }
 
     /**

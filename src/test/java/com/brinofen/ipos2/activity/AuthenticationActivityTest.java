@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Device authentication by SMS (opened by FlashActivity) and its result page. */
+/** Device authentication by SMS (opened by the success page for a first-time payer) and its result page. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationActivityTest {
 
@@ -39,6 +39,14 @@ public class AuthenticationActivityTest {
         }
     }
 
+    /** A first-time payer's order paid from the balance: the success page leads to the authentication. */
+    private static AuthenticationActivity afterPaying() throws Exception {
+        CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
+        wallet.balance = "10000";
+        return CashierTestSupport.open(AuthenticationActivity.class, CashierTestSupport.nextStarted(CashierTestSupport.paid(CashierTestSupport.open(
+                MinimumPaymentActivity.class, CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), wallet)), "147258")));
+    }
+
     /**
      * The page learns the operators' authentication numbers from the server (701001). Without the
      * device's MAC from the wallet no report can be sent, and the page says authentication failed.
@@ -46,9 +54,7 @@ public class AuthenticationActivityTest {
      */
     @Test
     public void learnsAuthenticationNumbersAndRefusesWithoutDeviceInfo() throws Exception {
-        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
-        final AuthenticationActivity activity = CashierTestSupport.open(AuthenticationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class));
+        final AuthenticationActivity activity = afterPaying();
         CashierTestSupport.waitFor(() -> CashierServer.AUTH_NUMBERS[0].equals(Global.CMCC));
         assertEquals(CashierServer.AUTH_NUMBERS[1], Global.getAuthNumber("46001"));
         assertEquals(CashierServer.AUTH_NUMBERS[2], Global.getAuthNumber("46003"));
@@ -61,9 +67,7 @@ public class AuthenticationActivityTest {
     /** "Use another account" leads to the login page. */
     @Test
     public void otherAccountOpensLogin() throws Exception {
-        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
-        AuthenticationActivity activity = CashierTestSupport.open(AuthenticationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class));
+        AuthenticationActivity activity = afterPaying();
         activity.findViewById(Resource.getIdByName(activity, "authentication_use_other_btn")).performClick();
 
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -66,9 +66,8 @@ public class PaybackActivityTest {
         again.balance = "10000";
         com.brinofen.ipos2.beans.OrderBean order = CashierTestSupport.order(2000);
         order.setPelvotixOrderId("ORD0002");
-        CashierTestSupport.routeBehindSignatureCheck(order, again);
         final MinimumPaymentActivity payment = CashierTestSupport.open(MinimumPaymentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MinimumPaymentActivity.class));
+                CashierTestSupport.routeBehindSignatureCheck(order, again));
         ((Button) payment.findViewById(Resource.getIdByName(payment, "payment_determin"))).performClick();
         final AtomicReference<Intent> next = new AtomicReference<Intent>();
         CashierTestSupport.waitFor(() -> next.compareAndSet(null, shadowOf(payment).getNextStartedActivity()) && next.get() != null);

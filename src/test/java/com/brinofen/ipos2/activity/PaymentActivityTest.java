@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The "more ways to pay" list and the full payment page it leads to (account, new quick-pay card, the no-password agreement). */
+/** The "more ways to pay" list, and the full payment page (account, new quick-pay card, the no-password agreement). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
 
@@ -37,16 +37,17 @@ public class PaymentActivityTest {
         }
     }
 
-    private void enter(long balance) throws Exception {
+    /** The wallet's order, routed by FlashActivity; returns the screen it leads to. */
+    private Intent enter(long balance) throws Exception {
         server = CashierTestSupport.startServer(balance);
         CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
         wallet.balance = String.valueOf(balance);
-        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), wallet);
+        return CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), wallet);
     }
 
 
 
-    /** MinimumChangePaymentActivity's intent: PaymentActivity in the "more" state. */
+    /** MinimumChangePaymentActivity.gotoPaymentActivity's intent, which nothing calls: opened here by hand. */
     private static PaymentActivity openPaymentPage() {
         return CashierTestSupport.open(PaymentActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)
                 .putExtra(Global.CONSTANTS_MINIMUM_PAYTYPE_STATE, Global.CONSTANTS_MINIMUM_PAYTYPE_MORE));
@@ -55,9 +56,9 @@ public class PaymentActivityTest {
     /** MinimumPaymentActivity's "other ways" list offers the account and a new card, and hands the chosen one back. */
     @Test
     public void moreWaysListHandsBackTheChosenWay() throws Exception {
-        enter(10000);
-        MinimumChangePaymentActivity change = CashierTestSupport.open(MinimumChangePaymentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MinimumChangePaymentActivity.class));
+        MinimumPaymentActivity page = CashierTestSupport.open(MinimumPaymentActivity.class, enter(10000));
+        page.findViewById(Resource.getIdByName(page, "payment_type_re")).performClick();
+        MinimumChangePaymentActivity change = CashierTestSupport.open(MinimumChangePaymentActivity.class, shadowOf(page).getNextStartedActivity());
         ListView list = (ListView) change.findViewById(Resource.getIdByName(change, "listViewPayType"));
         android.view.View row = list.getAdapter().getView(0, null, list);
         assertEquals("\u548c\u5305\u4f59\u989d(100.00\u5143)",

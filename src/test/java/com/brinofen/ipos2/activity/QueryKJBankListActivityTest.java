@@ -53,18 +53,21 @@ public class QueryKJBankListActivityTest {
         ((Button) activity.findViewById(Resource.getIdByName(activity, id))).performClick();
     }
 
-    /** As FlashActivity/PaymentChoose open it when the account cannot pay: nothing from the account, all by card. */
+    /** The wallet's order for a user without balance or card: FlashActivity has the user add a card, listing the banks. */
+    private static KJShowAddBankListActivity addBankList() throws Exception {
+        KJShowAddBankListActivity show = CashierTestSupport.open(KJShowAddBankListActivity.class,
+                CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback()));
+        ListView list = (ListView) show.findViewById(Resource.getIdByName(show, "listViewPayType"));
+        CashierTestSupport.waitFor(() -> list.getAdapter() != null);
+        return show;
+    }
+
+    /** A bank of that list chosen: the quick-pay bank list, nothing from the account, all by card. */
     private QueryKJBankListActivity openBankList() throws Exception {
-        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
-        PayOrderReqBean payOrderReqBean = new PayOrderReqBean();
-        payOrderReqBean.setMoneyUseAccount(0);
-        payOrderReqBean.setACCNYAMT(TextUtils.getMoneyAsStr(0));
-        payOrderReqBean.setFUNDAMT(TextUtils.getMoneyAsStr("0"));
-        payOrderReqBean.setMoneyUseTickets(0);
-        IPOSApplication.STORE_BEAN.moneyNeedToAdd = 3000;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KJAddBankCardActivity.class)
-                .putExtra("payOrderReqBean", payOrderReqBean).putExtra("fromPage", "CONSTANTS_CANNOT_RETURN");
-        QueryKJBankListActivity banks = CashierTestSupport.open(KJAddBankCardActivity.class, intent);
+        KJShowAddBankListActivity show = addBankList();
+        ListView rows = (ListView) show.findViewById(Resource.getIdByName(show, "listViewPayType"));
+        rows.getAdapter().getView(0, null, rows).findViewById(Resource.getIdByName(show, "showbanknamme_ll")).performClick();
+        QueryKJBankListActivity banks = CashierTestSupport.open(KJAddBankCardActivity.class, shadowOf(show).getNextStartedActivity());
         ListView list = (ListView) banks.findViewById(Resource.getIdByName(banks, "kjbank_list_listview"));
         CashierTestSupport.waitFor(() -> list.getAdapter().getCount() > 0);
         return banks;
@@ -159,21 +162,14 @@ public class QueryKJBankListActivityTest {
         assertEquals("6225880112233445", account.cards().get(0).get("CRDNO"));
     }
 
-    /** FlashActivity's "bind a card" list shows only the banks still to sign, and a bank leads to the quick-pay bank list. */
+    /** FlashActivity's "bind a card" list shows only the banks still to sign. */
     @Test
     public void addBankListShowsUnsignedBanksAndLeadsToTheQuickPayList() throws Exception {
         server.bindCard(account, "0105", "6227001122334455", "0");
-        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
-        PayOrderReqBean payOrderReqBean = new PayOrderReqBean();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KJShowAddBankListActivity.class)
-                .putExtra("payOrderReqBean", payOrderReqBean).putExtra("fromPage", com.brinofen.ipos2.util.Global.INTENT_GOTOLOGIN_FROMFLASH);
-        KJShowAddBankListActivity show = CashierTestSupport.open(KJShowAddBankListActivity.class, intent);
+        KJShowAddBankListActivity show = addBankList();
         ListView list = (ListView) show.findViewById(Resource.getIdByName(show, "listViewPayType"));
-        CashierTestSupport.waitFor(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getCount());
         android.view.View row = list.getAdapter().getView(0, null, list);
         assertEquals("\u5de5\u5546\u94f6\u884c", ((TextView) row.findViewById(Resource.getIdByName(show, "textViewshowbanknamme"))).getText().toString());
-        row.findViewById(Resource.getIdByName(show, "showbanknamme_ll")).performClick();
-        assertEquals(KJAddBankCardActivity.class.getName(), shadowOf(show).getNextStartedActivity().getComponent().getClassName());
     }
 }
