@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.brinofen.ipos2.CashierTestSupport;
-import com.brinofen.ipos2.IPOSApplication;
 import com.brinofen.ipos2.beans.resp.KJRecItem;
 import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -61,11 +59,8 @@ public class MinimumChooseBankCardActivityTest {
         item.setDKAMTLMT("5000000");
         CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
         wallet.cards.add(item);
-        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), wallet);
-        IPOSApplication.STORE_BEAN.isAuthentication = true;
-
         final MinimumPaymentActivity payment = CashierTestSupport.open(MinimumPaymentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MinimumPaymentActivity.class));
+                CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), wallet));
         ((EditText) payment.findViewById(Resource.getIdByName(payment, "payment_pwd"))).setText("147258");
         ((Button) payment.findViewById(Resource.getIdByName(payment, "payment_determin"))).performClick();
         final AtomicReference<Intent> next = new AtomicReference<Intent>();

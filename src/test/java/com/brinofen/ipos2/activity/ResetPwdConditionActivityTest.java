@@ -7,9 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brinofen.ipos2.CashierTestSupport;
-import com.brinofen.ipos2.IPOSApplication;
-import com.brinofen.ipos2.beans.req.ResetPreCheckReq;
-import com.brinofen.ipos2.beans.resp.ResetPreCheckResp;
 import com.brinofen.ipos2.util.Global;
 import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
@@ -31,6 +28,7 @@ public class ResetPwdConditionActivityTest {
 
     private static final String QUESTION = "\u6bcd\u4eb2\u7684\u540d\u5b57";
     private CashierServer server;
+    private Intent payment;
 
     @Before
     public void setUp() throws Exception {
@@ -38,7 +36,9 @@ public class ResetPwdConditionActivityTest {
         CashierServer.Account account = server.getAccount(CashierTestSupport.MOBILE);
         account.question = QUESTION;
         account.answer = "\u674e\u56db";
-        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
+        wallet.balance = "10000";
+        payment = CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), wallet);
     }
 
     @After
@@ -48,19 +48,15 @@ public class ResetPwdConditionActivityTest {
         }
     }
 
-    /** MinimumPaymentActivity's intent built from the reset pre-check (801204) the stand-in answered. */
+    /** A wrong password on the payment page offers 忘记密码: the conditions the server holds (801204), then the phone reset. */
     @Test
     public void offersTheConditionsTheServerHoldsAndOpensThePhoneReset() throws Exception {
-        ResetPreCheckReq req = new ResetPreCheckReq();
-        req.setMobileNo(CashierTestSupport.MOBILE);
-        ResetPreCheckResp check = (ResetPreCheckResp) CashierTestSupport.send(req);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPwdConditionActivity.class)
-                .putExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_QUES1, check.getQues1())
-                .putExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_SECMBL, check.getSecMbl())
-                .putExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_IDCARD, check.getIdNoFlag())
-                .putExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_CARDNO, check.getCardNo())
-                .putExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_BNKNAME, check.getBnkName());
-        ResetPwdConditionActivity activity = CashierTestSupport.open(ResetPwdConditionActivity.class, intent);
+        MinimumPaymentActivity page = CashierTestSupport.open(MinimumPaymentActivity.class, payment);
+        CashierTestSupport.type(page, "payment_pwd", "111111");
+        page.findViewById(Resource.getIdByName(page, "payment_determin")).performClick();
+        CashierTestSupport.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.brinofen.ipos2.dialog.ConfirmDialog);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(Resource.getIdByName(page, "dialog_message_ok_button")).performClick();
+        ResetPwdConditionActivity activity = CashierTestSupport.open(ResetPwdConditionActivity.class, CashierTestSupport.nextStarted(page));
         assertEquals(View.VISIBLE, activity.findViewById(Resource.getIdByName(activity, "condition_question")).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(Resource.getIdByName(activity, "condition_phone")).getVisibility());
         assertEquals(View.GONE, activity.findViewById(Resource.getIdByName(activity, "condition_kjBankCard")).getVisibility());
@@ -74,7 +70,6 @@ public class ResetPwdConditionActivityTest {
     /** The phone condition: an SMS code to the account's phone, then on to the new password. */
     @Test
     public void phoneConditionSendsSmsAndPassesTheCodeOn() throws Exception {
-        IPOSApplication.STORE_BEAN.MobilePhone = CashierTestSupport.MOBILE;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPwdConditionPhoneActivity.class)
                 .putExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_SECMBL, CashierTestSupport.MOBILE);
         final ResetPasswordsConditionActivity activity = CashierTestSupport.open(ResetPwdConditionPhoneActivity.class, intent);
