@@ -8,9 +8,6 @@ import android.os.Looper;
 import com.brinofen.ipos2.beans.OrderBean;
 import com.brinofen.ipos2.interf.PayCallback;
 import com.brinofen.ipos2.interf.PayResultCallback;
-import com.brinofen.ipos2.sys.RequestBean;
-import com.brinofen.ipos2.sys.ResponseBean;
-import com.brinofen.ipos2.sys.TextMessageProcess;
 import com.brinofen.standin.CashierServer;
 
 import org.robolectric.Robolectric;
@@ -24,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test support for the cashier: the stand-in server, a wallet user and an order, the callbacks the
- * wallet passes to EnterIposs, and the state FlashActivity leaves once the signature check passed.
+ * wallet passes to EnterIposs, and FlashActivity's routing past its signature check.
  */
 public final class CashierTestSupport {
 
@@ -75,6 +72,23 @@ public final class CashierTestSupport {
         public void payResult(String result) {
             RESULT.set(result);
         }
+    }
+
+    /** A card bound at the cashier as the wallet hands it on (getBindingCardList): signed, a code sent for each payment. */
+    public static com.brinofen.ipos2.beans.resp.KJRecItem walletCard(java.util.Map<String, String> card) {
+        com.brinofen.ipos2.beans.resp.KJRecItem item = new com.brinofen.ipos2.beans.resp.KJRecItem();
+        item.setBNKNO(card.get("BNKNO"));
+        item.setBANKNAME(card.get("BANKNAME"));
+        item.setCRDNO(card.get("CRDNO"));
+        item.setCRDTYPE("0");
+        item.setBNKAGRCD(card.get("BNKAGRCD"));
+        item.setBNKMBLNO(card.get("BNKMBLNO"));
+        item.setSMSTYP("2");
+        item.setSIGNFLG("1");
+        item.setBINDFLAG(card.get("BINDFLAG"));
+        item.setBINDTYPE("1");
+        item.setDKAMTLMT("5000000");
+        return item;
     }
 
     public static OrderBean order(long amount) {
@@ -187,20 +201,6 @@ public final class CashierTestSupport {
                 && org.robolectric.util.ReflectionHelpers.getField(debit, "smsJrnNo") != null);
         ((android.widget.CheckBox) debit.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(debit, "account_signing_debit_checkProtal"))).setChecked(true);
         return debit;
-    }
-
-    /** Sends one request through the cashier's own TextMessageProcess and returns the answer. */
-    public static ResponseBean send(RequestBean request) {
-        final AtomicReference<ResponseBean> answer = new AtomicReference<ResponseBean>();
-        new TextMessageProcess(RuntimeEnvironment.getApplication(), request.getRequestKey(),
-                com.brinofen.ipos2.sys.Address.getUrl(request.getRequestKey()), request.getRequestStr(),
-                request.getMessageParser(), new com.brinofen.ipos2.sys.ProcessListener() {
-                    public boolean onDone(ResponseBean responseBean) {
-                        answer.set(responseBean);
-                        return true;
-                    }
-                }, 1).run();
-        return answer.get();
     }
 
     /** Runs the main looper until the condition holds (requests run on ProcessManager's threads). */

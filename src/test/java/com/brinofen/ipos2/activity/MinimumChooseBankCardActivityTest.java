@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.brinofen.ipos2.CashierTestSupport;
-import com.brinofen.ipos2.beans.resp.KJRecItem;
 import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
 
@@ -45,20 +44,8 @@ public class MinimumChooseBankCardActivityTest {
         CashierServer.Account account = server.getAccount(CashierTestSupport.MOBILE);
         Map<String, String> card = server.bindCard(account, "0105", "6217000010001234567", "0");
         server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
-        KJRecItem item = new KJRecItem();
-        item.setBNKNO(card.get("BNKNO"));
-        item.setBANKNAME(card.get("BANKNAME"));
-        item.setCRDNO(card.get("CRDNO"));
-        item.setCRDTYPE("0");
-        item.setBNKAGRCD(card.get("BNKAGRCD"));
-        item.setBNKMBLNO(CashierTestSupport.MOBILE);
-        item.setSMSTYP("2");
-        item.setSIGNFLG("1");
-        item.setBINDFLAG(card.get("BINDFLAG"));
-        item.setBINDTYPE("1");
-        item.setDKAMTLMT("5000000");
         CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
-        wallet.cards.add(item);
+        wallet.cards.add(CashierTestSupport.walletCard(card));
         final MinimumPaymentActivity payment = CashierTestSupport.open(MinimumPaymentActivity.class,
                 CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), wallet));
         ((EditText) payment.findViewById(Resource.getIdByName(payment, "payment_pwd"))).setText("147258");

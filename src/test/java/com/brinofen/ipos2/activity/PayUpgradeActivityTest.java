@@ -5,11 +5,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.brinofen.ipos2.CashierTestSupport;
-import com.brinofen.ipos2.IPOSApplication;
-import com.brinofen.ipos2.beans.req.PayOrderReqBean;
-import com.brinofen.ipos2.beans.req.QueryKJBankListReq;
 import com.brinofen.ipos2.beans.resp.KJRecItem;
-import com.brinofen.ipos2.beans.resp.QueryKJBankListResp;
 import com.brinofen.ipos2.util.Global;
 import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
@@ -19,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 
 import static org.junit.Assert.assertEquals;
@@ -34,9 +29,7 @@ public class PayUpgradeActivityTest {
     @Before
     public void setUp() throws Exception {
         server = CashierTestSupport.startServer(0);
-        CashierServer.Account account = server.getAccount(CashierTestSupport.MOBILE);
-        server.bindCard(account, "0105", "6227001122334455", "0");
-        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        server.bindCard(server.getAccount(CashierTestSupport.MOBILE), "0105", "6227001122334455", "0");
     }
 
     @After
@@ -46,26 +39,37 @@ public class PayUpgradeActivityTest {
         }
     }
 
-
-    /** MinimumPaymentActivity.gotoUpgrade's intent for the card the server lists as bound. */
-    private Intent upgradeIntent() {
-        KJRecItem card = (KJRecItem) ((QueryKJBankListResp) CashierTestSupport.send(new QueryKJBankListReq())).getKtRecItems().get(0);
-        PayOrderReqBean bean = new PayOrderReqBean();
-        bean.setMoneyUseAccount(0);
-        bean.setACCNYAMT("0");
-        bean.setMoneyUseTickets(0);
-        bean.setFUNDAMT("0");
-        bean.setPayPwd("147258");
-        IPOSApplication.STORE_BEAN.moneyNeedToAdd = 3000;
-        return new Intent(RuntimeEnvironment.getApplication(), PayUpgradeActivity.class)
-                .putExtra("recItem", card).putExtra("moneyNeedtoAdd", 3000L).putExtra("payOrderReqBean", bean);
+    /**
+     * A 合聚宝 order whose app chose the card the wallet hands on (versionType 1, pay type 1, its agreement), over
+     * the card's single limit (DKAMTLMT) and not yet upgraded: the payment page sends the user to
+     * upgrade the card (gotoUpgrade).
+     */
+    private PayUpgradeActivity upgrade(long amount, String orderNo) throws Exception {
+        KJRecItem card = CashierTestSupport.walletCard(server.getAccount(CashierTestSupport.MOBILE).cards().get(0));
+        card.setDKAMTLMT("1000");
+        card.setDKSUPFLG("1");
+        CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
+        wallet.cards.add(card);
+        com.brinofen.ipos2.beans.OrderBean order = CashierTestSupport.order(amount);
+        order.setPelvotixOrderId(orderNo);
+        order.setOrderType(Global.CONSTANTS_ORDERTYPE_HEJUBAO);
+        order.setVersionType("1");
+        order.setPayType("1");
+        order.setAgrno(card.getBNKAGRCD());
+        MinimumPaymentActivity page = CashierTestSupport.open(MinimumPaymentActivity.class, CashierTestSupport.routeBehindSignatureCheck(order, wallet));
+        CashierTestSupport.type(page, "payment_pwd", "147258");
+        page.findViewById(Resource.getIdByName(page, "payment_determin")).performClick();
+        PayUpgradeActivity upgrade = CashierTestSupport.open(PayUpgradeActivity.class, CashierTestSupport.nextStarted(page));
+        // the card's province not yet picked, payment cannot be confirmed; it is picked in the page's dialog
+        assertFalse(upgrade.findViewById(Resource.getIdByName(upgrade, "inputCardInfo_payBtn")).isEnabled());
+        upgrade.findViewById(Resource.getIdByName(upgrade, "upgrade_province_rl")).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(Resource.getIdByName(upgrade, "dialogExpdt_ok_button")).performClick();
+        return upgrade;
     }
 
     @Test
     public void largePaymentWithBoundCardPaysWithTheBanksCode() throws Exception {
-        PayUpgradeActivity upgrade = CashierTestSupport.open(PayUpgradeActivity.class, upgradeIntent());
-        // the agreement not yet ticked, payment cannot be confirmed
-        assertFalse(upgrade.findViewById(Resource.getIdByName(upgrade, "inputCardInfo_payBtn")).isEnabled());
+        PayUpgradeActivity upgrade = upgrade(3000, CashierTestSupport.ORDER_NO);
         ((CheckBox) upgrade.findViewById(Resource.getIdByName(upgrade, "inputCardInfo_upgrade_check"))).setChecked(true);
         upgrade.findViewById(Resource.getIdByName(upgrade, "inputCardInfo_payBtn")).performClick();
         Intent smsIntent = CashierTestSupport.nextStarted(upgrade);
@@ -89,12 +93,7 @@ public class PayUpgradeActivityTest {
         server.addOrder("ORD0002", CashierServer.UPLINK_AMOUNT, "goods");
         CashierServer.Account account = server.getAccount(CashierTestSupport.MOBILE);
         account.money().setCardMobile(account.cards().get(0).get("BNKAGRCD"), "13900139000");
-        com.brinofen.ipos2.beans.OrderBean order = CashierTestSupport.order(CashierServer.UPLINK_AMOUNT);
-        order.setPelvotixOrderId("ORD0002");
-        CashierTestSupport.routeBehindSignatureCheck(order, new CashierTestSupport.WalletCallback());
-        Intent intent = upgradeIntent();
-        IPOSApplication.STORE_BEAN.moneyNeedToAdd = CashierServer.UPLINK_AMOUNT;
-        PayUpgradeActivity upgrade = CashierTestSupport.open(PayUpgradeActivity.class, intent);
+        PayUpgradeActivity upgrade = upgrade(CashierServer.UPLINK_AMOUNT, "ORD0002");
         ((CheckBox) upgrade.findViewById(Resource.getIdByName(upgrade, "inputCardInfo_upgrade_check"))).setChecked(true);
         upgrade.findViewById(Resource.getIdByName(upgrade, "inputCardInfo_payBtn")).performClick();
         Intent uploadIntent = CashierTestSupport.nextStarted(upgrade);

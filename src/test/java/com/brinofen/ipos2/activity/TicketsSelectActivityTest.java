@@ -39,7 +39,10 @@ public class TicketsSelectActivityTest {
         }
     }
 
-    /** The user's tickets from the init are listed; a chosen one counts toward the payment. */
+    /**
+     * The user's tickets from the init are listed; a chosen one counts toward the payment. Opened
+     * by hand: its one caller, PaymentActivity, is opened by no route (see PaymentActivityTest).
+     */
     @Test
     public void choosesTicketsWithinTheUsableAmount() throws Exception {
         CashierTestSupport.account("147258", 0);
@@ -48,8 +51,6 @@ public class TicketsSelectActivityTest {
         server.addTicket(account, "T2", "\u4ee3\u91d1\u5238", 800);
         server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
         CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
-        CashierTestSupport.open(KJSeeAgreementActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), KJSeeAgreementActivity.class).putExtra("KJType", 0));
         IPOSApplication.getTicketListSelected().clear();
 
         TicketsSelectActivity activity = CashierTestSupport.open(TicketsSelectActivity.class,
