@@ -107,6 +107,35 @@ public final class CashierTestSupport {
     }
 
     /**
+     * A shop app's order (number, amount in fen) handed to the wallet's entry for shop apps
+     * (PayEntryActivity) of the signed-in wallet: the cashier the wallet opens for it.
+     */
+    public static Intent shopOrder(String orderNo, long amount) throws Exception {
+        OrderBean order = new OrderBean();
+        order.setPelvotixOrderId(orderNo);
+        order.setTxnAmt(String.valueOf(amount));
+        Activity entry = open(com.cmcc.wallet.mocam.activity.PayEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                com.cmcc.wallet.mocam.activity.PayEntryActivity.class).setPackage("com.example.shop").putExtra("request", order));
+        com.cmcc.wallet.StartFlowAccess.settle();
+        return shadowOf(entry).getNextStartedActivity();
+    }
+
+    /** The wallet's user signed in (StartFlowAccess.signedIn), with this pay password and balance (fen) on the platform's account. */
+    public static com.cmcc.standin.WalletMoneyHandler walletUser(String payPassword, long balance) throws Exception {
+        com.cmcc.wallet.StartFlowAccess.signedIn();
+        com.cmcc.standin.WalletMoneyHandler money = com.cmcc.standin.WalletPlatformServer.get().money();
+        money.setPayPassword(payPassword);
+        money.credit(balance);
+        return money;
+    }
+
+    /** A shop's 3000 fen order (ORDER_NO, held by the cashier stand-in) through the wallet: the screen FlashActivity routes to. */
+    public static Intent shopOrderThroughWallet(CashierServer server) throws Exception {
+        server.addOrder(ORDER_NO, 3000, "goods");
+        return routeBehindSignatureCheck(shopOrder(ORDER_NO, 3000));
+    }
+
+    /**
      * The cashier the app opened (its intent) as FlashActivity routes it: the test's build is not
      * signed with the cashier's key, so past the signature check only, FlashActivity sends its own
      * init request and its answer leads where FlashActivity sends the order. Returns that screen.

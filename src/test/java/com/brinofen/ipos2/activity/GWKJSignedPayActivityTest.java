@@ -7,18 +7,22 @@ import android.widget.TextView;
 import com.brinofen.ipos2.CashierTestSupport;
 import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.TestMocamApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestMocamApp.class)
 public class GWKJSignedPayActivityTest {
 
     private static final String CARD = "6225880112233445";
@@ -26,10 +30,11 @@ public class GWKJSignedPayActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CashierTestSupport.startServer(0);
-        CashierServer.Account account = server.getAccount(CashierTestSupport.MOBILE);
+        server = CashierTestSupport.startServer();
+        CashierTestSupport.walletUser("147258", 0);
+        CashierServer.Account account = server.getAccount(StartFlowAccess.MOBILE);
         server.bindCard(account, "0102", CARD, "1");
-        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.shopOrderThroughWallet(server);
     }
 
     @After
@@ -48,19 +53,19 @@ public class GWKJSignedPayActivityTest {
                 .putExtra("bankNo", "0102").putExtra("cardType", "1").putExtra("signFlag", "0");
         GWCardNoFillActivity cardNo = CashierTestSupport.open(GWCardNoFillActivity.class, intent);
         ((EditText) cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_cardNo"))).setText(CARD);
-        ((EditText) cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_mobile"))).setText(CashierTestSupport.MOBILE);
+        ((EditText) cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_mobile"))).setText(StartFlowAccess.MOBILE);
         cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_next")).performClick();
         Intent signedIntent = CashierTestSupport.nextStarted(cardNo);
         assertEquals(GWKJSignedPayActivity.class.getName(), signedIntent.getComponent().getClassName());
-        assertEquals(server.getAccount(CashierTestSupport.MOBILE).cards().get(0).get("BNKAGRCD"), signedIntent.getStringExtra("bnkAgrcd"));
+        assertEquals(server.getAccount(StartFlowAccess.MOBILE).cards().get(0).get("BNKAGRCD"), signedIntent.getStringExtra("bnkAgrcd"));
 
         final GWKJSignedPayActivity signed = CashierTestSupport.open(GWKJSignedPayActivity.class, signedIntent);
         assertEquals("\u94f6\u884c\u5361\u53f7:" + CARD, ((TextView) signed.findViewById(Resource.getIdByName(signed, "signed_kj_bankNo"))).getText().toString());
         CashierTestSupport.waitFor(() -> signed.findViewById(Resource.getIdByName(signed, "signed_kj_confrim_pay")).isEnabled());
-        ((EditText) signed.findViewById(Resource.getIdByName(signed, "signed_kj_sms_edit"))).setText(server.lastSmsCode(CashierTestSupport.MOBILE));
+        ((EditText) signed.findViewById(Resource.getIdByName(signed, "signed_kj_sms_edit"))).setText(server.lastSmsCode(StartFlowAccess.MOBILE));
         signed.findViewById(Resource.getIdByName(signed, "signed_kj_confrim_pay")).performClick();
 
         assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(signed).getComponent().getClassName());
-        assertEquals(server.getAccount(CashierTestSupport.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+        assertEquals(server.getAccount(StartFlowAccess.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
     }
 }

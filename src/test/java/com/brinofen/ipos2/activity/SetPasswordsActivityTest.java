@@ -8,12 +8,15 @@ import com.brinofen.ipos2.CashierTestSupport;
 import com.brinofen.ipos2.util.Global;
 import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.TestMocamApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,6 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestMocamApp.class)
 public class SetPasswordsActivityTest {
 
     private CashierServer server;
@@ -31,10 +35,9 @@ public class SetPasswordsActivityTest {
     @Before
     public void setUp() throws Exception {
         server = CashierTestSupport.startServer();
-        CashierTestSupport.account(null, 0);
-        account = server.getAccount(CashierTestSupport.MOBILE);
-        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
-        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.walletUser(null, 0);
+        CashierTestSupport.shopOrderThroughWallet(server);
+        account = server.getAccount(StartFlowAccess.MOBILE);
     }
 
     @After
@@ -47,7 +50,7 @@ public class SetPasswordsActivityTest {
     private SetPasswordsActivity enter(String first, String second) {
         SetPasswordsActivity activity = CashierTestSupport.open(SetPasswordsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SetPasswordsActivity.class)
-                        .putExtra(Global.INTENT_GOTOCHANGEPWS_PHONENO, CashierTestSupport.MOBILE));
+                        .putExtra(Global.INTENT_GOTOCHANGEPWS_PHONENO, StartFlowAccess.MOBILE));
         ((EditText) activity.findViewById(Resource.getIdByName(activity, "reset_psw_newPSW"))).setText(first);
         ((EditText) activity.findViewById(Resource.getIdByName(activity, "reset_psw_confrimPSW"))).setText(second);
         ((Button) activity.findViewById(Resource.getIdByName(activity, "reset_psw_confrim_btn"))).performClick();

@@ -7,12 +7,15 @@ import android.widget.TextView;
 import com.brinofen.ipos2.CashierTestSupport;
 import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.TestMocamApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 
@@ -22,6 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Gateway pay with a card number (PaymentChoose's "bank card"): the card's bank is looked up, a signed card pays by SMS code. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestMocamApp.class)
 public class WGAddBankCardActivityTest {
 
     private static final String CARD = "6222020200112233445";
@@ -29,10 +33,11 @@ public class WGAddBankCardActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CashierTestSupport.startServer(0);
-        CashierServer.Account account = server.getAccount(CashierTestSupport.MOBILE);
+        server = CashierTestSupport.startServer();
+        CashierTestSupport.walletUser("147258", 0);
+        CashierServer.Account account = server.getAccount(StartFlowAccess.MOBILE);
         server.bindCard(account, "0102", CARD, "0");
-        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.shopOrderThroughWallet(server);
     }
 
     @After
@@ -49,7 +54,7 @@ public class WGAddBankCardActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), WGAddBankCardActivity.class));
         final TextView debitBanks = (TextView) add.findViewById(Resource.getIdByName(add, "addbankcard_depositCard"));
         CashierTestSupport.waitFor(() -> debitBanks.getText().toString().contains("\u62db\u5546\u94f6\u884c"));
-        ((EditText) add.findViewById(Resource.getIdByName(add, "addbankcard_mobile_edit"))).setText(CashierTestSupport.MOBILE);
+        ((EditText) add.findViewById(Resource.getIdByName(add, "addbankcard_mobile_edit"))).setText(StartFlowAccess.MOBILE);
         ((EditText) add.findViewById(Resource.getIdByName(add, "addbankcard_cardno_edit"))).setText(CARD);
         add.findViewById(Resource.getIdByName(add, "addbankcard_next")).performClick();
         Intent smsIntent = CashierTestSupport.nextStarted(add);
@@ -59,11 +64,11 @@ public class WGAddBankCardActivityTest {
         final WGPaymentGetSmsActivity sms = CashierTestSupport.open(WGPaymentGetSmsActivity.class, smsIntent);
         CashierTestSupport.waitFor(() -> server.getRequests().contains("801224")
                 && sms.findViewById(Resource.getIdByName(sms, "payment_getsms_edit")).isEnabled());
-        ((EditText) sms.findViewById(Resource.getIdByName(sms, "payment_getsms_edit"))).setText(server.lastSmsCode(CashierTestSupport.MOBILE));
+        ((EditText) sms.findViewById(Resource.getIdByName(sms, "payment_getsms_edit"))).setText(server.lastSmsCode(StartFlowAccess.MOBILE));
         sms.findViewById(Resource.getIdByName(sms, "payment_getsms_determin")).performClick();
 
         assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(sms).getComponent().getClassName());
-        assertEquals(server.getAccount(CashierTestSupport.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+        assertEquals(server.getAccount(StartFlowAccess.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
     }
 
     /** A card no bank of the list issued is refused before any payment. */
@@ -71,7 +76,7 @@ public class WGAddBankCardActivityTest {
     public void unknownCardIsRefused() throws Exception {
         final WGAddBankCardActivity add = CashierTestSupport.open(WGAddBankCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WGAddBankCardActivity.class));
-        ((EditText) add.findViewById(Resource.getIdByName(add, "addbankcard_mobile_edit"))).setText(CashierTestSupport.MOBILE);
+        ((EditText) add.findViewById(Resource.getIdByName(add, "addbankcard_mobile_edit"))).setText(StartFlowAccess.MOBILE);
         ((EditText) add.findViewById(Resource.getIdByName(add, "addbankcard_cardno_edit"))).setText("9999020200112233445");
         add.findViewById(Resource.getIdByName(add, "addbankcard_next")).performClick();
         CashierTestSupport.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.brinofen.ipos2.dialog.MessageDialog);

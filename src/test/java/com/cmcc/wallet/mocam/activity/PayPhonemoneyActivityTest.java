@@ -137,13 +137,8 @@ public class PayPhonemoneyActivityTest {
 
             // a shop's order, through the wallet's entry for shop apps: the cashier offers the card
             cashier.addOrder("SHOP0001", 2000, "goods");
-            com.brinofen.ipos2.beans.OrderBean order = new com.brinofen.ipos2.beans.OrderBean();
-            order.setPelvotixOrderId("SHOP0001");
-            order.setTxnAmt("2000");
-            PayEntryActivity entry = open(PayEntryActivity.class, new Intent(screen, PayEntryActivity.class).setPackage("com.example.shop").putExtra("request", order));
-            StartFlowAccess.settle();
             MinimumPaymentActivity page = CashierTestSupport.open(MinimumPaymentActivity.class,
-                    CashierTestSupport.routeBehindSignatureCheck(shadowOf(entry).getNextStartedActivity()));
+                    CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.shopOrder("SHOP0001", 2000)));
             assertEquals(money.cards().get(0).get("BANKNAME") + "(3445)",
                     ((TextView) page.findViewById(Resource.getIdByName(page, "payment_payType"))).getText().toString());
             CashierTestSupport.payByCard(page, "147258", cashier);
