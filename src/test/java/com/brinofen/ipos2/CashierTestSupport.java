@@ -120,6 +120,15 @@ public final class CashierTestSupport {
         return shadowOf(entry).getNextStartedActivity();
     }
 
+    /** The answer the wallet handed back to the shop app (its ClientEntryActivity's "response"), past the screens started before it. */
+    public static String shopAnswer() {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && !"com.example.shop".equals(next.getComponent().getPackageName()));
+        return next == null ? null : next.getStringExtra("response");
+    }
+
     /** The wallet's user signed in (StartFlowAccess.signedIn), with this pay password and balance (fen) on the platform's account. */
     public static com.cmcc.standin.WalletMoneyHandler walletUser(String payPassword, long balance) throws Exception {
         com.cmcc.wallet.StartFlowAccess.signedIn();

@@ -8,12 +8,15 @@ import android.widget.EditText;
 import com.brinofen.ipos2.CashierTestSupport;
 import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.TestMocamApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -23,6 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestMocamApp.class)
 public class GWCardNoFillActivityTest {
 
     private CashierServer server;
@@ -48,15 +52,14 @@ public class GWCardNoFillActivityTest {
     /** A new debit card pays at the bank's gateway: card number, holder, SMS code, then the result page. */
     @Test
     public void paysByGatewayWithNewDebitCard() throws Exception {
-        CashierTestSupport.account("147258", 0);
-        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
-        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.walletUser("147258", 0);
+        CashierTestSupport.shopOrderThroughWallet(server);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GWCardNoFillActivity.class)
                 .putExtra("bankName", "\u5de5\u5546\u94f6\u884c").putExtra("bankNo", "0102").putExtra("cardType", "0")
                 .putExtra("signCVV", "0").putExtra("signExpdt", "0");
         GWCardNoFillActivity cardNo = CashierTestSupport.open(GWCardNoFillActivity.class, intent);
         ((EditText) cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_cardNo"))).setText("6222020200112233445");
-        ((EditText) cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_mobile"))).setText(CashierTestSupport.MOBILE);
+        ((EditText) cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_mobile"))).setText(StartFlowAccess.MOBILE);
         ((Button) cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_next"))).performClick();
         Intent debitIntent = next(cardNo);
         assertEquals(GWDebitCardInfoFillActivity.class.getName(), debitIntent.getComponent().getClassName());
@@ -65,9 +68,9 @@ public class GWCardNoFillActivityTest {
         ((EditText) debit.findViewById(Resource.getIdByName(debit, "signing_debit_realname"))).setText("\u5f20\u4e09");
         ((EditText) debit.findViewById(Resource.getIdByName(debit, "signing_debit_id"))).setText("110101199001011234");
         ((Button) debit.findViewById(Resource.getIdByName(debit, "signing_debit_confrim_getsms"))).performClick();
-        CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null
+        CashierTestSupport.waitFor(() -> server.lastSmsCode(StartFlowAccess.MOBILE) != null
                 && debit.findViewById(Resource.getIdByName(debit, "signing_debit_confrim_pay")).isEnabled());
-        ((EditText) debit.findViewById(Resource.getIdByName(debit, "signing_debit_sms_edit"))).setText(server.lastSmsCode(CashierTestSupport.MOBILE));
+        ((EditText) debit.findViewById(Resource.getIdByName(debit, "signing_debit_sms_edit"))).setText(server.lastSmsCode(StartFlowAccess.MOBILE));
         ((CheckBox) debit.findViewById(Resource.getIdByName(debit, "signing_debit_checkProtal"))).setChecked(true);
         ((Button) debit.findViewById(Resource.getIdByName(debit, "signing_debit_confrim_pay"))).performClick();
         Intent resultIntent = next(debit);
@@ -75,7 +78,7 @@ public class GWCardNoFillActivityTest {
 
         PaybackActivity payback = CashierTestSupport.open(PaybackActivity.class, resultIntent);
         ((Button) payback.findViewById(Resource.getIdByName(payback, "pay_back_confrim_btn"))).performClick();
-        assertTrue(CashierTestSupport.RESULT.get().contains("<RESULT_CODE>0000</RESULT_CODE>"));
-        assertEquals(server.getAccount(CashierTestSupport.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+        assertTrue(CashierTestSupport.shopAnswer().contains("<RESULT_CODE>0000</RESULT_CODE>"));
+        assertEquals(server.getAccount(StartFlowAccess.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
     }
 }

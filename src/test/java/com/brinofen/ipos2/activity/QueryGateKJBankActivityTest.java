@@ -10,12 +10,15 @@ import android.widget.RadioButton;
 import com.brinofen.ipos2.CashierTestSupport;
 import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.TestMocamApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 
@@ -23,6 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestMocamApp.class)
 public class QueryGateKJBankActivityTest {
 
     private CashierServer server;
@@ -43,9 +47,8 @@ public class QueryGateKJBankActivityTest {
     /** A new credit card pays at the gateway; its CVV2 travels encrypted with the key the server gave. */
     @Test
     public void paysByGatewayWithNewCreditCard() throws Exception {
-        CashierTestSupport.account("147258", 0);
-        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
-        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.walletUser("147258", 0);
+        CashierTestSupport.shopOrderThroughWallet(server);
 
         final QueryGateKJBankActivity banks = CashierTestSupport.open(QueryGateKJBankActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QueryGateKJBankActivity.class));
@@ -59,7 +62,7 @@ public class QueryGateKJBankActivityTest {
 
         GWCardNoFillActivity cardNo = CashierTestSupport.open(GWCardNoFillActivity.class, cardNoIntent);
         ((EditText) cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_cardNo"))).setText("6225880112233445");
-        ((EditText) cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_mobile"))).setText(CashierTestSupport.MOBILE);
+        ((EditText) cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_mobile"))).setText(StartFlowAccess.MOBILE);
         ((Button) cardNo.findViewById(Resource.getIdByName(cardNo, "gw_cardno_next"))).performClick();
         Intent creditIntent = CashierTestSupport.nextStarted(cardNo);
         assertEquals(GWCreditCardInfoFillActivity.class.getName(), creditIntent.getComponent().getClassName());
@@ -69,13 +72,13 @@ public class QueryGateKJBankActivityTest {
         ((EditText) credit.findViewById(Resource.getIdByName(credit, "signing_credit_id"))).setText("110101199001011234");
         ((EditText) credit.findViewById(Resource.getIdByName(credit, "signing_credit_CVV2"))).setText("321");
         ((Button) credit.findViewById(Resource.getIdByName(credit, "signing_credit_confrim_getmessage"))).performClick();
-        CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null
+        CashierTestSupport.waitFor(() -> server.lastSmsCode(StartFlowAccess.MOBILE) != null
                 && credit.findViewById(Resource.getIdByName(credit, "signing_credit_confrim_pay")).isEnabled());
-        ((EditText) credit.findViewById(Resource.getIdByName(credit, "signing_credit_sms_edit"))).setText(server.lastSmsCode(CashierTestSupport.MOBILE));
+        ((EditText) credit.findViewById(Resource.getIdByName(credit, "signing_credit_sms_edit"))).setText(server.lastSmsCode(StartFlowAccess.MOBILE));
         ((CheckBox) credit.findViewById(Resource.getIdByName(credit, "signing_credit_checkProtal"))).setChecked(true);
         ((Button) credit.findViewById(Resource.getIdByName(credit, "signing_credit_confrim_pay"))).performClick();
 
         assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(credit).getComponent().getClassName());
-        assertEquals(server.getAccount(CashierTestSupport.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+        assertEquals(server.getAccount(StartFlowAccess.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
     }
 }

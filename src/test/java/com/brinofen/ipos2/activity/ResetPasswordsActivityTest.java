@@ -9,12 +9,15 @@ import com.brinofen.ipos2.sys.BaseActivity;
 import com.brinofen.ipos2.util.Global;
 import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.TestMocamApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -24,6 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestMocamApp.class)
 public class ResetPasswordsActivityTest {
 
     private CashierServer server;
@@ -31,9 +35,8 @@ public class ResetPasswordsActivityTest {
     @Before
     public void setUp() throws Exception {
         server = CashierTestSupport.startServer();
-        CashierTestSupport.account("147258", 10000);
-        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
-        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.walletUser("147258", 10000);
+        CashierTestSupport.shopOrderThroughWallet(server);
     }
 
     @After
@@ -58,14 +61,14 @@ public class ResetPasswordsActivityTest {
         assertEquals(ResetPasswordsInputSmsActivity.class.getName(), smsIntent.getComponent().getClassName());
 
         final ResetPasswordsInputSmsActivity sms = CashierTestSupport.open(ResetPasswordsInputSmsActivity.class, smsIntent);
-        CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null
+        CashierTestSupport.waitFor(() -> server.lastSmsCode(StartFlowAccess.MOBILE) != null
                 && sms.findViewById(Resource.getIdByName(sms, "payment_getsms_edit")).isEnabled());
-        ((EditText) sms.findViewById(Resource.getIdByName(sms, "payment_getsms_edit"))).setText(server.lastSmsCode(CashierTestSupport.MOBILE));
+        ((EditText) sms.findViewById(Resource.getIdByName(sms, "payment_getsms_edit"))).setText(server.lastSmsCode(StartFlowAccess.MOBILE));
         ((Button) sms.findViewById(Resource.getIdByName(sms, "payment_getsms_determin"))).performClick();
         CashierTestSupport.waitFor(sms::isFinishing);
 
         assertEquals(BaseActivity.RESET_SUCCESS, shadowOf(sms).getResultCode());
-        assertTrue(server.getAccount(CashierTestSupport.MOBILE).money().isPayPassword("369258"));
+        assertTrue(server.getAccount(StartFlowAccess.MOBILE).money().isPayPassword("369258"));
     }
 
     /** A wrong SMS code leaves the old password. */
@@ -76,13 +79,13 @@ public class ResetPasswordsActivityTest {
                 .putExtra("INTENT_GOTORESETPWD_FROMFLAG", "INTENT_GOTORESETPWD_FROMPAYPAGE")
                 .putExtra("INTENT_GOTORESETSMS_NEWPWD", "369258");
         final ResetPasswordsInputSmsActivity sms = CashierTestSupport.open(ResetPasswordsInputSmsActivity.class, intent);
-        CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null);
-        String wrong = server.lastSmsCode(CashierTestSupport.MOBILE).equals("000000") ? "000001" : "000000";
+        CashierTestSupport.waitFor(() -> server.lastSmsCode(StartFlowAccess.MOBILE) != null);
+        String wrong = server.lastSmsCode(StartFlowAccess.MOBILE).equals("000000") ? "000001" : "000000";
         ((EditText) sms.findViewById(Resource.getIdByName(sms, "payment_getsms_edit"))).setText(wrong);
         ((Button) sms.findViewById(Resource.getIdByName(sms, "payment_getsms_determin"))).performClick();
         CashierTestSupport.waitFor(() -> server.getRequests().contains("801208")
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.brinofen.ipos2.dialog.MessageDialog);
 
-        assertTrue(server.getAccount(CashierTestSupport.MOBILE).money().isPayPassword("147258"));
+        assertTrue(server.getAccount(StartFlowAccess.MOBILE).money().isPayPassword("147258"));
     }
 }

@@ -11,18 +11,22 @@ import com.brinofen.ipos2.IPOSApplication;
 import com.brinofen.ipos2.beans.Tickets;
 import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.TestMocamApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestMocamApp.class)
 public class TicketsSelectActivityTest {
 
     private CashierServer server;
@@ -45,12 +49,11 @@ public class TicketsSelectActivityTest {
      */
     @Test
     public void choosesTicketsWithinTheUsableAmount() throws Exception {
-        CashierTestSupport.account("147258", 0);
-        CashierServer.Account account = server.getAccount(CashierTestSupport.MOBILE);
+        CashierTestSupport.walletUser("147258", 0);
+        CashierServer.Account account = server.getAccount(StartFlowAccess.MOBILE);
         server.addTicket(account, "T1", "\u6ee1\u51cf\u5238", 1000);
         server.addTicket(account, "T2", "\u4ee3\u91d1\u5238", 800);
-        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
-        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.shopOrderThroughWallet(server);
         IPOSApplication.getTicketListSelected().clear();
 
         TicketsSelectActivity activity = CashierTestSupport.open(TicketsSelectActivity.class,
