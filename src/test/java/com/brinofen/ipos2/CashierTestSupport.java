@@ -120,13 +120,18 @@ public final class CashierTestSupport {
         return shadowOf(entry).getNextStartedActivity();
     }
 
-    /** The answer the wallet handed back to the shop app (its ClientEntryActivity's "response"), past the screens started before it. */
-    public static String shopAnswer() {
-        Intent next;
-        do {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (next != null && !"com.example.shop".equals(next.getComponent().getPackageName()));
-        return next == null ? null : next.getStringExtra("response");
+    /** Waits for the answer the wallet hands back to the shop app (its ClientEntryActivity's "response"). */
+    public static String shopAnswer() throws Exception {
+        AtomicReference<Intent> answer = new AtomicReference<Intent>();
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if ("com.example.shop".equals(next.getComponent().getPackageName())) {
+                    answer.set(next);
+                }
+            }
+            return answer.get() != null;
+        });
+        return answer.get().getStringExtra("response");
     }
 
     /** The wallet's user signed in (StartFlowAccess.signedIn), with this pay password and balance (fen) on the platform's account. */

@@ -7,12 +7,15 @@ import com.brinofen.ipos2.CashierTestSupport;
 import com.brinofen.ipos2.util.Global;
 import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.TestMocamApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import com.brinofen.ipos2.dialog.MessageDialog;
@@ -23,13 +26,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Device authentication by SMS (opened by the success page for a first-time payer) and its result page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestMocamApp.class)
 public class AuthenticationActivityTest {
 
     private CashierServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = CashierTestSupport.startServer(10000);
+        server = CashierTestSupport.startServer();
+        CashierTestSupport.walletUser("147258", 10000);
     }
 
     @After
@@ -40,26 +45,25 @@ public class AuthenticationActivityTest {
     }
 
     /** A first-time payer's order paid from the balance: the success page leads to the authentication. */
-    private static AuthenticationActivity afterPaying() throws Exception {
-        CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
-        wallet.balance = "10000";
+    private AuthenticationActivity afterPaying() throws Exception {
         return CashierTestSupport.open(AuthenticationActivity.class, CashierTestSupport.nextStarted(CashierTestSupport.paid(CashierTestSupport.open(
-                MinimumPaymentActivity.class, CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), wallet)), "147258")));
+                MinimumPaymentActivity.class, CashierTestSupport.shopOrderThroughWallet(server)), "147258")));
     }
 
     /**
-     * The page learns the operators' authentication numbers from the server (701001). Without the
-     * device's MAC from the wallet no report can be sent, and the page says authentication failed.
-     * (Robolectric's SmsManager cannot divide a message, so the sending branch itself stays untested.)
+     * The page learns the operators' authentication numbers from the server (701001). With the
+     * device's MAC the wallet handed on, the report goes by SMS: Robolectric's SmsManager cannot
+     * send one, so the page says sending failed (the sent branch itself stays untested).
      */
     @Test
-    public void learnsAuthenticationNumbersAndRefusesWithoutDeviceInfo() throws Exception {
+    public void learnsAuthenticationNumbersAndTellsWhenTheReportIsNotSent() throws Exception {
         final AuthenticationActivity activity = afterPaying();
         CashierTestSupport.waitFor(() -> CashierServer.AUTH_NUMBERS[0].equals(Global.CMCC));
         assertEquals(CashierServer.AUTH_NUMBERS[1], Global.getAuthNumber("46001"));
         assertEquals(CashierServer.AUTH_NUMBERS[2], Global.getAuthNumber("46003"));
 
         activity.findViewById(Resource.getIdByName(activity, "authentication_btn")).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof MessageDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -76,7 +80,7 @@ public class AuthenticationActivityTest {
     /** The result page tells the outcome and after its countdown hands "0000" back to the wallet. */
     @Test
     public void resultPageHandsBackSuccessAfterCountdown() throws Exception {
-        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback());
+        CashierTestSupport.shopOrderThroughWallet(server);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthenticationResultActivity.class)
                 .putExtra("payDate", "20261217").putExtra("payTime", "101010").putExtra("orderAmt", "3000")
                 .putExtra("auFlag", true);
@@ -84,8 +88,8 @@ public class AuthenticationActivityTest {
         assertEquals("\u5b89\u5168\u8ba4\u8bc1\u6210\u529f",
                 ((TextView) activity.findViewById(Resource.getIdByName(activity, "paySuccess_message"))).getText().toString());
 
-        CashierTestSupport.waitFor(() -> CashierTestSupport.RESULT.get() != null);
-        assertTrue(CashierTestSupport.RESULT.get().contains("<RESULT_CODE>0000</RESULT_CODE>"));
-        assertTrue(CashierTestSupport.RESULT.get().contains("<ORDAMT>3000</ORDAMT>"));
+        String answer = CashierTestSupport.shopAnswer();
+        assertTrue(answer.contains("<RESULT_CODE>0000</RESULT_CODE>"));
+        assertTrue(answer.contains("<ORDAMT>3000</ORDAMT>"));
     }
 }

@@ -9,12 +9,15 @@ import com.brinofen.ipos2.IPOSApplication;
 import com.brinofen.ipos2.beans.req.StartNoPasswordsPayReq;
 import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.TestMocamApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -24,6 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestMocamApp.class)
 public class PaybackActivityTest {
 
     private CashierServer server;
@@ -43,11 +47,8 @@ public class PaybackActivityTest {
     /** Small password-free payment: opened with the password on the result page, then used for the next order. */
     @Test
     public void opensPasswordFreePaymentAndNextSmallOrderNeedsNoPassword() throws Exception {
-        CashierTestSupport.account("147258", 10000);
-        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
-        CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
-        wallet.balance = "10000";
-        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), wallet);
+        CashierTestSupport.walletUser("147258", 10000);
+        CashierTestSupport.shopOrderThroughWallet(server);
         StartNoPasswordsPayReq open = new StartNoPasswordsPayReq();
         open.setOprFlag("1");
         open.setUserplmt("20000");
@@ -59,15 +60,11 @@ public class PaybackActivityTest {
                         .putExtra("payMethod", "999").putExtra("payBackResult", "1"));
         final TextView note = (TextView) payback.findViewById(Resource.getIdByName(payback, "pay_back_accountAmout"));
         CashierTestSupport.waitFor(() -> note.getText().toString().contains("\u5df2\u7ecf\u5f00\u901a\u5c0f\u989d\u514d\u5bc6"));
-        assertTrue(server.getAccount(CashierTestSupport.MOBILE).passwordFreeOn);
+        assertTrue(server.getAccount(StartFlowAccess.MOBILE).passwordFreeOn);
 
         server.addOrder("ORD0002", 2000, "goods");
-        CashierTestSupport.WalletCallback again = new CashierTestSupport.WalletCallback();
-        again.balance = "10000";
-        com.brinofen.ipos2.beans.OrderBean order = CashierTestSupport.order(2000);
-        order.setPelvotixOrderId("ORD0002");
         final MinimumPaymentActivity payment = CashierTestSupport.open(MinimumPaymentActivity.class,
-                CashierTestSupport.routeBehindSignatureCheck(order, again));
+                CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.shopOrder("ORD0002", 2000)));
         ((Button) payment.findViewById(Resource.getIdByName(payment, "payment_determin"))).performClick();
         final AtomicReference<Intent> next = new AtomicReference<Intent>();
         CashierTestSupport.waitFor(() -> next.compareAndSet(null, shadowOf(payment).getNextStartedActivity()) && next.get() != null);
