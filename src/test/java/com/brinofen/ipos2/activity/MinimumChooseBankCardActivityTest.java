@@ -7,12 +7,15 @@ import android.widget.EditText;
 import com.brinofen.ipos2.CashierTestSupport;
 import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.TestMocamApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -22,6 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestMocamApp.class)
 public class MinimumChooseBankCardActivityTest {
 
     private CashierServer server;
@@ -40,14 +44,10 @@ public class MinimumChooseBankCardActivityTest {
 
     @Test
     public void paysOrderWithBoundQuickPayCardAfterSmsCode() throws Exception {
-        CashierTestSupport.account("147258", 0);
-        CashierServer.Account account = server.getAccount(CashierTestSupport.MOBILE);
+        CashierTestSupport.walletUser("147258", 0);
+        CashierServer.Account account = server.getAccount(StartFlowAccess.MOBILE);
         Map<String, String> card = server.bindCard(account, "0105", "6217000010001234567", "0");
-        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
-        CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
-        wallet.cards.add(CashierTestSupport.walletCard(card));
-        final MinimumPaymentActivity payment = CashierTestSupport.open(MinimumPaymentActivity.class,
-                CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), wallet));
+        final MinimumPaymentActivity payment = CashierTestSupport.open(MinimumPaymentActivity.class, CashierTestSupport.shopOrderThroughWallet(server));
         ((EditText) payment.findViewById(Resource.getIdByName(payment, "payment_pwd"))).setText("147258");
         ((Button) payment.findViewById(Resource.getIdByName(payment, "payment_determin"))).performClick();
         final AtomicReference<Intent> next = new AtomicReference<Intent>();
@@ -55,8 +55,8 @@ public class MinimumChooseBankCardActivityTest {
         assertEquals(MinimumChooseBankCardActivity.class.getName(), next.get().getComponent().getClassName());
 
         final MinimumChooseBankCardActivity activity = CashierTestSupport.open(MinimumChooseBankCardActivity.class, next.get());
-        CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null);
-        ((EditText) activity.findViewById(Resource.getIdByName(activity, "editTextPasswords"))).setText(server.lastSmsCode(CashierTestSupport.MOBILE));
+        CashierTestSupport.waitFor(() -> server.lastSmsCode(StartFlowAccess.MOBILE) != null);
+        ((EditText) activity.findViewById(Resource.getIdByName(activity, "editTextPasswords"))).setText(server.lastSmsCode(StartFlowAccess.MOBILE));
         ((Button) activity.findViewById(Resource.getIdByName(activity, "buttonCommit"))).performClick();
         final AtomicReference<Intent> success = new AtomicReference<Intent>();
         CashierTestSupport.waitFor(() -> success.compareAndSet(null, shadowOf(activity).getNextStartedActivity()) && success.get() != null);

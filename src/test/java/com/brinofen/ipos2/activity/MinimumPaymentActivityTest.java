@@ -7,12 +7,15 @@ import android.widget.EditText;
 import com.brinofen.ipos2.CashierTestSupport;
 import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.TestMocamApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -23,6 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestMocamApp.class)
 public class MinimumPaymentActivityTest {
 
     private CashierServer server;
@@ -30,8 +34,7 @@ public class MinimumPaymentActivityTest {
     @Before
     public void setUp() throws Exception {
         server = CashierTestSupport.startServer();
-        CashierTestSupport.account("147258", 10000);
-        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
+        CashierTestSupport.walletUser("147258", 10000);
     }
 
     @After
@@ -41,11 +44,9 @@ public class MinimumPaymentActivityTest {
         }
     }
 
-    /** The order the wallet hands the cashier, routed by FlashActivity to the payment page. */
+    /** A shop's order through the wallet, routed by FlashActivity to the payment page. */
     private MinimumPaymentActivity openPaymentPage() throws Exception {
-        CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
-        wallet.balance = "10000";
-        return CashierTestSupport.open(MinimumPaymentActivity.class, CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), wallet));
+        return CashierTestSupport.open(MinimumPaymentActivity.class, CashierTestSupport.shopOrderThroughWallet(server));
     }
 
     private static void pay(MinimumPaymentActivity activity, String password) {
@@ -62,12 +63,12 @@ public class MinimumPaymentActivityTest {
         CashierTestSupport.waitFor(() -> next.compareAndSet(null, shadowOf(activity).getNextStartedActivity()) && next.get() != null);
         assertEquals(MinimumPaymentSuccessActivity.class.getName(), next.get().getComponent().getClassName());
         CashierTestSupport.authenticateLater(CashierTestSupport.open(MinimumPaymentSuccessActivity.class, next.get()));
-        CashierTestSupport.waitFor(() -> CashierTestSupport.RESULT.get() != null);
+        String answer = CashierTestSupport.shopAnswer();
 
-        assertTrue(CashierTestSupport.RESULT.get().contains("<RESULT_CODE>0000</RESULT_CODE><RESULT_MESSAGE>"));
-        assertTrue(CashierTestSupport.RESULT.get().contains("<ORDAMT>3000</ORDAMT>"));
+        assertTrue(answer.contains("<RESULT_CODE>0000</RESULT_CODE><RESULT_MESSAGE>"));
+        assertTrue(answer.contains("<ORDAMT>3000</ORDAMT>"));
         assertEquals("account", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
-        assertEquals(7000, server.getAccount(CashierTestSupport.MOBILE).money().getBalanceFen());
+        assertEquals(7000, server.getAccount(StartFlowAccess.MOBILE).money().getBalanceFen());
     }
 
     @Test
@@ -78,7 +79,7 @@ public class MinimumPaymentActivityTest {
         CashierTestSupport.waitFor(() -> server.getRequests().contains("801202") && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
         assertNull(server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
-        assertEquals(10000, server.getAccount(CashierTestSupport.MOBILE).money().getBalanceFen());
+        assertEquals(10000, server.getAccount(StartFlowAccess.MOBILE).money().getBalanceFen());
         assertTrue(!server.getRequests().contains("801500"));
     }
 }
