@@ -11,12 +11,15 @@ import com.brinofen.ipos2.dialog.MessageDialog;
 import com.brinofen.ipos2.util.Global;
 import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.TestMocamApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,16 +31,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Choosing to pay with the account (PaymentChoose, PaymentChooseActivity) and logging in with it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestMocamApp.class)
 public class LoginActivityTest {
 
     private CashierServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = CashierTestSupport.startServer(10000);
-        CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
-        wallet.balance = "10000";
-        CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), wallet);
+        server = CashierTestSupport.startServer();
+        CashierTestSupport.walletUser("147258", 10000);
+        CashierTestSupport.shopOrderThroughWallet(server);
         IPOSApplication.STORE_BEAN.isAuthentication = false;
     }
 
@@ -80,7 +83,7 @@ public class LoginActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
                 .putExtra(Global.INTENT_GOTOLOGIN_FROMFLAG, Global.INTENT_GOTOLOGIN_FROMFLASH);
         LoginActivity login = CashierTestSupport.open(LoginActivity.class, intent);
-        ((EditText) login.findViewById(Resource.getIdByName(login, "login_mobile_edit"))).setText(CashierTestSupport.MOBILE);
+        ((EditText) login.findViewById(Resource.getIdByName(login, "login_mobile_edit"))).setText(StartFlowAccess.MOBILE);
         ((EditText) login.findViewById(Resource.getIdByName(login, "login_payPSW_edit"))).setText(password);
         login.findViewById(Resource.getIdByName(login, "login_confrim_btn")).performClick();
         return login;
@@ -100,7 +103,7 @@ public class LoginActivityTest {
     public void wrongPasswordShowsTheServersMessage() throws Exception {
         login("111111");
         CashierTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        assertEquals(0, server.getAccount(CashierTestSupport.MOBILE).wrongPasswords - 1);
+        assertEquals(0, server.getAccount(StartFlowAccess.MOBILE).wrongPasswords - 1);
         assertFalse(server.getRequests().subList(1, server.getRequests().size()).contains("810000"));
     }
 }

@@ -10,12 +10,15 @@ import com.brinofen.ipos2.CashierTestSupport;
 import com.brinofen.ipos2.util.Global;
 import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.TestMocamApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -24,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Choosing how to reset a forgotten payment password, and proving it by SMS or by the security answer. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestMocamApp.class)
 public class ResetPwdConditionActivityTest {
 
     private static final String QUESTION = "\u6bcd\u4eb2\u7684\u540d\u5b57";
@@ -32,13 +36,12 @@ public class ResetPwdConditionActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CashierTestSupport.startServer(10000);
-        CashierServer.Account account = server.getAccount(CashierTestSupport.MOBILE);
+        server = CashierTestSupport.startServer();
+        CashierTestSupport.walletUser("147258", 10000);
+        CashierServer.Account account = server.getAccount(StartFlowAccess.MOBILE);
         account.question = QUESTION;
         account.answer = "\u674e\u56db";
-        CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
-        wallet.balance = "10000";
-        payment = CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), wallet);
+        payment = CashierTestSupport.shopOrderThroughWallet(server);
     }
 
     @After
@@ -64,24 +67,24 @@ public class ResetPwdConditionActivityTest {
         activity.findViewById(Resource.getIdByName(activity, "condition_phone")).performClick();
         Intent phone = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResetPwdConditionPhoneActivity.class.getName(), phone.getComponent().getClassName());
-        assertEquals(CashierTestSupport.MOBILE, phone.getStringExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_SECMBL));
+        assertEquals(StartFlowAccess.MOBILE, phone.getStringExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_SECMBL));
     }
 
     /** The phone condition: an SMS code to the account's phone, then on to the new password. */
     @Test
     public void phoneConditionSendsSmsAndPassesTheCodeOn() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPwdConditionPhoneActivity.class)
-                .putExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_SECMBL, CashierTestSupport.MOBILE);
+                .putExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_SECMBL, StartFlowAccess.MOBILE);
         final ResetPasswordsConditionActivity activity = CashierTestSupport.open(ResetPwdConditionPhoneActivity.class, intent);
         ((Button) activity.findViewById(Resource.getIdByName(activity, "reset_getMessage_btn"))).performClick();
         CashierTestSupport.waitFor(() -> activity.editSmsCode.isEnabled());
-        ((EditText) activity.findViewById(Resource.getIdByName(activity, "reset_SMSMessage_edit"))).setText(server.lastSmsCode(CashierTestSupport.MOBILE));
+        ((EditText) activity.findViewById(Resource.getIdByName(activity, "reset_SMSMessage_edit"))).setText(server.lastSmsCode(StartFlowAccess.MOBILE));
         ((Button) activity.findViewById(Resource.getIdByName(activity, "reset_condition_confrim_btn"))).performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResetPasswordsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Global.CONSTANTS_RESETTYPE_PHONE, next.getStringExtra(Global.INTENT_GOTOCHANGEPWS_RESETTYPE));
-        assertEquals(server.lastSmsCode(CashierTestSupport.MOBILE), next.getStringExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_SMSCODE));
+        assertEquals(server.lastSmsCode(StartFlowAccess.MOBILE), next.getStringExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_SMSCODE));
     }
 
     /** The question condition shows the question and passes the answer on. */
