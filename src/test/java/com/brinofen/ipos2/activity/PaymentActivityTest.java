@@ -11,11 +11,14 @@ import com.brinofen.ipos2.sys.BaseActivity;
 import com.brinofen.ipos2.util.Global;
 import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.TestMocamApp;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 
@@ -25,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The "more ways to pay" list, and the full payment page (account, new quick-pay card, the no-password agreement). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestMocamApp.class)
 public class PaymentActivityTest {
 
     private static final String CARD = "6222020200112233445";
@@ -37,12 +41,11 @@ public class PaymentActivityTest {
         }
     }
 
-    /** The wallet's order, routed by FlashActivity; returns the screen it leads to. */
+    /** A shop's order through the wallet, routed by FlashActivity; returns the screen it leads to. */
     private Intent enter(long balance) throws Exception {
-        server = CashierTestSupport.startServer(balance);
-        CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
-        wallet.balance = String.valueOf(balance);
-        return CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), wallet);
+        server = CashierTestSupport.startServer();
+        CashierTestSupport.walletUser("147258", balance);
+        return CashierTestSupport.shopOrderThroughWallet(server);
     }
 
 
@@ -75,14 +78,14 @@ public class PaymentActivityTest {
     public void paysFromAccountWithPaymentPassword() throws Exception {
         enter(10000);
         PaymentActivity payment = openPaymentPage();
-        assertEquals("\u548c\u5305\u8d26\u6237: " + CashierTestSupport.MOBILE,
+        assertEquals("\u548c\u5305\u8d26\u6237: " + StartFlowAccess.MOBILE,
                 ((TextView) payment.findViewById(Resource.getIdByName(payment, "paymethod_Account_mobile"))).getText().toString());
         CashierTestSupport.type(payment, "paymethod_passWord", "147258");
         payment.findViewById(Resource.getIdByName(payment, "btn_confrim_reg")).performClick();
 
         assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(payment).getComponent().getClassName());
         assertEquals("account", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
-        assertEquals(7000, server.getAccount(CashierTestSupport.MOBILE).money().getBalanceFen());
+        assertEquals(7000, server.getAccount(StartFlowAccess.MOBILE).money().getBalanceFen());
     }
 
     /** With no balance a new card number leads through its BIN and key to the card page, then the SMS page pays and signs it. */
@@ -99,7 +102,7 @@ public class PaymentActivityTest {
         KJInputCardInformationActivity card = CashierTestSupport.open(KJInputCardInformationActivity.class, cardIntent);
         assertEquals("\u5de5\u5546\u94f6\u884c  \u50a8\u84c4\u5361",
                 ((TextView) card.findViewById(Resource.getIdByName(card, "inputkjCardInfo_cardName"))).getText().toString());
-        CashierTestSupport.type(card, "inputKjCardInfo_mobile", CashierTestSupport.MOBILE);
+        CashierTestSupport.type(card, "inputKjCardInfo_mobile", StartFlowAccess.MOBILE);
         CashierTestSupport.type(card, "inputKjCardInfo_idCard", "110101199001011234");
         // the agreement box starts ticked, as the page's isSelectAgreenProtol does
         assertTrue(((CheckBox) card.findViewById(Resource.getIdByName(card, "inputKjCardInfo_check"))).isChecked());
@@ -108,13 +111,13 @@ public class PaymentActivityTest {
         assertEquals("0", smsIntent.getStringExtra("payType"));
 
         final WGPaymentGetSmsActivity sms = CashierTestSupport.open(WGPaymentGetSmsActivity.class, smsIntent);
-        CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null
+        CashierTestSupport.waitFor(() -> server.lastSmsCode(StartFlowAccess.MOBILE) != null
                 && sms.findViewById(Resource.getIdByName(sms, "payment_getsms_edit")).isEnabled());
-        CashierTestSupport.type(sms, "payment_getsms_edit", server.lastSmsCode(CashierTestSupport.MOBILE));
+        CashierTestSupport.type(sms, "payment_getsms_edit", server.lastSmsCode(StartFlowAccess.MOBILE));
         sms.findViewById(Resource.getIdByName(sms, "payment_getsms_determin")).performClick();
 
         CashierTestSupport.nextStarted(sms);
-        assertEquals(server.getAccount(CashierTestSupport.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+        assertEquals(server.getAccount(StartFlowAccess.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
     }
 
     /** The small no-password payment agreement opens from the payment page and its button closes it. */
