@@ -15,12 +15,15 @@ import com.brinofen.ipos2.beans.resp.KJRecItem;
 import com.brinofen.ipos2.util.Resource;
 import com.brinofen.ipos2.util.TextUtils;
 import com.brinofen.standin.CashierServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.TestMocamApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 
@@ -29,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The quick-pay card flow: bank list, a bound card's SMS page, and the new debit and credit card forms. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestMocamApp.class)
 public class QueryKJBankListActivityTest {
 
     private CashierServer server;
@@ -36,8 +40,9 @@ public class QueryKJBankListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CashierTestSupport.startServer(0);
-        account = server.getAccount(CashierTestSupport.MOBILE);
+        server = CashierTestSupport.startServer();
+        CashierTestSupport.walletUser("147258", 0);
+        account = server.getAccount(StartFlowAccess.MOBILE);
     }
 
     @After
@@ -53,10 +58,24 @@ public class QueryKJBankListActivityTest {
         ((Button) activity.findViewById(Resource.getIdByName(activity, id))).performClick();
     }
 
-    /** The wallet's order for a user without balance or card: FlashActivity has the user add a card, listing the banks. */
-    private static KJShowAddBankListActivity addBankList() throws Exception {
-        KJShowAddBankListActivity show = CashierTestSupport.open(KJShowAddBankListActivity.class,
-                CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.order(3000), new CashierTestSupport.WalletCallback()));
+    /**
+     * A shop's order through the wallet for a user without balance: without a card FlashActivity has
+     * the user add one, listing the banks; with a bound card the payment page's other ways offer a new card.
+     */
+    private KJShowAddBankListActivity addBankList() throws Exception {
+        Intent route = CashierTestSupport.shopOrderThroughWallet(server);
+        if (!account.cards().isEmpty()) {
+            MinimumPaymentActivity page = CashierTestSupport.open(MinimumPaymentActivity.class, route);
+            page.findViewById(Resource.getIdByName(page, "payment_type_re")).performClick();
+            Intent ways = shadowOf(page).getNextStartedActivity();
+            MinimumChangePaymentActivity change = CashierTestSupport.open(MinimumChangePaymentActivity.class, ways);
+            ListView rows = (ListView) change.findViewById(Resource.getIdByName(change, "listViewPayType"));
+            rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows)
+                    .findViewById(Resource.getIdByName(change, "relativieLayoutPaymentItem")).performClick();
+            shadowOf(page).receiveResult(ways, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+            route = CashierTestSupport.nextStarted(page);
+        }
+        KJShowAddBankListActivity show = CashierTestSupport.open(KJShowAddBankListActivity.class, route);
         ListView list = (ListView) show.findViewById(Resource.getIdByName(show, "listViewPayType"));
         CashierTestSupport.waitFor(() -> list.getAdapter() != null);
         return show;
@@ -90,13 +109,13 @@ public class QueryKJBankListActivityTest {
 
         KJInputMsgCodeActivity sms = CashierTestSupport.open(KJInputMsgCodeActivity.class, smsIntent);
         assertEquals("\u5efa\u8bbe\u94f6\u884c", ((TextView) sms.findViewById(Resource.getIdByName(sms, "account_signed_pay_bankName"))).getText().toString());
-        CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null
+        CashierTestSupport.waitFor(() -> server.lastSmsCode(StartFlowAccess.MOBILE) != null
                 && sms.findViewById(Resource.getIdByName(sms, "account_signed_pay_confrim_pay")).isEnabled());
-        CashierTestSupport.type(sms, "account_signed_pay_sms_edit", server.lastSmsCode(CashierTestSupport.MOBILE));
+        CashierTestSupport.type(sms, "account_signed_pay_sms_edit", server.lastSmsCode(StartFlowAccess.MOBILE));
         click(sms, "account_signed_pay_confrim_pay");
 
         assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(sms).getComponent().getClassName());
-        assertEquals(server.getAccount(CashierTestSupport.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+        assertEquals(server.getAccount(StartFlowAccess.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
     }
 
     /** A wrong SMS code on the bound card's page is refused and the order stays unpaid. */
@@ -106,9 +125,9 @@ public class QueryKJBankListActivityTest {
         QueryKJBankListActivity banks = openBankList();
         pick(banks, 0);
         KJInputMsgCodeActivity sms = CashierTestSupport.open(KJInputMsgCodeActivity.class, CashierTestSupport.nextStarted(banks));
-        CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null
+        CashierTestSupport.waitFor(() -> server.lastSmsCode(StartFlowAccess.MOBILE) != null
                 && sms.findViewById(Resource.getIdByName(sms, "account_signed_pay_confrim_pay")).isEnabled());
-        CashierTestSupport.type(sms, "account_signed_pay_sms_edit", "000000".equals(server.lastSmsCode(CashierTestSupport.MOBILE)) ? "000001" : "000000");
+        CashierTestSupport.type(sms, "account_signed_pay_sms_edit", "000000".equals(server.lastSmsCode(StartFlowAccess.MOBILE)) ? "000001" : "000000");
         click(sms, "account_signed_pay_confrim_pay");
 
         CashierTestSupport.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
@@ -130,13 +149,13 @@ public class QueryKJBankListActivityTest {
         CashierTestSupport.type(debit, "account_signing_debit_id", "110101199001011234");
         CashierTestSupport.type(debit, "account_signing_debit_cardNo", "6222020200112233445");
         click(debit, "account_signing_debit_confrim_getmessage");
-        CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null && debit.smsJrnNo != null);
-        CashierTestSupport.type(debit, "account_signing_debit_sms_edit", server.lastSmsCode(CashierTestSupport.MOBILE));
+        CashierTestSupport.waitFor(() -> server.lastSmsCode(StartFlowAccess.MOBILE) != null && debit.smsJrnNo != null);
+        CashierTestSupport.type(debit, "account_signing_debit_sms_edit", server.lastSmsCode(StartFlowAccess.MOBILE));
         ((CheckBox) debit.findViewById(Resource.getIdByName(debit, "account_signing_debit_checkProtal"))).setChecked(true);
         click(debit, "account_signing_debit_confrim_pay");
 
         assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(debit).getComponent().getClassName());
-        assertEquals(server.getAccount(CashierTestSupport.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+        assertEquals(server.getAccount(StartFlowAccess.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
         assertEquals("6222020200112233445", account.cards().get(0).get("CRDNO"));
     }
 
@@ -153,8 +172,8 @@ public class QueryKJBankListActivityTest {
         CashierTestSupport.type(credit, "account_signing_credit_cardNo", "6225880112233445");
         CashierTestSupport.type(credit, "account_signing_credit_CVV2", "321");
         click(credit, "account_signing_credit_confrim_getmessage");
-        CashierTestSupport.waitFor(() -> server.lastSmsCode(CashierTestSupport.MOBILE) != null && credit.smsJrnNo != null);
-        CashierTestSupport.type(credit, "account_signing_credit_sms_edit", server.lastSmsCode(CashierTestSupport.MOBILE));
+        CashierTestSupport.waitFor(() -> server.lastSmsCode(StartFlowAccess.MOBILE) != null && credit.smsJrnNo != null);
+        CashierTestSupport.type(credit, "account_signing_credit_sms_edit", server.lastSmsCode(StartFlowAccess.MOBILE));
         ((CheckBox) credit.findViewById(Resource.getIdByName(credit, "account_signing_credit_checkProtal"))).setChecked(true);
         click(credit, "account_signing_credit_confrim_pay");
 
@@ -162,7 +181,7 @@ public class QueryKJBankListActivityTest {
         assertEquals("6225880112233445", account.cards().get(0).get("CRDNO"));
     }
 
-    /** FlashActivity's "bind a card" list shows only the banks still to sign. */
+    /** The add-card list (a bound card's user reaches it from the payment page's other ways) shows only the banks still to sign. */
     @Test
     public void addBankListShowsUnsignedBanksAndLeadsToTheQuickPayList() throws Exception {
         server.bindCard(account, "0105", "6227001122334455", "0");
