@@ -88,6 +88,7 @@ final class StartFlow {
         String lastSms = null;
         confirmed.clear();
         for (int i = 0; i < 100; i++) {
+            awaitBackground();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
@@ -139,9 +140,47 @@ final class StartFlow {
 
     static void settle() throws Exception {
         for (int i = 0; i < 6; i++) {
+            awaitBackground();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(100);
         }
+        awaitBackground();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static final String[] SYSTEM_CODE = {"java.", "javax.", "jdk.", "sun.", "com.sun.", "org.robolectric.",
+            "android.", "androidx.", "com.android.", "dalvik.", "libcore.", "org.junit.", "junit.", "org.apache.maven.",
+            "org.conscrypt.", "com.google."};
+
+    /** True while a thread other than the test's runs the app's or a stand-in's code (a request and its answer under way). */
+    private static boolean backgroundBusy() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            Thread.State state = thread.getKey().getState();
+            if (thread.getKey() == Thread.currentThread()
+                    || (state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED)) {
+                continue;
+            }
+            for (StackTraceElement frame : thread.getValue()) {
+                boolean system = false;
+                for (String prefix : SYSTEM_CODE) {
+                    system |= frame.getClassName().startsWith(prefix);
+                }
+                if (!system) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Waits (real time, at most 10 s) until no thread runs the app's code, running what those threads
+     * hand the main thread meanwhile, so the fake clock does not move on while a request is under way.
+     */
+    static void awaitBackground() throws Exception {
+        for (int i = 0; i < 500 && backgroundBusy(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
