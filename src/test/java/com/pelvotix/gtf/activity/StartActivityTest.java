@@ -18,21 +18,17 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.brinofen.ipos2.beans.OrderBean;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.TestMocamApp;
 import com.cmcc.wallet.mocam.activity.AppsTabTest;
 import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
-import com.brinofen.ipos2.interf.PayResultCallback;
 import com.nornetro.androidapp.CyberTestSupport;
 import com.nornetro.androidapp.network.CyberStandInServer;
 import com.pelvotix.gtf.config.ApplicationConfig;
-import com.pelvotix.gtf.util.TopSpeedPayCallback;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
 import java.util.Scanner;
 
 import org.junit.After;
@@ -45,14 +41,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.SessionCallback;
-
 /**
- * Top-speed payment from its StartActivity: open the service with the payment password, show the
+ * Top-speed payment opened from the wallet's Apps tab: open the service with the payment password, show the
  * barcode, let a merchant's till charge it and see the result; change the monthly limit.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartActivityTest.SignedApplication.class)
+@Config(application = TestMocamApp.class)
 public class StartActivityTest {
 
     public static class SignedApplication extends ApplicationConfig {
@@ -63,45 +57,10 @@ public class StartActivityTest {
         }
     }
 
-    /** The hosting wallet: a logged-in user. */
-    public static class Host implements TopSpeedPayCallback {
-        public void addBankCardActivity(Context context) {}
-        public void callCertifyNameActivity(Context context) {}
-        public void callForgetPayPswActivity(Context context) {}
-        public void callPaymentActivity(Context context, PayResultCallback callback, OrderBean bean) {}
-        public void callReLogin(SessionCallback callback) { callback.onSessionReady("S2"); }
-        public HashMap getDeviceInfo() {
-            HashMap<String, String> info = new HashMap<String, String>();
-            info.put("MAC", "00:11:22:33:44:55");
-            info.put("IMEI", "860000000000001");
-            return info;
-        }
-        public String getMobileLocation() { return ""; }
-        public String getMobileNo() { return MOBILE; }
-        public String getRealName() { return "张三"; }
-        public String getSessionID() { return "S1"; }
-        public void getTransfer() {}
-        public String getUserSignatureInfo() { return ""; }
-        public void mocamLog(String level, String tag, String message) {}
-        public void onCreate1(Context context) {}
-        public void onDestroy1(Context context) {}
-        public void onPause1() {}
-        public void onRestart1() {}
-        public void onResume1(Context context) {}
-        public void onStart1() {}
-        public void onStop1(Context context) {}
-        public void startLotteryMainActivity(Context context) {}
-    }
-
-    static final String MOBILE = "13800000001";
     private CyberStandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        // the user's wallet account, which the platform stand-in holds: a balance of 1000.00 and the pay password
-        com.cmcc.standin.WalletPlatformServer.get().register("gtf-" + System.nanoTime(), MOBILE);
-        com.cmcc.standin.WalletPlatformServer.get().money(MOBILE).credit(100000);
-        com.cmcc.standin.WalletPlatformServer.get().money(MOBILE).setPayPassword("123456");
         server = new CyberStandInServer();
         server.start();
         CyberTestSupport.bindCyberService();
@@ -116,12 +75,14 @@ public class StartActivityTest {
 
     @Test
     public void openPayAndChangeLimit() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class);
-        start.putExtra("topSpeedPayCallback", new Host());
-        Activity top = Robolectric.buildActivity(StartActivity.class, start).setup().get();
+        startWallet();
+        // the user's balance of 1000.00, held by the platform
+        com.cmcc.standin.WalletPlatformServer.get().money().credit(100000);
+        server.account(StartFlowAccess.MOBILE).gtfOpen = false;
+        openModule();
 
         // Not yet opened: the password page comes up; a wrong password is refused by the server.
-        top = await(TopSpeedPasswordActivity.class);
+        Activity top = await(TopSpeedPasswordActivity.class);
         ((EditText) view(top, "topSpeedPasswordEdit_cyber_gtf")).setText("654321");
         view(top, "topSpeedCheckBox_cyber_gtf").performClick();
         view(top, "topSpeedPasswordButton_cyber_gtf").performClick();
@@ -130,14 +91,14 @@ public class StartActivityTest {
         ((EditText) view(top, "topSpeedPasswordEdit_cyber_gtf")).setText("123456");
         view(top, "topSpeedPasswordButton_cyber_gtf").performClick();
         top = await(TopSpeedResultActivity.class);
-        assertTrue(server.account(MOBILE).gtfOpen);
+        assertTrue(server.account(StartFlowAccess.MOBILE).gtfOpen);
 
         // The barcode page shows the barcode image and the balance.
         view(top, "topSpeedResultLaterBind_cyber_gtf").performClick();
         top = await(TopSpeedPaymentActivity.class);
         TextView barcodeText = (TextView) view(top, "txt_gtf_barcode_cyber_gtf");
         CyberTestSupport.awaitText(barcodeText);
-        String barcode = server.account(MOBILE).barcode;
+        String barcode = server.account(StartFlowAccess.MOBILE).barcode;
         assertEquals(barcode, barcodeText.getText().toString().replace(" ", ""));
         ImageView image = (ImageView) view(top, "topSpeedQrCodeImage_cyber_gtf");
         assertEquals(View.VISIBLE, image.getVisibility());
@@ -159,7 +120,7 @@ public class StartActivityTest {
         ((EditText) view(top, "topSpeedPasswordEdit_cyber_gtf")).setText("123456");
         view(top, "topSpeedModifyMoneyButton_cyber_gtf").performClick();
         assertEquals("月限额已成功修改为 1000 元！", awaitDialogText("dialogmsg_cyber_gtf"));
-        assertEquals("1000", server.account(MOBILE).userLimit);
+        assertEquals("1000", server.account(StartFlowAccess.MOBILE).userLimit);
     }
 
     private Activity wallet;
@@ -201,21 +162,18 @@ public class StartActivityTest {
     }
 
     @Test
-    @Config(application = TestMocamApp.class)
     public void walletEntryShowsTheServersLimit() throws Exception {
         Activity top = paymentScreen();
         assertEquals("800", ((TextView) view(top, "topSpeedLimitMoney_cyber_gtf")).getText().toString());
     }
 
     @Test
-    @Config(application = TestMocamApp.class)
     public void monthlyLimitScreenNamesTheLargestAmount() throws Exception {
         Activity top = monthlyLimitScreen(paymentScreen());
         assertEquals("温馨提示：最大设置金额为3000元", ((TextView) view(top, "topSpeedModifyMoneyPrompt_cyber_gtf")).getText().toString());
     }
 
     @Test
-    @Config(application = TestMocamApp.class)
     public void changedLimitIsKept() throws Exception {
         Activity top = monthlyLimitScreen(paymentScreen());
         view(top, "rb_money3_cyber_gtf").performClick();
@@ -231,7 +189,6 @@ public class StartActivityTest {
     }
 
     @Test
-    @Config(application = TestMocamApp.class)
     public void secondStartWithoutNetworkOpensTheStoredAccount() throws Exception {
         paymentScreen();
         networkOff();
@@ -244,7 +201,6 @@ public class StartActivityTest {
 
     /** A stored account without a barcode yet (the service not opened) cannot pay offline. */
     @Test
-    @Config(application = TestMocamApp.class)
     public void startWithoutNetworkOrBarcodeAsksForTheNetwork() throws Exception {
         startWallet();
         server.account(StartFlowAccess.MOBILE).gtfOpen = false;
@@ -258,10 +214,9 @@ public class StartActivityTest {
 
     @Test
     public void unreachableServerShowsBusyNetwork() throws Exception {
+        startWallet();
         server.stop();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class);
-        start.putExtra("topSpeedPayCallback", new Host());
-        Robolectric.buildActivity(StartActivity.class, start).setup();
+        openModule();
         assertEquals("网络忙，请稍后再试...", awaitDialogText("dialogmsg_cyber_gtf"));
     }
 
@@ -277,11 +232,7 @@ public class StartActivityTest {
 
     @Test
     public void helpCentreOpensEachAnswer() throws Exception {
-        server.account(MOBILE).gtfOpen = true;
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class);
-        start.putExtra("topSpeedPayCallback", new Host());
-        Robolectric.buildActivity(StartActivity.class, start).setup();
-        Activity top = await(TopSpeedPaymentActivity.class);
+        Activity top = paymentScreen();
         view(top, "img_helpsetting_cyber_gtf").performClick();
         top = await(TopSpeedHelpSettingActivity.class);
         view(top, "helplayout_cyber_gtf").performClick();
@@ -298,7 +249,9 @@ public class StartActivityTest {
         }
     }
 
+    /** No screen of the wallet or the module opens this login screen: it is opened by intent. */
     @Test
+    @Config(application = SignedApplication.class)
     public void loginScreenFetchesKeyAndOpensPasswordPage() throws Exception {
         // The device fields the start screen leaves in the request parameters.
         ApplicationConfig.appGeneralReqParam.setMac("00:11:22:33:44:55");
