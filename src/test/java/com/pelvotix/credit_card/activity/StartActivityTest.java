@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -18,100 +17,56 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brinofen.ipos2.CashierTestSupport;
-import com.brinofen.ipos2.beans.OrderBean;
-import com.brinofen.ipos2.interf.PayResultCallback;
+import com.cmcc.standin.WalletPlatformServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.TestMocamApp;
+import com.cmcc.wallet.mocam.activity.AppsTabTest;
 import com.nornetro.androidapp.CyberTestSupport;
 import com.nornetro.androidapp.network.CyberStandInServer;
-import com.pelvotix.credit_card.config.ApplicationConfig;
-import com.pelvotix.credit_card.util.CreditCardCallback;
-
-import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.SessionCallback;
-
 /**
- * Credit-card repayment from its StartActivity: bind a card to repay; unbind a card; the payment
- * modes.
+ * Credit-card repayment, opened from the home screen's Apps tab with the wallet's own adapter: bind a
+ * card to repay; unbind a card; the payment modes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartActivityTest.SignedApplication.class)
+@Config(application = TestMocamApp.class)
 public class StartActivityTest {
-
-    public static class SignedApplication extends ApplicationConfig {
-        @Override
-        public void onCreate() {
-            CyberTestSupport.sign(this);
-            super.onCreate();
-        }
-    }
-
-    /** The hosting wallet: a real-name user; it opens the cashier for an order. */
-    public static class Host implements CreditCardCallback {
-        public void addBankCardActivity(Context context) {}
-        public void callCertifyNameActivity(Context context) {}
-        public void callForgetPayPswActivity(Context context) {}
-        public void callPaymentActivity(Context context, PayResultCallback callback, OrderBean bean) {
-            CashierTestSupport.openCashier(context, callback, bean, "100000");
-        }
-        public void callReLogin(SessionCallback callback) { callback.onSessionReady("S2"); }
-        public HashMap getDeviceInfo() {
-            HashMap<String, String> info = new HashMap<String, String>();
-            info.put("IMEI", "860000000000001");
-            return info;
-        }
-        public String getMobileLocation() { return ""; }
-        public String getMobileNo() { return CashierTestSupport.MOBILE; }
-        public String getRealName() { return "张三"; }
-        public String getSessionID() { return CashierTestSupport.SESSION; }
-        public void getTransfer() {}
-        public String getUserSignatureInfo() { return "1"; }
-        public void mocamLog(String level, String tag, String message) {}
-        public void onCreate1(Context context) {}
-        public void onDestroy1(Context context) {}
-        public void onPause1() {}
-        public void onRestart1() {}
-        public void onResume1(Context context) {}
-        public void onStart1() {}
-        public void onStop1(Context context) {}
-        public void startLotteryMainActivity(Context context) {}
-    }
 
     private CyberStandInServer server;
     private com.cmcc.standin.WalletMoneyHandler money;
+    private Intent home;
 
     @Before
     public void setUp() throws Exception {
-        // the user's wallet account, held by the platform stand-in: a balance of 1000.00
-        money = CashierTestSupport.account("147258", 100000);
+        // a real-name user of the wallet; the account the platform holds: a balance of 1000.00
+        home = StartFlowAccess.registerAndStart("张三");
+        money = WalletPlatformServer.get().money();
+        money.credit(100000);
         server = new CyberStandInServer();
         server.start();
+        CyberTestSupport.sign(RuntimeEnvironment.getApplication());
         CyberTestSupport.bindCyberService();
-        ApplicationConfig.activityList.clear();
-        ApplicationConfig.staticCredit = null;
-        ApplicationConfig.staticCreditList.clear();
-        ApplicationConfig.appBindBankList.clear();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        CyberTestSupport.awaitAnswers();
         server.stop();
     }
 
-    private void start() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class);
-        intent.putExtra("creditCardCallback", new Host());
-        Robolectric.buildActivity(StartActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The user taps credit-card repayment on the Apps tab: the wallet opens the module. */
+    private void start() throws Exception {
+        AppsTabTest.tap(home, com.cmcc.wallet.R.string.card);
+        await(StartActivity.class);
     }
 
     @Test
@@ -135,13 +90,13 @@ public class StartActivityTest {
 
         Activity repay = await(ConfirmationRepayActivity.class);
         CashierTestSupport.waitFor(() -> ConfirmationRepayActivity.getPayType((ConfirmationRepayActivity) repay) != null);
-        assertEquals("张三", server.account(CashierTestSupport.MOBILE).creditCards.get(0)[2]);
+        assertEquals("张三", server.account(StartFlowAccess.MOBILE).creditCards.get(0)[2]);
         // (repaying it from the balance: unnamed.ExternalAppLauncherTest)
     }
 
     @Test
     public void unbindCard() throws Exception {
-        server.account(CashierTestSupport.MOBILE).creditCards.add(new String[] { "CMB", "4392250000002222", "张三", "", "" });
+        server.account(StartFlowAccess.MOBILE).creditCards.add(new String[] { "CMB", "4392250000002222", "张三", "", "" });
         start();
         Activity bound = await(BoundActivity.class);
         ListView cards = (ListView) view(bound, "cyber_interface_bankCardList");
@@ -151,12 +106,12 @@ public class StartActivityTest {
         confirm.findViewById(bound.getResources().getIdentifier("cyber_interface_dialog_button_ok", "id", bound.getPackageName())).performClick();
         Activity bind = await(NuboundActivity.class);
         CashierTestSupport.waitFor(() -> NuboundActivity.getBankNames((NuboundActivity) bind) != null);
-        assertTrue(server.account(CashierTestSupport.MOBILE).creditCards.isEmpty());
+        assertTrue(server.account(StartFlowAccess.MOBILE).creditCards.isEmpty());
     }
 
     /** Opens the repayment of a bound card and its payment-mode list. */
     private Activity openPaymentModes() throws Exception {
-        server.account(CashierTestSupport.MOBILE).creditCards.add(new String[] { "CMB", "4392250000003333", "张三", "", "" });
+        server.account(StartFlowAccess.MOBILE).creditCards.add(new String[] { "CMB", "4392250000003333", "张三", "", "" });
         start();
         ListView cards = (ListView) view(await(BoundActivity.class), "cyber_interface_bankCardList");
         cards.performItemClick(null, 0, 0);
