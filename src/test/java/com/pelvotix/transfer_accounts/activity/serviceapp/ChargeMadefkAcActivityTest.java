@@ -10,23 +10,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brinofen.ipos2.CashierTestSupport;
-import com.brinofen.ipos2.beans.OrderBean;
-import com.brinofen.ipos2.interf.PayResultCallback;
+import com.cmcc.standin.WalletPlatformServer;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.activity.AppsTabTest;
 import com.nornetro.androidapp.CyberTestSupport;
 import com.nornetro.androidapp.network.CyberStandInServer;
 import com.brinofen.standin.CashierServer;
 import com.pelvotix.transfer_accounts.config.ApplicationConfig;
-import com.pelvotix.transfer_accounts.util.TransferCallback;
-
-import java.math.BigDecimal;
-import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,60 +34,28 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.SessionCallback;
-
 /**
- * Transfers from the transfer home screen, opened the way the wallet opens it: to a bank card and to
- * a number without a wallet account, each paid in the cashier, which tells the stand-in server (the
- * transfer to another wallet account, from the wallet itself: unnamed.ExternalAppLauncherTest).
+ * Transfers from the transfer home screen, opened from the wallet's Apps tab (服务) with the wallet's
+ * own callback: to a bank card and to a number without a wallet account, each paid from the balance
+ * in the cashier the wallet opens, which tells the stand-in server (the transfer to another wallet
+ * account: unnamed.ExternalAppLauncherTest).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChargeMadefkAcActivityTest.SignedApplication.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class ChargeMadefkAcActivityTest {
-
-    public static class SignedApplication extends ApplicationConfig {
-        @Override
-        public void onCreate() {
-            CyberTestSupport.sign(this);
-            super.onCreate();
-        }
-    }
-
-    /** The hosting wallet: a logged-in user; it opens the cashier, which tells the server the order was paid. */
-    public static class Host implements TransferCallback {
-        public void callPaymentActivity(Context context, PayResultCallback callback, OrderBean bean) {
-            CashierTestSupport.openCashier(context, callback, bean, "100000");
-        }
-        public void callReLogin(SessionCallback callback) { callback.onSessionReady("S2"); }
-        public HashMap getDeviceInfo() {
-            HashMap<String, String> info = new HashMap<String, String>();
-            info.put("IMEI", "860000000000001");
-            info.put("MAC", "00:11:22:33:44:55");
-            return info;
-        }
-        public String getMobileNo() { return CashierTestSupport.MOBILE; }
-        public String getSessionID() { return CashierTestSupport.SESSION; }
-        public void getTransfer() {}
-        public void mocamLog(String level, String tag, String message) {}
-        public void onCreate1(Context context) {}
-        public void onDestroy1(Context context) {}
-        public void onPause1() {}
-        public void onRestart1() {}
-        public void onResume1(Context context) {}
-        public void onStart1() {}
-        public void onStop1(Context context) {}
-    }
+    private static final String PASSWORD = "147258";
 
     private CyberStandInServer server;
     private CashierServer cashier;
 
     @Before
     public void setUp() throws Exception {
-        cashier = CashierTestSupport.startServer(100000);
+        CyberTestSupport.sign(RuntimeEnvironment.getApplication());
+        CyberTestSupport.bindCyberService();
+        cashier = CashierServer.start();
         server = new CyberStandInServer();
         server.start();
         server.account("13900000002").name = "李四";
-        CyberTestSupport.bindCyberService();
         ApplicationConfig.activityList.clear();
         ApplicationConfig.isfirst = true;
     }
@@ -102,11 +66,16 @@ public class ChargeMadefkAcActivityTest {
         cashier.stop();
     }
 
-    private Activity openHome() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChargeMadefkAcActivity.class);
-        intent.putExtra("TransferCall", new Host());
-        Activity home = Robolectric.buildActivity(ChargeMadefkAcActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * A real-name user with a balance of 1000.00 and a pay password, held by the platform, starts the
+     * wallet and taps the Apps tab's 服务 cell: the wallet opens the transfers with its own callback.
+     */
+    private Activity openHome() throws Exception {
+        Intent start = StartFlowAccess.registerAndStart("张三");
+        WalletPlatformServer.get().money().credit(100000);
+        WalletPlatformServer.get().money().setPayPassword(PASSWORD);
+        AppsTabTest.tap(start, com.cmcc.wallet.R.string.service);
+        Activity home = await(ChargeMadefkAcActivity.class);
         if (ShadowDialog.getLatestDialog() != null) {
             ShadowDialog.getLatestDialog().dismiss();
         }
@@ -141,12 +110,12 @@ public class ChargeMadefkAcActivityTest {
         Activity confirm = await(TransferToCardConfirmActivity.class);
         assertEquals("100.00 元", ((TextView) view(confirm, "cyber_transfer_txt_pay")).getText().toString());
         view(confirm, "cyber_transfer_btn_confirm").performClick();
-        CashierTestSupport.payFromBalance(CashierTestSupport.nextStarted(confirm), "147258");
+        CashierTestSupport.payFromBalance(CashierTestSupport.nextStarted(confirm), PASSWORD);
         await(SuccessActivity.class);
         CyberStandInServer.Order order = server.orders.values().iterator().next();
         assertTrue(order.paid);
         assertEquals("6225880000001234", order.cardNo);
-        assertEquals(90000, cashier.getAccount(CashierTestSupport.MOBILE).money().getBalanceFen());
+        assertEquals(90000, WalletPlatformServer.get().money().getBalanceFen());
     }
 
     @Test
@@ -177,9 +146,9 @@ public class ChargeMadefkAcActivityTest {
         view(illustrate, "cyber_transfer_ll_tel_phone").performClick();
         assertEquals("tel:13900000003", shadowOf(illustrate).getNextStartedActivity().getDataString());
         view(confirm, "cyber_transfer_bt_next").performClick();
-        CashierTestSupport.payFromBalance(CashierTestSupport.nextStarted(confirm), "147258");
+        CashierTestSupport.payFromBalance(CashierTestSupport.nextStarted(confirm), PASSWORD);
         Activity success = await(TransferToHbSuccessActivity2.class);
-        assertEquals(98000, cashier.getAccount(CashierTestSupport.MOBILE).money().getBalanceFen());
+        assertEquals(98000, WalletPlatformServer.get().money().getBalanceFen());
         view(success, "cyber_transfer_bt_ok").performClick();
         assertTrue(success.isFinishing());
         await(ChargeMadefkAcActivity.class);
@@ -209,8 +178,8 @@ public class ChargeMadefkAcActivityTest {
     @Test
     public void standaloneStartLogsInWithLoginPassword() throws Exception {
         StartActivity_1.launched = -1;
-        Robolectric.buildActivity(StartActivity_1.class,
-                new Intent(RuntimeEnvironment.getApplication(), StartActivity_1.class).putExtra("TransferCall", new Host())).setup();
+        // No route of the wallet opens the module's own start screen: it is opened here as its own app's launcher would.
+        Robolectric.buildActivity(StartActivity_1.class, new Intent(RuntimeEnvironment.getApplication(), StartActivity_1.class)).setup();
         Activity login = await(LoginActivityTempActivity.class);
         ((EditText) view(login, "cyber_transfer_phoneNumber")).setText("13900000004");
         ((EditText) view(login, "cyber_transfer_password")).setText("222222");
@@ -241,6 +210,7 @@ public class ChargeMadefkAcActivityTest {
     @Test
     public void pickPhoneContact() throws Exception {
         Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
+        // No screen of the module or the wallet opens this list (they pick with the phone's own contacts app).
         Activity contacts = Robolectric.buildActivity(MobileContactsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MobileContactsActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
