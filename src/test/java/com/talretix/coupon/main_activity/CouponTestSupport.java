@@ -4,74 +4,23 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.brinofen.ipos2.beans.OrderBean;
-import com.brinofen.ipos2.interf.PayResultCallback;
 import com.nornetro.androidapp.CyberTestSupport;
 import com.talretix.coupon.config.ApplicationConfig;
 import com.talretix.coupon.pojo.GeneralReqParam;
 import com.talretix.coupon.server.CouponStandInServer;
-import com.talretix.coupon.util.ElectronicCallback;
 
-import java.util.HashMap;
-
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import unnamed.SessionCallback;
 
 /**
  * Test plumbing for the coupon module: the stand-in coupon server, the module's static state reset,
- * and the wallet that opens the module (a logged-in user, who pays orders in the cashier).
+ * and the wallet that opens the module from its Apps tab.
  */
 public final class CouponTestSupport {
 
-	public static final String MOBILE = "13800000000";
+	/** The wallet's registered user, whose number the wallet hands the module. */
+	public static final String MOBILE = com.cmcc.wallet.StartFlowAccess.MOBILE;
 
 	public static CouponStandInServer server;
-
-	/** The process the module runs in: a signed Cyber application. */
-	public static class SignedApplication extends com.nornetro.androidapp.CyberApplication {
-		@Override
-		public void onCreate() {
-			CyberTestSupport.sign(this);
-			super.onCreate();
-		}
-	}
-
-	/** The hosting wallet. It opens the cashier for an order, as the wallet does. */
-	public static class Wallet implements ElectronicCallback {
-		private static final long serialVersionUID = 1L;
-		private String mobileLocation = "北京";
-
-		public void callCertifyNameActivity(Context context) {}
-		public void callForgetPayPswActivity(Context context) {}
-		public void callPaymentActivity(Context context, PayResultCallback callback, OrderBean bean) {
-			com.brinofen.ipos2.CashierTestSupport.openCashier(context, callback, bean, "100000");
-		}
-		public void callReLogin(SessionCallback callback) { callback.onSessionReady("S2"); }
-		public HashMap getDeviceInfo() {
-			HashMap<String, String> info = new HashMap<String, String>();
-			info.put("IMEI", "860000000000001");
-			info.put("PKVALUE", server.publicKeyValue());
-			info.put("ACDATE", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
-			return info;
-		}
-		public String getMobileLocation() { return mobileLocation; }
-		public void setMobileLocation(String location) { mobileLocation = location; }
-		public String getMobileNo() { return MOBILE; }
-		public String getSessionID() { return "S1"; }
-		public void getTransfer() {}
-		public String getUserSignatureInfo() { return "1"; }
-		public void mocamLog(String level, String tag, String message) {}
-		public void onCreate1(Context context) {}
-		public void onDestroy1(Context context) {}
-		public void onPause1() {}
-		public void onRestart1() {}
-		public void onResume1(Context context) {}
-		public void onStart1() {}
-		public void onStop1(Context context) {}
-		public void startLotteryMainActivity(Context context) {}
-	}
 
 	public static void setUp() throws Exception {
 		server = new CouponStandInServer();
@@ -90,22 +39,13 @@ public final class CouponTestSupport {
 		server.stop();
 	}
 
-	/** Opens the module as the wallet does and waits until it has loaded the balance. */
-	public static ElectronicMainActivity openModule() throws Exception {
-		Intent start = new Intent(RuntimeEnvironment.getApplication(), ElectronicMainActivity.class);
-		start.putExtra("electronicCallback", new Wallet());
-		ElectronicMainActivity main = Robolectric.buildActivity(ElectronicMainActivity.class, start).setup().get();
-		android.widget.TextView money = (android.widget.TextView) CyberTestSupport.view(main, "cyber_electronic_myElectionicMoney");
-		CyberTestSupport.awaitText(money);
-		return main;
-	}
-
 	/**
 	 * The wallet (a signed package, under the app's own MocamApp) opens the module from the home
 	 * screen's coupons cell, with its own callback; waits until the module has loaded the balance.
+	 * The user's account is under a real name, which presenting a coupon asks for.
 	 */
 	public static ElectronicMainActivity openFromWallet() throws Exception {
-		return openFromWallet(com.cmcc.wallet.StartFlowAccess.registerAndStart());
+		return openFromWallet(com.cmcc.wallet.StartFlowAccess.registerAndStart("张三"));
 	}
 
 	/** The coupons cell of the Apps tab, on the home screen the start leads to. */
@@ -122,9 +62,9 @@ public final class CouponTestSupport {
 		return main;
 	}
 
-	/** Opens the module and, from its balance, the list of my coupons; then the detail of the first. */
+	/** The wallet opens the module and, from its balance, the list of my coupons; then the detail of the first. */
 	public static MyElectronicDetailActivity openFirstCoupon() throws Exception {
-		ElectronicMainActivity main = openModule();
+		ElectronicMainActivity main = openFromWallet();
 		CyberTestSupport.view(main, "cyber_electronic_myElectionicMoney").performClick();
 		MyElectronicMainActivity list = (MyElectronicMainActivity) CyberTestSupport.await(MyElectronicMainActivity.class);
 		android.widget.ListView listView = (android.widget.ListView) CyberTestSupport.view(list, "cyber_electronic_myElectronicMainListView");

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Use coupons at a till with the dynamic consumer code; a refresh while it is valid keeps it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CouponTestSupport.SignedApplication.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class ElectronicConsumerCodeTest {
 
 	@Before
@@ -36,7 +36,7 @@ public class ElectronicConsumerCodeTest {
 	@Test
 	public void showsTheServersCodeAndKeepsItOnRefresh() throws Exception {
 		CouponTestSupport.server.give(CouponTestSupport.MOBILE, "京东商城50元券", "50");
-		ElectronicMainActivity main = CouponTestSupport.openModule();
+		ElectronicMainActivity main = CouponTestSupport.openFromWallet();
 		view(main, "cyber_electronic_passwordLayout").performClick();
 		ElectronicConsumerCode code = (ElectronicConsumerCode) await(ElectronicConsumerCode.class);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

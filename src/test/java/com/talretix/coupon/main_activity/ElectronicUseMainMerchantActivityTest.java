@@ -23,9 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The merchants tab: the merchants where coupons are used, three a row, and the other merchants by kind. */
+/**
+ * The merchants tab: the merchants where coupons are used, three a row, and the other merchants by kind.
+ * Its tab screen (MainActivity) is opened by no screen of the app: the wallet opens the module, then the tab as declared.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CouponTestSupport.SignedApplication.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class ElectronicUseMainMerchantActivityTest {
 
 	@Before
@@ -41,7 +44,7 @@ public class ElectronicUseMainMerchantActivityTest {
 	@Test
 	public void listsTheMerchantsThreeARowKeepingTheLastShortRow() throws Exception {
 		CouponTestSupport.server.addMerchant("888000000000004", "苏宁易购", "1", "1", 39.9, 116.4, "北京市海淀区1号", "4008365365", "11", "");
-		CouponTestSupport.openModule();
+		CouponTestSupport.openFromWallet();
 		ElectronicUseMainMerchantActivity merchants = Robolectric.buildActivity(ElectronicUseMainMerchantActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), ElectronicUseMainMerchantActivity.class)).setup().get();
 		ListView list = (ListView) view(merchants, "cyber_electronic_hotMerchantList");
@@ -57,7 +60,7 @@ public class ElectronicUseMainMerchantActivityTest {
 
 	@Test
 	public void otherMerchantsListsGeneralMerchantsThenTheKindChosen() throws Exception {
-		CouponTestSupport.openModule();
+		CouponTestSupport.openFromWallet();
 		ElectronicUseOtherMerchantActivity other = Robolectric.buildActivity(ElectronicUseOtherMerchantActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), ElectronicUseOtherMerchantActivity.class)).setup().get();
 		TextView title = (TextView) view(other, "cyber_electronic_titlename");

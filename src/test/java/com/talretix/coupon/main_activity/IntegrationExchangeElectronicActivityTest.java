@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /** Exchange phone points for a coupon, with the SMS code and the payment password. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CouponTestSupport.SignedApplication.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class IntegrationExchangeElectronicActivityTest {
 
 	@Before
@@ -41,7 +41,7 @@ public class IntegrationExchangeElectronicActivityTest {
 	@Test
 	public void exchangesPointsForACoupon() throws Exception {
 		CouponStandInServer.User user = CouponTestSupport.server.user(CouponTestSupport.MOBILE);
-		ElectronicMainActivity main = CouponTestSupport.openModule();
+		ElectronicMainActivity main = CouponTestSupport.openFromWallet();
 		view(main, "cyber_electronic_exchangeLayout").performClick();
 		Activity exchange = await(IntegrationExchangeElectronicActivity.class);
 
@@ -66,7 +66,7 @@ public class IntegrationExchangeElectronicActivityTest {
 
 	@Test
 	public void explainsTheExchangeAndClosesOnConfirm() throws Exception {
-		ElectronicMainActivity main = CouponTestSupport.openModule();
+		ElectronicMainActivity main = CouponTestSupport.openFromWallet();
 		view(main, "cyber_electronic_exchangeLayout").performClick();
 		Activity exchange = await(IntegrationExchangeElectronicActivity.class);
 		view(exchange, "cyber_electronic_looketExchangeInfo").performClick();
@@ -80,7 +80,7 @@ public class IntegrationExchangeElectronicActivityTest {
 	@Test
 	public void tooFewPointsOpenTheUnablePage() throws Exception {
 		CouponTestSupport.server.user(CouponTestSupport.MOBILE).points = 500;
-		ElectronicMainActivity main = CouponTestSupport.openModule();
+		ElectronicMainActivity main = CouponTestSupport.openFromWallet();
 		view(main, "cyber_electronic_exchangeLayout").performClick();
 		Activity unable = await(IntegrationExchangeElectronicUnableActivity.class);
 		assertEquals("500个", ((TextView) view(unable, "cyber_electronic_intergrationNumber")).getText().toString());
@@ -92,7 +92,8 @@ public class IntegrationExchangeElectronicActivityTest {
 	public void confirmPageExchangesWithThePaymentPassword() throws Exception {
 		CouponStandInServer.User user = CouponTestSupport.server.user(CouponTestSupport.MOBILE);
 		user.lastSmsCode = "246810";
-		CouponTestSupport.openModule();
+		// nothing in the app opens the confirm page: the wallet opens the module, then the page as declared
+		CouponTestSupport.openFromWallet();
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), IntegrationExchangeElectronicConfirmActivity.class)
 				.putExtra("exchangeMoney", "30").putExtra("exchangeMessage", "246810").putExtra("exchangeIntegration", "3000")
 				.putExtra("mVlaueOrIntegrationText", "积分").putExtra("integrationTrademarkId", "01").putExtra("integrationTrademarkType", "1")

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
  * merchants page address): online merchants in the web page screen, local merchants around the phone.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CouponTestSupport.SignedApplication.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class LocalAndRomentMerchantActiviyTest {
 
 	@Before
@@ -69,7 +69,7 @@ public class LocalAndRomentMerchantActiviyTest {
 	}
 
 	private static Activity open() throws Exception {
-		CouponTestSupport.openModule();
+		CouponTestSupport.openFromWallet();
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), LocalAndRomentMerchantActiviy.class)
 				.putExtra("wap_url", CouponTestSupport.server.url() + "/h5/business.html");
 		return Robolectric.buildActivity(LocalAndRomentMerchantActiviy.class, open).setup().get();

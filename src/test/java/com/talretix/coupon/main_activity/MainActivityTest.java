@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowTabHost;
 
 /** The module's tab screen, its More tab and the help page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CouponTestSupport.SignedApplication.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class MainActivityTest {
 
 	@Before
@@ -66,7 +66,8 @@ public class MainActivityTest {
 
 	@Test
 	public void moreLeadsToHelpWhoseQuestionsOpenTheirAnswers() throws Exception {
-		CouponTestSupport.openModule();
+		// the More tab's screen is MainActivity's tab, which nothing opens: the wallet opens the module, then More as declared
+		CouponTestSupport.openFromWallet();
 		MoreActivity more = Robolectric.buildActivity(MoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), MoreActivity.class)).setup().get();
 		assertEquals("更多", ((TextView) view(more, "cyber_electronic_titlename")).getText().toString());
 		view(more, "cyber_electronic_helpCenterLayout").performClick();
@@ -88,7 +89,7 @@ public class MainActivityTest {
 
 	@Test
 	public void strategyLinkOpensTheWebPageScreen() throws Exception {
-		ElectronicMainActivity main = CouponTestSupport.openModule();
+		ElectronicMainActivity main = CouponTestSupport.openFromWallet();
 		view(main, "cyber_electronic_electronicStrategy").performClick();
 		Activity page = await(NetBankWapShopingActiviy.class);
 		assertEquals("用券攻略", ((TextView) view(page, "cyber_electronic_titlename")).getText().toString());

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** Search a merchant by name from the coupons on sale; its coupons are then listed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CouponTestSupport.SignedApplication.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class MerchantSearchActivityTest {
 
 	@Before
@@ -36,7 +36,7 @@ public class MerchantSearchActivityTest {
 
 	@Test
 	public void findsAMerchantAndListsItsCoupons() throws Exception {
-		ElectronicMainActivity main = CouponTestSupport.openModule();
+		ElectronicMainActivity main = CouponTestSupport.openFromWallet();
 		view(main, "cyber_electronic_discountLayout").performClick();
 		ElectronicPurchaseMainActivity offers = (ElectronicPurchaseMainActivity) await(ElectronicPurchaseMainActivity.class);
 		ListView offerList = (ListView) view(offers, "cyber_electronic_electronicPurchaseList");

@@ -18,7 +18,7 @@ import unnamed.UserProfile;
 
 /** The coupon list: the module opens with the balance of the user's coupons and lists them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CouponTestSupport.SignedApplication.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class MyElectronicMainActivityTest {
 
 	@Before
@@ -35,7 +35,7 @@ public class MyElectronicMainActivityTest {
 	public void listsTheUsersCoupons() throws Exception {
 		CouponTestSupport.server.give(CouponTestSupport.MOBILE, "京东商城50元券", "50");
 		CouponTestSupport.server.give(CouponTestSupport.MOBILE, "当当网20元券", "20");
-		ElectronicMainActivity main = CouponTestSupport.openModule();
+		ElectronicMainActivity main = CouponTestSupport.openFromWallet();
 		assertEquals("70.00元", ((TextView) view(main, "cyber_electronic_myElectionicMoney")).getText().toString());
 
 		view(main, "cyber_electronic_myElectionicMoney").performClick();

@@ -24,9 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The merchants around the phone where a coupon is used, as the coupon's page opens them once located. */
+/**
+ * The merchants around the phone where a coupon is used. The coupon's page opens them once located, but it
+ * locates only on a result of request 0, which nothing starts: the wallet opens the module, then this screen as declared.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CouponTestSupport.SignedApplication.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class MyElectronicMerchantMainActivityTest {
 
 	@Before
@@ -42,7 +45,7 @@ public class MyElectronicMerchantMainActivityTest {
 	@Test
 	public void listsTheMerchantsAroundAndLeadsToAMerchantAndTheMap() throws Exception {
 		String coupon = CouponTestSupport.server.give(CouponTestSupport.MOBILE, "京东商城50元券", "50").id;
-		CouponTestSupport.openModule();
+		CouponTestSupport.openFromWallet();
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), MyElectronicMerchantMainActivity.class)
 				.putExtra("latitude", "39.916").putExtra("longitude", "116.405").putExtra("electronicId", coupon);
 		MyElectronicMerchantMainActivity local = Robolectric.buildActivity(MyElectronicMerchantMainActivity.class, open).setup().get();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Present a coupon to another phone, confirmed with the payment password. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CouponTestSupport.SignedApplication.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class MyElectronicPersentPasswordConfirmActivityTest {
 
 	@Before

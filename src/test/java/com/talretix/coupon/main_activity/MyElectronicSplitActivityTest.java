@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /** Split a coupon into smaller ones. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CouponTestSupport.SignedApplication.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class MyElectronicSplitActivityTest {
 
 	@Before

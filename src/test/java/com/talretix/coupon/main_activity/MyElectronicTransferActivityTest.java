@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 /** Put a coupon up for transfer at a discount and take it back, and the automatic transfer of coupons near expiry. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CouponTestSupport.SignedApplication.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class MyElectronicTransferActivityTest {
 
 	@Before

@@ -21,7 +21,7 @@ import unnamed.UserProfile;
 
 /** The records of the user's coupons: uses at merchants, gifts, purchases and transfers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CouponTestSupport.SignedApplication.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class MyElectronicUseDetailsMainActivityTest {
 
 	@Before
@@ -41,7 +41,7 @@ public class MyElectronicUseDetailsMainActivityTest {
 		server.use(CouponTestSupport.MOBILE, coupon, "京东商城", "12.5");
 		server.user(CouponTestSupport.MOBILE).gifts.add(new String[] { "当当网20元券", "20", "20250102", "13900000000" });
 
-		ElectronicMainActivity main = CouponTestSupport.openModule();
+		ElectronicMainActivity main = CouponTestSupport.openFromWallet();
 		view(main, "cyber_electronic_myElectionicMoney").performClick();
 		Activity mine = await(MyElectronicMainActivity.class);
 		view(mine, "cyber_electronic_myElectronicChangeDetailsButton").performClick();

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 /** A coupon's page names its web shops and stores; with ten or more, "more" lists them all: web shops open their site, stores their page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CouponTestSupport.SignedApplication.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class WebShopSearchActivityTest {
 
 	@Before

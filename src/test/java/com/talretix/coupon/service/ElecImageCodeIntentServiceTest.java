@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
  * given Messenger.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CouponTestSupport.SignedApplication.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class ElecImageCodeIntentServiceTest {
 
 	@Before
