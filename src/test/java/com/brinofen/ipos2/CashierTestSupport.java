@@ -248,13 +248,13 @@ public final class CashierTestSupport {
 
     /** Runs the main looper until the condition holds (requests run on ProcessManager's threads). */
     public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;
             }
             Thread.sleep(20);
+            com.cmcc.wallet.StartFlowAccess.awaitBackground();
         }
         throw new AssertionError("condition not met in time");
     }

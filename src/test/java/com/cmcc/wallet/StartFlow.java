@@ -152,11 +152,15 @@ final class StartFlow {
             "android.", "androidx.", "com.android.", "dalvik.", "libcore.", "org.junit.", "junit.", "org.apache.maven.",
             "org.conscrypt.", "com.google."};
 
-    /** True while a thread other than the test's runs the app's or a stand-in's code (a request and its answer under way). */
-    private static boolean backgroundBusy() {
+    /** Threads found running through a whole wait (a loop that never rests): not waited for again. */
+    private static final java.util.Set<Thread> restless = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<Thread, Boolean>());
+
+    /** The threads other than the test's that run the app's or a stand-in's code (a request and its answer under way). */
+    private static java.util.List<Thread> busyThreads() {
+        java.util.List<Thread> busy = new java.util.ArrayList<>();
         for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
             Thread.State state = thread.getKey().getState();
-            if (thread.getKey() == Thread.currentThread()
+            if (thread.getKey() == Thread.currentThread() || restless.contains(thread.getKey())
                     || (state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED)) {
                 continue;
             }
@@ -166,19 +170,27 @@ final class StartFlow {
                     system |= frame.getClassName().startsWith(prefix);
                 }
                 if (!system) {
-                    return true;
+                    busy.add(thread.getKey());
+                    break;
                 }
             }
         }
-        return false;
+        return busy;
     }
 
     /**
-     * Waits (real time, at most 10 s) until no thread runs the app's code, running what those threads
-     * hand the main thread meanwhile, so the fake clock does not move on while a request is under way.
+     * Waits (real time, at most 10 s) until no thread runs the app's or a stand-in's code, running what
+     * those threads hand the main thread meanwhile, so the fake clock does not move on while a request is under way.
      */
-    static void awaitBackground() throws Exception {
-        for (int i = 0; i < 500 && backgroundBusy(); i++) {
+    static void awaitBackground() throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            java.util.List<Thread> busy = busyThreads();
+            if (busy.isEmpty()) {
+                return;
+            }
+            if (i == 499) {
+                restless.addAll(busy);
+            }
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

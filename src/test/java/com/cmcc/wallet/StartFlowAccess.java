@@ -108,6 +108,11 @@ public final class StartFlowAccess {
         StartFlow.settle();
     }
 
+    /** Waits until no thread runs the app's or a stand-in's code (a request and its answer under way). */
+    public static void awaitBackground() throws InterruptedException {
+        StartFlow.awaitBackground();
+    }
+
     /** Settles until the TSM login holds: each card query logs in once more, so the flag must stay set across settles. */
     public static void awaitTsmLogin(unnamed.MocamServiceConnection service) throws Exception {
         for (int i = 0, held = 0; i < 50 && held < 2; i++) {

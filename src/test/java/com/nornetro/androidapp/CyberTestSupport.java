@@ -78,6 +78,7 @@ public final class CyberTestSupport {
                 return activity;
             }
             Thread.sleep(20);
+            com.cmcc.wallet.StartFlowAccess.awaitBackground();
         }
         throw new AssertionError("did not open " + type.getSimpleName());
     }
@@ -95,6 +96,7 @@ public final class CyberTestSupport {
                 }
             }
             Thread.sleep(20);
+            com.cmcc.wallet.StartFlowAccess.awaitBackground();
         }
         throw new AssertionError("no dialog");
     }
@@ -111,6 +113,7 @@ public final class CyberTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             quiet = idle && requests.getActiveCount() == 0 ? quiet + 1 : 0;
             Thread.sleep(20);
+            com.cmcc.wallet.StartFlowAccess.awaitBackground();
         }
     }
 
@@ -118,6 +121,7 @@ public final class CyberTestSupport {
         for (int i = 0; i < 300 && view.getText().length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            com.cmcc.wallet.StartFlowAccess.awaitBackground();
         }
     }
 }

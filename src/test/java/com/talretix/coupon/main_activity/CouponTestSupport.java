@@ -88,6 +88,7 @@ public final class CouponTestSupport {
 		for (int i = 0; i < 300 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
 			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 			Thread.sleep(20);
+			com.cmcc.wallet.StartFlowAccess.awaitBackground();
 		}
 	}
 
