@@ -115,6 +115,27 @@ public class WalletHomeActivityTest {
         assertFalse(unnamed.ApduWriteFilter.progressDialog.isShowing());
     }
 
+    /**
+     * On an NFC phone with NFC off, the home screen asks to turn it on: its button, named for what
+     * it does, opens the NFC settings, and the ticked 不再提示 box keeps the prompt from coming back.
+     */
+    @Test
+    public void nfcOffPromptsToOpenTheNfcSettings() throws Exception {
+        Intent home = StartFlowAccess.registerAndStartWithNfc();
+        WalletHomeActivity activity = Robolectric.buildActivity(WalletHomeActivity.class, home).setup().get();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.CheckBox box = (android.widget.CheckBox) dialog.findViewById(R.id.dont_show_again);
+        assertEquals("不再提示", box.getText().toString());
+        box.setChecked(true);
+        android.widget.Button settings = StartFlowAccess.positiveButton(dialog);
+        assertEquals("打开NFC设置", settings.getText().toString());
+        shadowOf(activity).clearNextStartedActivities();
+
+        settings.performClick();
+        assertEquals(android.provider.Settings.ACTION_NFC_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertTrue(MocamSettings.getInstance(activity).isNfcGuide());
+    }
+
     /** With a gesture password set on this phone, the home screen asks for it once when the wallet starts. */
     @Test
     public void gesturePasswordIsAskedOncePerStart() throws Exception {
