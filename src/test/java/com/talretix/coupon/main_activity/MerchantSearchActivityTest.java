@@ -42,6 +42,8 @@ public class MerchantSearchActivityTest {
 		ListView offerList = (ListView) view(offers, "cyber_electronic_electronicPurchaseList");
 		waitFor(offerList, 3);
 
+		// the button is named for the merchant search it opens
+		assertEquals("查找商户", ((TextView) view(offers, "cyber_electronic_merchantCheckButton")).getText().toString());
 		view(offers, "cyber_electronic_merchantCheckButton").performClick();
 		MerchantSearchActivity search = (MerchantSearchActivity) await(MerchantSearchActivity.class);
 		((EditText) view(search, "cyber_electronic_merchantSearchEditText")).setText("当当");
