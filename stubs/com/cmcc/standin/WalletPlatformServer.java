@@ -119,13 +119,13 @@ public final class WalletPlatformServer {
     static final String CLIENT_APK = "client.apk";
     /** The secure element's issuer security domain, as the TSM names it (the SE's id ends it). */
     static final String ISD_AID = "A000000151000000";
-    /** The card categories and the card catalogue: AID, name, category and, for a card with a client app, its package and class. */
+    /** The card categories and the card catalogue: AID, name, category, issue date and, for a card with a client app, its package and class. */
     static final String[] CATEGORIES = {"交通卡", "银行卡", "会员卡"};
     static final String[][] CATALOG = {
-        {"A00000033301010101", "城市一卡通", "1"},
-        {"A00000033301010102", "手机钱包卡", "2"},
-        {"A00000033301010103", "商户会员卡", "3"},
-        {"A00000033301010104", "和包电子券卡", "3", "com.talretix.coupon", "com.talretix.coupon.main_activity.ElectronicMainActivity"},
+        {"A00000033301010101", "城市一卡通", "1", "2013-05-20"},
+        {"A00000033301010102", "手机钱包卡", "2", "2013-09-01"},
+        {"A00000033301010103", "商户会员卡", "3", "2014-01-15"},
+        {"A00000033301010104", "和包电子券卡", "3", "2014-06-18", "com.talretix.coupon", "com.talretix.coupon.main_activity.ElectronicMainActivity"},
     };
     /** The secure element's space (bytes of RAM and NVM) and what one installed card takes of it. */
     static final long SE_RAM = 4096;
@@ -795,7 +795,7 @@ public final class WalletPlatformServer {
     }
 
     /**
-     * What every answer tells of a catalogue card: its AIDs and name, its mark (AppMark 1 an applet
+     * What every answer tells of a catalogue card: its AIDs, name and issue date, its mark (AppMark 1 an applet
      * without a client app, 3 one with a client app, whose client info names the card's AID), its
      * industry (the pay family, the first 14 digits of its AID, and its category), the SE's security
      * domain that holds it (the TSM login's, space type 1), how many secure elements hold it, no
@@ -810,14 +810,14 @@ public final class WalletPlatformServer {
         String isd = ISD_AID + (seid == null ? "" : seid.trim().substring(Math.max(0, seid.trim().length() - 4)));
         return tsmElement("AppAID", card[0]) + tsmElement("AppletAID", card[0]) + tsmElement("GroupAID", card[0])
                 + tsmElement("AppName", card[1]) + tsmElement("AppVersion", "1") + tsmElement("AppClassifyID", card[2])
-                + tsmElement("AppMark", card.length < 5 ? "1" : "3")
+                + tsmElement("AppIssuingDate", card[3]) + tsmElement("AppMark", card.length < 6 ? "1" : "3")
                 + tsmElement("AppDownloadCount", "" + holders) + tsmElement("Operation", "0") + tsmElement("Activation", "1")
                 + "<simota:IndustryInfo>" + tsmElement("FamilyID", card[0].substring(0, 14))
                 + tsmElement("IndustryID", String.format("%02d", Integer.parseInt(card[2])))
                 + tsmElement("IndustryName", CATEGORIES[Integer.parseInt(card[2]) - 1]) + "</simota:IndustryInfo>"
                 + "<simota:SDInfo>" + tsmElement("SDAID", isd) + tsmElement("SpaceType", "1") + "</simota:SDInfo>"
-                + (card.length < 5 ? "" : "<simota:ClientInfo>" + tsmElement("ClientName", card[1]) + tsmElement("AppAID", card[0])
-                        + tsmElement("ClientPackageName", card[3]) + tsmElement("ClientClassName", card[4])
+                + (card.length < 6 ? "" : "<simota:ClientInfo>" + tsmElement("ClientName", card[1]) + tsmElement("AppAID", card[0])
+                        + tsmElement("ClientPackageName", card[4]) + tsmElement("ClientClassName", card[5])
                         + tsmElement("ClientVersionCode", "1") + "</simota:ClientInfo>");
     }
 

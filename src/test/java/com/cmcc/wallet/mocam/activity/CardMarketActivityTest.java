@@ -28,12 +28,17 @@ public class CardMarketActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The Cards tab's "add card" opens the whole market: each row shows its card's issue date; a row opens the card's details. */
     @Test
     public void marketListsThePlatformsCardsAndOpensOnesDetails() throws Exception {
-        StartFlowAccess.loggedIn();
-        // the card tab's "add card" opens the whole market (area 0)
+        WalletHomeActivity home = Robolectric.buildActivity(WalletHomeActivity.class,
+                StartFlowAccess.registerAndStartWithNfc()).setup().get();
+        StartFlowAccess.settle();
+        ((android.widget.RadioButton) home.findViewById(R.id.tab1)).performClick();
+        StartFlowAccess.awaitTsmLogin(home.getMocamService());
+        home.getWalletCardView().findViewById(R.id.wallet_card_add_card).performClick();
         CardMarketActivity market = Robolectric.buildActivity(CardMarketActivity.class,
-                CardMarketActivity.createIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
+                shadowOf(home).getNextStartedActivity()).setup().get();
         ListView list = (ListView) market.findViewById(R.id.card_market_list);
         for (int i = 0; i < 20 && list.getAdapter().getCount() <= 2; i++) {
             StartFlowAccess.settle();
@@ -42,6 +47,7 @@ public class CardMarketActivityTest {
         assertEquals(6, list.getAdapter().getCount());
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("城市一卡通", ((TextView) row.findViewById(R.id.card_name)).getText().toString());
+        assertEquals("发行日期：2013-05-20", ((TextView) row.findViewById(R.id.card_issue_bank)).getText().toString());
 
         row.findViewById(R.id.market_layout_title).performClick();
         Intent next = shadowOf(market).getNextStartedActivity();
