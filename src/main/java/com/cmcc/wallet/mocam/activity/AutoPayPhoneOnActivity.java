@@ -22,6 +22,8 @@ import unnamed.CardEvent;
 import unnamed.DialogFactory;
 import unnamed.ListPopup;
 import unnamed.LoadingDialog2;
+import unnamed.PayPasswordEvent;
+import unnamed.ShowToastTaskHandler;
 import unnamed.ItemSelectListener;
 import unnamed.StringListAdapter;
 import unnamed.TaskHandler;
@@ -189,7 +191,10 @@ public class AutoPayPhoneOnActivity extends BaseActivity implements View.OnClick
     public final void onItemSelected(int position) {
         switch (position) {
             case 0: {
-                this.startActivity(new Intent(this, AutoPhonePayActivity.class));
+                Intent intent = AutoPhonePayActivity.createIntent(this, userType, "1", payDay, "", "", cardFlag, cardType, cardNoLast, bankName, bankAgreementCode, "", lowAmount, singleAmount);
+                intent.putExtra("isModify", true);
+                this.startActivity(intent);
+                this.finish();
                 break;
             }
 
@@ -312,6 +317,22 @@ public class AutoPayPhoneOnActivity extends BaseActivity implements View.OnClick
      */
     public void onEventMainThread(CardEvent event) {
         this.queryPayStatus();
+    }
+
+    /**
+     * The pay password asked for by the close item (state 10) closes the plan, as the form's close does.
+     */
+    public void onEventMainThread(PayPasswordEvent event) {
+        if (event.type == 0) {
+            this.getMocamService().requestAutoPay(new ShowToastTaskHandler(this) {
+                @Override
+                public void handleMessage(int id, int what, Object obj) {
+                    startActivity(AutoPayPhoneOffActivity.createIntent(AutoPayPhoneOnActivity.this, userType));
+                    finish();
+                    super.handleMessage(id, what, obj);
+                }
+            }, "3", "", 0, 0, "", event.signCode, event.signMessage);
+        }
     }
 
 
