@@ -129,7 +129,7 @@ public final class PayPasswordTask extends ProtocolTask
 		}
 
 		case 61475:
-			complete(61475, 1, null);
+			complete(61475, 1, node);
 			break;
 
 		case 61476:

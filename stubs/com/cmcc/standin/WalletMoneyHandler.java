@@ -267,6 +267,8 @@ public final class WalletMoneyHandler {
             return phoneOrder(params);
         case PHONE_ORDER_RESULT:
             return phoneOrderResult(params);
+        case PHONE_NOTICES:
+            return phoneNotices();
         case TOP_UP_LIMIT:
             return topUpLimit(params);
         case WITHDRAW_CARDS:
@@ -875,6 +877,23 @@ public final class WalletMoneyHandler {
             }
         }
         return ok(element("ORDNO", peerOrderNo) + element("DRAWFLG", "0"));
+    }
+
+    /** The notices the phone bill page shows under its form (2202035): title, text and link (or null) of each. */
+    static final int PHONE_NOTICES = 2202035;
+    private final List<String[]> phoneNotices = new ArrayList<String[]>();
+
+    public synchronized void addPhoneNotice(String title, String text, String url) {
+        phoneNotices.add(new String[] {title, text, url});
+    }
+
+    private Answer phoneNotices() {
+        StringBuilder records = new StringBuilder();
+        for (String[] notice : phoneNotices) {
+            records.append("<REC>").append(element("MSGTITLE", notice[0])).append(element("MSGCONTENT", notice[1]))
+                    .append(element("MSGDESTURL", notice[2])).append("</REC>");
+        }
+        return ok("<RECLIST>" + records + "</RECLIST>");
     }
 
     /** Records a finished trade of a kind (its list code) made daysAgo days before, as one made before the test began. */

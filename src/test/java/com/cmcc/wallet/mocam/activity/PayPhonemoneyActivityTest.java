@@ -2,12 +2,15 @@ package com.cmcc.wallet.mocam.activity;
 
 import static com.cmcc.wallet.mocam.activity.WalletWithdrawActivityTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -24,7 +27,9 @@ import com.cmcc.wallet.mocam.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +40,7 @@ import unnamed.MocamSettings;
 public class PayPhonemoneyActivityTest {
     private WalletMoneyHandler money;
     private WalletHomeActivity home;
+    private ActivityController<PayPhonemoneyActivity> screenController;
     private PayPhonemoneyActivity screen;
 
     @Before
@@ -42,13 +48,26 @@ public class PayPhonemoneyActivityTest {
         // a real-name user (after paying, the cashier has the wallet log an unnamed user in again)
         home = open(WalletHomeActivity.class, StartFlowAccess.registerAndStart("\u5f20\u4e09"));
         money = WalletPlatformServer.get().money();
+        // a notice the platform shows on the phone bill page
+        money.addPhoneNotice("到账时间", "充值后约10分钟到账", null);
         // the home page's Apps tab and its phone bill entry
         ((RadioButton) home.findViewById(R.id.tab2)).performClick();
         StartFlowAccess.settle();
         while (shadowOf(home).getNextStartedActivity() != null) {
         }
         home.findViewById(R.id.item_recharge_mobile).performClick();
-        screen = open(PayPhonemoneyActivity.class, shadowOf(home).getNextStartedActivity());
+        screenController = Robolectric.buildActivity(PayPhonemoneyActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        screen = screenController.get();
+        StartFlowAccess.settle();
+    }
+
+    @Test
+    public void thePageOpensWithThePlatformsNotices() throws Exception {
+        assertNull(ShadowToast.getLatestToast());
+        assertTrue(screen.findViewById(R.id.search_footer).isShown());
+        View notice = ((android.view.ViewGroup) screen.findViewById(R.id.search_linear)).getChildAt(0);
+        assertEquals("到账时间", ((TextView) notice.findViewById(R.id.ll_left)).getText().toString());
+        assertEquals("充值后约10分钟到账", ((TextView) notice.findViewById(R.id.ll_right)).getText().toString());
     }
 
     @Test
@@ -182,13 +201,32 @@ public class PayPhonemoneyActivityTest {
         assertEquals("", ((EditText) screen.findViewById(R.id.et_phone_number)).getText().toString());
     }
 
+    /**
+     * Taps the anchor, which shows the popup, lays out the popup's list as the phone draws it (each
+     * row through its adapter) and taps the drawn row at position; returns the rows' texts.
+     */
+    public static String tapMenuRow(View anchor, PopupWindow popup, int position) throws Exception {
+        anchor.performClick();
+        assertTrue(popup.isShowing());
+        ListView list = (ListView) popup.getContentView();
+        int width = popup.getWidth() > 0 ? popup.getWidth() : anchor.getRootView().getWidth();
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(anchor.getRootView().getHeight(), View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        StringBuilder rows = new StringBuilder("|");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.append(((TextView) list.getChildAt(i)).getText()).append('|');
+        }
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        StartFlowAccess.settle();
+        return rows.toString();
+    }
+
     /** The phone balance, from the screen's menu. */
     private PhoneBalanceActivity openPhoneBalance() throws Exception {
         shadowOf(screen).clearNextStartedActivities();
-        screen.findViewById(R.id.clear_phonemoney_recharge).performClick();
-        ListView menu = (ListView) PayPhonemoneyActivity.getRegionPicker(screen).getContentView();
-        menu.performItemClick(null, 1, 1);
-        StartFlowAccess.settle();
+        assertEquals("|自动充话费|话费余额查询|", tapMenuRow(
+                screen.findViewById(R.id.clear_phonemoney_recharge), PayPhonemoneyActivity.getRegionPicker(screen), 1));
         return open(PhoneBalanceActivity.class, shadowOf(screen).getNextStartedActivity());
     }
 
@@ -201,11 +239,20 @@ public class PayPhonemoneyActivityTest {
 
     @Test
     public void thePaidOrdersPageOffersItsPrizeDrawAndClosesTheBillPages() throws Exception {
-        pay("13912345678", "50");
+        money.credit(10000);
+        money.setPayPassword("147258");
+        CashierServer cashier = CashierServer.start();
+        try {
+            pay("13912345678", "50");
+            CashierTestSupport.payFromBalance(cashier(), "147258");
+        } finally {
+            cashier.stop();
+        }
         // the page the cashier's paid answer opens (PluginPayResultCallback), with the order this screen made
-        PayPhoneSuccessActivity paid = open(PayPhoneSuccessActivity.class, PayPhoneSuccessActivity.newIntent(screen,
-                "13912345678", "50.00", "50.00", "2026-01-01 12:00", PayPhonemoneyActivity.getCarrierName(screen),
-                PayPhonemoneyActivity.getMobileNumber(screen), PayPhonemoneyActivity.getOrderId(screen)));
+        ActivityController<PayPhoneSuccessActivity> paidController = Robolectric.buildActivity(PayPhoneSuccessActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup();
+        PayPhoneSuccessActivity paid = paidController.get();
+        StartFlowAccess.settle();
         assertEquals("13912345678", ((TextView) paid.findViewById(R.id.pay_tab_mopay_phone)).getText().toString());
         TextView draw = (TextView) paid.findViewById(R.id.pay_tab_mopay_order);
         assertTrue(draw.isShown());
@@ -216,5 +263,7 @@ public class PayPhonemoneyActivityTest {
         paid.findViewById(R.id.pay_tab_mopay_confirm).performClick();
         assertTrue(paid.isFinishing());
         assertTrue(screen.isFinishing());
+        paidController.pause().stop().destroy();
+        screenController.pause().stop().destroy();
     }
 }

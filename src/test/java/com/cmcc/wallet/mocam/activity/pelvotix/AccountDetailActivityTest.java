@@ -1,6 +1,7 @@
 package com.cmcc.wallet.mocam.activity.pelvotix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,12 +11,16 @@ import android.widget.TextView;
 import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.R;
+import com.cmcc.wallet.mocam.activity.MyTabTest;
+import com.cmcc.wallet.mocam.activity.PayPhonemoneyActivityTest;
+import com.cmcc.wallet.mocam.activity.WalletBalanceActivity;
+import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,22 +29,27 @@ public class AccountDetailActivityTest {
 
     @Test
     public void listsTheBalanceChangesAndOpensTheTradingRecords() throws Exception {
-        WalletPlatformServer server = StartFlowAccess.signedIn();
+        StartFlowAccess.phone();
+        WalletHomeActivity home = MyTabTest.myTab();
+        WalletPlatformServer server = WalletPlatformServer.get();
         // A top-up the day before (today's top-ups count against the day's limit), a phone bill today.
         server.money().addTrade(2201370, 5000, "Top-up from card 0012", 1);
         server.money().addTrade(2201520, 3000, "Phone bill of 13900000001", 0);
-        AccountDetailActivity activity = Robolectric.buildActivity(AccountDetailActivity.class,
-                AccountDetailActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        // the Me tab's balance row, then the balance page's account detail
+        WalletBalanceActivity balance = MyTabTest.tap(home, R.id.my_account_table, 1, WalletBalanceActivity.class);
+        balance.findViewById(R.id.layout_account_detail).performClick();
+        ActivityController<AccountDetailActivity> controller = Robolectric.buildActivity(AccountDetailActivity.class,
+                shadowOf(balance).getNextStartedActivity()).setup();
+        AccountDetailActivity activity = controller.get();
         StartFlowAccess.settle();
 
         ListView list = (ListView) activity.findViewById(R.id.record_pulltorefresh);
         assertEquals("30.00" + activity.getString(R.string.rmb), amountOf(list, "Phone bill of 13900000001"));
         assertEquals(null, amountOf(list, "Top-up from card 0012"));
 
-        // The second kind in the title's list shows what came in: the top-up.
-        activity.findViewById(R.id.trade_title_text).performClick();
-        ((ListView) AccountDetailActivity.getFilterPopup(activity).getContentView()).performItemClick(null, 1, 1);
-        StartFlowAccess.settle();
+        // The second kind in the title's menu shows what came in: the top-up.
+        assertEquals("|支出|收入|", PayPhonemoneyActivityTest.tapMenuRow(activity.findViewById(R.id.trade_title_text),
+                AccountDetailActivity.getFilterPopup(activity), 1));
         assertEquals("收入", ((TextView) activity.findViewById(R.id.trade_title_text)).getText().toString());
         assertEquals("50.00" + activity.getString(R.string.rmb), amountOf(list, "Top-up from card 0012"));
         assertEquals(null, amountOf(list, "Phone bill of 13900000001"));
@@ -47,6 +57,8 @@ public class AccountDetailActivityTest {
         activity.findViewById(R.id.myrecord_tv).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TradingRecordActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
     }
 
     /** The amount shown in the row with this description, or null when no row has it. */
