@@ -28,7 +28,7 @@ import unnamed.WalletManageRefreshListener;
 import unnamed.WalletManageTabListener;
 
 /**
- * Lists wallet apps per tab. mode picks the list: 0 default, 1 service, 3 finance, 2 all.
+ * Lists wallet apps per tab. mode picks the list: 0 being downloaded or installed, 1 updatable, 3 favourites, 2 storage and ready cards.
  */
 public class WalletManageActivity extends BaseActivity {
 

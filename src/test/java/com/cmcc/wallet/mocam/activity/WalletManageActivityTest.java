@@ -3,8 +3,10 @@ package com.cmcc.wallet.mocam.activity;
 import static com.cmcc.wallet.mocam.activity.WalletWithdrawActivityTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.cmcc.wallet.StartFlowAccess;
@@ -13,7 +15,6 @@ import com.cmcc.wallet.mocam.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,24 +22,28 @@ import org.robolectric.annotation.Config;
 public class WalletManageActivityTest {
 
     @Test
-    public void theManagePageShowsTheWalletsStorageAndEachKindOfCard() throws Exception {
-        StartFlowAccess.signedIn();
-        // the settings page's wallet entry
-        WalletManageActivity page = open(WalletManageActivity.class, WalletManageActivity.newIntent(RuntimeEnvironment.getApplication()));
+    public void theManagePageShowsTheWalletsStorageAndEachListOfCards() throws Exception {
+        WalletHomeActivity home = open(WalletHomeActivity.class, StartFlowAccess.registerAndStart());
+        // the settings page (the home page's last tab) and its wallet entry
+        ((RadioButton) home.findViewById(R.id.tab4)).performClick();
+        StartFlowAccess.settle();
+        home.findViewById(R.id.wallet_manage).performClick();
+        WalletManageActivity page = open(WalletManageActivity.class, shadowOf(home).getNextStartedActivity());
         TextView count = (TextView) page.findViewById(R.id.text_card_count);
         TextView empty = (TextView) page.findViewById(R.id.text_empty);
         ListView list = (ListView) page.findViewById(R.id.listView_wallet_manage);
-        // 全部卡片 lists the two storage rows above the cards
+        // the first tab lists the two storage rows above the ready cards
+        assertEquals("空间与卡片", ((TextView) page.findViewById(R.id.text_manage_title)).getText().toString());
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals(String.format(page.getString(R.string.WalletManageAll), 0), count.getText().toString());
-        assertEquals(page.getString(R.string.promptEmptyAll), empty.getText().toString());
+        assertEquals("已就绪的卡片：0张", count.getText().toString());
+        assertEquals("钱包中还没有已就绪的卡片", empty.getText().toString());
 
-        // the title opens the kinds; 金融卡 shows the finance cards
-        page.findViewById(R.id.text_manage_title).performClick();
-        ((ListView) WalletManageActivity.getTabController(page).getContentView()).performItemClick(null, 3, 3);
-        assertEquals("金融卡", ((TextView) page.findViewById(R.id.text_manage_title)).getText().toString());
-        assertEquals(String.format(page.getString(R.string.WalletManageFinance), 0), count.getText().toString());
-        assertEquals(page.getString(R.string.promptEmptyFinance), empty.getText().toString());
+        // the title's menu names each list; the last one holds the cards kept for later (getCompletedApps)
+        assertEquals("|空间与卡片|下载安装中|可更新|收藏的卡片|", PayPhonemoneyActivityTest.tapMenuRow(
+                page.findViewById(R.id.text_manage_title), WalletManageActivity.getTabController(page), 3));
+        assertEquals("收藏的卡片", ((TextView) page.findViewById(R.id.text_manage_title)).getText().toString());
+        assertEquals("收藏的卡片：0张", count.getText().toString());
+        assertEquals("钱包中还没有收藏的卡片", empty.getText().toString());
         assertTrue(page.findViewById(R.id.layout_empty).isShown());
     }
 }
