@@ -58,9 +58,7 @@ public class AutoPhonePayActivityTest {
         shadowOf(home).clearNextStartedActivities();
         home.findViewById(R.id.item_recharge_mobile).performClick();
         PayPhonemoneyActivity bill = open(PayPhonemoneyActivity.class, shadowOf(home).getNextStartedActivity());
-        bill.findViewById(R.id.clear_phonemoney_recharge).performClick();
-        ((ListView) PayPhonemoneyActivity.getRegionPicker(bill).getContentView()).performItemClick(null, 0, 0);
-        StartFlowAccess.settle();
+        PayPhonemoneyActivityTest.tapMenuRow(bill.findViewById(R.id.clear_phonemoney_recharge), PayPhonemoneyActivity.getRegionPicker(bill), 0);
         return shadowOf(bill).getNextStartedActivity();
     }
 
