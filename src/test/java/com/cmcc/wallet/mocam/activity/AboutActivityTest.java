@@ -29,16 +29,27 @@ import unnamed.MocamSettings;
 @Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class AboutActivityTest {
 
-    /** About, opened from the More tab: the update row asks the platform (a current version is no failure, a newer one offers the update); share, help and log out. */
-    @Test
-    public void updateRowAsksThePlatformRowsOpenShareAndHelpAndLogoutSignsOut() throws Exception {
+    /** A new user's start: the home screen it opens, on its More tab. */
+    public static WalletHomeActivity moreTab() throws Exception {
         WalletHomeActivity home = Robolectric.buildActivity(WalletHomeActivity.class, StartFlowAccess.registerAndStart()).setup().get();
         StartFlowAccess.settle();
         ((RadioButton) home.findViewById(R.id.tab4)).performClick();
         StartFlowAccess.settle();
-        home.findViewById(R.id.about_layout).performClick();
+        return home;
+    }
+
+    /** Taps the More tab's row; returns the screen it opens. */
+    public static <T extends android.app.Activity> T open(WalletHomeActivity home, int row, Class<T> type) throws Exception {
+        home.findViewById(row).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, opened).setup().get();
+        assertEquals(type.getName(), opened.getComponent().getClassName());
+        return WalletWithdrawActivityTest.open(type, opened);
+    }
+
+    /** About, opened from the More tab: the update row asks the platform (a current version is no failure, a newer one offers the update); share, help and log out. */
+    @Test
+    public void updateRowAsksThePlatformRowsOpenShareAndHelpAndLogoutSignsOut() throws Exception {
+        AboutActivity about = open(moreTab(), R.id.about_layout, AboutActivity.class);
         WalletPlatformServer server = WalletPlatformServer.get();
         android.content.pm.PackageInfo own = about.getPackageManager().getPackageInfo(about.getPackageName(), 0);
         server.setLatestVersion(own.versionCode, own.versionName, new byte[0]);

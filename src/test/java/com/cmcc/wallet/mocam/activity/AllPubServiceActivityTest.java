@@ -44,12 +44,23 @@ public class AllPubServiceActivityTest {
         throw new AssertionError(title + " is not listed");
     }
 
+    /** The followed services, as the Apps tab's service entry of the home screen the start led to opens them. */
+    public static PubServiceActivity followed(android.content.Intent start) throws Exception {
+        WalletHomeActivity home = Robolectric.buildActivity(WalletHomeActivity.class, start).setup().get();
+        StartFlowAccess.settle();
+        home.findViewById(R.id.service_entry).performClick();
+        return WalletWithdrawActivityTest.open(PubServiceActivity.class, shadowOf(home).getNextStartedActivity());
+    }
+
     @Test
     public void listedServiceIsFollowedAndOpensItsDetail() throws Exception {
-        WalletPlatformServer server = StartFlowAccess.loggedIn();
-        server.screens().addService(7001, "City Water", "Water bills of the city");
+        android.content.Intent start = StartFlowAccess.registerAndStart();
+        WalletPlatformServer.get().screens().addService(7001, "City Water", "Water bills of the city");
+        PubServiceActivity followed = followed(start);
+        // the followed list's catalogue button
+        followed.findViewById(R.id.action_button).performClick();
         AllPubServiceActivity services = Robolectric.buildActivity(AllPubServiceActivity.class,
-                AllPubServiceActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+                shadowOf(followed).getNextStartedActivity()).setup().get();
         StartFlowAccess.settle();
 
         ListView list = services.pullToRefreshListView;

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,10 +24,12 @@ public class BannerActivityTest {
 
     @Test
     public void activityCentreListsThePlatformsActivitiesAndOpensOne() throws Exception {
-        WalletPlatformServer server = StartFlowAccess.loggedIn();
-        server.screens().addActivity("99", "Spring top-up bonus", "Top up and get 5 back", 7);
+        Intent start = StartFlowAccess.registerAndStart();
+        WalletPlatformServer.get().screens().addActivity("99", "Spring top-up bonus", "Top up and get 5 back", 7);
+        // the Apps tab's activity centre cell
+        WalletHomeActivity home = AppsTabTest.tap(start, R.string.activity_center);
         BannerActivity banner = Robolectric.buildActivity(BannerActivity.class,
-                BannerActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+                shadowOf(home).getNextStartedActivity()).setup().get();
         StartFlowAccess.settle();
 
         ListView list = banner.listView;

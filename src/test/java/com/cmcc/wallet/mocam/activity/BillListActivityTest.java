@@ -45,13 +45,16 @@ public class BillListActivityTest {
 
     @Test
     public void anOpenBillOpensItsDetailWhosePayButtonHandsItToTheCashier() throws Exception {
-        StartFlowAccess.signedIn();
+        Intent start = StartFlowAccess.registerAndStart();
         Context app = RuntimeEnvironment.getApplication();
         billReceived(app, "T0001", "12.50", "O");
         billReceived(app, "T0002", "8.00", "S");
 
-        // the public services page's bill entry
-        BillListActivity bills = open(BillListActivity.class, BillListActivity.createIntent(app));
+        // the public services page's bill entry: the first row under its header
+        PubServiceActivity services = AllPubServiceActivityTest.followed(start);
+        int first = services.listView.getHeaderViewsCount();
+        services.listView.performItemClick(services.listView.getAdapter().getView(first, null, services.listView), first, 0);
+        BillListActivity bills = open(BillListActivity.class, shadowOf(services).getNextStartedActivity());
         ListView list = (ListView) bills.findViewById(R.id.bill_list_pull_list_view);
         // open and unpaid bills are listed, under the pull-to-refresh header
         android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();

@@ -8,7 +8,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmcc.standin.WalletPlatformServer;
-import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.R;
 
 import org.junit.Test;
@@ -24,11 +23,10 @@ public class ExternalAppActivityTest {
 
     @Test
     public void listedAppOpensItsDownloadOrTheInstalledApp() throws Exception {
-        WalletPlatformServer server = StartFlowAccess.loggedIn();
+        WalletHomeActivity home = AboutActivityTest.moreTab();
+        WalletPlatformServer server = WalletPlatformServer.get();
         server.screens().addExternalApp("Bus Pass", "com.example.bus", "com.example.bus.Main");
-        ExternalAppActivity apps = Robolectric.buildActivity(ExternalAppActivity.class,
-                ExternalAppActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
-        StartFlowAccess.settle();
+        ExternalAppActivity apps = AboutActivityTest.open(home, R.id.app_recommend, ExternalAppActivity.class);
 
         ListView list = (ListView) apps.findViewById(R.id.list);
         int row = list.getHeaderViewsCount();

@@ -25,9 +25,7 @@ public class FeedbackActivityTest {
 
     @Test
     public void typedFeedbackReachesThePlatformAndCloses() throws Exception {
-        StartFlowAccess.loggedIn();
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
-                FeedbackActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        FeedbackActivity feedback = AboutActivityTest.open(AboutActivityTest.moreTab(), R.id.feedback_layout, FeedbackActivity.class);
         EditText content = (EditText) feedback.findViewById(R.id.feedback_content);
         content.setText("The card list loads slowly");
         assertEquals("474" + feedback.getString(R.string.lable_feedback_count),
