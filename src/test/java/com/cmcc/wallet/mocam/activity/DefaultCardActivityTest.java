@@ -32,13 +32,14 @@ public class DefaultCardActivityTest {
 
     @Test
     public void pendingDefaultCardChoiceOpensOnTheNextScreenAndClosesWithNoCards() throws Exception {
+        WalletHomeActivity home = AboutActivityTest.moreTab();
         // the TSM's card event (DefaultCardHandler) leaves the choice pending; no card is installed
         DefaultCardInfo pending = new DefaultCardInfo();
         pending.primaryText = "A0000003330101";
         pending.defaultFlag = -1;
         MocamApp.getInstance().setDefaultCardInfo(pending);
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
-                AboutActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        // the next screen the user opens: About, from the More tab
+        AboutActivity about = AboutActivityTest.open(home, R.id.about_layout, AboutActivity.class);
         Intent next = shadowOf(about).getNextStartedActivity();
         assertEquals(DefaultCardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(!MocamApp.getInstance().hasCardInfo());
