@@ -5,30 +5,45 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.cmcc.wallet.R;
+import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.TestMocamApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestMocamApp.class)
 public class BaseConditionActivityTest {
 
-    /** The four condition pages lead one to the next with "continue"; the last one's button closes it. */
+    /**
+     * On a phone without the wallet's NFC the Cards tab's tip links to the condition pages; they lead
+     * one to the next with "continue"; the last one's button closes it.
+     */
     @Test
-    public void continueWalksThePagesInOrder() {
-        Activity page = Robolectric.buildActivity(BaseConditionActivity1.class).setup().get();
+    public void continueWalksThePagesInOrder() throws Exception {
+        StartFlowAccess.phone();
+        WalletHomeActivity home = Robolectric.buildActivity(WalletHomeActivity.class, StartFlowAccess.start()).setup().get();
+        StartFlowAccess.settle();
+        ((RadioButton) home.findViewById(R.id.tab1)).performClick();
+        StartFlowAccess.settle();
+        home.getWalletCardView().findViewById(R.id.wallet_pop_text).performClick();
+        Activity page = Robolectric.buildActivity(BaseConditionActivity1.class, shadowOf(home).getNextStartedActivity()).setup().get();
         Class<?>[] next = {BaseConditionActivity2.class, BaseConditionActivity3.class, BaseConditionActivity4.class};
         int[] titles = {R.string.condition_page_1_title, R.string.condition_page_2_title, R.string.condition_page_3_title};
         for (int i = 0; i < next.length; i++) {
             assertEquals(page.getString(titles[i]), ((TextView) page.findViewById(R.id.title)).getText().toString());
             page.findViewById(R.id.condition_continue).performClick();
             assertTrue(page.isFinishing());
-            assertEquals(next[i].getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-            page = Robolectric.buildActivity((Class<? extends Activity>) next[i]).setup().get();
+            android.content.Intent started = shadowOf(page).getNextStartedActivity();
+            assertEquals(next[i].getName(), started.getComponent().getClassName());
+            page = Robolectric.buildActivity((Class<? extends Activity>) next[i], started).setup().get();
         }
         assertEquals(page.getString(R.string.condition_page_4_title), ((TextView) page.findViewById(R.id.title)).getText().toString());
         page.findViewById(R.id.condition_continue).performClick();
