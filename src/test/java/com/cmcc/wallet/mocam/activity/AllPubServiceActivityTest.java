@@ -17,17 +17,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class AllPubServiceActivityTest {
 
-    /** The platform keeps its services for the whole run: this test's service goes first. */
-    private static AllPubServiceActivity open() throws Exception {
+    /** The catalogue, from the followed services' button; returns it once its first page is listed. */
+    private static AllPubServiceActivity open(android.content.Intent start) throws Exception {
+        PubServiceActivity followed = followed(start);
+        followed.findViewById(R.id.action_button).performClick();
         AllPubServiceActivity services = Robolectric.buildActivity(AllPubServiceActivity.class,
-                AllPubServiceActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+                shadowOf(followed).getNextStartedActivity()).setup().get();
         for (int i = 0; i < 20 && services.adapter.getCount() == 0; i++) {
             StartFlowAccess.settle();
         }
@@ -56,12 +57,7 @@ public class AllPubServiceActivityTest {
     public void listedServiceIsFollowedAndOpensItsDetail() throws Exception {
         android.content.Intent start = StartFlowAccess.registerAndStart();
         WalletPlatformServer.get().screens().addService(7001, "City Water", "Water bills of the city");
-        PubServiceActivity followed = followed(start);
-        // the followed list's catalogue button
-        followed.findViewById(R.id.action_button).performClick();
-        AllPubServiceActivity services = Robolectric.buildActivity(AllPubServiceActivity.class,
-                shadowOf(followed).getNextStartedActivity()).setup().get();
-        StartFlowAccess.settle();
+        AllPubServiceActivity services = open(start);
 
         ListView list = services.pullToRefreshListView;
         int row = list.getHeaderViewsCount();
@@ -86,12 +82,13 @@ public class AllPubServiceActivityTest {
 
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
-        WalletPlatformServer server = StartFlowAccess.loggedIn();
+        android.content.Intent start = StartFlowAccess.registerAndStart();
+        WalletPlatformServer server = WalletPlatformServer.get();
         server.screens().addService(7001, "City Water", "Water bills of the city");
         for (int i = 0; i < 11; i++) {
             server.screens().addService(7100 + i, "Service " + i, "Page test");
         }
-        AllPubServiceActivity services = open();
+        AllPubServiceActivity services = open(start);
         ListView list = services.pullToRefreshListView;
         // a page holds ten services
         assertEquals(10, services.adapter.getCount());
