@@ -43,6 +43,13 @@ public class BillListActivityTest {
         OrderDao.insertOrders(context, bills);
     }
 
+    /** The public services page's bill entry: the first row under its header. */
+    private static BillListActivity bills(PubServiceActivity services) throws Exception {
+        int first = services.listView.getHeaderViewsCount();
+        services.listView.performItemClick(services.listView.getAdapter().getView(first, null, services.listView), first, 0);
+        return open(BillListActivity.class, shadowOf(services).getNextStartedActivity());
+    }
+
     @Test
     public void anOpenBillOpensItsDetailWhosePayButtonHandsItToTheCashier() throws Exception {
         Intent start = StartFlowAccess.registerAndStart();
@@ -50,11 +57,7 @@ public class BillListActivityTest {
         billReceived(app, "T0001", "12.50", "O");
         billReceived(app, "T0002", "8.00", "S");
 
-        // the public services page's bill entry: the first row under its header
-        PubServiceActivity services = AllPubServiceActivityTest.followed(start);
-        int first = services.listView.getHeaderViewsCount();
-        services.listView.performItemClick(services.listView.getAdapter().getView(first, null, services.listView), first, 0);
-        BillListActivity bills = open(BillListActivity.class, shadowOf(services).getNextStartedActivity());
+        BillListActivity bills = bills(AllPubServiceActivityTest.followed(start));
         ListView list = (ListView) bills.findViewById(R.id.bill_list_pull_list_view);
         // open and unpaid bills are listed, under the pull-to-refresh header
         android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
@@ -79,10 +82,13 @@ public class BillListActivityTest {
 
     @Test
     public void pullingToRefreshListsTheBillsOfTheFollowedServices() throws Exception {
-        PubServiceActivityTest.followAndOpen(7301, "Heating", "Pay the heating bill");
+        Intent start = StartFlowAccess.registerAndStart();
+        PubServiceActivityTest.addService(com.cmcc.standin.WalletPlatformServer.get(), 7301, "Heating", "Pay the heating bill");
+        PubServiceActivity services = AllPubServiceActivityTest.followed(start);
+        PubServiceActivityTest.follow(services, "Heating");
         com.cmcc.standin.WalletPlatformServer.get().screens().addServiceBill(7301, "H0001", "30.00", "Heating bill");
 
-        BillListActivity bills = open(BillListActivity.class, BillListActivity.createIntent(RuntimeEnvironment.getApplication()));
+        BillListActivity bills = bills(services);
         com.windo.common.widget.PullToRefreshListView list = BillListActivity.getPullListView(bills);
         android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         assertEquals(0, rows.getCount());
