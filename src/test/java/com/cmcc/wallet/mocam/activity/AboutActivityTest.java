@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,18 +39,20 @@ public class AboutActivityTest {
         return home;
     }
 
-    /** Taps the More tab's row; returns the screen it opens. */
-    public static <T extends android.app.Activity> T open(WalletHomeActivity home, int row, Class<T> type) throws Exception {
+    /** Taps the More tab's row; returns the screen it opens (its controller, to destroy it once finished). */
+    public static <T extends android.app.Activity> ActivityController<T> open(WalletHomeActivity home, int row, Class<T> type) throws Exception {
         home.findViewById(row).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(type.getName(), opened.getComponent().getClassName());
-        return WalletWithdrawActivityTest.open(type, opened);
+        ActivityController<T> screen = Robolectric.buildActivity(type, opened).setup();
+        StartFlowAccess.settle();
+        return screen;
     }
 
     /** About, opened from the More tab: the update row asks the platform (a current version is no failure, a newer one offers the update); share, help and log out. */
     @Test
     public void updateRowAsksThePlatformRowsOpenShareAndHelpAndLogoutSignsOut() throws Exception {
-        AboutActivity about = open(moreTab(), R.id.about_layout, AboutActivity.class);
+        AboutActivity about = open(moreTab(), R.id.about_layout, AboutActivity.class).get();
         WalletPlatformServer server = WalletPlatformServer.get();
         android.content.pm.PackageInfo own = about.getPackageManager().getPackageInfo(about.getPackageName(), 0);
         server.setLatestVersion(own.versionCode, own.versionName, new byte[0]);

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +35,8 @@ public class BaseConditionActivityTest {
         ((RadioButton) home.findViewById(R.id.tab1)).performClick();
         StartFlowAccess.settle();
         home.getWalletCardView().findViewById(R.id.wallet_pop_text).performClick();
-        Activity page = Robolectric.buildActivity(BaseConditionActivity1.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(BaseConditionActivity1.class, shadowOf(home).getNextStartedActivity()).setup();
+        Activity page = screen.get();
         Class<?>[] next = {BaseConditionActivity2.class, BaseConditionActivity3.class, BaseConditionActivity4.class};
         int[] titles = {R.string.condition_page_1_title, R.string.condition_page_2_title, R.string.condition_page_3_title};
         for (int i = 0; i < next.length; i++) {
@@ -43,11 +45,14 @@ public class BaseConditionActivityTest {
             assertTrue(page.isFinishing());
             android.content.Intent started = shadowOf(page).getNextStartedActivity();
             assertEquals(next[i].getName(), started.getComponent().getClassName());
-            page = Robolectric.buildActivity((Class<? extends Activity>) next[i], started).setup().get();
+            screen.pause().stop().destroy();
+            screen = Robolectric.buildActivity((Class<? extends Activity>) next[i], started).setup();
+            page = screen.get();
         }
         assertEquals(page.getString(R.string.condition_page_4_title), ((TextView) page.findViewById(R.id.title)).getText().toString());
         page.findViewById(R.id.condition_continue).performClick();
         assertTrue(page.isFinishing());
+        screen.pause().stop().destroy();
     }
 
     /** Exit on a page closes it without opening the next. */

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,18 +42,20 @@ public class DefaultCardActivityTest {
         pending.defaultFlag = -1;
         MocamApp.getInstance().setDefaultCardInfo(pending);
         // the next screen the user opens: About, from the More tab
-        AboutActivity about = AboutActivityTest.open(home, R.id.about_layout, AboutActivity.class);
+        AboutActivity about = AboutActivityTest.open(home, R.id.about_layout, AboutActivity.class).get();
         Intent next = shadowOf(about).getNextStartedActivity();
         assertEquals(DefaultCardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(!MocamApp.getInstance().hasCardInfo());
 
-        DefaultCardActivity choice = Robolectric.buildActivity(DefaultCardActivity.class, next).setup().get();
+        ActivityController<DefaultCardActivity> screen = Robolectric.buildActivity(DefaultCardActivity.class, next).setup();
+        DefaultCardActivity choice = screen.get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView hint = (TextView) dialog.findViewById(R.id.def_card_sel_no_installed);
         assertEquals(choice.getString(R.string.msg_no_installed), hint.getText().toString());
         assertEquals(View.VISIBLE, hint.getVisibility());
         StartFlowAccess.positiveButton(dialog).performClick();
         assertTrue(choice.isFinishing());
+        screen.pause().stop().destroy();
     }
 
     /**
@@ -71,8 +74,9 @@ public class DefaultCardActivityTest {
             StartFlowAccess.awaitTsmLogin(home.getMocamService());
             cardMenu(home, "城市一卡通", home.getString(R.string.menu_card_set_default));
             cardMenu(home, "城市一卡通", home.getString(R.string.menu_card_cancel_default));
-            DefaultCardActivity choice = Robolectric.buildActivity(DefaultCardActivity.class,
-                    shadowOf(home).getNextStartedActivity()).setup().get();
+            ActivityController<DefaultCardActivity> screen = Robolectric.buildActivity(DefaultCardActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup();
+            DefaultCardActivity choice = screen.get();
             Dialog dialog = ShadowDialog.getLatestDialog();
             ListView cards = (ListView) dialog.findViewById(R.id.def_card_plugin_list);
             assertEquals(2, cards.getAdapter().getCount());
@@ -86,6 +90,7 @@ public class DefaultCardActivityTest {
             assertTrue(choice.isFinishing());
             // the choice activates the card (ActivateAidTask), it does not remove it from the phone
             assertTrue(MocamDao.getAppByAidAndArea(choice, "A00000033301010102", 1) != null);
+            screen.pause().stop().destroy();
         } finally {
             WalletPlatformServer.get().uninstall(seid, "A00000033301010101");
             WalletPlatformServer.get().uninstall(seid, "A00000033301010102");

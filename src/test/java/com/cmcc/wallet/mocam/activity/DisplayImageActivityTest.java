@@ -39,14 +39,16 @@ public class DisplayImageActivityTest {
                 + "<MSGIMG>http://127.0.0.1:1/fees.png</MSGIMG>"
                 + "<MSGEFFTM>20261215103000</MSGEFFTM><MSGEOFTM>20271215103000</MSGEOFTM></REC></MESSAGELIST>");
         StartFlowAccess.settle();
-        NewsCenterActivity center = AboutActivityTest.open(home, R.id.message_center, NewsCenterActivity.class);
+        NewsCenterActivity center = AboutActivityTest.open(home, R.id.message_center, NewsCenterActivity.class).get();
         ListView news = (ListView) center.findViewById(R.id.news_list);
         int row = news.getHeaderViewsCount();
         news.performItemClick(news.getAdapter().getView(row, null, news), row, row);
         NewsDetailActivity detail = WalletWithdrawActivityTest.open(NewsDetailActivity.class, shadowOf(center).getNextStartedActivity());
         GridView pictures = (GridView) detail.findViewById(R.id.image_gallery);
         pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
-        DisplayImageActivity images = WalletWithdrawActivityTest.open(DisplayImageActivity.class, shadowOf(detail).getNextStartedActivity());
+        org.robolectric.android.controller.ActivityController<DisplayImageActivity> viewer =
+                Robolectric.buildActivity(DisplayImageActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        DisplayImageActivity images = viewer.get();
 
         AlignGallery gallery = (AlignGallery) images.findViewById(R.id.card_image_gallery);
         assertEquals(1, gallery.getAdapter().getCount());
@@ -55,6 +57,7 @@ public class DisplayImageActivityTest {
         assertEquals(0, ((RadioGroup) images.findViewById(R.id.card_image_indicator)).getChildCount());
         gallery.onSingleTapUp(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         assertTrue(images.isFinishing());
+        viewer.pause().stop().destroy();
     }
 
     /** Several pictures (a card's screenshots, which the stand-in catalogue does not serve) open at the chosen one, with an indicator each. */

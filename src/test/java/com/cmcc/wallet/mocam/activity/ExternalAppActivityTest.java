@@ -26,7 +26,7 @@ public class ExternalAppActivityTest {
         WalletHomeActivity home = AboutActivityTest.moreTab();
         WalletPlatformServer server = WalletPlatformServer.get();
         server.screens().addExternalApp("Bus Pass", "com.example.bus", "com.example.bus.Main");
-        ExternalAppActivity apps = AboutActivityTest.open(home, R.id.app_recommend, ExternalAppActivity.class);
+        ExternalAppActivity apps = AboutActivityTest.open(home, R.id.app_recommend, ExternalAppActivity.class).get();
 
         ListView list = (ListView) apps.findViewById(R.id.list);
         int row = list.getHeaderViewsCount();

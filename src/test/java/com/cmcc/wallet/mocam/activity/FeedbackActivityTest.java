@@ -25,7 +25,9 @@ public class FeedbackActivityTest {
 
     @Test
     public void typedFeedbackReachesThePlatformAndCloses() throws Exception {
-        FeedbackActivity feedback = AboutActivityTest.open(AboutActivityTest.moreTab(), R.id.feedback_layout, FeedbackActivity.class);
+        org.robolectric.android.controller.ActivityController<FeedbackActivity> screen =
+                AboutActivityTest.open(AboutActivityTest.moreTab(), R.id.feedback_layout, FeedbackActivity.class);
+        FeedbackActivity feedback = screen.get();
         EditText content = (EditText) feedback.findViewById(R.id.feedback_content);
         content.setText("The card list loads slowly");
         assertEquals("474" + feedback.getString(R.string.lable_feedback_count),
@@ -37,6 +39,7 @@ public class FeedbackActivityTest {
         assertTrue(WalletPlatformServer.get().screens().receivedFeedback().contains("The card list loads slowly"));
         assertTrue(feedback.isFinishing());
         assertEquals(feedback.getString(2131101286), ShadowToast.getTextOfLatestToast());
+        screen.pause().stop().destroy();
     }
 
     @Test
