@@ -17,17 +17,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class AllPubServiceActivityTest {
 
-    /** The platform keeps its services for the whole run: this test's service goes first. */
-    private static AllPubServiceActivity open() throws Exception {
+    /** The catalogue, from the followed services' button; returns it once its first page is listed. */
+    private static AllPubServiceActivity open(android.content.Intent start) throws Exception {
+        PubServiceActivity followed = followed(start);
+        followed.findViewById(R.id.action_button).performClick();
         AllPubServiceActivity services = Robolectric.buildActivity(AllPubServiceActivity.class,
-                AllPubServiceActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+                shadowOf(followed).getNextStartedActivity()).setup().get();
         for (int i = 0; i < 20 && services.adapter.getCount() == 0; i++) {
             StartFlowAccess.settle();
         }
@@ -44,13 +45,19 @@ public class AllPubServiceActivityTest {
         throw new AssertionError(title + " is not listed");
     }
 
+    /** The followed services, as the Apps tab's service entry of the home screen the start led to opens them. */
+    public static PubServiceActivity followed(android.content.Intent start) throws Exception {
+        WalletHomeActivity home = Robolectric.buildActivity(WalletHomeActivity.class, start).setup().get();
+        StartFlowAccess.settle();
+        home.findViewById(R.id.service_entry).performClick();
+        return WalletWithdrawActivityTest.open(PubServiceActivity.class, shadowOf(home).getNextStartedActivity());
+    }
+
     @Test
     public void listedServiceIsFollowedAndOpensItsDetail() throws Exception {
-        WalletPlatformServer server = StartFlowAccess.loggedIn();
-        server.screens().addService(7001, "City Water", "Water bills of the city");
-        AllPubServiceActivity services = Robolectric.buildActivity(AllPubServiceActivity.class,
-                AllPubServiceActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
-        StartFlowAccess.settle();
+        android.content.Intent start = StartFlowAccess.registerAndStart();
+        WalletPlatformServer.get().screens().addService(7001, "City Water", "Water bills of the city");
+        AllPubServiceActivity services = open(start);
 
         ListView list = services.pullToRefreshListView;
         int row = list.getHeaderViewsCount();
@@ -75,12 +82,13 @@ public class AllPubServiceActivityTest {
 
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
-        WalletPlatformServer server = StartFlowAccess.loggedIn();
+        android.content.Intent start = StartFlowAccess.registerAndStart();
+        WalletPlatformServer server = WalletPlatformServer.get();
         server.screens().addService(7001, "City Water", "Water bills of the city");
         for (int i = 0; i < 11; i++) {
             server.screens().addService(7100 + i, "Service " + i, "Page test");
         }
-        AllPubServiceActivity services = open();
+        AllPubServiceActivity services = open(start);
         ListView list = services.pullToRefreshListView;
         // a page holds ten services
         assertEquals(10, services.adapter.getCount());
