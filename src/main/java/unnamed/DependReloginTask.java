@@ -25,7 +25,7 @@ public final class DependReloginTask extends ProtocolTask implements TaskEventLi
 
 	@Override
 	public final void onSuccess(int taskId, int cmdId, int returnCmdId, Object object) {
-		if (cmdId == 0x3200) {
+		if (cmdId == 0x3200 || cmdId == 273) { /* a login's success; 273: the TSM login's */
 			runPhase(1);
 		} else {
 			int phase = getPhase();
@@ -77,6 +77,7 @@ public final class DependReloginTask extends ProtocolTask implements TaskEventLi
 		case 1: /* parentTask */
 			this.parentTask.eventListener = this;
 			this.parentTask.uiHandler = this.uiHandler;
+			this.parentTask.reloginPending = false;
 			this.scheduler.requeue(this.parentTask.getId());
 			break;
 		default:

@@ -524,7 +524,7 @@ public class LoginTask extends ApduTask {
             return true;
         }
 
-        XmlUtils.getText(body, "SessionId");
+        MocamSettings.getInstance(context).setPelvotixSessionId(XmlUtils.getText(body, "SessionId"));
         XmlNode classifyListNode = body.getChildByName("AppClassifyList");
         List<AppCategory> appCategoryList = null;
         if (classifyListNode != null) {

@@ -66,6 +66,15 @@ public abstract class ProtocolTask extends NetTask
 
 	public abstract boolean handleResult(int what, XmlNode head);
 
+	/** Set while a DependReloginTask logs in again; this task stays open until it is sent once more. */
+	boolean reloginPending;
+
+	@Override
+	protected boolean isWaiting()
+	{
+		return reloginPending;
+	}
+
 	protected boolean dispatchResult(int what, XmlNode head)
 	{
 		// Codes 900005 (TSM login) and 900004 (face login) wrap a login and this task in a
@@ -90,6 +99,8 @@ public abstract class ProtocolTask extends NetTask
 
 			relogin.extraArg = extraArg;
 			relogin.uiHandler = uiHandler;
+			relogin.eventListener = eventListener;
+			reloginPending = true;
 			taskScheduler.submit(relogin);
 		}
 		else if (900004 == what)

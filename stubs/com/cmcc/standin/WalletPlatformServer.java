@@ -592,9 +592,9 @@ public final class WalletPlatformServer {
 
     /**
      * The TSM login after the wallet login: the SIM's account (IMSI hash) must be registered and,
-     * when the app sends the login token, hold it; the SE must have an id. Opens a TSM session for
-     * the SE and answers its security domain (with the space left on it), the card categories and
-     * the cards installed on it.
+     * when the app sends the login token, hold it; the SE must have an id. Answers the account's
+     * session (the one the platform checks, so a re-login renews the wallet's), the SE's security
+     * domain (with the space left on it), the card categories and the cards installed on it.
      */
     private String tsmLogin(String response, Map<String, String> fields) {
         Account account = accounts.get(fields.get("IMSI"));
@@ -609,7 +609,8 @@ public final class WalletPlatformServer {
         if (seid == null || seid.length() == 0) {
             return tsmAnswer(response, 1, "未检测到安全芯片", "");
         }
-        String sessionId = UUID.randomUUID().toString().replace("-", "");
+        // one session: the TSM login hands the account's platform session on (the wallet keeps it), a new one without it
+        String sessionId = account.sessionId != null ? account.sessionId : UUID.randomUUID().toString().replace("-", "");
         tsmSessions.put(seid, sessionId);
         StringBuilder body = new StringBuilder(tsmElement("SessionId", sessionId));
         body.append("<simota:SDInfoList><simota:SDInfo>").append(tsmElement("SDAID", ISD_AID + seid.substring(Math.max(0, seid.length() - 4))))

@@ -1,6 +1,7 @@
 package com.cmcc.wallet.mocam.activity.pelvotix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.BankCard;
+import unnamed.MocamSettings;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
@@ -110,5 +113,25 @@ public class BankCardsManageActivityTest {
         ListView cards = (ListView) manage.findViewById(R.id.primary_card_list);
         assertTrue(position(cards, "6225880012345678") >= 0);
         assertTrue(position(cards, "6013820099887766") >= 0);
+    }
+
+    /**
+     * A signed-in user whose session the platform no longer holds (a server time-out replaced it)
+     * opens the Me tab's bank cards: the platform refuses the list (CLI99993), the TSM re-login
+     * renews the session and the list is asked once more; the list shows and the loading dialog goes.
+     */
+    @Test
+    public void aSessionThePlatformNoLongerHoldsIsRenewedAndTheCardsShow() throws Exception {
+        StartFlowAccess.phoneWithNfc();
+        WalletHomeActivity home = MyTabTest.myTab();
+        WalletPlatformServer server = WalletPlatformServer.get();
+        server.money().addCard("0308", "China Merchants Bank", "6225880012345678", "0");
+        server.account(MocamSettings.getInstance(home).getImsi()).sessionId = "timedout";
+        int shown = ShadowDialog.getShownDialogs().size();
+        BankCardsManageActivity manage = MyTabTest.tap(home, com.cmcc.wallet.R.id.my_setting_table, 0, BankCardsManageActivity.class);
+        assertTrue(position((ListView) manage.findViewById(R.id.primary_card_list), "6225880012345678") >= 0);
+        // one loading dialog, gone
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
