@@ -159,6 +159,7 @@ public final class ApduConfig {
             item.setDFTCRD(cursor.getString(cursor.getColumnIndex("defaultCard")));
             item.setSIGNFLG(cursor.getString(cursor.getColumnIndex("signFlag")));
             item.setBNKMBLNO(cursor.getString(cursor.getColumnIndex("bankMobileNo")));
+            item.setMCAKTFLAG(cursor.getString(cursor.getColumnIndex("mcaktflag")));
             cards.add(item);
         }
         cursor.close();

@@ -120,6 +120,35 @@ public final class CashierTestSupport {
         return shadowOf(entry).getNextStartedActivity();
     }
 
+    /**
+     * The home screen's Apps tab › 话费充值: a bill of this amount (yuan) for the user's own number
+     * ordered there. Returns the bill page.
+     */
+    public static com.cmcc.wallet.mocam.activity.PayPhonemoneyActivity phoneBill(com.cmcc.wallet.mocam.activity.WalletHomeActivity home,
+            String amount) throws Exception {
+        home.findViewById(com.cmcc.wallet.mocam.R.id.tab2).performClick();
+        com.cmcc.wallet.StartFlowAccess.settle();
+        shadowOf(home).clearNextStartedActivities();
+        home.findViewById(com.cmcc.wallet.mocam.R.id.item_recharge_mobile).performClick();
+        com.cmcc.wallet.mocam.activity.PayPhonemoneyActivity bill = open(com.cmcc.wallet.mocam.activity.PayPhonemoneyActivity.class,
+                shadowOf(home).getNextStartedActivity());
+        com.cmcc.wallet.StartFlowAccess.settle();
+        ((android.widget.EditText) bill.findViewById(com.cmcc.wallet.mocam.R.id.et_phone_number)).setText(com.cmcc.wallet.StartFlowAccess.MOBILE);
+        ((android.widget.EditText) bill.findViewById(com.cmcc.wallet.mocam.R.id.pay_remit_amount)).setText(amount);
+        bill.findViewById(com.cmcc.wallet.mocam.R.id.pay_more_button).performClick();
+        com.cmcc.wallet.StartFlowAccess.settle();
+        return bill;
+    }
+
+    /** The cashier (FlashActivity) the screen opened, past the screens it opened before it. */
+    public static Intent cashierOpenedBy(Activity screen) {
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        while (next != null && !com.brinofen.ipos2.activity.FlashActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(screen).getNextStartedActivity();
+        }
+        return next;
+    }
+
     /** Waits for the answer the wallet hands back to the shop app (its ClientEntryActivity's "response"). */
     public static String shopAnswer() throws Exception {
         AtomicReference<Intent> answer = new AtomicReference<Intent>();

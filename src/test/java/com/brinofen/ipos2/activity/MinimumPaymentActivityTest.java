@@ -10,17 +10,30 @@ import com.brinofen.standin.CashierServer;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.TestMocamApp;
 
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cmcc.standin.WalletMoneyHandler;
+import com.cmcc.standin.WalletPlatformServer;
+import com.cmcc.wallet.mocam.R;
+import com.cmcc.wallet.mocam.activity.PayPhonemoneyActivity;
+import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +47,6 @@ public class MinimumPaymentActivityTest {
     @Before
     public void setUp() throws Exception {
         server = CashierTestSupport.startServer();
-        CashierTestSupport.walletUser("147258", 10000);
     }
 
     @After
@@ -46,6 +58,7 @@ public class MinimumPaymentActivityTest {
 
     /** A shop's order through the wallet, routed by FlashActivity to the payment page. */
     private MinimumPaymentActivity openPaymentPage() throws Exception {
+        CashierTestSupport.walletUser("147258", 10000);
         return CashierTestSupport.open(MinimumPaymentActivity.class, CashierTestSupport.shopOrderThroughWallet(server));
     }
 
@@ -81,5 +94,42 @@ public class MinimumPaymentActivityTest {
         assertNull(server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
         assertEquals(10000, server.getAccount(StartFlowAccess.MOBILE).money().getBalanceFen());
         assertTrue(!server.getRequests().contains("801500"));
+    }
+
+    @Test
+    public void theSecondCardBoundInTheWalletPaysAPhoneBillChosenUnderOtherWays() throws Exception {
+        WalletHomeActivity home = CashierTestSupport.open(WalletHomeActivity.class, StartFlowAccess.registerAndStart("\u5f20\u4e09"));
+        WalletMoneyHandler money = WalletPlatformServer.get().money();
+        money.setPayPassword("147258");
+        money.addCard("0102", "\u5de5\u5546\u94f6\u884c", "6222020000001111", "0");
+        String second = money.addCard("0103", "\u519c\u4e1a\u94f6\u884c", "6228480000002222", "0");
+        // the Me tab fetches the bound cards into the wallet
+        home.findViewById(R.id.tab3).performClick();
+        StartFlowAccess.settle();
+        PayPhonemoneyActivity bill = CashierTestSupport.phoneBill(home, "30");
+        MinimumPaymentActivity page = CashierTestSupport.open(MinimumPaymentActivity.class,
+                CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.cashierOpenedBy(bill)));
+
+        // 其他方式: the list of ways to pay, its rows drawn, the second card picked
+        page.findViewById(Resource.getIdByName(page, "payment_type_re")).performClick();
+        Intent request = shadowOf(page).getNextStartedActivity();
+        ActivityController<MinimumChangePaymentActivity> ways = Robolectric.buildActivity(MinimumChangePaymentActivity.class, request).setup();
+        ListView list = (ListView) ways.get().findViewById(Resource.getIdByName(ways.get(), "listViewPayType"));
+        View picked = null;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            TextView last = (TextView) row.findViewById(Resource.getIdByName(page, "showbankNoLast"));
+            if (last.getText().toString().contains("2222")) {
+                picked = row;
+            }
+        }
+        assertNotNull("the second card is offered", picked);
+        picked.findViewById(Resource.getIdByName(page, "relativieLayoutPaymentItem")).performClick();
+        assertTrue(ways.get().isFinishing());
+        shadowOf(page).receiveResult(request, shadowOf(ways.get()).getResultCode(), shadowOf(ways.get()).getResultIntent());
+        ways.pause().stop().destroy();
+
+        CashierTestSupport.payByCard(page, "147258", server);
+        assertEquals(second, server.getOrder(PayPhonemoneyActivity.getOrderId(bill)).paidWith);
     }
 }
