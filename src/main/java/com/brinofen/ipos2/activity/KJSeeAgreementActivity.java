@@ -41,9 +41,8 @@ public class KJSeeAgreementActivity extends BaseActivity {
 
 	@Override
 	protected void initData() {
-		// Throws if the intent carries no extras; if only the "KJType" key is missing, getInt
-		// yields 0, which takes the default branch.
-		KJType = getIntent().getExtras().getInt("KJType");
+		// Without a "KJType" (the card forms send none) it is 0, which takes the default branch.
+		KJType = getIntent().getIntExtra("KJType", 0);
 		// Only 1 loads the upgrade agreement from string resources; any other value, including 0,
 		// shows the inline agreement below.
 		if (KJType == 1) {
