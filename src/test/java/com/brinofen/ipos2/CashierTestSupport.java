@@ -243,6 +243,16 @@ public final class CashierTestSupport {
         authenticateLater(open(com.brinofen.ipos2.activity.MinimumPaymentSuccessActivity.class, nextStarted(sms)));
     }
 
+    /** A wrong payment password on the payment page, then 忘记密码 in the dialog: the screen the page opens for it. */
+    public static Intent forgotPassword(com.brinofen.ipos2.activity.MinimumPaymentActivity page) throws Exception {
+        type(page, "payment_pwd", "111111");
+        page.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(page, "payment_determin")).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.brinofen.ipos2.dialog.ConfirmDialog);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(
+                com.brinofen.ipos2.util.Resource.getIdByName(page, "dialog_message_ok_button")).performClick();
+        return nextStarted(page);
+    }
+
     /** The success page's countdown opens the device authentication, which the user leaves for later. */
     public static com.brinofen.ipos2.activity.AuthenticationActivity authenticateLater(Activity success) throws Exception {
         com.brinofen.ipos2.activity.AuthenticationActivity authentication = open(com.brinofen.ipos2.activity.AuthenticationActivity.class,

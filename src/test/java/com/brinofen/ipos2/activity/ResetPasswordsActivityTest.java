@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -31,12 +30,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class ResetPasswordsActivityTest {
 
     private CashierServer server;
+    private Intent payment;
 
     @Before
     public void setUp() throws Exception {
         server = CashierTestSupport.startServer();
         CashierTestSupport.walletUser("147258", 10000);
-        CashierTestSupport.shopOrderThroughWallet(server);
+        payment = CashierTestSupport.shopOrderThroughWallet(server);
     }
 
     @After
@@ -46,21 +46,22 @@ public class ResetPasswordsActivityTest {
         }
     }
 
-    /** Forgot password on the pay page: new password twice, then the SMS code sent to the phone. */
-    @Test
-    public void resetsPaymentPasswordWithSmsCode() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPasswordsActivity.class)
-                .putExtra(Global.INTENT_GOTOCHANGEPWS_RESETTYPE, Global.CONSTANTS_RESETTYPE_DER)
-                .putExtra("INTENT_GOTORESETPWD_FROMFLAG", "INTENT_GOTORESETPWD_FROMPAYPAGE")
-                .putExtra("VIEW_FROM_DIRECT_RESETPWD", "VIEW_FROM_DIRECT_RESETPWD");
-        final ResetPasswordsActivity reset = CashierTestSupport.open(ResetPasswordsActivity.class, intent);
+    /**
+     * Forgot password on the pay page of a user with no security question and no card (801204
+     * answers SETFLG Y): new password twice, then the SMS code page for it.
+     */
+    private ResetPasswordsInputSmsActivity smsPage() throws Exception {
+        MinimumPaymentActivity page = CashierTestSupport.open(MinimumPaymentActivity.class, payment);
+        final ResetPasswordsActivity reset = CashierTestSupport.open(ResetPasswordsActivity.class, CashierTestSupport.forgotPassword(page));
         ((EditText) reset.findViewById(Resource.getIdByName(reset, "reset_psw_newPSW"))).setText("369258");
         ((EditText) reset.findViewById(Resource.getIdByName(reset, "reset_psw_confrimPSW"))).setText("369258");
         ((Button) reset.findViewById(Resource.getIdByName(reset, "reset_psw_confrim_btn"))).performClick();
-        Intent smsIntent = shadowOf(reset).getNextStartedActivity();
-        assertEquals(ResetPasswordsInputSmsActivity.class.getName(), smsIntent.getComponent().getClassName());
+        return CashierTestSupport.open(ResetPasswordsInputSmsActivity.class, shadowOf(reset).getNextStartedActivity());
+    }
 
-        final ResetPasswordsInputSmsActivity sms = CashierTestSupport.open(ResetPasswordsInputSmsActivity.class, smsIntent);
+    @Test
+    public void resetsPaymentPasswordWithSmsCode() throws Exception {
+        final ResetPasswordsInputSmsActivity sms = smsPage();
         CashierTestSupport.waitFor(() -> server.lastSmsCode(StartFlowAccess.MOBILE) != null
                 && sms.findViewById(Resource.getIdByName(sms, "payment_getsms_edit")).isEnabled());
         ((EditText) sms.findViewById(Resource.getIdByName(sms, "payment_getsms_edit"))).setText(server.lastSmsCode(StartFlowAccess.MOBILE));
@@ -74,11 +75,7 @@ public class ResetPasswordsActivityTest {
     /** A wrong SMS code leaves the old password. */
     @Test
     public void wrongSmsCodeKeepsTheOldPassword() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPasswordsInputSmsActivity.class)
-                .putExtra(Global.INTENT_GOTOCHANGEPWS_RESETTYPE, Global.CONSTANTS_RESETTYPE_DER)
-                .putExtra("INTENT_GOTORESETPWD_FROMFLAG", "INTENT_GOTORESETPWD_FROMPAYPAGE")
-                .putExtra("INTENT_GOTORESETSMS_NEWPWD", "369258");
-        final ResetPasswordsInputSmsActivity sms = CashierTestSupport.open(ResetPasswordsInputSmsActivity.class, intent);
+        final ResetPasswordsInputSmsActivity sms = smsPage();
         CashierTestSupport.waitFor(() -> server.lastSmsCode(StartFlowAccess.MOBILE) != null);
         String wrong = server.lastSmsCode(StartFlowAccess.MOBILE).equals("000000") ? "000001" : "000000";
         ((EditText) sms.findViewById(Resource.getIdByName(sms, "payment_getsms_edit"))).setText(wrong);

@@ -51,31 +51,27 @@ public class ResetPwdConditionActivityTest {
         }
     }
 
-    /** A wrong password on the payment page offers 忘记密码: the conditions the server holds (801204), then the phone reset. */
-    @Test
-    public void offersTheConditionsTheServerHoldsAndOpensThePhoneReset() throws Exception {
+    /** A wrong password on the payment page, then 忘记密码: the conditions the server holds (801204). */
+    private ResetPwdConditionActivity conditions() throws Exception {
         MinimumPaymentActivity page = CashierTestSupport.open(MinimumPaymentActivity.class, payment);
-        CashierTestSupport.type(page, "payment_pwd", "111111");
-        page.findViewById(Resource.getIdByName(page, "payment_determin")).performClick();
-        CashierTestSupport.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.brinofen.ipos2.dialog.ConfirmDialog);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(Resource.getIdByName(page, "dialog_message_ok_button")).performClick();
-        ResetPwdConditionActivity activity = CashierTestSupport.open(ResetPwdConditionActivity.class, CashierTestSupport.nextStarted(page));
+        return CashierTestSupport.open(ResetPwdConditionActivity.class, CashierTestSupport.forgotPassword(page));
+    }
+
+    @Test
+    public void offersTheConditionsTheServerHolds() throws Exception {
+        ResetPwdConditionActivity activity = conditions();
         assertEquals(View.VISIBLE, activity.findViewById(Resource.getIdByName(activity, "condition_question")).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(Resource.getIdByName(activity, "condition_phone")).getVisibility());
         assertEquals(View.GONE, activity.findViewById(Resource.getIdByName(activity, "condition_kjBankCard")).getVisibility());
-
-        activity.findViewById(Resource.getIdByName(activity, "condition_phone")).performClick();
-        Intent phone = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ResetPwdConditionPhoneActivity.class.getName(), phone.getComponent().getClassName());
-        assertEquals(StartFlowAccess.MOBILE, phone.getStringExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_SECMBL));
     }
 
     /** The phone condition: an SMS code to the account's phone, then on to the new password. */
     @Test
     public void phoneConditionSendsSmsAndPassesTheCodeOn() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPwdConditionPhoneActivity.class)
-                .putExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_SECMBL, StartFlowAccess.MOBILE);
-        final ResetPasswordsConditionActivity activity = CashierTestSupport.open(ResetPwdConditionPhoneActivity.class, intent);
+        ResetPwdConditionActivity conditions = conditions();
+        conditions.findViewById(Resource.getIdByName(conditions, "condition_phone")).performClick();
+        final ResetPasswordsConditionActivity activity = CashierTestSupport.open(ResetPwdConditionPhoneActivity.class,
+                shadowOf(conditions).getNextStartedActivity());
         ((Button) activity.findViewById(Resource.getIdByName(activity, "reset_getMessage_btn"))).performClick();
         CashierTestSupport.waitFor(() -> activity.editSmsCode.isEnabled());
         ((EditText) activity.findViewById(Resource.getIdByName(activity, "reset_SMSMessage_edit"))).setText(server.lastSmsCode(StartFlowAccess.MOBILE));
@@ -90,9 +86,10 @@ public class ResetPwdConditionActivityTest {
     /** The question condition shows the question and passes the answer on. */
     @Test
     public void questionConditionPassesTheAnswerOn() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPwdConditionQuestionActivity.class)
-                .putExtra(Global.INTENT_GOTOCHANGEPWSCONDITION_QUES1, QUESTION);
-        ResetPasswordsConditionActivity activity = CashierTestSupport.open(ResetPwdConditionQuestionActivity.class, intent);
+        ResetPwdConditionActivity conditions = conditions();
+        conditions.findViewById(Resource.getIdByName(conditions, "condition_question")).performClick();
+        ResetPasswordsConditionActivity activity = CashierTestSupport.open(ResetPwdConditionQuestionActivity.class,
+                shadowOf(conditions).getNextStartedActivity());
         assertTrue(((TextView) activity.findViewById(Resource.getIdByName(activity, "reset_condition_ques"))).getText().toString().endsWith(QUESTION));
         ((EditText) activity.findViewById(Resource.getIdByName(activity, "reset_condition_answer"))).setText("\u674e\u56db");
         ((Button) activity.findViewById(Resource.getIdByName(activity, "reset_condition_confrim_btn"))).performClick();
