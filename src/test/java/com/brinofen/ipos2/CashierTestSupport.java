@@ -140,10 +140,10 @@ public final class CashierTestSupport {
         return bill;
     }
 
-    /** The cashier (FlashActivity) the screen opened, past the screens it opened before it. */
-    public static Intent cashierOpenedBy(Activity screen) {
+    /** The screen of this kind that the screen opened (the cashier: FlashActivity), past the screens opened before it. */
+    public static Intent startedBy(Activity screen, Class<? extends Activity> type) {
         Intent next = shadowOf(screen).getNextStartedActivity();
-        while (next != null && !com.brinofen.ipos2.activity.FlashActivity.class.getName().equals(next.getComponent().getClassName())) {
+        while (next != null && !type.getName().equals(next.getComponent().getClassName())) {
             next = shadowOf(screen).getNextStartedActivity();
         }
         return next;

@@ -36,7 +36,7 @@ public class KJSeeAgreementActivityTest {
         try {
             PayPhonemoneyActivity bill = CashierTestSupport.phoneBill(home, "30");
             KJShowAddBankListActivity add = CashierTestSupport.open(KJShowAddBankListActivity.class,
-                    CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.cashierOpenedBy(bill)));
+                    CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.startedBy(bill, FlashActivity.class)));
             ListView banks = (ListView) add.findViewById(Resource.getIdByName(add, "listViewPayType"));
             CashierTestSupport.waitFor(() -> banks.getAdapter() != null);
             banks.getAdapter().getView(0, null, banks).findViewById(Resource.getIdByName(add, "showbanknamme_ll")).performClick();

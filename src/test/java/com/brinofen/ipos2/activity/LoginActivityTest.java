@@ -35,12 +35,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginActivityTest {
 
     private CashierServer server;
+    private Intent payment;
 
     @Before
     public void setUp() throws Exception {
         server = CashierTestSupport.startServer();
         CashierTestSupport.walletUser("147258", 10000);
-        CashierTestSupport.shopOrderThroughWallet(server);
+        payment = CashierTestSupport.shopOrderThroughWallet(server);
         IPOSApplication.STORE_BEAN.isAuthentication = false;
     }
 
@@ -79,20 +80,39 @@ public class LoginActivityTest {
         assertEquals(LoginActivity.class.getName(), started(choose));
     }
 
-    private LoginActivity login(String password) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
-                .putExtra(Global.INTENT_GOTOLOGIN_FROMFLAG, Global.INTENT_GOTOLOGIN_FROMFLASH);
-        LoginActivity login = CashierTestSupport.open(LoginActivity.class, intent);
+    /** After paying, the authentication page's 使用其他账户: the login. */
+    private LoginActivity loginAfterPaying() throws Exception {
+        AuthenticationActivity authentication = CashierTestSupport.open(AuthenticationActivity.class, CashierTestSupport.nextStarted(
+                CashierTestSupport.paid(CashierTestSupport.open(MinimumPaymentActivity.class, payment), "147258")));
+        authentication.findViewById(Resource.getIdByName(authentication, "authentication_use_other_btn")).performClick();
+        return CashierTestSupport.open(LoginActivity.class, shadowOf(authentication).getNextStartedActivity());
+    }
+
+    private static LoginActivity login(LoginActivity login, String password) {
         ((EditText) login.findViewById(Resource.getIdByName(login, "login_mobile_edit"))).setText(StartFlowAccess.MOBILE);
         ((EditText) login.findViewById(Resource.getIdByName(login, "login_payPSW_edit"))).setText(password);
         login.findViewById(Resource.getIdByName(login, "login_confrim_btn")).performClick();
         return login;
     }
 
-    /** The payment password is checked, the order initialised again, and the pay page opens. */
+    /** The payment password is checked and the order initialised again: paid already, the server says so. */
     @Test
-    public void loginWithPaymentPasswordOpensThePayPage() throws Exception {
-        final LoginActivity login = login("147258");
+    public void loginAfterPayingChecksThePasswordAndTheOrderAgain() throws Exception {
+        LoginActivity login = login(loginAfterPaying(), "147258");
+        CashierTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertEquals("\u8ba2\u5355\u5df2\u652f\u4ed8", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(Resource.getIdByName(login, "dialog_message_content"))).getText().toString());
+        assertEquals("810000", server.getRequests().get(server.getRequests().size() - 1));
+    }
+
+    /**
+     * FlashActivity's login (for a wallet number it cannot use, behind the signature check that a
+     * test build cannot pass): the password checked, the order initialised, the pay page opens.
+     */
+    @Test
+    public void loginFromTheStartWithPaymentPasswordOpensThePayPage() throws Exception {
+        final LoginActivity login = login(CashierTestSupport.open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra(Global.INTENT_GOTOLOGIN_FROMFLAG, Global.INTENT_GOTOLOGIN_FROMFLASH)), "147258");
         final AtomicReference<Intent> next = new AtomicReference<Intent>();
         CashierTestSupport.waitFor(() -> next.compareAndSet(null, shadowOf(login).getNextStartedActivity()) && next.get() != null);
         assertEquals(MinimumPaymentActivity.class.getName(), next.get().getComponent().getClassName());
@@ -101,7 +121,7 @@ public class LoginActivityTest {
 
     @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
-        login("111111");
+        login(loginAfterPaying(), "111111");
         CashierTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         assertEquals(0, server.getAccount(StartFlowAccess.MOBILE).wrongPasswords - 1);
         assertFalse(server.getRequests().subList(1, server.getRequests().size()).contains("810000"));

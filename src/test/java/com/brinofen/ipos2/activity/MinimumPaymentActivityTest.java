@@ -108,7 +108,7 @@ public class MinimumPaymentActivityTest {
         StartFlowAccess.settle();
         PayPhonemoneyActivity bill = CashierTestSupport.phoneBill(home, "30");
         MinimumPaymentActivity page = CashierTestSupport.open(MinimumPaymentActivity.class,
-                CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.cashierOpenedBy(bill)));
+                CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.startedBy(bill, FlashActivity.class)));
 
         // 其他方式: the list of ways to pay, its rows drawn, the second card picked
         page.findViewById(Resource.getIdByName(page, "payment_type_re")).performClick();
