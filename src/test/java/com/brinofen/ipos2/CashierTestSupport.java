@@ -120,6 +120,35 @@ public final class CashierTestSupport {
         return shadowOf(entry).getNextStartedActivity();
     }
 
+    /**
+     * The home screen's Apps tab › 话费充值: a bill of this amount (yuan) for the user's own number
+     * ordered there. Returns the bill page.
+     */
+    public static com.cmcc.wallet.mocam.activity.PayPhonemoneyActivity phoneBill(com.cmcc.wallet.mocam.activity.WalletHomeActivity home,
+            String amount) throws Exception {
+        home.findViewById(com.cmcc.wallet.mocam.R.id.tab2).performClick();
+        com.cmcc.wallet.StartFlowAccess.settle();
+        shadowOf(home).clearNextStartedActivities();
+        home.findViewById(com.cmcc.wallet.mocam.R.id.item_recharge_mobile).performClick();
+        com.cmcc.wallet.mocam.activity.PayPhonemoneyActivity bill = open(com.cmcc.wallet.mocam.activity.PayPhonemoneyActivity.class,
+                shadowOf(home).getNextStartedActivity());
+        com.cmcc.wallet.StartFlowAccess.settle();
+        ((android.widget.EditText) bill.findViewById(com.cmcc.wallet.mocam.R.id.et_phone_number)).setText(com.cmcc.wallet.StartFlowAccess.MOBILE);
+        ((android.widget.EditText) bill.findViewById(com.cmcc.wallet.mocam.R.id.pay_remit_amount)).setText(amount);
+        bill.findViewById(com.cmcc.wallet.mocam.R.id.pay_more_button).performClick();
+        com.cmcc.wallet.StartFlowAccess.settle();
+        return bill;
+    }
+
+    /** The screen of this kind that the screen opened (the cashier: FlashActivity), past the screens opened before it. */
+    public static Intent startedBy(Activity screen, Class<? extends Activity> type) {
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        while (next != null && !type.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(screen).getNextStartedActivity();
+        }
+        return next;
+    }
+
     /** Waits for the answer the wallet hands back to the shop app (its ClientEntryActivity's "response"). */
     public static String shopAnswer() throws Exception {
         AtomicReference<Intent> answer = new AtomicReference<Intent>();
@@ -212,6 +241,16 @@ public final class CashierTestSupport {
         type(sms, "editTextPasswords", server.lastSmsCode(IPOSApplication.STORE_BEAN.MobilePhone));
         sms.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(sms, "buttonCommit")).performClick();
         authenticateLater(open(com.brinofen.ipos2.activity.MinimumPaymentSuccessActivity.class, nextStarted(sms)));
+    }
+
+    /** A wrong payment password on the payment page, then 忘记密码 in the dialog: the screen the page opens for it. */
+    public static Intent forgotPassword(com.brinofen.ipos2.activity.MinimumPaymentActivity page) throws Exception {
+        type(page, "payment_pwd", "111111");
+        page.findViewById(com.brinofen.ipos2.util.Resource.getIdByName(page, "payment_determin")).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.brinofen.ipos2.dialog.ConfirmDialog);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(
+                com.brinofen.ipos2.util.Resource.getIdByName(page, "dialog_message_ok_button")).performClick();
+        return nextStarted(page);
     }
 
     /** The success page's countdown opens the device authentication, which the user leaves for later. */
