@@ -10,7 +10,6 @@ import com.cmcc.wallet.mocam.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -23,11 +22,11 @@ import unnamed.MocamSettings;
 public class NFCSettingActivityTest {
 
     @Test
-    public void phoneWithoutTheWalletsNfcIsSentToTheConditionsAndCardsCanBeManaged() {
+    public void phoneWithoutTheWalletsNfcIsSentToTheConditionsAndCardsCanBeManaged() throws Exception {
+        WalletHomeActivity home = WalletHomeMoreTabTest.moreTab();
         // the device check found nothing missing on this phone; it has no SE id yet
         MocamSettings.getInstance(RuntimeEnvironment.getApplication()).setDeviceFeature(0);
-        NFCSettingActivity nfc = Robolectric.buildActivity(NFCSettingActivity.class,
-                NFCSettingActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        NFCSettingActivity nfc = WalletHomeMoreTabTest.open(home, R.id.nfc_layout, NFCSettingActivity.class);
         assertEquals(nfc.getString(R.string.lable_nfc_status_disable),
                 ((TextView) nfc.findViewById(R.id.nfc_status)).getText().toString());
 

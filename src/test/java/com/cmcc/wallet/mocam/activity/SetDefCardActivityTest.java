@@ -37,13 +37,14 @@ public class SetDefCardActivityTest {
     }
 
     @Test
-    public void listsTheActivatedCardsWithTheDefaultMarked() {
+    public void listsTheActivatedCardsWithTheDefaultMarked() throws Exception {
+        // an NFC phone (the wallet's device check finds the secure element), on the More tab
+        WalletHomeActivity home = WalletHomeMoreTabTest.moreTab(com.cmcc.wallet.StartFlowAccess.registerAndStartWithNfc());
         activatedCard("A00000033301010101", "Metro");
         AppInfo campus = activatedCard("A00000033301010102", "Campus");
         MocamDao.insertIndustry(RuntimeEnvironment.getApplication(), campus.getIndustryInfo(), campus.getGroupAid());
 
-        SetDefCardActivity activity = Robolectric.buildActivity(SetDefCardActivity.class,
-                SetDefCardActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        SetDefCardActivity activity = WalletHomeMoreTabTest.open(home, R.id.tv_default_card, SetDefCardActivity.class);
         ViewGroup list = (ViewGroup) activity.findViewById(R.id.more_list);
         // the title, the two cards (the default first), the closing line
         assertEquals(4, list.getChildCount());

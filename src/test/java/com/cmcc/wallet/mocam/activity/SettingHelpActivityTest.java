@@ -14,15 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class SettingHelpActivityTest {
 
     @Test
-    public void gridTopicOpensItsQuestionsOnTheSecondLevel() {
-        SettingHelpActivity help = Robolectric.buildActivity(SettingHelpActivity.class,
-                SettingHelpActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+    public void gridTopicOpensItsQuestionsOnTheSecondLevel() throws Exception {
+        SettingHelpActivity help = WalletHomeMoreTabTest.open(WalletHomeMoreTabTest.moreTab(), R.id.help_layout,
+                SettingHelpActivity.class);
         assertEquals(6, ((ExpandableListView) help.findViewById(R.id.list)).getExpandableListAdapter().getGroupCount());
 
         GridView grid = (GridView) help.findViewById(R.id.aid_detail_grid);

@@ -28,11 +28,11 @@ public class ShareActivityTest {
 
     @Test
     public void showsTheUsersShareCodeAndItsResultPage() throws Exception {
-        WalletPlatformServer server = StartFlowAccess.loggedIn();
-        // as the about screen opens it
-        ShareActivity share = Robolectric.buildActivity(ShareActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)).setup().get();
-        StartFlowAccess.settle();
+        // the About screen of the More tab opens it
+        AboutActivity about = WalletHomeMoreTabTest.open(WalletHomeMoreTabTest.moreTab(), R.id.about_layout, AboutActivity.class);
+        WalletPlatformServer server = WalletPlatformServer.get();
+        about.findViewById(R.id.about_view_1).performClick();
+        ShareActivity share = WalletWithdrawActivityTest.open(ShareActivity.class, shadowOf(about).getNextStartedActivity());
 
         MocamSettings settings = MocamSettings.getInstance(share);
         String link = settings.getStringSetting("share_link_qr_code_address");

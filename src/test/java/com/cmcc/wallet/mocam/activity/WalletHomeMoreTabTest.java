@@ -28,13 +28,24 @@ import unnamed.MocamSettings;
 @Config(application = TestMocamApp.class)
 public class WalletHomeMoreTabTest {
 
-    private static WalletHomeActivity moreTab() throws Exception {
-        Intent home = StartFlowAccess.registerAndStart();
+    static WalletHomeActivity moreTab() throws Exception {
+        return moreTab(StartFlowAccess.registerAndStart());
+    }
+
+    /** The home screen the start led to, on its More tab. */
+    static WalletHomeActivity moreTab(Intent home) throws Exception {
         WalletHomeActivity activity = Robolectric.buildActivity(WalletHomeActivity.class, home).setup().get();
         StartFlowAccess.settle();
         ((RadioButton) activity.findViewById(R.id.tab4)).performClick();
         StartFlowAccess.settle();
         return activity;
+    }
+
+    /** Taps the More tab's row of the id; returns the screen of the given kind it opens. */
+    static <T extends android.app.Activity> T open(WalletHomeActivity home, int row, Class<T> type) throws Exception {
+        home.findViewById(row).performClick();
+        StartFlowAccess.settle();
+        return WalletWithdrawActivityTest.open(type, shadowOf(home).getNextStartedActivity());
     }
 
     /**
