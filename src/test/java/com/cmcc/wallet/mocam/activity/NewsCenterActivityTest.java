@@ -38,13 +38,12 @@ public class NewsCenterActivityTest {
     }
 
     @Test
-    public void newsOpensItsDetailAndIsCountedRead() {
+    public void newsOpensItsDetailAndIsCountedRead() throws Exception {
+        WalletHomeActivity home = WalletHomeMoreTabTest.moreTab();
         pushed("Older news", "Older text", "20261201090000", "", "");
         pushed("Card fees halved", "All card fees are halved this month.", "20261215103000", "http://127.0.0.1:1/fees",
                 "http://127.0.0.1:1/fees.png");
-        ActivityController<NewsCenterActivity> controller = Robolectric.buildActivity(NewsCenterActivity.class,
-                NewsCenterActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup();
-        NewsCenterActivity center = controller.get();
+        NewsCenterActivity center = WalletHomeMoreTabTest.open(home, R.id.message_center, NewsCenterActivity.class);
         ListView list = (ListView) center.findViewById(R.id.news_list);
         TextView header = (TextView) list.getAdapter().getView(0, null, list);
         assertEquals(center.getString(R.string.label_news_unread, 2), header.getText().toString());

@@ -17,9 +17,10 @@ import org.robolectric.annotation.Config;
 public class BankCardsManageHelpActivityTest {
 
     @Test
-    public void helpButtonOfTheCardListOpensTheHelp() {
-        BankCardsManageActivity manage = Robolectric.buildActivity(BankCardsManageActivity.class,
-                BankCardsManageActivity.createIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
+    public void helpButtonOfTheCardListOpensTheHelp() throws Exception {
+        com.cmcc.wallet.StartFlowAccess.phone();
+        BankCardsManageActivity manage = com.cmcc.wallet.mocam.activity.MyTabTest.tap(
+                com.cmcc.wallet.mocam.activity.MyTabTest.myTab(), R.id.my_setting_table, 0, BankCardsManageActivity.class);
         manage.findViewById(R.id.help_btn).performClick();
         BankCardsManageHelpActivity help = Robolectric.buildActivity(BankCardsManageHelpActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();

@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.widget.ListView;
 
 import com.cmcc.standin.WalletMoneyHandler;
+import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.activity.MyTabTest;
+import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 import com.cmcc.wallet.mocam.R;
 
 import org.junit.Test;
@@ -37,12 +40,12 @@ public class MainBankCardSettingActivityTest {
 
     @Test
     public void chosenCardBecomesTheMainCard() throws Exception {
-        WalletMoneyHandler money = StartFlowAccess.signedIn().money();
+        StartFlowAccess.phone();
+        WalletHomeActivity home = MyTabTest.myTab();
+        WalletMoneyHandler money = WalletPlatformServer.get().money();
         money.addCard("0102", "Industrial and Commercial Bank", "6222020011112222", "0");
         money.addCard("0103", "Agricultural Bank", "6228480033334444", "0");
-        BankCardsManageActivity manage = Robolectric.buildActivity(BankCardsManageActivity.class,
-                BankCardsManageActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
-        StartFlowAccess.settle();
+        BankCardsManageActivity manage = MyTabTest.tap(home, R.id.my_setting_table, 0, BankCardsManageActivity.class);
 
         manage.findViewById(R.id.bankcard_setting_btn).performClick();
         ShadowActivity.IntentForResult request = shadowOf(manage).getNextStartedActivityForResult();

@@ -34,7 +34,7 @@ public class PasswordModifyActivityTest {
      * password-free limit first. The one an earlier test opened (its app is gone) is taken off the
      * event bus first, as its closing would, so it no longer hears the settings events.
      */
-    static PasswordModifyActivity openSettings() throws Exception {
+    public static PasswordModifyActivity openSettings() throws Exception {
         if (opened != null) {
             de.greenrobot.event.EventBus.getDefault().unregister(opened);
         }
