@@ -63,12 +63,12 @@ public class PubServiceActivityTest {
         server.screens().addServiceSubMenu(id, 1, "Report a leak");
     }
 
-    /** The followed list, as the home screen opens it. */
+    /** The followed list, as the service entry of the home screen the start opens opens it. */
     static PubServiceActivity followedList() throws Exception {
-        PubServiceActivity followed = Robolectric.buildActivity(PubServiceActivity.class,
-                PubServiceActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        WalletHomeActivity home = Robolectric.buildActivity(WalletHomeActivity.class, StartFlowAccess.start()).setup().get();
         StartFlowAccess.settle();
-        return followed;
+        home.findViewById(R.id.service_entry).performClick();
+        return WalletWithdrawActivityTest.open(PubServiceActivity.class, shadowOf(home).getNextStartedActivity());
     }
 
     /** The user follows the service from the catalogue the followed list opens. */

@@ -32,9 +32,15 @@ public class SelectCityActivityTest {
 
     @Test
     public void cardMarketPicksAProvinceBySearch() throws Exception {
-        // the intent CardMarketActivity sends from its city button
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCityActivity.class).putExtra("type", 102);
-        SelectCityActivity activity = Robolectric.buildActivity(SelectCityActivity.class, intent).setup().get();
+        // the city button of the card market, which the Cards tab's "add card" opens
+        WalletHomeActivity home = Robolectric.buildActivity(WalletHomeActivity.class,
+                com.cmcc.wallet.StartFlowAccess.registerAndStartWithNfc()).setup().get();
+        com.cmcc.wallet.StartFlowAccess.settle();
+        home.getWalletCardView().findViewById(R.id.wallet_card_add_card).performClick();
+        CardMarketActivity market = WalletWithdrawActivityTest.open(CardMarketActivity.class, shadowOf(home).getNextStartedActivity());
+        market.findViewById(R.id.card_market_city).performClick();
+        SelectCityActivity activity = WalletWithdrawActivityTest.open(SelectCityActivity.class,
+                shadowOf(market).getNextStartedActivity());
         ListView list = (ListView) activity.findViewById(R.id.city_list);
         waitForList(list);
         // the hot provinces and all provinces, each group under its header
