@@ -25,10 +25,10 @@ public class AddBankCardDetailInfoActivityTest {
 
     @Test
     public void cardIsBoundWithTheCodeTheBankSent() throws Exception {
-        WalletMoneyHandler money = StartFlowAccess.signedIn().money();
-        BankCardsManageActivity manage = Robolectric.buildActivity(BankCardsManageActivity.class,
-                BankCardsManageActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
-        StartFlowAccess.settle();
+        StartFlowAccess.phone();
+        BankCardsManageActivity manage = com.cmcc.wallet.mocam.activity.MyTabTest.tap(
+                com.cmcc.wallet.mocam.activity.MyTabTest.myTab(), R.id.my_setting_table, 0, BankCardsManageActivity.class);
+        WalletMoneyHandler money = com.cmcc.standin.WalletPlatformServer.get().money();
         manage.findViewById(R.id.add_bankcard_btn).performClick();
         AddBankCardNumberActivity number = Robolectric.buildActivity(AddBankCardNumberActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();

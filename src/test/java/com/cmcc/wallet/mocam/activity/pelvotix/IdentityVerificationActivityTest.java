@@ -21,9 +21,11 @@ public class IdentityVerificationActivityTest {
 
     @Test
     public void verificationLoadsTheBanksAndGoesOnToAddACard() throws Exception {
-        StartFlowAccess.signedIn();
-        IdentityVerificationActivity identity = Robolectric.buildActivity(IdentityVerificationActivity.class,
-                IdentityVerificationActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        // a user without real-name verification taps a service of the Apps tab and agrees to verify
+        com.cmcc.wallet.mocam.activity.AppsTabTest.tap(StartFlowAccess.registerAndStart(), com.cmcc.wallet.R.string.service);
+        StartFlowAccess.confirmLatestDialog();
+        IdentityVerificationActivity identity = (IdentityVerificationActivity)
+                com.nornetro.androidapp.CyberTestSupport.await(IdentityVerificationActivity.class);
         identity.findViewById(R.id.add_bankcard_btn).performClick();
         StartFlowAccess.settle();
 

@@ -26,13 +26,12 @@ public class PasswordResetMethodSelectActivityTest {
 
     @Test
     public void forgottenPayPasswordIsResetWithTheBoundCardAndIdNumber() throws Exception {
-        WalletMoneyHandler money = StartFlowAccess.signedIn().money();
+        VerifyPayPasswordActivity verify = VerifyPayPasswordActivityTest.forgottenGesture();
+        WalletMoneyHandler money = com.cmcc.standin.WalletPlatformServer.get().money();
         money.setPayPassword("123456");
         String card = money.addCard("0105", "China Construction Bank", "6217000077778888", "0");
         // The account's main card, as chosen on the main card screen.
         money.handle(2201333, java.util.Collections.singletonMap("BNKAGRCD", card));
-        VerifyPayPasswordActivity verify = Robolectric.buildActivity(VerifyPayPasswordActivity.class,
-                VerifyPayPasswordActivity.createIntentWithState(RuntimeEnvironment.getApplication(), 4)).setup().get();
         verify.findViewById(R.id.forgot).performClick();
         StartFlowAccess.settle();
 

@@ -24,10 +24,8 @@ import org.robolectric.annotation.Config;
 public class PatternActivityTest {
 
     @Test
-    public void wrongPatternCostsAnAttemptAndTheRightOneUnlocks() {
-        MocamApp.getInstance().setPatternPsw("1236");
-        PatternActivity activity = Robolectric.buildActivity(PatternActivity.class,
-                PatternActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+    public void wrongPatternCostsAnAttemptAndTheRightOneUnlocks() throws Exception {
+        PatternActivity activity = askedAtTheStart();
         LockPatternView view = (LockPatternView) activity.findViewById(R.id.pattern_view);
 
         PatternSettingActivityTest.draw(view, 1, 4, 7, 8);
@@ -62,6 +60,15 @@ public class PatternActivityTest {
     public void walletAsksForTheGestureAfterTheScreenWasOff() throws Exception {
         MocamApp.getInstance().setPatternPsw("1236");
         assertEquals(PatternActivity.class.getName(), afterTheScreenWasOff().getComponent().getClassName());
+    }
+
+    /** The home screen the start opens asks for the gesture the user set (1236). */
+    static PatternActivity askedAtTheStart() throws Exception {
+        com.cmcc.wallet.StartFlowAccess.phone();
+        MocamApp.getInstance().setPatternPsw("1236");
+        Robolectric.buildActivity(com.cmcc.wallet.mocam.activity.WalletHomeActivity.class,
+                com.cmcc.wallet.StartFlowAccess.start()).setup();
+        return (PatternActivity) com.nornetro.androidapp.CyberTestSupport.await(PatternActivity.class);
     }
 
     /** A wallet screen left while the screen went off and opened again: the screen it starts then. */

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.R;
+import com.cmcc.wallet.mocam.activity.MyTabTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +27,18 @@ public class SelectTradeDateScopeActivityTest {
 
     @Test
     public void chosenScopeReloadsTheTradingRecords() throws Exception {
-        WalletPlatformServer server = StartFlowAccess.signedIn();
+        // the Me tab's balance, its account detail and the trading records that opens
+        StartFlowAccess.phone();
+        com.cmcc.wallet.mocam.activity.WalletBalanceActivity balance = MyTabTest.tap(MyTabTest.myTab(),
+                R.id.my_account_table, 1, com.cmcc.wallet.mocam.activity.WalletBalanceActivity.class);
+        WalletPlatformServer server = WalletPlatformServer.get();
+        balance.findViewById(R.id.layout_account_detail).performClick();
+        AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class,
+                shadowOf(balance).getNextStartedActivity()).setup().get();
+        StartFlowAccess.settle();
+        detail.findViewById(R.id.myrecord_tv).performClick();
         TradingRecordActivity records = Robolectric.buildActivity(TradingRecordActivity.class,
-                TradingRecordActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+                shadowOf(detail).getNextStartedActivity()).setup().get();
         StartFlowAccess.settle();
         int requests = server.requests().size();
 

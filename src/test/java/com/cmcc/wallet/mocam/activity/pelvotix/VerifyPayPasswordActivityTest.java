@@ -34,16 +34,20 @@ public class VerifyPayPasswordActivityTest {
         StartFlowAccess.settle();
     }
 
+    /** The gesture lock the start asks for, whose "forgot" link asks for the pay password. */
+    static VerifyPayPasswordActivity forgottenGesture() throws Exception {
+        PatternActivity pattern = PatternActivityTest.askedAtTheStart();
+        pattern.findViewById(R.id.next_verify_psw).performClick();
+        VerifyPayPasswordActivity verify = Robolectric.buildActivity(VerifyPayPasswordActivity.class,
+                shadowOf(pattern).getNextStartedActivity()).setup().get();
+        StartFlowAccess.settle();
+        return verify;
+    }
+
     @Test
     public void forgottenGestureIsResetAfterThePayPasswordIsChecked() throws Exception {
-        StartFlowAccess.signedIn().money().setPayPassword("123456");
-        MocamApp.getInstance().setPatternPsw("1236");
-        PatternActivity pattern = Robolectric.buildActivity(PatternActivity.class,
-                PatternActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        pattern.findViewById(R.id.next_verify_psw).performClick();
-        Intent intent = shadowOf(pattern).getNextStartedActivity();
-        VerifyPayPasswordActivity verify = Robolectric.buildActivity(VerifyPayPasswordActivity.class, intent)
-                .setup().get();
+        VerifyPayPasswordActivity verify = forgottenGesture();
+        com.cmcc.standin.WalletPlatformServer.get().money().setPayPassword("123456");
 
         enter(verify, "654321");
         assertFalse(verify.isFinishing());
