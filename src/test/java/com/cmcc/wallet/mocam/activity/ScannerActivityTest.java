@@ -51,10 +51,11 @@ public class ScannerActivityTest {
 
     @Test
     public void scannedOrderCodeOpensTheOrder() throws Exception {
-        WalletPlatformServer server = StartFlowAccess.loggedIn();
-        server.screens().addScanOrder("9f3c21", "PO20261217001", "3");
-        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class,
-                ScannerActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        Intent start = AppsTabTest.verifiedUser();
+        WalletPlatformServer.get().screens().addScanOrder("9f3c21", "PO20261217001", "3");
+        // the Apps tab's scan cell
+        AppsTabTest.tap(start, R.string.app);
+        ScannerActivity scanner = (ScannerActivity) com.nornetro.androidapp.CyberTestSupport.await(ScannerActivity.class);
 
         showCode("https://pay.example/qr?SessionId=9f3c21");
         StartFlowAccess.settle();

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,15 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class SettingPswActivityTest {
 
-    @Before
-    public void signedIn() throws Exception {
-        StartFlowAccess.signedIn();
-    }
-
     @Test
     public void thePinPageExplainsThePinAndOpensItsChange() throws Exception {
-        // the settings page's PIN entry
-        SettingPswActivity page = open(SettingPswActivity.class, SettingPswActivity.createIntent(RuntimeEnvironment.getApplication()));
+        // the More tab's pay-password row
+        SettingPswActivity page = WalletHomeMoreTabTest.open(WalletHomeMoreTabTest.moreTab(), R.id.tv_pay_password,
+                SettingPswActivity.class);
         LinearLayout rows = (LinearLayout) page.findViewById(R.id.itemContainer);
         LinearLayout first = (LinearLayout) rows.getChildAt(1);
         assertEquals(page.getResources().getStringArray(R.array.setting_item_title)[0],
@@ -55,8 +50,10 @@ public class SettingPswActivityTest {
 
     @Test
     public void aChangeIsCheckedBeforeTheCardChangesThePin() throws Exception {
-        SettingPswModifyActivity change = open(SettingPswModifyActivity.class,
-                SettingPswModifyActivity.createIntent(RuntimeEnvironment.getApplication()));
+        SettingPswActivity page = WalletHomeMoreTabTest.open(WalletHomeMoreTabTest.moreTab(
+                StartFlowAccess.registerAndStartWithNfc()), R.id.tv_pay_password, SettingPswActivity.class);
+        page.findViewById(R.id.modify).performClick();
+        SettingPswModifyActivity change = open(SettingPswModifyActivity.class, shadowOf(page).getNextStartedActivity());
         EditText old = (EditText) change.findViewById(R.id.pin_old);
         EditText fresh = (EditText) change.findViewById(R.id.pin_new);
         EditText again = (EditText) change.findViewById(R.id.pin_confirm);

@@ -29,22 +29,21 @@ import unnamed.ShowToastTaskHandler;
 @Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class WalletRechargeActivityTest {
     private WalletMoneyHandler money;
+    private WalletHomeActivity home;
 
     @Before
     public void signedInWithACard() throws Exception {
-        money = StartFlowAccess.signedIn().money();
+        StartFlowAccess.phone();
+        home = MyTabTest.myTab();
+        money = com.cmcc.standin.WalletPlatformServer.get().money();
         money.setPayPassword("123456");
         money.addCard("0105", "Top-up Bank", "6217000000005678", "0");
-        // the account page loads the bound cards before it opens the balance screen
-        MocamApp.getInstance().getMocamService().queryBankCardList(
-                new ShowToastTaskHandler(RuntimeEnvironment.getApplication()));
-        StartFlowAccess.settle();
     }
 
-    /** Balance screen -> recharge cards -> the last card bound: its top-up form. */
+    /** The Me tab's balance -> recharge cards -> the last card bound: its top-up form. */
     private WalletRechargeActivity rechargeForm() throws Exception {
-        WalletBalanceActivity balance = open(WalletBalanceActivity.class,
-                WalletBalanceActivity.newIntent(RuntimeEnvironment.getApplication(), "0.00"));
+        // the balance row loads the bound cards before it opens the balance screen
+        WalletBalanceActivity balance = MyTabTest.tap(home, R.id.my_account_table, 1, WalletBalanceActivity.class);
         balance.findViewById(R.id.layout_recharge).performClick();
         RechargeBlankCardActivity cards = open(RechargeBlankCardActivity.class, shadowOf(balance).getNextStartedActivity());
         ListView list = (ListView) cards.findViewById(R.id.recharge_card_list1);

@@ -29,14 +29,20 @@ import org.robolectric.annotation.Config;
 @Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class WalletWithdrawActivityTest {
     private WalletMoneyHandler money;
+    private WalletHomeActivity home;
 
     @Before
     public void signedInWithACardAndMoney() throws Exception {
-        WalletPlatformServer server = StartFlowAccess.signedIn();
-        money = server.money();
+        StartFlowAccess.phone();
+        Intent start = StartFlowAccess.start();
+        money = WalletPlatformServer.get().money();
         money.setPayPassword("123456");
         money.addCard("0102", "Test Bank", "6222020000001234", "0");
         money.credit(10000);
+        // the home screen the start opens, then its Me tab, which loads the account
+        home = WalletHomeMoreTabTest.moreTab(start);
+        ((android.widget.RadioButton) home.findViewById(R.id.tab3)).performClick();
+        StartFlowAccess.settle();
         StartFlowAccess.fetchPasswordKey();
     }
 
@@ -46,11 +52,11 @@ public class WalletWithdrawActivityTest {
         return activity;
     }
 
-    /** From the balance screen to the withdrawal form of the first card, as a user walks it. */
+    /** From the Me tab's balance to the withdrawal form of the first card, as a user walks it. */
     private WalletWithdrawActivity withdrawForm() throws Exception {
-        WalletBalanceActivity balance = open(WalletBalanceActivity.class,
-                WalletBalanceActivity.newIntent(RuntimeEnvironment.getApplication(), "100.00"));
-        assertEquals("100.00", ((TextView) balance.findViewById(R.id.text_account_balance)).getText().toString());
+        WalletBalanceActivity balance = MyTabTest.tap(home, R.id.my_account_table, 1, WalletBalanceActivity.class);
+        assertEquals(String.format(balance.getString(R.string.balance_bank_card), "100.00"),
+                ((TextView) balance.findViewById(R.id.text_account_balance)).getText().toString());
         balance.findViewById(R.id.layout_account_detail).performClick();
         assertEquals(com.cmcc.wallet.mocam.activity.pelvotix.AccountDetailActivity.class.getName(),
                 shadowOf(balance).getNextStartedActivity().getComponent().getClassName());

@@ -40,9 +40,17 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void closeLeavesTheWebScreen() {
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
-                WebViewActivity.getIntent(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/news")).setup().get();
+    public void closeLeavesTheWebScreen() throws Exception {
+        // an activity of the platform, opened from the activity centre of the Apps tab
+        com.cmcc.wallet.StartFlowAccess.phone();
+        Intent start = com.cmcc.wallet.StartFlowAccess.start();
+        com.cmcc.standin.WalletPlatformServer.get().screens().addActivity("99", "Spring top-up bonus", "Top up and get 5 back", 7);
+        AppsTabTest.tap(start, R.string.activity_center);
+        BannerActivity banner = (BannerActivity) com.nornetro.androidapp.CyberTestSupport.await(BannerActivity.class);
+        com.cmcc.wallet.StartFlowAccess.settle();
+        android.widget.ListView list = banner.listView;
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(2131427570).performClick();
+        WebViewActivity activity = WalletWithdrawActivityTest.open(WebViewActivity.class, shadowOf(banner).getNextStartedActivity());
         activity.findViewById(R.id.appmanager_close).performClick();
         assertTrue(activity.isFinishing());
     }
