@@ -10,6 +10,7 @@ import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.R;
 import com.cmcc.wallet.mocam.activity.MyTabTest;
+import com.nornetro.androidapp.CyberTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +34,10 @@ public class SelectTradeDateScopeActivityTest {
                 R.id.my_account_table, 1, com.cmcc.wallet.mocam.activity.WalletBalanceActivity.class);
         WalletPlatformServer server = WalletPlatformServer.get();
         balance.findViewById(R.id.layout_account_detail).performClick();
-        AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class,
-                shadowOf(balance).getNextStartedActivity()).setup().get();
+        AccountDetailActivity detail = (AccountDetailActivity) CyberTestSupport.await(AccountDetailActivity.class);
         StartFlowAccess.settle();
         detail.findViewById(R.id.myrecord_tv).performClick();
-        TradingRecordActivity records = Robolectric.buildActivity(TradingRecordActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        TradingRecordActivity records = (TradingRecordActivity) CyberTestSupport.await(TradingRecordActivity.class);
         StartFlowAccess.settle();
         int requests = server.requests().size();
 

@@ -38,10 +38,7 @@ public class VerifyPayPasswordActivityTest {
     static VerifyPayPasswordActivity forgottenGesture() throws Exception {
         PatternActivity pattern = PatternActivityTest.askedAtTheStart();
         pattern.findViewById(R.id.next_verify_psw).performClick();
-        VerifyPayPasswordActivity verify = Robolectric.buildActivity(VerifyPayPasswordActivity.class,
-                shadowOf(pattern).getNextStartedActivity()).setup().get();
-        StartFlowAccess.settle();
-        return verify;
+        return (VerifyPayPasswordActivity) com.nornetro.androidapp.CyberTestSupport.await(VerifyPayPasswordActivity.class);
     }
 
     @Test
