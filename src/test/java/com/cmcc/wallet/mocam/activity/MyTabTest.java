@@ -57,6 +57,7 @@ public class MyTabTest {
         while (next != null && !next.getComponent().getClassName().equals(type.getName())) {
             next = shadowOf(home).getNextStartedActivity();
         }
+        assertTrue("the row opens " + type.getSimpleName(), next != null);
         T activity = Robolectric.buildActivity(type, next).setup().get();
         StartFlowAccess.settle();
         return activity;

@@ -57,7 +57,7 @@ public class WalletWithdrawActivityTest {
     /** From the Me tab's balance to the withdrawal form of the first card, as a user walks it. */
     private WalletWithdrawActivity withdrawForm() throws Exception {
         WalletBalanceActivity balance = MyTabTest.tap(home, R.id.my_account_table, 1, WalletBalanceActivity.class);
-        assertEquals(String.format(balance.getString(R.string.balance_bank_card), "100.00"),
+        assertEquals("100.00元",
                 ((TextView) balance.findViewById(R.id.text_account_balance)).getText().toString());
         balance.findViewById(R.id.layout_account_detail).performClick();
         assertEquals(com.cmcc.wallet.mocam.activity.pelvotix.AccountDetailActivity.class.getName(),
