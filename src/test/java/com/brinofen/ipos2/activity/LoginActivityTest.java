@@ -22,6 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import com.cmcc.standin.WalletMoneyHandler;
+import com.cmcc.standin.WalletPlatformServer;
+import com.nornetro.androidapp.CyberTestSupport;
+import com.talretix.coupon.main_activity.CouponTestSupport;
+import com.talretix.coupon.main_activity.NetBankWapShopingActiviy;
+import android.webkit.WebView;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -39,6 +47,7 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        CouponTestSupport.setUp();
         server = CashierTestSupport.startServer();
         CashierTestSupport.walletUser("147258", 10000);
         payment = CashierTestSupport.shopOrderThroughWallet(server);
@@ -47,6 +56,7 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() {
+        CouponTestSupport.tearDown();
         if (server != null) {
             server.stop();
         }
@@ -56,16 +66,44 @@ public class LoginActivityTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** FlashActivity's choice page: the order amount, then account (to login) or bank card (gateway). */
+    /** The choice page after paying at a coupon web page: the order amount, then account (to login) or bank card (gateway). */
     @Test
-    public void paymentChooseLeadsToLoginOrToTheGatewayCardPage() {
-        PaymentChoose choose = CashierTestSupport.open(PaymentChoose.class, new Intent(RuntimeEnvironment.getApplication(), PaymentChoose.class));
+    public void paymentChooseLeadsToLoginOrToTheGatewayCardPage() throws Exception {
+        PaymentChoose choose = paymentChooseAfterPayingAtACouponWebPage(server);
         assertEquals("\u8ba2\u5355\u91d1\u989d\uff1a30.00\u5143",
                 ((TextView) choose.findViewById(Resource.getIdByName(choose, "paymentchoose_payAmout"))).getText().toString());
         choose.findViewById(Resource.getIdByName(choose, "paymentChoose_other_accout")).performClick();
         assertEquals(LoginActivity.class.getName(), started(choose));
         choose.findViewById(Resource.getIdByName(choose, "paymentChoose_card")).performClick();
         assertEquals(WGAddBankCardActivity.class.getName(), started(choose));
+    }
+
+    /**
+     * The wallet's user (pay password 147258, 100 yuan) opens the coupons from the home screen's Apps
+     * tab and their 用券攻略 page, which leads to a shop whose 3000 fen order ORDER_NO was made in the
+     * page's session: the page reaching a "sessionid=" address hands the cashier a type "0" order.
+     * Paid from the balance, the authentication page's 以后再说 (its back button) opens PaymentChoose.
+     */
+    public static PaymentChoose paymentChooseAfterPayingAtACouponWebPage(CashierServer server) throws Exception {
+        Activity main = CouponTestSupport.openFromWallet();
+        WalletMoneyHandler money = WalletPlatformServer.get().money();
+        money.setPayPassword("147258");
+        money.credit(10000);
+        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods").session = "web1";
+        CouponTestSupport.click(main, "cyber_electronic_electronicStrategy");
+        Activity page = CyberTestSupport.await(NetBankWapShopingActiviy.class);
+        WebView web = (WebView) CyberTestSupport.view(page, "cyber_electronic_webView");
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, CouponTestSupport.server.url() + "/shop/pay?sessionid=web1");
+        StartFlowAccess.settle();
+        Intent paid = CashierTestSupport.nextStarted(CashierTestSupport.paid(CashierTestSupport.open(MinimumPaymentActivity.class,
+                CashierTestSupport.routeBehindSignatureCheck(CashierTestSupport.startedBy(page, FlashActivity.class))), "147258"));
+        assertEquals(AuthenticationActivity.class.getName(), paid.getComponent().getClassName());
+        ActivityController<AuthenticationActivity> authentication = Robolectric.buildActivity(AuthenticationActivity.class, paid).setup();
+        authentication.get().findViewById(Resource.getIdByName(authentication.get(), "authentication_return")).performClick();
+        Intent choose = shadowOf(authentication.get()).getNextStartedActivity();
+        authentication.pause().stop().destroy();
+        return CashierTestSupport.open(PaymentChoose.class, choose);
     }
 
     /** PaymentActivity's "other account" page shows the order and leads to login. */

@@ -9,6 +9,7 @@ import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.TestMocamApp;
+import com.talretix.coupon.main_activity.CouponTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import com.brinofen.ipos2.dialog.MessageDialog;
 
 
 import static org.junit.Assert.assertEquals;
@@ -33,25 +36,55 @@ public class WGAddBankCardActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        CouponTestSupport.setUp();
         server = CashierTestSupport.startServer();
-        CashierTestSupport.walletUser("147258", 0);
-        CashierServer.Account account = server.getAccount(StartFlowAccess.MOBILE);
-        server.bindCard(account, "0102", CARD, "0");
-        CashierTestSupport.shopOrderThroughWallet(server);
     }
 
     @After
     public void tearDown() {
+        CouponTestSupport.tearDown();
         if (server != null) {
             server.stop();
         }
     }
 
+    /** PaymentChoose after paying at a coupon web page (LoginActivityTest's walk), the user's card bound: its bank card choice. */
+    private WGAddBankCardActivity addBankCard() throws Exception {
+        PaymentChoose choose = LoginActivityTest.paymentChooseAfterPayingAtACouponWebPage(server);
+        server.bindCard(server.getAccount(StartFlowAccess.MOBILE), "0102", CARD, "0");
+        choose.findViewById(Resource.getIdByName(choose, "paymentChoose_card")).performClick();
+        return CashierTestSupport.open(WGAddBankCardActivity.class, shadowOf(choose).getNextStartedActivity());
+    }
 
+    /**
+     * On the only way here the order was paid before (from the balance): the card's bank looked
+     * up and its SMS code confirmed, the gateway refuses to pay the order again.
+     */
+    @Test
+    public void signedCardAtTheGatewayIsRefusedForTheOrderPaidBefore() throws Exception {
+        WGPaymentGetSmsActivity sms = confirmedWithSmsCode(addBankCard());
+        CashierTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertEquals("\u8ba2\u5355\u4e0d\u5b58\u5728\u6216\u5df2\u652f\u4ed8", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(Resource.getIdByName(sms, "dialog_message_content"))).getText().toString());
+        assertEquals(null, shadowOf(sms).getNextStartedActivity());
+        assertEquals("account", server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+    }
+
+    /** Paying an unpaid order here (no way of the app leads here before paying): the card pays at the gateway. */
     @Test
     public void signedCardPaysAtTheGatewayWithSmsCode() throws Exception {
-        final WGAddBankCardActivity add = CashierTestSupport.open(WGAddBankCardActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WGAddBankCardActivity.class));
+        CashierTestSupport.walletUser("147258", 0);
+        server.bindCard(server.getAccount(StartFlowAccess.MOBILE), "0102", CARD, "0");
+        CashierTestSupport.shopOrderThroughWallet(server);
+        WGPaymentGetSmsActivity sms = confirmedWithSmsCode(CashierTestSupport.open(WGAddBankCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WGAddBankCardActivity.class)));
+
+        assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(sms).getComponent().getClassName());
+        assertEquals(server.getAccount(StartFlowAccess.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+    }
+
+    /** The card's bank looked up and the card entered: the gateway's SMS page, its code typed and confirmed. */
+    private WGPaymentGetSmsActivity confirmedWithSmsCode(WGAddBankCardActivity add) throws Exception {
         final TextView debitBanks = (TextView) add.findViewById(Resource.getIdByName(add, "addbankcard_depositCard"));
         CashierTestSupport.waitFor(() -> debitBanks.getText().toString().contains("\u62db\u5546\u94f6\u884c"));
         ((EditText) add.findViewById(Resource.getIdByName(add, "addbankcard_mobile_edit"))).setText(StartFlowAccess.MOBILE);
@@ -66,20 +99,17 @@ public class WGAddBankCardActivityTest {
                 && sms.findViewById(Resource.getIdByName(sms, "payment_getsms_edit")).isEnabled());
         ((EditText) sms.findViewById(Resource.getIdByName(sms, "payment_getsms_edit"))).setText(server.lastSmsCode(StartFlowAccess.MOBILE));
         sms.findViewById(Resource.getIdByName(sms, "payment_getsms_determin")).performClick();
-
-        assertEquals(PaybackActivity.class.getName(), CashierTestSupport.nextStarted(sms).getComponent().getClassName());
-        assertEquals(server.getAccount(StartFlowAccess.MOBILE).cards().get(0).get("BNKAGRCD"), server.getOrder(CashierTestSupport.ORDER_NO).paidWith);
+        return sms;
     }
 
     /** A card no bank of the list issued is refused before any payment. */
     @Test
     public void unknownCardIsRefused() throws Exception {
-        final WGAddBankCardActivity add = CashierTestSupport.open(WGAddBankCardActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WGAddBankCardActivity.class));
+        final WGAddBankCardActivity add = addBankCard();
         ((EditText) add.findViewById(Resource.getIdByName(add, "addbankcard_mobile_edit"))).setText(StartFlowAccess.MOBILE);
         ((EditText) add.findViewById(Resource.getIdByName(add, "addbankcard_cardno_edit"))).setText("9999020200112233445");
         add.findViewById(Resource.getIdByName(add, "addbankcard_next")).performClick();
-        CashierTestSupport.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.brinofen.ipos2.dialog.MessageDialog);
+        CashierTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         assertTrue(!server.getRequests().contains("801222"));
         assertEquals(null, shadowOf(add).getNextStartedActivity());
     }
