@@ -77,6 +77,25 @@ public class AuthenticationActivityTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** 以后再说 (the back button) after paying a phone bill (a type "2" order): asked to give up the authentication, the paid result goes back: the bill's success page. */
+    @Test
+    public void laterForAPhoneBillAsksToGiveUpTheAuthentication() throws Exception {
+        com.cmcc.wallet.mocam.activity.PayPhonemoneyActivity bill = CashierTestSupport.phoneBill(CashierTestSupport.open(
+                com.cmcc.wallet.mocam.activity.WalletHomeActivity.class, StartFlowAccess.start()), "30");
+        AuthenticationActivity activity = CashierTestSupport.open(AuthenticationActivity.class, CashierTestSupport.nextStarted(CashierTestSupport.paid(
+                CashierTestSupport.open(MinimumPaymentActivity.class, CashierTestSupport.routeBehindSignatureCheck(
+                        CashierTestSupport.startedBy(bill, FlashActivity.class))), "147258")));
+        activity.findViewById(Resource.getIdByName(activity, "authentication_return")).performClick();
+        CashierTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.brinofen.ipos2.dialog.ConfirmDialog);
+        assertEquals("\u786e\u8ba4\u653e\u5f03\u5b89\u5168\u8ba4\u8bc1\uff1f", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(Resource.getIdByName(activity, "dialog_message_content"))).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(Resource.getIdByName(activity, "dialog_message_ok_button")).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(com.cmcc.wallet.mocam.activity.PayPhoneSuccessActivity.class.getName(),
+                CashierTestSupport.nextStarted(bill).getComponent().getClassName());
+    }
+
     /** The result page tells the outcome and after its countdown hands "0000" back to the wallet. */
     @Test
     public void resultPageHandsBackSuccessAfterCountdown() throws Exception {
