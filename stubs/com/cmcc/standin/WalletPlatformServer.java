@@ -127,11 +127,11 @@ public final class WalletPlatformServer {
         {"A00000033301010103", "商户会员卡", "3", "2014-01-15"},
         {"A00000033301010104", "和包电子券卡", "3", "2014-06-18", "com.talretix.coupon", "com.talretix.coupon.main_activity.ElectronicMainActivity"},
     };
-    /** The secure element's space (bytes of RAM and NVM) and what one installed card takes of it. */
+    /** The secure element's space (bytes of RAM and NVM) and what each catalogue card takes of it (RAM, NVM), in the
+     *  catalogue's order: the member card needs more NVM than the SE has left once two other cards are on it. */
     static final long SE_RAM = 4096;
     static final long SE_NVM = 327680;
-    static final long CARD_RAM = 256;
-    static final long CARD_NVM = 32768;
+    static final long[][] CARD_SPACE = {{256, 32768}, {256, 32768}, {512, 294912}, {256, 32768}};
     /** TSM sessions by SEID. */
     private final Map<String, String> tsmSessions = new LinkedHashMap<String, String>();
     /** AIDs of the cards installed on each SE, by SEID. */
@@ -617,8 +617,7 @@ public final class WalletPlatformServer {
                 .append(tsmElement("SDName", "wallet")).append(tsmElement("AppProvider", "wallet"))
                 .append(tsmElement("AppStatus", "1")).append(tsmElement("IsIncludeApp", installedApps(seid).isEmpty() ? "0" : "1"))
                 .append(tsmElement("SpaceType", "1"))
-                .append(spaceInfo("AvailableSpaceInfo", SE_RAM - CARD_RAM * installedApps(seid).size(),
-                        SE_NVM - CARD_NVM * installedApps(seid).size()))
+                .append(spaceInfo("AvailableSpaceInfo", SE_RAM - used(seid, 0), SE_NVM - used(seid, 1)))
                 .append(spaceInfo("TotalSpaceInfo", SE_RAM, SE_NVM)).append("</simota:SDInfo></simota:SDInfoList>");
         body.append("<simota:AppClassifyList>");
         for (int i = 0; i < CATEGORIES.length; i++) {
@@ -799,7 +798,7 @@ public final class WalletPlatformServer {
      * What every answer tells of a catalogue card: its AIDs, name and issue date, its mark (AppMark 1 an applet
      * without a client app, 3 one with a client app, whose client info names the card's AID), its
      * industry (the pay family, the first 14 digits of its AID, and its category), the SE's security
-     * domain that holds it (the TSM login's, space type 1), how many secure elements hold it, no
+     * domain that holds it (the TSM login's, space type 1), the space it needs, how many secure elements hold it, no
      * pending applet update (Operation 0) and Activation 1: the install script makes the card
      * selectable, so the wallet may activate it for contactless use.
      */
@@ -809,6 +808,7 @@ public final class WalletPlatformServer {
             holders += apps.contains(card[0]) ? 1 : 0;
         }
         String isd = ISD_AID + (seid == null ? "" : seid.trim().substring(Math.max(0, seid.trim().length() - 4)));
+        long[] space = CARD_SPACE[java.util.Arrays.asList(CATALOG).indexOf(card)];
         return tsmElement("AppAID", card[0]) + tsmElement("AppletAID", card[0]) + tsmElement("GroupAID", card[0])
                 + tsmElement("AppName", card[1]) + tsmElement("AppVersion", "1") + tsmElement("AppClassifyID", card[2])
                 + tsmElement("AppIssuingDate", card[3]) + tsmElement("AppMark", card.length < 6 ? "1" : "3")
@@ -817,9 +817,19 @@ public final class WalletPlatformServer {
                 + tsmElement("IndustryID", String.format("%02d", Integer.parseInt(card[2])))
                 + tsmElement("IndustryName", CATEGORIES[Integer.parseInt(card[2]) - 1]) + "</simota:IndustryInfo>"
                 + "<simota:SDInfo>" + tsmElement("SDAID", isd) + tsmElement("SpaceType", "1") + "</simota:SDInfo>"
+                + spaceInfo("SpaceInfo", space[0], space[1])
                 + (card.length < 6 ? "" : "<simota:ClientInfo>" + tsmElement("ClientName", card[1]) + tsmElement("AppAID", card[0])
                         + tsmElement("ClientPackageName", card[4]) + tsmElement("ClientClassName", card[5])
                         + tsmElement("ClientVersionCode", "1") + "</simota:ClientInfo>");
+    }
+
+    /** What the cards installed on an SE take of its RAM (kind 0) or NVM (kind 1). */
+    private long used(String seid, int kind) {
+        long used = 0;
+        for (int i = 0; i < CATALOG.length; i++) {
+            used += installedApps(seid).contains(CATALOG[i][0]) ? CARD_SPACE[i][kind] : 0;
+        }
+        return used;
     }
 
     private static String spaceInfo(String name, long ram, long nvm) {

@@ -3,58 +3,79 @@ package com.cmcc.wallet.mocam.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.cmcc.wallet.mocam.MocamApp;
+import com.cmcc.standin.WalletPlatformServer;
+import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import unnamed.AppInfo;
-import unnamed.MocamDao;
-import unnamed.XmlUtils;
+import unnamed.MocamSettings;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class WalletSpaceActivityTest {
 
-    /** A card installed on the phone (status 1) in a security domain of the given space type. */
-    private static void installCard(String aid, String name, int spaceType) {
-        AppInfo card = (AppInfo) XmlUtils.parseFromString("<AppInfo><AppAID>" + aid + "</AppAID><AppName>" + name
-                + "</AppName><AppStatus>1</AppStatus><SDInfo><SDAID>A0000001510000" + spaceType
-                + "</SDAID><SpaceType>" + spaceType + "</SpaceType></SDInfo></AppInfo>", AppInfo.class);
-        MocamDao.insertApp(RuntimeEnvironment.getApplication(), card, 1);
-    }
-
+    /**
+     * The SIM holds the city and wallet cards; the market's member card needs more space than the SIM has left, so
+     * its download asks to make room, which opens the screen of the cards in the card's space: the two.
+     */
     @Test
-    public void listsTheCardsSharingTheCardsSpace() {
-        installCard("A00000033301010101", "Metro", 2);
-        installCard("A00000033301010102", "Campus", 2);
-        installCard("A00000033301010103", "Bank", 1);
-        MocamApp.getInstance().getLocalAppMgr().reloadAppLists();
+    public void listsTheCardsSharingTheCardsSpace() throws Exception {
+        WalletHomeActivity home = Robolectric.buildActivity(WalletHomeActivity.class,
+                StartFlowAccess.registerAndStartWithNfc()).setup().get();
+        StartFlowAccess.settle();
+        String seid = MocamSettings.getInstance(home).getSeid();
+        WalletPlatformServer.get().install(seid, "A00000033301010101");
+        WalletPlatformServer.get().install(seid, "A00000033301010102");
+        try {
+            ((RadioButton) home.findViewById(R.id.tab1)).performClick();
+            StartFlowAccess.awaitTsmLogin(home.getMocamService());
+            home.getWalletCardView().findViewById(R.id.wallet_card_add_card).performClick();
+            ActivityController<CardMarketActivity> market = Robolectric.buildActivity(CardMarketActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup();
+            ListView offers = (ListView) market.get().findViewById(R.id.card_market_list);
+            for (int i = 0; i < 20 && offers.getAdapter().getCount() <= 2; i++) {
+                StartFlowAccess.settle();
+            }
+            View offer = offers.getAdapter().getView(offers.getHeaderViewsCount() + 2, null, offers);
+            assertEquals("商户会员卡", ((TextView) offer.findViewById(R.id.card_name)).getText().toString());
+            offer.findViewById(R.id.market_layout_title).performClick();
+            ActivityController<CardDetailsActivity> details = Robolectric.buildActivity(CardDetailsActivity.class,
+                    shadowOf(market.get()).getNextStartedActivity()).setup();
+            for (int i = 0; i < 10 && details.get().findViewById(0) == null; i++) {
+                StartFlowAccess.settle();
+            }
+            // the download asks to make room first; its confirm opens the space screen
+            details.get().findViewById(0).performClick();
+            StartFlowAccess.confirmLatestDialog();
+            ActivityController<WalletSpaceActivity> controller = Robolectric.buildActivity(WalletSpaceActivity.class,
+                    shadowOf(details.get()).getNextStartedActivity()).setup();
+            WalletSpaceActivity space = controller.get();
+            StartFlowAccess.settle();
 
-        // the card details' "space" button opens the screen for the card's space type
-        Activity details = Robolectric.buildActivity(Activity.class).setup().get();
-        WalletSpaceActivity.start(details, 2);
-        Intent intent = shadowOf(details).getNextStartedActivity();
-        WalletSpaceActivity space = Robolectric.buildActivity(WalletSpaceActivity.class, intent).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-
-        assertEquals(String.format(space.getString(R.string.lbl_wallet_sd_card_apps), 2),
-                ((TextView) space.findViewById(R.id.tv_title)).getText().toString());
-        ListView list = (ListView) space.findViewById(R.id.lv_app);
-        assertEquals(2, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
-        String name = ((TextView) row.findViewById(R.id.app_list_adapter_text_1)).getText().toString();
-        assertEquals(true, name.equals("Metro") || name.equals("Campus"));
+            assertEquals(String.format(space.getString(R.string.lbl_wallet_sd_card_apps), 2),
+                    ((TextView) space.findViewById(R.id.tv_title)).getText().toString());
+            ListView list = (ListView) space.findViewById(R.id.lv_app);
+            assertEquals(2, list.getAdapter().getCount());
+            View row = list.getAdapter().getView(0, null, list);
+            String name = ((TextView) row.findViewById(R.id.app_list_adapter_text_1)).getText().toString();
+            assertEquals(true, name.equals("城市一卡通") || name.equals("手机钱包卡"));
+            controller.pause().stop().destroy();
+            details.pause().stop().destroy();
+            market.pause().stop().destroy();
+        } finally {
+            WalletPlatformServer.get().uninstall(seid, "A00000033301010101");
+            WalletPlatformServer.get().uninstall(seid, "A00000033301010102");
+        }
     }
 }
