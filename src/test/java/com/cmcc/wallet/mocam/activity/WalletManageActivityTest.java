@@ -23,7 +23,7 @@ public class WalletManageActivityTest {
 
     @Test
     public void theManagePageShowsTheWalletsStorageAndEachListOfCards() throws Exception {
-        WalletHomeActivity home = open(WalletHomeActivity.class, StartFlowAccess.registerAndStart());
+        WalletHomeActivity home = open(WalletHomeActivity.class, StartFlowAccess.registerAndStartWithNfc());
         // the settings page (the home page's last tab) and its wallet entry
         ((RadioButton) home.findViewById(R.id.tab4)).performClick();
         StartFlowAccess.settle();
