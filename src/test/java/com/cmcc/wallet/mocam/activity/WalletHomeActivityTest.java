@@ -67,7 +67,10 @@ public class WalletHomeActivityTest {
         }
         StartFlowAccess.settle();
 
-        assertTrue(activity.getMocamService().isTsmLogined());
+        // on a failure, the card state (0 reset, else 1: the login never answered as done) and the platform's last requests tell where it stopped
+        List<String> asked = WalletPlatformServer.get().requests();
+        assertTrue("card state 0 " + activity.getMocamService().isCardAbsent() + ", cards listed " + cardsListed(activity)
+                + ", last requests " + asked.subList(Math.max(0, asked.size() - 12), asked.size()), activity.getMocamService().isTsmLogined());
         ListView cards = (ListView) activity.getWalletCardView().findViewById(R.id.list);
         android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) cards.getAdapter()).getWrappedAdapter();
         assertEquals(1, rows.getCount());
