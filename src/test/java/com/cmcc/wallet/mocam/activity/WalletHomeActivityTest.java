@@ -135,6 +135,7 @@ public class WalletHomeActivityTest {
         shadowOf(activity).clearNextStartedActivities();
 
         settings.performClick();
+        StartFlowAccess.settle();
         assertEquals(android.provider.Settings.ACTION_NFC_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         assertTrue(MocamSettings.getInstance(activity).isNfcGuide());
     }
