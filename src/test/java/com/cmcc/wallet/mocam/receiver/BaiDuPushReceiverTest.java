@@ -28,9 +28,6 @@ public class BaiDuPushReceiverTest {
     /** The start screen starts the push service; its bind answer leaves the push ids, which the platform is told once logged in. */
     @Test
     public void startStoresThePushBindAndTellsThePlatform() throws Exception {
-        // an earlier test's home screen leaves its push-id timer (3 s, real time; a new process has none): let it go off
-        // before this start, or its message, once this session exists, takes the one send the home screen makes
-        Thread.sleep(3500);
         Intent home = StartFlowAccess.registerAndStart();
         Robolectric.buildActivity(WalletHomeActivity.class, home).setup();
         StartFlowAccess.settle();
