@@ -119,7 +119,7 @@ public final class AppListAdapter extends BaseAdapter
                 statusText = "";
             applistviewholder.status.setText(statusText);
             applistviewholder.status.setTextColor(context.getResources().getColor(2131231025));
-            // Both stats use formatted sizes, total first and free second.
+            // Both stats use formatted sizes: the card's RAM need first, its NVM (storage) need second.
             String totalText = String.format(getString(2131100290), new Object[] {
                 AppUtils2.formatSize(item.getRam())
             });

@@ -167,6 +167,8 @@ public class AutoPhonePayActivityTest {
         ActivityController<AutoPhonePayActivity> form = show(AutoPhonePayActivity.class, shadowOf(on.get()).getNextStartedActivity());
         assertTrue(on.get().isFinishing());
         on.pause().stop().destroy();
+        // the change form's button submits the change, not an opening
+        assertEquals("确定", ((TextView) form.get().findViewById(R.id.submitButton)).getText().toString());
         form.get().findViewById(R.id.amount200Button).performClick();
         form.get().findViewById(R.id.submitButton).performClick();
         Intent password = shadowOf(form.get()).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.cmcc.wallet.mocam.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.R;
+import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AppInfo;
+import unnamed.AppUtils2;
 import unnamed.MocamSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +62,8 @@ public class WalletSpaceActivityTest {
             }
             // the download asks to make room first; its confirm opens the space screen
             details.get().findViewById(0).performClick();
+            assertTrue(TradingRecordActivityTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                    .contains("|SIM卡空间不足，卡片未下载，是否释放空间？|"));
             StartFlowAccess.confirmLatestDialog();
             ActivityController<WalletSpaceActivity> controller = Robolectric.buildActivity(WalletSpaceActivity.class,
                     shadowOf(details.get()).getNextStartedActivity()).setup();
@@ -70,6 +77,12 @@ public class WalletSpaceActivityTest {
             View row = list.getAdapter().getView(0, null, list);
             String name = ((TextView) row.findViewById(R.id.app_list_adapter_text_1)).getText().toString();
             assertEquals(true, name.equals("城市一卡通") || name.equals("手机钱包卡"));
+            // each row shows the card's RAM and NVM need
+            AppInfo card = (AppInfo) list.getAdapter().getItem(0);
+            assertEquals("所需内存：" + AppUtils2.formatSize(card.getRam()),
+                    ((TextView) row.findViewById(R.id.app_list_adapter_text_3)).getText().toString());
+            assertEquals("所需存储：" + AppUtils2.formatSize(card.getSpaceFree()),
+                    ((TextView) row.findViewById(R.id.app_list_adapter_text_4)).getText().toString());
             controller.pause().stop().destroy();
             details.pause().stop().destroy();
             market.pause().stop().destroy();
