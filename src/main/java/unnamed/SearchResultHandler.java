@@ -56,7 +56,7 @@ public final class SearchResultHandler
         //得到商家行业类别
         String[] types = (String[])this.activity.responseMap.get("BODY/REC/MERCTYP");
         //得到商家网址备用字段
-        if (this.activity.responseMap.get("BODY/REC/WEBURL") != null) {
+        if (((String[])this.activity.responseMap.get("BODY/REC/WEBURL")).length > 0) {
           fieldKeys = (String[])this.activity.responseMap.get("BODY/REC/WEBURL");
           webUrls = fieldKeys;
         }

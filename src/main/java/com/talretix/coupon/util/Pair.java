@@ -41,7 +41,8 @@ public final class Pair {
 
 	/**
 	 * Turns each named field of a reply into a String array: a field with several records (a
-	 * list) gives one entry per record, a single value an array of one. Absent fields stay absent.
+	 * list) gives one entry per record, a single value an array of one, an absent field (no
+	 * records) an empty array.
 	 */
 	public static Hashtable Map2Array(Hashtable map, String[] keys) {
 		for (String key : keys) {
@@ -55,6 +56,8 @@ public final class Pair {
 				map.put(key, array);
 			} else if (value instanceof String) {
 				map.put(key, new String[] { (String) value });
+			} else if (value == null) {
+				map.put(key, new String[0]);
 			}
 		}
 		return map;

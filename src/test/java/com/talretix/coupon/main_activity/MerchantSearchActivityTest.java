@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Search a merchant by name from the coupons on sale; its coupons are then listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,22 @@ public class MerchantSearchActivityTest {
 			Thread.sleep(20);
 		}
 		assertEquals(1, offerList.getAdapter().getCount());
+	}
+
+	@Test
+	public void aNameNoMerchantHasSaysSo() throws Exception {
+		ElectronicMainActivity main = CouponTestSupport.openFromWallet();
+		view(main, "cyber_electronic_discountLayout").performClick();
+		ElectronicPurchaseMainActivity offers = (ElectronicPurchaseMainActivity) await(ElectronicPurchaseMainActivity.class);
+		view(offers, "cyber_electronic_merchantCheckButton").performClick();
+		MerchantSearchActivity search = (MerchantSearchActivity) await(MerchantSearchActivity.class);
+		((EditText) view(search, "cyber_electronic_merchantSearchEditText")).setText("无此商户");
+		view(search, "cyber_electronic_merchantSearchButton").performClick();
+		for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertEquals("没有搜索到匹配的商家信息！", ShadowToast.getTextOfLatestToast());
 	}
 
 	private static void waitFor(ListView list, int count) throws InterruptedException {
