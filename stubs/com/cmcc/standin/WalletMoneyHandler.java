@@ -1033,13 +1033,20 @@ public final class WalletMoneyHandler {
     /** Automatic phone top-up: the plan (2201504), setting it (2201506) and its card (2201508). */
     static final int AUTO_PAY_SET = 2201506;
     static final int AUTO_PAY_CARD = 2201508;
-    /** The phone account's kind for automatic top-up: "11" tops up when the phone balance runs low. */
-    private final String autoPayUserType = "11";
+    /**
+     * The phone account's kind for automatic top-up, settable as the pay password is: "11" tops up
+     * when the phone balance runs low, "01", "10" and "00" on a day of the month.
+     */
+    private String autoPayUserType = "11";
     private boolean autoPayOn;
     private int autoPayLowAmount;
     private int autoPaySingleAmount;
     private String autoPayDay = "";
     private Card autoPayCard;
+
+    public synchronized void setAutoPayUserType(String userType) {
+        autoPayUserType = userType;
+    }
 
     /** The automatic top-up plan: on or off, its amounts and day, and the card that makes up a shortfall. */
     public synchronized Answer autoPayPlan() {

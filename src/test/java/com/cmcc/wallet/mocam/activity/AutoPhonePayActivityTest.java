@@ -190,4 +190,43 @@ public class AutoPhonePayActivityTest {
         assertTrue(on.get().isFinishing());
         on.pause().stop().destroy();
     }
+
+    /** Taps the form's day row and picks the drawn row of the day picker that reads day. */
+    private static void pickDay(AutoPhonePayActivity form, String day) throws Exception {
+        form.findViewById(R.id.dayLayout).performClick();
+        ListView days = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < days.getAdapter().getCount(); i++) {
+            View drawn = days.getAdapter().getView(i, null, days);
+            if (day.equals(((TextView) drawn).getText().toString())) {
+                days.performItemClick(drawn, i, i);
+                StartFlowAccess.settle();
+                return;
+            }
+        }
+        fail(day);
+    }
+
+    @Test
+    public void anAccountToppedUpByDayOpensItsPlanOnADayAndChangesTheDayFromTheOnPage() throws Exception {
+        money.setAutoPayUserType("01");
+        ActivityController<AutoPhonePayActivity> form = show(AutoPhonePayActivity.class, formIntentFromTheBillMenu());
+        pickDay(form.get(), "15日");
+        form.get().findViewById(R.id.cbAgree).performClick();
+        form.get().findViewById(R.id.submitButton).performClick();
+        enterPayPassword(shadowOf(form.get()).getNextStartedActivity());
+        ActivityController<AutoPayPhoneOnActivity> on = show(AutoPayPhoneOnActivity.class, shadowOf(form.get()).getNextStartedActivity());
+        form.pause().stop().destroy();
+        assertEquals(String.format(on.get().getString(R.string.auto_pay_phone_on_new_2), "15", 50), amountLine(on.get()));
+
+        pick(on.get(), "修改自动充话费");
+        ActivityController<AutoPhonePayActivity> change = show(AutoPhonePayActivity.class, shadowOf(on.get()).getNextStartedActivity());
+        on.pause().stop().destroy();
+        pickDay(change.get(), "20日");
+        change.get().findViewById(R.id.submitButton).performClick();
+        enterPayPassword(shadowOf(change.get()).getNextStartedActivity());
+        assertTrue(money.autoPayPlan().body.contains("<PAYDAY>20</PAYDAY>"));
+        AutoPayPhoneOnActivity changed = open(AutoPayPhoneOnActivity.class, shadowOf(change.get()).getNextStartedActivity());
+        change.pause().stop().destroy();
+        assertEquals(String.format(changed.getString(R.string.auto_pay_phone_on_new_2), "20", 50), amountLine(changed));
+    }
 }
