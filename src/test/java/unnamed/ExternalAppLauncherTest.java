@@ -114,10 +114,8 @@ public class ExternalAppLauncherTest {
         return next;
     }
 
-    @Test
-    public void transferToAnotherWalletAccountPaidByTheBoundCard() throws Exception {
-        // the user's card, bound at the platform with its one agreement number
-        String agreement = WalletPlatformServer.get().money().addCard("0308", "\u62db\u5546\u94f6\u884c", "6225880000001234", "0");
+    /** The transfers, opened from the Apps tab's service cell with the wallet's callback (its welcome dialog closed). */
+    private Activity openTransfers() throws Exception {
         tap(com.cmcc.wallet.R.string.service);
         Activity transfers = Robolectric.buildActivity(com.pelvotix.transfer_accounts.activity.serviceapp.ChargeMadefkAcActivity.class,
                 started(home)).setup().get();
@@ -125,6 +123,14 @@ public class ExternalAppLauncherTest {
         if (ShadowDialog.getLatestDialog() != null) {
             ShadowDialog.getLatestDialog().dismiss();
         }
+        return transfers;
+    }
+
+    @Test
+    public void transferToAnotherWalletAccountPaidByTheBoundCard() throws Exception {
+        // the user's card, bound at the platform with its one agreement number
+        String agreement = WalletPlatformServer.get().money().addCard("0308", "\u62db\u5546\u94f6\u884c", "6225880000001234", "0");
+        Activity transfers = openTransfers();
         long payeeBefore = WalletPlatformServer.get().money("13900000002").getBalanceFen();
         view(transfers, "cyber_transfer_ll_transfer_to_hb").performClick();
         Activity page = await(TransferTohbAccountActivity.class);
@@ -146,6 +152,15 @@ public class ExternalAppLauncherTest {
         assertTrue(cyber.orders.values().iterator().next().paid);
         assertEquals(payeeBefore + 5000, WalletPlatformServer.get().money("13900000002").getBalanceFen());
         assertEquals(100000, WalletPlatformServer.get().money().getBalanceFen());
+        // a new transfer from home: the card's payment modes row holds its limit less the 50.00 it paid today
+        view(openTransfers(), "cyber_transfer_ll_transfer_to_hb").performClick();
+        Activity again = await(TransferTohbAccountActivity.class);
+        CyberTestSupport.awaitText((TextView) view(again, "cyber_transfer_shang"));
+        view(again, "cyber_transfer_mode_of_payment").performClick();
+        Activity modesAgain = await(com.pelvotix.transfer_accounts.activity.serviceapp.Bank_card_listActivity.class);
+        rows(modesAgain, "cyber_transfer_bank_list");
+        assertEquals("\u5269\u4f59\u53ef\u7528\u989d\u5ea64950.00\u5143",
+                ((TextView) view(CyberTestSupport.row(modesAgain, "cyber_transfer_bank_list", 1), "cyber_transfer_xia")).getText().toString());
     }
 
     @Test

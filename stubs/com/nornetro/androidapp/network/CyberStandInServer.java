@@ -49,6 +49,8 @@ public class CyberStandInServer {
         public String name = null;
         public BigDecimal dailyLimit = new BigDecimal("5000.00");
         public BigDecimal usedToday = BigDecimal.ZERO;
+        /** what each bound quick card paid on a day: day (yyyyMMdd) and agreement number -> amount */
+        public Map<String, BigDecimal> cardPaid = new HashMap<String, BigDecimal>();
         /** bound credit cards: bank code, card number, holder, reminder day, remark */
         public List<String[]> creditCards = new ArrayList<String[]>();
         /** this account's credit-card repayment order numbers, newest last */
@@ -222,7 +224,8 @@ public class CyberStandInServer {
                 rec.put("BNKAGRCD", card.get("BNKAGRCD"));
                 rec.put("CRDNO", tail);
                 rec.put("CRDNOLAST", tail);
-                rec.put("ABLAMT", QUICK_LIMIT);
+                rec.put("ABLAMT", new BigDecimal(QUICK_LIMIT).subtract(account.cardPaid.getOrDefault(today() + card.get("BNKAGRCD"),
+                        BigDecimal.ZERO).movePointRight(2)).toPlainString());
                 rec.put("CRDTYPE", card.get("CRDTYPE"));
                 rec.put("BINDFLAG", "1");
                 rec.put("DFTCRD", card.get("DFTCRD"));
@@ -512,6 +515,9 @@ public class CyberStandInServer {
             } else {
                 // the cashier took the money from the payer's account (its balance or the card); the payee is credited here
                 payer.usedToday = payer.usedToday.add(order.amount);
+                if ("1".equals(payType)) {
+                    payer.cardPaid.merge(today() + agreement, order.amount, BigDecimal::add);
+                }
                 if ("hb".equals(order.kind)) {
                     com.cmcc.standin.WalletPlatformServer.get().money(order.payee).credit(order.amount.movePointRight(2).longValue());
                 }
@@ -561,8 +567,12 @@ public class CyberStandInServer {
         body.put("RESTAMT", balance(account).toPlainString());
     }
 
-    /** What a quick card may pay at most (fen), as the platform's card limit (5000.00). */
+    /** What a quick card may pay a day (fen), as the platform's card limit (5000.00). */
     private static final String QUICK_LIMIT = "500000";
+
+    private static String today() {
+        return new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+    }
 
     /** The wallet platform's account of this user: balance, pay password, bound cards. */
     private com.cmcc.standin.WalletMoneyHandler money(Account account) {
