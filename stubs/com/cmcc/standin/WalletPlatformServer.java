@@ -117,8 +117,8 @@ public final class WalletPlatformServer {
     private String latestVersionName = "1.0";
     private byte[] latestApk = new byte[0];
     static final String CLIENT_APK = "client.apk";
-    /** The secure element's issuer security domain, as the TSM names it (the SE's id ends it). */
-    static final String ISD_AID = "A000000151000000";
+    /** The wallet's security domain on the secure element (MocamApp.RID), under which the TSM reports the SE's space. */
+    static final String ISD_AID = "D1560001010001600000000100000000";
     /** The card categories and the card catalogue: AID, name, category, issue date and, for a card with a client app, its package and class. */
     static final String[] CATEGORIES = {"交通卡", "银行卡", "会员卡"};
     static final String[][] CATALOG = {
@@ -592,9 +592,9 @@ public final class WalletPlatformServer {
 
     /**
      * The TSM login after the wallet login: the SIM's account (IMSI hash) must be registered and,
-     * when the app sends the login token, hold it; the SE must have an id. Answers the account's
-     * session (the one the platform checks, so a re-login renews the wallet's), the SE's security
-     * domain (with the space left on it), the card categories and the cards installed on it.
+     * when the app sends the login token, hold it. Answers the account's session (the one the
+     * platform checks, so a re-login renews the wallet's) and, for an SE with an id, the wallet's
+     * security domain on it (with the space left on it), the card categories and the cards installed on it.
      */
     private String tsmLogin(String response, Map<String, String> fields) {
         Account account = accounts.get(fields.get("IMSI"));
@@ -606,14 +606,20 @@ public final class WalletPlatformServer {
         if (token != null && !token.equals(account.token)) {
             return tsmAnswer(response, 1, "登录已过期，请重新登录", "");
         }
-        if (seid == null || seid.length() == 0) {
-            return tsmAnswer(response, 1, "未检测到安全芯片", "");
+        // one session: the TSM login hands the account's platform session on (the wallet keeps it), or opens the account's next one
+        if (account.sessionId == null) {
+            account.sessionId = UUID.randomUUID().toString().replace("-", "");
         }
-        // one session: the TSM login hands the account's platform session on (the wallet keeps it), a new one without it
-        String sessionId = account.sessionId != null ? account.sessionId : UUID.randomUUID().toString().replace("-", "");
+        String sessionId = account.sessionId;
+        if (seid == null || seid.length() == 0) {
+            // no SE: the session, the wallet's domain with no space and no cards (the app stores both lists)
+            return tsmAnswer(response, 0, "", tsmElement("SessionId", sessionId) + "<simota:SDInfoList><simota:SDInfo>"
+                    + tsmElement("SDAID", ISD_AID) + spaceInfo("AvailableSpaceInfo", 0, 0) + spaceInfo("TotalSpaceInfo", 0, 0)
+                    + "</simota:SDInfo></simota:SDInfoList>" + appList(null, new ArrayList<String>(), 0, 0));
+        }
         tsmSessions.put(seid, sessionId);
         StringBuilder body = new StringBuilder(tsmElement("SessionId", sessionId));
-        body.append("<simota:SDInfoList><simota:SDInfo>").append(tsmElement("SDAID", ISD_AID + seid.substring(Math.max(0, seid.length() - 4))))
+        body.append("<simota:SDInfoList><simota:SDInfo>").append(tsmElement("SDAID", ISD_AID))
                 .append(tsmElement("SDName", "wallet")).append(tsmElement("AppProvider", "wallet"))
                 .append(tsmElement("AppStatus", "1")).append(tsmElement("IsIncludeApp", installedApps(seid).isEmpty() ? "0" : "1"))
                 .append(tsmElement("SpaceType", "1"))
@@ -721,8 +727,7 @@ public final class WalletPlatformServer {
         apduSessions.put(sessionId, new String[] {seid, aid, commandId});
         String lc = String.format("%02X", aid.length() / 2);
         // the script runs in the SE's security domain (the SDAID of the TSM login)
-        String isd = ISD_AID + seid.substring(Math.max(0, seid.length() - 4));
-        String apdus = tsmElement("APDU", "00A40400" + String.format("%02X", isd.length() / 2) + isd)
+        String apdus = tsmElement("APDU", "00A40400" + String.format("%02X", ISD_AID.length() / 2) + ISD_AID)
                 + ("100102".equals(commandId)
                 ? tsmElement("APDU", "80E40000" + String.format("%02X", aid.length() / 2 + 2) + "4F" + lc + aid)
                 : tsmElement("APDU", "80E60C00" + String.format("%02X", aid.length() / 2 + 5) + lc + aid + "0001C900")
@@ -807,7 +812,6 @@ public final class WalletPlatformServer {
         for (List<String> apps : installed.values()) {
             holders += apps.contains(card[0]) ? 1 : 0;
         }
-        String isd = ISD_AID + (seid == null ? "" : seid.trim().substring(Math.max(0, seid.trim().length() - 4)));
         long[] space = CARD_SPACE[java.util.Arrays.asList(CATALOG).indexOf(card)];
         return tsmElement("AppAID", card[0]) + tsmElement("AppletAID", card[0]) + tsmElement("GroupAID", card[0])
                 + tsmElement("AppName", card[1]) + tsmElement("AppVersion", "1") + tsmElement("AppClassifyID", card[2])
@@ -816,7 +820,7 @@ public final class WalletPlatformServer {
                 + "<simota:IndustryInfo>" + tsmElement("FamilyID", card[0].substring(0, 14))
                 + tsmElement("IndustryID", String.format("%02d", Integer.parseInt(card[2])))
                 + tsmElement("IndustryName", CATEGORIES[Integer.parseInt(card[2]) - 1]) + "</simota:IndustryInfo>"
-                + "<simota:SDInfo>" + tsmElement("SDAID", isd) + tsmElement("SpaceType", "1") + "</simota:SDInfo>"
+                + "<simota:SDInfo>" + tsmElement("SDAID", ISD_AID) + tsmElement("SpaceType", "1") + "</simota:SDInfo>"
                 + spaceInfo("SpaceInfo", space[0], space[1])
                 + (card.length < 6 ? "" : "<simota:ClientInfo>" + tsmElement("ClientName", card[1]) + tsmElement("AppAID", card[0])
                         + tsmElement("ClientPackageName", card[4]) + tsmElement("ClientClassName", card[5])

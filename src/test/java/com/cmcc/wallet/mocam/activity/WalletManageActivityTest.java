@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.R;
+import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +46,22 @@ public class WalletManageActivityTest {
         assertEquals("收藏的卡片：0张", count.getText().toString());
         assertEquals("钱包中还没有收藏的卡片", empty.getText().toString());
         assertTrue(page.findViewById(R.id.layout_empty).isShown());
+    }
+
+    /** The storage rows show the SE's total space and what a card on it leaves free, as the Cards tab's TSM login reports them. */
+    @Test
+    public void theStorageRowsShowTheSpaceACardLeavesOnTheSe() throws Exception {
+        WalletHomeActivity home = open(WalletHomeActivity.class, StartFlowAccess.registerAndStartWithNfc());
+        com.cmcc.standin.WalletPlatformServer.get().install(unnamed.MocamSettings.getInstance(home).getSeid(), "A00000033301010101");
+        ((RadioButton) home.findViewById(R.id.tab1)).performClick();
+        StartFlowAccess.awaitTsmLogin(home.getMocamService());
+        ((RadioButton) home.findViewById(R.id.tab4)).performClick();
+        StartFlowAccess.settle();
+        home.findViewById(R.id.wallet_manage).performClick();
+        WalletManageActivity page = open(WalletManageActivity.class, shadowOf(home).getNextStartedActivity());
+        ListView list = (ListView) page.findViewById(R.id.listView_wallet_manage);
+        String rows = TradingRecordActivityTest.texts(list.getAdapter().getView(0, null, list))
+                + TradingRecordActivityTest.texts(list.getAdapter().getView(1, null, list));
+        assertTrue(rows, rows.contains("|总容量：4.00KB||剩余：3.75KB|") && rows.contains("|总容量：320.00KB||剩余：288.00KB|"));
     }
 }

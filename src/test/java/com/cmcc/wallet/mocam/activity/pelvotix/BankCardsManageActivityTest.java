@@ -116,9 +116,9 @@ public class BankCardsManageActivityTest {
     }
 
     /**
-     * A signed-in user whose session the platform no longer holds (a server time-out replaced it)
+     * A signed-in user whose session the platform no longer holds (a server time-out ended it)
      * opens the Me tab's bank cards: the platform refuses the list (CLI99993), the TSM re-login
-     * renews the session and the list is asked once more; the list shows and the loading dialog goes.
+     * opens the account's next session and the list is asked once more; the list shows and the loading dialog goes.
      */
     @Test
     public void aSessionThePlatformNoLongerHoldsIsRenewedAndTheCardsShow() throws Exception {
@@ -126,12 +126,27 @@ public class BankCardsManageActivityTest {
         WalletHomeActivity home = MyTabTest.myTab();
         WalletPlatformServer server = WalletPlatformServer.get();
         server.money().addCard("0308", "China Merchants Bank", "6225880012345678", "0");
-        server.account(MocamSettings.getInstance(home).getImsi()).sessionId = "timedout";
+        server.account(MocamSettings.getInstance(home).getImsi()).sessionId = null;
         int shown = ShadowDialog.getShownDialogs().size();
         BankCardsManageActivity manage = MyTabTest.tap(home, com.cmcc.wallet.R.id.my_setting_table, 0, BankCardsManageActivity.class);
         assertTrue(position((ListView) manage.findViewById(R.id.primary_card_list), "6225880012345678") >= 0);
         // one loading dialog, gone
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * On a phone without NFC (no SEID) a user whose session timed out opens the Me tab's bank cards:
+     * the TSM re-login, sent without an SEID, renews the session and the list shows.
+     */
+    @Test
+    public void withoutNfcALostSessionIsRenewedAndTheCardsShow() throws Exception {
+        StartFlowAccess.phone();
+        WalletHomeActivity home = MyTabTest.myTab();
+        WalletPlatformServer server = WalletPlatformServer.get();
+        server.money().addCard("0308", "China Merchants Bank", "6225880012345678", "0");
+        server.account(MocamSettings.getInstance(home).getImsi()).sessionId = "timedout";
+        BankCardsManageActivity manage = MyTabTest.tap(home, com.cmcc.wallet.R.id.my_setting_table, 0, BankCardsManageActivity.class);
+        assertTrue(position((ListView) manage.findViewById(R.id.primary_card_list), "6225880012345678") >= 0);
     }
 }
