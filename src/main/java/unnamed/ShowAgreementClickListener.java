@@ -15,11 +15,11 @@ public final class ShowAgreementClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.findViewById(
-                ResourceLookup.getResourceId(TopSpeedPasswordActivity.instance, "",
+                ResourceLookup.getResourceId(TopSpeedPasswordActivity.instance, "id",
                         "open_gtf_layout_cyber_gtf"))
                 .setVisibility(View.GONE);
         activity.findViewById(ResourceLookup.getResourceId(
-                TopSpeedPasswordActivity.instance, "", "gtf_agreement_layout_cyber_gtf"))
+                TopSpeedPasswordActivity.instance, "id", "gtf_agreement_layout_cyber_gtf"))
                 .setVisibility(View.VISIBLE);
     }
 }

@@ -626,7 +626,9 @@ public final class WalletPlatformServer {
                     .append("</simota:AppClassify>");
         }
         body.append("</simota:AppClassifyList><simota:ClientCertHashList></simota:ClientCertHashList>");
-        body.append(appList(seid, installedApps(seid), 0, CATALOG.length));
+        List<String> listed = new ArrayList<String>(installedApps(seid));
+        listed.addAll(ordered(seid));
+        body.append(appList(seid, listed, 0, CATALOG.length));
         // a card queued for this SE comes with its install script in this session, which the app writes and answers as execApdus reads
         List<String> queued = queued(seid);
         if (!queued.isEmpty()) {
@@ -749,6 +751,23 @@ public final class WalletPlatformServer {
         queued(seid).add(appAid);
     }
 
+    /** Cards ordered for an SE and not yet downloaded to it, by SEID (order). */
+    private final Map<String, List<String>> orderedCards = new LinkedHashMap<String, List<String>>();
+
+    private List<String> ordered(String seid) {
+        List<String> cards = orderedCards.get(seid);
+        if (cards == null) {
+            cards = new ArrayList<String>();
+            orderedCards.put(seid, cards);
+        }
+        return cards;
+    }
+
+    /** Orders a catalogue card for the SE: its TSM logins list it as waiting for download (AppStatus 2) until it is installed. */
+    public synchronized void order(String seid, String appAid) {
+        ordered(seid).add(appAid);
+    }
+
     private List<String> installedApps(String seid) {
         List<String> apps = installed.get(seid);
         if (apps == null) {
@@ -768,14 +787,16 @@ public final class WalletPlatformServer {
         if (!installedApps(seid).contains(appAid)) {
             installedApps(seid).add(appAid);
         }
+        ordered(seid).remove(appAid);
     }
 
-    /** Takes a card off the SE, as its delete script would. */
+    /** Takes a card off the SE, as its delete script would (and drops its order). */
     public synchronized void uninstall(String seid, String appAid) {
         installedApps(seid).remove(appAid);
+        ordered(seid).remove(appAid);
     }
 
-    /** AppStatus as AppInfo reads it: 1 installed on the caller's SE and usable, 0 not installed. */
+    /** AppStatus as AppInfo reads it: 1 installed on the caller's SE and usable, 2 ordered for it and waiting for download, 0 not installed. */
     private String appList(String seid, List<String> aids, int from, int count) {
         StringBuilder sb = new StringBuilder("<simota:AppInfoList>");
         List<String> onCard = seid == null ? new ArrayList<String>() : installedApps(seid);
@@ -786,7 +807,7 @@ public final class WalletPlatformServer {
             }
             if (index >= from && index < from + count) {
                 sb.append("<simota:AppInfo>").append(cardFields(seid, card)).append(tsmElement("AppType", "1"))
-                        .append(tsmElement("AppStatus", onCard.contains(card[0]) ? "1" : "0"))
+                        .append(tsmElement("AppStatus", onCard.contains(card[0]) ? "1" : seid != null && ordered(seid).contains(card[0]) ? "2" : "0"))
                         .append("</simota:AppInfo>");
             }
             index++;

@@ -123,6 +123,24 @@ public class StartActivityTest {
         assertEquals("1000", server.account(StartFlowAccess.MOBILE).userLimit);
     }
 
+    @Test
+    public void agreementIsReadAndAgreedBeforeOpening() throws Exception {
+        startWallet();
+        server.account(StartFlowAccess.MOBILE).gtfOpen = false;
+        openModule();
+        Activity top = await(TopSpeedPasswordActivity.class);
+        view(top, "txt_gtf_agreement_cyber_gtf").performClick();
+        assertEquals(View.VISIBLE, view(top, "gtf_agreement_layout_cyber_gtf").getVisibility());
+        assertEquals(View.GONE, view(top, "open_gtf_layout_cyber_gtf").getVisibility());
+        view(top, "btn_agreement_confirm_cyber_gtf").performClick();
+        assertEquals(View.GONE, view(top, "gtf_agreement_layout_cyber_gtf").getVisibility());
+        assertTrue(((android.widget.CheckBox) view(top, "topSpeedCheckBox_cyber_gtf")).isChecked());
+        ((EditText) view(top, "topSpeedPasswordEdit_cyber_gtf")).setText("123456");
+        view(top, "topSpeedPasswordButton_cyber_gtf").performClick();
+        await(TopSpeedResultActivity.class);
+        assertTrue(server.account(StartFlowAccess.MOBILE).gtfOpen);
+    }
+
     private Activity wallet;
 
     /** The wallet started to its home screen; the server holds an opened top-speed account for its user. */

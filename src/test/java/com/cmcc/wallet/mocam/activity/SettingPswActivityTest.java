@@ -48,6 +48,25 @@ public class SettingPswActivityTest {
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A field that holds text shows its clear button again when it gets the focus back. */
+    @Test
+    public void aFilledFieldShowsItsClearButtonWhenFocused() throws Exception {
+        SettingPswActivity page = WalletHomeMoreTabTest.open(WalletHomeMoreTabTest.moreTab(), R.id.tv_pay_password,
+                SettingPswActivity.class);
+        page.findViewById(R.id.modify).performClick();
+        SettingPswModifyActivity change = open(SettingPswModifyActivity.class, shadowOf(page).getNextStartedActivity());
+        int[][] fields = {{R.id.pin_old, R.id.clear_old}, {R.id.pin_new, R.id.clear_new}, {R.id.pin_confirm, R.id.clear_confirm}};
+        for (int[] field : fields) {
+            EditText edit = (EditText) change.findViewById(field[0]);
+            edit.requestFocus();
+            edit.setText("123456");
+            change.findViewById(R.id.pin_old == field[0] ? R.id.pin_new : R.id.pin_old).requestFocus();
+            assertFalse(change.findViewById(field[1]).isShown());
+            edit.requestFocus();
+            assertTrue(change.findViewById(field[1]).isShown());
+        }
+    }
+
     @Test
     public void aChangeIsCheckedBeforeTheCardChangesThePin() throws Exception {
         SettingPswActivity page = WalletHomeMoreTabTest.open(WalletHomeMoreTabTest.moreTab(

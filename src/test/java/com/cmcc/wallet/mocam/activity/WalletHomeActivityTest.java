@@ -153,6 +153,33 @@ public class WalletHomeActivityTest {
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 
+    /** A card ordered for the SIM and not yet downloaded: its row on the Cards tab says it waits for the download. */
+    @Test
+    public void anOrderedCardsRowSaysItWaitsForTheDownload() throws Exception {
+        WalletHomeActivity activity = Robolectric.buildActivity(WalletHomeActivity.class,
+                StartFlowAccess.registerAndStartWithNfc()).setup().get();
+        StartFlowAccess.settle();
+        String seid = MocamSettings.getInstance(activity).getSeid();
+        WalletPlatformServer.get().order(seid, "A00000033301010102");
+        try {
+            ((RadioButton) activity.findViewById(R.id.tab1)).performClick();
+            StartFlowAccess.awaitTsmLogin(activity.getMocamService());
+            ListView cards = (ListView) activity.getWalletCardView().findViewById(R.id.list);
+            int row = 1;
+            while (!"手机钱包卡".equals(((unnamed.AppInfo) cards.getItemAtPosition(row)).getAppName())) {
+                row++;
+            }
+            cards.performItemClick(cards.getChildAt(row), row, 0);
+            StartFlowAccess.settle();
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            List<String> texts = texts(dialog.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("等待下载", "卡片正在等待下载，请稍候再打开")));
+            dialog.dismiss();
+        } finally {
+            WalletPlatformServer.get().uninstall(seid, "A00000033301010102");
+        }
+    }
+
     private static List<String> texts(View view) {
         List<String> texts = new ArrayList<String>();
         if (view.getVisibility() == View.VISIBLE) {

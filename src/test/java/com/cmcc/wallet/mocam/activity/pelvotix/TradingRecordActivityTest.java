@@ -12,12 +12,17 @@ import android.widget.TextView;
 import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.R;
+import com.cmcc.wallet.mocam.activity.MyTabTest;
+import com.cmcc.wallet.mocam.activity.PayPhonemoneyActivityTest;
+import com.cmcc.wallet.mocam.activity.WalletBalanceActivity;
+import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +84,37 @@ public class TradingRecordActivityTest {
             String texts = texts(detail.getWindow().getDecorView());
             assertTrue(texts, texts.contains("|" + orderNo + "|") || texts.contains("|18.00|"));
         }
+    }
+
+    /** Me › 钱包余额 › 账户明细 › 交易记录: the kinds menu draws its rows, and the picked kind lists only its trades. */
+    @Test
+    public void theKindsMenuDrawsItsRowsAndListsThePickedKind() throws Exception {
+        StartFlowAccess.phone();
+        WalletHomeActivity home = MyTabTest.myTab();
+        WalletPlatformServer.get().money().addTrade(2202340, 1250, "Coffee shop", 0);
+        WalletPlatformServer.get().money().addTrade(2201520, 3000, "Phone bill", 0);
+        WalletBalanceActivity balance = MyTabTest.tap(home, R.id.my_account_table, 1, WalletBalanceActivity.class);
+        balance.findViewById(R.id.layout_account_detail).performClick();
+        ActivityController<AccountDetailActivity> detail = Robolectric.buildActivity(AccountDetailActivity.class,
+                shadowOf(balance).getNextStartedActivity()).setup();
+        StartFlowAccess.settle();
+        detail.get().findViewById(R.id.myrecord_tv).performClick();
+        android.content.Intent next = shadowOf(detail.get()).getNextStartedActivity();
+        detail.pause().stop().destroy();
+        TradingRecordActivity activity = Robolectric.buildActivity(TradingRecordActivity.class, next).setup().get();
+        StartFlowAccess.settle();
+
+        String[] kinds = activity.getResources().getStringArray(R.array.RECORD_TAB_NAMES);
+        String rows = PayPhonemoneyActivityTest.tapMenuRow(activity.findViewById(R.id.tab_text),
+                TradingRecordActivity.getTabSwitcher(activity), 1);
+        assertTrue(rows, rows.startsWith("|" + kinds[0] + "|" + kinds[1] + "|"));
+        assertEquals(kinds[1], ((TextView) activity.findViewById(R.id.tab_text)).getText().toString());
+        ListView list = (ListView) activity.findViewById(R.id.order_list);
+        String listed = "|";
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            listed += ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.example_status)).getText() + "|";
+        }
+        assertEquals("|30.00" + activity.getString(R.string.unit_yuan) + "|", listed);
     }
 
     public static String texts(View view) {
