@@ -7,13 +7,14 @@ import com.cmcc.wallet.mocam.service.MocamService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * MocamApp as Robolectric runs it: the system would bind the wallet's MocamService for the app,
  * Robolectric has no service manager, so the service is created here and its binder handed to the
  * binding MocamApp.onCreate makes; each test's app starts as a new process would, without the
  * settings singleton or event bus of an earlier test; and Robolectric's tear-down onTerminate (never called on a
- * phone) must not exit the test JVM.
+ * phone) must not exit the test JVM: it ends the test's timers, as the end of its process would.
  */
 public class TestMocamApp extends MocamApp {
     @Override
@@ -37,7 +38,21 @@ public class TestMocamApp extends MocamApp {
         super.onCreate();
     }
 
+    /**
+     * The test's process ends: the daemon Timers its screens left (HandlerTimers', which nothing cancels) end with it,
+     * each as Timer.cancel() ends it, so that none hands a message to the next test's main looper.
+     */
     @Override
     public void onTerminate() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals("java.util.TimerThread") && thread.getName().startsWith("Timer-")) {
+                Object queue = ReflectionHelpers.getField(thread, "queue");
+                synchronized (queue) {
+                    ReflectionHelpers.setField(thread, "newTasksMayBeScheduled", false);
+                    ReflectionHelpers.callInstanceMethod(queue, "clear");
+                    queue.notify();
+                }
+            }
+        }
     }
 }
