@@ -1,4 +1,4 @@
-// Stand-in for the Open Mobile API secure element service (org.simalliance.openmobileapi.SEService): one SIM reader holding a plain card.
+// Stand-in for the Open Mobile API secure element service (org.simalliance.openmobileapi.SEService): one SIM reader holding the SIM's card.
 package org.simalliance.openmobileapi;
 
 import android.content.Context;
@@ -14,7 +14,9 @@ public class SEService {
 
     /** Connects on a thread of its own and then calls the listener, as the real service does. */
     public SEService(Context context, final CallBack listener) {
-        readers = new Reader[] {new Reader(this, "SIM - UICC", context.getPackageName())};
+        // the SIM's own secure element: each SIM (its subscriber id) has its own
+        String sim = ((android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
+        readers = new Reader[] {new Reader(this, "SIM - UICC", sim)};
         Thread connector = new Thread(new Runnable() {
             @Override
             public void run() {

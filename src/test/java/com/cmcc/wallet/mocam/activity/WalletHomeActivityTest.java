@@ -95,7 +95,8 @@ public class WalletHomeActivityTest {
 
     /**
      * A card the platform queued for the SIM comes with the Cards tab's TSM login: confirmed, it
-     * is written to the secure element, the progress closes and the platform holds it as installed.
+     * is written to the secure element, the progress closes and the platform holds it as installed:
+     * the phone's own secure element then holds it, once, and nothing an earlier phone's held.
      */
     @Test
     public void aCardQueuedForTheSimIsWrittenOnceConfirmed() throws Exception {
@@ -114,7 +115,7 @@ public class WalletHomeActivityTest {
         for (int i = 0; i < 50 && unnamed.ApduWriteFilter.progressDialog.isShowing(); i++) {
             StartFlowAccess.settle();
         }
-        assertTrue(WalletPlatformServer.get().installedOn(seid).contains("A00000033301010101"));
+        assertEquals(java.util.Collections.singletonList("A00000033301010101"), WalletPlatformServer.get().installedOn(seid));
         assertFalse(unnamed.ApduWriteFilter.progressDialog.isShowing());
     }
 
