@@ -97,6 +97,8 @@ public class WalletHomeActivityTest {
      * A card the platform queued for the SIM comes with the Cards tab's TSM login: confirmed, it
      * is written to the secure element, the progress closes and the platform holds it as installed:
      * the phone's own secure element then holds it, once, and nothing an earlier phone's held.
+     * The write stores nothing on the phone (AutoWriteApduTask only answers the TSM), so the Cards tab
+     * and the market's row list the card from the next TSM login's card list (the next start), not now.
      */
     @Test
     public void aCardQueuedForTheSimIsWrittenOnceConfirmed() throws Exception {
