@@ -9,12 +9,13 @@ import com.pelvotix.transfer_accounts.activity.serviceapp.SuccessActivity;
 import com.pelvotix.transfer_accounts.activity.serviceapp.TransferToCardConfirmActivity;
 import com.pelvotix.transfer_accounts.activity.serviceapp.TransferToHbSuccessActivity;
 import com.pelvotix.transfer_accounts.activity.serviceapp.TransferTohbAccountActivity;
+import com.pelvotix.transfer_accounts.config.ApplicationConfig;
 import com.pelvotix.transfer_accounts.util.Pair;
 
 import java.util.Hashtable;
 
 /**
- * 支付结果(收银台返回的XML，RESULT_CODE为0000表示成功)：成功时记下这次转账并进入结果页，否则提示失败原因
+ * 支付结果(收银台返回的XML，RESULT_CODE为0000表示成功)：成功时记下这次转账并进入结果页(清isfirst，结果页回到的转账首页不再读钱包参数)，否则提示失败原因
  */
 public final class PaymentCallback implements PayResultCallback {
     private static final long serialVersionUID = 1L;
@@ -55,6 +56,7 @@ public final class PaymentCallback implements PayResultCallback {
             activity.finish();
             return;
         }
+        ApplicationConfig.isfirst = false;
         if (info.accountName != null && records.findByAccountName(info.accountName) == null) {
             records.insertTransfer(info);
         }

@@ -3,6 +3,7 @@ package unnamed;
 import static com.nornetro.androidapp.CyberTestSupport.await;
 import static com.nornetro.androidapp.CyberTestSupport.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,11 +148,16 @@ public class ExternalAppLauncherTest {
         view(page, "cyber_transfer_bt_next").performClick();
 
         CashierTestSupport.payByCard(started(page), PASSWORD, cashier);
-        await(TransferToHbSuccessActivity.class);
+        Activity success = await(TransferToHbSuccessActivity.class);
         assertEquals(agreement, cashier.getOrder(cyber.orders.keySet().iterator().next()).paidWith);
         assertTrue(cyber.orders.values().iterator().next().paid);
         assertEquals(payeeBefore + 5000, WalletPlatformServer.get().money("13900000002").getBalanceFen());
         assertEquals(100000, WalletPlatformServer.get().money().getBalanceFen());
+        // 确定 hands the user back to the transfer home, not to its 获取和包用户信息失败 dialog
+        view(success, "cyber_transfer_bt_ok").performClick();
+        Activity back = await(com.pelvotix.transfer_accounts.activity.serviceapp.ChargeMadefkAcActivity.class);
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("\u8f6c\u8d26", ((TextView) view(back, "cyber_transfer_tv_title")).getText().toString());
         // a new transfer from home: the card's payment modes row holds its limit less the 50.00 it paid today
         view(openTransfers(), "cyber_transfer_ll_transfer_to_hb").performClick();
         Activity again = await(TransferTohbAccountActivity.class);

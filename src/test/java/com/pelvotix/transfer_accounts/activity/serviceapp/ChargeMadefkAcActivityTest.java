@@ -64,6 +64,8 @@ public class ChargeMadefkAcActivityTest {
     public void tearDown() {
         server.stop();
         cashier.stop();
+        // a paid transfer left on its result page clears isfirst; a next test's wallet starts as a new process
+        ApplicationConfig.isfirst = true;
     }
 
     /**
