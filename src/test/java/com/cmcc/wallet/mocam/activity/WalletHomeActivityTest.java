@@ -57,6 +57,10 @@ public class WalletHomeActivityTest {
         Intent home = StartFlowAccess.registerAndStartWithNfc();
         WalletHomeActivity activity = Robolectric.buildActivity(WalletHomeActivity.class, home).setup().get();
         StartFlowAccess.settle();
+        // the SE answers on a thread of its own: the user taps the tab once the phone knows its SE
+        for (int i = 0; i < 50 && android.text.TextUtils.isEmpty(MocamSettings.getInstance(activity).getSeid()); i++) {
+            StartFlowAccess.settle();
+        }
         String seid = MocamSettings.getInstance(activity).getSeid();
         WalletPlatformServer.get().install(seid, "A00000033301010103");
 
@@ -69,7 +73,7 @@ public class WalletHomeActivityTest {
 
         // on a failure, the card state (0 reset, else 1: the login never answered as done) and the platform's last requests tell where it stopped
         List<String> asked = WalletPlatformServer.get().requests();
-        assertTrue("card state 0 " + activity.getMocamService().isCardAbsent() + ", cards listed " + cardsListed(activity)
+        assertTrue("seid " + seid + ", toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ", card state 0 " + activity.getMocamService().isCardAbsent() + ", cards listed " + cardsListed(activity)
                 + ", last requests " + asked.subList(Math.max(0, asked.size() - 12), asked.size()), activity.getMocamService().isTsmLogined());
         ListView cards = (ListView) activity.getWalletCardView().findViewById(R.id.list);
         android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) cards.getAdapter()).getWrappedAdapter();
