@@ -69,6 +69,7 @@ public class MerchantSearchActivityTest {
 		ElectronicMainActivity main = CouponTestSupport.openFromWallet();
 		view(main, "cyber_electronic_discountLayout").performClick();
 		ElectronicPurchaseMainActivity offers = (ElectronicPurchaseMainActivity) await(ElectronicPurchaseMainActivity.class);
+		waitFor((ListView) view(offers, "cyber_electronic_electronicPurchaseList"), 3);
 		view(offers, "cyber_electronic_merchantCheckButton").performClick();
 		MerchantSearchActivity search = (MerchantSearchActivity) await(MerchantSearchActivity.class);
 		((EditText) view(search, "cyber_electronic_merchantSearchEditText")).setText("无此商户");
