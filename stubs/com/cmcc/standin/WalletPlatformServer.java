@@ -760,12 +760,7 @@ public final class WalletPlatformServer {
     private final Map<String, List<String>> orderedCards = new LinkedHashMap<String, List<String>>();
 
     private List<String> ordered(String seid) {
-        List<String> cards = orderedCards.get(seid);
-        if (cards == null) {
-            cards = new ArrayList<String>();
-            orderedCards.put(seid, cards);
-        }
-        return cards;
+        return orderedCards.computeIfAbsent(seid, key -> new ArrayList<String>());
     }
 
     /** Orders a catalogue card for the SE: its TSM logins list it as waiting for download (AppStatus 2) until it is installed. */
