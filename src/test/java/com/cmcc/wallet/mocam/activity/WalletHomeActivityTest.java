@@ -187,7 +187,7 @@ public class WalletHomeActivityTest {
         }
     }
 
-    private static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<String>();
         if (view.getVisibility() == View.VISIBLE) {
             if (view instanceof TextView) {

@@ -19,7 +19,12 @@ import com.cmcc.wallet.mocam.MocamApp;
 import com.cmcc.wallet.mocam.R;
 import com.cmcc.wallet.mocam.activity.MyTabTest;
 import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
+import com.cmcc.wallet.mocam.activity.WalletHomeActivityTest;
 import com.cmcc.wallet.mocam.service.MocamService;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,5 +153,30 @@ public class BankCardsManageActivityTest {
         server.account(MocamSettings.getInstance(home).getImsi()).sessionId = "timedout";
         BankCardsManageActivity manage = MyTabTest.tap(home, com.cmcc.wallet.R.id.my_setting_table, 0, BankCardsManageActivity.class);
         assertTrue(position((ListView) manage.findViewById(R.id.primary_card_list), "6225880012345678") >= 0);
+        assertEquals(Arrays.asList(1, 0, false), shown(manage)); // one 储蓄卡 heading, no 信用卡
+    }
+
+    private static BankCardsManageActivity open(WalletHomeActivity home) throws Exception {
+        return MyTabTest.tap(home, com.cmcc.wallet.R.id.my_setting_table, 0, BankCardsManageActivity.class);
+    }
+
+    /** The headings and the message the bank cards screen shows: 储蓄卡 times, 信用卡 times, whether the no-card message shows. */
+    private static List<Object> shown(BankCardsManageActivity manage) {
+        List<String> texts = WalletHomeActivityTest.texts(manage.getWindow().getDecorView());
+        return Arrays.asList(Collections.frequency(texts, "储蓄卡"), Collections.frequency(texts, "信用卡"),
+                texts.contains("您还没有绑定银行卡，点击添加银行卡绑定"));
+    }
+
+    /** Me › 银行卡 tells an account with no card so; a credit card shows under 信用卡 alone, and with a debit card each kind has its one heading. */
+    @Test
+    public void noCardShowsTheMessageAndEachKindItsOneHeading() throws Exception {
+        StartFlowAccess.phone();
+        WalletHomeActivity home = MyTabTest.myTab();
+        WalletMoneyHandler money = WalletPlatformServer.get().money();
+        assertEquals(Arrays.asList(0, 0, true), shown(open(home)));
+        money.addCard("0105", "China Construction Bank", "4367420011112222", "1");
+        assertEquals(Arrays.asList(0, 1, false), shown(open(home)));
+        money.addCard("0308", "China Merchants Bank", "6225880012345678", "0");
+        assertEquals(Arrays.asList(1, 1, false), shown(open(home)));
     }
 }
