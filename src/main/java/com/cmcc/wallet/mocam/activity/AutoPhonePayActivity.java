@@ -314,7 +314,7 @@ public class AutoPhonePayActivity extends BaseActivity implements
 			}
 			break ;
 		case R.id.cbAgree:
-			// Submit is enabled only while the agreement is checked.
+			// A tap of the agreement box leaves submit enabled only while the box is checked.
 			submitButton.setEnabled(agreeCheckBox.isChecked());
 			break;
 		case R.id.submitButton:

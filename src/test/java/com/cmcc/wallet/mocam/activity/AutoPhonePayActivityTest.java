@@ -93,6 +93,13 @@ public class AutoPhonePayActivityTest {
         fail(item);
     }
 
+    /** Taps the form's 确定, as shown and enabled. */
+    private static void submit(AutoPhonePayActivity form) {
+        View button = form.findViewById(R.id.submitButton);
+        assertTrue(button.isShown() && button.isEnabled());
+        button.performClick();
+    }
+
     /** The form from the bill menu turns the plan on (100元 a top-up); it ends, is destroyed and opens the 自动充话费 page. */
     private ActivityController<AutoPayPhoneOnActivity> turnOn() throws Exception {
         Intent formIntent = formIntentFromTheBillMenu();
@@ -103,10 +110,10 @@ public class AutoPhonePayActivityTest {
         ActivityController<AutoPhonePayActivity> form = show(AutoPhonePayActivity.class, formIntent);
         form.get().findViewById(R.id.amount100Button).performClick();
         assertEquals(100, form.get().singleAmount);
-        form.get().findViewById(R.id.submitButton).performClick();
+        submit(form.get());
         assertEquals(null, shadowOf(form.get()).getNextStartedActivity());
         form.get().findViewById(R.id.cbAgree).performClick();
-        form.get().findViewById(R.id.submitButton).performClick();
+        submit(form.get());
         Intent password = shadowOf(form.get()).getNextStartedActivity();
         assertEquals(VerifyPayPasswordActivity.class.getName(), password.getComponent().getClassName());
         assertEquals(11, password.getIntExtra("state", 0));
@@ -170,7 +177,7 @@ public class AutoPhonePayActivityTest {
         // the change form's button submits the change, not an opening
         assertEquals("确定", ((TextView) form.get().findViewById(R.id.submitButton)).getText().toString());
         form.get().findViewById(R.id.amount200Button).performClick();
-        form.get().findViewById(R.id.submitButton).performClick();
+        submit(form.get());
         Intent password = shadowOf(form.get()).getNextStartedActivity();
         assertEquals(12, password.getIntExtra("state", 0));
         enterPayPassword(password);
@@ -214,7 +221,7 @@ public class AutoPhonePayActivityTest {
         ActivityController<AutoPhonePayActivity> form = show(AutoPhonePayActivity.class, formIntentFromTheBillMenu());
         pickDay(form.get(), "15日");
         form.get().findViewById(R.id.cbAgree).performClick();
-        form.get().findViewById(R.id.submitButton).performClick();
+        submit(form.get());
         enterPayPassword(shadowOf(form.get()).getNextStartedActivity());
         ActivityController<AutoPayPhoneOnActivity> on = show(AutoPayPhoneOnActivity.class, shadowOf(form.get()).getNextStartedActivity());
         form.pause().stop().destroy();
@@ -224,7 +231,7 @@ public class AutoPhonePayActivityTest {
         ActivityController<AutoPhonePayActivity> change = show(AutoPhonePayActivity.class, shadowOf(on.get()).getNextStartedActivity());
         on.pause().stop().destroy();
         pickDay(change.get(), "20日");
-        change.get().findViewById(R.id.submitButton).performClick();
+        submit(change.get());
         enterPayPassword(shadowOf(change.get()).getNextStartedActivity());
         assertTrue(money.autoPayPlan().body.contains("<PAYDAY>20</PAYDAY>"));
         AutoPayPhoneOnActivity changed = open(AutoPayPhoneOnActivity.class, shadowOf(change.get()).getNextStartedActivity());
