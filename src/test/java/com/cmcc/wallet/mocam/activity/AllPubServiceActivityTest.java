@@ -23,13 +23,17 @@ import org.robolectric.annotation.Config;
 @Config(application = com.cmcc.wallet.mocam.TestMocamApp.class)
 public class AllPubServiceActivityTest {
 
-    /** The catalogue, from the followed services' button; returns it once its first page is listed. */
+    /**
+     * The catalogue, from the followed services' button; returns it once its first page is listed
+     * (until the refresh's answer it shows the services the app keeps, the followed list's among them).
+     */
     private static AllPubServiceActivity open(android.content.Intent start) throws Exception {
         PubServiceActivity followed = followed(start);
         followed.findViewById(R.id.action_button).performClick();
         AllPubServiceActivity services = Robolectric.buildActivity(AllPubServiceActivity.class,
                 shadowOf(followed).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 20 && services.adapter.getCount() == 0; i++) {
+        ListView list = services.pullToRefreshListView;
+        for (int i = 0; i < 20 && PubServiceActivityTest.containsText(list.getAdapter().getView(0, null, list), "正在刷新..."); i++) {
             StartFlowAccess.settle();
         }
         return services;
