@@ -199,12 +199,12 @@ public abstract class MocamServiceStub extends Binder implements IInterface {
     public int authDevice() throws RemoteException { return checkSms(); }
     public int toggleSetting(boolean check) throws RemoteException { return loginWithoutRegister(check); }
     public int installCard(String aid, byte option) throws RemoteException { return manageAppWithOption(aid, option); }
-    public int updateCard(String aid, byte option) throws RemoteException { return manageAppWithOption(aid, option); }
-    public int uninstallCard(String aid, byte option) throws RemoteException { return manageAppWithOption(aid, option); }
+    public int updateCard(String aid, byte option) throws RemoteException { return activateApp(aid, option); }
+    public int uninstallCard(String aid, byte option) throws RemoteException { return setDefaultApp(aid, option); }
     public int cancelInstallCard(String aid) throws RemoteException { return manageApp(aid); }
     public int activateAID(String aid) throws RemoteException { return activateApp(aid, (byte) 1); }
     public int unActivateAID(String aid) throws RemoteException { return activateApp(aid, (byte) 0); }
-    public int setActivateAID(String tsmId, String aid, String action) throws RemoteException { return setDefaultApp(tsmId, (byte) (action == null || action.length() == 0 ? 0 : action.charAt(0) - '0')); }
+    public int setActivateAID(String tsmId, String aid, String action) throws RemoteException { return activateAid(aid); }
     public int downloadRemoteApk(String fileName, boolean fullDownload) throws RemoteException { return downloadApk(fileName, fullDownload); }
     public int sendAgreeOppose(String oldPin, String newPin) throws RemoteException { return changePin(oldPin, newPin); }
     public int sendAgreeOpposeChoice(boolean check, String pin) throws RemoteException { return checkPin(check, pin); }

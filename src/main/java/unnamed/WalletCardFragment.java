@@ -380,8 +380,8 @@ public final class WalletCardFragment extends BaseFragment2 implements
 	 getString(R.string.title_tip_unsetup),
 	 String.format(getString(R.string.unbundle_card_tip),
 	 appInfo.getAppName()),
-	 getString(R.string.cancel_btn),
 	 getString(R.string.ok_btn),
+	 getString(R.string.cancel_btn),
 	 (contextMenuHandler = new UninstallClickListener(
 	 activityContext, appInfo, 0, cardAdapter)), null);
 	 }

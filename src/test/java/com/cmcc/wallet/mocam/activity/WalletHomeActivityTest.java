@@ -187,6 +187,74 @@ public class WalletHomeActivityTest {
         }
     }
 
+    /**
+     * The Cards tab's long-press 删除, confirmed by its 确定, takes a card off the SIM: first a card
+     * besides the default one, then the default one; each time the progress closes, the toast tells
+     * the card left the wallet and its row leaves the list.
+     */
+    @Test
+    public void longPressDeleteTakesTheCardOffTheSim() throws Exception {
+        WalletHomeActivity activity = Robolectric.buildActivity(WalletHomeActivity.class,
+                StartFlowAccess.registerAndStartWithNfc()).setup().get();
+        for (int i = 0; i < 50 && android.text.TextUtils.isEmpty(MocamSettings.getInstance(activity).getSeid()); i++) {
+            StartFlowAccess.settle();
+        }
+        String seid = MocamSettings.getInstance(activity).getSeid();
+        WalletPlatformServer.get().install(seid, "A00000033301010101");
+        WalletPlatformServer.get().install(seid, "A00000033301010103");
+        ((RadioButton) activity.findViewById(R.id.tab1)).performClick();
+        for (int i = 0; i < 50 && !(activity.getMocamService().isTsmLogined() && cardsListed(activity)); i++) {
+            StartFlowAccess.settle();
+        }
+        ListView cards = (ListView) activity.getWalletCardView().findViewById(R.id.list);
+        tapMenuItem(cards, "商户会员卡", activity.getString(R.string.menu_card_set_default));
+        for (int i = 0; i < 20 && unnamed.MocamDao.getDefaultGroupAid(activity, "A0000003330101") == null; i++) {
+            StartFlowAccess.settle();
+        }
+        assertEquals("A00000033301010103", unnamed.MocamDao.getDefaultGroupAid(activity, "A0000003330101"));
+
+        for (String aid : new String[] {"A00000033301010101", "A00000033301010103"}) {
+            String name = aid.endsWith("1") ? "城市一卡通" : "商户会员卡";
+            tapMenuItem(cards, name, activity.getString(R.string.menu_card_delete));
+            android.widget.Button ok = StartFlowAccess.positiveButton(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+            assertEquals("确定", ok.getText().toString());
+            assertTrue(ok.isShown() && ok.isEnabled());
+            ok.performClick();
+            android.app.Dialog progress = unnamed.UninstallHandler.dialog;
+            for (int i = 0; i < 50 && progress.isShowing(); i++) {
+                StartFlowAccess.settle();
+            }
+            assertFalse(progress.isShowing());
+            assertEquals(activity.getString(R.string.toast_new_card_valet_player, name), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertFalse(WalletPlatformServer.get().installedOn(seid).contains(aid));
+            assertFalse(cardNames(cards).contains(name));
+        }
+    }
+
+    /** Long-presses the named card's row on the Cards tab and taps the menu's row of the given text. */
+    static void tapMenuItem(ListView cards, String name, String item) throws Exception {
+        // the user scrolls the row into view
+        int position = cardNames(cards).indexOf(name) + 1;
+        cards.setSelection(position);
+        StartFlowAccess.settle();
+        cards.getChildAt(position - cards.getFirstVisiblePosition()).performLongClick();
+        ListView menu = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        int row = 0;
+        while (!item.equals(menu.getAdapter().getItem(row).toString())) {
+            row++;
+        }
+        menu.performItemClick(null, row, 0);
+        StartFlowAccess.settle();
+    }
+
+    private static List<String> cardNames(ListView cards) {
+        List<String> names = new ArrayList<String>();
+        for (int i = 1; i < cards.getCount() - cards.getFooterViewsCount(); i++) {
+            names.add(((unnamed.AppInfo) cards.getItemAtPosition(i)).getAppName());
+        }
+        return names;
+    }
+
     private static List<String> texts(View view) {
         List<String> texts = new ArrayList<String>();
         if (view.getVisibility() == View.VISIBLE) {
