@@ -692,7 +692,8 @@ public final class WalletPlatformServer {
      * The TSM's script for a card (CommandList/Command: AppAID, CommandID 100101 installs it,
      * 100102 deletes it): the first request opens a session and sends the APDUs for the SE; the
      * request that returns their results (CardPOR, last status word 9000) applies the change to the
-     * SE's cards and ends the script (no APDUList; ProgressStatus 1 = written to the SE).
+     * SE's cards and ends the script (no APDUList; ProgressStatus 1 = written to the SE), telling the
+     * space then left on the SE as the TSM login does.
      */
     private String execApdus(String response, Element root, Map<String, String> fields) {
         String sessionId = fields.get("SessionID");
@@ -721,7 +722,10 @@ public final class WalletPlatformServer {
             install(session[0], session[1]);
         }
         return tsmAnswer(response, 0, "", tsmElement("SessionID", sessionId) + tsmElement("CurrentAppAid", session[1])
-                + tsmElement("ProgressStatus", "1") + tsmElement("ProgressPercent", "100"));
+                + tsmElement("ProgressStatus", "1") + tsmElement("ProgressPercent", "100")
+                + "<simota:SDInfoList><simota:SDInfo>" + tsmElement("SDAID", ISD_AID)
+                + spaceInfo("AvailableSpaceInfo", SE_RAM - used(session[0], 0), SE_NVM - used(session[0], 1))
+                + spaceInfo("TotalSpaceInfo", SE_RAM, SE_NVM) + "</simota:SDInfo></simota:SDInfoList>");
     }
 
     /** Opens the APDU session for the card's script on the SE and answers its first APDUs (the session's fields and APDUList). */

@@ -48,20 +48,39 @@ public class WalletManageActivityTest {
         assertTrue(page.findViewById(R.id.layout_empty).isShown());
     }
 
-    /** The storage rows show the SE's total space and what a card on it leaves free, as the Cards tab's TSM login reports them. */
+    /**
+     * The storage rows show the SE's total space and what a card on it leaves free, as the Cards tab's TSM login reports them;
+     * once the card is deleted from the Cards tab, they show the space its delete script leaves free.
+     */
     @Test
     public void theStorageRowsShowTheSpaceACardLeavesOnTheSe() throws Exception {
         WalletHomeActivity home = open(WalletHomeActivity.class, StartFlowAccess.registerAndStartWithNfc());
         com.cmcc.standin.WalletPlatformServer.get().install(unnamed.MocamSettings.getInstance(home).getSeid(), "A00000033301010101");
         ((RadioButton) home.findViewById(R.id.tab1)).performClick();
         StartFlowAccess.awaitTsmLogin(home.getMocamService());
+        String rows = storageRows(home);
+        assertTrue(rows, rows.contains("|总容量：4.00KB||剩余：3.75KB|") && rows.contains("|总容量：320.00KB||剩余：288.00KB|"));
+
+        ((RadioButton) home.findViewById(R.id.tab1)).performClick();
+        StartFlowAccess.settle();
+        WalletHomeActivityTest.tapMenuItem((ListView) home.getWalletCardView().findViewById(R.id.list), "城市一卡通",
+                home.getString(R.string.menu_card_delete));
+        StartFlowAccess.confirmLatestDialog();
+        for (int i = 0; i < 50 && unnamed.UninstallHandler.dialog != null; i++) {
+            StartFlowAccess.settle();
+        }
+        rows = storageRows(home);
+        assertTrue(rows, rows.contains("|总容量：4.00KB||剩余：4.00KB|") && rows.contains("|总容量：320.00KB||剩余：320.00KB|"));
+    }
+
+    /** More › 钱包管理: the texts of its two storage rows. */
+    private static String storageRows(WalletHomeActivity home) throws Exception {
         ((RadioButton) home.findViewById(R.id.tab4)).performClick();
         StartFlowAccess.settle();
         home.findViewById(R.id.wallet_manage).performClick();
         WalletManageActivity page = open(WalletManageActivity.class, shadowOf(home).getNextStartedActivity());
         ListView list = (ListView) page.findViewById(R.id.listView_wallet_manage);
-        String rows = TradingRecordActivityTest.texts(list.getAdapter().getView(0, null, list))
+        return TradingRecordActivityTest.texts(list.getAdapter().getView(0, null, list))
                 + TradingRecordActivityTest.texts(list.getAdapter().getView(1, null, list));
-        assertTrue(rows, rows.contains("|总容量：4.00KB||剩余：3.75KB|") && rows.contains("|总容量：320.00KB||剩余：288.00KB|"));
     }
 }
