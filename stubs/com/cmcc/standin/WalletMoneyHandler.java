@@ -65,7 +65,8 @@ public final class WalletMoneyHandler {
     static final int PHONE_PAYMENT_ORDER_DETAIL = 2202740;
     /**
      * Trade lists of kinds made in other modules (data plans, lottery, credit card repayments, life
-     * bills by CCPTYP): this account's trades of each kind, which only addTrade records here.
+     * bills by CCPTYP): this account's trades of each kind, which only addTrade (addLifeBill, with
+     * the bill's type) records here.
      */
     static final int DATA_PLAN_LIST = 2202738;
     static final int LOTTERY_LIST = 2202610;
@@ -137,6 +138,8 @@ public final class WalletMoneyHandler {
         String mobileNo;
         String bankName;
         String cardLast;
+        /** A life bill's type (CCPTYP, PAYTYP: 001 water, 002 electricity, 003, 005, 006); null for other trades. */
+        String payType;
     }
 
     /** The platform's one key pair: every account's passwords come encrypted with its public key. */
@@ -512,12 +515,14 @@ public final class WalletMoneyHandler {
         String from = params.get("STRDT");
         String to = params.get("ENDDT");
         String status = params.get("TXNSTS");
+        String type = params.get("CCPTYP");
         List<Record> found = new ArrayList<Record>();
         for (int i = records.size() - 1; i >= 0; i--) {
             Record record = records.get(i);
             if (record.kind == kind && (from == null || from.length() == 0 || record.date.compareTo(from) >= 0)
                     && (to == null || to.length() == 0 || record.date.compareTo(to) <= 0)
-                    && (status == null || status.length() == 0 || status.equals(record.status))) {
+                    && (status == null || status.length() == 0 || status.equals(record.status))
+                    && (type == null || type.length() == 0 || type.equals(record.payType))) {
                 found.add(record);
             }
         }
@@ -532,10 +537,10 @@ public final class WalletMoneyHandler {
                     .append(element("ORDTM", record.time)).append(element("ORDDTTM", record.date + record.time))
                     .append(element("TXNAMT", yuan(record.amountFen))).append(element("AMT", yuan(record.amountFen)))
                     .append(element("PAY_AMT", yuan(record.amountFen)))
-                    .append(element("ORDSTS", record.status))
+                    .append(element("ORDSTS", record.status)).append(element("PTF_STS", record.status))
                     .append(element("TXNSTS", record.status)).append(element("TXNNM", record.name))
                     .append(element("TXNDT", record.date)).append(element("TXNTM", record.time))
-                    .append(element("QRYPARAM", record.orderNo)).append("</REC>");
+                    .append(element("QRYPARAM", record.orderNo)).append(element("PAYTYP", record.payType)).append("</REC>");
         }
         return ok(body.toString());
     }
@@ -901,6 +906,13 @@ public final class WalletMoneyHandler {
         Record record = record(kind, amountFen, name);
         record.date = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - daysAgo * 86400000L));
         return record.orderNo;
+    }
+
+    /** Records a finished life bill of a type (001 water, 002 electricity, 003, 005, 006), as addTrade does. */
+    public synchronized String addLifeBill(String payType, long amountFen, String name, int daysAgo) {
+        String orderNo = addTrade(LIFE_PAYMENT_LIST, amountFen, name, daysAgo);
+        records.get(records.size() - 1).payType = payType;
+        return orderNo;
     }
 
     private Answer unbindCard(Map<String, String> params) {

@@ -86,13 +86,18 @@ public class TradingRecordActivityTest {
         }
     }
 
-    /** Me › 钱包余额 › 账户明细 › 交易记录: the kinds menu draws its rows, and the picked kind lists only its trades. */
+    /**
+     * Me › 钱包余额 › 账户明细 › 交易记录: the kinds menu draws its rows, and the picked kind lists only its trades
+     * (a water and an electricity bill each under its own kind).
+     */
     @Test
     public void theKindsMenuDrawsItsRowsAndListsThePickedKind() throws Exception {
         StartFlowAccess.phone();
         WalletHomeActivity home = MyTabTest.myTab();
         WalletPlatformServer.get().money().addTrade(2202340, 1250, "Coffee shop", 0);
         WalletPlatformServer.get().money().addTrade(2201520, 3000, "Phone bill", 0);
+        WalletPlatformServer.get().money().addLifeBill("001", 4100, "Water bill", 0);
+        WalletPlatformServer.get().money().addLifeBill("002", 5200, "Electricity bill", 0);
         WalletBalanceActivity balance = MyTabTest.tap(home, R.id.my_account_table, 1, WalletBalanceActivity.class);
         balance.findViewById(R.id.layout_account_detail).performClick();
         ActivityController<AccountDetailActivity> detail = Robolectric.buildActivity(AccountDetailActivity.class,
@@ -107,14 +112,25 @@ public class TradingRecordActivityTest {
         String[] kinds = activity.getResources().getStringArray(R.array.RECORD_TAB_NAMES);
         String rows = PayPhonemoneyActivityTest.tapMenuRow(activity.findViewById(R.id.tab_text),
                 TradingRecordActivity.getTabSwitcher(activity), 1);
-        assertTrue(rows, rows.startsWith("|" + kinds[0] + "|" + kinds[1] + "|"));
+        assertTrue(rows, rows.startsWith("|" + kinds[0] + "|" + kinds[1] + "|") && rows.contains("|" + kinds[10] + "|"));
         assertEquals(kinds[1], ((TextView) activity.findViewById(R.id.tab_text)).getText().toString());
+        assertEquals("|30.00" + activity.getString(R.string.unit_yuan) + "|", listed(activity));
+        PayPhonemoneyActivityTest.tapMenuRow(activity.findViewById(R.id.tab_text), TradingRecordActivity.getTabSwitcher(activity), 9);
+        assertEquals(kinds[9] + "|41.00" + activity.getString(R.string.unit_yuan) + "|",
+                ((TextView) activity.findViewById(R.id.tab_text)).getText() + listed(activity));
+        PayPhonemoneyActivityTest.tapMenuRow(activity.findViewById(R.id.tab_text), TradingRecordActivity.getTabSwitcher(activity), 10);
+        assertEquals(kinds[10] + "|52.00" + activity.getString(R.string.unit_yuan) + "|",
+                ((TextView) activity.findViewById(R.id.tab_text)).getText() + listed(activity));
+    }
+
+    /** The amounts the list shows, "|" between. */
+    private static String listed(TradingRecordActivity activity) {
         ListView list = (ListView) activity.findViewById(R.id.order_list);
         String listed = "|";
         for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
             listed += ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.example_status)).getText() + "|";
         }
-        assertEquals("|30.00" + activity.getString(R.string.unit_yuan) + "|", listed);
+        return listed;
     }
 
     public static String texts(View view) {
