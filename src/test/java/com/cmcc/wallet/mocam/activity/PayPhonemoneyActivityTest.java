@@ -203,7 +203,8 @@ public class PayPhonemoneyActivityTest {
 
     /**
      * Taps the anchor, which shows the popup, lays out the popup's list as the phone draws it (each
-     * row through its adapter) and taps the drawn row at position; returns the rows' texts.
+     * row through its adapter) and taps the drawn row at position (scrolled to when it lies below the
+     * fold); returns the texts of the rows first drawn.
      */
     public static String tapMenuRow(View anchor, PopupWindow popup, int position) throws Exception {
         anchor.performClick();
@@ -217,7 +218,16 @@ public class PayPhonemoneyActivityTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.append(((TextView) list.getChildAt(i)).getText()).append('|');
         }
-        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        if (position >= list.getChildCount()) {
+            // a row below the menu's fold: the list is scrolled to it, as a finger does, and drawn again
+            list.setSelection(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getMeasuredHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        }
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue("the menu draws row " + position, row != null);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
         StartFlowAccess.settle();
         return rows.toString();
     }

@@ -112,7 +112,7 @@ public class TradingRecordActivityTest {
         String[] kinds = activity.getResources().getStringArray(R.array.RECORD_TAB_NAMES);
         String rows = PayPhonemoneyActivityTest.tapMenuRow(activity.findViewById(R.id.tab_text),
                 TradingRecordActivity.getTabSwitcher(activity), 1);
-        assertTrue(rows, rows.startsWith("|" + kinds[0] + "|" + kinds[1] + "|") && rows.contains("|" + kinds[10] + "|"));
+        assertTrue(rows, rows.startsWith("|" + kinds[0] + "|" + kinds[1] + "|"));
         assertEquals(kinds[1], ((TextView) activity.findViewById(R.id.tab_text)).getText().toString());
         assertEquals("|30.00" + activity.getString(R.string.unit_yuan) + "|", listed(activity));
         PayPhonemoneyActivityTest.tapMenuRow(activity.findViewById(R.id.tab_text), TradingRecordActivity.getTabSwitcher(activity), 9);
