@@ -19,7 +19,14 @@ import com.brinofen.ipos2.CashierTestSupport;
 import com.brinofen.standin.CashierServer;
 import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
+import com.cmcc.wallet.mocam.activity.MyTabTest;
+import com.cmcc.wallet.mocam.activity.WalletBalanceActivity;
 import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
+import com.cmcc.wallet.mocam.activity.WalletWithdrawActivityTest;
+import com.cmcc.wallet.mocam.activity.pelvotix.AccountDetailActivity;
+import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivity;
+import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivityTest;
+import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordDetailActivity;
 import com.nornetro.androidapp.CyberTestSupport;
 import com.nornetro.androidapp.network.CyberStandInServer;
 import com.pelvotix.credit_card.activity.BillingDetailsActivity;
@@ -297,5 +304,31 @@ public class ExternalAppLauncherTest {
         money.performClick();
         ListView mine = rows(await(MyElectronicMainActivity.class), "cyber_electronic_myElectronicMainListView");
         assertEquals(1, mine.getAdapter().getCount());
+
+        // the wallet's Me tab: 钱包余额 › 账户明细 lists the payment, 交易记录's 消费 lists it and opens its detail
+        String name = CouponTestSupport.server.orders.values().iterator().next().offer.name;
+        String paid = BigDecimal.valueOf(100000 - WalletPlatformServer.get().money().getBalanceFen(), 2).toPlainString();
+        ((android.widget.RadioButton) home.findViewById(com.cmcc.wallet.R.id.tab3)).performClick();
+        StartFlowAccess.settle();
+        Activity balance = MyTabTest.tap((WalletHomeActivity) home, com.cmcc.wallet.R.id.my_account_table, 1, WalletBalanceActivity.class);
+        balance.findViewById(com.cmcc.wallet.R.id.layout_account_detail).performClick();
+        Activity changes = WalletWithdrawActivityTest.open(AccountDetailActivity.class, shadowOf(balance).getNextStartedActivity());
+        String change = TradingRecordActivityTest.texts(firstRow(changes, com.cmcc.wallet.R.id.record_pulltorefresh));
+        assertTrue(change, change.contains("|" + name + "|") && change.contains("|" + paid + home.getString(com.cmcc.wallet.R.string.rmb) + "|"));
+        changes.findViewById(com.cmcc.wallet.R.id.myrecord_tv).performClick();
+        Activity records = WalletWithdrawActivityTest.open(TradingRecordActivity.class, shadowOf(changes).getNextStartedActivity());
+        View trade = firstRow(records, com.cmcc.wallet.R.id.order_list);
+        String listed = TradingRecordActivityTest.texts(trade);
+        assertTrue(listed, listed.contains("|" + name + "|") && listed.contains("|" + paid + home.getString(com.cmcc.wallet.R.string.unit_yuan) + "|"));
+        trade.performClick();
+        Activity detail = WalletWithdrawActivityTest.open(TradingRecordDetailActivity.class, shadowOf(records).getNextStartedActivity());
+        String texts = TradingRecordActivityTest.texts(detail.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("|" + paid + "|"));
+    }
+
+    /** The first row a screen's list shows. */
+    private static View firstRow(Activity activity, int id) {
+        ListView list = (ListView) activity.findViewById(id);
+        return list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
     }
 }

@@ -560,7 +560,7 @@ public class CashierServer {
             reply.fail("PAY10006", "\u652f\u4ed8\u91d1\u989d\u4e0e\u8ba2\u5355\u91d1\u989d\u4e0d\u7b26");
             return;
         }
-        if (!paid(order, card == null ? "account" : card.get("BNKAGRCD"), reply)) {
+        if (!paid(order, account, card == null ? "account" : card.get("BNKAGRCD"), reply)) {
             return;
         }
         account.money().debit(fromAccount);
@@ -572,14 +572,20 @@ public class CashierServer {
         reply.put("DRWFRZBAL", "0");
     }
 
-    /** Tells the merchant; the order is paid once it accepts, else the reply carries its refusal (false). */
-    private boolean paid(Order order, String paidWith, Reply reply) {
+    /**
+     * Tells the merchant; the order is paid once it accepts (a trade of the paying account, when
+     * there is one, at the platform), else the reply carries its refusal (false).
+     */
+    private boolean paid(Order order, Account account, String paidWith, Reply reply) {
         String refused = notifyMerchant(order, paidWith);
         if (refused != null) {
             reply.fail("PAY10009", refused);
             return false;
         }
         order.paidWith = paidWith;
+        if (account != null) {
+            account.money().cashierPaid(order.orderNo, order.amount, order.goods);
+        }
         Date now = new Date();
         order.payTime = new SimpleDateFormat("yyyyMMddHHmmss").format(now);
         if (order.callbackUrl != null) {
@@ -660,7 +666,7 @@ public class CashierServer {
             if (account != null && card == null) {
                 card = bindCard(account, nz(in.get("BNKNO")), in.get("BNKCRDNO"), nz(in.get("CRDTYPE")));
             }
-            if (!paid(order, card == null ? "gateway:" + in.get("BNKCRDNO") : card.get("BNKAGRCD"), reply)) {
+            if (!paid(order, account, card == null ? "gateway:" + in.get("BNKCRDNO") : card.get("BNKAGRCD"), reply)) {
                 return;
             }
             if (order.callbackUrl != null) {

@@ -66,7 +66,7 @@ public final class WalletMoneyHandler {
     /**
      * Trade lists of kinds made in other modules (data plans, lottery, credit card repayments, life
      * bills by CCPTYP): this account's trades of each kind, which only addTrade (addLifeBill, with
-     * the bill's type) records here.
+     * the bill's type) and, for a repayment paid at the cashier, cashierPaid record here.
      */
     static final int DATA_PLAN_LIST = 2202738;
     static final int LOTTERY_LIST = 2202610;
@@ -862,6 +862,20 @@ public final class WalletMoneyHandler {
         record(PHONE_PAYMENT, amount, "话费充值").mobileNo = order[0];
         phoneCredit.put(order[0], phoneCreditFen(order[0]) + amount);
         return true;
+    }
+
+    /**
+     * The cashier settled an order of this account (its number, amount in fen and goods as the
+     * merchant named it): one trade under the kind the app names for it, a transfer (goods "hb" or
+     * "card") 收付款, a credit card repayment ("repay") 信用卡还款, any other merchant's order 消费. A
+     * phone bill is recorded as the number is credited (phoneOrderPaid).
+     */
+    public synchronized void cashierPaid(String orderNo, long amountFen, String goods) {
+        boolean transfer = "hb".equals(goods) || "card".equals(goods);
+        if (!phoneOrders.containsKey(orderNo)) {
+            record(transfer ? COLLECT_PAY : "repay".equals(goods) ? CREDIT_CARD_REPAYMENT_LIST : CONSUME, amountFen,
+                    transfer ? "转账" : "repay".equals(goods) ? "信用卡还款" : goods).orderNo = orderNo;
+        }
     }
 
     /** The phone bill orders made: order number to {number, amount in fen}. */

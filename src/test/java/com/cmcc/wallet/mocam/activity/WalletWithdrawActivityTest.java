@@ -47,7 +47,7 @@ public class WalletWithdrawActivityTest {
     }
 
     /** Opens the screen the intent names, which must be of the given kind (an intent the app started, or none). */
-    static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+    public static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
         assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         StartFlowAccess.settle();
