@@ -865,10 +865,11 @@ public final class WalletMoneyHandler {
     }
 
     /**
-     * The cashier settled an order of this account (its number, amount in fen and goods as the
-     * merchant named it): one trade under the kind the app names for it, a transfer (goods "hb" or
-     * "card") 收付款, a credit card repayment ("repay") 信用卡还款, any other merchant's order 消费. A
-     * phone bill is recorded as the number is credited (phoneOrderPaid).
+     * The cashier, or a shop's till charging the 柜台付 barcode (goods "柜台付"), settled an order of
+     * this account (its number, amount in fen and goods as the merchant named it): one trade under
+     * the kind the app names for it, a transfer (goods "hb" or "card") 收付款, a credit card repayment
+     * ("repay") 信用卡还款, any other merchant's order 消费. A phone bill is recorded as the number is
+     * credited (phoneOrderPaid).
      */
     public synchronized void cashierPaid(String orderNo, long amountFen, String goods) {
         boolean transfer = "hb".equals(goods) || "card".equals(goods);

@@ -592,7 +592,7 @@ public class CyberStandInServer {
         return "";
     }
 
-    /** The merchant's till: charges the account whose current barcode was scanned. */
+    /** The merchant's till: charges the account whose current barcode was scanned, one 消费 trade of it at the platform. */
     private synchronized String merchantPay(String barcode, String amountText) {
         String mobile = barcode == null ? null : barcodes.get(barcode);
         if (mobile == null) {
@@ -608,6 +608,7 @@ public class CyberStandInServer {
             account.payResults.put(barcode, new String[] { "1", "付款失败，账户余额不足" });
             return "账户余额不足";
         }
+        money(account).cashierPaid("G" + System.currentTimeMillis() % 100000000, amount.movePointRight(2).longValue(), "柜台付");
         account.payResults.put(barcode, new String[] { "0", "付款成功，金额" + amount.setScale(2).toPlainString() + "元" });
         return "付款成功";
     }

@@ -16,12 +16,20 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.TestMocamApp;
 import com.cmcc.wallet.mocam.activity.AppsTabTest;
+import com.cmcc.wallet.mocam.activity.MyTabTest;
+import com.cmcc.wallet.mocam.activity.WalletBalanceActivity;
 import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
+import com.cmcc.wallet.mocam.activity.WalletWithdrawActivityTest;
+import com.cmcc.wallet.mocam.activity.pelvotix.AccountDetailActivity;
+import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivity;
+import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivityTest;
+import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordDetailActivity;
 import com.nornetro.androidapp.CyberTestSupport;
 import com.nornetro.androidapp.network.CyberStandInServer;
 import com.pelvotix.gtf.config.ApplicationConfig;
@@ -121,6 +129,22 @@ public class StartActivityTest {
         view(top, "topSpeedModifyMoneyButton_cyber_gtf").performClick();
         assertEquals("月限额已成功修改为 1000 元！", awaitDialogText("dialogmsg_cyber_gtf"));
         assertEquals("1000", server.account(StartFlowAccess.MOBILE).userLimit);
+
+        // The wallet's Me tab: 钱包余额 › 账户明细 › 交易记录 lists the till's charge under 消费 and opens its detail.
+        ((android.widget.RadioButton) wallet.findViewById(com.cmcc.wallet.R.id.tab3)).performClick();
+        StartFlowAccess.settle();
+        Activity balance = MyTabTest.tap((WalletHomeActivity) wallet, com.cmcc.wallet.R.id.my_account_table, 1, WalletBalanceActivity.class);
+        balance.findViewById(com.cmcc.wallet.R.id.layout_account_detail).performClick();
+        Activity changes = WalletWithdrawActivityTest.open(AccountDetailActivity.class, shadowOf(balance).getNextStartedActivity());
+        changes.findViewById(com.cmcc.wallet.R.id.myrecord_tv).performClick();
+        Activity records = WalletWithdrawActivityTest.open(TradingRecordActivity.class, shadowOf(changes).getNextStartedActivity());
+        ListView list = (ListView) records.findViewById(com.cmcc.wallet.R.id.order_list);
+        View trade = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        String listed = TradingRecordActivityTest.texts(trade);
+        assertTrue(listed, listed.contains("|柜台付|") && listed.contains("|20.00" + wallet.getString(com.cmcc.wallet.R.string.unit_yuan) + "|"));
+        trade.performClick();
+        Activity detail = WalletWithdrawActivityTest.open(TradingRecordDetailActivity.class, shadowOf(records).getNextStartedActivity());
+        assertTrue(TradingRecordActivityTest.texts(detail.getWindow().getDecorView()).contains("|20.00|"));
     }
 
     @Test
