@@ -19,11 +19,15 @@ import org.robolectric.util.ReflectionHelpers;
 public class TestMocamApp extends MocamApp {
     @Override
     public void onCreate() {
-        // A new process: the settings singleton of an earlier test's app would keep that app's state.
+        // A new process: the settings singleton of an earlier test's app would keep that app's state. It is
+        // this app's at once (not first dropped), so an earlier test's thread asking for it meanwhile does
+        // not make it that app's (its device feature giving this phone no SE).
         try {
             java.lang.reflect.Field settings = unnamed.MocamSettings.class.getDeclaredField("instance");
             settings.setAccessible(true);
-            settings.set(null, null);
+            java.lang.reflect.Constructor<unnamed.MocamSettings> own = unnamed.MocamSettings.class.getDeclaredConstructor(android.content.Context.class);
+            own.setAccessible(true);
+            settings.set(null, own.newInstance(this));
             // and without its event bus, where an earlier test's screens stay registered
             java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
