@@ -24,16 +24,20 @@ final class ServiceConnectionListener implements SEService.CallBack
         Logger2.debug("SmartCardClient", "serviceConnected:" + seService);
         if (seService != null) {
             try {
-                client.readers = new Hashtable();
+                Hashtable filled = new Hashtable();
                 Reader[] readers = seService.getReaders();
-                client.readerNames = new String[readers.length];
+                String[] names = new String[readers.length];
                 for(int i = 0; i < readers.length; i++){
                     Reader reader = readers[i];
-                    client.readers.put(reader.getName(),reader);
+                    filled.put(reader.getName(),reader);
 
-                    client.readerNames[i] = reader.getName();
-                    if(Logger2.enabled) Logger2.debug("SmartCardClient", "----------Reader Name:"+client.readerNames[i]);
+                    names[i] = reader.getName();
+                    if(Logger2.enabled) Logger2.debug("SmartCardClient", "----------Reader Name:"+names[i]);
                 }
+                // Published once filled: a second connection's callback (another task connecting while the
+                // first waits) must not leave a reader map empty under the thread opening a channel.
+                client.readers = filled;
+                client.readerNames = names;
                 // Set last, so the client reports connected only after the readers are filled in;
                 // if getReaders throws, service stays null.
                 client.service = seService;
