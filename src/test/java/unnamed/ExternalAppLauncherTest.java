@@ -20,6 +20,7 @@ import com.brinofen.standin.CashierServer;
 import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.activity.MyTabTest;
+import com.cmcc.wallet.mocam.activity.PayPhonemoneyActivityTest;
 import com.cmcc.wallet.mocam.activity.WalletBalanceActivity;
 import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 import com.cmcc.wallet.mocam.activity.WalletWithdrawActivityTest;
@@ -176,28 +177,60 @@ public class ExternalAppLauncherTest {
                 ((TextView) view(CyberTestSupport.row(modesAgain, "cyber_transfer_bank_list", 1), "cyber_transfer_xia")).getText().toString());
     }
 
-    @Test
-    public void creditCardRepaymentPaidFromTheBalanceShowsInTheRecords() throws Exception {
-        cyber.account(StartFlowAccess.MOBILE).creditCards.add(new String[] { "CMB", "4392250000003333", "\u5f20\u4e09", "", "" });
+    /** From the Apps tab's 信用卡还款, the bound card of this row repaid by this amount from the balance; its repayment page. */
+    private ConfirmationRepayActivity repayFromTheBalance(int card, String amount) throws Exception {
         tap(com.cmcc.wallet.R.string.card);
         Robolectric.buildActivity(StartActivity.class, started(home)).setup();
-        rows(await(BoundActivity.class), "cyber_interface_bankCardList").performItemClick(null, 0, 0);
+        rows(await(BoundActivity.class), "cyber_interface_bankCardList").performItemClick(null, card, card);
         ConfirmationRepayActivity repay = (ConfirmationRepayActivity) await(ConfirmationRepayActivity.class);
         for (int i = 0; i < 200 && ConfirmationRepayActivity.getPayType(repay) == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        ((EditText) view(repay, "cyber_interface_edit_money1")).setText("300");
+        ((EditText) view(repay, "cyber_interface_edit_money1")).setText(amount);
         view(repay, "cyber_interface_determine").performClick();
 
         CashierTestSupport.payFromBalance(started(repay), PASSWORD);
         await(RepaySuccessActivity.class);
+        return repay;
+    }
+
+    /**
+     * Two cards repaid: the module's 还款记录 shows the first paid; the wallet's 交易记录 › 信用卡还款 lists each
+     * with its bank, card tail and amount, and a row's detail opens on its repayment.
+     */
+    @Test
+    public void creditCardRepaymentPaidFromTheBalanceShowsInTheRecords() throws Exception {
+        cyber.account(StartFlowAccess.MOBILE).creditCards.add(new String[] { "CMB", "4392250000003333", "\u5f20\u4e09", "", "" });
+        cyber.account(StartFlowAccess.MOBILE).creditCards.add(new String[] { "CCB", "4367420000004444", "\u5f20\u4e09", "", "" });
+        ConfirmationRepayActivity repay = repayFromTheBalance(0, "345.67");
         view(repay, "cyber_interface_administration").performClick();
         view(await(CreditManageActivity.class), "cyber_interface_repayRecord").performClick();
         rows(await(RepayRecordActivity.class), "cyber_interface_repayRecord").performItemClick(null, 0, 0);
         TextView state = (TextView) view(await(BillingDetailsActivity.class), "cyber_interface_establishState");
         CyberTestSupport.awaitText(state);
         assertEquals("\u8fd8\u6b3e\u6210\u529f", state.getText().toString());
+        repayFromTheBalance(1, "20.05");
+
+        Activity changes = accountChanges();
+        changes.findViewById(com.cmcc.wallet.R.id.myrecord_tv).performClick();
+        TradingRecordActivity records = WalletWithdrawActivityTest.open(TradingRecordActivity.class, shadowOf(changes).getNextStartedActivity());
+        PayPhonemoneyActivityTest.tapMenuRow(records.findViewById(com.cmcc.wallet.R.id.tab_text), TradingRecordActivity.getTabSwitcher(records), 8);
+        ListView list = (ListView) records.findViewById(com.cmcc.wallet.R.id.order_list);
+        String yuan = home.getString(com.cmcc.wallet.R.string.unit_yuan);
+        String newest = TradingRecordActivityTest.texts(list.getAdapter().getView(list.getHeaderViewsCount(), null, list));
+        assertTrue(newest, newest.contains("|\u4e2d\u56fd\u5efa\u8bbe\u94f6\u884c(\u5c3e\u53f74444)|") && newest.contains("|20.05" + yuan + "|"));
+        View first = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
+        String listed = TradingRecordActivityTest.texts(first);
+        assertTrue(listed, listed.contains("|\u62db\u5546\u94f6\u884c(\u5c3e\u53f73333)|") && listed.contains("|345.67" + yuan + "|"));
+        org.robolectric.shadows.ShadowToast.reset();
+        first.performClick();
+        Activity detail = WalletWithdrawActivityTest.open(TradingRecordDetailActivity.class, shadowOf(records).getNextStartedActivity());
+        // the platform answered its detail (no toast of a refusal)
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        String texts = TradingRecordActivityTest.texts(detail.getWindow().getDecorView());
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(texts, texts.contains("|345.67|") && texts.contains("|\u4ea4\u6613\u6210\u529f|") && texts.contains("|" + today + " "));
     }
 
     /**
@@ -308,11 +341,7 @@ public class ExternalAppLauncherTest {
         // the wallet's Me tab: 钱包余额 › 账户明细 lists the payment, 交易记录's 消费 lists it and opens its detail
         String name = CouponTestSupport.server.orders.values().iterator().next().offer.name;
         String paid = BigDecimal.valueOf(100000 - WalletPlatformServer.get().money().getBalanceFen(), 2).toPlainString();
-        ((android.widget.RadioButton) home.findViewById(com.cmcc.wallet.R.id.tab3)).performClick();
-        StartFlowAccess.settle();
-        Activity balance = MyTabTest.tap((WalletHomeActivity) home, com.cmcc.wallet.R.id.my_account_table, 1, WalletBalanceActivity.class);
-        balance.findViewById(com.cmcc.wallet.R.id.layout_account_detail).performClick();
-        Activity changes = WalletWithdrawActivityTest.open(AccountDetailActivity.class, shadowOf(balance).getNextStartedActivity());
+        Activity changes = accountChanges();
         String change = TradingRecordActivityTest.texts(firstRow(changes, com.cmcc.wallet.R.id.record_pulltorefresh));
         assertTrue(change, change.contains("|" + name + "|") && change.contains("|" + paid + home.getString(com.cmcc.wallet.R.string.rmb) + "|"));
         changes.findViewById(com.cmcc.wallet.R.id.myrecord_tv).performClick();
@@ -324,6 +353,15 @@ public class ExternalAppLauncherTest {
         Activity detail = WalletWithdrawActivityTest.open(TradingRecordDetailActivity.class, shadowOf(records).getNextStartedActivity());
         String texts = TradingRecordActivityTest.texts(detail.getWindow().getDecorView());
         assertTrue(texts, texts.contains("|" + paid + "|"));
+    }
+
+    /** Me › 钱包余额 › 账户明细, from the home screen. */
+    private Activity accountChanges() throws Exception {
+        ((android.widget.RadioButton) home.findViewById(com.cmcc.wallet.R.id.tab3)).performClick();
+        StartFlowAccess.settle();
+        Activity balance = MyTabTest.tap((WalletHomeActivity) home, com.cmcc.wallet.R.id.my_account_table, 1, WalletBalanceActivity.class);
+        balance.findViewById(com.cmcc.wallet.R.id.layout_account_detail).performClick();
+        return WalletWithdrawActivityTest.open(AccountDetailActivity.class, shadowOf(balance).getNextStartedActivity());
     }
 
     /** The first row a screen's list shows. */

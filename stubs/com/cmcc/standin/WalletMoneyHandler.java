@@ -140,6 +140,9 @@ public final class WalletMoneyHandler {
         String cardLast;
         /** A life bill's type (CCPTYP, PAYTYP: 001 water, 002 electricity, 003, 005, 006); null for other trades. */
         String payType;
+        /** A credit card repayment's card: its bank's code (BNKNO, CAPCORG) and tail; null for other trades. */
+        String repayBank;
+        String repayCardLast;
     }
 
     /** The platform's one key pair: every account's passwords come encrypted with its public key. */
@@ -540,7 +543,14 @@ public final class WalletMoneyHandler {
                     .append(element("ORDSTS", record.status)).append(element("PTF_STS", record.status))
                     .append(element("TXNSTS", record.status)).append(element("TXNNM", record.name))
                     .append(element("TXNDT", record.date)).append(element("TXNTM", record.time))
-                    .append(element("QRYPARAM", record.orderNo)).append(element("PAYTYP", record.payType)).append("</REC>");
+                    .append(element("QRYPARAM", record.orderNo)).append(element("PAYTYP", record.payType));
+            if (record.repayCardLast != null) {
+                // a repayment's row: the card's bank and tail, amount and status; its detail asks by PAYORDNO
+                body.append(element("BNKNO", record.repayBank)).append(element("CRDNOLAST", record.repayCardLast))
+                        .append(element("RPYAMT", yuan(record.amountFen))).append(element("RPYSTS", record.status))
+                        .append(element("PAYORDNO", record.orderNo)).append(element("PAYSTS", record.status));
+            }
+            body.append("</REC>");
         }
         return ok(body.toString());
     }
@@ -568,6 +578,10 @@ public final class WalletMoneyHandler {
         if (record.bankName != null) {
             body.append(element("BNKNM", record.bankName)).append(element("CRDNOLAST", record.cardLast))
                     .append(element("FEEAMT", yuan(record.feeFen)));
+        }
+        if (record.repayCardLast != null) {
+            body.append(element("CAPCORG", record.repayBank)).append(element("CRDNOLAST", record.repayCardLast))
+                    .append(element("CCPAPLAMT", yuan(record.amountFen)));
         }
         return ok(body.toString());
     }
@@ -868,14 +882,20 @@ public final class WalletMoneyHandler {
      * The cashier, or a shop's till charging the 柜台付 barcode (goods "柜台付"), settled an order of
      * this account (its number, amount in fen and goods as the merchant named it): one trade under
      * the kind the app names for it, a transfer (goods "hb" or "card") 收付款, a credit card repayment
-     * ("repay") 信用卡还款, any other merchant's order 消费. A phone bill is recorded as the number is
-     * credited (phoneOrderPaid).
+     * ("repay") 信用卡还款 of the card the Cyber stand-in's order names, any other merchant's order 消费.
+     * A phone bill is recorded as the number is credited (phoneOrderPaid).
      */
     public synchronized void cashierPaid(String orderNo, long amountFen, String goods) {
         boolean transfer = "hb".equals(goods) || "card".equals(goods);
         if (!phoneOrders.containsKey(orderNo)) {
             record(transfer ? COLLECT_PAY : "repay".equals(goods) ? CREDIT_CARD_REPAYMENT_LIST : CONSUME, amountFen,
                     transfer ? "转账" : "repay".equals(goods) ? "信用卡还款" : goods).orderNo = orderNo;
+        }
+        if ("repay".equals(goods)) {
+            com.nornetro.androidapp.network.CyberStandInServer.Order order = com.nornetro.androidapp.network.CyberStandInServer.order(orderNo);
+            Record record = find(CREDIT_CARD_REPAYMENT_LIST, orderNo);
+            record.repayBank = order.bank;
+            record.repayCardLast = last4(order.cardNo);
         }
     }
 

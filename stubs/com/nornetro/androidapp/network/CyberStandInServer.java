@@ -83,6 +83,8 @@ public class CyberStandInServer {
     private final Map<String, Account> accounts = new HashMap<String, Account>();
     /** barcode -> mobile */
     private final Map<String, String> barcodes = new HashMap<String, String>();
+    /** The server started last, which CyberHttpActionListener reaches. */
+    private static CyberStandInServer started;
 
     public CyberStandInServer() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -97,7 +99,13 @@ public class CyberStandInServer {
         server.start();
         String address = "http://127.0.0.1:" + server.getAddress().getPort();
         CyberHttpActionListener.serverAddress = address;
+        started = this;
         return address;
+    }
+
+    /** The order of this number at the server started last (the platform's trade of a repayment names its card from it). */
+    public static Order order(String orderNo) {
+        return started.orders.get(orderNo);
     }
 
     public void stop() {
