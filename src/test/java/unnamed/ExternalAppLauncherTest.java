@@ -305,7 +305,8 @@ public class ExternalAppLauncherTest {
         ListView mine = rows(await(MyElectronicMainActivity.class), "cyber_electronic_myElectronicMainListView");
         assertEquals(1, mine.getAdapter().getCount());
 
-        // the wallet's Me tab: 钱包余额 › 账户明细 lists the payment, 交易记录's 消费 lists it and opens its detail
+        // the wallet's Me tab: 钱包余额 › 账户明细 lists the payment, 交易记录's 消费 lists it and opens its detail,
+        // which, the trade being paid, offers no 立即支付
         String name = CouponTestSupport.server.orders.values().iterator().next().offer.name;
         String paid = BigDecimal.valueOf(100000 - WalletPlatformServer.get().money().getBalanceFen(), 2).toPlainString();
         ((android.widget.RadioButton) home.findViewById(com.cmcc.wallet.R.id.tab3)).performClick();
@@ -324,6 +325,7 @@ public class ExternalAppLauncherTest {
         Activity detail = WalletWithdrawActivityTest.open(TradingRecordDetailActivity.class, shadowOf(records).getNextStartedActivity());
         String texts = TradingRecordActivityTest.texts(detail.getWindow().getDecorView());
         assertTrue(texts, texts.contains("|" + paid + "|"));
+        assertFalse(detail.findViewById(com.cmcc.wallet.R.id.order_info_action).isShown());
     }
 
     /** The first row a screen's list shows. */
