@@ -540,7 +540,8 @@ public final class WalletMoneyHandler {
                     .append(element("ORDSTS", record.status)).append(element("PTF_STS", record.status))
                     .append(element("TXNSTS", record.status)).append(element("TXNNM", record.name))
                     .append(element("TXNDT", record.date)).append(element("TXNTM", record.time))
-                    .append(element("QRYPARAM", record.orderNo)).append(element("PAYTYP", record.payType)).append("</REC>");
+                    .append(element("QRYPARAM", record.orderNo)).append(element("PAYTYP", record.payType))
+                    .append(element("PAYFLG", "W".equals(record.status) ? "1" : "0")).append("</REC>");
         }
         return ok(body.toString());
     }
@@ -574,7 +575,7 @@ public final class WalletMoneyHandler {
 
     /**
      * The changes of the balance between STRDT and ENDDT, newest first: the credits (DCFLG "C") in
-     * CRAMT, else the debits in DRAMT.
+     * CRAMT, else the debits in DRAMT; an order still to be paid (W) moved no money.
      */
     private Answer accountDetail(Map<String, String> params) {
         int page = parseInt(params.get("PAGNO"), 1);
@@ -588,7 +589,7 @@ public final class WalletMoneyHandler {
             Record record = records.get(i);
             if (from != null && from.length() > 0 && record.date.compareTo(from) < 0
                     || to != null && to.length() > 0 && record.date.compareTo(to) > 0
-                    || "C".equals(params.get("DCFLG")) != (record.kind == TOP_UP)) {
+                    || "C".equals(params.get("DCFLG")) != (record.kind == TOP_UP) || "W".equals(record.status)) {
                 continue;
             }
             total++;
@@ -838,6 +839,11 @@ public final class WalletMoneyHandler {
         Date now = new Date();
         String orderNo = String.format("%s%06d", new SimpleDateFormat("yyyyMMdd").format(now), ++orderSequence);
         phoneOrders.put(orderNo, new String[] {mobile, "" + amount});
+        // a trade of the 话费 list from now on, W (to be paid) until the cashier reports it paid
+        Record unpaid = record(PHONE_PAYMENT, amount, "话费充值");
+        unpaid.orderNo = orderNo;
+        unpaid.status = "W";
+        unpaid.mobileNo = mobile;
         com.brinofen.standin.CashierServer.placeOrder(orderNo, amount, "话费充值 " + mobile, null,
                 WalletPlatformServer.get().baseUrl() + "cashier/notify?MBLNO=" + mobileNo, null);
         return ok(element("ORDNO", orderNo) + element("CREDT", new SimpleDateFormat("yyyyMMdd").format(now))
@@ -850,7 +856,7 @@ public final class WalletMoneyHandler {
     /**
      * The cashier reports a phone bill order paid (from the balance, PAYTYPE 0, or a bound card,
      * PAYTYPE 1 with its agreement AGRNO; the cashier took the money from this account): the
-     * number is credited once. False (refused) for an unknown or paid order or a card not bound here.
+     * number is credited once and its trade is paid (S). False (refused) for an unknown or paid order or a card not bound here.
      */
     public synchronized boolean phoneOrderPaid(String orderNo, String payType, String agreement) {
         String[] order = phoneOrders.get(orderNo);
@@ -859,7 +865,7 @@ public final class WalletMoneyHandler {
         }
         paidPhoneOrders.add(orderNo);
         long amount = Long.parseLong(order[1]);
-        record(PHONE_PAYMENT, amount, "话费充值").mobileNo = order[0];
+        find(PHONE_PAYMENT, orderNo).status = "S";
         phoneCredit.put(order[0], phoneCreditFen(order[0]) + amount);
         return true;
     }

@@ -192,6 +192,47 @@ public class PayPhonemoneyActivityTest {
         assertEquals("0.00", ((TextView) openPhoneBalance().findViewById(R.id.phone_money)).getText().toString());
     }
 
+    /**
+     * A bill left at the cashier unpaid is a 话费 trade still to be paid: Me › 钱包余额 › 账户明细 › 交易记录 › 话费
+     * opens its detail with 立即支付, whose tap opens the cashier for the bill again; paid there, the phone is
+     * credited and the balance spent (issue 46 item 3).
+     */
+    @Test
+    public void aBillLeftUnpaidIsPaidFromItsTradeDetail() throws Exception {
+        money.credit(10000);
+        money.setPayPassword("147258");
+        CashierServer cashier = CashierServer.start();
+        try {
+            pay(StartFlowAccess.MOBILE, "30");
+            assertTrue(cashier() != null);
+            ((RadioButton) home.findViewById(R.id.tab3)).performClick();
+            StartFlowAccess.settle();
+            android.app.Activity balance = MyTabTest.tap(home, R.id.my_account_table, 1, WalletBalanceActivity.class);
+            balance.findViewById(R.id.layout_account_detail).performClick();
+            android.app.Activity changes = open(com.cmcc.wallet.mocam.activity.pelvotix.AccountDetailActivity.class,
+                    shadowOf(balance).getNextStartedActivity());
+            changes.findViewById(R.id.myrecord_tv).performClick();
+            com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivity records = open(
+                    com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivity.class, shadowOf(changes).getNextStartedActivity());
+            tapMenuRow(records.findViewById(R.id.tab_text),
+                    com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivity.getTabSwitcher(records), 1);
+            ListView list = (ListView) records.findViewById(R.id.order_list);
+            list.getAdapter().getView(list.getHeaderViewsCount(), null, list).performClick();
+            android.app.Activity detail = open(com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordDetailActivity.class,
+                    shadowOf(records).getNextStartedActivity());
+            StartFlowAccess.settle();
+            View payNow = detail.findViewById(R.id.order_info_action);
+            assertTrue(payNow.isShown());
+            payNow.performClick();
+            StartFlowAccess.settle();
+            CashierTestSupport.payFromBalance(CashierTestSupport.startedBy(detail, FlashActivity.class), "147258");
+        } finally {
+            cashier.stop();
+        }
+        assertEquals(7000, money.getBalanceFen());
+        assertEquals("30.00", ((TextView) openPhoneBalance().findViewById(R.id.phone_money)).getText().toString());
+    }
+
     @Test
     public void aNumberThatIsNotAMobileNumberOrdersNothing() throws Exception {
         int orders = money.phoneOrders().size();
