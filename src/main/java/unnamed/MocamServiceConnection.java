@@ -2741,7 +2741,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	public final int queryPayOrder(TaskEventListener watcher, String sessionId, String orderNo) {
-		return request(watcher, () -> this.remoteService.queryOrder(orderNo, sessionId));
+		return request(watcher, () -> this.remoteService.collAndPayDetailQuery(orderNo));
 	}
 
 	public final int queryTransOrder(TaskEventListener watcher, String sessionId, String orderNo) {

@@ -103,7 +103,7 @@ public final class OrderDetailFragment2 extends BaseOrderFragment {
 
 			// Type "P" shows the transaction date and time. Type "R" shows the receive date and
 			// time under a different label.
-			if("P".equals(orderInfo.getOrderType())) {
+			if("P".equals(orderInfo.getSubType())) {
 				addInfoRow(getActivity(), R.string.order_detail_payment, R.string.order_detail_payment_str1);
 				addInfoRowText(getActivity(), R.string.prop_payer_mobile, orderDetail.trnMblNo);			
 				addInfoRowText(getActivity(), R.string.prop_payee_mobile, orderDetail.oppMblNo);	
@@ -127,7 +127,7 @@ public final class OrderDetailFragment2 extends BaseOrderFragment {
 						extraLayout.setVisibility(View.GONE);
 					}		
 			}
-			else if("R".equals(orderInfo.getOrderType())) {
+			else if("R".equals(orderInfo.getSubType())) {
 				addInfoRow(getActivity(), R.string.order_detail_payment, R.string.order_detail_payment_str2);
 				addInfoRowText(getActivity(), R.string.prop_payer_mobile, orderDetail.trnMblNo);			
 				addInfoRowText(getActivity(), R.string.prop_payee_mobile, orderDetail.oppMblNo);	

@@ -177,6 +177,68 @@ public class ExternalAppLauncherTest {
                 ((TextView) view(CyberTestSupport.row(modesAgain, "cyber_transfer_bank_list", 1), "cyber_transfer_xia")).getText().toString());
     }
 
+    /**
+     * A transfer of 50.00 to the wallet account 13900000002 and one of 120.50 to 王五's card, each paid
+     * from the balance: 交易记录's 收付款 lists them (付款, 转账), and each detail names its own party.
+     */
+    @Test
+    public void transfersToAWalletAccountAndToACardOpenTheirOwnDetailInTheRecords() throws Exception {
+        Activity transfers = openTransfers();
+        view(transfers, "cyber_transfer_ll_transfer_to_hb").performClick();
+        Activity page = await(TransferTohbAccountActivity.class);
+        CyberTestSupport.awaitText((TextView) view(page, "cyber_transfer_shang"));
+        ((EditText) view(page, "cyber_transfer_et_skr_phoneNum")).setText("13900000002");
+        CyberTestSupport.awaitText((TextView) view(page, "cyber_transfer_tv_skr_phoneNum"));
+        ((EditText) view(page, "cyber_transfer_et_zzje")).setText("50");
+        view(page, "cyber_transfer_bt_next").performClick();
+        CashierTestSupport.payFromBalance(started(page), PASSWORD);
+        view(await(TransferToHbSuccessActivity.class), "cyber_transfer_bt_ok").performClick();
+        view(await(com.pelvotix.transfer_accounts.activity.serviceapp.ChargeMadefkAcActivity.class), "cyber_transfer_ll_transfer_to_yhk").performClick();
+        Activity card = await(com.pelvotix.transfer_accounts.activity.serviceapp.TransferToCardActivity.class);
+        EditText cardNo = (EditText) view(card, "cyber_transfer_edit_cardNo");
+        cardNo.setText("6225880000001234");
+        cardNo.getOnFocusChangeListener().onFocusChange(cardNo, false);
+        CyberTestSupport.awaitText((TextView) view(card, "cyber_transfer_edit_bankName"));
+        ((EditText) view(card, "cyber_transfer_edit_customerName")).setText("\u738b\u4e94");
+        EditText pay = (EditText) view(card, "cyber_transfer_edit_pay");
+        for (int i = 0; i < 300 && (pay.getHint() == null || pay.getHint().length() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        pay.setText("120.50");
+        view(card, "cyber_transfer_btn_transfertocard").performClick();
+        Activity confirm = await(com.pelvotix.transfer_accounts.activity.serviceapp.TransferToCardConfirmActivity.class);
+        view(confirm, "cyber_transfer_btn_confirm").performClick();
+        CashierTestSupport.payFromBalance(CashierTestSupport.nextStarted(confirm), PASSWORD);
+        await(com.pelvotix.transfer_accounts.activity.serviceapp.SuccessActivity.class);
+
+        // Me › 钱包余额 › 账户明细 › 交易记录 › 收付款: the card transfer, then the one to the wallet account
+        ((android.widget.RadioButton) home.findViewById(com.cmcc.wallet.R.id.tab3)).performClick();
+        StartFlowAccess.settle();
+        Activity balance = MyTabTest.tap((WalletHomeActivity) home, com.cmcc.wallet.R.id.my_account_table, 1, WalletBalanceActivity.class);
+        balance.findViewById(com.cmcc.wallet.R.id.layout_account_detail).performClick();
+        Activity changes = WalletWithdrawActivityTest.open(AccountDetailActivity.class, shadowOf(balance).getNextStartedActivity());
+        changes.findViewById(com.cmcc.wallet.R.id.myrecord_tv).performClick();
+        TradingRecordActivity records = WalletWithdrawActivityTest.open(TradingRecordActivity.class, shadowOf(changes).getNextStartedActivity());
+        com.cmcc.wallet.mocam.activity.PayPhonemoneyActivityTest.tapMenuRow(records.findViewById(com.cmcc.wallet.R.id.tab_text),
+                TradingRecordActivity.getTabSwitcher(records), 6);
+        ListView list = (ListView) records.findViewById(com.cmcc.wallet.R.id.order_list);
+        String[] details = new String[2];
+        for (int i = 0; i < 2; i++) {
+            View row = list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+            details[i] = TradingRecordActivityTest.texts(row);
+            row.performClick();
+            Activity detail = WalletWithdrawActivityTest.open(TradingRecordDetailActivity.class, shadowOf(records).getNextStartedActivity());
+            details[i] += TradingRecordActivityTest.texts(detail.getWindow().getDecorView());
+        }
+        assertTrue(details[0], details[0].startsWith("||\u8f6c\u8d26||") && details[0].contains("|120.50\u5143|")
+                && details[0].contains("|\u4ed8\u6b3e\u65b9\u624b\u673a\u53f7||" + StartFlowAccess.MOBILE + "|")
+                && details[0].contains("|\u738b\u4e94\nCMB\n6225880000001234|"));
+        assertTrue(details[1], details[1].startsWith("||\u4ed8\u6b3e||") && details[1].contains("|50.00\u5143|")
+                && details[1].contains("|\u4ed8\u6b3e\u65b9\u624b\u673a\u53f7||" + StartFlowAccess.MOBILE + "|")
+                && details[1].contains("|\u6536\u6b3e\u65b9\u624b\u673a\u53f7||13900000002|"));
+    }
+
     /** From the Apps tab's 信用卡还款, the bound card of this row repaid by this amount from the balance; its repayment page. */
     private ConfirmationRepayActivity repayFromTheBalance(int card, String amount) throws Exception {
         tap(com.cmcc.wallet.R.string.card);

@@ -143,6 +143,10 @@ public final class WalletMoneyHandler {
         /** A credit card repayment's card: its bank's code (BNKNO, CAPCORG) and tail; null for other trades. */
         String repayBank;
         String repayCardLast;
+        /** A transfer's order at the Cyber stand-in (payer, payee's number or card holder, card, bank); null for other trades. */
+        com.nornetro.androidapp.network.CyberStandInServer.Order transfer;
+        /** SUBTYP of a transfer between wallet accounts: P for the payer, R for the payee; null for others (a transfer to a card). */
+        String subType;
     }
 
     /** The platform's one key pair: every account's passwords come encrypted with its public key. */
@@ -540,6 +544,7 @@ public final class WalletMoneyHandler {
                     .append(element("ORDTM", record.time)).append(element("ORDDTTM", record.date + record.time))
                     .append(element("TXNAMT", yuan(record.amountFen))).append(element("AMT", yuan(record.amountFen)))
                     .append(element("PAY_AMT", yuan(record.amountFen)))
+                    .append(element("SUBTYP", record.subType))
                     .append(element("ORDSTS", record.status)).append(element("PTF_STS", record.status))
                     .append(element("TXNSTS", record.status)).append(element("TXNNM", record.name))
                     .append(element("TXNDT", record.date)).append(element("TXNTM", record.time))
@@ -582,6 +587,18 @@ public final class WalletMoneyHandler {
         if (record.repayCardLast != null) {
             body.append(element("CAPCORG", record.repayBank)).append(element("CRDNOLAST", record.repayCardLast))
                     .append(element("CCPAPLAMT", yuan(record.amountFen)));
+        }
+        if (record.subType != null) {
+            // a transfer between wallet accounts, as the pay order's detail (2201430) reads it
+            body.append(element("TRNMBLNO", record.transfer.payer)).append(element("OPPMBLNO", record.transfer.payee))
+                    .append(element("TRNDT", record.date)).append(element("TRNTM", record.time))
+                    .append(element("RCVDT", record.date)).append(element("RCVTM", record.time));
+        } else if (record.transfer != null) {
+            // a transfer to a card, as the transfer's detail (2201476) reads it
+            body.append(element("TRN_USR_ID", record.transfer.payer)).append(element("TRNAMT", yuan(record.amountFen)))
+                    .append(element("CAPCRDNM", record.transfer.payee)).append(element("CAP_CRD_NO", record.transfer.cardNo))
+                    .append(element("CAP_CORG", record.transfer.bank))
+                    .append(element("TRNDT", record.date)).append(element("TRNTM", record.time));
         }
         return ok(body.toString());
     }
@@ -883,7 +900,9 @@ public final class WalletMoneyHandler {
      * this account (its number, amount in fen and goods as the merchant named it): one trade under
      * the kind the app names for it, a transfer (goods "hb" or "card") 收付款, a credit card repayment
      * ("repay") 信用卡还款 of the card the Cyber stand-in's order names, any other merchant's order 消费.
-     * A phone bill is recorded as the number is credited (phoneOrderPaid).
+     * A phone bill is recorded as the number is credited (phoneOrderPaid). A transfer keeps its order,
+     * asked of the Cyber stand-in by number: one to a wallet account is P (paid) here and R (received)
+     * at the payee's account, which it credits.
      */
     public synchronized void cashierPaid(String orderNo, long amountFen, String goods) {
         boolean transfer = "hb".equals(goods) || "card".equals(goods);
@@ -896,6 +915,19 @@ public final class WalletMoneyHandler {
             Record record = find(CREDIT_CARD_REPAYMENT_LIST, orderNo);
             record.repayBank = order.bank;
             record.repayCardLast = last4(order.cardNo);
+        }
+        com.nornetro.androidapp.network.CyberStandInServer.Order order = transfer
+                ? com.nornetro.androidapp.network.CyberStandInServer.order(orderNo) : null;
+        if (order != null) {
+            Record paid = find(COLLECT_PAY, orderNo);
+            paid.transfer = order;
+            if ("hb".equals(goods)) {
+                paid.subType = "P";
+                Record received = WalletPlatformServer.get().money(order.payee).record(COLLECT_PAY, amountFen, "转账");
+                received.orderNo = orderNo;
+                received.transfer = order;
+                received.subType = "R";
+            }
         }
     }
 

@@ -32,7 +32,7 @@ import javax.crypto.spec.SecretKeySpec;
  * is the merchant's till scanning a top-speed barcode. The payer is the wallet user whose session the module sends
  * (HEAD/SESSIONID, else HEAD/MBLNO); balances, pay passwords and bound quick cards are the wallet platform stand-in's one account
  * of each number (WalletPlatformServer.money), which the cashier pays from; the module state (top-speed, credit
- * cards, limits, orders) is kept here.
+ * cards, limits, orders) is kept here, and the platform asks the server started last for an order by its number (order).
  */
 public class CyberStandInServer {
 
