@@ -135,18 +135,23 @@ public class ExternalAppLauncherTest {
         return transfers;
     }
 
+    /** From the transfers' home, 转账到和包账户 filled with the payee's number (its name shown) and the amount. */
+    private static Activity transferToWalletAccount(Activity transfers, String payee, String amount) throws Exception {
+        view(transfers, "cyber_transfer_ll_transfer_to_hb").performClick();
+        Activity page = await(TransferTohbAccountActivity.class);
+        CyberTestSupport.awaitText((TextView) view(page, "cyber_transfer_shang"));
+        ((EditText) view(page, "cyber_transfer_et_skr_phoneNum")).setText(payee);
+        CyberTestSupport.awaitText((TextView) view(page, "cyber_transfer_tv_skr_phoneNum"));
+        ((EditText) view(page, "cyber_transfer_et_zzje")).setText(amount);
+        return page;
+    }
+
     @Test
     public void transferToAnotherWalletAccountPaidByTheBoundCard() throws Exception {
         // the user's card, bound at the platform with its one agreement number
         String agreement = WalletPlatformServer.get().money().addCard("0308", "\u62db\u5546\u94f6\u884c", "6225880000001234", "0");
-        Activity transfers = openTransfers();
         long payeeBefore = WalletPlatformServer.get().money("13900000002").getBalanceFen();
-        view(transfers, "cyber_transfer_ll_transfer_to_hb").performClick();
-        Activity page = await(TransferTohbAccountActivity.class);
-        CyberTestSupport.awaitText((TextView) view(page, "cyber_transfer_shang"));
-        ((EditText) view(page, "cyber_transfer_et_skr_phoneNum")).setText("13900000002");
-        CyberTestSupport.awaitText((TextView) view(page, "cyber_transfer_tv_skr_phoneNum"));
-        ((EditText) view(page, "cyber_transfer_et_zzje")).setText("50");
+        Activity page = transferToWalletAccount(openTransfers(), "13900000002", "50");
         // the payment modes: the balance, then the bound card
         view(page, "cyber_transfer_mode_of_payment").performClick();
         Activity modes = await(com.pelvotix.transfer_accounts.activity.serviceapp.Bank_card_listActivity.class);
@@ -183,13 +188,7 @@ public class ExternalAppLauncherTest {
      */
     @Test
     public void transfersToAWalletAccountAndToACardOpenTheirOwnDetailInTheRecords() throws Exception {
-        Activity transfers = openTransfers();
-        view(transfers, "cyber_transfer_ll_transfer_to_hb").performClick();
-        Activity page = await(TransferTohbAccountActivity.class);
-        CyberTestSupport.awaitText((TextView) view(page, "cyber_transfer_shang"));
-        ((EditText) view(page, "cyber_transfer_et_skr_phoneNum")).setText("13900000002");
-        CyberTestSupport.awaitText((TextView) view(page, "cyber_transfer_tv_skr_phoneNum"));
-        ((EditText) view(page, "cyber_transfer_et_zzje")).setText("50");
+        Activity page = transferToWalletAccount(openTransfers(), "13900000002", "50");
         view(page, "cyber_transfer_bt_next").performClick();
         CashierTestSupport.payFromBalance(started(page), PASSWORD);
         view(await(TransferToHbSuccessActivity.class), "cyber_transfer_bt_ok").performClick();
@@ -213,15 +212,10 @@ public class ExternalAppLauncherTest {
         await(com.pelvotix.transfer_accounts.activity.serviceapp.SuccessActivity.class);
 
         // Me › 钱包余额 › 账户明细 › 交易记录 › 收付款: the card transfer, then the one to the wallet account
-        ((android.widget.RadioButton) home.findViewById(com.cmcc.wallet.R.id.tab3)).performClick();
-        StartFlowAccess.settle();
-        Activity balance = MyTabTest.tap((WalletHomeActivity) home, com.cmcc.wallet.R.id.my_account_table, 1, WalletBalanceActivity.class);
-        balance.findViewById(com.cmcc.wallet.R.id.layout_account_detail).performClick();
-        Activity changes = WalletWithdrawActivityTest.open(AccountDetailActivity.class, shadowOf(balance).getNextStartedActivity());
+        Activity changes = accountChanges();
         changes.findViewById(com.cmcc.wallet.R.id.myrecord_tv).performClick();
         TradingRecordActivity records = WalletWithdrawActivityTest.open(TradingRecordActivity.class, shadowOf(changes).getNextStartedActivity());
-        com.cmcc.wallet.mocam.activity.PayPhonemoneyActivityTest.tapMenuRow(records.findViewById(com.cmcc.wallet.R.id.tab_text),
-                TradingRecordActivity.getTabSwitcher(records), 6);
+        PayPhonemoneyActivityTest.tapMenuRow(records.findViewById(com.cmcc.wallet.R.id.tab_text), TradingRecordActivity.getTabSwitcher(records), 6);
         ListView list = (ListView) records.findViewById(com.cmcc.wallet.R.id.order_list);
         String[] details = new String[2];
         for (int i = 0; i < 2; i++) {
