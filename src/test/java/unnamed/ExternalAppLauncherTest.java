@@ -227,7 +227,7 @@ public class ExternalAppLauncherTest {
         }
         assertTrue(details[0], details[0].startsWith("||\u8f6c\u8d26||") && details[0].contains("|120.50\u5143|")
                 && details[0].contains("|\u4ed8\u6b3e\u65b9\u624b\u673a\u53f7||" + StartFlowAccess.MOBILE + "|")
-                && details[0].contains("|\u738b\u4e94\nCMB\n6225880000001234|"));
+                && details[0].contains("|\u738b\u4e94\n120.50\n6225880000001234|"));
         assertTrue(details[1], details[1].startsWith("||\u4ed8\u6b3e||") && details[1].contains("|50.00\u5143|")
                 && details[1].contains("|\u4ed8\u6b3e\u65b9\u624b\u673a\u53f7||" + StartFlowAccess.MOBILE + "|")
                 && details[1].contains("|\u6536\u6b3e\u65b9\u624b\u673a\u53f7||13900000002|"));
