@@ -2749,7 +2749,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	public final int queryTransDetail(TaskEventListener watcher, String sessionId, String orderNo, String payType) {
-		return request(watcher, () -> this.remoteService.queryOrder(orderNo, sessionId));
+		return request(watcher, () -> this.remoteService.queryDetail(orderNo));
 	}
 
 	public final int accountDetailList(TaskEventListener watcher, String beginDate, String endDate, int page,

@@ -12,7 +12,8 @@ public final class ScanResultHandler extends TaskHandler {
 	final String			scanText;
 	
 	/**
-	 * scanText is kept so the raw scan can be passed to the detail screen.
+	 * scanText is the session id read from the scan, which the detail screen passes on as the
+	 * order's session.
 	 */
 	public ScanResultHandler(final ScannerActivity activity, final String scanText) {
 		this.activity = activity;
@@ -36,21 +37,21 @@ public final class ScanResultHandler extends TaskHandler {
 			// 11 with no order number, "5" gives 8, "1" gives 0; any other type keeps the record
 			// defaults.
 			if(orderType.equals("2")) {
-				record.setTradeType("2");
+				record.setTradeType(2);
                 record.setRechargeOrderNo(transactionNo);
                 record.setRechargeDate(transactionDate);
 			} else if(orderType.equals("3")) {
-                record.setTradeType("1");
+                record.setTradeType(1);
                 record.setPaymentOrderNo(transactionNo);
                 record.setPaymentDate(transactionDate);
 			} else if(orderType.equals("4")) {
-                record.setTradeType("11");
+                record.setTradeType(11);
             } else if (orderType.equals("5")) {
-                record.setTradeType("8");
+                record.setTradeType(8);
                 record.setEncashOrderNo(transactionNo);
                 record.setEncashDate(transactionDate);
             } else if (orderType.equals("1")) {
-            	record.setTradeType("0");
+            	record.setTradeType(0);
                 record.setPaymentOrderNo(transactionNo);
                 record.setPaymentDate(transactionDate);  
             }

@@ -467,11 +467,11 @@ public class TradeRecord implements XmlConvertible, Serializable {
     }
 
     public void setPaymentDate(String value) {
-        put("PAYDT", value);
+        put("TXNDT", value);
     }
 
     public void setPaymentOrderNo(String value) {
-        put("PAYORDNO", value);
+        put("ORDNO", value);
     }
 
     public void setRechargeDate(String value) {
@@ -490,8 +490,9 @@ public class TradeRecord implements XmlConvertible, Serializable {
         put("SCNSTS", value);
     }
 
-    public void setTradeType(String value) {
-        put("TXNTYP", value);
+    /** The trade type is the record's type, which picks its detail screen. */
+    public void setTradeType(int value) {
+        type = value;
     }
 
     public void setTradeDate(String value) {

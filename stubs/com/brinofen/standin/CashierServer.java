@@ -357,7 +357,7 @@ public class CashierServer {
             code = "ORD10003";
         } else {
             Order order = addOrder(form.get("ORDNO"), toLong(form.get("TXNAMT")), nz(form.get("GOODSNM")));
-            order.notifyUrl = form.get("NOTIFYURL");
+            order.notifyUrl = notBlank(form.get("NOTIFYURL")) ? form.get("NOTIFYURL") : null;
             order.session = form.get("ORDERSESSION");
             order.callbackUrl = notBlank(form.get("CALLBACKURL")) ? form.get("CALLBACKURL") : null;
         }

@@ -573,6 +573,7 @@ public final class WalletMoneyHandler {
         StringBuilder body = new StringBuilder();
         body.append(element("ORDNO", record.orderNo)).append(element("ORDDT", record.date))
                 .append(element("ORDTM", record.time)).append(element("TXNAMT", yuan(record.amountFen)))
+                .append(element("AMT", yuan(record.amountFen)))
                 .append(element("ORDSTS", record.status)).append(element("ORDSTSNM", statusName(record.status)))
                 .append(element("TXNSTS", record.status)).append(element("TXNSTSNM", statusName(record.status)))
                 .append(element("TXNDT", record.date)).append(element("TXNTM", record.time))
@@ -906,13 +907,16 @@ public final class WalletMoneyHandler {
      * this account (its number, amount in fen and goods as the merchant named it): one trade under
      * the kind the app names for it, a transfer (goods "hb" or "card") 收付款, a credit card repayment
      * ("repay") 信用卡还款 of the card the Cyber stand-in's order names, any other merchant's order 消费.
-     * A phone bill is recorded as the number is credited (phoneOrderPaid). A transfer keeps its order,
+     * A phone bill is recorded as the number is credited (phoneOrderPaid), a scanned shop order is
+     * already a 消费 trade (scannedOrder) and is now paid (S). A transfer keeps its order,
      * asked of the Cyber stand-in by number: one to a wallet account is P (paid) here and R (received)
      * at the payee's account, which it credits.
      */
     public synchronized void cashierPaid(String orderNo, long amountFen, String goods) {
         boolean transfer = "hb".equals(goods) || "card".equals(goods);
-        if (!phoneOrders.containsKey(orderNo)) {
+        if (find(CONSUME, orderNo) != null) {
+            find(CONSUME, orderNo).status = "S";
+        } else if (!phoneOrders.containsKey(orderNo)) {
             record(transfer ? COLLECT_PAY : "repay".equals(goods) ? CREDIT_CARD_REPAYMENT_LIST : CONSUME, amountFen,
                     transfer ? "转账" : "repay".equals(goods) ? "信用卡还款" : goods).orderNo = orderNo;
         }
@@ -935,6 +939,19 @@ public final class WalletMoneyHandler {
                 received.subType = "R";
             }
         }
+    }
+
+    /**
+     * A shop's order scanned from its code (WalletScreensHandler.scanOrder) is a 消费 trade of this
+     * account from the first scan, W (to be paid) until the cashier reports it paid; its status.
+     */
+    public synchronized String scannedOrder(String orderNo, long amountFen, String goods) {
+        if (find(CONSUME, orderNo) == null) {
+            Record unpaid = record(CONSUME, amountFen, goods);
+            unpaid.orderNo = orderNo;
+            unpaid.status = "W";
+        }
+        return find(CONSUME, orderNo).status;
     }
 
     /** The phone bill orders made: order number to {number, amount in fen}. */

@@ -464,6 +464,9 @@ public final class WalletPlatformServer {
         case STATUS:
             return payAnswer(codeText, OK, "", element("MBLNO", account.mobile) + element("LOGINS", "" + account.logins)
                     + money.balances());
+        case WalletScreensHandler.SCAN_ORDER:
+            answer = screens.scanOrder(body, money);
+            break;
         default:
             answer = money.handle(code, body);
             if (answer == null) {

@@ -99,9 +99,14 @@ public final class WalletScreensHandler {
                 format.format(new Date(now + days * 86400000L)) });
     }
 
-    /** An order waiting behind a QR code: the code's session, the order's number and its type (1 to 5). */
-    public synchronized void addScanOrder(String session, String orderNo, String orderType) {
-        scanOrders.put(session, new String[] { orderNo, orderType });
+    /**
+     * A shop's order waiting behind a QR code: the code's session, the order's number, its type (1
+     * to 5), amount (fen) and goods; the shop places it with the cashier (when one runs) to be paid
+     * by that session.
+     */
+    public synchronized void addScanOrder(String session, String orderNo, String orderType, long amountFen, String goods) {
+        scanOrders.put(session, new String[] { orderNo, orderType, "" + amountFen, goods });
+        com.brinofen.standin.CashierServer.placeOrder(orderNo, amountFen, goods, session, null, null);
     }
 
     public synchronized List<String> receivedFeedback() {
@@ -127,8 +132,6 @@ public final class WalletScreensHandler {
             return shareLink(params);
         case EXTERNAL_APPS:
             return externalApps();
-        case SCAN_ORDER:
-            return scanOrder(params);
         default:
             return null;
         }
@@ -259,14 +262,18 @@ public final class WalletScreensHandler {
         return ok(element("RECLIST", records.toString()));
     }
 
-    /** The order behind a scanned code's session; each session is used once. */
-    private WalletMoneyHandler.Answer scanOrder(Map<String, String> params) {
+    /**
+     * The order behind a scanned code's session, a trade of the scanning account (money): its
+     * status W until the cashier reports it paid, then S.
+     */
+    synchronized WalletMoneyHandler.Answer scanOrder(Map<String, String> params, WalletMoneyHandler money) {
         String session = params.get("ORDERSESSION");
-        String[] order = session == null ? null : scanOrders.remove(session);
+        String[] order = session == null ? null : scanOrders.get(session);
         if (order == null) {
             return error(NOT_FOUND, "该二维码没有对应的订单");
         }
-        return ok(element("ORDNO", order[0]) + element("SWEEPORDTYP", order[1]) + element("ORDSTS", "0")
+        return ok(element("ORDNO", order[0]) + element("SWEEPORDTYP", order[1])
+                + element("ORDSTS", money.scannedOrder(order[0], Long.parseLong(order[2]), order[3]))
                 + element("ORDDT", new SimpleDateFormat("yyyyMMdd").format(new Date())));
     }
 

@@ -116,7 +116,7 @@ public class ScannerActivity extends BaseActivity
         if (result.toUpperCase().indexOf("SESSIONID=") != -1) {
         	String sessionId = result.substring(result.lastIndexOf("=") + 1).trim();
         	scannerView.stopCameraPreview();
-            getMocamApp().getMocamService().doQueryByCode(sessionId, new ScanResultHandler(this, result));
+            getMocamApp().getMocamService().doQueryByCode(sessionId, new ScanResultHandler(this, sessionId));
 
         } else {//网站的二维码
 			// Marked disabled so the camera restarts when focus returns from the dialog or the

@@ -1,15 +1,22 @@
 package com.cmcc.wallet.mocam.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.hardware.Camera;
+import android.view.View;
 
+import com.brinofen.ipos2.CashierTestSupport;
+import com.brinofen.ipos2.activity.FlashActivity;
+import com.brinofen.standin.CashierServer;
+import com.cmcc.standin.WalletMoneyHandler;
 import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.R;
+import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivityTest;
 import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordDetailActivity;
 import com.cmcc.wallet.mocam.camera.CameraUtils;
 import com.google.zxing.BarcodeFormat;
@@ -49,21 +56,64 @@ public class ScannerActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** The Apps tab's scan cell on the home screen the start led to, and a code of the text shown to the scanner it opened. */
+    static ScannerActivity scan(Intent start, String text) throws Exception {
+        AppsTabTest.tap(start, R.string.app);
+        ScannerActivity scanner = (ScannerActivity) com.nornetro.androidapp.CyberTestSupport.await(ScannerActivity.class);
+        showCode(text);
+        StartFlowAccess.settle();
+        return scanner;
+    }
+
     @Test
     public void scannedOrderCodeOpensTheOrder() throws Exception {
         Intent start = AppsTabTest.verifiedUser();
-        WalletPlatformServer.get().screens().addScanOrder("9f3c21", "PO20261217001", "3");
-        // the Apps tab's scan cell
-        AppsTabTest.tap(start, R.string.app);
-        ScannerActivity scanner = (ScannerActivity) com.nornetro.androidapp.CyberTestSupport.await(ScannerActivity.class);
-
-        showCode("https://pay.example/qr?SessionId=9f3c21");
-        StartFlowAccess.settle();
+        WalletPlatformServer.get().screens().addScanOrder("9f3c21", "PO20261217001", "3", 3000, "话费充值");
+        ScannerActivity scanner = scan(start, "https://pay.example/qr?SessionId=9f3c21");
 
         Intent order = shadowOf(scanner).getNextStartedActivity();
         assertEquals(TradingRecordDetailActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals("PO20261217001", ((TradeRecord) order.getSerializableExtra("info")).getPayOrderNo());
+        assertEquals("PO20261217001", ((TradeRecord) order.getSerializableExtra("info")).getOrderNo());
         assertTrue(order.getBooleanExtra("fromScanner", false));
+    }
+
+    /**
+     * A shop's unpaid order scanned from its code opens as its 消费 detail with its number, amount and 立即支付,
+     * whose tap pays it at the cashier by the code's session: the balance is spent, and the code scanned again
+     * shows the order paid, without 立即支付.
+     */
+    @Test
+    public void scannedUnpaidOrderIsPaidFromItsDetail() throws Exception {
+        Intent start = AppsTabTest.verifiedUser();
+        WalletMoneyHandler money = WalletPlatformServer.get().money();
+        money.setPayPassword("147258");
+        money.credit(10000);
+        CashierServer cashier = CashierServer.start();
+        try {
+            WalletPlatformServer.get().screens().addScanOrder("7d41e0", "PO20261217002", "1", 2500, "咖啡");
+            TradingRecordDetailActivity detail = detail(scan(start, "https://pay.example/qr?SessionId=7d41e0"));
+            String shown = TradingRecordActivityTest.texts(detail.findViewById(R.id.order_detail_fragment));
+            assertTrue(shown, shown.contains("|PO20261217002|") && shown.contains("|25.00|"));
+            View payNow = detail.findViewById(R.id.order_info_action);
+            assertTrue(payNow.isShown());
+            payNow.performClick();
+            StartFlowAccess.settle();
+            CashierTestSupport.payFromBalance(CashierTestSupport.startedBy(detail, FlashActivity.class), "147258");
+        } finally {
+            cashier.stop();
+        }
+        assertEquals(7500, money.getBalanceFen());
+        TradingRecordDetailActivity paid = detail(scan(start, "https://pay.example/qr?SessionId=7d41e0"));
+        assertTrue(TradingRecordActivityTest.texts(paid.findViewById(R.id.order_detail_fragment)).contains("|PO20261217002|"));
+        assertFalse(paid.findViewById(R.id.order_info_action).isShown());
+    }
+
+    /** The order's detail the scanner opened, drawn from the platform's answer. */
+    private static TradingRecordDetailActivity detail(ScannerActivity scanner) throws Exception {
+        TradingRecordDetailActivity detail = CashierTestSupport.open(TradingRecordDetailActivity.class,
+                shadowOf(scanner).getNextStartedActivity());
+        StartFlowAccess.settle();
+        return detail;
     }
 
     @Test
