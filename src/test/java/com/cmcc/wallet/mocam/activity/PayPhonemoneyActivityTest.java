@@ -221,16 +221,21 @@ public class PayPhonemoneyActivityTest {
             android.app.Activity detail = open(com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordDetailActivity.class,
                     shadowOf(records).getNextStartedActivity());
             StartFlowAccess.settle();
-            View payNow = detail.findViewById(R.id.order_info_action);
-            assertTrue(payNow.isShown());
-            payNow.performClick();
-            StartFlowAccess.settle();
-            CashierTestSupport.payFromBalance(CashierTestSupport.startedBy(detail, FlashActivity.class), "147258");
+            payNow(detail, "147258");
         } finally {
             cashier.stop();
         }
         assertEquals(7000, money.getBalanceFen());
         assertEquals("30.00", ((TextView) openPhoneBalance().findViewById(R.id.phone_money)).getText().toString());
+    }
+
+    /** Taps the trade detail's 立即支付, which is shown, and pays the cashier it opens from the balance. */
+    static void payNow(android.app.Activity detail, String password) throws Exception {
+        View payNow = detail.findViewById(R.id.order_info_action);
+        assertTrue(payNow.isShown());
+        payNow.performClick();
+        StartFlowAccess.settle();
+        CashierTestSupport.payFromBalance(CashierTestSupport.startedBy(detail, FlashActivity.class), password);
     }
 
     @Test

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.hardware.Camera;
-import android.view.View;
 
 import com.brinofen.ipos2.CashierTestSupport;
-import com.brinofen.ipos2.activity.FlashActivity;
 import com.brinofen.standin.CashierServer;
 import com.cmcc.standin.WalletMoneyHandler;
 import com.cmcc.standin.WalletPlatformServer;
@@ -94,11 +92,7 @@ public class ScannerActivityTest {
             TradingRecordDetailActivity detail = detail(scan(start, "https://pay.example/qr?SessionId=7d41e0"));
             String shown = TradingRecordActivityTest.texts(detail.findViewById(R.id.order_detail_fragment));
             assertTrue(shown, shown.contains("|PO20261217002|") && shown.contains("|25.00|"));
-            View payNow = detail.findViewById(R.id.order_info_action);
-            assertTrue(payNow.isShown());
-            payNow.performClick();
-            StartFlowAccess.settle();
-            CashierTestSupport.payFromBalance(CashierTestSupport.startedBy(detail, FlashActivity.class), "147258");
+            PayPhonemoneyActivityTest.payNow(detail, "147258");
         } finally {
             cashier.stop();
         }
