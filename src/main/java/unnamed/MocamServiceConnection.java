@@ -2666,7 +2666,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	public final int queryCardOrderDetail(TaskEventListener watcher, String orderId, String amount) {
-		return request(watcher, () -> this.remoteService.getConsumeDetail(orderId, amount));
+		return request(watcher, () -> this.remoteService.queryDetail(orderId));
 	}
 
 	public final int consumeQuery(TaskEventListener watcher, String field1, String field2, int page, String field3) {

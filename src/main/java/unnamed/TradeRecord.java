@@ -443,11 +443,11 @@ public class TradeRecord implements XmlConvertible, Serializable {
     }
 
     public void setEncashDate(String value) {
-        put("ENCDT", value);
+        put("ORDDT", value);
     }
 
     public void setEncashOrderNo(String value) {
-        put("ENCORDNO", value);
+        put("PAYORDNO", value);
     }
 
     public void setLoadState(String value) {
@@ -475,11 +475,11 @@ public class TradeRecord implements XmlConvertible, Serializable {
     }
 
     public void setRechargeDate(String value) {
-        put("RCHDT", value);
+        put("ORD_DT", value);
     }
 
     public void setRechargeOrderNo(String value) {
-        put("RCHORDNO", value);
+        put("PTF_ORD_NO", value);
     }
 
     public void setResultInfo(String value) {

@@ -63,6 +63,9 @@ public final class WalletMoneyHandler {
     static final int COLLECT_PAY_ORDER_DETAIL = 2201476;
     /** The detail of a phone payment (ADD_ORD_NO, ADD_ORD_DT), as the trading records' detail asks for it. */
     static final int PHONE_PAYMENT_ORDER_DETAIL = 2202740;
+    /** Data recharges (流量充值), by the list request (2202814) and their detail (PTF_ORD_NO, ORD_DT). */
+    static final int DATA_RECHARGE_LIST = 2202814;
+    static final int DATA_RECHARGE_DETAIL = 2202816;
     /**
      * Trade lists of kinds made in other modules (data plans, lottery, credit card repayments, life
      * bills by CCPTYP): this account's trades of each kind, which only addTrade (addLifeBill, with
@@ -229,6 +232,8 @@ public final class WalletMoneyHandler {
             return detail(COLLECT_PAY, params);
         case PHONE_PAYMENT_ORDER_DETAIL:
             return detail(PHONE_PAYMENT, java.util.Collections.singletonMap("ORDNO", params.get("ADD_ORD_NO")));
+        case DATA_RECHARGE_DETAIL:
+            return dataRechargeDetail(params);
         case DATA_PLAN_LIST:
         case LOTTERY_LIST:
         case CREDIT_CARD_REPAYMENT_LIST:
@@ -606,6 +611,21 @@ public final class WalletMoneyHandler {
     }
 
     /**
+     * A data recharge's detail (PTF_ORD_NO) in the tags its detail reads: the number charged (the
+     * account's), the plan's amount, its data (as the order names it) and status.
+     */
+    private Answer dataRechargeDetail(Map<String, String> params) {
+        Record record = find(DATA_RECHARGE_LIST, params.get("PTF_ORD_NO"));
+        if (record == null) {
+            return new Answer(NOT_FOUND, "订单不存在", "");
+        }
+        return ok(element("PTF_ORD_NO", record.orderNo) + element("ORD_DT", record.date) + element("ORD_TM", record.time)
+                + element("PTF_USR_ID", mobileNo) + element("PTF_AMT", yuan(record.amountFen))
+                + element("PAY_AMT", yuan(record.amountFen)) + element("DAT_FLOW", record.name)
+                + element("PTF_STS", record.status));
+    }
+
+    /**
      * The changes of the balance between STRDT and ENDDT, newest first: the credits (DCFLG "C") in
      * CRAMT, else the debits in DRAMT; an order still to be paid (W) moved no money.
      */
@@ -907,15 +927,15 @@ public final class WalletMoneyHandler {
      * this account (its number, amount in fen and goods as the merchant named it): one trade under
      * the kind the app names for it, a transfer (goods "hb" or "card") 收付款, a credit card repayment
      * ("repay") 信用卡还款 of the card the Cyber stand-in's order names, any other merchant's order 消费.
-     * A phone bill is recorded as the number is credited (phoneOrderPaid), a scanned shop order is
-     * already a 消费 trade (scannedOrder) and is now paid (S). A transfer keeps its order,
+     * A phone bill is recorded as the number is credited (phoneOrderPaid), a scanned order is
+     * already a trade (scannedOrder) and is now paid (S). A transfer keeps its order,
      * asked of the Cyber stand-in by number: one to a wallet account is P (paid) here and R (received)
      * at the payee's account, which it credits.
      */
     public synchronized void cashierPaid(String orderNo, long amountFen, String goods) {
         boolean transfer = "hb".equals(goods) || "card".equals(goods);
-        if (find(CONSUME, orderNo) != null) {
-            find(CONSUME, orderNo).status = "S";
+        if (find(0, orderNo) != null) {
+            find(0, orderNo).status = "S";
         } else if (!phoneOrders.containsKey(orderNo)) {
             record(transfer ? COLLECT_PAY : "repay".equals(goods) ? CREDIT_CARD_REPAYMENT_LIST : CONSUME, amountFen,
                     transfer ? "转账" : "repay".equals(goods) ? "信用卡还款" : goods).orderNo = orderNo;
@@ -942,16 +962,20 @@ public final class WalletMoneyHandler {
     }
 
     /**
-     * A shop's order scanned from its code (WalletScreensHandler.scanOrder) is a 消费 trade of this
-     * account from the first scan, W (to be paid) until the cashier reports it paid; its status.
+     * An order scanned from its code (WalletScreensHandler.scanOrder) is a trade of this account from
+     * the first scan, W (to be paid) until the cashier reports it paid; its status. It is kept under
+     * the list of its kind (SWEEPORDTYP) whose detail asks by that list: a data recharge (2) 流量充值,
+     * a phone bill (3) 话费; a shop's order (1) and any other is 消费 (a repayment's detail, 5, asks
+     * the 消费 detail by its number).
      */
-    public synchronized String scannedOrder(String orderNo, long amountFen, String goods) {
-        if (find(CONSUME, orderNo) == null) {
-            Record unpaid = record(CONSUME, amountFen, goods);
+    public synchronized String scannedOrder(String orderNo, String orderType, long amountFen, String goods) {
+        if (find(0, orderNo) == null) {
+            Record unpaid = record("2".equals(orderType) ? DATA_RECHARGE_LIST : "3".equals(orderType) ? PHONE_PAYMENT
+                    : CONSUME, amountFen, goods);
             unpaid.orderNo = orderNo;
             unpaid.status = "W";
         }
-        return find(CONSUME, orderNo).status;
+        return find(0, orderNo).status;
     }
 
     /** The phone bill orders made: order number to {number, amount in fen}. */

@@ -273,7 +273,7 @@ public final class WalletScreensHandler {
             return error(NOT_FOUND, "该二维码没有对应的订单");
         }
         return ok(element("ORDNO", order[0]) + element("SWEEPORDTYP", order[1])
-                + element("ORDSTS", money.scannedOrder(order[0], Long.parseLong(order[2]), order[3]))
+                + element("ORDSTS", money.scannedOrder(order[0], order[1], Long.parseLong(order[2]), order[3]))
                 + element("ORDDT", new SimpleDateFormat("yyyyMMdd").format(new Date())));
     }
 

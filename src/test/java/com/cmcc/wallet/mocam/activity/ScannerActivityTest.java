@@ -102,6 +102,37 @@ public class ScannerActivityTest {
         assertFalse(paid.findViewById(R.id.order_info_action).isShown());
     }
 
+    /**
+     * An unpaid order of each other kind scanned from its code opens its own detail, asked of the platform by
+     * the scanned number with no refusal: a data recharge (2) and a phone bill (3) show their number and amount
+     * from the answer; a repayment (5) shows its repayment rows with the order's date, its number and amount
+     * being read from a list row only. Each offers 立即支付.
+     */
+    @Test
+    public void scannedOrdersOfTheOtherKindsOpenTheirOwnDetails() throws Exception {
+        Intent start = AppsTabTest.verifiedUser();
+        String[][] orders = { { "a1c2e3", "PO20261217003", "2", "1000", "1GB" },
+                { "b4d5f6", "PO20261217004", "3", "3000", "话费充值" },
+                { "c7e8a9", "PO20261217005", "5", "12000", "信用卡还款" } };
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        for (String[] order : orders) {
+            WalletPlatformServer.get().screens().addScanOrder(order[0], order[1], order[2], Long.parseLong(order[3]), order[4]);
+            ScannerActivity scanner = scan(start, "https://pay.example/qr?SessionId=" + order[0]);
+            org.robolectric.shadows.ShadowToast.reset();
+            TradingRecordDetailActivity detail = detail(scanner);
+            assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            String shown = TradingRecordActivityTest.texts(detail.findViewById(R.id.order_detail_fragment));
+            if (order[2].equals("5")) {
+                assertTrue(shown, shown.contains("|" + detail.getString(R.string.hebao_pay_money) + "|")
+                        && shown.contains("|" + today + " "));
+            } else {
+                String amount = java.math.BigDecimal.valueOf(Long.parseLong(order[3]), 2).toPlainString();
+                assertTrue(shown, shown.contains("|" + order[1] + "|") && shown.contains("|" + amount + "|"));
+            }
+            assertTrue(detail.findViewById(R.id.order_info_action).isShown());
+        }
+    }
+
     /** The order's detail the scanner opened, drawn from the platform's answer. */
     private static TradingRecordDetailActivity detail(ScannerActivity scanner) throws Exception {
         TradingRecordDetailActivity detail = CashierTestSupport.open(TradingRecordDetailActivity.class,
