@@ -75,6 +75,8 @@ public final class WalletMoneyHandler {
     static final int LOTTERY_LIST = 2202610;
     static final int CREDIT_CARD_REPAYMENT_LIST = 2201396;
     static final int LIFE_PAYMENT_LIST = 2201680;
+    /** A life bill's detail (ORDNO, the row's QRYPARAM): its type, company, customer number and status. */
+    static final int LIFE_PAYMENT_DETAIL = 2201690;
     /** Which bank and kind a card number (BNKCRDNO) belongs to, by its first six digits. */
     static final int CARD_BIN = 2201346;
     /** Sends the bank's code to BNKMBLNO for binding BNKCRDNO; answers the SMS journal number. */
@@ -143,6 +145,8 @@ public final class WalletMoneyHandler {
         String cardLast;
         /** A life bill's type (CCPTYP, PAYTYP: 001 water, 002 electricity, 003, 005, 006); null for other trades. */
         String payType;
+        /** A life bill's customer number at its company (TCUSID); null for other trades. */
+        String customerNo;
         /** A credit card repayment's card: its bank's code (BNKNO, CAPCORG) and tail; null for other trades. */
         String repayBank;
         String repayCardLast;
@@ -269,6 +273,7 @@ public final class WalletMoneyHandler {
         case PHONE_PAYMENT_DETAIL:
         case CONSUME_DETAIL:
         case COLLECT_PAY_DETAIL:
+        case LIFE_PAYMENT_DETAIL:
             return detail(listOf(code), params);
         case ACCOUNT_DETAIL:
             return accountDetail(params);
@@ -554,6 +559,7 @@ public final class WalletMoneyHandler {
                     .append(element("TXNSTS", record.status)).append(element("TXNNM", record.name))
                     .append(element("TXNDT", record.date)).append(element("TXNTM", record.time))
                     .append(element("QRYPARAM", record.orderNo)).append(element("PAYTYP", record.payType))
+                    .append(element("TITLE", record.payType != null ? record.name : null))
                     .append(element("PAYFLG", "W".equals(record.status) ? "1" : "0"));
             if (record.repayCardLast != null) {
                 // a repayment's row: the card's bank and tail, amount and status; its detail asks by PAYORDNO
@@ -590,6 +596,11 @@ public final class WalletMoneyHandler {
         if (record.bankName != null) {
             body.append(element("BNKNM", record.bankName)).append(element("CRDNOLAST", record.cardLast))
                     .append(element("FEEAMT", yuan(record.feeFen)));
+        }
+        if (record.payType != null) {
+            // a life bill, as its detail (2201690) reads it: type, company and the customer number there
+            body.append(element("CCPTYP", record.payType)).append(element("TMERNM", record.name))
+                    .append(element("TCUSID", record.customerNo));
         }
         if (record.repayCardLast != null) {
             body.append(element("CAPCORG", record.repayBank)).append(element("CRDNOLAST", record.repayCardLast))
@@ -1022,10 +1033,14 @@ public final class WalletMoneyHandler {
         return record.orderNo;
     }
 
-    /** Records a finished life bill of a type (001 water, 002 electricity, 003, 005, 006), as addTrade does. */
-    public synchronized String addLifeBill(String payType, long amountFen, String name, int daysAgo) {
+    /**
+     * Records a finished life bill of a type (001 water, 002 electricity, 003, 005, 006) for the
+     * customer number customerNo at its company (name), as addTrade does.
+     */
+    public synchronized String addLifeBill(String payType, String customerNo, long amountFen, String name, int daysAgo) {
         String orderNo = addTrade(LIFE_PAYMENT_LIST, amountFen, name, daysAgo);
         records.get(records.size() - 1).payType = payType;
+        records.get(records.size() - 1).customerNo = customerNo;
         return orderNo;
     }
 

@@ -88,7 +88,7 @@ public class TradingRecordActivityTest {
 
     /**
      * Me › 钱包余额 › 账户明细 › 交易记录: the kinds menu draws its rows, and the picked kind lists only its trades
-     * (a water and an electricity bill each under its own kind).
+     * (a water and an electricity bill each under its own kind); a bill's row opens its detail.
      */
     @Test
     public void theKindsMenuDrawsItsRowsAndListsThePickedKind() throws Exception {
@@ -96,8 +96,8 @@ public class TradingRecordActivityTest {
         WalletHomeActivity home = MyTabTest.myTab();
         WalletPlatformServer.get().money().addTrade(2202340, 1250, "Coffee shop", 0);
         WalletPlatformServer.get().money().addTrade(2201520, 3000, "Phone bill", 0);
-        WalletPlatformServer.get().money().addLifeBill("001", 4100, "Water bill", 0);
-        WalletPlatformServer.get().money().addLifeBill("002", 5200, "Electricity bill", 0);
+        WalletPlatformServer.get().money().addLifeBill("001", "0101234", 4100, "Water bill", 0);
+        String bill = WalletPlatformServer.get().money().addLifeBill("002", "0205678", 5200, "Electricity bill", 0);
         WalletBalanceActivity balance = MyTabTest.tap(home, R.id.my_account_table, 1, WalletBalanceActivity.class);
         balance.findViewById(R.id.layout_account_detail).performClick();
         ActivityController<AccountDetailActivity> detail = Robolectric.buildActivity(AccountDetailActivity.class,
@@ -121,6 +121,23 @@ public class TradingRecordActivityTest {
         PayPhonemoneyActivityTest.tapMenuRow(activity.findViewById(R.id.tab_text), TradingRecordActivity.getTabSwitcher(activity), 10);
         assertEquals(kinds[10] + "|52.00" + activity.getString(R.string.unit_yuan) + "|",
                 ((TextView) activity.findViewById(R.id.tab_text)).getText() + listed(activity));
+
+        ListView list = (ListView) activity.findViewById(R.id.order_list);
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).performClick();
+        TradingRecordDetailActivity shown = Robolectric.buildActivity(TradingRecordDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        StartFlowAccess.settle();
+        assertEquals("Electricity bill", ((TextView) shown.findViewById(R.id.order_title)).getText().toString());
+        String texts = texts(shown.getWindow().getDecorView());
+        // each row's name, then its value
+        String[] detailRows = {shown.getString(R.string.order_detail_customer_id) + "||0205678",
+                shown.getString(R.string.account_detail_string) + "||" + shown.getString(R.string.order_detail_s2_2),
+                shown.getString(R.string.account_detail_get_order_no) + "||" + bill + "|||"
+                        + shown.getString(R.string.account_detail_get_type_name) + "||Electricity bill",
+                shown.getString(R.string.account_detail_get_status_text) + "||成功"};
+        for (String row : detailRows) {
+            assertTrue(texts, texts.contains("|" + row + "|"));
+        }
     }
 
     /** The amounts the list shows, "|" between. */
