@@ -21,10 +21,8 @@ import com.cmcc.standin.WalletPlatformServer;
 import com.cmcc.wallet.StartFlowAccess;
 import com.cmcc.wallet.mocam.activity.MyTabTest;
 import com.cmcc.wallet.mocam.activity.PayPhonemoneyActivityTest;
-import com.cmcc.wallet.mocam.activity.WalletBalanceActivity;
 import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 import com.cmcc.wallet.mocam.activity.WalletWithdrawActivityTest;
-import com.cmcc.wallet.mocam.activity.pelvotix.AccountDetailActivity;
 import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivity;
 import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivityTest;
 import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordDetailActivity;
@@ -212,7 +210,7 @@ public class ExternalAppLauncherTest {
         await(com.pelvotix.transfer_accounts.activity.serviceapp.SuccessActivity.class);
 
         // Me › 钱包余额 › 账户明细 › 交易记录 › 收付款: the card transfer, then the one to the wallet account
-        Activity changes = accountChanges();
+        Activity changes = MyTabTest.accountChanges((WalletHomeActivity) home);
         changes.findViewById(com.cmcc.wallet.R.id.myrecord_tv).performClick();
         TradingRecordActivity records = WalletWithdrawActivityTest.open(TradingRecordActivity.class, shadowOf(changes).getNextStartedActivity());
         PayPhonemoneyActivityTest.tapMenuRow(records.findViewById(com.cmcc.wallet.R.id.tab_text), TradingRecordActivity.getTabSwitcher(records), 6);
@@ -268,7 +266,7 @@ public class ExternalAppLauncherTest {
         assertEquals("\u8fd8\u6b3e\u6210\u529f", state.getText().toString());
         repayFromTheBalance(1, "20.05");
 
-        Activity changes = accountChanges();
+        Activity changes = MyTabTest.accountChanges((WalletHomeActivity) home);
         changes.findViewById(com.cmcc.wallet.R.id.myrecord_tv).performClick();
         TradingRecordActivity records = WalletWithdrawActivityTest.open(TradingRecordActivity.class, shadowOf(changes).getNextStartedActivity());
         PayPhonemoneyActivityTest.tapMenuRow(records.findViewById(com.cmcc.wallet.R.id.tab_text), TradingRecordActivity.getTabSwitcher(records), 8);
@@ -398,7 +396,7 @@ public class ExternalAppLauncherTest {
         // which, the trade being paid, offers no 立即支付
         String name = CouponTestSupport.server.orders.values().iterator().next().offer.name;
         String paid = BigDecimal.valueOf(100000 - WalletPlatformServer.get().money().getBalanceFen(), 2).toPlainString();
-        Activity changes = accountChanges();
+        Activity changes = MyTabTest.accountChanges((WalletHomeActivity) home);
         String change = TradingRecordActivityTest.texts(firstRow(changes, com.cmcc.wallet.R.id.record_pulltorefresh));
         assertTrue(change, change.contains("|" + name + "|") && change.contains("|" + paid + home.getString(com.cmcc.wallet.R.string.rmb) + "|"));
         changes.findViewById(com.cmcc.wallet.R.id.myrecord_tv).performClick();
@@ -411,15 +409,6 @@ public class ExternalAppLauncherTest {
         String texts = TradingRecordActivityTest.texts(detail.getWindow().getDecorView());
         assertTrue(texts, texts.contains("|" + paid + "|"));
         assertFalse(detail.findViewById(com.cmcc.wallet.R.id.order_info_action).isShown());
-    }
-
-    /** Me › 钱包余额 › 账户明细, from the home screen. */
-    private Activity accountChanges() throws Exception {
-        ((android.widget.RadioButton) home.findViewById(com.cmcc.wallet.R.id.tab3)).performClick();
-        StartFlowAccess.settle();
-        Activity balance = MyTabTest.tap((WalletHomeActivity) home, com.cmcc.wallet.R.id.my_account_table, 1, WalletBalanceActivity.class);
-        balance.findViewById(com.cmcc.wallet.R.id.layout_account_detail).performClick();
-        return WalletWithdrawActivityTest.open(AccountDetailActivity.class, shadowOf(balance).getNextStartedActivity());
     }
 
     /** The first row a screen's list shows. */

@@ -49,6 +49,15 @@ public class MyTabTest {
         return activity;
     }
 
+    /** Me › 钱包余额 › 账户明细, from the home screen: the account's changes. */
+    public static AccountDetailActivity accountChanges(WalletHomeActivity home) throws Exception {
+        ((RadioButton) home.findViewById(R.id.tab3)).performClick();
+        StartFlowAccess.settle();
+        WalletBalanceActivity balance = tap(home, R.id.my_account_table, 1, WalletBalanceActivity.class);
+        balance.findViewById(R.id.layout_account_detail).performClick();
+        return WalletWithdrawActivityTest.open(AccountDetailActivity.class, shadowOf(balance).getNextStartedActivity());
+    }
+
     /** Taps a row of one of the Me tab's tables; returns the screen of the given kind it opens. */
     public static <T extends Activity> T tap(WalletHomeActivity home, int table, int row, Class<T> type) throws Exception {
         ((ViewGroup) home.findViewById(table)).getChildAt(row).performClick();

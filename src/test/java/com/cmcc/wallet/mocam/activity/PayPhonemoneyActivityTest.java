@@ -205,12 +205,7 @@ public class PayPhonemoneyActivityTest {
         try {
             pay(StartFlowAccess.MOBILE, "30");
             assertTrue(cashier() != null);
-            ((RadioButton) home.findViewById(R.id.tab3)).performClick();
-            StartFlowAccess.settle();
-            android.app.Activity balance = MyTabTest.tap(home, R.id.my_account_table, 1, WalletBalanceActivity.class);
-            balance.findViewById(R.id.layout_account_detail).performClick();
-            android.app.Activity changes = open(com.cmcc.wallet.mocam.activity.pelvotix.AccountDetailActivity.class,
-                    shadowOf(balance).getNextStartedActivity());
+            android.app.Activity changes = MyTabTest.accountChanges(home);
             changes.findViewById(R.id.myrecord_tv).performClick();
             com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivity records = open(
                     com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivity.class, shadowOf(changes).getNextStartedActivity());
