@@ -571,6 +571,6 @@ public abstract class NetTask extends ApduRequest {
     }
 
     public final void notifyException(Exception e) {
-        onFailure(25345, e.getMessage());
+        onFailure(25345, e.getMessage() != null ? e.getMessage() : errorText(25345));
     }
 }

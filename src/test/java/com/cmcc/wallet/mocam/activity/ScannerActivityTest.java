@@ -106,12 +106,13 @@ public class ScannerActivityTest {
      * An unpaid order of each other kind scanned from its code opens its own detail, asked of the platform by
      * the scanned number with no refusal: a data recharge (2) and a phone bill (3) show their number and amount
      * from the answer; a repayment (5) shows its repayment rows with the order's date, its number and amount
-     * being read from a list row only. Each offers 立即支付.
+     * being read from a list row only. Each offers 立即支付. A life bill (4), which the scanner hands on without a
+     * number, opens its detail with the failure as a toast and rows of 暂无, and the next code opens as before.
      */
     @Test
     public void scannedOrdersOfTheOtherKindsOpenTheirOwnDetails() throws Exception {
         Intent start = AppsTabTest.verifiedUser();
-        String[][] orders = { { "a1c2e3", "PO20261217003", "2", "1000", "1GB" },
+        String[][] orders = { { "ef34gh", "PO-7782", "4", "3000", "水费" }, { "a1c2e3", "PO20261217003", "2", "1000", "1GB" },
                 { "b4d5f6", "PO20261217004", "3", "3000", "话费充值" },
                 { "c7e8a9", "PO20261217005", "5", "12000", "信用卡还款" } };
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
@@ -120,8 +121,14 @@ public class ScannerActivityTest {
             ScannerActivity scanner = scan(start, "https://pay.example/qr?SessionId=" + order[0]);
             org.robolectric.shadows.ShadowToast.reset();
             TradingRecordDetailActivity detail = detail(scanner);
-            assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             String shown = TradingRecordActivityTest.texts(detail.findViewById(R.id.order_detail_fragment));
+            if (order[2].equals("4")) {
+                assertEquals(detail.getString(R.string.error_unknown), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                assertTrue(shown, shown.contains("|" + detail.getString(R.string.info_not_existed) + "|"));
+                detail.onBackPressed();
+                continue;
+            }
+            assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             if (order[2].equals("5")) {
                 assertTrue(shown, shown.contains("|" + detail.getString(R.string.hebao_pay_money) + "|")
                         && shown.contains("|" + today + " "));
