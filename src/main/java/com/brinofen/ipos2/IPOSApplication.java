@@ -153,8 +153,10 @@ public class IPOSApplication extends Application {
 		store.canUsebankPayFlag = flag(payWay, 5) || flag(payWay, 6);
 
 		long ticketsMoney = 0;
-		for (Object o : response.getTicketList()) {
-			ticketsMoney += ((Tickets) o).getMoney();
+		if (response.getTicketList() != null) {
+			for (Object o : response.getTicketList()) {
+				ticketsMoney += ((Tickets) o).getMoney();
+			}
 		}
 		store.moneyInTickets = ticketsMoney;
 		long orderAmt = store.orderBean == null ? 0 : parseLong(store.orderBean.getTxnAmt());
