@@ -88,8 +88,8 @@ public class ChooseCityActivity extends BaseActivity {
    	 		// it.
    	 		cityList=new ArrayList();
 	    	cityMap = loadXml.getCity(provName);
-	    	// With no cities, the spinner is emptied and disabled, but cityName and cityStr keep
-	    	// the previous province's values.
+	    	// With no cities, the spinner is emptied and disabled, and cityName and cityStr are
+	    	// cleared.
 	    	if(cityMap!=null&&cityMap.size() > 0){
 	    		spinner_city.setEnabled(true);
 	    		
@@ -109,6 +109,8 @@ public class ChooseCityActivity extends BaseActivity {
 	    	}else{
 	    		spinner_city.setAdapter(getAdapter());
 	    		spinner_city.setEnabled(false);
+	    		cityName = null;
+	    		cityStr = null;
 	    	}
     	 	}
 
