@@ -132,8 +132,8 @@ public class GWCreditCardInfoFillActivity extends BaseActivity {
 		signCVV = getIntent().getStringExtra("signCVV");
 		signExpdt = getIntent().getStringExtra("signExpdt");
 
-		editRealName.setText("张三");
-		editIDNo.setText("110101199001011234");
+		editRealName.setHint("张三");
+		editIDNo.setHint("110101199001011234");
 
 		ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, MONTHS);
@@ -224,6 +224,9 @@ public class GWCreditCardInfoFillActivity extends BaseActivity {
 		public void run() {
 			count = 90;
 			while (--count > 0) {
+				if (isDestroyed()) {
+					return;
+				}
 				runCallFunctionInHandler(UPDATE_COUNT, new Object[] { count });
 				try {
 					Thread.sleep(1000);
