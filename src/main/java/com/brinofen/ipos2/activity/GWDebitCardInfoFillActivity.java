@@ -183,7 +183,7 @@ public class GWDebitCardInfoFillActivity extends BaseActivity{
 	
 	
 	private void sendGWKJPayRequest() {
-		showToastText("正在支付...");
+		super.showProgressDialog("正在支付...");
 		GWKJPayReq req = new GWKJPayReq();
 
 		req.setMorder(IPOSApplication.STORE_BEAN.orderBean.getPelvotixOrderId());
@@ -213,6 +213,9 @@ public class GWDebitCardInfoFillActivity extends BaseActivity{
 			count = 90;
 
 			while (true) {
+				if (countStopped) {
+					return;
+				}
 				if (--count <= 0) {
 					runCallFunctionInHandler(COUNT_OVER, null);
 					return;
@@ -233,6 +236,8 @@ public class GWDebitCardInfoFillActivity extends BaseActivity{
 	};
 
 	int count;
+
+	private volatile boolean countStopped;
 
 	public void getGWKJPay() {
 		// 校验短信验证码
@@ -285,6 +290,7 @@ public class GWDebitCardInfoFillActivity extends BaseActivity{
 
 	@Override
 	public void onDestroy() {
+		countStopped = true;
 		super.onDestroy();
 		// Without this, the observer would keep posting to this activity's handler after it is
 		// destroyed.
