@@ -38,7 +38,7 @@ public class KJCreditCardInfoFillActivity
    * "07" + "26" gives "0726".
    */
   private static final String[] MONTHS = { "01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12" };
-  private static final String[] YEARS = { "13", "14", "15", "16", "17", "18", "19", "20", "21", "22", "23", "24", "25", "26", "27", "28", "29", "30", "31", "32", "33", "34", "35", "39", "40" };
+  private static final String[] YEARS = { "13", "14", "15", "16", "17", "18", "19", "20", "21", "22", "23", "24", "25", "26", "27", "28", "29", "30", "31", "32", "33", "34", "35", "36", "37", "38", "39", "40" };
   /**
    * Takes the current shared counter value and advances it, so this id does not clash with ids
    * other activities take the same way. It is the id the SMS observer reports with, and the one
@@ -496,6 +496,7 @@ public class KJCreditCardInfoFillActivity
     }
     else if (!bean.isOk())
     {
+      cancelProgressDialog();
       isFinish = true;
       if (bean.getResponseMsg() != null) {
         showMessageDialog(bean.getResponseMsg());
@@ -543,6 +544,9 @@ public class KJCreditCardInfoFillActivity
       KJCreditCardInfoFillActivity.this.count = 90;
       for (;;)
       {
+        if (KJCreditCardInfoFillActivity.this.isDestroyed()) {
+          return;
+        }
         KJCreditCardInfoFillActivity activity = KJCreditCardInfoFillActivity.this;
         activity.count -= 1;
         if (KJCreditCardInfoFillActivity.this.count <= 0) {
