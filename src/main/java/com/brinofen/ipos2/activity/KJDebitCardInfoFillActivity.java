@@ -52,6 +52,7 @@ public class KJDebitCardInfoFillActivity extends BaseActivity {
 	public static final int MSG_GET_SUCCESS = FIRST_VALUE++;
 	PayOrderReqBean payOrderReqBean;
 	boolean canEditNameAndCard;
+	private Thread countThread;
 	
 	/**
 	 * Returns the ID number to send. When the field is locked or still shows the masked form from
@@ -181,7 +182,7 @@ public class KJDebitCardInfoFillActivity extends BaseActivity {
 						return;
 					}
 				}
-				if (payOrderReqBean!=null)
+				if (payOrderReqBean!=null && item!=null)
 				{
 					payOrderReqBean.KJBankCardNo = bankCardNo;
 					payOrderReqBean.setBankNo(item.BNKNO);
@@ -259,6 +260,10 @@ public class KJDebitCardInfoFillActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				
+				if (payOrderReqBean==null)
+				{
+					return;
+				}
 				// The card result is computed first but reported only after the name and ID checks
 				// pass.
 				String cardNoCheckResultStr = ValidateUtil.checkPayOrderMsgForKJSavingCard(editTextBankCardNo.getBankCardNo());
@@ -429,6 +434,10 @@ public class KJDebitCardInfoFillActivity extends BaseActivity {
 		super.onDestroy();
 		//注销短信收件箱观察者
 		getContentResolver().unregisterContentObserver(smsObserver);
+		if (countThread != null)
+		{
+			countThread.interrupt();
+		}
 	}
 	
 	@Override
@@ -441,7 +450,8 @@ public class KJDebitCardInfoFillActivity extends BaseActivity {
 			 buttonOK.setEnabled(true);
 			 editTextCheckCode.setEnabled(true);
 			 showToastText("短信下发成功，请在90秒输入验证码，并进行支付");
-			 new Thread(runnable).start();
+			 countThread = new Thread(runnable);
+			 countThread.start();
 		}
 		else if (callIndex == UPDATE_COUNT)
 		{
@@ -483,8 +493,8 @@ public class KJDebitCardInfoFillActivity extends BaseActivity {
 		@Override
 		public void run() {
 			// Pre-decrement makes the first posted value 89 and the last 1, so the button
-			// re-enables after about 89 seconds. An interrupt only cuts one sleep short; the loop
-			// keeps going.
+			// re-enables after about 89 seconds. An interrupt, sent at destroy, ends the loop
+			// without posting COUNT_OVER.
 			count = 90;
 			while((--count)>0)
 			{
@@ -493,6 +503,7 @@ public class KJDebitCardInfoFillActivity extends BaseActivity {
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					return;
 				}
 			}
 			runCallFunctionInHandler(COUNT_OVER, null);
