@@ -79,6 +79,16 @@ public class KJInputCardInformationActivity extends BaseActivity {
 	private String cvv2 = "";
 	String monthStr, yearStr;
 
+	private void updateNextBtnText(String mobile) {
+		if (mobile.equals(IPOSApplication.STORE_BEAN.MobilePhone)
+				&& ("0".equals(this.bankInfor.SMSTYP) || ("1".equals(this.bankInfor.SMSTYP)
+						&& IPOSApplication.STORE_BEAN.isAuthentication))) {
+			nextBtn.setText("确认支付");
+		} else {
+			nextBtn.setText("下一步");
+		}
+	}
+
 	/**
 	 * 校验
 	 */
@@ -90,7 +100,7 @@ public class KJInputCardInformationActivity extends BaseActivity {
 		// The Next button is enabled only when all of these hold: the agreement is checked, the
 		// mobile has exactly 11 characters, and the ID has 15 or 18 characters. A credit card also
 		// needs a 3-character CVV unless signCVV is "0". The expiry date is not checked here. The
-		// button label is recomputed only when this rule fails.
+		// button label is recomputed on every check.
 		if ("1".equals(bankInfor.CRDTYPE)) {// 信用卡
 
 			if (this.signCVV != null && this.signCVV.equals("0")) {
@@ -98,6 +108,7 @@ public class KJInputCardInformationActivity extends BaseActivity {
 						&& mobileNo.length() == 11
 						&& (Id_No.length() == 18 || Id_No.length() == 15)) {
 					nextBtn.setEnabled(true);
+					updateNextBtnText(mobile);
 				} else {
 					nextBtn.setEnabled(false);
 					// 如果是赚钱宝用户，则变成确认支付
@@ -123,6 +134,7 @@ public class KJInputCardInformationActivity extends BaseActivity {
 						&& mobileNo.length() == 11
 						&& (Id_No.length() == 18 || Id_No.length() == 15)) {
 					nextBtn.setEnabled(true);
+					updateNextBtnText(mobile);
 				} else {
 					nextBtn.setEnabled(false);
 					// 如果是赚钱宝用户，则变成确认支付
@@ -150,6 +162,7 @@ public class KJInputCardInformationActivity extends BaseActivity {
 					&& mobileNo.length() == 11
 					&& (Id_No.length() == 18 || Id_No.length() == 15)) {
 				nextBtn.setEnabled(true);
+				updateNextBtnText(mobile);
 			} else {
 				nextBtn.setEnabled(false);
 				// 如果是赚钱宝用户，则变成确认支付
@@ -210,10 +223,10 @@ public class KJInputCardInformationActivity extends BaseActivity {
 			if ("1".equals(bankInfor.CRDTYPE)) {
 				cvv2 = cvv2No.getText().toString();
 				String expdt = expdtTextView.getText().toString();
-				// The expiry date is built as month key followed by year key from the last picker
-				// selection, not from the text view. For example, "07" + "27" gives "0727".
+				// The expiry date is built from the confirmed text view with the dot removed.
+				// For example, "07.27" gives "0727".
 				// monthStr and yearStr are set only inside showExpDtDialog.
-				expDate = monthStr + yearStr;
+				expDate = expdt.replace(".", "");
 
 				// signCVV "2" means the CVV is required and is sent through CardCrypto.encrypt
 				// with Global.CVV2_PK. "1" means it is required and sent as typed. "0" means it is
