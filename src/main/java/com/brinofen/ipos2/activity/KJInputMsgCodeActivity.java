@@ -67,7 +67,7 @@ public class KJInputMsgCodeActivity extends BaseActivity {
 			payOrderReqBean.setCrdProv("");
 			payOrderReqBean.setCrdCity("");
 
-			if (IPOSApplication.STORE_BEAN.moneyNeedToAdd > Long.parseLong(item.DKAMTLMT)) {// 大额
+			if (!"".equals(item.DKAMTLMT) && item.DKAMTLMT != null && IPOSApplication.STORE_BEAN.moneyNeedToAdd > Long.parseLong(item.DKAMTLMT)) {// 大额
 				payOrderReqBean.setLrgPayFlg("1");
 			} else {
 				payOrderReqBean.setLrgPayFlg("0");
@@ -122,9 +122,11 @@ public class KJInputMsgCodeActivity extends BaseActivity {
 		buttonGetMsgCode.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Strictly greater than the DKAMTLMT limit uses the large-amount request. An
-				// amount equal to the limit uses the normal one.
-				if (IPOSApplication.STORE_BEAN.moneyNeedToAdd > Long.parseLong(item.DKAMTLMT)) {
+				// For HEJUBAO orders with a non-empty limit, strictly greater than the DKAMTLMT
+				// limit uses the large-amount request. All other cases use the normal one.
+				if (Global.CONSTANTS_ORDERTYPE_HEJUBAO.equals(IPOSApplication.STORE_BEAN.orderBean.getOrderType())
+						&& !"".equals(item.DKAMTLMT) && item.DKAMTLMT != null
+						&& IPOSApplication.STORE_BEAN.moneyNeedToAdd > Long.parseLong(item.DKAMTLMT)) {
 					sendLargeSmsRequest();
 				} else {
 					sendSmsRequest();
@@ -165,6 +167,9 @@ public class KJInputMsgCodeActivity extends BaseActivity {
 			// about one second apart, after which COUNT_OVER is posted. The loop runs on a worker
 			// thread, so all UI changes go through the handler.
 			while (--count > 0) {
+				if (isDestroyed()) {
+					return;
+				}
 				runCallFunctionInHandler(UPDATE_COUNT, new Object[] { count });
 				try {
 					Thread.sleep(1000);
