@@ -183,12 +183,13 @@ public class KJUploadSMSActivity extends BaseActivity {
 				Bitmap bitmap = null;
 
 				InputStream inputStream = null;
+				HttpURLConnection conn = null;
 				try {
 					// 打开连接
 					URL url = new URL(params[0]);
 
 					Global.debug("url2   " + url);
-					HttpURLConnection conn = (HttpURLConnection) url
+					conn = (HttpURLConnection) url
 							.openConnection();
 					Global.debug("conn   " + conn);
 					conn.setDoInput(true);
@@ -204,6 +205,17 @@ public class KJUploadSMSActivity extends BaseActivity {
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (inputStream != null) {
+						try {
+							inputStream.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+					if (conn != null) {
+						conn.disconnect();
+					}
 				}
 
 				return bitmap;
@@ -493,11 +505,12 @@ public class KJUploadSMSActivity extends BaseActivity {
 			GetMsgCodeForKJResp result = (GetMsgCodeForKJResp) responseBean;
 			// A null journal number aborts the refresh. The old port, image and agreement code
 			// remain.
-			mSMSSerlno = result.getSmsJrnNo();
-			if (mSMSSerlno == null) {
+			String smsJrnNo = result.getSmsJrnNo();
+			if (smsJrnNo == null) {
 				showMessageDialog(result.getResponseMsg());
 				return false;
 			}
+			mSMSSerlno = smsJrnNo;
 
 			// The new port, image URL and agreement code replace the old ones, so later SMS sends,
 			// polls and the pay request use them.
