@@ -739,7 +739,7 @@ public class LoginActivity extends BaseActivity {
 				}
 			}
 			return true;
-		} else if (response.getRequestKey() == "801204") {
+		} else if ("801204".equals(response.getRequestKey())) {
 			if (response.isOk()) {
 				// 支付密码重置预检查
 				Global.debug(" 支付密码重置预检查");
