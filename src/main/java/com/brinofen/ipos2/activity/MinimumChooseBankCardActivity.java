@@ -61,6 +61,7 @@ public class MinimumChooseBankCardActivity extends BaseActivity {
      *   倒计时90秒
      */
     int count = 90;
+    private Thread countThread;
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
@@ -69,6 +70,9 @@ public class MinimumChooseBankCardActivity extends BaseActivity {
             // roughly one step per second. An exception is only printed; count has already
             // dropped, so the loop still ends.
             while (count > 0) {
+                if (isDestroyed()) {
+                    return;
+                }
                 try {
                     count--;
                     Thread.sleep(1000);
@@ -235,7 +239,8 @@ public class MinimumChooseBankCardActivity extends BaseActivity {
             payOrderReqBean.setCrdCity("");
             // The large-payment flag follows the same moneyNeedToAdd against DKAMTLMT comparison
             // as the re-send button.
-            if (IPOSApplication.STORE_BEAN.moneyNeedToAdd > Long.parseLong(item
+            if (StreamsUtils.isStrNotBlank(item.getDKAMTLMT())
+                    && IPOSApplication.STORE_BEAN.moneyNeedToAdd > Long.parseLong(item
                     .getDKAMTLMT())) {
                 payOrderReqBean.setLrgPayFlg("1");
             } else {
@@ -266,6 +271,8 @@ public class MinimumChooseBankCardActivity extends BaseActivity {
     private void sendRequest() {
         // The observer posts MSG_GET_SUCCESS with the received code through the handler, which
         // fills the input box.
+        if (smsObserver != null)
+            getContentResolver().unregisterContentObserver(smsObserver);
         smsObserver = new SmsObserver(handler, this, CALL_FUNCTION,
                 MSG_GET_SUCCESS);
         this.getContentResolver().registerContentObserver(Global.SMS_INBOX,
@@ -351,10 +358,11 @@ public class MinimumChooseBankCardActivity extends BaseActivity {
                         "重新获取");
 
                 // The re-send uses moneyNeedToAdd against DKAMTLMT and does not check DKSUPFLG, so
-                // it may pick a different request than the first send. DKAMTLMT must be numeric
-                // here for HEJUBAO orders.
+                // it may pick a different request than the first send. A blank DKAMTLMT takes the
+                // normal request.
                 if (Global.CONSTANTS_ORDERTYPE_HEJUBAO
                         .equals(IPOSApplication.STORE_BEAN.orderBean.getOrderType())
+                        && StreamsUtils.isStrNotBlank(item.getDKAMTLMT())
                         && IPOSApplication.STORE_BEAN.moneyNeedToAdd > Long
                         .parseLong(item.getDKAMTLMT())) {
                     sendLargeSmsRequest();
@@ -387,11 +395,12 @@ public class MinimumChooseBankCardActivity extends BaseActivity {
                         // Both version branches apply the same payWay and card-type check.
                         if ("1".equals(IPOSApplication.STORE_BEAN.orderBean.getVersionType())) {
                             // "".endsWith(x) is true only when x is empty, so this requires a
-                            // non-empty payWay of at least 7 characters. Otherwise the tap does
-                            // nothing and shows no message. Character 5 is the debit flag and
+                            // non-null, non-empty payWay of at least 7 characters. Otherwise the
+                            // tap does nothing and shows no message. Character 5 is the debit flag and
                             // character 6 the credit flag; "1" allows that card type. For example,
                             // "0000010" allows debit only.
-                            if (!"".endsWith(IPOSApplication.STORE_BEAN.initRespBean.getPayWay())
+                            if (IPOSApplication.STORE_BEAN.initRespBean.getPayWay() != null
+                                    && !"".endsWith(IPOSApplication.STORE_BEAN.initRespBean.getPayWay())
                                     && IPOSApplication.STORE_BEAN.initRespBean
                                     .getPayWay().length() >= 7) {
                                 String debitCard = IPOSApplication.STORE_BEAN.initRespBean
@@ -413,7 +422,8 @@ public class MinimumChooseBankCardActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            if (!"".endsWith(IPOSApplication.STORE_BEAN.initRespBean.getPayWay())
+                            if (IPOSApplication.STORE_BEAN.initRespBean.getPayWay() != null
+                                    && !"".endsWith(IPOSApplication.STORE_BEAN.initRespBean.getPayWay())
                                     && IPOSApplication.STORE_BEAN.initRespBean
                                     .getPayWay().length() >= 7) {
                                 String debitCard = IPOSApplication.STORE_BEAN.initRespBean
@@ -477,7 +487,10 @@ public class MinimumChooseBankCardActivity extends BaseActivity {
             // only after a code has been sent.
             buttonGetMsg.setEnabled(false);
             showToastText("成功获取验证码");
-            new Thread(runnable).start();
+            if (countThread == null || !countThread.isAlive()) {
+                countThread = new Thread(runnable);
+                countThread.start();
+            }
             buttonCommit.setEnabled(true);
         } else if (whatWhat == MINIBANK_COUNT_OVER) {//计时器完毕
             buttonGetMsg.setEnabled(true);
