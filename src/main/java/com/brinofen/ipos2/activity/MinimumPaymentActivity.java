@@ -640,6 +640,9 @@ public class MinimumPaymentActivity extends BaseActivity implements View.OnClick
 		}
 
 		if (payTypeVo != null) {
+			if (!isTicketAll) {
+				minimumPayType = payTypeVo.getPayType();
+			}
 			if (minimumPayType.equals(Global.CONSTANTS_MINIMUM_PAYTYPE_BANKCARD)) {
 				payBank = payTypeVo.getPayBank();
 				payBankAGree = payBank.getBNKAGRCD();
@@ -672,6 +675,7 @@ public class MinimumPaymentActivity extends BaseActivity implements View.OnClick
 			
 		} else if (v.getId() == Resource.getResourceByName(mIdClass, "payment_determin")) {
 			if (IPOSApplication.STORE_BEAN.canUseTicketPayFlag || IPOSApplication.STORE_BEAN.canUsebankPayFlag
+					|| IPOSApplication.STORE_BEAN.canUseHejubaoPayFlag
 					|| IPOSApplication.STORE_BEAN.moneyInAccount >= orderMoney) {
 				
 				submitPayEvent();		
@@ -946,7 +950,8 @@ public class MinimumPaymentActivity extends BaseActivity implements View.OnClick
 
 			}
 		} else if (funId == MINIPAYMENT_WRONG_FLAG){
-			String message = (String)param[0];
+			String message = (param == null || param.length <= 0) ? getResources().getString(
+					Resource.getResourceByName(mStringClass, "common_request_error_unknow")) : (String)param[0];
 			payment_pwd.emptyEdit();
 			pwd_wrong.setVisibility(View.GONE);
 			payFails(message);
