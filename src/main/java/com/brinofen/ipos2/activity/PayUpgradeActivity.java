@@ -148,6 +148,7 @@ public class PayUpgradeActivity extends BaseActivity
             else
             {
                 cityFlag = 1;
+                upgrade_province_rl.setVisibility(View.VISIBLE);
             }
         }
 
@@ -542,6 +543,10 @@ public class PayUpgradeActivity extends BaseActivity
     final void showExpDtDialog()
     {
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
+        final String oldProvName = provName;
+        final String oldCityName = cityName;
+        final String oldProvinceStr = provinceStr;
+        final String oldCityStr = cityStr;
         dialog.setCanceledOnTouchOutside(false);
         // show() must come before the window's setContentView, because AlertDialog installs its
         // own layout when first shown and would replace a layout set earlier.
@@ -610,21 +615,29 @@ public class PayUpgradeActivity extends BaseActivity
             cityPv.setVisibility(4);
         }
 
-        // The dialog needs at least one city for the default province. With no cities, cityList is
-        // empty and get(0) throws, and a null cityMap fails at keySet() below.
-        cityName = (String) cityList.get(cityList.size() / 2);
-        System.out.println("cityName=" + cityName);
-        Set<String> set = cityMap.keySet();
-
-        for (int i = 0; i < cityMap.size(); i++)
+        // The default city is the middle entry of the default province's cities. A province
+        // without cities leaves the city blank.
+        if (cityList.size() > 0)
         {
-            for (String str : set)
+            cityName = (String) cityList.get(cityList.size() / 2);
+            System.out.println("cityName=" + cityName);
+            Set<String> set = cityMap.keySet();
+
+            for (int i = 0; i < cityMap.size(); i++)
             {
-                if (((String) cityMap.get(str)).equals(cityName))
+                for (String str : set)
                 {
-                    cityStr = str;
+                    if (((String) cityMap.get(str)).equals(cityName))
+                    {
+                        cityStr = str;
+                    }
                 }
             }
+        }
+        else
+        {
+            cityName = "";
+            cityStr = "";
         }
         provpv.setOnSelectListener(new PickerView.onSelectListener()
         {
@@ -650,6 +663,7 @@ public class PayUpgradeActivity extends BaseActivity
                 if (cityMap != null && cityMap.size() > 0)
                 {
                     cityPv.setEnabled(true);
+                    cityPv.setVisibility(View.VISIBLE);
                     Object[] cityKey = cityMap.keySet().toArray();
                     Arrays.sort(cityKey);
                     ArrayList cityKeyList = new ArrayList();
@@ -680,6 +694,8 @@ public class PayUpgradeActivity extends BaseActivity
                 }
                 else
                 {
+                    cityName = "";
+                    cityStr = "";
                     cityPv.setEnabled(false);
                     cityPv.setData(null);
                     cityPv.setVisibility(4);
@@ -745,13 +761,17 @@ public class PayUpgradeActivity extends BaseActivity
             }
         });
 
-        // The select listeners have already written provinceStr and cityStr, so cancel leaves
-        // those codes as picked. It only resets the button from the label text.
+        // The select listeners have already written provinceStr and cityStr, so cancel restores
+        // the values held before the dialog opened. It then resets the button from the label text.
         cancleBtn.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View arg0)
             {
+                provName = oldProvName;
+                cityName = oldCityName;
+                provinceStr = oldProvinceStr;
+                cityStr = oldCityStr;
                 // 如果省市一个都没有选则支付按钮不可用
                 if (upgrade_province.getText().toString().trim().equals("选择银行卡的开户省市"))
                 {
