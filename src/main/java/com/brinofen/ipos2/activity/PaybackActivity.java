@@ -245,16 +245,30 @@ public class PaybackActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back always stores into the shared ResultManager and never calls payResultCall; the
-        // success result carries only the callback URL. Back is consumed for every payBackResult
-        // value.
+        // Back reports like the button: the result goes to payResultCall when set, otherwise into
+        // the shared ResultManager. Back is consumed for every payBackResult value.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if ("0".equals(payBackResult)) {
-                ResultManager.getInstance().setResult(new ResultBean("0001"));
+                if (IPOSApplication.STORE_BEAN.payResultCall != null) {
+                    ResultManager resultManager = new ResultManager();
+                    resultManager.setResult(new ResultBean("0001"));
+                    IPOSApplication.STORE_BEAN.payResultCall.payResult(resultManager.getResult());
+                } else {
+                    ResultManager.getInstance().setResult(new ResultBean("0001"));
+                }
                 Global.exit();
                 finish();
             } else if ("1".equals(payBackResult)) {
-                ResultManager.getInstance().setResult(new ResultBean("0000").setCallbackUrl(callbackUrl));
+                if (IPOSApplication.STORE_BEAN.payResultCall != null) {
+                    ResultManager resultManager = new ResultManager();
+                    resultManager.setResult(new ResultBean("0000").setCallbackUrl(callbackUrl).setOrdAmt(orderAmt)
+                            .setUsrPayDt(payDate).setUsrPayTm(payTime));
+                    IPOSApplication.STORE_BEAN.payResultCall.payResult(resultManager.getResult());
+                } else {
+                    ResultManager.getInstance().setResult(
+                            new ResultBean("0000").setCallbackUrl(callbackUrl).setOrdAmt(orderAmt)
+                                    .setUsrPayDt(payDate).setUsrPayTm(payTime));
+                }
                 Global.exit();
                 finish();
             }
