@@ -357,6 +357,7 @@ public class PaymentActivity extends BaseActivity {
 							&& bankInfor.DKAMTLMT != null
 							&& moneyNeedtoAdd > Long.parseLong(bankInfor.DKAMTLMT)) {
 						showMessageDialog("该卡不能开通快捷支付，请使用其他卡支付");
+						return;
 					} else {
 						KJType = 0;
 					}
@@ -817,9 +818,10 @@ public class PaymentActivity extends BaseActivity {
 			List<KJRecItem> objList = IPOSApplication.STORE_BEAN.loginRespBean
 					.getKtRecItems();
 			List<KJRecItem> kjRecItems = new ArrayList<KJRecItem>();
-			// An empty pay way or one shorter than 7 characters returns early, leaving payBank and
+			// A null or empty pay way, or one shorter than 7 characters returns early, leaving payBank and
 			// the label unchanged.
-			if ("".endsWith(IPOSApplication.STORE_BEAN.initRespBean
+			if (IPOSApplication.STORE_BEAN.initRespBean.getPayWay() == null
+					|| "".endsWith(IPOSApplication.STORE_BEAN.initRespBean
 							.getPayWay())
 					|| IPOSApplication.STORE_BEAN.initRespBean.getPayWay()
 							.length() < 7) {
@@ -1010,7 +1012,8 @@ public class PaymentActivity extends BaseActivity {
 		final List<MinimumPayTypeVo> payTypeList = new ArrayList<MinimumPayTypeVo>();
 		if (objList != null && objList.size() > 0) {
 			int size = objList.size();
-			if (!"".endsWith(IPOSApplication.STORE_BEAN.initRespBean.getPayWay())
+			if (IPOSApplication.STORE_BEAN.initRespBean.getPayWay() != null
+					&& !"".endsWith(IPOSApplication.STORE_BEAN.initRespBean.getPayWay())
 					&& IPOSApplication.STORE_BEAN.initRespBean.getPayWay()
 							.length() >= 7) {
 				String payMothedCheck = IPOSApplication.STORE_BEAN.initRespBean
@@ -1109,7 +1112,7 @@ public class PaymentActivity extends BaseActivity {
 		/**
 		 * 判断认证银行卡是否可以使用
 		 * */
-		boolean payFlag = item==null?false:item.getBNKAGRCD().equals(payBankflg) ? true : false ;
+		boolean payFlag = item != null;
 		if (Global.CONSTANTS_MINIMUM_PAYTYPE_BANKCARD.equals(payType)
 				&& item != null) {
 			minimumPaymentTypeVo.setPayBank(item);
@@ -1472,7 +1475,9 @@ public class PaymentActivity extends BaseActivity {
 	final void submitBtnEvent() {
 		if (Global.CONSTANTS_USERNPFLG_YES.equals(IPOSApplication.STORE_BEAN.loginRespBean
 				.getUsernpFlg())) {
-			if (Global.CONSTANTS_ORDERTYPE_HEJUBAO
+			if (IPOSApplication.STORE_BEAN.loginRespBean.getUsernpBal() == null
+					|| IPOSApplication.STORE_BEAN.orderBean.getTxnAmt() == null
+					|| Global.CONSTANTS_ORDERTYPE_HEJUBAO
 					.equals(IPOSApplication.STORE_BEAN.orderBean.getOrderType())
 					|| (Long.valueOf(IPOSApplication.STORE_BEAN.orderBean
 							.getTxnAmt()) > Long
@@ -1508,7 +1513,7 @@ public class PaymentActivity extends BaseActivity {
 		if (super.onDone(responseBean)) {
 			return false;
 		}
-		if (responseBean.getRequestKey() == "801240") {
+		if ("801240".equals(responseBean.getRequestKey())) {
 			if (responseBean.isOk()) {
 				runCallFunctionInHandler(PAYMENT_NOPASSWORDS_SUCCESS, null);
 				return true;
@@ -1572,7 +1577,7 @@ public class PaymentActivity extends BaseActivity {
 				runCallFunctionInHandler(PAYMENT_PAY_FAILD,new Object[] { responseBean.getResponseMsg() });
 			}
 			
-		}  else if (responseBean.getRequestKey() == "801204") {// 重置
+		}  else if ("801204".equals(responseBean.getRequestKey())) {// 重置
 			if (responseBean.isOk()) {
 				ResetPreCheckResp resetPreCheckResp = (ResetPreCheckResp) responseBean;
 				// "Y" resets directly, while "N" or "M" ask for reset conditions. Any other value
