@@ -104,9 +104,9 @@ public class QueryKJBankListActivity extends BaseActivity {
 				// Kept in a field because gotoCreditCardFillActivity reads it after the
 				// asynchronous CVV2 reply.
 				recItem = (KJRecItem) kjBankListAdapter.getRecItems().get(position);
-				// Only "2" is treated as unsigned here. onDone treats only "0" as signed, so any
-				// other BINDFLAG is grouped by SUPCRDTYP but opened as a signed card.
-				if (recItem.BINDFLAG.equals("2")) {// 未签约银行卡
+				// As in onDone, only "0" is treated as signed; any other BINDFLAG is opened as
+				// an unsigned card by its SUPCRDTYP.
+				if (!recItem.BINDFLAG.equals("0")) {// 未签约银行卡
 					if (recItem.SUPCRDTYP.equals("2")) {// 只支持信用卡
 						showProgressDialog("正在获取银行安全信息");
 						// The key is always requested with card type "1", whatever the bank's
