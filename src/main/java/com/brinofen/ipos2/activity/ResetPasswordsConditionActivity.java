@@ -47,6 +47,8 @@ public class ResetPasswordsConditionActivity extends BaseActivity {
 	
 	int  count;
 	
+	private Thread countThread;
+	
 	private ArrayAdapter adapter;
 	
 	private List allItems;
@@ -55,8 +57,8 @@ public class ResetPasswordsConditionActivity extends BaseActivity {
 	
 	/**
 	 * Runs on a worker thread and posts each tick through the handler, so views are only touched
-	 * in call(). It sends 89 down to 1 (pre-decrement from 90), then COUNT_OVER, leaving count at
-	 * 0.
+	 * in call(). It stops early when interrupted; otherwise it sends 89 down to 1 (pre-decrement
+	 * from 90), then COUNT_OVER, leaving count at 0.
 	 */
 	Runnable runnable = new Runnable() {
 		
@@ -69,6 +71,7 @@ public class ResetPasswordsConditionActivity extends BaseActivity {
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					return;
 				}
 			}
 			runCallFunctionInHandler(COUNT_OVER, null);
@@ -169,7 +172,8 @@ public class ResetPasswordsConditionActivity extends BaseActivity {
 			showToastText("短信下发成功，请在90秒输入验证码，并进行支付");
 			// Each successful send starts a new countdown thread. The get button stays disabled
 			// until COUNT_OVER re-enables it.
-			new Thread(runnable).start();
+			countThread = new Thread(runnable);
+			countThread.start();
 		}
 		 else if (what == UPDATE_COUNT) {
 			// This local shadows the field. Only values 1 to 90 change the button label.
@@ -270,6 +274,9 @@ public class ResetPasswordsConditionActivity extends BaseActivity {
 		if (smsObserver != null) {
 			getContentResolver().unregisterContentObserver(smsObserver);
 		}
+		if (countThread != null) {
+			countThread.interrupt();
+		}
 	}
 
 	@Override
@@ -280,6 +287,7 @@ public class ResetPasswordsConditionActivity extends BaseActivity {
 			cancelProgressDialog();
 			deal = false;
 		} else if (!res.isOk()) {
+			cancelProgressDialog();
 			if (res.getResponseMsg() != null) {
 				showMessageDialog(res.getResponseMsg());
 			}
