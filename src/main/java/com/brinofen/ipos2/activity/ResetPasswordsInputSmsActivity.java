@@ -40,6 +40,7 @@ public class ResetPasswordsInputSmsActivity extends BaseActivity {
 	 */
 	public final static int MSG_GET_SUCCESS = FIRST_VALUE++;
 	int count = 0;
+	private Thread countThread;
 
 	/**
 	 * Runs on its own thread, so it sends UI changes through runCallFunctionInHandler. Starting at
@@ -55,6 +56,7 @@ public class ResetPasswordsInputSmsActivity extends BaseActivity {
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					return;
 				}
 			}
 			runCallFunctionInHandler(COUNT_OVER, null);
@@ -151,9 +153,9 @@ public class ResetPasswordsInputSmsActivity extends BaseActivity {
 				}
 				String smsCode = getTextFromEditText(inputSms);
 				String result = ValidateUtil.checkMsgCode(smsCode);
-				// Only a blank code stops the request here; result is shown as the message when it
-				// does.
-				if (StreamsUtils.isStrBlank(smsCode)) {
+				// A code that fails the format check stops the request here; result is shown as the
+				// message when it does.
+				if (!ValidateUtil.OK.equals(result)) {
 					showToastText(result);
 					return;
 				}
@@ -214,7 +216,8 @@ public class ResetPasswordsInputSmsActivity extends BaseActivity {
 			// The code field stays disabled until a send succeeds.
 			inputSms.setEnabled(true);
 			// 开始计时重试
-			new Thread(runnable).start();
+			countThread = new Thread(runnable);
+			countThread.start();
 		} else if (arg0 == MSG_GET_SUCCESS) {
 			inputSms.setText((String) arg1[0]);
 		}
@@ -257,6 +260,9 @@ public class ResetPasswordsInputSmsActivity extends BaseActivity {
 		super.onDestroy();
 		if (smsObserver != null) {
 			getContentResolver().unregisterContentObserver(smsObserver);
+		}
+		if (countThread != null) {
+			countThread.interrupt();
 		}
 	}
 
