@@ -181,7 +181,7 @@ public class WGAddBankCardActivity extends BaseActivity {
 				if (state == 0) {
 					state = 1;
 					mobile_ll.setVisibility(View.GONE);
-					dropdown.setVisibility(View.GONE);
+					dropdown.setVisibility(View.VISIBLE);
 					dropdown_img
 							.setBackgroundResource(Resource.getResourceByName(
 									mDrawableClass, "icon_pay_method_down"));
@@ -317,7 +317,8 @@ public class WGAddBankCardActivity extends BaseActivity {
 		bankCardType = quicklyOneCard.getCardType();
 
 		if ("1".equals(quicklyOneCard.getMayWg())) {
-			if (gateKJBankInfos.size() > 0) {
+			bankInfor = null;
+			if (gateKJBankInfos != null && gateKJBankInfos.size() > 0) {
 				for (int i = 0; i < gateKJBankInfos.size(); i++) {
 					String bankNo1 = ((GateKJBankInfo) gateKJBankInfos.get(i))
 							.getBankNo();
@@ -455,7 +456,9 @@ public class WGAddBankCardActivity extends BaseActivity {
 				if (response.isOk()) {
 
 					bankCardInfor = (QueryAgreementRespBean) response;
-					bankCardInfor.setBankName(bankInfor.getBankName());
+					if (bankInfor != null) {
+						bankCardInfor.setBankName(bankInfor.getBankName());
+					}
 					agreementJudgeMethod(bankCardInfor);
 				} else {
 					showMessageDialog("查询银行卡信息失败");
