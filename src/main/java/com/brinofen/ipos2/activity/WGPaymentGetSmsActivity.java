@@ -75,9 +75,12 @@ public class WGPaymentGetSmsActivity extends BaseActivity {
 	// Counts down the resend timer, posting each tick to the handler
 	Runnable runnable = new Runnable() {
 		public void run() {
-			// The loop runs only while count is in 1..90. Any other value skips it, and COUNT_OVER
-			// is posted at once.
+			// Each run counts down from 90, one step a second, then posts COUNT_OVER.
+			count = 90;
 			while (count > 0 && count <= 90) {
+				if (isDestroyed()) {
+					return;
+				}
 				try {
 					Thread.sleep(1000);
 				} catch (Exception e) {
@@ -186,12 +189,12 @@ public class WGPaymentGetSmsActivity extends BaseActivity {
 	}
 
 	/**
-	 * Only a blank code blocks submission. The checkMsgCode result is used only as the toast text.
+	 * A code that fails checkMsgCode blocks submission, and its result is shown as the toast text.
 	 */
 	final void determinJudge() {
 		String smsCode = getTextFromEditText(inputSms);
 		String toJudge = ValidateUtil.checkMsgCode(smsCode);
-		if (StreamsUtils.isStrBlank(smsCode)) {
+		if (!"ok".equals(toJudge)) {
 			showToastText(toJudge);
 		} else {
 			if (getIntent().getExtras().containsKey("VIEW_FROM_INPUT_BANKINFO")) {
@@ -491,8 +494,10 @@ public class WGPaymentGetSmsActivity extends BaseActivity {
 				// "13812345678" this gives "138*****678", while the form below gives
 				// "138****5678".
 				SmsTips.setText("请填写"+ bankInfor.getBNKMBLNO().substring(0, 3)+ "*****"+ bankInfor.getBNKMBLNO().substring(8, 11)+ "收到的短信验证码");
-			}else {
+			}else if (bnkMblNo != null) {
 				SmsTips.setText("请填写"+ bnkMblNo.substring(0, 3)+ "****"+ bnkMblNo.substring(7, 11)+ "收到的短信验证码");
+			}else {
+				SmsTips.setText("请填写收到的短信验证码");
 			}
 		}else {
 			SmsTips.setText("请填写"+ IPOSApplication.STORE_BEAN.MobilePhone.substring(0, 3)
@@ -513,6 +518,9 @@ public class WGPaymentGetSmsActivity extends BaseActivity {
 	 * input.
 	 */
 	private void getSms() {
+		if (smsObserver != null) {
+			getContentResolver().unregisterContentObserver(smsObserver);
+		}
 		smsObserver = new SmsObserver(handler, this, CALL_FUNCTION, MSG_GET_SUCCESS);
 		getContentResolver().registerContentObserver(Global.SMS_INBOX, true, smsObserver);
 	}
