@@ -194,6 +194,7 @@ public class MinimumPayTypeListHolder {
 					StringUtil.dip2px(minimumChangePayment, 110.0F),
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 		}
+		textViewPaymentType.setLayoutParams(params);
 
 		// 查询余额或和聚宝时，点击前判断
 		long moneyNeedToAdd = IPOSApplication.STORE_BEAN.moneyNeedToAdd;
