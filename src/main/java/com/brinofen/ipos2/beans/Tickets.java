@@ -88,7 +88,7 @@ public class Tickets implements Parcelable, Serializable {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
 
 		Date date;
-		// A null or non-yyyyMMdd value throws inside the try and is swallowed, so lastDays keeps
+		// A null or non-yyyyMMdd value throws inside the try and is logged, so lastDays keeps
 		// its previous value (0 on a new object).
 		try {
 			date = simpleDateFormat.parse(lasttime);
@@ -100,6 +100,7 @@ public class Tickets implements Parcelable, Serializable {
 			long day = (date.getTime() - date1.getTime()) / (24 * 60 * 60 * 1000);
 			lastDays = (int) day;
 		} catch (Exception e) {
+			Global.error("Tickets.setLasttime() cause Exception ", e);
 		}
 	}
 	/**
