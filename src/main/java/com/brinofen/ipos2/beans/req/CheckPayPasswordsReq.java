@@ -74,7 +74,7 @@ public class CheckPayPasswordsReq extends RequestBean {
 
 	@Override
 	public String toString() {
-		return "CheckPayPasswordsReq [phoneNo=" + phoneNo + ", payPsw=" + payPsw + ", payKey=" + payKey + "]";
+		return "CheckPayPasswordsReq [phoneNo=" + phoneNo + ", payPsw=" + (payPsw == null ? null : "******") + ", payKey=" + payKey + "]";
 	}
 
 }
