@@ -126,7 +126,7 @@ public class ResetPayPswReq extends RequestBean{
 		// (eleven) and in the same order. PAYKEY comes from the encryption result, not from the
 		// newPayKey field.
 		return XmlBuildHelper.buildMessage(
-				"801204", 
+				getRequestKey(), 
 				new String[]{"MBLNO", "MDFTYP", "QUES1", "ANS1", "SECMBL", "CHKNO", "MBLCHKNO", "NEWPAYPSWD", "NEWPAYKEY", "IDNO", "CRDNO"}, 
 				new String[]{mobileNo, mdftyp, ques1, ans1, secmbl, chkno, mblchkno,
 						payPwdArr != null ? payPwdArr[0] : null, payPwdArr != null ? payPwdArr[1] : null, idNo, cardNo});		
@@ -147,7 +147,7 @@ public class ResetPayPswReq extends RequestBean{
 		return "ResetPayPswReq [mobileNo=" + mobileNo + ", mdftyp=" + mdftyp
 				+ ", ques1=" + ques1 + ", ans1=" + ans1 + ", secmbl=" + secmbl
 				+ ", chkno=" + chkno + ", mblchkno=" + mblchkno
-				+ ", newPayPswd=" + newPayPswd + ", newPayKey=" + newPayKey
+				+ ", newPayPswd=" + (newPayPswd == null ? null : "******") + ", newPayKey=" + newPayKey
 				+ ", idNo=" + idNo + ", cardNo=" + cardNo + "]";
 	}
 
