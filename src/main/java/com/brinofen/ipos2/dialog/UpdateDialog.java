@@ -35,6 +35,7 @@ public class UpdateDialog extends Dialog implements NetworkManager.DownloadListe
     public static final int DOWNLOAD_ERROR = 2;
     File downLoadFile = null;
     FileOutputStream fileOutputStream = null;
+    private boolean writeFailed = false;
     String promt;
     private ProgressBar progressBar;
     private TextView percentageTextView;
@@ -79,6 +80,16 @@ public class UpdateDialog extends Dialog implements NetworkManager.DownloadListe
         }
     }
 
+    private void closeStream() {
+        if (fileOutputStream != null) {
+            try {
+                fileOutputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     @Override
     public void download(int count) {
     }
@@ -87,16 +98,20 @@ public class UpdateDialog extends Dialog implements NetworkManager.DownloadListe
     public void download(byte[] buffer, int start, int len) {
         setDownloadedCount(downloadedCount + len);
         try {
-            fileOutputStream.write(buffer, start, len);
-            fileOutputStream.flush();
+            if (!writeFailed) {
+                fileOutputStream.write(buffer, start, len);
+                fileOutputStream.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            writeFailed = true;
         }
         handler.sendEmptyMessage(UPDATE_UI);
     }
 
     @Override
     public void downloadError(Exception e) {
+        closeStream();
         handler.sendEmptyMessage(DOWNLOAD_ERROR);
     }
 
@@ -106,22 +121,30 @@ public class UpdateDialog extends Dialog implements NetworkManager.DownloadListe
         File sdcard = getContext().getCacheDir();
         String fileName = sdcard.getAbsolutePath() + "/ipos.apk";
         downLoadFile = new File(fileName);
+        writeFailed = false;
         try {
             fileOutputStream = new FileOutputStream(downLoadFile);
         } catch (FileNotFoundException e) {
-
+            e.printStackTrace();
+            writeFailed = true;
         }
     }
 
     @Override
     public void downloadfinished() {
-
+        if (writeFailed) {
+            closeStream();
+            handler.sendEmptyMessage(DOWNLOAD_ERROR);
+            return;
+        }
         try {
             fileOutputStream.flush();
             fileOutputStream.close();
             handler.sendEmptyMessage(DOWNLOAD_SUCCESS);
         } catch (IOException e) {
             e.printStackTrace();
+            closeStream();
+            handler.sendEmptyMessage(DOWNLOAD_ERROR);
         }
     }
 
@@ -170,7 +193,7 @@ public class UpdateDialog extends Dialog implements NetworkManager.DownloadListe
             this.downloadedCount = downloadCount;
         }
         if (downloadCount != 0) {
-            this.percentageDownload = downloadedCount * 100 / downloadCount;
+            this.percentageDownload = (int) (downloadedCount * 100L / downloadCount);
             if (this.percentageDownload > 100) {
                 this.percentageDownload = 100;
             }
