@@ -276,8 +276,11 @@ public abstract class BaseActivity extends Activity implements ProcessListener{
 		
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// STORE_BEAN must be non-null here. onRestoreInstanceState runs only after onStart, too
-		// late to refill it for this call.
+		// onRestoreInstanceState runs only after onStart, too late for this call, so a null
+		// STORE_BEAN is refilled here from the saved bundle.
+		if(IPOSApplication.STORE_BEAN == null && savedInstanceState != null){
+			IPOSApplication.STORE_BEAN = (Store) savedInstanceState.getSerializable("store");
+		}
 		if(IPOSApplication.STORE_BEAN.payCall != null){
 			IPOSApplication.STORE_BEAN.payCall.onCreate(this);
 		}
