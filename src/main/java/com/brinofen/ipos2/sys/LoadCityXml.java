@@ -94,6 +94,8 @@ public class LoadCityXml {
 		} catch (DocumentException e) {
 			Global.debug("异常" + e);
 			e.printStackTrace();
+		} finally {
+			closeIn();
 		}
 		return cityMap;
 	}
@@ -132,8 +134,21 @@ public class LoadCityXml {
 			e.printStackTrace();
 		} catch (DocumentException e) {
 			e.printStackTrace();
+		} finally {
+			closeIn();
 		}
 
 		return proMap;
+	}
+
+	private void closeIn() {
+		if (in != null) {
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			in = null;
+		}
 	}
 }
