@@ -6,6 +6,7 @@ import com.brinofen.ipos2.util.Global;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -194,6 +195,8 @@ public class NetworkManager {
 
 		} catch (Exception e) {
 			Global.error(e);
+		} finally {
+			localHttpClient.getConnectionManager().shutdown();
 		}
 
 		return resData;
@@ -221,9 +224,10 @@ public class NetworkManager {
 	 */
 	public void downloadFiles(final Context context, final String urls) {
 		detectProxy();
+		HttpURLConnection conn = null;
+		InputStream is = null;
 		try {
 			URL url = null;
-			HttpURLConnection conn = null;
 			// detectProxy leaves mProxy as it is, so this branch runs only when mProxy was set
 			// from outside.
 			if (mProxy != null) {
@@ -233,16 +237,16 @@ public class NetworkManager {
 				url = new URL(urls);
 				conn = (HttpURLConnection) url.openConnection();
 			}
+			conn.setConnectTimeout(connectTimeout);
+			conn.setReadTimeout(readTimeout);
 			if (downloadListener != null && !isCancelDownload) {
 				// This is -1 when the server sends no length.
 				int maxLength = conn.getContentLength();
 				downloadListener.setMaxDownloadCount(maxLength);
 			}
-			conn.setConnectTimeout(connectTimeout);
-			conn.setReadTimeout(readTimeout);
 			int responseCode = conn.getResponseCode();
 			if (responseCode == 200) {
-				InputStream is = conn.getInputStream();
+				is = conn.getInputStream();
 				if (downloadListener != null && !isCancelDownload) {
 					downloadListener.downloadStarted();
 				}
@@ -265,6 +269,11 @@ public class NetworkManager {
 			e.printStackTrace();
 			if (downloadListener != null && !isCancelDownload) {
 				downloadListener.downloadError(e);
+			}
+		} finally {
+			closeQuietly(is);
+			if (conn != null) {
+				conn.disconnect();
 			}
 		}
 	}
@@ -314,9 +323,11 @@ public class NetworkManager {
 	public boolean urlDownloadToFile(final Context context,
 			final String strUrl, final String sdFile) {
 		detectProxy();
+		HttpURLConnection urlConnection = null;
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			URL rUrl = null;
-			HttpURLConnection urlConnection = null;
 			if (mProxy != null) {
 				rUrl = new URL(strUrl);
 				urlConnection = (HttpURLConnection) rUrl.openConnection(mProxy);
@@ -331,11 +342,11 @@ public class NetworkManager {
 			urlConnection.setDoInput(true);
 
 			urlConnection.connect();
-			InputStream is = urlConnection.getInputStream();
+			is = urlConnection.getInputStream();
 
 			File file = new File(sdFile);
 			file.createNewFile();
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			byte[] buffer = new byte[1024];
 			int length = -1;
 			while ((length = is.read(buffer)) > 0) {
@@ -346,11 +357,27 @@ public class NetworkManager {
 			}
 			fos.close();
 			is.close();
-			return true;
+			return !isCanceled;
 
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			closeQuietly(fos);
+			closeQuietly(is);
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 }
