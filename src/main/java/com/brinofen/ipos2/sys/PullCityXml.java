@@ -5,6 +5,7 @@ import android.util.Xml;
 
 import com.brinofen.ipos2.util.Global;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public class PullCityXml {
 	/**
 	 * Expects pname tags naming provinces, followed by city elements with id and name children.
 	 * Returns city id to name for the cities after the pname matching the argument. Exceptions are
-	 * swallowed and the map built so far is returned. If the asset cannot be opened, the previous
+	 * printed and the map built so far is returned. If the asset cannot be opened, the previous
 	 * call's map, or null, comes back.
 	 */
 	public Map getCity(String pname) {
@@ -97,9 +98,22 @@ public class PullCityXml {
 				event = parser.next();
 			}
 		} catch (Exception e) {
-			e.getStackTrace();
+			e.printStackTrace();
+		} finally {
+			closeIn();
 		}
 		return cityMap;
+	}
+
+	private void closeIn() {
+		if (in != null) {
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			in = null;
+		}
 	}
 
 	/**
@@ -156,7 +170,9 @@ public class PullCityXml {
 
 			}
 		} catch (Exception e) {
-			e.getStackTrace();
+			e.printStackTrace();
+		} finally {
+			closeIn();
 		}
 		Global.debug("proMap:" + proMap);
 		return proMap;
