@@ -64,8 +64,9 @@ public class TextMessageProcess implements Runnable {
 			}
 		}
 		responseBean.setRequestKey(requestKey);
-		if (listener != null) {
-			listener.onDone(responseBean);
+		ProcessListener currentListener = listener;
+		if (currentListener != null) {
+			currentListener.onDone(responseBean);
 		}
 	}
 }
