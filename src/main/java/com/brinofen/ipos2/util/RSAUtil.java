@@ -28,7 +28,7 @@ public class RSAUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return new String(out);
+		return out == null ? null : new String(out);
 	}
 
 	private static byte[] decrypt(String cipherTxt, Key key)
@@ -50,14 +50,14 @@ public class RSAUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return toHexString(out);
+		return out == null ? null : toHexString(out);
 	}
 
 	private static byte[] encrypt(String cipherTxt, Key key)
 			throws UnsupportedEncodingException, InvalidKeyException,
 			NoSuchAlgorithmException, BadPaddingException,
 			IllegalBlockSizeException, NoSuchPaddingException {
-		Cipher cipher = Cipher.getInstance("RSA");
+		Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 		
 		cipher.init(Cipher.ENCRYPT_MODE, key);
 		return cipher.doFinal(cipherTxt.getBytes("gb2312"));
