@@ -45,8 +45,17 @@ public class RemoteService extends Service implements ProcessListener {
 		public void unregisterCallback(IRemoteServiceCallback callback) {
 			if (callback != null) {
 				mCallbacks.unregister(callback);
+				if (iRemote != null && iRemote.asBinder() == callback.asBinder()) {
+					iRemote = null;
+					int n = mCallbacks.beginBroadcast();
+					if (n > 0) {
+						iRemote = mCallbacks.getBroadcastItem(n - 1);
+					}
+					mCallbacks.finishBroadcast();
+				}
+			} else {
+				iRemote = null;
 			}
-			iRemote = null;
 		}
 
 		@Override
@@ -141,6 +150,9 @@ public class RemoteService extends Service implements ProcessListener {
 				throws RemoteException {
 			getWifiMacAddress();
 
+			if (orderBean == null) {
+				return null;
+			}
 			QueryOrderReqBean queryOrderRequestBean = new QueryOrderReqBean(
 					orderBean.getOrderSessionId());
 			ProcessManager.getInstance().addProcess(RemoteService.this,
