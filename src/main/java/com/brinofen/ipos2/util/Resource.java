@@ -19,12 +19,21 @@ public class Resource {
 
 	public static Drawable buttonImage(Context context, String filename) {
 		Drawable d = null;
+		InputStream is = null;
 		try {
-			InputStream is = context.getResources().getAssets()
+			is = context.getResources().getAssets()
 					.open(filename);
 			d = new BitmapDrawable(is);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return d;
 	}
@@ -72,7 +81,7 @@ public class Resource {
 		try {
 			Class<?> cls = Class
 					.forName(context.getPackageName() + ".R$dimen");
-			id = getResourceByName(cls, "ipos_" + name);
+			id = getResourceByName(cls, name);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -109,6 +118,14 @@ public class Resource {
 			is = context.getAssets().open(filename);
 			d = Drawable.createFromStream(is, filename);
 		} catch (IOException e) {
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return d;
 	}
