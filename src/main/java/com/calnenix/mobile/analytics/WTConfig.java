@@ -232,6 +232,9 @@ class WTConfig extends Observable {
                 } else if (name.equals(WTConfigSetting.DEBUG.getKey())) {
                     // debugging verbosity will impact the collection URL
                     _dcCollectionUrl = null;
+                } else if (name.equals(WTConfigSetting.RCS_URL_BASE.getKey())) {
+                    // the cached RCS URL needs to be reset for the new base URL
+                    _rcsUrl = null;
                 }
                 
                 // any time the value was successfully set, this is a config change
