@@ -61,7 +61,7 @@ class WTSession {
 	 */
 	final TimeZone geTzFromOffset(String tzOffset) {
 		// parse timezone offset from string (assume positive sign: "+")
-		String tzDiffStr = "GMT" + (tzOffset.startsWith("-") ? "" : "+") + tzOffset; 
+		String tzDiffStr = "GMT" + (tzOffset.startsWith("-") || tzOffset.startsWith("+") ? "" : "+") + tzOffset; 
 
 		TimeZone tz = TimeZone.getTimeZone(tzDiffStr);
 		return tz;
