@@ -38,8 +38,8 @@ class WTTaskGetConfigValue extends WTTask {
 	protected String runTask() {
 		Object v = _wtdc.getConfig().getConfigValue(_key);
 
-		// String.valueOf turns a null value into the string "null" instead of returning null.
-		String valString = String.valueOf(v);
+		// A missing value stays null; String.valueOf alone would turn it into the string "null".
+		String valString = (v == null) ? null : String.valueOf(v);
 		return valString;
 	}
 
