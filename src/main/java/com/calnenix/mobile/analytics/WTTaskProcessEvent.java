@@ -33,7 +33,7 @@ class WTTaskProcessEvent extends WTTask {
 			WTKvpStore store = new WTKvpStore("WTReferrerStore", _wtdc.getContext());
 			String referrer = store.get("referrer");
 
-			if (!WTUtils.isEmpty(referrer)) {
+			if (!WTUtils.isEmpty(referrer) && !"unknown".equals(referrer)) {
 				// The referrer's parameters are merged into the event, and the full string is kept
 				// as wt.fr.
 				event.addQueryString(referrer);
