@@ -596,8 +596,14 @@ public static Context getContext(LoadingActivity activity){
                 + "/favorites?notify=true");
         Cursor c = context.getContentResolver().query(CONTENT_URI, null,
                 "title=?", new String[] { title }, null);
-        if (c != null && c.getCount() > 0) {
-            return true;
+        if (c != null) {
+            try {
+                if (c.getCount() > 0) {
+                    return true;
+                }
+            } finally {
+                c.close();
+            }
         }
 
         return false;
