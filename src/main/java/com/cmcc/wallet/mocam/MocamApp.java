@@ -855,6 +855,7 @@ public class MocamApp extends ApplicationConfig
         if(!swpServiceConnection.isBound())
         {
             Intent intent = new Intent("com.cmcc.swpplugin.ACT_APDU_SERVICE");
+            intent.setPackage("com.cmcc.swpplugin");
             Bundle bundle = new Bundle();
             bundle.putString("key-Package", getPackageName());
             intent.putExtras(bundle);
