@@ -66,11 +66,11 @@ public class ActionActivity extends BaseActivity
 
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    // Key code 4 is KEYCODE_BACK. Returning true for every key consumes all key presses, not just
-    // Back.
+    // Key code 4 is KEYCODE_BACK. Only Back is consumed here; other keys get the default
+    // handling.
     if (paramInt == 4)
       finish();
-    return true;
+    return paramInt == 4 || super.onKeyDown(paramInt, paramKeyEvent);
   }
 
   public void onResume()
