@@ -243,6 +243,9 @@ public class AllPubServiceActivity extends BaseActivity
   protected void onDestroy()
   {
     onDismissDialog(this.progressDialog);
+    // Closed rather than swapped out: a follow answered after this point still requeries it.
+    if (this.adapter != null && this.adapter.getCursor() != null)
+      this.adapter.getCursor().close();
     super.onDestroy();
   }
 
