@@ -128,7 +128,7 @@ public class AutoPayPhoneOffActivity extends BaseActivity implements View.OnClic
 
     public static Intent createIntent(Context context, String usrType) {
         Intent intent = new Intent(context, AutoPayPhoneOffActivity.class);
-        intent.putExtra("reopen_usrtype", usrType);
+        intent.putExtra("usrtype", usrType);
         return intent;
     }
 
