@@ -288,10 +288,12 @@ public class AutoPayPhoneOnActivity extends BaseActivity implements View.OnClick
         }
 
         if (cardFlag != null && "1".equals(cardFlag)) {
-            cardType = this.getIntent().getStringExtra("crdtype");
-            cardNoLast = this.getIntent().getStringExtra("crdnolast");
-            bankName = this.getIntent().getStringExtra("bnknm");
-            bankAgreementCode = this.getIntent().getStringExtra("bnkagrcd");
+            if (this.getIntent().hasExtra("crdtype")) {
+                cardType = this.getIntent().getStringExtra("crdtype");
+                cardNoLast = this.getIntent().getStringExtra("crdnolast");
+                bankName = this.getIntent().getStringExtra("bnknm");
+                bankAgreementCode = this.getIntent().getStringExtra("bnkagrcd");
+            }
             // The card link is drawn only when the last digits and the card type are non-empty.
             // For example, last digits "1234" give the linked label "快捷银行卡(*1234)".
             if (null != cardNoLast && !cardNoLast.equals("") && (!cardType.equals(""))) {
