@@ -149,6 +149,9 @@ public class BaseActivity extends Activity
     onDismissDialog(UninstallHandler.dialog);
     onDismissDialog(ApduWriteFilter.currentDialog);
     onDismissDialog(ApduWriteFilter.progressDialog);
+    if (this.mPatternTimer != null) {
+      this.mPatternTimer.cancel();
+    }
     super.onDestroy();
     Logger2.debug("BaseActivity", "onDestroy " + this);
     if (getApplication() != null)
