@@ -70,7 +70,7 @@ public class CardDetailsActivity extends BaseActivity {
     /**
      * This holds the id of the running query. The value -1 means the query was not run.
      */
-    private int taskId;
+    private int taskId = -1;
 
     private String appAid;
     private AppInfo dbAppInfo;
