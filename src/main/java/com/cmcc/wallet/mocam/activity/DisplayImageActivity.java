@@ -49,7 +49,7 @@ public class DisplayImageActivity extends BaseActivity {
 		gallery = (AlignGallery) this.findViewById(R.id.card_image_gallery);
 		indicatorGroup = (RadioGroup) this.findViewById(R.id.card_image_indicator);
 		ArrayList images = ((ArrayList) getIntent().getSerializableExtra("list"));
-		imageCount = images.size();
+		imageCount = (images != null) ? images.size() : 0;
 		// One non-clickable indicator per image, but only with two or more images. A single image
 		// gets none.
 		if ((images != null) && (imageCount > 1)) {
