@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.cmcc.wallet.mocam.R;
 import com.windo.common.widget.ExternalAppListView;
 
 import java.util.ArrayList;
