@@ -182,6 +182,9 @@ public class NFCSettingActivity extends BaseActivity implements View.OnClickList
 		updateStatus(i);
 		if (i == false) {
 			this.retryCount = 0;
+			if (this.refreshTimer != null) {
+				this.refreshTimer.cancel();
+			}
 			this.refreshTimer = HandlerTimers
 					.startPeriodicTimer(new NfcTimerHandler(this,
 							getMainLooper()));
