@@ -32,6 +32,7 @@ import com.windo.common.widget.MoneyInputEditText;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.AmountButtonClickListener;
@@ -111,6 +112,7 @@ public class PayPhonemoneyActivity extends BaseActivity implements AdapterView.O
     public SQLiteDatabase         locationDatabase;
     public RawQueryHelper         phoneLocator;
     public PhoneLocationTask      regionQueryTask;
+    private final ExecutorService regionExecutor     = Executors.newSingleThreadExecutor();
 
     private Context               context;
     private EditText              phoneInput;
@@ -340,8 +342,8 @@ public class PayPhonemoneyActivity extends BaseActivity implements AdapterView.O
             regionQueryTask.cancel(true);
         }
         regionQueryTask = new PhoneLocationTask(context, new TextDisplayCallback(this));
-        // Each lookup gets its own single-thread pool and runs off the UI thread.
-        regionQueryTask.executeOnExecutor(Executors.newFixedThreadPool(1), new String[] { number });
+        // Lookups share one single-thread pool and run off the UI thread.
+        regionQueryTask.executeOnExecutor(regionExecutor, new String[] { number });
         lastQueryRegion = phoneNumber;
     }
 
@@ -442,6 +444,7 @@ public class PayPhonemoneyActivity extends BaseActivity implements AdapterView.O
     protected void onDestroy() {
         lastQueryRegion = null;
         onDismissDialog(loadingDialog);
+        regionExecutor.shutdown();
         super.onDestroy();
     }
 
