@@ -41,6 +41,7 @@ public class PhoneBalanceActivity extends BaseActivity {
 		balanceView = (TextView) findViewById(R.id.phone_number);
 		amountView = (TextView) findViewById(R.id.phone_money);
 		timeView = (TextView) findViewById(R.id.pay_success_time);
+		activityContext = this;
 		String mobileNumber = MocamSettings.getInstance(activityContext).getMobileNo();
 		if (!TextUtils.isEmpty(mobileNumber)) {
 			balanceView.setText(mobileNumber);
@@ -60,7 +61,6 @@ public class PhoneBalanceActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(docmentTime)) {
 			timeView.setText(docmentTime);
 		}
-		activityContext = this;
 	}
 
 	@Override
