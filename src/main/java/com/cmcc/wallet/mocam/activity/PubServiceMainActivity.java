@@ -231,7 +231,8 @@ public class PubServiceMainActivity extends BaseActivity implements
 		Cursor cursor = ServiceMessageDao.queryByServiceId(this,
 				serviceInfo.getServiceId());
 		Logger2.debug(TAG, "cursor:" + cursor.getCount());
-		Logger2.debug(TAG, "menu:" + serviceInfo.getMenuList().size());
+		Logger2.debug(TAG, "menu:" + (serviceInfo.getMenuList() == null ? 0
+				: serviceInfo.getMenuList().size()));
 		cursorAdapter = new PubServiceCursorAdapter2(this, this, cursor);
 		listView.setAdapter(cursorAdapter);
 		listView.setSelection(0);
@@ -264,6 +265,7 @@ public class PubServiceMainActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(messageReceiver);
+		cursorAdapter.getCursor().close();
 		super.onDestroy();
 	}
 
