@@ -109,7 +109,8 @@ public class RemoteAppDetailActivity extends BaseActivity {
 		appId = this.getIntent().getStringExtra(EXTRA_APP_ID);
 		remoteApp = AppDao.getByAppAid(context, appId);
 		if (remoteApp != null) {
-			AppInfo3 downlaodInfo = appManager.getTask(remoteApp.getClientInfo().getClientLoadUrl());
+			AppInfo3 downlaodInfo = remoteApp.getClientInfo() == null ? null
+					: appManager.getTask(remoteApp.getClientInfo().getClientLoadUrl());
 			if (downlaodInfo != null) {
 				remoteApp = downlaodInfo;
 			}
@@ -195,7 +196,8 @@ public class RemoteAppDetailActivity extends BaseActivity {
                 }
             }
             AppFragment.syncInstallState(context, remoteApp);
-            if (CommonUtil2.copyAssetApk(context, remoteApp.getClientInfo().getClientPackageName())) {
+            if (remoteApp.getClientInfo() != null
+                    && CommonUtil2.copyAssetApk(context, remoteApp.getClientInfo().getClientPackageName())) {
                 if (remoteApp.getAppStatus() == 0) {
                     remoteApp.setAppStatus(7);
                 }
