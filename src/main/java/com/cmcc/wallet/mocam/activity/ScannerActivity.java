@@ -41,7 +41,7 @@ public class ScannerActivity extends BaseActivity
         implements View.OnClickListener, QRCodeScannerView.ResultHandler {
 
 	/**
-	 * Holds every ScannerActivity created so far. It stays null until the first onCreate, so
+	 * Holds every ScannerActivity not yet destroyed. It stays null until the first onCreate, so
 	 * finishAll needs at least one instance to have been created.
 	 */
 	public static LinkedList activityStack;
@@ -208,17 +208,18 @@ public class ScannerActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         scannerView.stopCamera();
+        activityStack.remove(this);
         super.onDestroy();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-    	// Back finishes every scanner instance. Returning true for every key keeps all keys from
-    	// default handling, including keys other than Back.
+    	// Back finishes every scanner instance. Other keys get the default handling.
     	if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finishAll();
+			return true;
 		}
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -227,6 +228,12 @@ public class ScannerActivity extends BaseActivity
         scannerView.stopCamera();
         // The icon is reset to the flash-off image because the camera has just been stopped.
         flashButton.setBackgroundResource(R.drawable.ic_iconfont_shandian_guan);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        restartScanner();
     }
 
     @Override
