@@ -170,7 +170,8 @@ public class SelectCityActivity extends BaseActivity implements TextWatcher {
         String content = FileStorage.readFile(activity, "cityList.dat");
         if (!TextUtils.isEmpty(content)) {
             List provinces = XmlUtils.getList(XmlParser.parse(content), "provinceinf", ProvinceInfo.class);
-            activity.allCities.clear();
+            ArrayList newCities = new ArrayList();
+            List newGroups = new ArrayList();
             for (ProvinceInfo province : (List<ProvinceInfo>) provinces) {
                 for (CityInfo cityInfo : (List<CityInfo>) province.cityList) {
                     // Each city takes its sort order, initials, pinyin and province name from its
@@ -179,10 +180,9 @@ public class SelectCityActivity extends BaseActivity implements TextWatcher {
                     cityInfo.remark = province.pinyinInitials;
                     cityInfo.region = province.pinyin;
                     cityInfo.province = province.provinceName;
-                    activity.allCities.add(cityInfo);
+                    newCities.add(cityInfo);
                 }
             }
-            activity.cityGroups.clear();
             CityListResult firstGroup = new CityListResult();
             CityInfo firstCity = new CityInfo();
             firstGroup.message = activity.getString(2131100776);
@@ -193,13 +193,15 @@ public class SelectCityActivity extends BaseActivity implements TextWatcher {
             firstCity.cityName = activity.mAppContext.getString(2131100755);
             firstCity.province = activity.mAppContext.getString(2131100755);
             firstGroup.cities.add(firstCity);
-            activity.cityGroups.add(firstGroup);
+            newGroups.add(firstGroup);
             CityListResult cityGroup = new CityListResult();
             cityGroup.message = activity.getString(2131100780);
-            // This group uses allCities itself rather than a copy, so a later clear of allCities
-            // also empties this group.
-            cityGroup.cities = activity.allCities;
-            activity.cityGroups.add(cityGroup);
+            // The lists are built apart and swapped in whole, so the adapter and the search never
+            // read a list while it is being filled.
+            cityGroup.cities = newCities;
+            newGroups.add(cityGroup);
+            activity.allCities = newCities;
+            activity.cityGroups = newGroups;
             Logger2.debug(TAG, "mGroupList.size=" + activity.cityGroups.size());
             activity.handler.sendEmptyMessage(2);
         }
@@ -292,7 +294,7 @@ public class SelectCityActivity extends BaseActivity implements TextWatcher {
         } else {
             updateDate = new Date();
         }
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:ss", Locale.CHINA);
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         String updateTimeRet = formatter.format(updateDate);
         loadingHintView.setText(String.format(strFmt, updateTimeRet));
 
@@ -373,10 +375,10 @@ public class SelectCityActivity extends BaseActivity implements TextWatcher {
         Matcher m;
         p = Pattern.compile("[0-9]");
         m = p.matcher(sText);
-        // Each digit found drops the last character, not the digit itself. For example, "ab1"
-        // becomes "ab". setText here fires this watcher again with the shortened text.
-        while (m.find()) {
-            sText = sText.substring(0, sText.length() - 1);
+        // Every digit is removed. For example, "a1b" becomes "ab". setText here fires this
+        // watcher again with the shortened text.
+        if (m.find()) {
+            sText = m.replaceAll("");
             searchEdit.setText(sText);
             searchEdit.setSelection(sText.length());
         }
