@@ -376,6 +376,7 @@ public class SetDefCardActivity extends BaseActivity implements View.OnClickList
 					// apps the control is hidden.
 					if (appList.size() > 3) { //超过三个，折叠
 						
+						moreContainer.setVisibility(View.VISIBLE);
 						moreText.setText(R.string.more_text);
 						moreText.setVisibility(View.VISIBLE);
 						moreArrowDown.setVisibility(View.VISIBLE);
@@ -452,7 +453,11 @@ public class SetDefCardActivity extends BaseActivity implements View.OnClickList
 				// 隐藏引导
 				((ImageView)selectedIcons.get(n)).setVisibility(View.GONE);
 				
-				((ImageView)selectedIcons.get(n)).setVisibility(View.GONE);
+				if (n != (cardCount - 1)) {
+					((ImageView)arrowIcons.get(n)).setVisibility(View.GONE);
+				} else {
+					((LinearLayout)rowViews.get(n)).setBackgroundResource(R.drawable.list_selector_holo_bg_wallet);
+				}
 				
 				int status = cardCount;
 				((LinearLayout)detailViews.get(n)).setFocusable(false);
