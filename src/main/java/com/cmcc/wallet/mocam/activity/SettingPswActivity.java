@@ -42,6 +42,7 @@ public class SettingPswActivity extends BaseActivity implements View.OnClickList
     private ImageView logo;
     private ImageView arrow;
     private TextView status;
+    private CharSequence statusDefaultText;
     private RelativeLayout pin;
     private RelativeLayout modify;
 
@@ -88,6 +89,7 @@ public class SettingPswActivity extends BaseActivity implements View.OnClickList
         arrow = (ImageView) findViewById(R.id.img_arrow);
         logo = (ImageView) findViewById(R.id.logo);
         status = (TextView) findViewById(R.id.status_text);
+        statusDefaultText = status.getText();
         ((TextView) findViewById(R.id.txt_header)).getPaint().setFakeBoldText(true);
         setSkin();
 
@@ -204,6 +206,7 @@ public class SettingPswActivity extends BaseActivity implements View.OnClickList
      */
     private void updateStatusViews() {
         int defaultAid = queryPinState();
+        status.setText(statusDefaultText);
         if (defaultAid == 0) {
             logo.setImageDrawable(SkinManager.getInstance().getDrawable(this, R.drawable.e_mall_set_icon_safe));
             modify.setVisibility(View.GONE);
