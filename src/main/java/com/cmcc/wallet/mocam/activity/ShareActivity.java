@@ -129,13 +129,21 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
      */
     private static Bitmap decodeFile(String filePath)
     {
-        FileInputStream is;
+        FileInputStream is = null;
         Bitmap bitmap = null;
         try {
             is = new FileInputStream(filePath);
             bitmap = BitmapFactory.decodeStream(is);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return bitmap;
