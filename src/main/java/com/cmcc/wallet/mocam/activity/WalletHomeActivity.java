@@ -37,6 +37,7 @@ import com.cmcc.wallet.mocam.activity.pelvotix.PatternSettingActivity;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.File;
 import java.util.List;
 
 import unnamed.ActivityMessage;
@@ -629,8 +630,8 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
 
     /**
      * Does nothing unless external storage is mounted. The APK name follows the production flag,
-     * and the asset is copied to the root of external storage before checking. The check runs on a
-     * new thread; a failed copy only shows a toast.
+     * and the asset is copied to the app's private files directory, readable but not writable by
+     * other apps, before checking. The check runs on a new thread; a failed copy only shows a toast.
      */
     public final void installPluginApk() {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -645,10 +646,11 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
 
             Logger2.debug(TAG, "SWP_PLUG_APK_NAME=" + mocamPlugApkName);
 
-            String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
+            String path = mContext.getFilesDir().getAbsolutePath() + "/"
                     + mocamPlugApkName;
             boolean result = AssetCopier.copyAssetToFile(mContext, mocamPlugApkName, path);
             if (result) {
+                new File(path).setReadable(true, false);
                 new Thread(new PluginCheckTask(this, path)).start();
             }else{
                   Toast.makeText(mContext, R.string.installing_swp_failed, Toast.LENGTH_SHORT).show();
