@@ -431,11 +431,11 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
 			tipView.setVisibility(View.VISIBLE);
 			verifyCodeLayout.setVisibility(View.VISIBLE);
 			Logger2.error("WalletRechargeActivity", "预留手机："+reservedPhone + "本机号码："+selfPhone);
-			// reservedPhone needs at least 7 characters for substring(3, 7). For example,
-			// 13800001111 becomes 138****1111.
+			// Positions 3 to 7 are masked; a number shorter than 7 characters is shown as it is.
+			// For example, 13800001111 becomes 138****1111.
 			if (reservedPhone != null && !selfPhone.equals(reservedPhone)) {
 				// hide the middle four digits of the reserved phone number
-				String maskedPhone = reservedPhone.replaceAll(reservedPhone.substring(3, 7), "****");
+				String maskedPhone = reservedPhone.length() >= 7 ? reservedPhone.substring(0, 3) + "****" + reservedPhone.substring(7) : reservedPhone;
 				maskedPhoneView.setText(String.format(getString(R.string.rechargeSMSPhone), maskedPhone));
 				localNumberLayout.setVisibility(View.VISIBLE);
 			}
@@ -461,6 +461,7 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
 		// destroyed activity.
 		onDismissDialog(loadingDialog);
 		onDismissDialog(CommonUtil2.progressDialog);
+		countdownTimer.cancel();
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
         unregisterSmsObserver();
