@@ -37,6 +37,7 @@ public class WebViewActivity extends BaseActivity {
 				mUrl = "http://" + url;
 			}
 		}
+		it.putExtra("url", null != url ? mUrl : null);
 		return it;
 	}
 	
@@ -78,6 +79,7 @@ public class WebViewActivity extends BaseActivity {
 		mWebView.setWebChromeClient(
 				new ProgressWebChromeClient(this, bar));
 		mWebView.setWebViewClient(new WebPageClient(this, bar));
+		mUrl = getIntent().getStringExtra("url");
 		if(null != mUrl) {
 			mWebView.loadUrl(mUrl);
 		}
