@@ -90,7 +90,7 @@ public class MainBankCardSettingActivity extends BaseActivity implements
 				break;
 			}
 		} while (true);
-		if (bankCard == null || bankCard.getDefaultCard().equals("1")) {
+		if (bankCard == null || "1".equals(bankCard.getDefaultCard())) {
 			Toast.makeText(activity.mContext,
 					R.string.tip_main_card_has_been_set, Toast.LENGTH_SHORT)
 					.show();
