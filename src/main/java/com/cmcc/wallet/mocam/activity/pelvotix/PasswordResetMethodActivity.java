@@ -178,6 +178,14 @@ public class PasswordResetMethodActivity extends BaseActivity implements View.On
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
 
