@@ -563,6 +563,9 @@ public class PasswordSetResetActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (countdown != null) {
+            countdown.cancel();
+        }
         onDismissDialog(progressDialog);
         super.onDestroy();
     }
