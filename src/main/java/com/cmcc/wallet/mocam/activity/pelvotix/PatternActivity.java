@@ -236,7 +236,16 @@ public class PatternActivity extends BaseActivity implements View.OnClickListene
 		super.onResume();
 	}
 
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
 	private void showNoAttemptsDialog() {
+		if (lockDialog != null && lockDialog.isShowing()) {
+			return;
+		}
 		lockDialog = new AlertDialog.Builder(mContext)
 				.setTitle(mContext.getString(R.string.dialog_info))
 				.setMessage(mContext.getString(R.string.pattern_use_password))

@@ -62,6 +62,22 @@ public class PatternActivityTest {
         assertEquals(PatternActivity.class.getName(), afterTheScreenWasOff().getComponent().getClassName());
     }
 
+    @Test
+    public void aLockedOutGestureAsksOnceForThePassword() throws Exception {
+        // no gesture attempts left: the gesture screen asks for the pay password, in one dialog
+        MocamApp.getInstance().setPatternPsw("1236");
+        MocamApp.getInstance().setPatternMode(0);
+        PatternActivity activity = Robolectric.buildActivity(PatternActivity.class, afterTheScreenWasOff()).setup().get();
+        int asked = 0;
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && activity.getString(R.string.pattern_use_password).equals(
+                    org.robolectric.Shadows.shadowOf((android.app.AlertDialog) dialog).getMessage().toString())) {
+                asked++;
+            }
+        }
+        assertEquals(1, asked);
+    }
+
     /** The home screen the start opens asks for the gesture the user set (1236). */
     static PatternActivity askedAtTheStart() throws Exception {
         com.cmcc.wallet.StartFlowAccess.phone();
