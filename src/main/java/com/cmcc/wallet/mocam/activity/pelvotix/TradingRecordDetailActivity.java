@@ -52,6 +52,7 @@ public class TradingRecordDetailActivity
     int orderType = order.getOrderType();
     // Types 0–13 each map to a fragment, with 9–13 sharing one class. Every fragment uses the tag
     // "currentfragment", so a tag lookup finds whichever was added.
+    if (savedInstanceState == null)
     switch (orderType)
     {
     case 0:
