@@ -103,6 +103,9 @@ public class ClipImageView extends ImageView {
 
     /** 以居中裁剪方式让图片盖住控件，并清除用户变换。 */
     private void resetMatrix() {
+        if (baseMatrix == null) {
+            return;
+        }
         Drawable drawable = getDrawable();
         int width = getWidth();
         int height = getHeight();
