@@ -250,10 +250,13 @@ public class MocamService extends Service {
 
    @Override
    public IBinder onBind(Intent intent) {
-      // The action must be non-null because equals is called on it. Two actions share the slave
+      // A missing action gets null. Two actions share the slave
       // binder and two share the NFC binder. Unknown actions get null.
       String action = intent.getAction();
       logMessage("onbind: " + action + " packagename: " + intent.getStringExtra("key-Package"));
+      if (action == null) {
+         return null;
+      }
       if (action.equals("com.cmcc.wallet.intent.ACT_MASTER_SER_NEW")) {
          return this.masterBinder;
       } else if (action.equals("com.cmcc.wallet.intent.ACT_SLAVE_SER") || action.equals("com.cyber.wallet.aidl")) {

@@ -30,6 +30,14 @@ import unnamed.MocamSettings;
 @Config(application = TestMocamApp.class)
 public class MocamServiceTest {
 
+    /** A client that binds by the service's name alone, without an action, gets no binder and the service keeps running. */
+    @Test
+    public void aBindingWithoutAnActionGetsNoBinder() throws Exception {
+        StartFlowAccess.phoneWithNfc();
+        MocamService service = Robolectric.setupService(MocamService.class);
+        assertEquals(null, service.onBind(new Intent().setClassName("com.cmcc.wallet", MocamService.class.getName())));
+    }
+
     /** The wallet's binding (ACT_MASTER_SER_NEW) runs the device check and answers it to the registered dispatcher. */
     @Test
     public void masterBinderAnswersTheDeviceCheck() throws Exception {
