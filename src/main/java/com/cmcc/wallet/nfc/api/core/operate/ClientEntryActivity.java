@@ -22,18 +22,21 @@ public class ClientEntryActivity extends Activity implements ResultCallback4 {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Without session state, an intent or a "response" extra, onCreate returns without calling
-		// onResult, so nothing here finishes the activity.
+		// Without session state, an intent or a "response" extra, onCreate finishes the activity
+		// and returns.
 		RefHolder refHolder = WalletSession.getInstance().getState();
 		if (refHolder == null) {
+			this.finish();
 			return;
 		}
 
 		Intent intent = getIntent();
 		if (intent == null) {
+			this.finish();
 			return;
 		}
 		if (!intent.hasExtra("response")) {
+			this.finish();
 			return;
 		}
 		String response = intent.getStringExtra("response");

@@ -1,6 +1,5 @@
 package com.cmcc.wallet.nfc.api.core.operate;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
@@ -30,8 +29,8 @@ public class ClientEntryActivityTest {
     }
 
     @Test
-    public void staysOpenWithoutAnAnswer() {
+    public void closesWithoutAnAnswer() {
         ClientEntryActivity activity = Robolectric.buildActivity(ClientEntryActivity.class, responseIntent()).create().get();
-        assertFalse(activity.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 }
