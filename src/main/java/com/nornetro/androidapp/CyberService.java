@@ -64,7 +64,7 @@ public abstract class CyberService extends Service {
 			in.close();
 			handler.setActionProperties(p);
 		} catch (IOException e) {
-			e.printStackTrace();
+			Log.e("CyberApp","actionHandler.properties could not be loaded",e);
 		}		
 		
 		//服务的消息接口
