@@ -29,7 +29,7 @@ public class CyberHttpActionListener extends CyberActionListnerImpl {
 	/** 服务端地址(协议://主机:端口)，默认取系统属性cyber.server.address */
 	public static String serverAddress = System.getProperty("cyber.server.address");
 
-	private CyberHttpConnection connection = null;
+	private final Hashtable connections = new Hashtable();
 
 	@Override
 	public CyberActionResponse handleAction(CyberActionRequest request, Context context) throws Exception {
@@ -52,9 +52,14 @@ public class CyberHttpActionListener extends CyberActionListnerImpl {
 		}
 		// one listener serves every request of a screen: two at once must not share a connection
 		CyberHttpConnection connection = new CyberHttpConnection(false);
-		this.connection = connection;
+		connections.put(request, connection);
 		connection.getHeader().put("Content-Type", "application/x-www-form-urlencoded");
-		CyberHttpResponse httpResponse = connection.doPost(serverAddress, form);
+		CyberHttpResponse httpResponse;
+		try {
+			httpResponse = connection.doPost(serverAddress, form);
+		} finally {
+			connections.remove(request);
+		}
 		if (httpResponse == null || httpResponse.getContent() == null) {
 			throw new IOException("no answer for " + request.getActionName());
 		}
@@ -65,6 +70,7 @@ public class CyberHttpActionListener extends CyberActionListnerImpl {
 
 	@Override
 	public void cancelAction(CyberActionRequest request, Context context) {
+		CyberHttpConnection connection = (CyberHttpConnection) connections.get(request);
 		if (connection != null) {
 			connection.cancel();
 		}
