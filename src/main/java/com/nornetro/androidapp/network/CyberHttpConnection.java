@@ -18,6 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.StringTokenizer;
 
+import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -145,7 +146,7 @@ public class CyberHttpConnection {
 				}
 				
 				httpUrlConn.setDoInput(true);
-				httpUrlConn.setDoOutput(true);
+				httpUrlConn.setDoOutput(method.equalsIgnoreCase("post"));
 				// 15 s to connect and 30 s per read. Expiry surfaces as SocketTimeoutException
 				// from doHttp.
 				httpUrlConn.setConnectTimeout(15000);
@@ -169,7 +170,7 @@ public class CyberHttpConnection {
 				if (httpUrlConn.getHeaderFields() != null) {
 					String tmpKey = null;
 					// Header entries without a key, such as the status line, are skipped.
-					for (int index=0; index<httpUrlConn.getHeaderFields().size(); ++index) {
+					for (int index=0; httpUrlConn.getHeaderField(index) != null; ++index) {
 						tmpKey = httpUrlConn.getHeaderFieldKey(index);
 						
 						if (tmpKey != null && !tmpKey.equals("")) {
@@ -298,7 +299,19 @@ public class CyberHttpConnection {
 		CookieStore cookieStore = (CookieStore) cookieMap.get(URL);
 
 		// 取得 Cookie 字符串
-		String cookieStr = (httpResp.getFirstHeader("Set-Cookie") == null) ? null : httpResp.getFirstHeader("Set-Cookie").getValue();
+		String cookieStr = null;
+		Header[] cookieHeaders = httpResp.getHeaders("Set-Cookie");
+		for (int i = 0; i < cookieHeaders.length; i++) {
+			String nameValue = cookieHeaders[i].getValue();
+			if (nameValue == null) {
+				continue;
+			}
+			int semi = nameValue.indexOf(';');
+			if (semi >= 0) {
+				nameValue = nameValue.substring(0, semi);
+			}
+			cookieStr = (cookieStr == null) ? nameValue : cookieStr + ";" + nameValue;
+		}
 		if (cookieStr == null) {
 			cookieStr = (httpResp.getFirstHeader("set-cookie") == null) ? null : httpResp.getFirstHeader("set-cookie").getValue();
 		}
@@ -405,7 +418,7 @@ public class CyberHttpConnection {
 			    		// Percent of the declared length, e.g. 25600 of 102400 bytes is 25. The
 			    		// listener fires, and cancellation is checked, only when this rises above
 			    		// the last reported value.
-			    		tmpProgress = (totalLen*100) / contentLen;
+			    		tmpProgress = (int) (((long) totalLen * 100) / contentLen);
 			    		
 			    		if (tmpProgress > progress) {
 			    			if (this.notifyProgress != null) {
@@ -538,7 +551,7 @@ public class CyberHttpConnection {
 		String formAction = ((form.getAction().toLowerCase().startsWith("http://")) ? form.getAction() 
 				  : ((form.getAction().toLowerCase().startsWith("https://")) ? form.getAction() 
 				    : ((form.getAction().startsWith("/")) ? getRootPath(sURL) + form.getAction()
-				      : ((sURL.endsWith("/")) ? sURL + form.getAction()
+				      : ((sURL.endsWith("/") || form.getAction().trim().equals("")) ? sURL + form.getAction()
 				    		  : getBasePath(sURL) + '/' + form.getAction()))));
 		
 		
