@@ -60,7 +60,7 @@ public class HttpsConnOnCmwap {
 			}
 		}
 		BasicHttpEntity entity = new BasicHttpEntity();
-		entity.setContent(respCode == 200 ? conn.getInputStream() : conn.getErrorStream());
+		entity.setContent(respCode / 100 == 2 ? conn.getInputStream() : conn.getErrorStream());
 		entity.setContentLength(conn.getContentLength());
 		entity.setContentType(conn.getContentType());
 		resp.setEntity(entity);
