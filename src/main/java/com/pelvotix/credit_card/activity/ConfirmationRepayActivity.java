@@ -46,7 +46,7 @@ import unnamed.ConfirmDialog2;
 public class ConfirmationRepayActivity extends MobilePayBaseActivity {
 
 	/**
-	 * Set in onCreate, so it always points at the most recently created screen. The static helpers
+	 * Set in onCreate and cleared in onDestroy, so it points at the most recently created screen while it exists. The static helpers
 	 * and dialogs below use it as their Context.
 	 */
 	public static ConfirmationRepayActivity instance = null;
@@ -416,6 +416,15 @@ public class ConfirmationRepayActivity extends MobilePayBaseActivity {
 		updateConfirmState();
 	}
 
+	@Override
+	protected void onDestroy() {
+		ApplicationConfig.activityList.remove(this);
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 选择支付方式（判断是否实名认证）
 	 */
@@ -636,11 +645,7 @@ public class ConfirmationRepayActivity extends MobilePayBaseActivity {
 				overrunView.setText("");
 			}
 		} catch (Exception e) {
-			if (moneyEdit.getText().toString().trim().length() > 0) {
-				isEnable = true;
-			} else {
-				isEnable = false;
-			}
+			isEnable = false;
 		}
 
 		confirmButton.setEnabled(isEnable);
