@@ -145,18 +145,18 @@ public class CreditManageActivity extends MobilePayBaseActivity {
 		}
 		// An unset index (999) falls back to the first entry, day 1.
 		int selected = instance.reminderIndex != 999 ? instance.reminderIndex : 0;
-		new DayPickDialog(selected, CreditManageActivity.instance,
-				MResource.getIdByName(CreditManageActivity.instance, "style", "NewCustomProgressDialog"),
+		new DayPickDialog(selected, instance,
+				MResource.getIdByName(instance, "style", "NewCustomProgressDialog"),
 				"选择提醒日期", days, new RepayDayPickCallback(instance)).show();
 	}
 
 	/**
-	 * context must be an Activity because of the cast below. The dialog itself is built on the
-	 * static instance, not on context.
+	 * context must be an Activity because of the cast below. The dialog itself is built on this
+	 * screen, not on context.
 	 */
 	public final void showAlertDialog(Context context, String message) {
-		alertDialog = new ConfirmDialog2(instance,
-				MResource.getIdByName(instance, "style", "CyberDialog"),
+		alertDialog = new ConfirmDialog2(this,
+				MResource.getIdByName(this, "style", "CyberDialog"),
 				new CreditSaveConfirmCallback(this), new CreditDialogCancelCallback(this));
 		alertDialog.setTitle("提示");
 		alertDialog.setMessage(message);
@@ -251,7 +251,7 @@ public class CreditManageActivity extends MobilePayBaseActivity {
 		param.put("BODY/DESCAPCRDNO", descapcrdno);
 		param.put("url", "/CCLIMCA4/2201393.dor");
 		// The reply is routed to FinishActivityCallback in refreshUI.
-		instance.mobilePaySendAction(param, "action0CreditCard", CreditManageActivity.instance, instance.getResources().getString(MResource.getIdByName(CreditManageActivity.instance, "string", "cyber_transfer_loding_string")));
+		instance.mobilePaySendAction(param, "action0CreditCard", instance, instance.getResources().getString(MResource.getIdByName(instance, "string", "cyber_transfer_loding_string")));
 	}
 	
 	public static void updateCardRemark(CreditManageActivity instance,String capcorg,String capcrdnoenc,String descapcrdno,String rmk){
@@ -268,7 +268,7 @@ public class CreditManageActivity extends MobilePayBaseActivity {
 			param.put("BODY/RMK", rmk);
 		}
 		param.put("url", "/CCLIMCA4/2201394.dor");
-		instance.mobilePaySendAction(param, "action1CreditCard",CreditManageActivity.instance, instance.getResources().getString(MResource.getIdByName(CreditManageActivity.instance, "string", "cyber_transfer_loding_string")));
+		instance.mobilePaySendAction(param, "action1CreditCard",instance, instance.getResources().getString(MResource.getIdByName(instance, "string", "cyber_transfer_loding_string")));
 	}
 	
 	public static void setRepayReminder(CreditManageActivity instance, String encardnum,String descapcrdno,boolean reminder,String reminderDate){
@@ -288,7 +288,7 @@ public class CreditManageActivity extends MobilePayBaseActivity {
 			param.put("BODY/REMDT", "");
 		}
 		param.put("url", "/CCLIMCA4/2201395.dor");
-		instance.mobilePaySendAction(param, "action2CreditCard", CreditManageActivity.instance, instance.getResources().getString(MResource.getIdByName(CreditManageActivity.instance, "string", "cyber_transfer_loding_string")));	
+		instance.mobilePaySendAction(param, "action2CreditCard", instance, instance.getResources().getString(MResource.getIdByName(instance, "string", "cyber_transfer_loding_string")));	
 	}
 	
 	
@@ -307,6 +307,14 @@ public class CreditManageActivity extends MobilePayBaseActivity {
 			Hashtable param = (Hashtable) acresp.getResponseData();
 			generalIntefaceMethod(new CreditUpdateCallback(this), param, this, false);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 
 }
