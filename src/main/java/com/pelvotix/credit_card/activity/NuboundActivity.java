@@ -361,6 +361,9 @@ public class NuboundActivity extends MobilePayBaseActivity {
 			this.finishAppActivity();
 		}
 		super.onDestroy();
+		if (activeInstance == this) {
+			activeInstance = null;
+		}
 	}
 
 	
