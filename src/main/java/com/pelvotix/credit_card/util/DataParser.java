@@ -532,7 +532,7 @@ public class DataParser {
 			retSt = "等待付款";
 		} else if (result.equals("BC")) {
 			retSt = "等待付款";
-		} else if (result.equals("AO")) {
+		} else if (result.equals("A0")) {
 			retSt = "等待付款";
 		} else if (result.equals("A1")) {
 			retSt = "等待付款";
