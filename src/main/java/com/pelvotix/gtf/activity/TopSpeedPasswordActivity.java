@@ -158,10 +158,10 @@ public class TopSpeedPasswordActivity extends MobilePayBaseActivity {
 		// same code with "2".
 		head.put("BODY/OPRFLG", "0");
 
-		// This line dereferences appGeneralReqParam, so it must be non-null here. When no key
-		// value is held, the session parameters are reloaded from the database, because the key is
-		// the first argument to payEncrypt.
-		if (ApplicationConfig.appGeneralReqParam.getPkValue() == null) {
+		// When no parameter object or no key value is held, the session parameters are reloaded
+		// from the database, because the key is the first argument to payEncrypt.
+		if (ApplicationConfig.appGeneralReqParam == null
+				|| ApplicationConfig.appGeneralReqParam.getPkValue() == null) {
 			GeneralReqParamDbHelper dbHelper = new GeneralReqParamDbHelper(
 					instance);
 			ApplicationConfig.appGeneralReqParam = dbHelper
@@ -266,6 +266,14 @@ public class TopSpeedPasswordActivity extends MobilePayBaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 	/**
 	 * 刷新界面UI
