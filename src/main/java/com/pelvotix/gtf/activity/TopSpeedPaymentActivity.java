@@ -365,6 +365,7 @@ public class TopSpeedPaymentActivity extends MobilePayBaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+			handler.removeCallbacks(retryRunnable);
 			goBack();
 			return true;
 		}
