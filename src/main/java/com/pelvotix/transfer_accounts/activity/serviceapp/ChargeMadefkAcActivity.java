@@ -244,9 +244,9 @@ public class ChargeMadefkAcActivity extends MobilePayBaseActivity {
 		//获取调用CCLIMCA的信息参数
 		if (ApplicationConfig.isfirst) {
 			extras = this.getIntent().getExtras();
-			// Without intent extras, or without a session ID or mobile number, an error dialog is
-			// shown and initViews is not called.
-			if (extras != null) {
+			// Without intent extras, a transfer callback, or a session ID or mobile number, an
+			// error dialog is shown and initViews is not called.
+			if (extras != null && this.getIntent().getSerializableExtra("TransferCall") != null) {
 				transferCallback2 = (TransferCallback) this.getIntent().getSerializableExtra("TransferCall");
 				String sessionID = transferCallback2.getSessionID();
 				String mobileNo = transferCallback2.getMobileNo();
@@ -444,6 +444,17 @@ public class ChargeMadefkAcActivity extends MobilePayBaseActivity {
 		confItem1.put("HEAD/TXNCD", "2201480");
 		confItem1.put("BODY/TYPE", "1");
 		sendRequest(confItem1, "action0", instance, getResources().getString(ResourceUtil.getResId(instance, "string", "cyber_transfer_loding_string")));
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		if (context == this) {
+			context = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
