@@ -238,6 +238,7 @@ public abstract class MobilePayBaseActivity extends CyberActivity{
 		if (isExit) {
 			Intent intent = new Intent();
 			intent.setAction("com.pelvotix.transfer_accounts.TAService");
+			intent.setClassName(this, "com.pelvotix.transfer_accounts.TAService");
 			this.stopService(intent);
 		}
 		Process.killProcess(Process.myPid());
