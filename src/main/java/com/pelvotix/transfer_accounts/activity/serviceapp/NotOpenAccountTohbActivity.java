@@ -109,7 +109,7 @@ public class NotOpenAccountTohbActivity extends MobilePayBaseActivity implements
 		requestParams.put("BODY/RMK",notOpenAccountTohbActivity.remarkEdit.getText().toString());
 		requestParams.put("BODY/RCVNM",notOpenAccountTohbActivity.getIntent().getStringExtra("name"));
 		// The action name must match the check in refreshUI, or the response is ignored.
-		notOpenAccountTohbActivity.sendRequest(requestParams, "initMobilePay1",instance, notOpenAccountTohbActivity.getResources().getString(ResourceUtil.getResourceId(instance, "string", "cyber_transfer_loding_string")));
+		notOpenAccountTohbActivity.sendRequest(requestParams, "initMobilePay1",notOpenAccountTohbActivity, notOpenAccountTohbActivity.getResources().getString(ResourceUtil.getResourceId(notOpenAccountTohbActivity, "string", "cyber_transfer_loding_string")));
 	}
 	
 	/**
@@ -134,7 +134,7 @@ public class NotOpenAccountTohbActivity extends MobilePayBaseActivity implements
 		}
 		// The order date is the device's current local date.
 		payOrderBean.setOrderDate(new SimpleDateFormat("yyyyMMdd").format(new Date()));
-		ApplicationConfig.getTc().callPaymentActivity(instance, notOpenAccountTohbActivity.paymentCallback,payOrderBean);
+		ApplicationConfig.getTc().callPaymentActivity(notOpenAccountTohbActivity, notOpenAccountTohbActivity.paymentCallback,payOrderBean);
 	}
 	
 	protected void onDestroy(){
