@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Hashtable;
 import java.util.Random;
+import java.util.TimeZone;
 
 import javax.crypto.Cipher;
 
@@ -237,6 +238,7 @@ public class StartActivity_1 extends MobilePayBaseActivity {
 		String mcIdStr = preferences.getString("mcidstr", null);
 		if (mcIdStr == null) {
 			long currentCalendar = System.currentTimeMillis();
+			currentCalendar += TimeZone.getDefault().getOffset(currentCalendar);
 			long minute = currentCalendar / 1000 / 60 % 60;
 			long second = currentCalendar / 1000 % 60;
 			long hour = currentCalendar / 1000 / 60 / 60 % 24;
@@ -255,7 +257,7 @@ public class StartActivity_1 extends MobilePayBaseActivity {
 			Random random = new Random();
 			String randStr = "";
 			for (int i = 0; i < 18; i++) {
-				int rand = random.nextInt();
+				int rand = random.nextInt() & Integer.MAX_VALUE;
 				if (rand < 0) {
 					rand = -rand;
 				}
@@ -279,13 +281,14 @@ public class StartActivity_1 extends MobilePayBaseActivity {
 	 */
 	private static String readWlanMacAddress(){
 		String result = null;
-		Process process;
+		Process process = null;
+		LineNumberReader lineNumberReader = null;
 		try {
 			// Only the first line of the command output is kept, trimmed. Returns null if the
 			// output is empty or exec throws.
 			process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
 			InputStreamReader in = new InputStreamReader(process.getInputStream());
-	         LineNumberReader lineNumberReader = new LineNumberReader(in);
+	         lineNumberReader = new LineNumberReader(in);
 			String doc= "";
 			while (doc != null) {
 				doc = lineNumberReader.readLine();
@@ -296,6 +299,17 @@ public class StartActivity_1 extends MobilePayBaseActivity {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (lineNumberReader != null) {
+				try {
+					lineNumberReader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (process != null) {
+				process.destroy();
+			}
 		}
 		
 		return result;
