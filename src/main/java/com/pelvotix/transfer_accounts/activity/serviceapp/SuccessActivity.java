@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.pelvotix.transfer_accounts.config.ApplicationConfig;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -58,19 +57,10 @@ public class SuccessActivity extends MobilePayBaseActivity {
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm");    
         Date date = new Date();    
        
-        String nowTime = dateFormat.format( date );    
-        Date dt = null;
-		try {
-			// Parsing the "MM-dd HH:mm" text drops the year and the seconds. Only those fields are
-			// displayed, so adding 2 hours still rolls over correctly: 23:30 gives 01:30 of the
-			// next day.
-			dt = dateFormat.parse(nowTime );
-		} catch (ParseException e) {
-			e.printStackTrace();
-		}   
-		
+        // The end time is computed from the full current date, so adding 2 hours rolls over
+        // correctly: 23:30 gives 01:30 of the next day, and 29 February stays in its year.
         Calendar cal = Calendar.getInstance();
-        cal.setTime(dt);
+        cal.setTime(date);
         cal.add(Calendar.HOUR_OF_DAY, 2);//时间为当前时间+2小时
         System.out.println(dateFormat.format(cal.getTime()));    
         
