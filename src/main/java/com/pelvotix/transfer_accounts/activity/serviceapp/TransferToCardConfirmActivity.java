@@ -230,10 +230,14 @@ public class TransferToCardConfirmActivity extends MobilePayBaseActivity impleme
 					cursor.moveToFirst();
 					contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
 				} catch (Exception e) {
+					if (cursor != null) {
+						cursor.close();
+					}
 					showMessageDialog(TransferToCardConfirmActivity.this, "请确认是否有禁用转账的通讯录权限,以便使用通讯录联系人", false);
 					return;
 				}
 				int phoneCount = cursor.getInt(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+				cursor.close();
 				// The list is rebuilt on every pick, so numbers from an earlier contact never
 				// carry over.
 				phoneList = new ArrayList();
@@ -256,6 +260,7 @@ public class TransferToCardConfirmActivity extends MobilePayBaseActivity impleme
 							}
 						} while (phones.moveToNext());
 					}
+					phones.close();
 				}
 				// One number goes straight into the phone field. Several numbers open a
 				// single-choice dialog with the first one preselected. No usable number shows a
