@@ -409,6 +409,10 @@ public class TransferTohbAccountActivity extends MobilePayBaseActivity
                     }
                     catch(Exception e)
                     {
+                        if (cursor != null)
+                        {
+                            cursor.close();
+                        }
                         showMessageDialog(TransferTohbAccountActivity.this, "请确认是否有禁用转账的通讯录权限,以便使用通讯录联系人", false);
                         return;
                     }
@@ -432,6 +436,8 @@ public class TransferTohbAccountActivity extends MobilePayBaseActivity
                                 new String[] { contactId },
                                 null);
 
+                        try
+                        {
                         if (phones.moveToFirst())
                         {
                             do
@@ -458,6 +464,10 @@ public class TransferTohbAccountActivity extends MobilePayBaseActivity
                                     }
                                 }
                             } while (phones.moveToNext());
+                        }
+                        }
+                        finally
+                        {
                             phones.close();
                         }
                     }
@@ -504,6 +514,10 @@ public class TransferTohbAccountActivity extends MobilePayBaseActivity
                 }
                 catch (Exception localException1)
                 {
+                }
+                finally
+                {
+                    cursor.close();
                 }
             }
         }else if(resultCode == RESULT_CANCELED)
@@ -656,7 +670,7 @@ public class TransferTohbAccountActivity extends MobilePayBaseActivity
         // are ignored. Every other key returns false without going to super.
         if ((keyCode == 4) && (event.getRepeatCount() == 0))
         {
-            instance.finish();
+            finish();
 
             flag = true;
         }
