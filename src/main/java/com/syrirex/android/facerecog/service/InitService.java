@@ -9,6 +9,7 @@ import com.syrirex.android.facerecog.uitls.CommonUtils;
 import com.syrirex.android.util.recog.GraphicsUtil;
 import com.syrirex.android.util.recog.QualityAssessmentUtil;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
@@ -95,9 +96,11 @@ public class InitService extends Service {
 	 *            需要拷贝文件的名称。
 	 */
 	public void copyToData(String fileName) {
+		InputStream inputStream = null;
+		FileOutputStream outStream = null;
 		try {
-			InputStream inputStream = this.getAssets().open(fileName);
-			FileOutputStream outStream = new FileOutputStream(CommonUtils.MODEL_MODE_PATH
+			inputStream = this.getAssets().open(fileName);
+			outStream = new FileOutputStream(CommonUtils.MODEL_MODE_PATH
 					+ "/" + fileName);
 			byte[] buffer = new byte[1024];
 
@@ -111,6 +114,26 @@ public class InitService extends Service {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (outStream != null) {
+				try {
+					outStream.close();
+				} catch (Exception ignored) {
+				}
+				new File(CommonUtils.MODEL_MODE_PATH + "/" + fileName).delete();
+			}
+		} finally {
+			try {
+				if (inputStream != null) {
+					inputStream.close();
+				}
+			} catch (Exception ignored) {
+			}
+			try {
+				if (outStream != null) {
+					outStream.close();
+				}
+			} catch (Exception ignored) {
+			}
 		}
 
 	}
