@@ -80,8 +80,14 @@ public class AeyeLoadView extends SurfaceView implements
 		try {
 			CameraManager.get().openDriver(surfaceHolder, cameraDirection);
 		} catch (IOException ioe) {
+			if (mAeRecogInterface != null) {
+				mAeRecogInterface.onError();
+			}
 			return;
 		} catch (RuntimeException e) {
+			if (mAeRecogInterface != null) {
+				mAeRecogInterface.onError();
+			}
 			return;
 		}
 		if (handler == null) {
@@ -317,6 +323,7 @@ public class AeyeLoadView extends SurfaceView implements
 			handler = null;
 		}
 		attemptCount = 0;
+		progress = 0;
 		CameraManager.get().closeDriver();
 		countDown.cancel();
 
