@@ -207,23 +207,35 @@ public class BitmapUtils {
 				SDFile.mkdir();
 			}
 
-			write = new FileWriter("/sdcard/aeye//" + dateStr);
 			File file=new File("/sdcard/aeye//" + dateStr);
-			write.write(tel);
 
 			FileOutputStream os1= new FileOutputStream(file);//文件输出字节流FileOutputStream .
 
 			DataOutputStream dos1= new DataOutputStream(os1);//DataOutputStream该类是装饰类，它的主要构造方法public DataOutputStream(OutputStream out)接收一个OutputStream类的对象
-			dos1.writeShort(2);
-			dos1.writeUTF("");
-			System.out.println(dos1);//提供了许多写入基本数据类型的快捷方法，例如writeShort()方法，用于写入short类型的数据
+			try {
+				dos1.writeShort(2);
+				dos1.writeUTF("");
+				System.out.println(dos1);//提供了许多写入基本数据类型的快捷方法，例如writeShort()方法，用于写入short类型的数据
+			} finally {
+				dos1.close();
+			}
 
+			write = new FileWriter("/sdcard/aeye//" + dateStr);
+			write.write(tel);
 
 			write.flush();
 			write.close();
 			System.out.println(write);
 		} catch (Exception e) {
 			// 写入失败时忽略
+		} finally {
+			if (write != null) {
+				try {
+					write.close();
+				} catch (IOException e) {
+					// 关闭失败时忽略
+				}
+			}
 		}
 	}
 	/**
