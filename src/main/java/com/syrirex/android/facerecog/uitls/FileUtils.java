@@ -29,20 +29,28 @@ public class FileUtils {
 
 				if (temp.isFile()) {
 					FileInputStream input = new FileInputStream(temp);
-					FileOutputStream output = new FileOutputStream(newPath
-							+ "/" + (temp.getName()).toString());
-					byte[] b = new byte[1024 * 5];
-					int len;
-					while ((len = input.read(b)) != -1) {
-						output.write(b, 0, len);
+					try {
+						FileOutputStream output = new FileOutputStream(newPath
+								+ "/" + (temp.getName()).toString());
+						try {
+							byte[] b = new byte[1024 * 5];
+							int len;
+							while ((len = input.read(b)) != -1) {
+								output.write(b, 0, len);
+							}
+							output.flush();
+						} finally {
+							output.close();
+						}
+					} finally {
+						input.close();
 					}
-					output.flush();
-					output.close();
-					input.close();
 
 				}
 				if (temp.isDirectory()) {// 如果是子文件夹
-					copyFolder(oldPath + "/" + file[i], newPath + "/" + file[i]);
+					if (!copyFolder(oldPath + "/" + file[i], newPath + "/" + file[i])) {
+						return false;
+					}
 				}
 			}
 		} catch (Exception e) {
@@ -60,13 +68,16 @@ public class FileUtils {
 			// it.
 			FileOutputStream outStream = pathrun.openFileOutput(destPath,
 					Context.MODE_PRIVATE);
-			int len = 0;
-			byte[] buf = new byte[1024 * 5];
-			while ((len = ins.read(buf)) != -1) {
-				outStream.write(buf, 0, len);
+			try {
+				int len = 0;
+				byte[] buf = new byte[1024 * 5];
+				while ((len = ins.read(buf)) != -1) {
+					outStream.write(buf, 0, len);
+				}
+				outStream.flush();
+			} finally {
+				outStream.close();
 			}
-			outStream.flush();
-			outStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
