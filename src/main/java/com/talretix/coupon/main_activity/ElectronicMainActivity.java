@@ -50,6 +50,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Random;
+import java.util.TimeZone;
 
 import javax.crypto.Cipher;
 
@@ -542,7 +543,7 @@ public class ElectronicMainActivity extends MobilePayBaseActivity implements Vie
 			long seconds = secondsTemp % 60;
 			secondsTemp = n / 1000;
 			long s2 = secondsTemp % 60;
-			secondsTemp = n / 1000 / 60 / 60;
+			secondsTemp = (n + TimeZone.getDefault().getOffset(n)) / 1000 / 60 / 60;
 			long hour = secondsTemp % 24;
 			SimpleDateFormat dfs = new SimpleDateFormat("yyyy-MM-dd");
 			String date = dfs.format(new Date());
@@ -758,6 +759,9 @@ public class ElectronicMainActivity extends MobilePayBaseActivity implements Vie
 		if (mLocClient != null) {
 			mLocClient.stop();
 			mLocClient.unRegisterLocationListener(mLocationListener);
+		}
+		if (ins == this) {
+			ins = null;
 		}
 		super.onDestroy();
 	}
