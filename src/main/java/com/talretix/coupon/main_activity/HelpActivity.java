@@ -75,8 +75,8 @@ public class HelpActivity extends MobilePayBaseActivity {
 		super.onCreate(savedInstanceState);
 		// This call must stay before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);// 去除标题栏
-		// The static reference points to the most recently created HelpActivity and stays set
-		// after that activity finishes.
+		// The static reference points to the most recently created HelpActivity and is cleared
+		// when that activity is destroyed.
 		instance = this;
 		setContentView(ResourceUtil2.getResourceId(instance, "layout",
 				"cyber_electronic_help"));
@@ -138,6 +138,14 @@ public class HelpActivity extends MobilePayBaseActivity {
 	@Override
 	protected void onPostResume() {
 		super.onPostResume();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
