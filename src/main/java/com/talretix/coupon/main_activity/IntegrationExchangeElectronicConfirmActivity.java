@@ -252,6 +252,9 @@ public class IntegrationExchangeElectronicConfirmActivity extends MobilePayBaseA
     public void onDestroy() {
         super.onDestroy();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN); 
+        if (currentActivity == this) {
+        	currentActivity = null;
+        }
     }
     /**
      * 返回键响应
