@@ -230,4 +230,22 @@ public class LocalAndRomentMerchantActiviy extends MobilePayBaseActivity impleme
 		if(locationClient!=null)
 		locationClient.unRegisterLocationListener(locationListener);
 	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Restores callbacks removed in onPause without adding the listener twice.
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.registerLocationListener(locationListener);
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		if (locationClient != null) {
+			locationClient.stop();
+		}
+		super.onDestroy();
+	}
 }
