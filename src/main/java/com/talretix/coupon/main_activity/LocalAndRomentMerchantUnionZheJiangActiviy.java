@@ -87,6 +87,8 @@ public class LocalAndRomentMerchantUnionZheJiangActiviy extends ActivityGroup im
 		if (requestCode == 0)
 		{
 			// 注册百度定位服务
+			if (locationClient != null)
+				locationClient.stop();
 			locationClient = new LocationClient(instance);
 			location = new LocationData();
 			locationClient.registerLocationListener(locationReceiver);
@@ -163,6 +165,8 @@ public class LocalAndRomentMerchantUnionZheJiangActiviy extends ActivityGroup im
 	@Override
 	protected void onDestroy()
 	{
+		if (locationClient != null)
+			locationClient.stop();
 		super.onDestroy();
 	}
 
@@ -189,6 +193,17 @@ public class LocalAndRomentMerchantUnionZheJiangActiviy extends ActivityGroup im
 		super.onPause();
 		if(locationClient != null)
 		locationClient.unRegisterLocationListener(locationReceiver);
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		if(locationClient != null)
+		{
+			locationClient.unRegisterLocationListener(locationReceiver);
+			locationClient.registerLocationListener(locationReceiver);
+		}
 	}
 	
 }
