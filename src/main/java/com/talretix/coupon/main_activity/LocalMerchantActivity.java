@@ -69,6 +69,8 @@ public class LocalMerchantActivity extends MobilePayBaseActivity implements AbsL
 	private LocationClient locationClient;
 	private LocationData location;
 	private boolean showProgress;
+	// 暂停时定位是否正在进行，用于恢复时重新启动
+	private boolean locationRunningAtPause;
 	private ProgressDialog progressDialog;
 	// 服务器端返回的响应数据
 	public Hashtable responseData;
@@ -705,13 +707,24 @@ public class LocalMerchantActivity extends MobilePayBaseActivity implements AbsL
 		super.onPause();
 		// 释放定位监听器
 		if(locationClient != null)
+		{
+		locationRunningAtPause = locationClient.isStarted();
 		locationClient.unRegisterLocationListener(locationListener);
+		locationClient.stop();
+		}
 	}
 	
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
+		// 重新注册定位监听器，并恢复暂停前正在进行的定位
+		if(locationClient != null)
+		{
+		locationClient.registerLocationListener(locationListener);
+		if (locationRunningAtPause)
+			locationClient.start();
+		}
 	}
 	
 	/**
