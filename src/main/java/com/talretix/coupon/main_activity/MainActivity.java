@@ -45,7 +45,7 @@ public class MainActivity extends TabActivity {
 		// window feature after the content is set throws.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		this.setContentView(ResourceUtil2.getResourceId(activityInstance, "layout",
+		this.setContentView(ResourceUtil2.getResourceId(this, "layout",
 				"cyber_electronic_main_activity"));
 		// This keeps the soft keyboard hidden when the tab screen opens.
 		getWindow().setSoftInputMode(
