@@ -90,6 +90,10 @@ public class MerchantSearchActivity extends MobilePayBaseActivity implements OnC
 
 		// The popup takes the search bar's width so the dropdown lines up under it.
 		int popuwid = activity.searchLayout.getWidth();
+		if (activity.popupShowing && activity.popupWindow != null) {
+			activity.popupWindow.dismiss();
+			return;
+		}
 		
 		// The popup is created focusable, so it can take key input and closes on an outside touch.
 		activity.popupWindow = new PopupWindow(activity.popupListView, popuwid, LayoutParams.WRAP_CONTENT, true);
@@ -249,7 +253,7 @@ public class MerchantSearchActivity extends MobilePayBaseActivity implements OnC
 	    
 	    merchantListView = (ListView)findViewById(ResourceUtil2.getResourceId(activityInstance,"id", "cyber_electronic_allMerchantList"));
 	    
-	    if(networkFlag.equals("Y")){
+	    if("Y".equals(networkFlag)){
         	allLocalButton.setVisibility(View.GONE);
         }
         
