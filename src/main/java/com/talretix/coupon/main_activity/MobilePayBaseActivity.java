@@ -173,7 +173,9 @@ public abstract class MobilePayBaseActivity extends CyberActivity {
 	 * 获取新的会话sessionId
 	 */
 	public void getNewSession() {
-		callback.callReLogin(new SessionUpdater(this));
+		if (callback != null) {
+			callback.callReLogin(new SessionUpdater(this));
+		}
 	}
 
 	public void handleOtherMessage(int msg) {
