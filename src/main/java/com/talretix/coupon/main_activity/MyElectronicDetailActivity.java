@@ -251,6 +251,10 @@ public class MyElectronicDetailActivity extends MobilePayBaseActivity {
 		// listener is registered on it.
 		case 0:
 			// 获取地理位置
+			if (locationClient != null) {
+				locationClient.unRegisterLocationListener(locationListener);
+				locationClient.stop();
+			}
 			locationClient = new LocationClient(instance);
 			locationData = new LocationData();
 			
@@ -400,6 +404,23 @@ public class MyElectronicDetailActivity extends MobilePayBaseActivity {
 		// listener.
 		if (locationClient != null)
 			locationClient.unRegisterLocationListener(locationListener);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Restores callbacks removed in onPause without adding the listener twice.
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.registerLocationListener(locationListener);
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		if (locationClient != null)
+			locationClient.stop();
+		super.onDestroy();
 	}
 
 	/**
@@ -724,9 +745,9 @@ public class MyElectronicDetailActivity extends MobilePayBaseActivity {
 		}
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		// Adds one divider between each pair of rows, e.g. 3 rows of 60 px with a 2 px divider
-		// give 180 + 2 * 2 = 184. With no rows the result is minus the divider height, and Android
-		// reads -1 as MATCH_PARENT and -2 as WRAP_CONTENT.
-		params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+		// give 180 + 2 * 2 = 184. With no rows the result is 0, since Android reads -1 as
+		// MATCH_PARENT and -2 as WRAP_CONTENT.
+		params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 		listView.setLayoutParams(params);					// 设置数据项的宽高
 	}
     
