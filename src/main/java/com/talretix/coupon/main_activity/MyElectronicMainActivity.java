@@ -283,6 +283,7 @@ public class MyElectronicMainActivity extends MobilePayBaseActivity implements V
                 // Reload restarts paging from scratch: the list is cleared, both counters are
                 // reset and page 1 is requested with progress.
                 this.items.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 0;
                 pageCount = 0;
                 sendPageRequest("1", true);
@@ -311,6 +312,7 @@ public class MyElectronicMainActivity extends MobilePayBaseActivity implements V
             if (Pair.getAPNType(instance, ApplicationConfig.cmwapFlag) != -1) {
                 ApplicationConfig.fristLoginFlag = false;
                 this.items.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 0;
                 pageCount = 0;
                 sendPageRequest("1", true);
