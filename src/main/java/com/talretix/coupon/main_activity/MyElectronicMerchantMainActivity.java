@@ -486,6 +486,18 @@ public class MyElectronicMerchantMainActivity extends MobilePayBaseActivity
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(this.locationListener);
+			locationClient.registerLocationListener(this.locationListener);
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		if (locationClient != null) {
+			locationClient.stop();
+		}
+		super.onDestroy();
 	}
 
 	@Override
