@@ -102,6 +102,9 @@ public class MyElectronicPresentObjectActivity extends MobilePayBaseActivity {
 						contactId = cursor.getString(cursor
 								.getColumnIndex(ContactsContract.Contacts._ID));
 					} catch (Exception e) {
+						if (cursor != null) {
+							cursor.close();
+						}
 						showErrorDialog(
 								MyElectronicPresentObjectActivity.this,
 								"请确认是否禁用了电子券的通讯录权限,以便使用通讯录联系人",
@@ -110,9 +113,13 @@ public class MyElectronicPresentObjectActivity extends MobilePayBaseActivity {
 					}
 					// Failures from here on reach the outer catch, which drops the pick without
 					// any message.
-					hasPhoneNumber = cursor
-							.getInt(cursor
-									.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+					try {
+						hasPhoneNumber = cursor
+								.getInt(cursor
+										.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+					} finally {
+						cursor.close();
+					}
 
 					phoneNumbers = new ArrayList();
 
@@ -124,6 +131,7 @@ public class MyElectronicPresentObjectActivity extends MobilePayBaseActivity {
 										ContactsContract.CommonDataKinds.Phone.CONTACT_ID
 												+ "=" + contactId, null, null);
 
+						try {
 						if (phone.moveToFirst()) {
 							do {
 								String phoneNo = phone
@@ -153,7 +161,11 @@ public class MyElectronicPresentObjectActivity extends MobilePayBaseActivity {
 								}
 
 							} while (phone.moveToNext());
-							phone.close();
+						}
+						} finally {
+							if (phone != null) {
+								phone.close();
+							}
 						}
 					}
 
