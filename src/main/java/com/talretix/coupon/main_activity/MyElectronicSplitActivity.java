@@ -417,12 +417,15 @@ public class MyElectronicSplitActivity extends MobilePayBaseActivity {
 	    public boolean onTouchEvent(MotionEvent event) {
 	
 		// Activity.onTouchEvent only sees touches that no view consumed. getCurrentFocus() returns
-		// null when no view has focus, which throws here.
+		// null when no view has focus, in which case nothing is hidden.
 		InputMethodManager imm = (InputMethodManager) this
 				.getSystemService(INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus()
-				.getApplicationWindowToken(),
-				InputMethodManager.HIDE_NOT_ALWAYS);
+		View focusedView = getCurrentFocus();
+		if (focusedView != null) {
+			imm.hideSoftInputFromWindow(focusedView
+					.getApplicationWindowToken(),
+					InputMethodManager.HIDE_NOT_ALWAYS);
+		}
 	
 		return super.onTouchEvent(event);
 	    }
