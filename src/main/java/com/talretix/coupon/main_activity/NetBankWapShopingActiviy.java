@@ -140,7 +140,7 @@ public class NetBankWapShopingActiviy extends MobilePayBaseActivity {
 
 			}
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 
