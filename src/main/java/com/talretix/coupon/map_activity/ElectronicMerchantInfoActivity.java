@@ -39,7 +39,7 @@ import unnamed.ResourceUtil2;
 @SuppressWarnings({ "rawtypes" })
 public class ElectronicMerchantInfoActivity extends MobilePayBaseActivity {
 	// This static reference is replaced on every onCreate, so it always points at the newest
-	// instance. queryOtherBranches and the popup accessors depend on it.
+	// instance. The popup accessors depend on it.
 	public static ElectronicMerchantInfoActivity currentInstance;
 	private TextView merchantNameView;
 	private TextView addressView;
@@ -181,14 +181,13 @@ public class ElectronicMerchantInfoActivity extends MobilePayBaseActivity {
 	}
 	
 	// Sends request code 2202508 for the given merchant id. The reply returns through refreshUI
-	// under the action name "initMobilePay". The progress context is the static currentInstance,
-	// not obj.
+	// under the action name "initMobilePay". The progress context is obj.
 	public static void queryOtherBranches(ElectronicMerchantInfoActivity obj,String id){
 		Hashtable<String, String> hashtable = new Hashtable<String, String>();
 		hashtable.put("HEAD/TXNCD", "2202508");
 		hashtable.put("url", "/CCLIMCA4/2202508.dor");
 		hashtable.put("BODY/MERCID", id);
-		obj.mobilePaySendAction(hashtable, "initMobilePay",currentInstance, "正在查看其它分店,请稍后...");
+		obj.mobilePaySendAction(hashtable, "initMobilePay",obj, "正在查看其它分店,请稍后...");
 	}
 
 	@Override
@@ -233,7 +232,7 @@ public class ElectronicMerchantInfoActivity extends MobilePayBaseActivity {
 		super.refreshUI(actionResponse);
 		responseData = (Hashtable) actionResponse.getResponseData();
 		if (actionResponse.getActionName().equals("initMobilePay")) {
-			generalIntefaceMethod(new OtherStoresLoader(this), responseData, currentInstance, false);
+			generalIntefaceMethod(new OtherStoresLoader(this), responseData, this, false);
 		} 
 	}
 	
