@@ -183,6 +183,7 @@ public class MyElectronicAllMerchantMapActivity extends Activity {
 	protected void onDestroy() {
 		// These lifecycle calls use mapView without a null check, so they rely on onCreate having
 		// completed.
+		ApplicationConfig.activityList.remove(this);
 		mapView.destroy();
 		super.onDestroy();
 	}
