@@ -74,17 +74,23 @@ public class ElectronicActionListener extends CyberActionListnerImpl {
 		OutputStream out = connection.getOutputStream();
 		out.write(body.toString().getBytes("UTF-8"));
 		out.close();
-		if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-			throw new IOException("coupon server answered " + connection.getResponseCode() + " for " + url);
-		}
-		InputStream in = connection.getInputStream();
 		ByteArrayOutputStream answer = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
-			answer.write(buffer, 0, n);
+		try {
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				throw new IOException("coupon server answered " + connection.getResponseCode() + " for " + url);
+			}
+			InputStream in = connection.getInputStream();
+			try {
+				byte[] buffer = new byte[4096];
+				for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
+					answer.write(buffer, 0, n);
+				}
+			} finally {
+				in.close();
+			}
+		} finally {
+			connection.disconnect();
 		}
-		in.close();
-		connection.disconnect();
 		CyberActionResponse response = new CyberActionResponse(request);
 		response.setResponseData(CyberHttpActionListener.parse(answer.toByteArray()));
 		return response;
