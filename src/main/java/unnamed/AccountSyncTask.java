@@ -49,6 +49,8 @@ public final class AccountSyncTask extends ApduTask {
 				MocamSettings.getInstance(context).setSeid(seid);
 				if (seid.equalsIgnoreCase(expectedSeid)) {
 					sendSyncRequest();
+				} else {
+					finish();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
