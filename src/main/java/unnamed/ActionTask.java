@@ -22,7 +22,7 @@ public final class ActionTask extends AsyncTask {
 	private Handler handler = null;
 	private CyberActionRequest request = null;
 	/**
-	 * 1 after handleAction returns, -1 after an exception, 0 if no action has run yet.
+	 * 1 after handleAction returns a response, -1 after an exception or a null response, 0 if no action has run yet.
 	 */
 	private int resultCode = 0;
 	
@@ -113,7 +113,7 @@ public final class ActionTask extends AsyncTask {
 					resp.setProgressDesc("任务执行结果返回为空！");
 				}
 				// onPostExecute copies this value onto the response.
-				this.resultCode = 1;
+				this.resultCode = resp.getResultCode();
 			} catch(Exception exp) {
 				exp.printStackTrace();
 				this.resultCode = -1;
