@@ -22,9 +22,10 @@ public final class ActivateWalletClickListener implements View.OnClickListener {
         // after is accepted.
         long lastClickTime = MocamSettings.getInstance(activity.mContext).getLongSetting("enter_mocam_last_click_time");
         long now = System.currentTimeMillis();
-        // The first click skips the throttle and stores no click time, so the next click is
-        // measured against the older stored time.
+        // The first click skips the throttle but stores its click time, so the next click is
+        // measured against it.
         if (activity.isCreated) {
+            MocamSettings.getInstance(activity.mContext).putLongSetting("enter_mocam_last_click_time", now);
             Logger2.error("WhatsNewAcitivty", "\u6FC0\u6D3B\u548C\u5305");
             activity.isCreated = false;
             WhatsNewAcitivty.showProgressDialog(activity, WhatsNewAcitivty.getNeedActivated(activity));
