@@ -53,7 +53,7 @@ public abstract class ApduTask extends ProtocolTask {
             }
             this.channel = this.openChannel(aid);
             // A successful open is answered with 90 00, as if the card had accepted the SELECT.
-            response = new byte[]{-112, 0};
+            response = this.channel != null ? new byte[]{-112, 0} : new byte[]{0, 0};
          } catch (NullPointerException e) {
             Logger2.error("APDUTask", "doTransmitApdu null " + e.getMessage());
             // Failures become the status words 00 01, 00 02, 00 03 or 00 00. None equals 9000, so
