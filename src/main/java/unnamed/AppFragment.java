@@ -118,6 +118,12 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 		// context
 		activityContext = getActivity();
 		bannerCallback = new WeakHandler(this, this);
+		// Receivers from an earlier view of this fragment are unregistered before new ones replace
+		// them.
+		if (messageReceiver != null) {
+			getActivity().unregisterReceiver(messageReceiver);
+			getActivity().unregisterReceiver(signatureReceiver);
+		}
 		messageReceiver = new ServiceIdReceiver(this);
 		signatureReceiver = new SignatureActionReceiver(this);
 		IntentFilter intentFilter = new IntentFilter("com.cmcc.wallet.mocam.message_received");
@@ -202,6 +208,9 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 	{
 		Activity act = getActivity();
 
+		if (refreshTimer != null) {
+			refreshTimer.cancel();
+		}
 		if (act != null) {
 			act.unregisterReceiver(messageReceiver);
 			if (bannerPager != null) {
@@ -468,6 +477,8 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 				AppInfo3 app = AppInfo3.fromCursor(cursorRemote);
 				mList.add(app);
 			}
+		}
+		if (cursorRemote != null) {
 			cursorRemote.close();
 		}
 
