@@ -979,28 +979,27 @@ public class AppInfo implements XmlConvertible
     XmlWriter.appendEndTag(paramStringBuffer, "AppInfo", "simota:");
   }
 
-  // Returns true when none of the URLs matches the other entry's
+  // Copies each of the other entry's URLs that differs from this one's; returns true when none was copied
   public final boolean syncUrls(AppInfo paramAppInfo)
   {
     boolean bool = true;
-    // The getters map empty URLs to null, so two empty URLs never count as a match. On a match,
-    // the assignment only stores an equal string.
-    if ((paramAppInfo.getLogoUrl() != null) && (paramAppInfo.getLogoUrl().equals(getLogoUrl())))
+    // The getters map empty URLs to null, so an empty URL on the other entry is never copied.
+    if ((paramAppInfo.getLogoUrl() != null) && (!paramAppInfo.getLogoUrl().equals(getLogoUrl())))
     {
       this.logoUrl = paramAppInfo.getLogoUrl();
       bool = false;
     }
-    if ((paramAppInfo.getFullCardUrl() != null) && (paramAppInfo.getFullCardUrl().equals(getFullCardUrl())))
+    if ((paramAppInfo.getFullCardUrl() != null) && (!paramAppInfo.getFullCardUrl().equals(getFullCardUrl())))
     {
       this.fullCardUrl = paramAppInfo.getFullCardUrl();
       bool = false;
     }
-    if ((paramAppInfo.getSmallCardUrl() != null) && (paramAppInfo.getSmallCardUrl().equals(getSmallCardUrl())))
+    if ((paramAppInfo.getSmallCardUrl() != null) && (!paramAppInfo.getSmallCardUrl().equals(getSmallCardUrl())))
     {
       this.smallCardUrl = paramAppInfo.getSmallCardUrl();
       bool = false;
     }
-    if ((paramAppInfo.getShowUrl() != null) && (paramAppInfo.getShowUrl().equals(getShowUrl())))
+    if ((paramAppInfo.getShowUrl() != null) && (!paramAppInfo.getShowUrl().equals(getShowUrl())))
     {
       this.showUrl = paramAppInfo.getShowUrl();
       bool = false;
