@@ -260,7 +260,7 @@ public final class AppInstallTask extends BaseRemoteTask {
 	public final void release () {
 		// Download and activate tasks send a final protocol-21 request from the loaded card before
 		// the base release.
-		if (getTaskType () == 5 || getTaskType () == 19) {
+		if ((getTaskType () == 5 || getTaskType () == 19) && card != null) {
 			sendRequest(21, aid, card.getAppVersion(), card.getClientPackageName(), card.getClientVersionCode());
 		}
 		super.release ();
