@@ -197,7 +197,7 @@ public class AppManagerTask  extends ApduTask {
 					StorageInfo totalSpaceInfo = si2.getTotalSpaceInfo();
 					StorageInfo availableSpaceInfo2 = si.getAvailableSpaceInfo();
 					StorageInfo totalSpaceInfo2 = si.getTotalSpaceInfo();
-					if (availableSpaceInfo.nvm != availableSpaceInfo2.nvm || availableSpaceInfo.ram != availableSpaceInfo2.ram) {
+					if (availableSpaceInfo2 != null && (availableSpaceInfo.nvm != availableSpaceInfo2.nvm || availableSpaceInfo.ram != availableSpaceInfo2.ram)) {
 						ContentValues values = new ContentValues();
 						values.put("freeRam", Long.valueOf(availableSpaceInfo2.ram));
 						values.put("freeNvm", Long.valueOf(availableSpaceInfo2.nvm));
@@ -339,6 +339,9 @@ public class AppManagerTask  extends ApduTask {
 			case 1:
 				/** 从数据库中读出卡片信息 */
 				loadCard(aid);
+				if (card == null) {
+					break;
+				}
 
 				// 检查客户端状态
 				byte mark = card.getAppMark();
@@ -347,6 +350,7 @@ public class AppManagerTask  extends ApduTask {
 						&& card.getClientInfo() == null) {
 					notifyError(1430, 67108913);
 					endTask();
+					break;
 				}
 				if(card != null && card.getIndustryInfo() != null && "A0000003330101".equalsIgnoreCase(card.getIndustryFamilyId())) {
 		            MocamDao.updateDefaultGroup(context, card.getIndustryFamilyId(), null);
@@ -401,6 +405,7 @@ public class AppManagerTask  extends ApduTask {
 						saveCardValue(card.getAppAid(), AppInfo.STATUS_NORMAL);
 						notifyState(4864);
 						endTask();
+						break;
 					}
 				}
 				// Option 0 runs the SE APDUs first and option 1 goes straight to the client step.
@@ -592,7 +597,7 @@ public class AppManagerTask  extends ApduTask {
 	            String aid = card.getAppAid();
 	            String groupAid = card.getGroupAid();
 	            Logger2.error("AppMgrTask", "1086:...");
-	            if (card != null && card.getIndustryFamilyId() != null) {
+	            if (card != null && card.getIndustryFamilyId() != null && groupAid != null) {
 	                if (groupAid.equalsIgnoreCase(MocamDao.getDefaultGroupAid(context, familyId))) {
 	                    releaseChannel();
 	                    // A break to groupCheck leaves the try early, when no channel opens or
