@@ -25,8 +25,8 @@ public final class AppUtils2 {
 	}
 
 	public static long getDateStamp() {
-		// Packs local time into a 14-digit long; hh is the 12-hour field, 01 to 12.
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+		// Packs local time into a 14-digit long; HH is the 24-hour field, 00 to 23.
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		String hehe = sdf.format(new Date(System.currentTimeMillis()));
 		return Long.parseLong(hehe);
 	}
@@ -205,7 +205,7 @@ public final class AppUtils2 {
 		// Calendar is lenient, so a day below 1 rolls back into the previous month.
 		calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - 6);
 		Date cc_minus6 = calendar.getTime();// 6天前
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		String String_minus6 = sdf.format(cc_minus6);// 格式化6天前的时间
 		return Long.parseLong(String_minus6);
 	}
@@ -216,7 +216,7 @@ public final class AppUtils2 {
 		// month spills into the next.
 		calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
 		Date cc_minus6 = calendar.getTime();// 1个月前
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		String String_minus6 = sdf.format(cc_minus6);// 格式化月前的时间
 		return Long.parseLong(String_minus6);
 	}
