@@ -14,19 +14,23 @@ public final class AssetCopier {
 		boolean flag = false;
 		try {
 			InputStream inputstream = context.getAssets().open(assetPath);
-			File file = new File(localPath);
-			file.createNewFile();
-			
-			FileOutputStream fileoutputstream = new FileOutputStream(file);
-			
-			byte abyte0[] = new byte[1024];
-			int i = 0;
-			while ((i = inputstream.read(abyte0)) > 0) {
-				fileoutputstream.write(abyte0, 0, i);
+			try {
+				File file = new File(localPath);
+				file.createNewFile();
+				
+				FileOutputStream fileoutputstream = new FileOutputStream(file);
+				try {
+					byte abyte0[] = new byte[1024];
+					int i = 0;
+					while ((i = inputstream.read(abyte0)) > 0) {
+						fileoutputstream.write(abyte0, 0, i);
+					}
+				} finally {
+					fileoutputstream.close();
+				}
+			} finally {
+				inputstream.close();
 			}
-			
-			fileoutputstream.close();
-			inputstream.close();
 			flag = true;
 		} catch (IOException ioexception) {
 			ioexception.printStackTrace();
