@@ -26,21 +26,19 @@ public final class AutoSetDataHandler implements ResultCallback5 {
         String s = (String)activity.responseData.get("BODY/TRANSTYP");
         String s1 = (String)activity.responseData.get("BODY/TRANSBONRAT");
         String s2 = (String)activity.responseData.get("BODY/TRANSDAY");
-        // The raw server values are stored before the defaults below. An empty day or rate stays
-        // empty in the activity even though the text shows "1" or "9.5".
+        // An empty day or rate is stored as the "1" or "9.5" that the text shows, so a later
+        // toggle sends those values.
+        if(s2 == null || s2.length() == 0)
+            s2 = "1";
+        if(s1 == null || s1.length() == 0)
+            s1 = "9.5";
         ElectronicTransferAutoSetActivity.setDiscountRate(activity, s1);
         ElectronicTransferAutoSetActivity.setTransDay(activity, s2);
         ElectronicTransferAutoSetActivity.setTransType(activity, s);
-        // A null TRANSTYP throws here. Only "2" counts as auto transfer being on.
-        if(s.equals("2"))
+        // Only "2" counts as auto transfer being on.
+        if("2".equals(s))
         {
             ElectronicTransferAutoSetActivity.getSwitchButton(activity).setChecked(true);
-            // These defaults affect only the displayed text, e.g. an empty day shows 1 and an
-            // empty rate shows 9.5.
-            if(s2 == null || s2.length() == 0)
-                s2 = "1";
-            if(s1 == null || s1.length() == 0)
-                s1 = "9.5";
             ElectronicTransferAutoSetActivity.getMissWorkText(activity).setText((new StringBuilder("\u7535\u5B50\u5238\u8FC7\u671F\u524D")).append(s2).append("\u5929\uFF0C\u81EA\u52A8\u8FDB\u5165\u8F6C\u8BA9\u72B6\u6001").toString());
             ElectronicTransferAutoSetActivity.getZkWorkText(activity).setText((new StringBuilder("\u7535\u5B50\u5238\u9ED8\u8BA4\u8F6C\u8BA9\u6298\u6263\u4E3A")).append(s1).append("\u6298").toString());
         } else
