@@ -116,6 +116,7 @@ public class BankCard implements XmlConvertible, Serializable {
 			this.mcAktFlag = other.mcAktFlag;
 
 			this.dkAmtLimit = other.dkAmtLimit;
+			this.riskRtCons = other.riskRtCons;
 			this.riskRtDtCons = other.riskRtDtCons;
 			this.dkSupportFlag = other.dkSupportFlag;
 			this.dkEffectFlag = other.dkEffectFlag;
