@@ -110,6 +110,8 @@ public final class BankCardAdapter2 extends BaseAdapter {
             }
         } else {
             holder.titleText.setText(((TransferOrder) this.items.get(i)).getRemark());
+            view.setEnabled(true);
+            radioButton.setVisibility(0);
         }
         holder.subtitleText.setText(((TransferOrder) this.items.get(i)).getTransferTime());
         // Only the last row hides the divider and shows the footer (8 is GONE).
@@ -127,9 +129,9 @@ public final class BankCardAdapter2 extends BaseAdapter {
             view.setBackgroundResource(ResourceUtil.getResourceId(Bank_card_listActivity.getSelf(this.activity), "drawable", "cyber_transfer_item_background"));
         }
         // Until the first click, and only with limit 999, every bind re-checks the initial
-        // position. selectItem also calls notifyDataSetChanged.
+        // position. Only the stored flag is set, so binding a row does not ask for another redraw.
         if (this.autoSelect && Bank_card_listActivity.getLimit(this.activity) == 999) {
-            this.selectItem(this.selectedPosition, radioButton);
+            this.checkedStates.put(String.valueOf(this.selectedPosition), true);
         }
         // Listeners are created on every bind, so a recycled view captures its current position
         // and button.
