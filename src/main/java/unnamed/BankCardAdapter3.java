@@ -86,7 +86,9 @@ public final class BankCardAdapter3 extends BaseAdapter {
             String subStr = "(*" + bankCard.getCardNo().substring(bankCard.getCardNo().length() - 4, bankCard.getCardNo().length())
                     + ")";
             // For example, number "6222001234" gives the type label followed by "(*1234)".
-            holder.subtitle.setText(type + subStr);
+            holder.subtitle.setText((type == null ? "" : type) + subStr);
+        } else {
+            holder.subtitle.setText("");
         }
 
         return convertView;
