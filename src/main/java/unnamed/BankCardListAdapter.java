@@ -99,9 +99,8 @@ public final class BankCardListAdapter extends BaseAdapter {
 
         // 999 means no preselected card
         if (autoSelectFirst && selectedPosition != 999) {
-            // selectItem calls notifyDataSetChanged, so while autoSelectFirst holds, each bind
-            // asks for another redraw.
-            selectItem(selectedPosition, radioButton);
+            // Only the stored flag is set here, so binding a row does not ask for another redraw.
+            this.checkedStates.put(String.valueOf(selectedPosition), true);
         }
         // Listeners are replaced on every bind so a recycled row reports its current position.
         viewHolder.radioButton.setOnClickListener(new BankCardRadioClickListener3(this, i, radioButton));
@@ -109,7 +108,7 @@ public final class BankCardListAdapter extends BaseAdapter {
 
         boolean isChecked;
         // A position with no flag, or a false flag, is stored as false, so every shown row gets an
-        // entry. This runs after selectItem, so the preselected row stays checked.
+        // entry. This runs after the preselection above, so the preselected row stays checked.
         if (this.checkedStates.get(String.valueOf(i)) == null || !(Boolean) this.checkedStates.get(String.valueOf(i))) {
             isChecked = false;
             this.checkedStates.put(String.valueOf(i), false);
