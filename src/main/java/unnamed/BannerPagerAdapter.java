@@ -40,7 +40,7 @@ public final class BannerPagerAdapter extends RecyclingPagerAdapter {
    public int getCount() {
       int count;
 
-      if(this.loop)
+      if(this.loop && this.itemCount > 0)
       {
          // Integer.MAX_VALUE pages. createItemView wraps each position back into the list with
          // modulo.
@@ -64,7 +64,7 @@ public final class BannerPagerAdapter extends RecyclingPagerAdapter {
 
       // For example, with 3 banners, position 7 maps to item 1.
       ActivityMessage item = (ActivityMessage) this.items.get(this.loop?position % this.itemCount:position);
-      // A banner with no picture URL gets no image and no click listener set here.
+      // A banner with no picture URL has its image and click listener cleared.
       if(item.getPictureUrl() != null && item.getPictureUrl().length() != 0) {  
          String url = item.getPictureUrl();
                        
@@ -87,6 +87,9 @@ public final class BannerPagerAdapter extends RecyclingPagerAdapter {
          }
          this.bannerView.setScaleType(ImageView.ScaleType.FIT_XY);
          this.bannerView.setOnClickListener(new BannerClickListener(this, item));
+      } else {
+         this.bannerView.setImageDrawable(null);
+         this.bannerView.setOnClickListener(null);
       }
       
       return convertView;
