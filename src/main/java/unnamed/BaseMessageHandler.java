@@ -25,7 +25,7 @@ public class BaseMessageHandler extends BaseHandler {
 			if (arg2 != null && arg2 instanceof String) {
 				str = (String) arg2;
 			} else {
-				str = context.getString(R.string.log_task_err_unknown);
+				str = context != null ? context.getString(R.string.log_task_err_unknown) : null;
 			}
 			if (context != null) {
 				if (Logger2.enabled) {
