@@ -64,7 +64,7 @@ final class BillCursorAdapter extends CursorAdapter {
         {
             String iconUrl = bill.getPartnerLogoUrl();
             // A cached icon is set at once. On a miss it loads in the background into the view,
-            // keyed by the URL. A null or empty URL leaves the icon unchanged.
+            // keyed by the URL. A null or empty URL clears the icon.
             if (iconUrl != null && iconUrl.length() > 0) {
                 Size iconSize = DisplayUtil.getIconSize(adapter.context);
                 Bitmap icon = imagecache.loadIcon(iconUrl, iconSize);
@@ -73,6 +73,8 @@ final class BillCursorAdapter extends CursorAdapter {
                 } else {
                     itemViewHolder.icon.setBackgroundDrawable(new BitmapDrawable(icon));
                 }
+            } else {
+                itemViewHolder.icon.setBackgroundDrawable(null);
             }
         }
 
