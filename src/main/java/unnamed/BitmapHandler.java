@@ -31,8 +31,8 @@ final class BitmapHandler extends Handler {
 		int y = message.what;
 
 		// Height grows from height - offset toward the full bitmap height as x approaches y. y
-		// must not be 0. Example: 500 px bitmap, offset 100, x 1, y 4 gives 425.
-		Bitmap cb = Bitmap.createBitmap(b, 0, 0, width, offset * x / y + height);
+		// of 0 shows the full bitmap. Example: 500 px bitmap, offset 100, x 1, y 4 gives 425.
+		Bitmap cb = Bitmap.createBitmap(b, 0, 0, width, y == 0 ? b.getHeight() : offset * x / y + height);
 		this.owner.popupImage.setImageBitmap(cb);
 		this.owner.popupContainer.postInvalidate();
 		this.owner.handler.post(this.owner.pendingFrame);
