@@ -46,43 +46,44 @@ public final class BlankListAdapter extends BaseAdapter
 	}
 
 	/**
-	 * Background, title visibility and the click listener are set only when a row view is first
-	 * inflated. A recycled view gets only its text refreshed.
+	 * Background, title visibility and the click listener are set for every position, so a recycled
+	 * row view is refreshed in full. Positions above 3 always get a freshly inflated view.
 	 */
 	public final View getView(int i, View view, ViewGroup viewgroup)
 	{
 		BlankItemHolder blankitemholder;
-		if (view == null)
+		if (view == null || i > 3)
 		{
 			blankitemholder = new BlankItemHolder(this);
 			view = inflater.inflate(
 				MResource.getIdByName(RepayRecordActivity.activeInstance, "layout", "cyber_interface_blank_list_item"), null);
 			((BlankItemHolder) blankitemholder).titleView = (TextView) view.findViewById(MResource.getIdByName(
 				RepayRecordActivity.activeInstance, "id", "cyber_interface_textView"));
-			// Positions above 3 keep the layout's default background.
-			switch (i)
-			{
-				case 0:
-					((BlankItemHolder) blankitemholder).titleView.setVisibility(8);
-					view.setBackgroundResource(R.drawable.dy_sel_1);
-					break;
-				case 1:
-					view.setBackgroundResource(R.drawable.cyber_interface_list_backtop);
-					break;
-				case 2:
-					view.setBackgroundResource(R.drawable.cyber_interface_list_backcentre);
-					break;
-				case 3:
-					view.setBackgroundResource(R.drawable.cyber_interface_list_backbottm);
-					break;
-			}
-			view.setOnClickListener(new BlankItemClickListener(this, i));
 			view.setTag(blankitemholder);
 		}
 		else
 		{
 			blankitemholder = (BlankItemHolder) view.getTag();
 		}
+		((BlankItemHolder) blankitemholder).titleView.setVisibility(0);
+		// Positions above 3 keep the layout's default background.
+		switch (i)
+		{
+			case 0:
+				((BlankItemHolder) blankitemholder).titleView.setVisibility(8);
+				view.setBackgroundResource(R.drawable.dy_sel_1);
+				break;
+			case 1:
+				view.setBackgroundResource(R.drawable.cyber_interface_list_backtop);
+				break;
+			case 2:
+				view.setBackgroundResource(R.drawable.cyber_interface_list_backcentre);
+				break;
+			case 3:
+				view.setBackgroundResource(R.drawable.cyber_interface_list_backbottm);
+				break;
+		}
+		view.setOnClickListener(new BlankItemClickListener(this, i));
 		((BlankItemHolder) blankitemholder).titleView.setText((CharSequence) items.get(i));
 		return view;
 	}
