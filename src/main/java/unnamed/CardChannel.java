@@ -108,7 +108,7 @@ public class CardChannel {
                 Session session = channel.getSession();
                 channel.close();
                 session.close();
-                client.removeChannel(this);
+                if(client != null) client.removeChannel(this);
                 if(Logger2.enabled){
                     openCount--;
                     Logger2.debug("CardChannel","close channel:"+openCount);
