@@ -221,11 +221,13 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 		if (card == null)
 			card = MocamDao.getAppByAidAndArea(getActivity(), cardId, 7);
 		// A low status byte of 0 posts 1280 to the callback, which treats it as success. Any other
-		// value runs the action at once. If both lookups fail, nothing is sent.
+		// value runs the action at once. If both lookups fail, the lookup failure is reported.
 		if (card != null)
 			if (card.getStatusLowByte() == 0)
 				callback.sendEmptyMessage(1280);
 			else
 				applyCardAction(card);
+		else
+			sendResponse(10005, "\u6CA1\u6709\u627E\u5230\u8BE5\u5361\u7247\u5E94\u7528", command, buildResultJson(0, "Failed"));
 	}
 }
