@@ -230,8 +230,8 @@ public final class CardInstallManager {
 					CardTaskHandler taskHandler = new CardTaskHandler(this, pendingOperate.appId, listener);
 
 					int taskId = -1;
-					// Uninstall and abort operates are started only here, when nothing is running.
-					// processNext starts install and remove operates only.
+					// Abort operates are started only here, when nothing is running.
+					// processNext starts install, remove and uninstall operates only.
 					if (currOperate.opType == PendingOperate.OPERATE_INSTALL) {
 						taskId = runInstallStep(pendingOperate, taskHandler);
 
@@ -280,6 +280,14 @@ public final class CardInstallManager {
 				} else if (currOperate.opType == PendingOperate.OPERATE_REMOVE) {
 
 					taskId = runCancelStep(operate, taskHandler);
+				} else if (currOperate.opType == PendingOperate.OPERATE_UNINSTALL) {
+					AppInfo app = getApp().getLocalAppMgr().getAppInfo(operate.appId);
+					if (app.isSpecialSpNo()) {
+						taskId = operate.result;
+						cardOperator.addWatcher(operate.result, taskHandler);
+					} else {
+						taskId = cardOperator.uninstallCard(operate.appId, operate.opParam, taskHandler);
+					}
 				}
 				currOperate.result = taskId;
 			}
