@@ -99,6 +99,7 @@ final class CardListAdapter2 extends CursorAdapter {
             holder.progressBar.setProgress(100);
             CardItemHelper.showDetailViews(holder);
             holder.statusText.setText(2131100208);
+            holder.actionButton.setId(R.id.button_img);
             // This is two thirds of the default text size recorded in newView.
             holder.statusText.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemHelper.density * 2.0F / 3.0F);
             holder.actionButton.setImageResource(2130838475);
