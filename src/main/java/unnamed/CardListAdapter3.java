@@ -56,6 +56,7 @@ public final class CardListAdapter3 extends BaseAdapter implements CardActionLis
 		holder.progressBar.setProgress(100);
 		holder.actionText.setVisibility(View.GONE);
 		holder.actionIcon.setVisibility(View.GONE);
+		holder.newBadge.setVisibility(View.GONE);
 	}
 
 	final String getString(final int resId) {
@@ -137,6 +138,7 @@ public final class CardListAdapter3 extends BaseAdapter implements CardActionLis
 	public final TaskHandler getHandler() {
 		if (handler == null) {
 			handler = new CardMessageHandler(this, context);
+			handlerEnabled = true;
 		}
 		return this.handler;
 	}
