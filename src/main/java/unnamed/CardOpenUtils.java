@@ -139,15 +139,14 @@ public final class CardOpenUtils {
 					if ((cardInfo != null) && (cardInfo.getClientPackageName() != null)) {
 						if (!AppUtils.isPackageInstalled(context, cardInfo.getClientPackageName(), -1)) {
 							// The state is set to installing in memory and in the database before
-							// the dialog. cardStatus was read earlier, so the dialog uses the
-							// previous status.
+							// the dialog, and the dialog uses the installing status.
 							appMgr.setAppState(cardInfo.getAppAid(),
 									AppInfo.STATUS_INSTALLING);
 							MocamDao.updateAppStatus(context,
 									cardInfo.getAppAid(),
 									AppInfo.STATUS_INSTALLING);
 							adapter.notifyDataSetChanged();
-							CardOpenUtils.showCardStatusDialog(cardStatus,
+							CardOpenUtils.showCardStatusDialog(AppInfo.STATUS_INSTALLING,
 									context, appMgr, cardInfo, adapter);
 							break;
 						}
