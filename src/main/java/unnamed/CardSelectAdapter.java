@@ -67,6 +67,7 @@ public final class CardSelectAdapter extends BaseAdapter {
 			cursor.close();
 		}
 		cards = list;
+		cardIds.clear();
 		if (cards != null && cards.size() > 0) {
 			for (int i = 0; i < cards.size(); i++) {
 				cardIds.add(((AppCategory) cards.get(i)).getId());
