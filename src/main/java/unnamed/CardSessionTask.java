@@ -34,7 +34,6 @@ public final class CardSessionTask extends ApduTask implements TaskEventListener
 
 	public static CardSessionTask create(Context ctx, TaskScheduler rq) {
 		CardSessionTask task = new CardSessionTask(ctx, rq);
-		task.setPhase(0);
 		return task;
 	}
 
@@ -205,6 +204,7 @@ public final class CardSessionTask extends ApduTask implements TaskEventListener
 				MocamSettings.getInstance(context).setSeid(null);
 				notifyError(33794, 33794, e.getMessage());
 				finish();
+				break;
 			}
 			// 等待远程服务返回SEID，最多10次，每次200毫秒
 			int count = 0;
@@ -228,7 +228,7 @@ public final class CardSessionTask extends ApduTask implements TaskEventListener
 				finish();
 				break;
 			}
-			if (count >= 10) {
+			if (!succeeded && count >= 10) {
 				notifyError(33794, getTaskCode(), context.getString(2131101502));
 				finish();
 				break;
