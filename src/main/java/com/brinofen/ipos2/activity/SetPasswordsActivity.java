@@ -187,7 +187,7 @@ protected void findViews()
 public boolean onDone(ResponseBean paramResponseBean)
   {
     // Only the reply to request 801208 is handled here; every other reply goes to the base class.
-    if (paramResponseBean.getRequestKey() == "801208")
+    if ("801208".equals(paramResponseBean.getRequestKey()))
     {
       if (paramResponseBean.isOk())
       {
