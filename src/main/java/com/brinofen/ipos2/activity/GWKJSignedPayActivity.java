@@ -62,6 +62,9 @@ public class GWKJSignedPayActivity extends BaseActivity {
 			// Pre-decrement posts 89 down to 1, one per second, so the label reaches 1 and then
 			// COUNT_OVER re-enables the button after roughly 89 seconds.
 			while (--count > 0) {
+				if (isDestroyed()) {
+					return;
+				}
 				// This runs on a worker thread, so each tick is handed to the handler rather than
 				// touching views here.
 				runCallFunctionInHandler(UPDATE_COUNT, new Object[] { count });
