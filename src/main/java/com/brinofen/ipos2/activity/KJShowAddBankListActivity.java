@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brinofen.ipos2.IPOSApplication;
 import com.brinofen.ipos2.adapter.AddShowBankListAdapter;
 import com.brinofen.ipos2.adapter.vo.AddShowBankListItemVo;
 import com.brinofen.ipos2.beans.req.PayOrderReqBean;
@@ -52,9 +53,15 @@ public class KJShowAddBankListActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                // Result code "2001" is stored before Global.exit() and finish() so it is already
-                // set when the exit runs.
-                ResultManager.getInstance().setResult(new ResultBean("2001"));
+                // Result code "2001" goes to payResultCall when one is registered; otherwise it is
+                // stored before Global.exit() and finish() so it is already set when the exit runs.
+                if (IPOSApplication.STORE_BEAN.payResultCall != null) {
+                    ResultManager resultManager = new ResultManager();
+                    resultManager.setResult(new ResultBean("2001"));
+                    IPOSApplication.STORE_BEAN.payResultCall.payResult(resultManager.getResult());
+                } else {
+                    ResultManager.getInstance().setResult(new ResultBean("2001"));
+                }
                 Global.exit();
                 finish();
             }
