@@ -203,6 +203,7 @@ public abstract class MobilePayBaseActivity extends CyberActivity {
 		if (isServiceRunning()){
 			Intent it = new Intent();
 			it.setAction("com.pelvotix.credit_card.TAService");
+			it.setClassName(this, "com.pelvotix.credit_card.TAService");
 			stopService(it);
 		}
 	}
