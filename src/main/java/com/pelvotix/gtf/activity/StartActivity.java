@@ -30,6 +30,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Random;
+import java.util.TimeZone;
 
 import javax.crypto.Cipher;
 
@@ -221,6 +222,7 @@ public class StartActivity extends MobilePayBaseActivity {
         String prefsMcid = pref.getString("mcidstr", null);
         if (prefsMcid == null) {
             long currentTimeMSeconds = System.currentTimeMillis();
+            currentTimeMSeconds += TimeZone.getDefault().getOffset(currentTimeMSeconds);
             long timeSecond = (currentTimeMSeconds / 1000) % 60;
             long timeMinute = (currentTimeMSeconds / 1000) / 60;
             long timeMinute2 = timeMinute % 60;
@@ -232,7 +234,7 @@ public class StartActivity extends MobilePayBaseActivity {
             Random rand = new Random();
             String mcId = "";
             for (int i = 0; i < 18; i++) {
-                int randNum = rand.nextInt();
+                int randNum = rand.nextInt() & Integer.MAX_VALUE;
                 if (randNum < 0) {
                     randNum = -randNum;
                 }
