@@ -24,6 +24,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Random;
+import java.util.TimeZone;
 
 import javax.crypto.Cipher;
 
@@ -127,6 +128,7 @@ public class StartActivity extends MobilePayBaseActivity {
 		// 检查这个手机是第一次运行这个应用程序生成一个MC_ID
 		if (mcidstr == null) {
 			long lTime = System.currentTimeMillis();
+			lTime += TimeZone.getDefault().getOffset(lTime);
 			long lMinute = (lTime / 1000 / 60) % 60;
 			long lSeconds = (lTime / 1000) % 60;
 			long lHour = (lTime / 1000 / 60 / 60) % 24;
@@ -143,7 +145,7 @@ public class StartActivity extends MobilePayBaseActivity {
 			String str = "";
 			Random r = new Random();
 			for (int i2 = 0; i2 < 18; i2++) {
-				int randomValue = r.nextInt();
+				int randomValue = r.nextInt() & Integer.MAX_VALUE;
 				if (randomValue < 0)
 					randomValue = -randomValue;
 				int index = randomValue % length;
