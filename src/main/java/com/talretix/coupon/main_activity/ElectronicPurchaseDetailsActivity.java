@@ -450,10 +450,12 @@ public class ElectronicPurchaseDetailsActivity extends MobilePayBaseActivity {
 		InputMethodManager imm = (InputMethodManager) this
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-		// Hides the keyboard on any touch that no child view consumed.
-		imm.hideSoftInputFromWindow(ElectronicPurchaseDetailsActivity.this
-				.getCurrentFocus().getApplicationWindowToken(),
-				InputMethodManager.HIDE_NOT_ALWAYS);
+		// Hides the keyboard on any touch that no child view consumed, when a view has focus.
+		if (ElectronicPurchaseDetailsActivity.this.getCurrentFocus() != null) {
+			imm.hideSoftInputFromWindow(ElectronicPurchaseDetailsActivity.this
+					.getCurrentFocus().getApplicationWindowToken(),
+					InputMethodManager.HIDE_NOT_ALWAYS);
+		}
 		return super.onTouchEvent(event);
 	}
 
