@@ -70,8 +70,8 @@ public class RomentMerchantActiviy extends MobilePayBaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
 		// Back walks the web history first. With no history left, a first Back press also finishes
-		// LocalAndRomentMerchantUnionZheJiangActiviy, if one exists, then this activity. True is
-		// returned for every key, so all key events are consumed here.
+		// LocalAndRomentMerchantUnionZheJiangActiviy, if one exists, then this activity. Back is
+		// consumed here; other keys go to the framework.
 		if (keyCode == KeyEvent.KEYCODE_BACK && webView != null
 				&& webView.canGoBack()
 				&& keyEvent.getRepeatCount() == 0) {
@@ -83,6 +83,6 @@ public class RomentMerchantActiviy extends MobilePayBaseActivity {
 			}
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, keyEvent);
 	}
 }
