@@ -97,7 +97,7 @@ public class LocalMerchantShopActiviy extends MobilePayBaseActivity {
 			}
 			this.finish();
 		}
-			// Every key is reported as consumed, including keys other than back.
-			return true;
+			// Back is reported as consumed; other keys go to the framework.
+			return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 }
