@@ -104,10 +104,10 @@ public final class BankCardAdapter extends BaseAdapter
         }
         view.setBackgroundResource(MResource.getIdByName(context, "drawable", "item_background"));
         boolean flag = false;
-        // While selection is enabled and a preset exists, each bind re-asserts the preset as the
-        // only checked position.
+        // While selection is enabled and a preset exists, each bind re-asserts the preset as
+        // checked; only the stored flag is set, so binding a row does not ask for another redraw.
         if(selectionEnabled && selectedPosition != 999)
-            updateSelection(selectedPosition, radiobutton);
+            checkedStates.put(String.valueOf(selectedPosition), Boolean.valueOf(true));
         bankcardholder1.radioButton.setOnClickListener(new BankCardRadioClickListener(this, i, radiobutton));
         bankcardholder1.rootLayout.setOnClickListener(new BankCardRowClickListener(this, i, radiobutton));
         // A position not yet seen gets an explicit false entry, so later clears in updateSelection
