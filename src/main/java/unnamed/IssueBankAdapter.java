@@ -111,7 +111,7 @@ public final class IssueBankAdapter extends BaseAdapter
     // 999 means no preselected bank; while autoSelect holds, every row redraw reselects the stored
     // index.
     if(autoSelect&&IssueBankListActivity.getIndex(activity)!= 999){
-      selectPosition(IssueBankListActivity.getIndex(activity),rb);
+      checkedStates.put(String.valueOf(IssueBankListActivity.getIndex(activity)), true);
     }
 
     rb.setOnClickListener(new RadioBankClickListener(this, position, rb));
