@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 
+import com.pelvotix.credit_card.activity.Bank_card_listActivity;
 import com.pelvotix.credit_card.activity.Reserve_Bank_card_listActivity;
 
 import java.io.Serializable;
@@ -25,6 +26,10 @@ final class BankCardRadioClickListener
 
     public final void onClick(View view)
     {
+        if (adapter.activity instanceof Bank_card_listActivity && position == adapter.getCount() - 1) {
+            BankCardRowClickListener.payTypeResult(adapter, position, new Intent());
+            return;
+        }
         // Turned off first so a later bind cannot replace this choice with the preset position.
         adapter.selectionEnabled = false;
         if (adapter.activity instanceof Reserve_Bank_card_listActivity) {
