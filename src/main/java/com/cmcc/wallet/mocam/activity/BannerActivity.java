@@ -136,7 +136,7 @@ public class BannerActivity extends BaseActivity implements
 				listView.onRefreshComplete();
 				// The error view replaces the list only when nothing is shown, so cached banners
 				// stay visible.
-				if (listView.getCount() == 0 && errorView != null) {
+				if (listView.getCount() - listView.getHeaderViewsCount() - listView.getFooterViewsCount() == 0 && errorView != null) {
 					listView.setVisibility(View.GONE);
 					emptyView.setVisibility(View.GONE);
 					errorView.setVisibility(View.VISIBLE);
