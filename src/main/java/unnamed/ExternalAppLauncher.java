@@ -12,7 +12,7 @@ import com.brinofen.ipos2.beans.OrderBean;
 import com.brinofen.ipos2.interf.PayResultCallback;
 import com.youngleader.cmcc.utils.Interface_Lottery_Class;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -147,9 +147,10 @@ public final class ExternalAppLauncher {
 			number = number.substring(0, 7);
 			PhoneLocationTask t = new PhoneLocationTask(context,
 					new ExternalAppCallback(this, context));
-			// Each call creates a new single-thread executor.
-			Executor executor = Executors.newFixedThreadPool(1);
+			// Each call creates a new single-thread executor, shut down once its lookup ends.
+			ExecutorService executor = Executors.newFixedThreadPool(1);
 			t.executeOnExecutor(executor, new String[] { number });
+			executor.shutdown();
 		}
 
 	}
