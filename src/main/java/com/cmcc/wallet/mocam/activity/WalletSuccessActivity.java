@@ -101,7 +101,7 @@ public class WalletSuccessActivity extends BaseActivity {
 	
 	
 	/**
-	 * 监听Back键按下事件，跳转到余额界面并消费所有按键事件
+	 * 监听Back键按下事件，跳转到余额界面并消费该事件；其他按键交给系统处理
 	 */
 	@Override		 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -113,6 +113,6 @@ public class WalletSuccessActivity extends BaseActivity {
 			
 		}
 
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 }
