@@ -82,7 +82,7 @@ public class WalletRechargeSuccesseActivity extends BaseActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			startActivity(WalletBalanceActivity.newIntent(mContext, successMessage));
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
     
 	@Override
