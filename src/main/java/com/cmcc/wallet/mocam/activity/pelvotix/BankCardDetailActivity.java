@@ -55,7 +55,7 @@ public class BankCardDetailActivity extends BaseActivity {
 		String str1 = String.format(this.mContext.getString(2131100908), this.bankCard.getBankName(), this.bankCard.getLastDigits());
 		localTextView1.setText(str1);
 		// Only defaultFlag "1" shows the default marker (0 VISIBLE, 8 GONE).
-		if (this.bankCard.getDefaultCard().equals("1"))
+		if ("1".equals(this.bankCard.getDefaultCard()))
 			findViewById(2131427487).setVisibility(0);
 		else
 			findViewById(2131427487).setVisibility(8);
