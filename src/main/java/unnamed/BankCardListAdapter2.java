@@ -83,7 +83,7 @@ public final class BankCardListAdapter2 extends BaseAdapter
         		strName
         });
         nameView.setText(showName);
-        if(bankCard.getDefaultCard().equals("0")) {
+        if("0".equals(bankCard.getDefaultCard())) {
         	tipView.setVisibility(View.GONE);
         }
         return view;
