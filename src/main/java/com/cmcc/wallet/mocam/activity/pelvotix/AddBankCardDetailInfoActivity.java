@@ -514,6 +514,7 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 		((InputMethodManager)this.mContext.getSystemService("input_method"))
 				.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 		onDismissDialog(this.progressDialog);
+		this.countdownTimer.cancel();
 		super.onDestroy();
 		unregisterSmsObserver();
 		EventBus.getDefault().unregister(this);
