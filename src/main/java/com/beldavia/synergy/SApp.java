@@ -20,6 +20,7 @@ public class SApp extends Activity {
 	public static CmccLotteryCallback cmccLotteryCallback = null;
 	private static String sessionId = "", mobileNum = "";
 	Context context = null;
+	private final Handler splashHandler = new Handler();
 
 	/**
 	 * 读配置文件
@@ -49,6 +50,7 @@ public class SApp extends Activity {
 
 	@Override
 	public void onBackPressed() {
+		splashHandler.removeCallbacksAndMessages(null);
 		finish();
 		super.onBackPressed();
 	}
@@ -56,6 +58,8 @@ public class SApp extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		context = this;
+		cmccLotteryCallback = (CmccLotteryCallback) getIntent().getSerializableExtra(
+				"cmccLotteryCallback");
 		if (cmccLotteryCallback != null) {
 			cmccLotteryCallback.onCreate1(context);
 		}
@@ -75,7 +79,7 @@ public class SApp extends Activity {
 			sessionId = sessionID == null ? "" : sessionID;
 			mobileNum = mobileNo == null ? "" : mobileNo;
 		}
-		new Handler().postDelayed(new Runnable() {
+		splashHandler.postDelayed(new Runnable() {
 			public void run() {
 				Intent mainIntent = new Intent(SApp.this, SporeLottery.class);
 				SApp.this.startActivity(mainIntent);

@@ -1,6 +1,7 @@
 package com.beldavia.synergy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,9 +88,28 @@ public class SAppTest {
         WebView page = (WebView) ((ViewGroup) lottery.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("file:///android_asset/www/index.html", shadowOf(page).getLastLoadedUrl());
 
-        List<String> events = received(3);
+        List<String> events = received(4);
+        assertTrue(events.toString(), events.contains("module/create " + SApp.class.getName()));
         assertTrue(events.toString(), events.contains("module/resume " + SApp.class.getName()));
         assertTrue(events.toString(), events.contains("module/create " + SporeLottery.class.getName()));
         assertTrue(events.toString(), events.contains("module/resume " + SporeLottery.class.getName()));
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNoLottery() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(WTDataCollector.class, "_instance", null);
+        WTDataCollector.setApplication(app);
+        analytics = new CalnenixStandInServer();
+        analytics.pointAppAt(app);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ExternalAppLauncher.openLotteryActivity(home);
+        SApp splash = Robolectric.buildActivity(SApp.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        splash.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
