@@ -163,6 +163,8 @@ public class PaymentChooseActivity extends BaseActivity implements
 			}
 		} else if (v == relativeLayoutGotoReg) {
 			gotoRegisterActivity();
+		} else if (v == register_return) {
+			onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		}
 	}
 

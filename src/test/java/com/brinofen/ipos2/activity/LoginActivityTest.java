@@ -35,6 +35,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Choosing to pay with the account (PaymentChoose, PaymentChooseActivity) and logging in with it. */
@@ -116,6 +117,18 @@ public class LoginActivityTest {
                 ((TextView) choose.findViewById(Resource.getIdByName(choose, "payment_choose_orderNo"))).getText().toString());
         choose.findViewById(Resource.getIdByName(choose, "payment_Choose_other_accout")).performClick();
         assertEquals(LoginActivity.class.getName(), started(choose));
+    }
+
+    /** Its return button closes the page opened from the payment page. */
+    @Test
+    public void paymentChooseActivityReturnButtonClosesIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentChooseActivity.class)
+                .putExtra(Global.INTENT_GOTOPAYCHOOSE_FROMFLAG, Global.INTENT_GOTOPAYCHOOSE_FROMFLAG_PAYMENT);
+        PaymentChooseActivity choose = CashierTestSupport.open(PaymentChooseActivity.class, intent);
+        android.view.View back = choose.findViewById(Resource.getIdByName(choose, "register_return"));
+        assertTrue(back.isShown() && back.isEnabled());
+        back.performClick();
+        assertTrue(choose.isFinishing());
     }
 
     /** After paying, the authentication page's 使用其他账户: the login. */
