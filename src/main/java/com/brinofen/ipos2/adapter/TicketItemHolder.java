@@ -60,12 +60,12 @@ public class TicketItemHolder {
 					IPOSApplication.setTicketSelected(ticket, false);
 				else{
 					// Selection is allowed only while the selected total, taken before adding this
-					// ticket, is below ticketCanUse and the selected count is at most
+					// ticket, is below ticketCanUse and the selected count is below
 					// ticketCanUseCount. A count of -1 lifts the count check. Example: limit 1000
 					// and 800 selected still accepts a 500 ticket.
 					if(IPOSApplication.getSelctedTicketsMoney() < IPOSApplication.STORE_BEAN.ticketCanUse &&
 							(IPOSApplication.getTicketListSelected() == null || IPOSApplication.getTicketListSelected().size() 
-									<= IPOSApplication.STORE_BEAN.ticketCanUseCount || IPOSApplication.STORE_BEAN.ticketCanUseCount == -1))
+									< IPOSApplication.STORE_BEAN.ticketCanUseCount || IPOSApplication.STORE_BEAN.ticketCanUseCount == -1))
 						IPOSApplication.setTicketSelected(ticket, true);
 					else{
 						Global.debug("bpascal 电子劵不能再选");

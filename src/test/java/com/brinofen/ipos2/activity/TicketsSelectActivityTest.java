@@ -71,6 +71,29 @@ public class TicketsSelectActivityTest {
         assertEquals(800, IPOSApplication.getSelctedTicketsMoney());
     }
 
+    /** The store takes two tickets (BONCNTLMT 2): a third tap, still within the amount, is refused. */
+    @Test
+    public void takesNoMoreTicketsThanTheStoreAllows() throws Exception {
+        CashierTestSupport.walletUser("147258", 0);
+        CashierServer.Account account = server.getAccount(StartFlowAccess.MOBILE);
+        server.addTicket(account, "T1", "\u4ee3\u91d1\u5238", 100);
+        server.addTicket(account, "T2", "\u4ee3\u91d1\u5238", 200);
+        server.addTicket(account, "T3", "\u4ee3\u91d1\u5238", 300);
+        CashierTestSupport.shopOrderThroughWallet(server);
+        IPOSApplication.getTicketListSelected().clear();
+
+        TicketsSelectActivity activity = CashierTestSupport.open(TicketsSelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TicketsSelectActivity.class));
+        ListView list = (ListView) activity.findViewById(Resource.getIdByName(activity, "listViewTickets"));
+        for (int i = 0; i < 3; i++) {
+            shadowOf(list).populateItems();
+            list.getChildAt(i).findViewById(Resource.getIdByName(activity, "linearLayoutContent")).performClick();
+        }
+
+        assertEquals(2, IPOSApplication.getTicketListSelected().size());
+        assertEquals(300, IPOSApplication.getSelctedTicketsMoney());
+    }
+
     private static String text(TicketsSelectActivity activity, String id) {
         return ((TextView) activity.findViewById(Resource.getIdByName(activity, id))).getText().toString();
     }
