@@ -85,7 +85,8 @@ public class SDKEntryActivity extends BaseActivity implements SDKEventHandler {
 			fragment = new ProvisionFragment();
 			break;
 		default:
-			break;
+			sendResponse(10004, "请求参数格式错误", command, "");
+			return;
 		}
 
 		fragment.setArguments(this.getIntent().getExtras());

@@ -50,5 +50,7 @@ public class SDKEntryActivityTest {
         assertEquals(10004, answer("{\"command\":\"x\"}").getInt("code"));
         // card commands need the caller's session
         assertEquals(10000, answer("{\"command\":100,\"session\":0}").getInt("code"));
+        // a command this wallet does not handle
+        assertEquals(10004, answer("{\"command\":999,\"session\":7}").getInt("code"));
     }
 }
