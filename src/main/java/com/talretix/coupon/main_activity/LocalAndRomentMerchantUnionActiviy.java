@@ -226,6 +226,9 @@ public class LocalAndRomentMerchantUnionActiviy extends ActivityGroup implements
 		// whether or not GPS was turned on.
 		if (requestCode == 0) {
 			// 定位初始化
+			if (locationClient != null) {
+				locationClient.stop();
+			}
 			locationClient = new LocationClient(instance);
 			locationData = new LocationData();
 			locationClient.registerLocationListener(locationListener);
@@ -238,9 +241,11 @@ public class LocalAndRomentMerchantUnionActiviy extends ActivityGroup implements
 			locationClient.setLocOption(option);
 			locationClient.start();
 			
-			// The prompt dialog must exist here; the settings screen is expected to be reached
-			// only from that dialog.
-			dialog.dismiss();
+			// The prompt dialog may be missing here if this screen was recreated while the
+			// settings screen was open.
+			if (dialog != null) {
+				dialog.dismiss();
+			}
 		}
 	}
 	
@@ -251,5 +256,23 @@ public class LocalAndRomentMerchantUnionActiviy extends ActivityGroup implements
 		if (locationClient != null) {
 			locationClient.unRegisterLocationListener(locationListener);
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Restores callbacks removed in onPause without adding the listener twice.
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.registerLocationListener(locationListener);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationClient != null) {
+			locationClient.stop();
+		}
+		super.onDestroy();
 	}
 }

@@ -28,8 +28,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -61,6 +63,30 @@ public class LocalAndRomentMerchantUnionActiviyTest {
 		assertEquals(3, list.getAdapter().getCount());
 		View first = list.getAdapter().getView(0, null, list);
 		assertEquals("京东商城", ((TextView) first.findViewById(id(local, "cyber_electronic_itemMerchuntName_local_businesses"))).getText().toString());
+	}
+
+	@Test
+	public void localMerchantsOpenWhenTheUserLeavesAndComesBackWhileLocating() throws Exception {
+		ElectronicMainActivity main = CouponTestSupport.openFromWallet();
+		main.lmsj();
+		ActivityController<LocalAndRomentMerchantUnionActiviy> screen = null;
+		for (int i = 0; i < 400 && screen == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			if (next != null && next.getComponent().getClassName().equals(LocalAndRomentMerchantUnionActiviy.class.getName())) {
+				screen = Robolectric.buildActivity(LocalAndRomentMerchantUnionActiviy.class, next).setup();
+			}
+			Thread.sleep(20);
+		}
+		LocalAndRomentMerchantUnionActiviy union = screen.get();
+		view(union, "cyber_electronic_localMerchantbutton").performClick();
+		// the user leaves the app before the first fix, and comes back
+		screen.pause().stop().restart().resume();
+		for (int i = 0; i < 300 && !(union.getLocalActivityManager().getCurrentActivity() instanceof LocalMerchantActivity); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+			Thread.sleep(20);
+		}
+		assertTrue(union.getLocalActivityManager().getCurrentActivity() instanceof LocalMerchantActivity);
 	}
 
 	@Test
