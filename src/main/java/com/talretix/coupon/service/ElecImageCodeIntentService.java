@@ -61,7 +61,9 @@ public class ElecImageCodeIntentService extends IntentService{
                  }
                  else{
                     for(int i=0;i<cookies.size();i++){
-                      jsessionidStr=cookies.get(i).getValue();
+                      if("JSESSIONID".equals(cookies.get(i).getName())){
+                          jsessionidStr=cookies.get(i).getValue();
+                      }
                       }
                 }
                 try{
@@ -75,6 +77,12 @@ public class ElecImageCodeIntentService extends IntentService{
                 e.printStackTrace();
         } catch (IOException e) {
                 e.printStackTrace();
+                try{
+                    msg.setData(bundle);
+                    messenger.send(msg);
+                } catch (RemoteException e1){
+                    e1.printStackTrace();
+                }
         } finally {  
             httpClient.getConnectionManager().shutdown(); //关闭HttpClient
         }

@@ -2,6 +2,7 @@ package com.talretix.coupon.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +66,25 @@ public class ElecImageCodeIntentServiceTest {
 		assertEquals('P', picture[1]);
 		assertEquals('N', picture[2]);
 		assertEquals('G', picture[3]);
+	}
+
+	@Test
+	public void answersEvenWhenTheServerCannotBeReached() throws Exception {
+		CouponTestSupport.server.stop();
+		final Bundle[] answer = new Bundle[1];
+		Messenger messenger = new Messenger(new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				answer[0] = msg.getData();
+			}
+		});
+		Intent start = new Intent(RuntimeEnvironment.getApplication(), ElecImageCodeIntentService.class)
+				.putExtra("messenger", messenger).putExtra("jspName", "/imagecode.jsp");
+		ElecImageCodeIntentService service = Robolectric.buildIntentService(ElecImageCodeIntentService.class, start).create().get();
+		service.onHandleIntent(start);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertNotNull(answer[0]);
+		assertNull(answer[0].getByteArray("codearray"));
 	}
 }
