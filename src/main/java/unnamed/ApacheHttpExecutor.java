@@ -46,12 +46,19 @@ public final class ApacheHttpExecutor implements HttpRequester
     @Override
     public HttpResponse send(BaseRequest task, Map headers) throws IOException {
        Object uriRequest;
-      // Codes: -1 and 0 send GET, 1 POST, 2 PUT, 3 DELETE, 4 HEAD, 5 OPTIONS, 6 TRACE, 7 PATCH.
+      // Codes: -1 sends POST when there is a post body and GET otherwise, 0 GET, 1 POST, 2 PUT,
+      // 3 DELETE, 4 HEAD, 5 OPTIONS, 6 TRACE, 7 PATCH.
       // Any other code throws before anything is sent.
       switch (task.getMethod()) {
          case -1:
-            task.getPostBody();
-            uriRequest = new org.apache.http.client.methods.HttpGet(task.getUrl());
+            byte[] postBody = task.getPostBody();
+            if (postBody != null) {
+               uriRequest = new org.apache.http.client.methods.HttpPost(task.getUrl());
+               ((HttpUriRequest) uriRequest).addHeader("Content-Type", task.getBodyContentType());
+               setBody((HttpEntityEnclosingRequestBase) uriRequest, postBody);
+            } else {
+               uriRequest = new org.apache.http.client.methods.HttpGet(task.getUrl());
+            }
             break;
          case 0:
             uriRequest = new org.apache.http.client.methods.HttpGet(task.getUrl());

@@ -28,7 +28,7 @@ public abstract class BaseRequest {
         return Priority.NORMAL;
     }
 
-    /** The HTTP method code: -1 and 0 GET, 1 POST, 2 PUT, 3 DELETE, 4 HEAD, 5 OPTIONS, 6 TRACE, 7 PATCH. */
+    /** The HTTP method code: -1 POST with a post body or else GET, 0 GET, 1 POST, 2 PUT, 3 DELETE, 4 HEAD, 5 OPTIONS, 6 TRACE, 7 PATCH. */
     public int getMethod() {
         return 0;
     }
