@@ -26,6 +26,10 @@ final class BankCardRowClickListener
 
     public final void onClick(View view)
     {
+        if (adapter.activity instanceof Bank_card_listActivity && position == adapter.getCount() - 1) {
+            payTypeResult(adapter, position, new Intent());
+            return;
+        }
         // Turned off first so a later bind cannot bring back the preset position.
         adapter.selectionEnabled = false;
         if (adapter.activity instanceof Reserve_Bank_card_listActivity) {

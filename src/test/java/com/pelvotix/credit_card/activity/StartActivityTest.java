@@ -5,6 +5,7 @@ import static com.nornetro.androidapp.CyberTestSupport.returnResult;
 import static com.nornetro.androidapp.CyberTestSupport.row;
 import static com.nornetro.androidapp.CyberTestSupport.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.brinofen.ipos2.CashierTestSupport;
@@ -152,5 +154,26 @@ public class StartActivityTest {
         assertTrue(modes.isFinishing());
         returnResult(repay, modes);
         assertEquals("添加招商银行卡", ((TextView) view(repay, "cyber_interface_payment_name")).getText().toString());
+    }
+
+    @Test
+    public void backingOutOfTheSigningBanksKeepsTheChosenPaymentMode() throws Exception {
+        money.addCard("0308", "\u62db\u5546\u94f6\u884c", "6225880000001234", "0");
+        openPaymentModes();
+        Activity modes = await(Bank_card_listActivity.class);
+        // the mode chosen so far is checked
+        int chosen = -1;
+        for (int i = 0; i < ((ListView) view(modes, "bank_list")).getChildCount() - 1; i++) {
+            if (((RadioButton) view(row(modes, "bank_list", i), "radio_btn")).isChecked()) {
+                chosen = i;
+            }
+        }
+        assertTrue(chosen >= 0);
+        view(row(modes, "bank_list", -1), "bg").performClick();
+        Activity banks = await(Reserve_Bank_card_listActivity.class);
+        banks.onBackPressed();
+        returnResult(modes, banks);
+        assertTrue(((RadioButton) view(row(modes, "bank_list", chosen), "radio_btn")).isChecked());
+        assertFalse(((RadioButton) view(row(modes, "bank_list", -1), "radio_btn")).isChecked());
     }
 }
