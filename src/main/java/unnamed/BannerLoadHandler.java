@@ -12,6 +12,7 @@ import com.cmcc.wallet.mocam.activity.BannerActivity;
  */
 public final class BannerLoadHandler extends ShowToastTaskHandler {
     final BannerActivity activity;
+    private ImageView spacer;
 
     public BannerLoadHandler(BannerActivity baseactivity, Context context) {
         super(context);
@@ -24,10 +25,13 @@ public final class BannerLoadHandler extends ShowToastTaskHandler {
         // The success time is saved so later code can tell when banners were last fetched.
         MocamSettings.getInstance(context).putLongSetting("banner_last_update_time", System.currentTimeMillis());
         activity.listView.onRefreshComplete();
-        ImageView imageview = new ImageView(context);
-        // The spacer is full width (-1 is MATCH_PARENT) and 6 dp high.
-        imageview.setLayoutParams(new AbsListView.LayoutParams(-1, DisplayUtil.dipToPx(context, 6F)));
-        activity.listView.addHeaderView(imageview);
+        if (spacer == null) {
+            ImageView imageview = new ImageView(context);
+            // The spacer is full width (-1 is MATCH_PARENT) and 6 dp high.
+            imageview.setLayoutParams(new AbsListView.LayoutParams(-1, DisplayUtil.dipToPx(context, 6F)));
+            activity.listView.addHeaderView(imageview);
+            spacer = imageview;
+        }
         activity.updateBannerList();
     }
 
@@ -37,17 +41,23 @@ public final class BannerLoadHandler extends ShowToastTaskHandler {
         Logger2.debug("BannerActivity", (new StringBuilder("handleError:")).append(i).append(":").append(obj.toString()).toString());
         activity.listView.stopRefresh();
         // If rows are already shown they stay and only get the spacer.
-        if (activity.listView.getCount() != 0) {
+        if (spacer == null && dataRowCount() != 0) {
             ImageView imageview = new ImageView(context);
             imageview.setLayoutParams(new AbsListView.LayoutParams(-1, DisplayUtil.dipToPx(context, 6F)));
             activity.listView.addHeaderView(imageview);
+            spacer = imageview;
         }
         // Only an empty list is swapped for the error view.
-        if (activity.listView.getCount() == 0 && BannerActivity.getErrorView(activity) != null) {
+        if (dataRowCount() == 0 && BannerActivity.getErrorView(activity) != null) {
             BannerActivity.getErrorView(activity).setVisibility(0);
             activity.listView.setVisibility(8);
             BannerActivity.getEmptyView(activity).setVisibility(8);
         }
         super.handleError(i, j, obj);
+    }
+
+    private int dataRowCount() {
+        return activity.listView.getCount() - activity.listView.getHeaderViewsCount()
+                - activity.listView.getFooterViewsCount();
     }
 }

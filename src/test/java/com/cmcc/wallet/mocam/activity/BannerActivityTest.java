@@ -40,4 +40,22 @@ public class BannerActivityTest {
         Intent next = shadowOf(banner).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void pullingTheListAgainAddsNoFurtherBlankSpace() throws Exception {
+        Intent start = StartFlowAccess.registerAndStart();
+        WalletPlatformServer.get().screens().addActivity("99", "Spring top-up bonus", "Top up and get 5 back", 7);
+        WalletHomeActivity home = AppsTabTest.tap(start, R.string.activity_center);
+        BannerActivity banner = Robolectric.buildActivity(BannerActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        StartFlowAccess.settle();
+        int headers = banner.listView.getHeaderViewsCount();
+
+        // the user pulls the list down to refresh it, twice
+        banner.listView.doRefresh();
+        StartFlowAccess.settle();
+        banner.listView.doRefresh();
+        StartFlowAccess.settle();
+        assertEquals(headers, banner.listView.getHeaderViewsCount());
+    }
 }
