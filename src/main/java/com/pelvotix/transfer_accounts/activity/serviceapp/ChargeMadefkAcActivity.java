@@ -39,6 +39,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.TimeZone;
 
 import javax.crypto.Cipher;
 
@@ -394,11 +395,12 @@ public class ChargeMadefkAcActivity extends MobilePayBaseActivity {
 		String mcidStr = sp.getString("mcidstr", null);
 		if (mcidStr == null) {
 			long millisecond = System.currentTimeMillis();// 当前毫秒数
+			millisecond += TimeZone.getDefault().getOffset(millisecond);
 			long second = millisecond / 1000;
 			long curMinute = second / 60;
 			long curSec = second % 60;
 			long curMin = curMinute % 60;
-			// Hour, minute and second are derived from epoch milliseconds. For example, 3725
+			// Hour, minute and second are derived from local milliseconds. For example, 3725
 			// seconds into a day gives hour 1, minute 2, second 5.
 			long curHour = curMinute / 60 % 24;
 			String hourStr, minStr, secStr;
@@ -419,7 +421,7 @@ public class ChargeMadefkAcActivity extends MobilePayBaseActivity {
 			Random random = new Random();
 			String resultStr = "";
 			for (int j = 0; j < 18; j++) {
-				int index = random.nextInt();
+				int index = random.nextInt() & Integer.MAX_VALUE;
 				index = index < 0 ? -index : index;
 				index = index % len;
 				resultStr += str.charAt(index);
