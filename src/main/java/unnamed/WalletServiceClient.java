@@ -57,8 +57,9 @@ public class WalletServiceClient {
      * 处理app应用响应数据
      */
     public final void handleResponse(Intent response,CloseCallback listener) {
-    	// Without a response extra, listener.onClose is not called.
+    	// Without a response extra there is nothing to hand on, and the listener still closes.
     	if (response == null || !response.hasExtra("response")) {
+            listener.onClose();
             return;
         }
         String result = response.getStringExtra("response");

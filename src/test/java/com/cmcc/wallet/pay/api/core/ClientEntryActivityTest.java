@@ -1,6 +1,5 @@
 package com.cmcc.wallet.pay.api.core;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
@@ -30,8 +29,8 @@ public class ClientEntryActivityTest {
     }
 
     @Test
-    public void staysOpenWithoutAResponse() {
+    public void closesWithoutAResponse() {
         ClientEntryActivity activity = Robolectric.buildActivity(ClientEntryActivity.class, resultIntent()).create().get();
-        assertFalse(activity.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 }
