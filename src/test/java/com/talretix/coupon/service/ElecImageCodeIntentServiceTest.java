@@ -48,21 +48,10 @@ public class ElecImageCodeIntentServiceTest {
 	public void handsBackTheCodePictureAndItsSession() throws Exception {
 		assertNotNull(RuntimeEnvironment.getApplication().getPackageManager()
 				.getServiceInfo(new ComponentName(RuntimeEnvironment.getApplication(), ElecImageCodeIntentService.class), 0));
-		final Bundle[] answer = new Bundle[1];
-		Messenger messenger = new Messenger(new Handler(Looper.getMainLooper()) {
-			@Override
-			public void handleMessage(Message msg) {
-				answer[0] = msg.getData();
-			}
-		});
-		Intent start = new Intent(RuntimeEnvironment.getApplication(), ElecImageCodeIntentService.class)
-				.putExtra("messenger", messenger).putExtra("jspName", "/imagecode.jsp");
-		ElecImageCodeIntentService service = Robolectric.buildIntentService(ElecImageCodeIntentService.class, start).create().get();
-		service.onHandleIntent(start);
-		shadowOf(Looper.getMainLooper()).idle();
+		Bundle answer = askForCodePicture();
 
-		assertTrue(answer[0].getString("jsessionidStr").matches("[0-9a-f]+"));
-		byte[] picture = answer[0].getByteArray("codearray");
+		assertTrue(answer.getString("jsessionidStr").matches("[0-9a-f]+"));
+		byte[] picture = answer.getByteArray("codearray");
 		assertEquals('P', picture[1]);
 		assertEquals('N', picture[2]);
 		assertEquals('G', picture[3]);
@@ -71,6 +60,14 @@ public class ElecImageCodeIntentServiceTest {
 	@Test
 	public void answersEvenWhenTheServerCannotBeReached() throws Exception {
 		CouponTestSupport.server.stop();
+		Bundle answer = askForCodePicture();
+
+		assertNotNull(answer);
+		assertNull(answer.getByteArray("codearray"));
+	}
+
+	/** Asks the service for the code picture and returns the data it hands back to the messenger. */
+	private static Bundle askForCodePicture() {
 		final Bundle[] answer = new Bundle[1];
 		Messenger messenger = new Messenger(new Handler(Looper.getMainLooper()) {
 			@Override
@@ -83,8 +80,6 @@ public class ElecImageCodeIntentServiceTest {
 		ElecImageCodeIntentService service = Robolectric.buildIntentService(ElecImageCodeIntentService.class, start).create().get();
 		service.onHandleIntent(start);
 		shadowOf(Looper.getMainLooper()).idle();
-
-		assertNotNull(answer[0]);
-		assertNull(answer[0].getByteArray("codearray"));
+		return answer[0];
 	}
 }

@@ -24,13 +24,7 @@ public class BannerActivityTest {
 
     @Test
     public void activityCentreListsThePlatformsActivitiesAndOpensOne() throws Exception {
-        Intent start = StartFlowAccess.registerAndStart();
-        WalletPlatformServer.get().screens().addActivity("99", "Spring top-up bonus", "Top up and get 5 back", 7);
-        // the Apps tab's activity centre cell
-        WalletHomeActivity home = AppsTabTest.tap(start, R.string.activity_center);
-        BannerActivity banner = Robolectric.buildActivity(BannerActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        StartFlowAccess.settle();
+        BannerActivity banner = openActivityCentre();
 
         ListView list = banner.listView;
         int row = list.getHeaderViewsCount();
@@ -43,12 +37,7 @@ public class BannerActivityTest {
 
     @Test
     public void pullingTheListAgainAddsNoFurtherBlankSpace() throws Exception {
-        Intent start = StartFlowAccess.registerAndStart();
-        WalletPlatformServer.get().screens().addActivity("99", "Spring top-up bonus", "Top up and get 5 back", 7);
-        WalletHomeActivity home = AppsTabTest.tap(start, R.string.activity_center);
-        BannerActivity banner = Robolectric.buildActivity(BannerActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        StartFlowAccess.settle();
+        BannerActivity banner = openActivityCentre();
         int headers = banner.listView.getHeaderViewsCount();
 
         // the user pulls the list down to refresh it, twice
@@ -57,5 +46,16 @@ public class BannerActivityTest {
         banner.listView.doRefresh();
         StartFlowAccess.settle();
         assertEquals(headers, banner.listView.getHeaderViewsCount());
+    }
+
+    /** A registered user with one platform activity taps the Apps tab's activity centre cell. */
+    private static BannerActivity openActivityCentre() throws Exception {
+        Intent start = StartFlowAccess.registerAndStart();
+        WalletPlatformServer.get().screens().addActivity("99", "Spring top-up bonus", "Top up and get 5 back", 7);
+        WalletHomeActivity home = AppsTabTest.tap(start, R.string.activity_center);
+        BannerActivity banner = Robolectric.buildActivity(BannerActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        StartFlowAccess.settle();
+        return banner;
     }
 }
