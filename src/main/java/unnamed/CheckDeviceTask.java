@@ -186,6 +186,7 @@ public final class CheckDeviceTask extends ApduTask {
         	if (channel != null) {
 			    channel.close();
         	}
+        	return;
         } catch (Error e) {
         	if (channel != null) {
 			    channel.close();
