@@ -25,8 +25,8 @@ public final class CityInfoHandler implements ResultCallback5 {
     @Override
     public void onComplete()
     {
-        ApplicationConfig.electronicDefaultCityInfo.setPhone((String)activity.responseData.get("BODY/DEFPROVNM"));
-        ApplicationConfig.electronicDefaultCityInfo.setShopName((String)activity.responseData.get("BODY/DEFPROV"));
+        ApplicationConfig.electronicDefaultCityInfo.setPhone((String)activity.responseData.get("BODY/DEFPROV"));
+        ApplicationConfig.electronicDefaultCityInfo.setShopName((String)activity.responseData.get("BODY/DEFPROVNM"));
         ApplicationConfig.electronicDefaultCityInfo.setCategory((String)activity.responseData.get("BODY/DEFCITY"));
         ApplicationConfig.electronicDefaultCityInfo.setCityName((String)activity.responseData.get("BODY/DEFCITYNM"));
         MyElectronicMerchantMainActivity.getCityText(activity).setText(ApplicationConfig.electronicDefaultCityInfo.getCityName());
