@@ -40,7 +40,7 @@ public final class CityItemClickListener2 implements AdapterView.OnItemClickList
 			if (SelectCityActivity.getCityType(activity) == 102) {
 				final View cf = activity.getCurrentFocus();
 				final InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromWindow(cf.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+				if (cf != null) imm.hideSoftInputFromWindow(cf.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 
 			activity.finish();

@@ -61,4 +61,23 @@ public class SelectCityActivityTest {
         assertEquals("广东", result.getStringExtra("province"));
         assertEquals(44, result.getIntExtra("provinceId", 0));
     }
+
+    @Test
+    public void cardMarketPicksAProvinceStraightFromTheList() throws Exception {
+        WalletHomeActivity home = Robolectric.buildActivity(WalletHomeActivity.class,
+                com.cmcc.wallet.StartFlowAccess.registerAndStartWithNfc()).setup().get();
+        com.cmcc.wallet.StartFlowAccess.settle();
+        home.getWalletCardView().findViewById(R.id.wallet_card_add_card).performClick();
+        CardMarketActivity market = WalletWithdrawActivityTest.open(CardMarketActivity.class, shadowOf(home).getNextStartedActivity());
+        market.findViewById(R.id.card_market_city).performClick();
+        SelectCityActivity activity = WalletWithdrawActivityTest.open(SelectCityActivity.class,
+                shadowOf(market).getNextStartedActivity());
+        ListView list = (ListView) activity.findViewById(R.id.city_list);
+        waitForList(list);
+
+        // the user taps the first hot province without touching the search box: no view holds the focus
+        shadowOf(list).performItemClick(1);
+        assertTrue(activity.isFinishing());
+        assertEquals("北京", shadowOf(activity).getResultIntent().getStringExtra("province"));
+    }
 }
