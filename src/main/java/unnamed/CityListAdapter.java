@@ -100,8 +100,6 @@ public final class CityListAdapter extends BaseAdapter implements SectionIndexer
             
             this.sectionPositions = new HashMap();
             int size = this.items.size();
-            // A is seeded with 0, so the fill loop always has a previous letter to copy.
-            putSectionPosition("A", 0);
             for(int m = itemCount; m < size; m++) {
                 CityInfo temp = (CityInfo)this.items.get(m);
                 if (temp.pinyin != null && temp.pinyin.length() > 0) {
@@ -109,6 +107,8 @@ public final class CityListAdapter extends BaseAdapter implements SectionIndexer
                     putSectionPosition(index, m);
                 }
             }
+            // A falls back to 0 when it has no cities, so the fill loop always has a previous letter to copy.
+            putSectionPosition("A", 0);
             
             // letters without cities point to the position of the previous letter
             for(int n = 1; n < sectionLetters.length; n++) {
@@ -160,7 +160,8 @@ public final class CityListAdapter extends BaseAdapter implements SectionIndexer
        else
        {
           String sec = String.valueOf((char)section);
-          i = (Integer)this.sectionPositions.get(sec);
+          Object pos = this.sectionPositions == null ? null : this.sectionPositions.get(sec);
+          i = pos == null ? 0 : (Integer)pos;
           if(i < 0 || i >= this.items.size()) i = 0;
        }       
        return i;
