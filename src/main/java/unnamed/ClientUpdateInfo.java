@@ -29,7 +29,7 @@ public final class ClientUpdateInfo extends ClientInfo
     updateInfo = paramClientInfo.updateInfo;
     latestForcibleVersionName = paramClientInfo.latestForcibleVersionName;
     latestForcibleVersionCode = paramClientInfo.latestForcibleVersionCode;
-    clientHash = paramClientInfo.certHash;
+    clientHash = paramClientInfo.clientHash;
     accessableAidList = paramClientInfo.accessableAidList;
   }
 
