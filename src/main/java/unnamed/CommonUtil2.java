@@ -347,7 +347,7 @@ public final class CommonUtil2 {
      * 判断 SE 的 cin 是否为有规律的可疑值
      */
     public static boolean isSuspiciousSerial(String str) {
-        Integer e = Integer.parseInt(str);
+        Long e = Long.parseLong(str);
         boolean morethan32 = (e % 111111) == 0;
         boolean mensicious1 = "012345678901234".contains(str) || "098765432109876".contains(str);
         return morethan32 || mensicious1;
@@ -389,7 +389,11 @@ public final class CommonUtil2 {
             Logger2.debug("CommonUtil", "LAST TIME:" + time);
 
             long d = time - clickRecords.get(id);
-            return 0 < d && d < 2000L;
+            boolean repeated = 0 < d && d < 2000L;
+            if (!repeated) {
+                clickRecords.put(id, time);
+            }
+            return repeated;
         }
     }
 
@@ -437,7 +441,7 @@ public final class CommonUtil2 {
         } catch (Exception e) {
             can_open = false;
         }
-        if (can_open) {
+        if (can_open && camera != null) {
             camera.release();
         }
         return can_open;
@@ -504,6 +508,11 @@ public final class CommonUtil2 {
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    fos.close();
+                } catch (IOException ioe) {
+                    ioe.printStackTrace();
+                }
                 return false;
             }
             return true;
@@ -572,7 +581,7 @@ public final class CommonUtil2 {
             e.printStackTrace();
             Logger2.error("CommonUtil", "MD5转换异常！");
         }
-        if (apkFile.exists() && clientHash.equals(mMd5.toUpperCase())) {
+        if (apkFile.exists() && mMd5 != null && clientHash.equals(mMd5.toUpperCase())) {
             return true;
         }
         //不一致的情况下  把安装包删除
