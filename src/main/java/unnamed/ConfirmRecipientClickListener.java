@@ -33,11 +33,11 @@ public final class ConfirmRecipientClickListener implements android.view.View.On
 	 */
 	@Override
 	public final void onClick(final View v) {
-		// The own-number check runs on the raw text before digits are extracted. A prefix such as
-		// "+86" in front of the own number still matches, but spaces inside it do not.
+		// The own-number check runs on the digits of the raw text, so separators inside the own
+		// number are ignored. A prefix such as "+86" in front of the own number still matches.
 		String number = MyElectronicPresentObjectActivity.getPhoneEdit(activity).getText().toString();
 		// 校验:受赠方号码不能本机号码,否则出错处理,抛出提示文案.
-		if (!(number.endsWith(ApplicationConfig.appGeneralReqParam.getMobile()))) {
+		if (!(number.replaceAll("\\D", "").endsWith(ApplicationConfig.appGeneralReqParam.getMobile()))) {
 			// All digit runs are joined, so "138-0013-8000" becomes "13800138000".
 			Pattern pattern = Pattern.compile("\\d+");
 			Matcher matcher = pattern.matcher(number);

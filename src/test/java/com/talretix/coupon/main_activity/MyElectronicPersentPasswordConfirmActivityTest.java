@@ -4,6 +4,8 @@ import static com.nornetro.androidapp.CyberTestSupport.await;
 import static com.nornetro.androidapp.CyberTestSupport.awaitDialogText;
 import static com.nornetro.androidapp.CyberTestSupport.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -57,5 +59,18 @@ public class MyElectronicPersentPasswordConfirmActivityTest {
 		assertEquals("您已成功向13900000009", ((TextView) view(done, "cyber_electronic_zsphone")).getText().toString());
 		assertEquals("D", coupon.status);
 		assertEquals(1, CouponTestSupport.server.user("13900000009").coupons.size());
+	}
+
+	@Test
+	public void refusesTheOwnNumberWrittenInGroups() throws Exception {
+		CouponTestSupport.server.give(CouponTestSupport.MOBILE, "京东商城50元券", "50");
+		Activity detail = CouponTestSupport.openFirstCoupon();
+		view(detail, "cyber_electronic_myElectronicDetailPresentButton").performClick();
+		Activity object = await(MyElectronicPresentObjectActivity.class);
+		// the user's own number 13800000000, written in groups as contacts show it
+		((EditText) view(object, "cyber_electronic_phonenum")).setText("138 0000 0000");
+		view(object, "cyber_electronic_next").performClick();
+		assertEquals("受赠方号码不能是本机号码！", awaitDialogText("cyber_electronic_dialogmsg"));
+		assertNull(shadowOf(object).getNextStartedActivity());
 	}
 }
