@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.nfc.cardemulation.CardEmulation;
+import android.os.Bundle;
 
 import com.cmcc.wallet.mocam.service.WalletOffHostApduService;
 
@@ -20,8 +22,26 @@ public final class ContextHelper {
         NfcAdapter adapter = NfcAdapter.getDefaultAdapter(context);
         if (adapter != null && context instanceof Activity
                 && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION)) {
-            CardEmulation.getInstance(adapter).setPreferredService((Activity) context,
-                    new ComponentName(context, WalletOffHostApduService.class));
+            final Activity activity = (Activity) context;
+            final CardEmulation emulation = CardEmulation.getInstance(adapter);
+            final ComponentName service = new ComponentName(context, WalletOffHostApduService.class);
+            activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override public void onActivityCreated(Activity a, Bundle b) { }
+                @Override public void onActivityStarted(Activity a) { }
+                @Override public void onActivityResumed(Activity a) {
+                    if (a == activity) {
+                        emulation.setPreferredService(activity, service);
+                    }
+                }
+                @Override public void onActivityPaused(Activity a) { }
+                @Override public void onActivityStopped(Activity a) { }
+                @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+                @Override public void onActivityDestroyed(Activity a) {
+                    if (a == activity) {
+                        activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    }
+                }
+            });
         }
     }
 }
