@@ -81,7 +81,7 @@ public final class CryptoUtil3 {
 
 		if (ib.length != 0) {
 			int j = ib.length - 1, paddingSize = 0;
-			while ((j >= (ib.length - 8)) && (ib[j] == 0)) {
+			while ((j >= 0) && (j >= (ib.length - 8)) && (ib[j] == 0)) {
 				j--;
 				paddingSize++;
 			}
