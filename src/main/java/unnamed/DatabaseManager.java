@@ -46,21 +46,20 @@ public final class DatabaseManager {
     }
 
     private void unpack(String assetName, File target) {
-        try {
-            InputStream asset = context.getAssets().open(assetName);
-            ZipInputStream zip = new ZipInputStream(asset);
+        try (InputStream asset = context.getAssets().open(assetName);
+             ZipInputStream zip = new ZipInputStream(asset)) {
             ZipEntry entry = zip.getNextEntry();
             if (entry != null) {
-                OutputStream out = new FileOutputStream(target);
-                byte[] buffer = new byte[8192];
-                int count;
-                while ((count = zip.read(buffer)) > 0) {
-                    out.write(buffer, 0, count);
+                try (OutputStream out = new FileOutputStream(target)) {
+                    byte[] buffer = new byte[8192];
+                    int count;
+                    while ((count = zip.read(buffer)) > 0) {
+                        out.write(buffer, 0, count);
+                    }
                 }
-                out.close();
             }
-            zip.close();
         } catch (IOException e) {
+            target.delete();
             Logger2.debug("DatabaseManager", "no bundled database " + assetName);
         }
     }
