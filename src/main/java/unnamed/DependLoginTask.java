@@ -68,7 +68,6 @@ public final class DependLoginTask extends ProtocolTask implements TaskEventList
                     this.parentTask.eventListener = this;
                     setPhase(1);
                     AppManagerTask smsTask = (AppManagerTask) this.parentTask;
-                    object.toString();
                     smsTask.syncActivation();
                     break;
                 default:
