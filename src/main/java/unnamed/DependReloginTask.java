@@ -51,7 +51,7 @@ public final class DependReloginTask extends ProtocolTask implements TaskEventLi
 				this.parentTask.eventListener = this;
 				setPhase(1);
 				AppManagerTask smsTask = (AppManagerTask) this.parentTask;
-				object.toString();
+				String.valueOf(object);
 				smsTask.syncActivation();
 				break;
 			default:
