@@ -72,7 +72,7 @@ public final class DesCipher
 		} catch (NoSuchPaddingException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw DesCipher.<RuntimeException>rethrow(e);
 		}
 		return null;
 	}
