@@ -61,25 +61,31 @@ public class DeviceInfo2 {
             // the caller for about 6 seconds. The loop only runs when wifiManager is non-null,
             // because wifiInfo is non-null only then.
             if (retValue == null || retValue.length() == 0) {
+                boolean wifiEnabledHere = false;
                 for (int i = 0; i < 3; i++) {
                     retValue = wifiManager.getConnectionInfo().getMacAddress();
-                    // An empty string also counts as found here, and Wi-Fi is then switched off.
+                    // An empty string also counts as found here, and Wi-Fi is then switched off
+                    // if this method switched it on.
                     if (retValue != null) {
-                        wifiManager.setWifiEnabled(false);
+                        if (wifiEnabledHere) {
+                            wifiManager.setWifiEnabled(false);
+                        }
                         break;
                     }
 
                     // If Wi-Fi is already on, the address is read once more and Wi-Fi is switched
-                    // off, whether or not an address came back.
+                    // off if this method switched it on, whether or not an address came back.
                     if (wifiManager.isWifiEnabled()) {
                         retValue = wifiManager.getConnectionInfo().getMacAddress();
-                        wifiManager.setWifiEnabled(false);
+                        if (wifiEnabledHere) {
+                            wifiManager.setWifiEnabled(false);
+                        }
                         break;
                     } else {
                         if (!wifiManager.isWifiEnabled() && wifiInfo.getMacAddress() == null) {
                             // Wi-Fi is switched on so that the next attempt, after the sleep, can
                             // read an address. This needs the CHANGE_WIFI_STATE permission.
-                            wifiManager.setWifiEnabled(true);
+                            wifiEnabledHere = wifiManager.setWifiEnabled(true);
                         }
                     }
 
