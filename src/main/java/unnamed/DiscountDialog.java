@@ -19,8 +19,8 @@ public final class DiscountDialog extends AlertDialog implements SeekBar.OnSeekB
     public SeekBar seekBar;
     public int progress;
     /**
-     * Static, so every dialog shares the last chosen rate and it outlives dismissal. It starts at
-     * "9.5" to match the full bar.
+     * Static, so the last chosen rate outlives dismissal. Each new dialog resets it to "9.5" to
+     * match the full bar.
      */
     public static String discountRate = "9.5";
 
@@ -33,6 +33,7 @@ public final class DiscountDialog extends AlertDialog implements SeekBar.OnSeekB
         this.seekBar.setMax(100);
         // Starting the bar at 100 matches the initial rate "9.5".
         this.seekBar.setProgress(100);
+        discountRate = "9.5";
         this.seekBar.setOnSeekBarChangeListener(this);
         this.submitButton = (Button) this.contentView.findViewById(ResourceUtil2.getIdentifier(activity, "id", "cyber_electronic_discount_submit"));
         // Submit reports discountRate, which changes only when a drag ends, not the bar's live
