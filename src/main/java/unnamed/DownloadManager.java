@@ -155,9 +155,12 @@ public final class DownloadManager
             AppInfo3 appinfo3 = (AppInfo3)tasksByUrl.get(s1);
             AppDao.updateStatus(context, appinfo3.getAppId(), 1);
             appinfo3.setAppStatus(1);
-            // Promoted downloads always pass false for the flag, and their task id is not stored
-            // in taskIds.
-            getApp().getMocamService().doDownloadRemoteApk(s1, false, new DownloadCallback(this, s1));
+            // Promoted downloads always pass false for the flag; their task id is stored in taskIds.
+            int i = getApp().getMocamService().doDownloadRemoteApk(s1, false, new DownloadCallback(this, s1));
+            if(i == -1)
+                startNextDownload(s1);
+            else
+                taskIds.put(s1, Integer.valueOf(i));
         }
     }
 
