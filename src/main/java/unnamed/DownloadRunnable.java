@@ -205,8 +205,9 @@ public class DownloadRunnable implements Runnable {
 
 			InputStream is = conn.getInputStream();
 			if (is != null) {
-				FileOutputStream fos = new FileOutputStream(tmp, true);
+				FileOutputStream fos = new FileOutputStream(tmp, respCode == HttpStatus.SC_PARTIAL_CONTENT);
 				int totalRead = (int) tmp.length();
+				try {
 				byte[] buffer = new byte[1024];
 				int read = 0, percent = 0;
 				long lastReportTime = 0;
@@ -276,15 +277,22 @@ public class DownloadRunnable implements Runnable {
 						}
 					}
 				}
-				if (is != null) {
-					is.close();
+				} finally {
+					if (is != null) {
+						try {
+							is.close();
+						} catch (IOException e) {
+						}
+					}
+					fos.flush();
+					fos.close();
 				}
-				fos.flush();
-				fos.close();
 
 				if (totalRead >= apkSize) {
 					tmp.renameTo(apk);
 					notifyStatus(65538, apk.getPath()); // 100%
+				} else if (is != null) {
+					notifyError(R.string.error_connect_server);
 				}
 			}
 
