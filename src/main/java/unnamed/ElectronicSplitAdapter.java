@@ -105,7 +105,7 @@ public final class ElectronicSplitAdapter extends BaseAdapter {
 			return tenStr;
 		}
 		// Checked before the teens so that 20, 30 and so on get no trailing digit.
-		if (number % 10 == 0) {
+		if (number % 10 == 0 && number < 100) {
 			return (new StringBuilder(String
 					.valueOf(chinese[(number / 10) - 1]))).append(tenStr)
 					.toString();
