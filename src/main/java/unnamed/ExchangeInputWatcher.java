@@ -16,11 +16,18 @@ public final class ExchangeInputWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         String s = IntegrationExchangeElectronicActivity.getExchangeIntegrationEdit(activity).getText().toString();
         if (s.length() > 0) {
-            int i = Integer.parseInt(s);
+            int i;
+            try {
+                i = Integer.parseInt(s);
+            } catch (NumberFormatException e) {
+                IntegrationExchangeElectronicActivity.setAmountValid(activity, false);
+                IntegrationExchangeElectronicActivity.updateSubmitState(activity);
+                return;
+            }
             // Rules hold numbers as strings. The amount must be a multiple of [0], and [1] is the
             // number of points for each such amount. With rules 10 and 100, an entry of 30 needs
             // 30 * 100 / 10 = 300 points.
-            int j = (i * Integer.parseInt(IntegrationExchangeElectronicActivity.getIntegrationRules(activity)[1])) / Integer.parseInt(IntegrationExchangeElectronicActivity.getIntegrationRules(activity)[0]);
+            long j = ((long) i * Integer.parseInt(IntegrationExchangeElectronicActivity.getIntegrationRules(activity)[1])) / Integer.parseInt(IntegrationExchangeElectronicActivity.getIntegrationRules(activity)[0]);
             // The multiple check runs before the balance check, so a non-multiple never reports a
             // balance problem.
             if (i % Integer.parseInt(IntegrationExchangeElectronicActivity.getIntegrationRules(activity)[0]) != 0) {

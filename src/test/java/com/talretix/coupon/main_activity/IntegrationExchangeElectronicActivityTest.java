@@ -3,6 +3,7 @@ package com.talretix.coupon.main_activity;
 import static com.nornetro.androidapp.CyberTestSupport.await;
 import static com.nornetro.androidapp.CyberTestSupport.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,24 @@ public class IntegrationExchangeElectronicActivityTest {
 		assertEquals(3000, user.points);
 		assertEquals(1, user.coupons.size());
 		assertEquals("20", user.coupons.get(0).balance.toPlainString());
+	}
+
+	@Test
+	public void anAmountBeyondThePointsIsRefusedHoweverLong() throws Exception {
+		ElectronicMainActivity main = CouponTestSupport.openFromWallet();
+		view(main, "cyber_electronic_exchangeLayout").performClick();
+		Activity exchange = await(IntegrationExchangeElectronicActivity.class);
+		EditText amount = (EditText) view(exchange, "cyber_electronic_exchangeIntegrationEditText");
+		TextView proportion = (TextView) view(exchange, "cyber_electronic_proportElectronicExchange");
+		// 3,000,000 yuan needs 300,000,000 points at 1000 points for 10 yuan; typed on, the amount outgrows an int
+		for (char c : "3000000000".toCharArray()) {
+			amount.append(String.valueOf(c));
+			if (amount.length() == 7) {
+				assertEquals(0, proportion.getVisibility());
+				assertEquals("兑换电子券所需积分已超出可用积分余额！", proportion.getText().toString());
+			}
+		}
+		assertFalse(view(exchange, "cyber_electronic_electronicExchangeNextButton").isEnabled());
 	}
 
 	@Test
