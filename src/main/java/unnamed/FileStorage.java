@@ -41,6 +41,7 @@ public final class FileStorage {
             writer.flush();
             writer.close();
         } catch(Exception ex) {
+            throw new RuntimeException("Failed to write file " + fileName, ex);
         }
     }
 }
