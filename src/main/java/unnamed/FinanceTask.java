@@ -221,7 +221,7 @@ final public class FinanceTask extends ProtocolTask {
 			case 61458 :
 				node= root.getChildByName("BODY");
 				String keyValue= XmlUtils.getText (node, "PKVALUE");
-				Logger2.error("RechargeTask", "**:" + keyValue);
+				Logger2.error("RechargeTask", "**");
 				((MocamService) context).setSessionToken (keyValue);
 				MocamSettings.getInstance(context).putStringSetting("psw_key", keyValue);
 				updateProgress (61458, root);
