@@ -82,7 +82,7 @@ public final class HomeGridAdapter extends BaseAdapter
             gridviewholder.title.setText(item.getAppName());
             ImageCache imagecache = ((MocamApp)context.getApplicationContext()).getImageCache();
             String s = item.getLogoUrl();
-            // No icon is set when the logo URL is null or empty.
+            // The icon is cleared when the logo URL is null or empty.
             if (s != null && s.length() > 0)
             {
                 Size size = DisplayUtil.getImageSize(context, 2130838094);
@@ -93,6 +93,11 @@ public final class HomeGridAdapter extends BaseAdapter
                     imagecache.loadIconAsync(s, size, new ImageViewCallback(gridviewholder.icon, s));
                 else
                     gridviewholder.icon.setBackgroundDrawable(new BitmapDrawable(bitmap));
+            } else
+            {
+                gridviewholder.icon.setBackgroundDrawable(null);
+                gridviewholder.icon.setImageDrawable(null);
+                gridviewholder.icon.setTag(null);
             }
         } else
         if (labels != null)
