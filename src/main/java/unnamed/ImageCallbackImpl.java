@@ -31,7 +31,7 @@ final class ImageCallbackImpl implements ImageCallback
     {
         // getItem returns null for positions past the end of the list.
         ProductInfo productinfo = (ProductInfo)adapter.getItem(integer.intValue());
-        View view = MyElectronicMerchantMainActivity.getMerchantList(adapter.activity).findViewWithTag(productinfo);
+        View view = MyElectronicMerchantMainActivity.getMerchantList(adapter.activity).findViewWithTag(integer);
         if(view != null)
         {
             ((ImageView)view.findViewById(ResourceUtil2.getResourceId(MyElectronicMerchantMainActivity.currentInstance, "id", "cyber_electronic_itemMerchuntImage"))).setBackgroundResource(ResourceUtil2.getResourceId(MyElectronicMerchantMainActivity.currentInstance, "drawable", "cyber_electronic_no_pic"));
