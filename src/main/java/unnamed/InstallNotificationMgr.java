@@ -349,7 +349,7 @@ public final class InstallNotificationMgr
         case 8: // '\b'
         {
             AppInfo3 appInfo3 = detailStore.getTask(appAid);
-            if(appInfo3.getProgressPercent() != 100)
+            if(appInfo3 != null && appInfo3.getProgressPercent() != 100)
             {
                 content_intent = createClickIntent(createClickBundle(9, appInfo3.getClientInfo().getAppAid()));
                 notification = NotificationUtils.buildNotificationWithView(context, R.drawable.stat_sample_download_anim0, 
