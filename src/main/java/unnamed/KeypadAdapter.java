@@ -72,8 +72,10 @@ final class KeypadAdapter extends BaseAdapter
          ImageButton imagebutton = (ImageButton)keyView;
          int k = keyIcons[i];
          imagebutton.setImageResource(k);
+         imagebutton.setEnabled(true);
       } else
       {
+         ((ImageButton)keyView).setImageDrawable(null);
          keyView.setEnabled(false);
       }
       // The controller's click handler reads this character tag.
