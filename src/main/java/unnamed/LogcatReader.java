@@ -12,17 +12,19 @@ import java.util.ArrayList;
 final class LogcatReader extends Thread {
 
     Process process;
-    boolean stopRequested;
+    volatile boolean stopRequested;
     Logger2 logger;
 
     public final void shutdown() {
         Log.i("PaintLogThread", "shutdown");
-        this.stopRequested = true;
-        if (this.process != null) {
-            // Destroying the process ends its output, so a readLine blocked in run returns and the
-            // loop exits.
-            this.process.destroy();
-            this.process = null;
+        synchronized (this) {
+            this.stopRequested = true;
+            if (this.process != null) {
+                // Destroying the process ends its output, so a readLine blocked in run returns and the
+                // loop exits.
+                this.process.destroy();
+                this.process = null;
+            }
         }
 
     }
@@ -35,8 +37,15 @@ final class LogcatReader extends Thread {
             commandList.add("-v");
             commandList.add("time");
             // "-v time" prefixes each logcat line with its timestamp.
-            this.process = Runtime.getRuntime().exec((String[])commandList.toArray(new String[commandList.size()]));
-            BufferedReader reader = new BufferedReader(new InputStreamReader(this.process.getInputStream(),"utf-8"));
+            Process started = Runtime.getRuntime().exec((String[])commandList.toArray(new String[commandList.size()]));
+            synchronized (this) {
+                this.process = started;
+                if (this.stopRequested) {
+                    started.destroy();
+                    this.process = null;
+                }
+            }
+            BufferedReader reader = new BufferedReader(new InputStreamReader(started.getInputStream(),"utf-8"));
 
             while(!this.stopRequested) {
                 String runStr = reader.readLine();
@@ -52,11 +61,13 @@ final class LogcatReader extends Thread {
             }
 
             reader.close();
-            if (this.process != null) {
-                this.process.destroy();
-            }
+            synchronized (this) {
+                if (this.process != null) {
+                    this.process.destroy();
+                }
 
-            this.process = null;
+                this.process = null;
+            }
             // Clears the logger's reference so that a later shutdown does not stop this finished
             // thread.
             this.logger.logcatReader = null;
