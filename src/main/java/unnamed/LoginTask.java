@@ -226,7 +226,7 @@ public class LoginTask extends ApduTask {
 
                     int cityCd=XmlUtils.getInt(bodyNode,"CITYCD");
                     String acDate=XmlUtils.getText(bodyNode,"ACDATE");
-                    String updateInfo = bodyNode.getChildByName("UPDATEINFO").toString();
+                    String updateInfo = bodyNode.getChildByName("UPDATEINFO") != null ? bodyNode.getChildByName("UPDATEINFO").toString() : null;
                     Logger2.debug(tag,"UPDATEINFO="+updateInfo);
                     if(!TextUtils.isEmpty(updateInfo)){
                         MocamApp.getInstance().getUpdateManager().setUpdateInfo(updateInfo);
@@ -331,7 +331,7 @@ public class LoginTask extends ApduTask {
                 int cityCd=XmlUtils.getInt(bodyNode,"CITYCD");
                 String acDate=XmlUtils.getText(bodyNode,"ACDATE");
 
-                String updateInfo = bodyNode.getChildByName("UPDATEINFO").toString();
+                String updateInfo = bodyNode.getChildByName("UPDATEINFO") != null ? bodyNode.getChildByName("UPDATEINFO").toString() : null;
                 Logger2.debug(tag,"UPDATEINFO="+updateInfo);
                 if(!TextUtils.isEmpty(updateInfo)){
                     MocamApp.getInstance().getUpdateManager().setUpdateInfo(updateInfo);
@@ -639,7 +639,7 @@ public class LoginTask extends ApduTask {
             remoteAppMap.put(info.getAppAid(), info);
             if (!TextUtils.isEmpty(info.getGroupAid())) {
                 // When several server apps share a group AID, the last one listed wins.
-                remoteGroupAIDs.put(info.getGroupAid(), info);
+                remoteGroupAIDs.put(info.getGroupAid().toUpperCase(), info);
             }
             // Family IDs are stored upper-cased. The first app seen for a family decides its
             // entry, and later apps of that family do not replace it.
@@ -869,8 +869,7 @@ public class LoginTask extends ApduTask {
 
     /**
      * Despite its name, remoteAppMap is keyed by group AID here, because syncAppList passes
-     * remoteGroupAIDs. Lookups upper-case the card's AID, so a group AID the server sent in lower
-     * case is never found.
+     * remoteGroupAIDs. Its keys and the lookups are both upper-cased.
      */
     protected boolean doSyncLocalIndustry(Hashtable<String, IndustryInfo> industryHt, Map<String, AppInfo> remoteAppMap) {
 
@@ -974,7 +973,7 @@ public class LoginTask extends ApduTask {
                                 if (result1 == 0x9000) {
                                     hasWriteSeOperation = true;
                                     IndustryInfo v =
-                                            industryHt.get(appinfo.getIndustryFamilyId());
+                                            industryHt.get(appinfo.getIndustryFamilyId().toUpperCase());
                                     v.defaultGroupAid = lastGroupAid;
 
                                     Logger2.error(tag,
