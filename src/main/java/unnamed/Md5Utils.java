@@ -37,11 +37,17 @@ public final class Md5Utils {
 
 		int length;
 		// The file is read in 1 KB chunks until the end of the stream.
-		while((length = stream.read(buffer)) > 0) {
-			Md5Utils.digest.update(buffer, 0, length);
+		try {
+			while((length = stream.read(buffer)) > 0) {
+				Md5Utils.digest.update(buffer, 0, length);
+			}
+		} catch (IOException ex) {
+			Md5Utils.digest.reset();
+			throw ex;
+		} finally {
+			stream.close();
 		}
 
-		stream.close();
 		return Md5Utils.toHex(Md5Utils.digest.digest());
 	}
 
