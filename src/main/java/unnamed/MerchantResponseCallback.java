@@ -35,8 +35,9 @@ public final class MerchantResponseCallback implements SearchResultCallback {
         String[] responses1 = (String[]) activity.responseData.get("BODY/REC/MERCTRDCLS1");
         String[] responses2 = (String[]) activity.responseData.get("BODY/REC/MERCTRDDESC1");
 
-        // A fixed "all" entry goes first. The static list is only ever appended to, so running
-        // this again adds every entry a second time.
+        // A fixed "all" entry goes first. The static list is cleared first, so running this
+        // again replaces the previous entries.
+        ApplicationConfig.industryValues.clear();
         ApplicationConfig.industryValues.add(new OrderInfo2("全部", "全部"));
         
         for (int i = 0; i < count; ++i) {
