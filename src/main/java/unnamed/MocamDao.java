@@ -134,8 +134,8 @@ public final class MocamDao {
         PublicService service = null;
         if (cursor != null && cursor.moveToNext()) {
             service = readService(cursor);
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return service;
     }
 
@@ -147,7 +147,7 @@ public final class MocamDao {
             // or nothing is inserted. The lookup uses defaultAid before it is upper-cased.
             if (defaultAid != null) {
                 AppInfo app = getAppByGroupAid(ctx, defaultAid, 1);
-                if (!app.isActivated()) {
+                if (app == null || !app.isActivated()) {
                     return;
                 }
                 // Stored upper-cased, like FamilyID. A null defaultAid is stored as null.
@@ -208,8 +208,9 @@ public final class MocamDao {
         ContentValues values;
         values = new ContentValues();
         values.put("DefualtGroupAID", defaultAid);
-        // familyId is matched as given here, while insertIndustry and isIndustryExists use the
-        // upper-cased form.
+        // familyId is upper-cased here, matching the form that insertIndustry and isIndustryExists
+        // use.
+        familyId = familyId.toUpperCase();
         ctx.getContentResolver().update(MocamProvider.a, values, "FamilyID=?", new String[] { familyId });
         // Only a non-empty default clears the others, leaving at most one family with a non-empty
         // DefualtGroupAID. A null or empty defaultAid leaves the other families untouched.
@@ -282,8 +283,8 @@ public final class MocamDao {
         PublicService service = null;
         if (cursor != null && cursor.moveToNext()) {
             service = readService(cursor);
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return service;
     }
 
@@ -534,8 +535,8 @@ public final class MocamDao {
         PublicService service = null;
         if (cursor != null && cursor.moveToNext()) {
             service = readService(cursor);
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return service;
     }
 
@@ -560,8 +561,8 @@ public final class MocamDao {
         PublicService service = null;
         if (cursor != null && cursor.moveToNext()) {
             service = readService(cursor);
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return service;
     }
 
