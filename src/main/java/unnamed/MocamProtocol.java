@@ -96,8 +96,7 @@ public class MocamProtocol {
 				e.printStackTrace();
 			}
         	
-            StringBuffer sb = buffer;
-            sb.setLength(0);
+            StringBuffer sb = new StringBuffer();
             sb.append("ME").append("-")
                 .append(versionName).append("-")
                 .append("Android").append("_")
@@ -482,17 +481,15 @@ public class MocamProtocol {
     private StringBuffer buffer;
 
     public synchronized String getTimestamp(){
-        if(currentDate == null) {
-            currentDate = new Date();
-        }
+        currentDate = new Date();
         StringBuffer sb = buffer;
         sb.setLength(0);
-        sb.append(currentDate.getYear());
-        sb.append(String.format("%02d", currentDate.getMonth()));
-        sb.append(String.format("%02d", currentDate.getDay()));
+        sb.append(currentDate.getYear() + 1900);
+        sb.append(String.format("%02d", currentDate.getMonth() + 1));
+        sb.append(String.format("%02d", currentDate.getDate()));
         sb.append(String.format("%02d", currentDate.getHours()));
-        sb.append(String.format("%02d", currentDate.getSeconds()));
         sb.append(String.format("%02d", currentDate.getMinutes()));
+        sb.append(String.format("%02d", currentDate.getSeconds()));
 
         return sb.toString();
     }
@@ -509,7 +506,7 @@ public class MocamProtocol {
     private Date currentDate;
     
     public synchronized String nextSerialNumber() {
-        if(sequence++ > 999999) {
+        if(++sequence > 999999) {
             sequence = 0;
         }
         String timestamp = getTimestamp();
@@ -522,5 +519,5 @@ public class MocamProtocol {
         return sb.toString();
     }
 
-    private static MocamProtocol instance;
+    private static volatile MocamProtocol instance;
 }
