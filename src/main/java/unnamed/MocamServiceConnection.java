@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.cmcc.wallet.mocam.MocamApp;
 import com.cmcc.wallet.mocam.service.MocamService;
 
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
@@ -100,7 +101,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 				// The second argument is fixed at 10, so the caller only picks the page.
 				taskId = this.remoteService.getRemoteAppList(page, 10);
 				addWatcher(taskId, watcher);
-			} catch (RemoteException e) {
+			} catch (Exception e) {
 				Logger2.error("MocamServiceConnection", "doGetRemoteAppList:" + e.toString());
 				e.printStackTrace();
 				taskId = -1;
@@ -454,7 +455,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 			try {
 				taskId = this.remoteService.installCard(cardId, cardType);
 				addWatcher(taskId, watcher);
-			} catch (RemoteException e) {
+			} catch (Exception e) {
 				Logger2.error("MocamServiceConnection", "doInstallCard:" + e.toString());
 				e.printStackTrace();
 				taskId = -1;
@@ -471,7 +472,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 				// arrives as -56 and 300 arrives as 44.
 				taskId = this.remoteService.updateCard(cardId, (byte) cardType);
 				addWatcher(taskId, watcher);
-			} catch (RemoteException e) {
+			} catch (Exception e) {
 				Logger2.error("MocamServiceConnection", "doUpdateCard:" + e.toString());
 				e.printStackTrace();
 				taskId = -1;
@@ -606,7 +607,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 	public final void setPhoneNum(String phoneNum) {
 		try {
 			this.remoteService.setPhoneNum(phoneNum);
-		} catch (RemoteException e) {
+		} catch (Exception e) {
 			Logger2.error("MocamServiceConnection", "setPhoneNum: " + e.toString());
 			e.printStackTrace();
 		}
@@ -702,6 +703,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 					addWatcher(taskId, watcher);
 					return taskId;
 				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 		}
@@ -764,6 +766,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 					addWatcher(taskId, watcher);
 					return taskId;
 				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 		}
@@ -829,7 +832,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 			try {
 				taskId = this.remoteService.uninstallCard(cardId, cardType);
 				addWatcher(taskId, watcher);
-			} catch (RemoteException e) {
+			} catch (Exception e) {
 				Logger2.error("MocamServiceConnection", "doUnInstallCard:" + e.toString());
 				e.printStackTrace();
 				taskId = -1;
@@ -1582,7 +1585,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 				try {
 					taskId = this.remoteService.queryCardDetail(cardId);
 					addWatcher(taskId, watcher);
-				} catch (RemoteException e) {
+				} catch (Exception e) {
 					Logger2.error("MocamServiceConnection", "doQueryCardInfo:" + e.toString());
 					e.printStackTrace();
 					return result;
@@ -1860,6 +1863,14 @@ public final class MocamServiceConnection implements ServiceConnection {
 			if (this.listener != null) {
 				this.listener.onConnected();
 			}
+			Object[] actions;
+			synchronized (this.pendingActions) {
+				actions = this.pendingActions.toArray();
+				this.pendingActions.clear();
+			}
+			for (Object action : actions) {
+				((ActionCallback3) action).onConnected();
+			}
 		} catch (RemoteException e) {
 			Logger2.error("MocamServiceConnection", "registerDispatcher:" + e.toString());
 			e.printStackTrace();
@@ -1868,6 +1879,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 
 	@Override
 	public final void onServiceDisconnected(ComponentName paramName) {
+		this.remoteService = null;
 		if (Logger2.enabled) {
 			Logger2.debug("MocamServiceConnection", "Mocam Service onServiceDisconnected");
 		}
@@ -2070,6 +2082,9 @@ public final class MocamServiceConnection implements ServiceConnection {
 	/** Set while an action runs from connect: a connect it makes (its service still not ready) waits. */
 	private boolean connecting;
 
+	/** Actions waiting for the service to be bound, each run once on connection. */
+	private final List<ActionCallback3> pendingActions = new Vector<ActionCallback3>();
+
 	public final void connect(ActionCallback3 action) {
 		if (isConnected() && !connecting) {
 			connecting = true;
@@ -2079,7 +2094,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 				connecting = false;
 			}
 		} else {
-			setListener(action);
+			this.pendingActions.add(action);
 		}
 	}
 
@@ -2776,23 +2791,51 @@ public final class MocamServiceConnection implements ServiceConnection {
 		return request(watcher, () -> this.remoteService.queryPayStatus());
 	}
 
+	/** The standing watchers' filters, by the listener or the key they were added under. */
+	private final HashMap<Object, MessageListener> listenerFilters = new HashMap<Object, MessageListener>();
+
 	/** A standing watcher: hears every result and error of the service's tasks. */
 	public final void addListener(final TaskEventListener listener) {
-		addMessageFilter(new MessageListener() {
+		addListener(listener, listener);
+	}
+
+	/** Files the listener under the key; a listener added before under the same key stops hearing. */
+	private void addListener(Object key, final TaskEventListener listener) {
+		MessageListener filter = new MessageListener() {
 			@Override
 			public boolean onEvent(int taskId, int what, int arg, Object data) {
 				listener.onSuccess(taskId, what, arg, data);
 				return false;
 			}
-		});
+		};
+		MessageListener old;
+		synchronized (this.listenerFilters) {
+			old = this.listenerFilters.put(key, filter);
+		}
+		if (old != null) {
+			removeMessageFilter(old);
+		}
+		addMessageFilter(filter);
 	}
 
+	public final void removeListener(TaskEventListener listener) {
+		MessageListener filter;
+		synchronized (this.listenerFilters) {
+			filter = this.listenerFilters.remove(listener);
+		}
+		if (filter != null) {
+			removeMessageFilter(filter);
+		}
+	}
+
+	/** The listener registered under the key replaces the one registered before under it. */
 	public final void register(TaskEventListener listener, String key) {
-		addListener(listener);
+		addListener("register:" + key, listener);
 	}
 
+	/** One idle listener: a new one replaces the last. */
 	public final void addIdleListener(TaskEventListener listener) {
-		addListener(listener);
+		addListener("idle", listener);
 	}
 
 	private MessageListener standingCallback;

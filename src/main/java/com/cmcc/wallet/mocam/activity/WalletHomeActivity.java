@@ -905,6 +905,9 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
+        if (updateListener != null) {
+            getMocamService().removeListener(updateListener);
+        }
     }
 
     /**
