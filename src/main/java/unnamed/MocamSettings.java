@@ -161,12 +161,12 @@ public class MocamSettings {
 	}
 
 	/**
-	 * External storage directory when mounted, otherwise the app's files directory.
+	 * A data directory inside the app's files directory when external storage is mounted, otherwise the app's files directory.
 	 */
 	private File getDataDir() {
 		File filesDir = null;
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-			File sdCardDir = Environment.getExternalStorageDirectory();
+			File sdCardDir = context.getFilesDir();
 			filesDir = new File(sdCardDir, "/com/example/mocam/data");
 			if (!filesDir.exists()) {
 				filesDir.mkdirs();
@@ -193,7 +193,7 @@ public class MocamSettings {
 	}
 
 	public void setPswRedIconHidden(boolean hasahown) {
-		putBooleanSetting("psw_redicon_tips", !hasahown);
+		putBooleanSetting("psw_redicon_tips", hasahown);
 	}
 
 	public boolean isCenterActivity() {
@@ -264,7 +264,7 @@ public class MocamSettings {
 		String useragreement = getStringSetting("user_agreement");
 		Logger2.debug(TAG, "getUserAgreement(preferences):" + useragreement);
 		if (TextUtils.isEmpty(useragreement)) {
-			File file = new File(getDataDir(), "user_agreement");
+			File file = new File(getDataDir(), "useragreement.dat");
 			useragreement = readFileText(file);
 			Logger2.debug(TAG, "getSetKey(file):" + useragreement);
 			if (!TextUtils.isEmpty(useragreement)) {
@@ -450,7 +450,7 @@ public class MocamSettings {
 			String inLine = "20430108#20430101#20421208";
 			writeFileText(file, inLine);
 			line = readFileText(file);
-			dateParm = line.split("#");
+			dateParm = inLine.split("#");
 		}
 		return dateParm;
 	}

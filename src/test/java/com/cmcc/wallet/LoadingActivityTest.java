@@ -1,6 +1,7 @@
 package com.cmcc.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Environment;
 import android.telephony.TelephonyManager;
 import android.widget.Button;
 
@@ -27,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.MocamSettings;
 import unnamed.Sha1Util;
@@ -50,6 +53,23 @@ public class LoadingActivityTest {
         String question = "|" + app.getString(R.string.checking_payment_client) + "|";
         String goOn = "|" + app.getString(R.string.continue_operate) + "|";
         assertTrue(StartFlow.confirmed.toString(), StartFlow.confirmed.stream().anyMatch(t -> t.contains(question) && t.contains(goOn)));
+    }
+
+    /** A phone with its shared storage mounted: the start's registration and login leave no copy of the login token there. */
+    @Test
+    public void freshInstallKeepsItsTokenOffSharedStorage() throws Exception {
+        java.nio.file.Path sdCard = java.nio.file.Files.createTempDirectory("sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(sdCard);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        StartFlow.phoneWithSim();
+        assertEquals(WalletHomeActivity.class.getName(), StartFlow.startFromLauncher().getComponent().getClassName());
+        String token = MocamSettings.getInstance(RuntimeEnvironment.getApplication()).getToken();
+        assertNotNull(token);
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(sdCard)) {
+            for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files.filter(java.nio.file.Files::isRegularFile)::iterator) {
+                assertFalse(file.toString(), new String(java.nio.file.Files.readAllBytes(file), "UTF-8").contains(token));
+            }
+        }
     }
 
     /** A phone without a SIM: after the shortcut prompt the start tells to insert a SIM; Settings opens the condition pages, OK exits. */
