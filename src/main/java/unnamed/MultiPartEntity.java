@@ -92,6 +92,8 @@ public final class MultiPartEntity extends AbstractHttpEntity {
             // example, a 10-byte array plus a 100-byte stream gives 110.
             if (entityPart.length < 0 && entityPart.type == BYTES) {
                 result += ((byte[]) entityPart.data).length;
+            } else if (entityPart.length < 0) {
+                return -1;
             } else {
                 result += entityPart.length;
             }
@@ -122,6 +124,7 @@ public final class MultiPartEntity extends AbstractHttpEntity {
                 InputStream inputStream = (InputStream) entityPart.data;
                 if (inputStream != null) {
                     byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
+                    try {
                     if (entityPart.length < 0) {
                         // For a stream of unknown length, the bytes actually copied are recorded
                         // here, so later calls to getContentLength see the real size.
@@ -142,9 +145,11 @@ public final class MultiPartEntity extends AbstractHttpEntity {
                         }
                     }
 
+                    } finally {
                     // Each stream is closed after it is copied, so the entity can be written only
                     // once.
                     inputStream.close();
+                    }
                 }
             }
         }
