@@ -418,8 +418,13 @@ public final class MyFragment extends BaseFragment2
 			path = avatarDir + fileName;
 			outputFile = new File(path);
 			FileOutputStream stream = new FileOutputStream(outputFile);
-			stream.write(data);
-			stream.close();
+			try
+			{
+				stream.write(data);
+			} finally
+			{
+				stream.close();
+			}
 		} catch (Exception e)
 		{
 			path = null;
@@ -704,14 +709,20 @@ public final class MyFragment extends BaseFragment2
 						{
 							String[] projection = {"_data"};
 							Cursor cursor = activity.getContentResolver().query(data, projection, null, null, null);
-							cursor.moveToFirst();
-							path = cursor.getString(cursor.getColumnIndex(projection[0]));
-							cursor.close();
+							try
+							{
+								cursor.moveToFirst();
+								path = cursor.getString(cursor.getColumnIndex(projection[0]));
+							} finally
+							{
+								cursor.close();
+							}
 						}
 						selectedImagePath = path;
 					} catch (Exception e)
 					{
 						e.printStackTrace();
+						selectedImagePath = null;
 					}
 					processPhoto(selectedImagePath);
 				}
