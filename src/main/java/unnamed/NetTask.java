@@ -207,8 +207,9 @@ public abstract class NetTask extends ApduRequest {
     private boolean perform(ImageRequest request) {
         byte[] body;
         int status;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
+            connection = (HttpURLConnection) new URL(request.url).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(30000);
             connection.setRequestMethod(request.data == null ? "GET" : "POST");
@@ -229,6 +230,9 @@ public abstract class NetTask extends ApduRequest {
             connection.disconnect();
         } catch (IOException e) {
             Logger2.error("NetTask", "request failed: " + e);
+            if (connection != null) {
+                connection.disconnect();
+            }
             return onFailure(0, (byte[]) null);
         }
         if (status == HttpURLConnection.HTTP_OK) {
