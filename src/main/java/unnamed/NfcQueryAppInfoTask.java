@@ -193,7 +193,7 @@ public final class NfcQueryAppInfoTask extends ApduTask implements TaskEventList
             AppInfo remoteAppInfo = (AppInfo) remoteApps.elementAt(ii2);
             remoteAppsMap.put(remoteAppInfo.getAppAid(), remoteAppInfo);
             if (!TextUtils.isEmpty(remoteAppInfo.getGroupAid())) {
-                remoteGroupAidsMap.put(remoteAppInfo.getGroupAid(), remoteAppInfo);
+                remoteGroupAidsMap.put(remoteAppInfo.getGroupAid().toUpperCase(), remoteAppInfo);
             }
             // Family ids are upper-cased so they match the family ids cut from card AIDs in
             // syncLocalIndustry. The first remote app seen for a family supplies its industry
@@ -498,9 +498,8 @@ public final class NfcQueryAppInfoTask extends ApduTask implements TaskEventList
                     }
                     AppInfo app = null;
                     if (tmpCrs.aid != null) {
-                        // remoteApps here holds group AIDs as the server sent them, but the lookup
-                        // key is upper-cased. A server group AID with lower-case letters is never
-                        // matched.
+                        // remoteApps here holds group AIDs upper-cased, so the lookup key is
+                        // upper-cased as well.
                         app = (AppInfo) remoteApps.get(tmpCrs.aid.toUpperCase());
                     }
                     if (tmpCrs.state == 1) {
@@ -543,7 +542,11 @@ public final class NfcQueryAppInfoTask extends ApduTask implements TaskEventList
                             if (app2 != null && app2.isStatusInstalled()) {
                                 if (SeApdu.activateAid(channel2, lastGroupAid) == 0x9000) {
                                     z = true;
-                                    ((IndustryInfo) industries.get(app2.getIndustryFamilyId())).defaultGroupAid = lastGroupAid;
+                                    String app2FamilyId = app2.getIndustryFamilyId();
+                                    IndustryInfo app2Industry = app2FamilyId == null ? null : (IndustryInfo) industries.get(app2FamilyId.toUpperCase());
+                                    if (app2Industry != null) {
+                                        app2Industry.defaultGroupAid = lastGroupAid;
+                                    }
                                     LogUtil.error("NfcQueryAppInfoTask", "doActivate success....");
                                 } else {
                                     replaceTerminalFlag = true;
