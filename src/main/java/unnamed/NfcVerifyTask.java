@@ -69,7 +69,7 @@ public final class NfcVerifyTask extends ProtocolTask
 	{
 	    // An exception counts as a failed login, so the same state reset runs before the default
 	    // handling.
-	    onLoginFailed(getPhase(), getTaskId(), e.getMessage());
+	    onLoginFailed(getTaskId(), getPhase(), e.getMessage());
 	    super.onException(e);
 	}
 
