@@ -153,12 +153,12 @@ public final class OrderDetailFragment2 extends BaseOrderFragment {
 			addInfoRow(getActivity(), R.string.order_detail_trans, R.string.order_detail_status_str);					
 			addInfoRow(getActivity(), R.string.order_detail_payment, R.string.order_detail_payment_str3);	
 			addInfoRowText(getActivity(), R.string.prop_payer_mobile, transDetail.trnUsrId);			
-			// The amount row shows capCorg formatted. If the formatter returns null, the raw text
+			// The amount row shows trnAmt formatted. If the formatter returns null, the raw text
 			// is shown instead.
-			String amt = transDetail.capCorg;
+			String amt = transDetail.trnAmt;
 			amt = AmountFormatter.formatAmount(amt);
 			if(amt == null)
-				amt = transDetail.capCorg;
+				amt = transDetail.trnAmt;
 			// One row, three lines: card name, amount, card number.
 			addInfoRowText(getActivity(), R.string.order_detail_amount, transDetail.capCrdNm + "\n" + amt + "\n" + transDetail.capCrdNo);
 			String time = formatDateTime(transDetail.trnDt, transDetail.trnTm);

@@ -612,10 +612,10 @@ public final class WalletMoneyHandler {
                     .append(element("TRNDT", record.date)).append(element("TRNTM", record.time))
                     .append(element("RCVDT", record.date)).append(element("RCVTM", record.time));
         } else if (record.transfer != null) {
-            // a transfer to a card, as the transfer's detail (2201476) reads it: its 金额 row formats CAP_CORG as the amount
+            // a transfer to a card, as the transfer's detail (2201476) reads it: its 金额 row formats TRNAMT, CAP_CORG is the card's bank
             body.append(element("TRN_USR_ID", record.transfer.payer)).append(element("TRNAMT", yuan(record.amountFen)))
                     .append(element("CAPCRDNM", record.transfer.payee)).append(element("CAP_CRD_NO", record.transfer.cardNo))
-                    .append(element("CAP_CORG", yuan(record.amountFen)))
+                    .append(element("CAP_CORG", record.transfer.bank))
                     .append(element("TRNDT", record.date)).append(element("TRNTM", record.time));
         }
         return ok(body.toString());
