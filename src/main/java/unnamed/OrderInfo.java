@@ -215,6 +215,10 @@ public class OrderInfo implements XmlConvertible, Comparable
     public final String getFormattedAmount()
     {
         String amount = null;
+        if (orderAmount == null)
+        {
+            return amount;
+        }
         try
         {
             // DecimalFormat rounds half-even, e.g. "12.5" gives "12.50" and "0.125" gives "0.12".
