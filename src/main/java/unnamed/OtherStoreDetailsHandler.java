@@ -47,8 +47,9 @@ public final class OtherStoreDetailsHandler implements ResultCallback5 {
 					(String) OtherStoreActivity.getResponseData(activity).get(
 							"BODY/MERCBONNUM"));
 		}
-		// A missing MERCBONAMT makes Double.parseDouble throw. A value like "12.3" is stored as
+		// MERCBONAMT is formatted only when present. A value like "12.3" is stored as
 		// "12.30".
+		if (OtherStoreActivity.getResponseData(activity).get("BODY/MERCBONAMT") != null) {
 		OtherStoreActivity.getMerchant(activity)
 				.setPhone(
 						new DecimalFormat("##0.00")
@@ -56,6 +57,7 @@ public final class OtherStoreDetailsHandler implements ResultCallback5 {
 										.parseDouble((String) OtherStoreActivity
 												.getResponseData(activity).get(
 														"BODY/MERCBONAMT"))));
+		}
 		if (OtherStoreActivity.getResponseData(activity).get("BODY/OTHERNUM") != null) {
 			OtherStoreActivity.getMerchant(activity).setNotice(
 					(String) OtherStoreActivity.getResponseData(activity).get(
