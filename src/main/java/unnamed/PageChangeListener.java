@@ -38,17 +38,26 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // A shrinking pixel offset means a backward drag. The 0.1 to 0.4 window plus the scrolling
         // flag move the page at most once per drag.
+        if (positionOffsetPixels == 0) {
+            // Settled on a page: resync with the real page and re-arm for the next drag.
+            this.scrolling = false;
+            // A single banner has no indicator buttons.
+            if (this.currentPage != position && this.outer.bannerIndicator.getChildCount() > 0) {
+                this.currentPage = position;
+                ((RadioButton)this.outer.bannerIndicator.getChildAt(this.currentPage % this.outer.bannerList.size())).setChecked(true);
+            }
+        }
         if (this.lastOffset > positionOffsetPixels) {
             if (positionOffset < 0.4 && positionOffset > 0.1 && !this.scrolling) {
                 this.scrolling = true;
-                this.currentPage--;
+                this.currentPage = position;
                 // With 3 banners, page 7 checks indicator 7 % 3 = 1.
                 Logger2.debug(AppFragment.TAG, "向后翻页:" + String.valueOf(this.currentPage));
                 ((RadioButton)this.outer.bannerIndicator.getChildAt(this.currentPage % this.outer.bannerList.size())).setChecked(true);
             }
         } else if (this.lastOffset < positionOffsetPixels && positionOffset > 0.6 && positionOffset < 0.9 && !this.scrolling) {
             // A growing offset inside the 0.6 to 0.9 window counts as one step forward.
-            ++this.currentPage;
+            this.currentPage = position + 1;
             Logger2.debug(AppFragment.TAG, "向前翻页:" + String.valueOf(this.currentPage));
             ((RadioButton)this.outer.bannerIndicator.getChildAt(this.currentPage % this.outer.bannerList.size())).setChecked(true);
             this.scrolling = true;
