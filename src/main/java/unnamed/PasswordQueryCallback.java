@@ -30,6 +30,7 @@ public final class PasswordQueryCallback implements ResultCallback5 {
 				activePassword = CipherUtil.decrypt(activePassword, "84452310");
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 		} else {
 			// 加密动态密码（用sessionKey再加密密码一次）,保存加密密码
