@@ -50,9 +50,9 @@ public final class PasswordTextWatcher implements TextWatcher {
                 // Text starting with '*' is the mask written back by the handler's setText, so the
                 // real password is left unchanged.
                 StringBuilder sb = new StringBuilder(this.editText.getPassword());
-                // Inserts at the same offset in the real password. Real "abc" with "x" typed at 1
-                // becomes "axbc".
-                sb = sb.insert(start, tep);
+                // Replaces the changed range at the same offset in the real password. Real "abc"
+                // with "x" typed at 1 becomes "axbc".
+                sb = sb.delete(start, start + before).insert(start, tep);
                 Logger2.debug("插入密码值", "start===" + start + ",tempLength==" + tep.length());
                 PasswordEditText.setDigitsText(this.editText, sb.toString());
             }
