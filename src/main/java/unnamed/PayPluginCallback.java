@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.cmcc.wallet.mocam.R;
 import com.cmcc.wallet.mocam.activity.PayPhonemoneyActivity;
 
 /**
@@ -39,6 +40,8 @@ public final class PayPluginCallback extends ShowToastTaskHandler {
                 Logger2.error(PayPhonemoneyActivity.class.getSimpleName(), "调用支付插件");
             } catch (Exception e) {
                 e.printStackTrace();
+                super.onFailure(paramInt1, paramInt2, this.context.getString(R.string.pay_failed_title));
+                return;
             }
             super.onSuccess(paramInt1, paramInt2, paramObject);
         }
