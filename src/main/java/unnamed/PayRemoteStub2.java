@@ -38,8 +38,9 @@ public final class PayRemoteStub2 extends PayRemoteStub {
         Bundle payBundle = EnterIposs.getPayBundle(order, null, callback);
 
         try {
-            if (PayRemoteService.getCardCallback(this.service) != null) {
-                PayRemoteService.getCardCallback(this.service).onResult("com.cyber.wallet", "com.brinofen.ipos2.activity.FlashActivity", pid, payBundle);
+            PayRemoteCallback cardCallback = PayRemoteService.getCardCallback(this.service);
+            if (cardCallback != null) {
+                cardCallback.onResult("com.cyber.wallet", "com.brinofen.ipos2.activity.FlashActivity", pid, payBundle);
             }
         } catch (RemoteException ex) {
             ex.printStackTrace();
