@@ -147,7 +147,7 @@ public final class PayRequestBuilder {
             params.put("PICTURE", java.util.Base64.getEncoder().encodeToString(out.toByteArray()));
         } catch (IOException e) {
             Logger2.error("PayRequestBuilder", "picture not readable: " + path);
-            params.put("PICTURE", "");
+            throw new IllegalStateException(e);
         }
         return build(PICTURE_UPLOAD, params, false);
     }
