@@ -186,7 +186,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
     private int removeNonDigits(StringBuffer text) {
         int count = 0;
         for (int index = 0; index < text.length(); ) {
-            if (index < 10 && !Character.isDigit(text.charAt(index))) {
+            if (!Character.isDigit(text.charAt(index))) {
                 selfChanging = true;
                 text.delete(index, index + 1);
                 count++;

@@ -77,6 +77,13 @@ public class PayPhonemoneyActivityTest {
         assertEquals("浙江", ((TextView) screen.findViewById(R.id.pay_header_text_view)).getText().toString());
     }
 
+    @Test
+    public void aDashAfterTenDigitsIsDroppedFromTheNumber() throws Exception {
+        EditText phone = (EditText) screen.findViewById(R.id.et_phone_number);
+        phone.setText("1390571000-");
+        assertEquals("139 0571 000", phone.getText().toString());
+    }
+
     private void pay(String number, String amount) throws Exception {
         ((EditText) screen.findViewById(R.id.et_phone_number)).setText(number);
         ((EditText) screen.findViewById(R.id.pay_remit_amount)).setText(amount);
