@@ -122,6 +122,8 @@ public abstract class ProtocolTask extends NetTask
 
 			relogin.extraArg = extraArg;
 			relogin.uiHandler = uiHandler;
+			relogin.eventListener = eventListener;
+			reloginPending = true;
 			taskScheduler.submit(relogin);
 		}
 		else
