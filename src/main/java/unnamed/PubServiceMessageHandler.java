@@ -53,7 +53,9 @@ public final class PubServiceMessageHandler extends ShowToastTaskHandler {
       }
 
       // The shared list is edited in place, then handed back to the adapter so the rows redraw.
-      this.activity.services.remove(v4);
+      if(v1 < this.activity.services.size()) {
+        this.activity.services.remove(v4);
+      }
       PubServiceActivity.getAdapter(this.activity).setItems(this.activity.services);
       Toast.makeText(this.context, this.activity.getString(2131100857), 0).show();
       if (PubServiceActivity.getProgressDialog(activity) != null) {
