@@ -124,7 +124,9 @@ public class PublicService implements XmlConvertible {
 			// This is a fresh list, so later changes to otherInfo's list do not show up here. The
 			// menu objects themselves are shared.
 			menuList = new ArrayList();
-			menuList.addAll(otherInfo.menuList);
+			if (otherInfo.menuList != null) {
+				menuList.addAll(otherInfo.menuList);
+			}
 		}
 	}
 
@@ -194,7 +196,7 @@ public class PublicService implements XmlConvertible {
 		// Menus are nested inside SERVICEMENULIST as REC records, the same shape that readFrom
 		// reads back.
 		XmlWriter.appendStartTag(sb, "SERVICEMENULIST", "simota:");
-		for (int i = 0; i < menuList.size(); i++) {
+		for (int i = 0; menuList != null && i < menuList.size(); i++) {
 			String xml = XmlWriter.toXml((XmlConvertible) menuList.get(i));
 			sb.append(xml);
 		}
