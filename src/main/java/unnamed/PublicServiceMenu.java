@@ -47,7 +47,7 @@ public class PublicServiceMenu implements XmlConvertible {
 		XmlWriter.appendElement(sb, "SERVICEMENUNAME", name);
 		XmlWriter.appendElement(sb, "SERVICEMENUTYPE", "" + type);
 		// Mirrors readFrom: sub-menus are written for type 1 and the URL for type 2.
-		if(type == 1) {
+		if(type == 1 && subMenus != null) {
 			XmlWriter.appendStartTag(sb, "SERVICEMENULIST", "simota:");
 			for(int i = 0; i < subMenus.size(); i ++) {
 				String xml = XmlWriter.toXml((XmlConvertible) subMenus.get(i));

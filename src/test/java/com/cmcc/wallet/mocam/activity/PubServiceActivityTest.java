@@ -135,6 +135,19 @@ public class PubServiceActivityTest {
     }
 
     @Test
+    public void aMenuWithoutEntriesIsFollowedAndOpens() throws Exception {
+        WalletPlatformServer server = StartFlowAccess.loggedIn();
+        server.screens().addService(7105, "Heat", "Pay the heating bill");
+        server.screens().addServiceMenu(7105, "More", 1);
+        PubServiceActivity followed = followedList();
+        follow(followed, "Heat");
+        PubServiceMainActivity main = Robolectric.buildActivity(PubServiceMainActivity.class,
+                clickRow(followed, followed.listView, "Heat")).setup().get();
+        StartFlowAccess.settle();
+        assertEquals("More", ((TextView) main.findViewById(R.id.svr_menu4_name)).getText().toString());
+    }
+
+    @Test
     public void serviceDetailsFromItsPageUnfollow() throws Exception {
         PubServiceMainActivity main = followAndOpen(7102, "Power", "Pay the power bill");
         main.findViewById(R.id.pub_svr_detail).performClick();
