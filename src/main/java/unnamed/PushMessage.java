@@ -47,8 +47,8 @@ public class PushMessage
   }
 
   /**
-   * Used only for ordering. Null or non-numeric text, such as text with separators, counts as 0,
-   * so such messages sort last.
+   * Used only for ordering. -, : and spaces are stripped first; null or otherwise non-numeric
+   * text counts as 0, so such messages sort last.
    */
   private long publishedMillis()
   {
@@ -57,7 +57,7 @@ public class PushMessage
     {
       try
       {
-        l = Long.parseLong(publishTime);
+        l = Long.parseLong(publishTime.replaceAll("-", "").replaceAll(":", "").replaceAll(" ", ""));
       }
       catch (Exception localException)
       {
