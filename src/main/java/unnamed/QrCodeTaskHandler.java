@@ -80,12 +80,12 @@ public final class QrCodeTaskHandler extends TaskHandler {
         if (25088 == errorCode && o instanceof String) {
             Logger2.debug(ShareActivity.getTag(), "obj is " + o);
             // The body is split on newlines into: link, logo link, optional share text, optional
-            // result link. It must contain at least two lines. split drops trailing empty lines,
+            // result link. A missing logo line counts as an empty logo link. split drops trailing empty lines,
             // so an empty field at the end does not add to length.
             final String[] split = ((String)o).split("\n");
             final int length = split.length;
             ShareActivity.setShareLink(this.activity, split[0]);
-            ShareActivity.setLogoLink(this.activity, split[1]);
+            ShareActivity.setLogoLink(this.activity, length > 1 ? split[1] : "");
             if (this.showQrCode(ShareActivity.getShareLink(this.activity))) {
                 ShareActivity.showQrState(this.activity);
                 ShareActivity.dismissLoading(this.activity);
