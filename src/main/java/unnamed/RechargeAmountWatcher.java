@@ -94,12 +94,12 @@ public final class RechargeAmountWatcher
             try
             {
                 // Accepts digits with an optional tail of up to two digits, e.g. "12.5" or
-                // "12.50". A non-match hides the clear layout, enables submit and skips the limit
-                // check.
+                // "12.50". A non-match hides the clear layout and enables submit unless the amount
+                // is above the limit.
                 if(Boolean.valueOf(Pattern.compile("^[0-9]+(.?([0-9]{1,2}))?$").matcher(s).find()).equals(false))
                 {
                     WalletRechargeActivity.getClearLayout(activity).setVisibility(8);
-                    WalletRechargeActivity.getSubmitButton(activity).setEnabled(true);
+                    WalletRechargeActivity.getSubmitButton(activity).setEnabled(Float.parseFloat(s) <= WalletRechargeActivity.getAmountValue(activity));
                     return;
                 }
                 float1 = Float.valueOf(Float.parseFloat(s));
