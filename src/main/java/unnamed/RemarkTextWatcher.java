@@ -25,7 +25,7 @@ public final class RemarkTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         String amount = TransferToNotOpenhbAccountActivity.getAmountEdit(activity).getText().toString();
         TransferToNotOpenhbAccountActivity.getNextButton(activity).setEnabled(
-                s.toString().trim().length() > 0 && amount.length() > 0 && Double.parseDouble(amount) > 0);
+                s.toString().trim().length() > 0 && amount.length() > 0 && !".".equals(amount) && Double.parseDouble(amount) > 0);
     }
 
     @Override
