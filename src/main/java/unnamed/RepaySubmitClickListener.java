@@ -24,9 +24,10 @@ public final class RepaySubmitClickListener implements View.OnClickListener {
 				System.out.println("tempAccountLimitMoney===="
 						+ ConfirmationRepayActivity.getMaxRepay(activity) + "===="
 						+ ConfirmationRepayActivity.getPayType(activity).getAmount());
-				// Checks run in order: empty input, above the selected pay type's amount, then
-				// above the 5000 single-payment limit.
-				if (ConfirmationRepayActivity.getMoneyEdit(activity).getText().length() == 0) {
+				// Checks run in order: empty or non-numeric input, above the selected pay type's
+				// amount, then above the 5000 single-payment limit.
+				if (ConfirmationRepayActivity.getMoneyEdit(activity).getText().length() == 0
+						|| !isNumber(ConfirmationRepayActivity.getMoneyEdit(activity).getText().toString())) {
 					activity.showErrorDialog(ConfirmationRepayActivity.instance, "请输入金额",
 							false);
 				} else if (Double.parseDouble(ConfirmationRepayActivity.getMoneyEdit(activity)
@@ -62,6 +63,15 @@ public final class RepaySubmitClickListener implements View.OnClickListener {
 		} else {
 			// 提示实名
 			ConfirmationRepayActivity.openRealNameDialog(activity);
+		}
+	}
+
+	private static boolean isNumber(String s) {
+		try {
+			Double.parseDouble(s);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
 		}
 	}
 }
