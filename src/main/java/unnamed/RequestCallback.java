@@ -24,7 +24,7 @@ final class RequestCallback extends ShowToastTaskHandler {
         Logger2.error(AppFragment.TAG, "请求结束1：" + this.outer.isRequesting);
         if (type == 4096) {
             // result format: aid:packageName:clientName
-            String[] parts = String.valueOf(bundle).split("\\:");
+            String[] parts = String.valueOf(bundle).split("\\:", -1);
             String aid = parts[0];
             // A non-empty aid is stored under the current app type ("1" or "2"), and the app is
             // then opened directly.
