@@ -15,6 +15,7 @@ public final class RequestQueue implements Runnable {
     private CyberActionHandler dispatcher = null;
     private Object lock = new Object();
     private boolean running = false;
+    private volatile Thread worker = null;
 
     public RequestQueue(CyberActionHandler dispatcher) {
         super();
@@ -28,6 +29,7 @@ public final class RequestQueue implements Runnable {
         if (!this.running) {
             this.running = true;
             Thread t = new Thread(this);
+            worker = t;
             t.start();
         }
     }
@@ -56,7 +58,7 @@ public final class RequestQueue implements Runnable {
     }
 
     public final void run() {
-        while (running) {
+        while (running && worker == Thread.currentThread()) {
             int num;
             synchronized (lock) {
                 num = pending.size();
@@ -66,7 +68,7 @@ public final class RequestQueue implements Runnable {
                 synchronized (lock) {
                     try {
                         // 重新检查，避免错过入队时的通知
-                        if (pending.isEmpty() && running) {
+                        if (pending.isEmpty() && running && worker == Thread.currentThread()) {
                             lock.wait();
                         }
                     } catch (InterruptedException exp) {
