@@ -43,7 +43,7 @@ public final class RouteItemClickListener
     case 1:
       point = new GeoPoint((int)(this.activity.latitude * 1E6D), (int)(this.activity.longitude * 1E6D));
       this.activity.mkSearch.reverseGeocode(point);
-      this.activity.mkSearch.setDrivingPolicy(4);
+      this.activity.mkSearch.setTransitPolicy(4);
       // Transit search needs a city name; without one it shows a toast and starts another reverse
       // geocode of the destination.
       if (this.activity.cityString != null) {

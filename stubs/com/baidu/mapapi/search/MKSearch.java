@@ -13,6 +13,7 @@ public class MKSearch {
 	public static final int ECAR_TIME_FIRST = 0;
 	private MKSearchListener listener;
 	private int drivingPolicy;
+	private int transitPolicy;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	public boolean init(BMapManager manager, MKSearchListener listener) {
@@ -22,6 +23,11 @@ public class MKSearch {
 
 	public int setDrivingPolicy(int policy) {
 		drivingPolicy = policy;
+		return 0;
+	}
+
+	public int setTransitPolicy(int policy) {
+		transitPolicy = policy;
 		return 0;
 	}
 
