@@ -100,7 +100,7 @@ public final class SdkTransmitTask extends ApduTask {
 				// apduArray must be a JSON array of strings. A parse error is reported with its
 				// message, a null lastApdu and sum 0.
 				responses = JSONUtils.toStringList(new JSONArray(apduArray));
-				result = new TransmitResult(this, "非法指令", (String) responses.get(commands.size() > 0 ? commands.size() - 1 : 0),
+				result = new TransmitResult(this, "非法指令", responses.isEmpty() ? null : (String) responses.get(commands.size() > 0 ? commands.size() - 1 : 0),
 						commands.size() > 0 ? commands.size() - 1 : 0);
 			} catch (JSONException e) {
 				result = new TransmitResult(this, e.getMessage(), null, 0);
