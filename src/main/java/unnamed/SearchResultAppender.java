@@ -51,14 +51,15 @@ public final class SearchResultAppender
         String[] types = (String[])this.activity.responseMap.get("BODY/REC/MERCTYP");
         //得到商家网址备用字段
         String[] webUrls = (String[])this.activity.responseMap.get("BODY/REC/WEBURL");
-        // Loops over the id count; the short-name, type and web address arrays are indexed with
-        // it.
+        // Loops over the id count; the short-name and type arrays are indexed with it. Without web
+        // address values the status stays null, as on the first page.
         for (int i = 0; i < allIds.length; i++) {
           OrderInfo2 shopItem = new OrderInfo2();
           shopItem.setShopName(allIds[i]);
           shopItem.setOrderId(abbrs[i]);
           shopItem.setRemark(types[i]);
-          shopItem.setStatus(webUrls[i]);
+          if (i < webUrls.length)
+            shopItem.setStatus(webUrls[i]);
           newItems.add(shopItem);
         }
       } else {
