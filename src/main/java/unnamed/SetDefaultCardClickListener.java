@@ -88,7 +88,7 @@ public final class SetDefaultCardClickListener extends DebouncedClickListener
             {
                 showToast((new StringBuilder()).append(cardInfo.getAppName()).append(getString(2131100569)).toString());
                 listener.onChanged();
-                unactivateOthers(groupAid);
+                unactivateOthers(s);
             } else
             {
                 stringbuilder.setLength(0);
