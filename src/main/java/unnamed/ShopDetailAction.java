@@ -53,9 +53,12 @@ public final class ShopDetailAction
     value = (String)this.activity.responseMap.get("BODY/MERCBONAMT");
     // Amounts get at least one integer digit and exactly two decimals, without grouping: "5"
     // becomes "5.00", "1234.567" becomes "1234.57".
-    temp = new DecimalFormat("##0.00");
-    String bonAmt = ((DecimalFormat)temp).format(Double.parseDouble((String)value));
-    WebShopSearchActivity.getMerchant(this.activity).setPhone(bonAmt);
+    if (value != null)
+    {
+      temp = new DecimalFormat("##0.00");
+      String bonAmt = ((DecimalFormat)temp).format(Double.parseDouble((String)value));
+      WebShopSearchActivity.getMerchant(this.activity).setPhone(bonAmt);
+    }
     value = (String)this.activity.responseMap.get("BODY/OTHERNUM");
     if (value != null)
     {
