@@ -191,6 +191,7 @@ public final class SlaveServiceBinder extends AbstractRemoteBinder {
     public final long openSession(String packageName) {
         long sessionId = -1L;
         if(packageName != null && ((MocamService)this.context).verifyPackageSignature(packageName)) {
+            synchronized (this.packageNames) {
 
             // Check if we already have a session for this package
             if (this.packageNames.containsValue(packageName)) {
@@ -215,6 +216,7 @@ public final class SlaveServiceBinder extends AbstractRemoteBinder {
             sessionId = System.currentTimeMillis() % 100000L;
             sessionId = (sessionId * 100) + ((Integer) new Random().nextInt(100));
             this.packageNames.put(sessionId, packageName);
+            }
         }
 
         return sessionId;
@@ -266,7 +268,7 @@ public final class SlaveServiceBinder extends AbstractRemoteBinder {
 
     @Override
     public final void cancelSession(long sessionId) {
-        synchronized(this) {
+        synchronized(this.packageNames) {
             if(this.hasSession(sessionId)) {
                 String packageName = (String) this.packageNames.get(sessionId);
                 this.callbacks.remove(packageName);
@@ -347,7 +349,7 @@ public final class SlaveServiceBinder extends AbstractRemoteBinder {
                         binder = ((MocamService)this.context).getMasterBinder();
                         binder.notifyRemoteCallback(command, this.transactionIdForAid(aid), resultCode, data);
                         synchronized(this.aidTransactionIds) {
-                            if(this.aidTransactionIds.containsKey(aid)) {
+                            if(aid != null && this.aidTransactionIds.containsKey(aid)) {
                                 this.aidTransactionIds.remove(aid);
                                 Logger2.debug("RemoteServiceBinder", "remove appaid: " + aid);
                                 return;
@@ -367,7 +369,7 @@ public final class SlaveServiceBinder extends AbstractRemoteBinder {
                                 int updateValue = updateJson.getInt("update");
                                 MocamService mocamService = (MocamService) this.context;
                                 mocamService.setState(updateValue);
-                            } catch(JSONException ex) {
+                            } catch(Exception ex) {
                                 ex.printStackTrace();
                             }
 
