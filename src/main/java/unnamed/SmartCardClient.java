@@ -211,9 +211,13 @@ public class SmartCardClient {
      * close all channels
      */
     public void closeAllChannels(){
-        if(!channels.isEmpty()){
+        List copy;
+        synchronized (channels) {
+            copy = new ArrayList(channels);
+        }
+        if(!copy.isEmpty()){
             // closing a channel removes it from the cache, so iterate over a copy
-            Iterator it = new ArrayList(channels).iterator();
+            Iterator it = copy.iterator();
             while (it.hasNext()) {
                 CardChannel chn = (CardChannel) it.next();
                 if(chn != null){
