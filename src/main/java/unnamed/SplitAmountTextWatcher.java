@@ -65,7 +65,7 @@ public final class SplitAmountTextWatcher implements TextWatcher {
 				MyElectronicSplitActivity.getSubmitSplitButton(activity).setEnabled(true);
 			} else {
 				Toast.makeText(MyElectronicSplitActivity.current,
-						"输入的拆分金额不能大于或等于可拆分金额", 2).show();
+						"输入的拆分金额不能大于或等于可拆分金额", Toast.LENGTH_SHORT).show();
 				// 禁止"提交"按钮被点击
 				MyElectronicSplitActivity.getSubmitSplitButton(activity).setEnabled(false);
 			}
