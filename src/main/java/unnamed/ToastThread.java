@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
@@ -15,12 +16,21 @@ final class ToastThread extends Thread {
 
 	@Override
 	public final void run() {
-		// Toast needs a Looper on this thread. loop() does not return, so each toast keeps its
-		// thread alive.
+		// Toast needs a Looper on this thread. On API 30 and later the looper is quit once the
+		// toast is hidden, so loop() returns and the thread can end.
 		Looper.prepare();
 		Toast toast = Toast.makeText(handler.context, message,
 				Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.BOTTOM, 0, 0);
+		final Looper looper = Looper.myLooper();
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+			toast.addCallback(new Toast.Callback() {
+				@Override
+				public void onToastHidden() {
+					looper.quitSafely();
+				}
+			});
+		}
 		toast.show();
 		Looper.loop();
 	}
