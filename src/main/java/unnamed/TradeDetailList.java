@@ -566,7 +566,7 @@ public final class TradeDetailList implements OnRefreshListener,
 				+ ", mPagCnt : " + pageCount);
 		// Loading stops once the last known page is reached. A negative page is reset to 1 before
 		// asking for the next page.
-		if (currentPage == pageCount) {
+		if (currentPage >= pageCount) {
 			listView.onAllDataLoaded();
 			return;
 		} else if (currentPage < 0) {
@@ -721,7 +721,7 @@ public final class TradeDetailList implements OnRefreshListener,
 			break;
 
 		case 2:
-			loadMoreRequestId = this.getMocamService()
+			refreshRequestId = this.getMocamService()
 					.mobileDataRechargeQuery(
 							new TradeListMessageHandler(this, context),
 							this.dateRangeKey, "", this.currentPage);
@@ -758,7 +758,7 @@ public final class TradeDetailList implements OnRefreshListener,
 					this.recordTypeKey, this.currentPage);
 			break;
 		case 8:
-			loadMoreRequestId = this.getMocamService().creditCardPayQuery(
+			refreshRequestId = this.getMocamService().creditCardPayQuery(
 					new TradeListMessageHandler(this, context), this.startDate,
 					endDate, currentPage, "");
 			break;
@@ -775,9 +775,9 @@ public final class TradeDetailList implements OnRefreshListener,
 					"002");
 			break;
 		case 11:
-			loadMoreRequestId = this.getMocamService().lifePayQuery(
+			refreshRequestId = this.getMocamService().lifePayQuery(
 					new TradeListMessageHandler(this, context), this.startDate,
-					this.endDate, currentPage + 1,
+					this.endDate, this.currentPage,
 					"003");
 			break;
 		case 12:
@@ -787,9 +787,9 @@ public final class TradeDetailList implements OnRefreshListener,
 					"005");
 			break;
 		case 13:
-			loadMoreRequestId = this.getMocamService().lifePayQuery(
+			refreshRequestId = this.getMocamService().lifePayQuery(
 					new TradeListMessageHandler(this, context), this.startDate,
-					this.endDate, currentPage + 1,
+					this.endDate, this.currentPage,
 					"006");
 			break;
 

@@ -138,6 +138,12 @@ public class TradingRecordActivityTest {
         for (String row : detailRows) {
             assertTrue(texts, texts.contains("|" + row + "|"));
         }
+
+        // the gas kind's refresh lists its first page
+        WalletPlatformServer.get().money().addLifeBill("003", "0309012", 6300, "Gas bill", 0);
+        PayPhonemoneyActivityTest.tapMenuRow(activity.findViewById(R.id.tab_text), TradingRecordActivity.getTabSwitcher(activity), 11);
+        assertEquals(kinds[11] + "|63.00" + activity.getString(R.string.unit_yuan) + "|",
+                ((TextView) activity.findViewById(R.id.tab_text)).getText() + listed(activity));
     }
 
     /** The amounts the list shows, "|" between. */
