@@ -29,12 +29,13 @@ final class TradeDetailUpdateCallback extends TaskHandler{
 		}
 		
 		String msg = data.toString();
-		// The response must contain a colon. The text before it becomes the result info and the
-		// text after it goes to the detail screen. Without a colon, index 1 throws.
+		// The text before the colon becomes the result info and the text after it goes to the
+		// detail screen. A missing part is taken as empty.
 		if (!TextUtils.isEmpty(msg)) {
 			String ordid = this.record.getOrderId();
-			String betMsg = msg.split(":")[0];
-			String signMsg = msg.split(":")[1];
+			String[] parts = msg.split(":");
+			String betMsg = parts.length > 0 ? parts[0] : "";
+			String signMsg = parts.length > 1 ? parts[1] : "";
 			this.record.setResultInfo(betMsg);
 			this.record.setAccountDate(MocamSettings.getInstance(outer.context).getAccountDate());
 			// The stored record is updated before the detail screen opens. An empty response opens
