@@ -96,8 +96,10 @@ final class TransDetailHandler extends BaseMessageHandler {
                     c.close();
                 }
             }
-            // orderInfo is replaced by the stored row, or by null when no row matched.
-            fragment.orderInfo = accountInfo;
+            // orderInfo is replaced by the stored row, and kept as it is when no row matched.
+            if (accountInfo != null) {
+                fragment.orderInfo = accountInfo;
+            }
 			Logger2.debug(BaseOrderFragment.TAG, fragment.orderInfo.getMerchant()+fragment.orderInfo.getTime()+
 					fragment.orderInfo.getOrderNo()+fragment.orderInfo.getAmount()+fragment.orderInfo.getRemark()+fragment.orderInfo.hasExtra());
 			this.detailFragment.refreshView();	
