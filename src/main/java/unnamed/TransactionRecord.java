@@ -112,8 +112,8 @@ public class TransactionRecord implements XmlConvertible, Comparable
             XmlWriter.appendElement(output, "OLDTXTM", oldTxTime);
             XmlWriter.appendElement(output, "SYSDT", sysDate);
             XmlWriter.appendElement(output, "SYSTM", sysTime);
-            XmlWriter.appendElement(output, "DRAMT", String.valueOf(drAmount));
-            XmlWriter.appendElement(output, "CRAMT", String.valueOf(crAmount));
+            XmlWriter.appendElement(output, "DRAMT", drAmount);
+            XmlWriter.appendElement(output, "CRAMT", crAmount);
             XmlWriter.appendElement(output, "RMK", remark);
             XmlWriter.appendEndTag(output, "REC", "simota:");
         }
