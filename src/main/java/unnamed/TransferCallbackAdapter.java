@@ -9,7 +9,7 @@ import com.brinofen.ipos2.interf.PayResultCallback;
 import java.util.HashMap;
 
 /**
- * Bridges the transfer module to ApduConfig. Its identity getters also write their value to the
+ * Bridges the transfer module to ApduConfig. Its mobile number getter also writes its value to the
  * log.
  */
 public final class TransferCallbackAdapter implements TransferCallback {
@@ -44,8 +44,8 @@ public final class TransferCallbackAdapter implements TransferCallback {
     @Override
     public final String getSessionID() {
         ApduConfig.getInstance();
-        // Same pattern as getMobileNo: one read goes to the log at level 'd' and one is returned.
-        ApduConfig.logMocam("TransferObject", 'd', "getSessionID", ApduConfig.getInstance().getSessionID());
+        // Logs the call at level 'd' without the session value, then returns the value.
+        ApduConfig.logMocam("TransferObject", 'd', "getSessionID", "called");
         return ApduConfig.getInstance().getSessionID();
     }
 
