@@ -80,8 +80,9 @@ public final class UnActivateAIDTask extends ApduTask
                                 // later one fails.
                                 if (aidGroupInfo.state == 1) {
                                     // The comparison ignores case. Reaching the requested AID
-                                    // skips the finishTask below but still releases the channel.
+                                    // finishes the task and still releases the channel.
                                     if (this.aid.equalsIgnoreCase(aid)) {
+                                        this.finishTask();
                                         break deactivate;
                                     }
                                     final AppInfo appByGroupAid = MocamDao.getAppByGroupAid(this.context, aid, 1);
