@@ -31,8 +31,12 @@ import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 import com.cmcc.wallet.mocam.database.MocamProvider;
 import com.windo.common.widget.slideview.CardListView;
 
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.Vector;
 
 /**
@@ -66,6 +70,8 @@ public final class WalletCardFragment extends BaseFragment2 implements
 	private LinearLayout tipLayout;
 	private CardOperationHandler cardCallback;
 	private String pendingAid;
+	private final Map waitHandlers = new HashMap();
+	private final Set adapterAids = new HashSet();
 
 	@Override
 	public final void onResult() {
@@ -123,17 +129,27 @@ public final class WalletCardFragment extends BaseFragment2 implements
 					&& (appInfo.getStatusLowByte() == 4 || appInfo
 							.getStatusLowByte() == 1)) {
 				cardRepository.pauseApp(aid, cardAdapter.getHandler());
+				adapterAids.add(aid);
 			}
 			byte status = appInfo.getStatusLowByte();
 			if (status == 4
 					&& appInfo.getWriteSeFlag() == 0) {
 				Logger2.debug("WalletCardFragment",
 						"register waithandler aid: " + appInfo.getAppAid());
-				cardRepository.pauseApp(appInfo.getAppAid(),
-						new CardOperationHandler(this, appInfo));
+				CardOperationHandler waitHandler = (CardOperationHandler) waitHandlers
+						.get(appInfo.getAppAid());
+				if (waitHandler != null) {
+					cardRepository.resumeApp(appInfo.getAppAid(), waitHandler);
+				}
+				waitHandler = new CardOperationHandler(this, appInfo);
+				waitHandlers.put(appInfo.getAppAid(), waitHandler);
+				cardRepository.pauseApp(appInfo.getAppAid(), waitHandler);
 			}
 			// remember the first card whose operation is still pending
 			if (status == 1) {
+				if (pendingAid != null && cardCallback != null) {
+					cardRepository.resumeApp(pendingAid, cardCallback);
+				}
 				cardCallback = new CardOperationHandler(this, appInfo);
 				pendingAid = appInfo.getAppAid();
 				cardRepository.pauseApp(pendingAid, cardCallback);
@@ -500,8 +516,9 @@ public final class WalletCardFragment extends BaseFragment2 implements
 	@Override
 	public final void onDestroy() {
 		
-		// Resumes what registerCardCallbacks paused: the tracked status 1 card, and every status 4
-		// card with the adapter handler. cards is set in onCreateView and must not be null here.
+		// Resumes what registerCardCallbacks paused: the tracked status 1 card, the waiting
+		// handlers, and every card paused with the adapter handler. cards is set in onCreateView
+		// and must not be null here.
 		if (pendingAid != null && pendingAid.length() > 0 && cardCallback != null) {
 			cardRepository.resumeApp(pendingAid, cardCallback);
 		}
@@ -513,6 +530,16 @@ public final class WalletCardFragment extends BaseFragment2 implements
 			if (aid != null && appinfo.getStatusLowByte() == 0x04){
 				cardRepository.resumeApp(aid, cardAdapter.getHandler());
 			}
+		}
+
+		for (Iterator iter = waitHandlers.keySet().iterator(); iter.hasNext();) {
+			String waitAid = (String) iter.next();
+			cardRepository.resumeApp(waitAid,
+					(CardOperationHandler) waitHandlers.get(waitAid));
+		}
+
+		for (Iterator iter = adapterAids.iterator(); iter.hasNext();) {
+			cardRepository.resumeApp((String) iter.next(), cardAdapter.getHandler());
 		}
 
 		super.onDestroy();
