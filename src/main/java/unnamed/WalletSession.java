@@ -15,7 +15,7 @@ public class WalletSession {
     /** 响应处理器 */
     private BaseResponseHandler2 responseHandler = new WalletResponseHandler(this);
     
-	private static WalletSession instance;
+	private static volatile WalletSession instance;
 	private WalletSession(){}
 	/**
 	 * Lazily creates the single instance. The second null check inside the lock stops two threads
