@@ -78,7 +78,7 @@ public final class WhatsNewHandler extends TaskHandler {
             WhatsNewAcitivty.clearRequesting(activity);
             Toast.makeText(activity.mContext, activity.getString(2131100042), 0).show();
             WhatsNewAcitivty.openWalletHome(activity);
-            // falls through
+            break;
         case 259:
             WhatsNewAcitivty.openWalletHome(activity);
             break;
