@@ -17,6 +17,7 @@ public final class WifiMacFetchThread extends Thread {
     @Override
     public final void run() {
         // Turn Wi-Fi on briefly to read the MAC address, retrying up to 10 times
+        boolean wasWifiEnabled = this.wifiManager.isWifiEnabled();
         this.wifiManager.setWifiEnabled(true);
         // Polls at most 10 times, 500 ms apart, so about 5 s. It stops as soon as getMacAddress2
         // returns non-null.
@@ -32,7 +33,9 @@ public final class WifiMacFetchThread extends Thread {
                 e.printStackTrace();
             }
         }
-        // Wi-Fi is switched off on exit, whether or not it was on before the thread ran.
-        this.wifiManager.setWifiEnabled(false);
+        // Wi-Fi is switched off on exit only if it was off before the thread ran.
+        if (!wasWifiEnabled) {
+            this.wifiManager.setWifiEnabled(false);
+        }
     }
 }
