@@ -104,6 +104,22 @@ public final class XmlNode {
 		return null;
 	}
 
+	private static String escape(String s) {
+		StringBuffer out = new StringBuffer();
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+			case '&': out.append("&amp;"); break;
+			case '<': out.append("&lt;"); break;
+			case '>': out.append("&gt;"); break;
+			case '\'': out.append("&apos;"); break;
+			case '"': out.append("&quot;"); break;
+			default: out.append(c);
+			}
+		}
+		return out.toString();
+	}
+
 	/**
 	 * 将当前结点变成XML输出字符串
 	 */
@@ -121,7 +137,7 @@ public final class XmlNode {
 				while (keyer.hasMoreElements()) {
 					String key = (String) keyer.nextElement();
 					String value = (String) attributes.get(key);
-					sb.append(' ').append(key).append("='").append(value)
+					sb.append(' ').append(key).append("='").append(escape(value))
 							.append("'");
 				}
 			}
@@ -138,7 +154,7 @@ public final class XmlNode {
 		sb.append(">");
 		// Text is always written before any child elements.
 		if (text != null) {
-			sb.append(text.toString());
+			sb.append(escape(text.toString()));
 		}
 		if (children != null) {
 			synchronized (children) {
