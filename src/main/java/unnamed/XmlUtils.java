@@ -138,7 +138,7 @@ public final class XmlUtils {
 				// 存在可能用16进制时的处理
 				try {
 					// Hex fallback: "ff" gives 255.
-					value = Integer.parseInt(node.getText(), 16);
+					value = Integer.parseInt(node.getText().trim(), 16);
 				} catch (final NumberFormatException ex) {
 					// DO NOTHING
 				}
@@ -161,7 +161,11 @@ public final class XmlUtils {
 				value = Long.parseLong(node.getText().trim());
 			} catch (final NumberFormatException e) {
 				// 存在可能用16进制时的处理
-				value = Long.parseLong(node.getText(), 16);
+				try {
+					value = Long.parseLong(node.getText().trim(), 16);
+				} catch (final NumberFormatException ex) {
+					// DO NOTHING
+				}
 			}
 
 		}
@@ -182,7 +186,11 @@ public final class XmlUtils {
 				value = Byte.parseByte(text);
 			} catch (final NumberFormatException e) {
 				// 存在可能用16进制时的处理
-				value = Byte.parseByte(text, 16);
+				try {
+					value = Byte.parseByte(text, 16);
+				} catch (final NumberFormatException ex) {
+					// DO NOTHING
+				}
 			}
 
 		}
