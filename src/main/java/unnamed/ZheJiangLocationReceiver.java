@@ -65,6 +65,7 @@ public final class ZheJiangLocationReceiver implements BDLocationListener {
                         new DecimalFormat("0.000")
                                 .format(activity.location.longitude));
                 intent.putExtras(LocalAndRomentMerchantUnionZheJiangActiviy.getExtras(activity));
+                activity.startActivity(intent);
             }
         }
     }
