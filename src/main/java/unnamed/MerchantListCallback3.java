@@ -38,8 +38,8 @@ public final class MerchantListCallback3 implements ResultCallback5
 		// No MERCID means no records. The placeholder name stored below also stops the tab from
 		// requesting again.
 		if (this.activity.responseData.get("BODY/REC/MERCID") != null) {
-			// The String[] casts below rely on this conversion; all four arrays need as many
-			// entries as there are names.
+			// The String[] casts below rely on this conversion; the id and type arrays need as many
+			// entries as there are names, and a missing web address is left null.
 			this.activity.responseData = Pair.Map2Array(this.activity.responseData, 
 					new String[]{"BODY/REC/MERCID", "BODY/REC/MERCABBR", "BODY/REC/MERCTYP", "BODY/REC/WEBURL"});
 
@@ -53,7 +53,7 @@ public final class MerchantListCallback3 implements ResultCallback5
 			MyElectronicDetailActivity.getPendingSplits(this.activity).clear();
 			for (int i = 0; i < merchantName.length; i++) {
 				tname.append(merchantName[i]);
-				OrderInfo2 merchantInfo = new OrderInfo2(merchantName[i], merchantId[i], webUrl[i], merchantType[i]);
+				OrderInfo2 merchantInfo = new OrderInfo2(merchantName[i], merchantId[i], i < webUrl.length ? webUrl[i] : null, merchantType[i]);
 
 				MyElectronicDetailActivity.getPendingSplits(this.activity).add(merchantInfo);
 				// The separator goes only between names, e.g. A，B，C.
