@@ -38,8 +38,8 @@ public final class MerchantListLocationCallback implements ResultCallback5
 		// No MERCID means no records. The placeholder stored as merchant type keeps the
 		// local-store tab from requesting again.
 		if (this.activity.responseData.get("BODY/REC/MERCID") != null) {
-			// The String[] casts below rely on this conversion; all six arrays need as many
-			// entries as there are names.
+			// The String[] casts below rely on this conversion; all arrays but the web addresses need
+			// as many entries as there are names, and a missing web address is left null.
 			this.activity.responseData = Pair.Map2Array(this.activity.responseData, 
 					new String[]{"BODY/REC/MERCID", "BODY/REC/MERCABBR", "BODY/REC/MERCTYP", "BODY/REC/LONGITUDE", "BODY/REC/WEBURL", "BODY/REC/LATITUDE"});
 
@@ -56,7 +56,7 @@ public final class MerchantListLocationCallback implements ResultCallback5
 			for (int i = 0; i < merchantName.length; i++) {
 				tname.append(merchantName[i]);
 				OrderInfo2 merchantInfo = new OrderInfo2(merchantName[i], 
-						merchantId[i], longtitutes[i], latitutes[i], webUrl[i], merchantType[i]);
+						merchantId[i], longtitutes[i], latitutes[i], i < webUrl.length ? webUrl[i] : null, merchantType[i]);
 
 				MyElectronicDetailActivity.getCompletedSplits(this.activity).add(merchantInfo);
 				// The separator goes only between names, e.g. A，B，C.
