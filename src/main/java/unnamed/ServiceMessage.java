@@ -50,8 +50,8 @@ public class ServiceMessage
   }
 
   /**
-   * Publish time as a number, used only for ordering. Null or non-numeric text, including text
-   * with dashes or colons, counts as 0, so such messages sort last.
+   * Publish time as a number, used only for ordering. -, : and spaces are stripped first; null or
+   * otherwise non-numeric text counts as 0, so such messages sort last.
    */
   private long publishedMillis()
   {
@@ -60,7 +60,7 @@ public class ServiceMessage
     {
       try
       {
-        l = Long.parseLong(publishedTime);
+        l = Long.parseLong(publishedTime.replaceAll("-", "").replaceAll(":", "").replaceAll(" ", ""));
       }
       catch (Exception localException)
       {
