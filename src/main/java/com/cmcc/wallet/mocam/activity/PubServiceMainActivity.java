@@ -117,7 +117,7 @@ public class PubServiceMainActivity extends BaseActivity implements
 			return;
 		} else if (menu.getType() == 2) {
 			startActivity(WebViewActivity.getIntent(this, menu.getUrl()));
-		} else {
+		} else if (menu.getSubMenus() != null) {
 
 			// The theme is set before the PopupMenu is built, because the popup takes its style
 			// from this context. Count and slot pairs not listed keep whatever theme was set last.

@@ -135,7 +135,7 @@ public class PubServiceActivityTest {
     }
 
     @Test
-    public void aMenuWithoutEntriesIsFollowedAndOpens() throws Exception {
+    public void aMenuWithoutEntriesIsFollowedAndItsTapOpensNothing() throws Exception {
         WalletPlatformServer server = StartFlowAccess.loggedIn();
         server.screens().addService(7105, "Heat", "Pay the heating bill");
         server.screens().addServiceMenu(7105, "More", 1);
@@ -145,6 +145,10 @@ public class PubServiceActivityTest {
                 clickRow(followed, followed.listView, "Heat")).setup().get();
         StartFlowAccess.settle();
         assertEquals("More", ((TextView) main.findViewById(R.id.svr_menu4_name)).getText().toString());
+
+        main.findViewById(R.id.svr_menu4).performClick();
+        assertEquals(null, ShadowPopupMenu.getLatestPopupMenu());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     @Test
