@@ -94,14 +94,17 @@ public class SelectCityActivity extends BaseActivity implements TextWatcher {
 	}
 
     /**
-     * Runs handler messages for the activity. 0 hides the keyboard and needs a currently focused
-     * view. 2 shows the built groups. 3 refreshes from the service after the file load. 22275
+     * Runs handler messages for the activity. 0 hides the keyboard when a view holds the focus.
+     * 2 shows the built groups. 3 refreshes from the service after the file load. 22275
      * stores the update time and starts a refresh thread.
      */
     public static void handleMessage(SelectCityActivity activity, int what, int arg1, Object obj) {
         Logger2.debug(TAG, "handleMessage:" + what + ":" + arg1 + ":" + obj);
         switch (what) {
             case 0:
+                if (activity.getCurrentFocus() == null) {
+                    break;
+                }
                 ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
                                 InputMethodManager.HIDE_NOT_ALWAYS);
