@@ -28,6 +28,7 @@ public final class MerchantUnionCallback implements ResultCallback5 {
 		});
 		final String[] merchantIndustryOneTemp = (String[]) activity.table.get("BODY/REC/MERCTRDCLS1");
 		final String[] merchantIndustryDetailTemp = (String[]) activity.table.get("BODY/REC/MERCTRDDESC1");
+		ApplicationConfig.industryValues.clear();
 		ApplicationConfig.industryValues.add(new OrderInfo2("全部", "全部"));
 		for (int index = 0; index < recNum; index++) {
 			final OrderInfo2 orderInfo = new OrderInfo2();
