@@ -37,12 +37,14 @@ public final class MerchantInfoCallback implements ResultCallback5 {
                 .setAddress(
                         (String) activity.responseData
                                 .get("BODY/MERCBONNUM"));
-        // Shown with two decimals, so "5" becomes "5.00" and "0.5" becomes "0.50". A null or
-        // non-numeric value throws here, before any screen opens.
+        // Shown with two decimals, so "5" becomes "5.00" and "0.5" becomes "0.50". Set only when
+        // present; a non-numeric value throws here, before any screen opens.
+        if (activity.responseData.get("BODY/MERCBONAMT") != null) {
         final String price = new DecimalFormat("##0.00")
                 .format(Double.parseDouble((String) activity.responseData
                         .get("BODY/MERCBONAMT")));
         LocalMerchantActivity.getMerchantAdapter(activity).setPhone(price);
+        }
 
         LocalMerchantActivity.getMerchantAdapter(activity)
                 .setNotice(
