@@ -29,11 +29,13 @@ public final class MerchantInfoLoadedListener implements SearchResultCallback {
 				(String) activity.responseData.get("BODY/BUSINESSHOUR"));
 		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setAddress(
 				(String) activity.responseData.get("BODY/MERCBONNUM"));
-		// Reformatted to two decimals, e.g. "5" becomes "5.00" and "3.456" becomes "3.46". A
-		// missing or non-numeric value throws here, before the screen opens.
+		// Reformatted to two decimals, e.g. "5" becomes "5.00" and "3.456" becomes "3.46". Set only
+		// when present; a non-numeric value throws here, before the screen opens.
+		if (activity.responseData.get("BODY/MERCBONAMT") != null) {
 		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setPhone(
 				(new DecimalFormat("##0.00")).format(Double
 						.parseDouble((String) activity.responseData.get("BODY/MERCBONAMT"))));
+		}
 		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setNotice(
 				(String) activity.responseData.get("BODY/OTHERNUM"));
 		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setShopName(
