@@ -241,6 +241,8 @@ public final class MasterServiceBinder extends AbstractRemoteBinder {
             parseSecret(data);
             String clientSign = parseClientSign(data);
 
+            long sessionId;
+            synchronized (this.packageNames) {
             // Check if we already have a session for this package
             if (this.packageNames.containsValue(packageName)) {
                 Iterator iterator = this.packageNames.entrySet().iterator();
@@ -261,10 +263,11 @@ public final class MasterServiceBinder extends AbstractRemoteBinder {
             }
 
             // Create new session
-            long sessionId = System.currentTimeMillis() % 100000L;
+            sessionId = System.currentTimeMillis() % 100000L;
             sessionId = (sessionId * 100) + ((Integer)new Random().nextInt(100));
             this.packageNames.put(sessionId, packageName);
             this.appAids.put(sessionId, appletAID);
+            }
 
             // Issue tasks to complete session setup
             MocamServiceBinderSub binder = ((MocamService)this.context).getMasterBinder();
@@ -337,7 +340,7 @@ public final class MasterServiceBinder extends AbstractRemoteBinder {
 
     @Override
     public final void cancelSession(long sessionId) {
-        synchronized (this) {
+        synchronized (this.packageNames) {
             if (this.hasSession(sessionId)) {
                 String packageName = (String) this.packageNames.get(sessionId);
                 this.callbacks.remove(packageName);
@@ -415,7 +418,7 @@ public final class MasterServiceBinder extends AbstractRemoteBinder {
                         MocamServiceBinderSub binder5 = ((MocamService) this.context).getMasterBinder();
                         binder5.notifyRemoteCallback(command, this.transactionIdForAid(aid), resultCode, data);
                         synchronized (this.aidTransactionIds) {
-                            if (this.aidTransactionIds.containsKey(aid)) {
+                            if (aid != null && this.aidTransactionIds.containsKey(aid)) {
                                 this.aidTransactionIds.remove(aid);
                                 Logger2.debug("RemoteServiceBinder", "remove appaid: " + aid);
                                 return;
@@ -432,7 +435,7 @@ public final class MasterServiceBinder extends AbstractRemoteBinder {
                             try {
                                 int update = new JSONObject(data).getInt("update");
                                 ((MocamService)this.context).setState(update);
-                            } catch(JSONException ex) {
+                            } catch(Exception ex) {
                                 ex.printStackTrace();
                             }
 
