@@ -160,7 +160,7 @@ public final class AccountDetailListController implements AdapterView.OnItemClic
    public final void onLoadData() {
     	Logger2.error("AccountDetailList", "页码："+this.pageNo);
     	// Stops once pageNo reaches totalPages. Otherwise page pageNo + 1 is requested.
-    	if(this.pageNo == this.totalPages) {
+    	if(this.pageNo >= this.totalPages) {
         	this.listView.onNoMoreData();
     	} else {
             if(this.pageNo < 0){
