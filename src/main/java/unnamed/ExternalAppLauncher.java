@@ -133,17 +133,17 @@ public final class ExternalAppLauncher {
 	
 
 	/**
-	 * The dialog is shown before the length check. Spaces are removed and the first 7 characters
+	 * The dialog is shown only after the length check passes. Spaces are removed and the first 7 characters
 	 * are sent, e.g. "138 0013 8000" becomes "1380013".
 	 */
 	public final void queryBelongingArea(Context context) {
 		MocamSettings settings = MocamSettings.getInstance(context);
 		String number = settings.getMobileNo();
 		Logger2.error("CallExternalApp", "获取归属地:"+number);
-		progressDialog = DialogFactory.showCancelableProgressDialog(context,
-				context.getString(2131101190), false, null);
 		number = number.replace(" ", "");
 		if (number.length() > 6) {
+			progressDialog = DialogFactory.showCancelableProgressDialog(context,
+					context.getString(2131101190), false, null);
 			number = number.substring(0, 7);
 			PhoneLocationTask t = new PhoneLocationTask(context,
 					new ExternalAppCallback(this, context));
