@@ -24,7 +24,7 @@ public class Logger2 {
      * filter.
      */
     int level = Log.VERBOSE;
-    static Logger2 instance;
+    static volatile Logger2 instance;
     private Object lock = new Object();
     OutputStream raLogStream;
     LogcatReader logcatReader = null;
