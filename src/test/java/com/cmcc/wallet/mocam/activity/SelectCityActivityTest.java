@@ -30,9 +30,8 @@ public class SelectCityActivityTest {
         }
     }
 
-    @Test
-    public void cardMarketPicksAProvinceBySearch() throws Exception {
-        // the city button of the card market, which the Cards tab's "add card" opens
+    /** The city button of the card market, which the Cards tab's "add card" opens; returns once the list is filled. */
+    private static SelectCityActivity openFromCardMarket() throws Exception {
         WalletHomeActivity home = Robolectric.buildActivity(WalletHomeActivity.class,
                 com.cmcc.wallet.StartFlowAccess.registerAndStartWithNfc()).setup().get();
         com.cmcc.wallet.StartFlowAccess.settle();
@@ -43,6 +42,13 @@ public class SelectCityActivityTest {
                 shadowOf(market).getNextStartedActivity());
         ListView list = (ListView) activity.findViewById(R.id.city_list);
         waitForList(list);
+        return activity;
+    }
+
+    @Test
+    public void cardMarketPicksAProvinceBySearch() throws Exception {
+        SelectCityActivity activity = openFromCardMarket();
+        ListView list = (ListView) activity.findViewById(R.id.city_list);
         // the hot provinces and all provinces, each group under its header
         assertEquals(2 + 3 + 10, list.getAdapter().getCount());
         assertEquals(android.view.View.VISIBLE, activity.findViewById(2131429171).getVisibility());
@@ -64,16 +70,8 @@ public class SelectCityActivityTest {
 
     @Test
     public void cardMarketPicksAProvinceStraightFromTheList() throws Exception {
-        WalletHomeActivity home = Robolectric.buildActivity(WalletHomeActivity.class,
-                com.cmcc.wallet.StartFlowAccess.registerAndStartWithNfc()).setup().get();
-        com.cmcc.wallet.StartFlowAccess.settle();
-        home.getWalletCardView().findViewById(R.id.wallet_card_add_card).performClick();
-        CardMarketActivity market = WalletWithdrawActivityTest.open(CardMarketActivity.class, shadowOf(home).getNextStartedActivity());
-        market.findViewById(R.id.card_market_city).performClick();
-        SelectCityActivity activity = WalletWithdrawActivityTest.open(SelectCityActivity.class,
-                shadowOf(market).getNextStartedActivity());
+        SelectCityActivity activity = openFromCardMarket();
         ListView list = (ListView) activity.findViewById(R.id.city_list);
-        waitForList(list);
 
         // the user taps the first hot province without touching the search box: no view holds the focus
         shadowOf(list).performItemClick(1);
