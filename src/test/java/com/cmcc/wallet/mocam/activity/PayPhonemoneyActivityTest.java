@@ -202,7 +202,7 @@ public class PayPhonemoneyActivityTest {
     /**
      * A bill left at the cashier unpaid is a 话费 trade still to be paid: Me › 钱包余额 › 账户明细 › 交易记录 › 话费
      * opens its detail with 立即支付, whose tap opens the cashier for the bill again; paid there, the phone is
-     * credited and the balance spent (issue 46 item 3).
+     * credited and the balance spent.
      */
     @Test
     public void aBillLeftUnpaidIsPaidFromItsTradeDetail() throws Exception {
