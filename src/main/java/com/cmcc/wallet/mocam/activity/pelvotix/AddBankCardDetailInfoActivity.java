@@ -87,66 +87,66 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 	 * The key "addBankfor" (lowercase f) must match the one read in onCreate. Card type is stored
 	 * as an int, and onCreate turns it back into a string.
 	 */
-	public static Intent newIntent(Context paramContext, String paramString1,
-			int paramInt, String paramString2, int paramInt2) {
-		Intent localIntent = new Intent(paramContext,
+	public static Intent newIntent(Context context, String cardNumber,
+			int cardType, String bankNo, int addBankFor) {
+		Intent intent = new Intent(context,
 				AddBankCardDetailInfoActivity.class);
-		Bundle localBundle = new Bundle();
-		localBundle.putString("bank_card_number", paramString1);
-		localBundle.putString("bank_no", paramString2);
-		localBundle.putInt("card_type", paramInt);
-		localBundle.putInt("addBankfor", paramInt2);
-		localIntent.putExtras(localBundle);
-		return localIntent;
+		Bundle bundle = new Bundle();
+		bundle.putString("bank_card_number", cardNumber);
+		bundle.putString("bank_no", bankNo);
+		bundle.putInt("card_type", cardType);
+		bundle.putInt("addBankfor", addBankFor);
+		intent.putExtras(bundle);
+		return intent;
 	}
 
-	public static boolean validateInput(AddBankCardDetailInfoActivity paramAddBankCardDetailInfoActivity) {
-		return paramAddBankCardDetailInfoActivity.checkInput();
+	public static boolean validateInput(AddBankCardDetailInfoActivity activity) {
+		return activity.checkInput();
 	}
 
-	private static boolean isEmpty(String paramString) {
-		if ((paramString == null) || (paramString.equals("")))
+	private static boolean isEmpty(String value) {
+		if ((value == null) || (value.equals("")))
 			return true;
 		return false;
 	}
 
-	public static Context getActivityContext(AddBankCardDetailInfoActivity paramAddBankCardDetailInfoActivity) {
-		return paramAddBankCardDetailInfoActivity.mContext;
+	public static Context getActivityContext(AddBankCardDetailInfoActivity activity) {
+		return activity.mContext;
 	}
 
 	public static String getTag() {
 		return TAG;
 	}
 
-	public static void releaseSmsObserver(AddBankCardDetailInfoActivity paramAddBankCardDetailInfoActivity) {
-		paramAddBankCardDetailInfoActivity.unregisterSmsObserver();
+	public static void releaseSmsObserver(AddBankCardDetailInfoActivity activity) {
+		activity.unregisterSmsObserver();
 	}
 
 	// Name and ID number are only required when the real-name status is not "1".
 	private boolean checkInput() {
-		boolean bool1 = false;
-		String str1 = this.phoneEdit.getText().toString();
-		String str2 = this.nameEdit.getText().toString();
-		String str3 = this.idNumberEdit.getText().toString();
-		String str4 = this.cvnEdit.getText().toString();
-		String str5 = this.expiryMonthEdit.getText().toString();
-		String str6 = this.expiryYearEdit.getText().toString();
-		String str7 = MocamSettings.getInstance(this.mContext).getPelvotixUserInfo();
+		boolean valid = false;
+		String phone = this.phoneEdit.getText().toString();
+		String name = this.nameEdit.getText().toString();
+		String idNumber = this.idNumberEdit.getText().toString();
+		String cvn = this.cvnEdit.getText().toString();
+		String expiryMonth = this.expiryMonthEdit.getText().toString();
+		String expiryYear = this.expiryYearEdit.getText().toString();
+		String realNameStatus = MocamSettings.getInstance(this.mContext).getPelvotixUserInfo();
 		// The phone is accepted only as exactly 11 characters starting with "1". Characters are
 		// not checked to be digits. On failure the field is cleared so the user retypes it.
-		if ((isEmpty(str1)) || (str1.length() != 11) || (!str1.startsWith("1")))
+		if ((isEmpty(phone)) || (phone.length() != 11) || (!phone.startsWith("1")))
 		{
 			this.phoneEdit.setText(null);
 			this.phoneEdit.requestFocus();
 			Toast.makeText(this, 2131100970, Toast.LENGTH_SHORT).show();
-		} else if ((!"1".equals(str7))
-				&& ((isEmpty(str2)) || (str2.length() > 16))) {
+		} else if ((!"1".equals(realNameStatus))
+				&& ((isEmpty(name)) || (name.length() > 16))) {
 			this.nameEdit.setText(null);
 			this.nameEdit.requestFocus();
 			Toast.makeText(this, 2131100969, Toast.LENGTH_SHORT).show();
-		} else if ((!"1".equals(str7))
-				&& ((isEmpty(str3))
-						|| ((str3.length() != 18) && (str3.length() != 15)))) {
+		} else if ((!"1".equals(realNameStatus))
+				&& ((isEmpty(idNumber))
+						|| ((idNumber.length() != 18) && (idNumber.length() != 15)))) {
 			this.idNumberEdit.requestFocus();
 			Toast.makeText(this, 2131100968, Toast.LENGTH_SHORT).show();
 		} else {
@@ -154,40 +154,40 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 			// means that field is not asked for.
 			if (this.bankCard.getCardType().equals("1")) {
 				if ((!this.bankCard.getSignCvv().equals("0"))
-						&& ((isEmpty(str4)) || (str4.length() != 3))) {
+						&& ((isEmpty(cvn)) || (cvn.length() != 3))) {
 					this.cvnEdit.setText(null);
 					this.cvnEdit.requestFocus();
 					Toast.makeText(this, 2131100971, Toast.LENGTH_SHORT).show();
-					return bool1;
+					return valid;
 				}
 				if (!this.bankCard.getSignExpireDate().equals("0")) {
-					if ((isEmpty(str5)) || (str5.length() != 2)) {
+					if ((isEmpty(expiryMonth)) || (expiryMonth.length() != 2)) {
 						this.expiryMonthEdit.setText(null);
 						this.expiryMonthEdit.requestFocus();
 						Toast.makeText(this, 2131100972,Toast.LENGTH_SHORT).show();
-						return bool1;
+						return valid;
 					}
 					// Month must be 01 to 12. The year is checked only for being two characters.
-					if ((Integer.parseInt(str5) <= 0)|| (Integer.parseInt(str5) > 12)) {
+					if ((Integer.parseInt(expiryMonth) <= 0)|| (Integer.parseInt(expiryMonth) > 12)) {
 						this.expiryMonthEdit.setText(null);
 						this.expiryMonthEdit.requestFocus();
 						Toast.makeText(this, 2131100972,Toast.LENGTH_SHORT).show();
-						return bool1;
+						return valid;
 					}
-					if ((isEmpty(str6)) || (str6.length() != 2)) {
+					if ((isEmpty(expiryYear)) || (expiryYear.length() != 2)) {
 						this.expiryYearEdit.setText(null);
 						this.expiryYearEdit.requestFocus();
 						Toast.makeText(this, 2131100972,Toast.LENGTH_SHORT).show();
-						return bool1;
+						return valid;
 					}
 				}
 			}
 			// Reaching here means every required field passed. Each failure branch shows one toast
 			// and returns false on the first problem.
-			bool1 = true;
+			valid = true;
 		}
 
-		return bool1;
+		return valid;
 	}
 
 	/**
@@ -204,60 +204,60 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 	 * Registers at most one observer per activity and watches all sms descendants. The timestamp
 	 * string is passed to SmsObserver when it is created.
 	 */
-	public static void registerSmsObserver(AddBankCardDetailInfoActivity paramAddBankCardDetailInfoActivity) {
-		Uri localUri = Uri.parse("content://sms");
-		String str = String.valueOf(System.currentTimeMillis());
-		if (paramAddBankCardDetailInfoActivity.smsObserver == null) {
-			paramAddBankCardDetailInfoActivity.smsObserver = new SmsObserver(paramAddBankCardDetailInfoActivity.mContext, str);
-			paramAddBankCardDetailInfoActivity.getContentResolver().registerContentObserver(localUri, true,paramAddBankCardDetailInfoActivity.smsObserver);
+	public static void registerSmsObserver(AddBankCardDetailInfoActivity activity) {
+		Uri smsUri = Uri.parse("content://sms");
+		String timestamp = String.valueOf(System.currentTimeMillis());
+		if (activity.smsObserver == null) {
+			activity.smsObserver = new SmsObserver(activity.mContext, timestamp);
+			activity.getContentResolver().registerContentObserver(smsUri, true,activity.smsObserver);
 		}
 	}
 
-	public static void requestSmsCode(AddBankCardDetailInfoActivity paramAddBankCardDetailInfoActivity) {
+	public static void requestSmsCode(AddBankCardDetailInfoActivity activity) {
 		// The countdown starts before the login check. The not-logged-in branch stops it again, so
 		// the button is not left locked.
-		paramAddBankCardDetailInfoActivity.countdownTimer.start();
-		String str1 = paramAddBankCardDetailInfoActivity.nameEdit.getText().toString();
-		String str2 = paramAddBankCardDetailInfoActivity.idNumberEdit.getText().toString();
-		String str3 = paramAddBankCardDetailInfoActivity.phoneEdit.getText().toString();
-		String str4 = MocamSettings.getInstance(paramAddBankCardDetailInfoActivity.mContext).getPelvotixUserInfo();
-		String str5 = paramAddBankCardDetailInfoActivity.bankCard.getSignCvv();
-		String str6 = paramAddBankCardDetailInfoActivity.bankCard.getSignExpireDate();
-		String str7 = paramAddBankCardDetailInfoActivity.cvnEdit.getText().toString();
+		activity.countdownTimer.start();
+		String name = activity.nameEdit.getText().toString();
+		String idNumber = activity.idNumberEdit.getText().toString();
+		String phone = activity.phoneEdit.getText().toString();
+		String realNameStatus = MocamSettings.getInstance(activity.mContext).getPelvotixUserInfo();
+		String signCvv = activity.bankCard.getSignCvv();
+		String signExpireDate = activity.bankCard.getSignExpireDate();
+		String cvn = activity.cvnEdit.getText().toString();
 		// Expiry is sent as month then year, e.g. "07" + "26" gives "0726".
-		String str8 = paramAddBankCardDetailInfoActivity.expiryMonthEdit.getText().toString()+ paramAddBankCardDetailInfoActivity.expiryYearEdit.getText().toString();
+		String expiryDate = activity.expiryMonthEdit.getText().toString()+ activity.expiryYearEdit.getText().toString();
 		// A null or "0" flag sends null instead of whatever the hidden field holds. submitBindCard
 		// applies the same rule and must stay in step with this.
-		if ((str5 == null) || (str5.equals("0")))
-			str7 = null;
-		if ((str6 == null) || (str6.equals("0")))
-			str8 = null;
-		if (paramAddBankCardDetailInfoActivity.getMocamService().isLoggedIn()) {
+		if ((signCvv == null) || (signCvv.equals("0")))
+			cvn = null;
+		if ((signExpireDate == null) || (signExpireDate.equals("0")))
+			expiryDate = null;
+		if (activity.getMocamService().isLoggedIn()) {
 			Logger2.debug(TAG, "doGetSMSVerifyCode:");
-			paramAddBankCardDetailInfoActivity.getMocamService()
+			activity.getMocamService()
 					.requestBindCardSmsCode( 
-							new AddCardSmsHandler(paramAddBankCardDetailInfoActivity,
-									paramAddBankCardDetailInfoActivity.mContext, str3),
+							new AddCardSmsHandler(activity,
+									activity.mContext, phone),
 							null, 
-							paramAddBankCardDetailInfoActivity.bankCard.getBankNo(),
-							paramAddBankCardDetailInfoActivity.bankCard.getBankAgreementCode(), "5", "0",
-							paramAddBankCardDetailInfoActivity.bankCard.getSmsType(),
-							paramAddBankCardDetailInfoActivity.bankCard.getCardNo(), str7, str8,
-							paramAddBankCardDetailInfoActivity.bankCard.getCardType(), str3,
-							str4.equals("1") ? null : str1, 
-							str4.equals("1") ? null : str2);
+							activity.bankCard.getBankNo(),
+							activity.bankCard.getBankAgreementCode(), "5", "0",
+							activity.bankCard.getSmsType(),
+							activity.bankCard.getCardNo(), cvn, expiryDate,
+							activity.bankCard.getCardType(), phone,
+							realNameStatus.equals("1") ? null : name, 
+							realNameStatus.equals("1") ? null : idNumber);
 		} else {
-			paramAddBankCardDetailInfoActivity.countdownTimer.cancel();
+			activity.countdownTimer.cancel();
 			// The request is retried through AddCardResendCallback after login rather than sent
 			// now.
-			paramAddBankCardDetailInfoActivity.getMocamService().login(
+			activity.getMocamService().login(
 							new AddCardResendCallback(
-									paramAddBankCardDetailInfoActivity));
+									activity));
 		}
 	}
 
-	public static EditText getVerifyCodeEdit(AddBankCardDetailInfoActivity paramAddBankCardDetailInfoActivity) {
-		return paramAddBankCardDetailInfoActivity.verifyCodeEdit;
+	public static EditText getVerifyCodeEdit(AddBankCardDetailInfoActivity activity) {
+		return activity.verifyCodeEdit;
 	}
 
 	/**
@@ -265,96 +265,96 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 	 * only if all pass.
 	 */
 	public static boolean validateSubmit(
-			AddBankCardDetailInfoActivity paramAddBankCardDetailInfoActivity) {
-		boolean bool2 = false;
-		String str1 = paramAddBankCardDetailInfoActivity.verifyCodeEdit.getText().toString();
-		boolean bool1 = paramAddBankCardDetailInfoActivity.checkInput();
-		if (bool1) {
+			AddBankCardDetailInfoActivity activity) {
+		boolean valid = false;
+		String verifyCode = activity.verifyCodeEdit.getText().toString();
+		boolean inputValid = activity.checkInput();
+		if (inputValid) {
 			// Side effect: verifyToken is refreshed from settings here, and submitBindCard sends
 			// this stored value.
-			paramAddBankCardDetailInfoActivity.verifyToken = MocamSettings.getInstance(paramAddBankCardDetailInfoActivity.mContext).getSmsJournalNo();
+			activity.verifyToken = MocamSettings.getInstance(activity.mContext).getSmsJournalNo();
 			// The code must be exactly 6 characters, and a token must already exist, i.e. an SMS
 			// code was requested.
-			if ((isEmpty(str1)) || (str1.length() != 6) || TextUtils.isEmpty(paramAddBankCardDetailInfoActivity.verifyToken)) {
-				paramAddBankCardDetailInfoActivity.verifyCodeEdit.setText(null);
-				paramAddBankCardDetailInfoActivity.verifyCodeEdit.requestFocus();
-				Toast.makeText(paramAddBankCardDetailInfoActivity, 2131100974,
+			if ((isEmpty(verifyCode)) || (verifyCode.length() != 6) || TextUtils.isEmpty(activity.verifyToken)) {
+				activity.verifyCodeEdit.setText(null);
+				activity.verifyCodeEdit.requestFocus();
+				Toast.makeText(activity, 2131100974,
 						Toast.LENGTH_SHORT).show();
-			} else if (!paramAddBankCardDetailInfoActivity.agreementCheckBox.isChecked()) {
-				Toast.makeText(paramAddBankCardDetailInfoActivity, 2131100973,
+			} else if (!activity.agreementCheckBox.isChecked()) {
+				Toast.makeText(activity, 2131100973,
 						Toast.LENGTH_SHORT).show();
 			} else {
-				bool2 = true;
+				valid = true;
 			}
 		}
 
-		return bool2;
+		return valid;
 	}
 
-	public static void submitBindCard(AddBankCardDetailInfoActivity paramAddBankCardDetailInfoActivity) {
+	public static void submitBindCard(AddBankCardDetailInfoActivity activity) {
 		// The dialog is created once and reused on later submits. It is not cancelable, so the
 		// user must wait for the result handler.
-		if (paramAddBankCardDetailInfoActivity.progressDialog == null) {
-			paramAddBankCardDetailInfoActivity.progressDialog = DialogFactory.showProgressDialog(
-							paramAddBankCardDetailInfoActivity.mContext,
-							paramAddBankCardDetailInfoActivity.getString(2131101222),
+		if (activity.progressDialog == null) {
+			activity.progressDialog = DialogFactory.showProgressDialog(
+							activity.mContext,
+							activity.getString(2131101222),
 							(DialogInterface.OnCancelListener) null);
-			paramAddBankCardDetailInfoActivity.progressDialog.setCancelable(false);
+			activity.progressDialog.setCancelable(false);
 		}
-		String str1 = paramAddBankCardDetailInfoActivity.nameEdit.getText().toString();
-		String str2 = paramAddBankCardDetailInfoActivity.idNumberEdit.getText().toString();
-		String str3 = paramAddBankCardDetailInfoActivity.phoneEdit.getText().toString();
-		String str4 = MocamSettings.getInstance(paramAddBankCardDetailInfoActivity.mContext).getPelvotixUserInfo();
-		String str5 = paramAddBankCardDetailInfoActivity.bankCard.getSignCvv();
-		String str6 = paramAddBankCardDetailInfoActivity.bankCard.getSignExpireDate();
-		String str7 = paramAddBankCardDetailInfoActivity.cvnEdit.getText().toString();
-		String str8 = paramAddBankCardDetailInfoActivity.expiryMonthEdit.getText().toString() + paramAddBankCardDetailInfoActivity.expiryYearEdit.getText().toString();
-		if ((str5 == null) || (str5.equals("0")))
-			str7 = null;
-		if ((str6 == null) || (str6.equals("0")))
-			str8 = null;
-		if (paramAddBankCardDetailInfoActivity.getMocamService().isLoggedIn()) {
-			paramAddBankCardDetailInfoActivity.getMocamService().bindBankCard(
+		String name = activity.nameEdit.getText().toString();
+		String idNumber = activity.idNumberEdit.getText().toString();
+		String phone = activity.phoneEdit.getText().toString();
+		String realNameStatus = MocamSettings.getInstance(activity.mContext).getPelvotixUserInfo();
+		String signCvv = activity.bankCard.getSignCvv();
+		String signExpireDate = activity.bankCard.getSignExpireDate();
+		String cvn = activity.cvnEdit.getText().toString();
+		String expiryDate = activity.expiryMonthEdit.getText().toString() + activity.expiryYearEdit.getText().toString();
+		if ((signCvv == null) || (signCvv.equals("0")))
+			cvn = null;
+		if ((signExpireDate == null) || (signExpireDate.equals("0")))
+			expiryDate = null;
+		if (activity.getMocamService().isLoggedIn()) {
+			activity.getMocamService().bindBankCard(
 							new AddCardResultHandler(
-									paramAddBankCardDetailInfoActivity,
-									paramAddBankCardDetailInfoActivity.mContext),
-							paramAddBankCardDetailInfoActivity.bankCard.getBankNo(),
-							paramAddBankCardDetailInfoActivity.bankCard.getBankAgreementCode(),
-							paramAddBankCardDetailInfoActivity.bankCard.getCardNo(), "5", str7,
-							str8, paramAddBankCardDetailInfoActivity.bankCard.getCardType(),
-							str3, str4.equals("1") ? null : str1,
-							str4.equals("1") ? null : str2,
-							paramAddBankCardDetailInfoActivity.bankCard.getSmsType(),
-							paramAddBankCardDetailInfoActivity.verifyCodeEdit.getText().toString(),
-							paramAddBankCardDetailInfoActivity.verifyToken);
+									activity,
+									activity.mContext),
+							activity.bankCard.getBankNo(),
+							activity.bankCard.getBankAgreementCode(),
+							activity.bankCard.getCardNo(), "5", cvn,
+							expiryDate, activity.bankCard.getCardType(),
+							phone, realNameStatus.equals("1") ? null : name,
+							realNameStatus.equals("1") ? null : idNumber,
+							activity.bankCard.getSmsType(),
+							activity.verifyCodeEdit.getText().toString(),
+							activity.verifyToken);
 		} else {
-			paramAddBankCardDetailInfoActivity.getMocamService().login(
-					new AddCardSubmitCallback(paramAddBankCardDetailInfoActivity));
+			activity.getMocamService().login(
+					new AddCardSubmitCallback(activity));
 		}
 	}
 
-	public static SmsCountdownTimer getCountdownTimer(AddBankCardDetailInfoActivity paramAddBankCardDetailInfoActivity) {
-		return paramAddBankCardDetailInfoActivity.countdownTimer;
+	public static SmsCountdownTimer getCountdownTimer(AddBankCardDetailInfoActivity activity) {
+		return activity.countdownTimer;
 	}
 
-	public static Context getCallbackContext(AddBankCardDetailInfoActivity paramAddBankCardDetailInfoActivity) {
-		return paramAddBankCardDetailInfoActivity.mContext;
+	public static Context getCallbackContext(AddBankCardDetailInfoActivity activity) {
+		return activity.mContext;
 	}
 
-	public static Button getSmsButton(AddBankCardDetailInfoActivity paramAddBankCardDetailInfoActivity) {
-		return paramAddBankCardDetailInfoActivity.smsButton;
+	public static Button getSmsButton(AddBankCardDetailInfoActivity activity) {
+		return activity.smsButton;
 	}
 
-	public static Context getListenerContext(AddBankCardDetailInfoActivity paramAddBankCardDetailInfoActivity) {
-		return paramAddBankCardDetailInfoActivity.mContext;
+	public static Context getListenerContext(AddBankCardDetailInfoActivity activity) {
+		return activity.mContext;
 	}
 
-	public static Context getHandlerContext(AddBankCardDetailInfoActivity paramAddBankCardDetailInfoActivity) {
-		return paramAddBankCardDetailInfoActivity.mContext;
+	public static Context getHandlerContext(AddBankCardDetailInfoActivity activity) {
+		return activity.mContext;
 	}
 
-	public static Button getSubmitButton(AddBankCardDetailInfoActivity paramAddBankCardDetailInfoActivity) {
-		return paramAddBankCardDetailInfoActivity.submitButton;
+	public static Button getSubmitButton(AddBankCardDetailInfoActivity activity) {
+		return activity.submitButton;
 	}
 
 	public final void requestIdentityInfo() {
@@ -368,31 +368,31 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(2130903062);
-		Intent localIntent = getIntent();
-		String str1 = localIntent.getStringExtra("bank_card_number");
-		String str2 = localIntent.getStringExtra("bank_no");
-		int i1 = localIntent.getIntExtra("card_type", -1);
+		Intent intent = getIntent();
+		String cardNumber = intent.getStringExtra("bank_card_number");
+		String bankNo = intent.getStringExtra("bank_no");
+		int cardType = intent.getIntExtra("card_type", -1);
 		// 0 is used when the caller did not pass a purpose.
-		this.addBankFor = localIntent.getIntExtra("addBankfor", 0);
+		this.addBankFor = intent.getIntExtra("addBankfor", 0);
 		// Prefers the in-memory card list and falls back to the stored list only when the app has
 		// none.
-		List<BankCard> localList = getMocamApp().getCardList();
-		if (localList == null)
-			localList = BankCardDao.getAll(this.mContext);
-		Iterator localIterator = localList.iterator();
+		List<BankCard> cards = getMocamApp().getCardList();
+		if (cards == null)
+			cards = BankCardDao.getAll(this.mContext);
+		Iterator iterator = cards.iterator();
 		while (true) {
-			if (!localIterator.hasNext())
+			if (!iterator.hasNext())
 				break;
-			BankCard localBankCard = (BankCard) localIterator.next();
+			BankCard card = (BankCard) iterator.next();
 			// Takes the first card with the same bank number, status "2" and card type. A copy is
 			// made so edits below do not touch the listed card.
-			if ((localBankCard.getBankNo().equals(str2))
-					&& (localBankCard.getChannelStatus().equals("2"))
-					&& (i1 == Integer.parseInt(localBankCard.getCardType()))) {
-				this.bankCard = new BankCard(localBankCard);
+			if ((card.getBankNo().equals(bankNo))
+					&& (card.getChannelStatus().equals("2"))
+					&& (cardType == Integer.parseInt(card.getCardType()))) {
+				this.bankCard = new BankCard(card);
 				break;
 			}
 		}
@@ -402,9 +402,9 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 		// Bank number, type and card number always come from the intent, whether the card was
 		// found or newly created. A missing card_type becomes "-1", which matches neither "0" nor
 		// "1".
-		this.bankCard.setBankNo(str2);
-		this.bankCard.setCardType(Integer.toString(i1));
-		this.bankCard.setCardNo(str1);
+		this.bankCard.setBankNo(bankNo);
+		this.bankCard.setCardType(Integer.toString(cardType));
+		this.bankCard.setCardNo(cardNumber);
 		this.countdownTimer = new SmsCountdownTimer(this);
 		this.cardInfoText = ((EditText) findViewById(2131427496));
 		String realNameStatus = MocamSettings.getInstance(this.mContext).getPelvotixUserInfo();
@@ -438,27 +438,27 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 			phoneNumber = getMocamService().getLoginPhone();
 			if (TextUtils.isEmpty(phoneNumber))
 				phoneNumber = MocamSettings.getInstance(this.mContext).getPhoneNumber();
-	    }  catch (Exception localException) {
+	    }  catch (Exception e) {
 			phoneNumber = MocamSettings.getInstance(this.mContext).getPhoneNumber();
 	    }
 
 		this.phoneEdit.setText(phoneNumber);
 		this.phoneEdit.requestFocus();
-		EditText localEditText1 = (EditText) findViewById(2131427501);
-		EditText localEditText2 = (EditText) findViewById(2131427502);
-		String str3 = MocamSettings.getInstance(this.mContext).getUserName();
-		String str4 = MocamSettings.getInstance(this.mContext).getUserIdNumber();
+		EditText nameDisplayEdit = (EditText) findViewById(2131427501);
+		EditText idNumberDisplayEdit = (EditText) findViewById(2131427502);
+		String userName = MocamSettings.getInstance(this.mContext).getUserName();
+		String userIdNumber = MocamSettings.getInstance(this.mContext).getUserIdNumber();
 		// Stored name and ID are prefilled into both the editable and the display fields, except
 		// when real-name status is "3".
-		if ((!TextUtils.isEmpty(str3))
+		if ((!TextUtils.isEmpty(userName))
 				&& (!realNameStatus.equals("3"))) {
-			this.nameEdit.setText(str3);
-			localEditText1.setText(str3);
+			this.nameEdit.setText(userName);
+			nameDisplayEdit.setText(userName);
 		}
-		if ((!TextUtils.isEmpty(str4))
+		if ((!TextUtils.isEmpty(userIdNumber))
 				&& (!realNameStatus.equals("3"))) {
-			this.idNumberEdit.setText(str4);
-			localEditText2.setText(str4);
+			this.idNumberEdit.setText(userIdNumber);
+			idNumberDisplayEdit.setText(userIdNumber);
 		}
 		// View constants: 8 is GONE and 0 is VISIBLE. Status "1" shows one of the two name/ID
 		// groups, and any other status shows the other one.
@@ -473,14 +473,14 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 			findViewById(2131427504).setVisibility(0);
 			findViewById(2131427500).setVisibility(8);
 		}
-		String str5 = this.protocolText.getText().toString();
-		SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(
-				str5);
-		ForegroundColorSpan localForegroundColorSpan = new ForegroundColorSpan(-10854044);
+		String protocol = this.protocolText.getText().toString();
+		SpannableStringBuilder protocolSpans = new SpannableStringBuilder(
+				protocol);
+		ForegroundColorSpan colorSpan = new ForegroundColorSpan(-10854044);
 		// Colours only the first two characters of the protocol text. The text must be at least
 		// two characters long or setSpan throws.
-		localSpannableStringBuilder.setSpan(localForegroundColorSpan, 0, 2, 34);
-		this.protocolText.setText(localSpannableStringBuilder);
+		protocolSpans.setSpan(colorSpan, 0, 2, 34);
+		this.protocolText.setText(protocolSpans);
 		this.protocolText.setOnClickListener(new ProtocolClickListener(this));
 		// Type "0" hides both the CVN and expiry rows. Type "1" shows each only when its flag is
 		// not "0", matching the checks in checkInput.
@@ -525,9 +525,9 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 	 * EventBus delivers this on the main thread, so setText is allowed. The code is filled in only
 	 * while autoFillEnabled is true, and it starts false.
 	 */
-	public void onEventMainThread(NameHolder paramNameHolder) {
+	public void onEventMainThread(NameHolder holder) {
 		if (this.autoFillEnabled.booleanValue())
-			this.verifyCodeEdit.setText(paramNameHolder.name);
+			this.verifyCodeEdit.setText(holder.name);
 	}
 
 	@Override
