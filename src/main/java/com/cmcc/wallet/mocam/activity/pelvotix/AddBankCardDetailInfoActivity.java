@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -460,18 +462,18 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 			this.idNumberEdit.setText(userIdNumber);
 			idNumberDisplayEdit.setText(userIdNumber);
 		}
-		// View constants: 8 is GONE and 0 is VISIBLE. Status "1" shows one of the two name/ID
+		// Status "1" shows one of the two name/ID
 		// groups, and any other status shows the other one.
 		if (realNameStatus.equals("1")) {
-			findViewById(2131427497).setVisibility(8);
-			findViewById(2131427509).setVisibility(0);
-			findViewById(2131427500).setVisibility(0);
-			findViewById(2131427504).setVisibility(8);
+			findViewById(2131427497).setVisibility(View.GONE);
+			findViewById(2131427509).setVisibility(View.VISIBLE);
+			findViewById(2131427500).setVisibility(View.VISIBLE);
+			findViewById(2131427504).setVisibility(View.GONE);
 		} else {
-			findViewById(2131427497).setVisibility(8);
-			findViewById(2131427509).setVisibility(0);
-			findViewById(2131427504).setVisibility(0);
-			findViewById(2131427500).setVisibility(8);
+			findViewById(2131427497).setVisibility(View.GONE);
+			findViewById(2131427509).setVisibility(View.VISIBLE);
+			findViewById(2131427504).setVisibility(View.VISIBLE);
+			findViewById(2131427500).setVisibility(View.GONE);
 		}
 		String protocol = this.protocolText.getText().toString();
 		SpannableStringBuilder protocolSpans = new SpannableStringBuilder(
@@ -479,24 +481,24 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 		ForegroundColorSpan colorSpan = new ForegroundColorSpan(-10854044);
 		// Colours only the first two characters of the protocol text. The text must be at least
 		// two characters long or setSpan throws.
-		protocolSpans.setSpan(colorSpan, 0, 2, 34);
+		protocolSpans.setSpan(colorSpan, 0, 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		this.protocolText.setText(protocolSpans);
 		this.protocolText.setOnClickListener(new ProtocolClickListener(this));
 		// Type "0" hides both the CVN and expiry rows. Type "1" shows each only when its flag is
 		// not "0", matching the checks in checkInput.
 		if (this.bankCard.getCardType().equals("0")) {
 			this.cardInfoText.setText(this.bankCard.getBankName() + "  " + getString(2131100864));
-			findViewById(2131427512).setVisibility(8);
-			findViewById(2131427515).setVisibility(8);
+			findViewById(2131427512).setVisibility(View.GONE);
+			findViewById(2131427515).setVisibility(View.GONE);
 		} else if (this.bankCard.getCardType().equals("1")) {
 			if (this.bankCard.getSignCvv().equals("0"))
-				findViewById(2131427512).setVisibility(8);
+				findViewById(2131427512).setVisibility(View.GONE);
 			else
-				findViewById(2131427512).setVisibility(0);
+				findViewById(2131427512).setVisibility(View.VISIBLE);
 			if (this.bankCard.getSignExpireDate().equals("0"))
-				findViewById(2131427515).setVisibility(8);
+				findViewById(2131427515).setVisibility(View.GONE);
 			else
-				findViewById(2131427515).setVisibility(0);
+				findViewById(2131427515).setVisibility(View.VISIBLE);
 			this.cardInfoText.setText(this.bankCard.getBankName() + "  " + getString(2131100865));
 		}
 		this.phoneEdit.requestFocus();
