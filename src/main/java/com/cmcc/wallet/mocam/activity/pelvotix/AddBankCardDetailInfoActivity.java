@@ -270,8 +270,7 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 			AddBankCardDetailInfoActivity activity) {
 		boolean valid = false;
 		String verifyCode = activity.verifyCodeEdit.getText().toString();
-		boolean inputValid = activity.checkInput();
-		if (inputValid) {
+		if (activity.checkInput()) {
 			// Side effect: verifyToken is refreshed from settings here, and submitBindCard sends
 			// this stored value.
 			activity.verifyToken = MocamSettings.getInstance(activity.mContext).getSmsJournalNo();
