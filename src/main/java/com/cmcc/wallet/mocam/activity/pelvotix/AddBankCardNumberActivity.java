@@ -35,17 +35,17 @@ public class AddBankCardNumberActivity extends BaseActivity {
 	public int addBankFor = 0;
 	public LoadingDialog2 loadingDialog;
 
-	public static Context getActivityContext(AddBankCardNumberActivity paramAddBankCardNumberActivity) {
-		return paramAddBankCardNumberActivity.mContext;
+	public static Context getActivityContext(AddBankCardNumberActivity activity) {
+		return activity.mContext;
 	}
 
-	public static Intent newIntent(Context paramContext, int paramInt) {
-		Intent localIntent = new Intent(paramContext,
+	public static Intent newIntent(Context context, int addBankFor) {
+		Intent intent = new Intent(context,
 				AddBankCardNumberActivity.class);
-		Bundle localBundle = new Bundle();
-		localBundle.putInt("addBankfor", paramInt);
-		localIntent.putExtras(localBundle);
-		return localIntent;
+		Bundle bundle = new Bundle();
+		bundle.putInt("addBankfor", addBankFor);
+		intent.putExtras(bundle);
+		return intent;
 	}
 
 	public static String getTag() {
@@ -53,32 +53,32 @@ public class AddBankCardNumberActivity extends BaseActivity {
 	}
 
 	public static void queryCardBin(
-			AddBankCardNumberActivity paramAddBankCardNumberActivity, String paramString) {
+			AddBankCardNumberActivity activity, String cardNumber) {
 		// addBankFor 2 sends query type "2". Every other purpose sends "0".
-		String str = "0";
-		if (paramAddBankCardNumberActivity.addBankFor == 2)
-			str = "2";
-		if (paramAddBankCardNumberActivity.getMocamService().isLoggedIn()) {
+		String queryType = "0";
+		if (activity.addBankFor == 2)
+			queryType = "2";
+		if (activity.getMocamService().isLoggedIn()) {
 			Logger2.debug(TAG, "doQueryCardBin:");
-			int i = paramAddBankCardNumberActivity.getMocamService()
+			int requestId = activity.getMocamService()
 					.queryCardBin(
-							new CardBinQueryHandler(paramAddBankCardNumberActivity,
-									paramAddBankCardNumberActivity.mContext,
-									paramString),
-							paramString, str);
+							new CardBinQueryHandler(activity,
+									activity.mContext,
+									cardNumber),
+							cardNumber, queryType);
 			// -1 from queryCardBin means no request to track. Otherwise the id lets the cancel
 			// listener abort that request. An existing dialog is not replaced.
-			if ((i != -1) && (paramAddBankCardNumberActivity.loadingDialog == null))
-				paramAddBankCardNumberActivity.loadingDialog = DialogFactory
-						.showProgressDialog(paramAddBankCardNumberActivity.mContext,
-								paramAddBankCardNumberActivity
+			if ((requestId != -1) && (activity.loadingDialog == null))
+				activity.loadingDialog = DialogFactory
+						.showProgressDialog(activity.mContext,
+								activity
 										.getString(2131101220),
 								new CardBinQueryCancelListener(
-										paramAddBankCardNumberActivity, i));
+										activity, requestId));
 		} else {
-			paramAddBankCardNumberActivity
+			activity
 					.getMocamService()
-					.login( new BankCardNumberCallback(paramAddBankCardNumberActivity, paramString));
+					.login( new BankCardNumberCallback(activity, cardNumber));
 		}
 	}
 
@@ -86,35 +86,35 @@ public class AddBankCardNumberActivity extends BaseActivity {
 	 * Returns true on the first card with the same bank number, status "2" and the given card
 	 * type, and false when none match.
 	 */
-	public static boolean isCardAdded(AddBankCardNumberActivity paramAddBankCardNumberActivity, String paramString, int paramInt) {
-		boolean bool = false;
-		List<BankCard> localList = paramAddBankCardNumberActivity
+	public static boolean isCardAdded(AddBankCardNumberActivity activity, String bankNo, int cardType) {
+		boolean added = false;
+		List<BankCard> cards = activity
 				.getMocamApp().getCardList();
-		if (localList == null)
-			localList = BankCardDao.getAll(paramAddBankCardNumberActivity.mContext);
-		Iterator localIterator = localList.iterator();
+		if (cards == null)
+			cards = BankCardDao.getAll(activity.mContext);
+		Iterator iterator = cards.iterator();
 		while (true) {
-			if (localIterator.hasNext()) {
-				BankCard localBankCard = (BankCard) localIterator.next();
-				if ((!localBankCard.getBankNo().equals(paramString))
-						|| (!localBankCard.getChannelStatus().equals("2"))
-						|| (paramInt != Integer.parseInt(localBankCard.getCardType())))
+			if (iterator.hasNext()) {
+				BankCard card = (BankCard) iterator.next();
+				if ((!card.getBankNo().equals(bankNo))
+						|| (!card.getChannelStatus().equals("2"))
+						|| (cardType != Integer.parseInt(card.getCardType())))
 					continue;
-				bool = true;
+				added = true;
 			}
 
-			return bool;
+			return added;
 		}
 	}
 
 	public static Context getCallbackContext(
-			AddBankCardNumberActivity paramAddBankCardNumberActivity) {
-		return paramAddBankCardNumberActivity.mContext;
+			AddBankCardNumberActivity activity) {
+		return activity.mContext;
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(2130903063);
 		this.addBankFor = getIntent().getIntExtra("addBankfor", 0);
 		this.cardNumberEdit = ((EditText) findViewById(2131427529));
@@ -122,62 +122,62 @@ public class AddBankCardNumberActivity extends BaseActivity {
 		findViewById(2131427538).setOnClickListener(
 				  new BankCardNumberNextClickListener(this));
 		this.cardNumberEdit.setOnEditorActionListener(new BankCardNumberEditorListener(this));
-		List<BankCard> localList = BankCardDao.getAll(this.mContext);
-		String str1 = "";
-		Iterator localIterator = localList.iterator();
-		String str2 = "";
-		while (localIterator.hasNext()) {
-			BankCard localBankCard = (BankCard) localIterator.next();
+		List<BankCard> cards = BankCardDao.getAll(this.mContext);
+		String debitBanks = "";
+		Iterator iterator = cards.iterator();
+		String creditBanks = "";
+		while (iterator.hasNext()) {
+			BankCard card = (BankCard) iterator.next();
 			// A missing support type counts as "", so only the card-type checks can place the
 			// card.
-			String str5 = localBankCard.getSupportCardType();
-			if (str5 == null)
-				str5 = "";
-			Logger2.debug(TAG, "bankname:" + localBankCard.getBankName());
-			Logger2.debug(TAG, "CardType:" + localBankCard.getCardType());
+			String supportType = card.getSupportCardType();
+			if (supportType == null)
+				supportType = "";
+			Logger2.debug(TAG, "bankname:" + card.getBankName());
+			Logger2.debug(TAG, "CardType:" + card.getCardType());
 			// Order matters: support type "1" or card type "0" goes to the first list before the
 			// second branch is tried. Type "3" goes to both. Names are joined with "、", e.g. "A"
 			// then "B" gives "A、B".
-			if ((str5.equals("1")) || (localBankCard.getCardType().equals("0"))) {
-				String str6 = localBankCard.getBankName();
+			if ((supportType.equals("1")) || (card.getCardType().equals("0"))) {
+				String bankName = card.getBankName();
 				// A name found anywhere in the joined text, including inside a longer name, is not
 				// added again.
-				if (!str1.contains(str6))
-					if (str1.length() != 0)
-						str1 = str1 + "、" + str6;
+				if (!debitBanks.contains(bankName))
+					if (debitBanks.length() != 0)
+						debitBanks = debitBanks + "、" + bankName;
 					else
-						str1 = str6;
-			} else if ((str5.equals("2")) || (localBankCard.getCardType().equals("1"))) {
-				String str4 = localBankCard.getBankName();
-				if (!str2.contains(str4))
-					if (str2.length() != 0)
-						str2 = str2 + "、" + str4;
+						debitBanks = bankName;
+			} else if ((supportType.equals("2")) || (card.getCardType().equals("1"))) {
+				String bankName = card.getBankName();
+				if (!creditBanks.contains(bankName))
+					if (creditBanks.length() != 0)
+						creditBanks = creditBanks + "、" + bankName;
 					else
-						str2 = str4;
-			} else if (str5.equals("3")) {
-				String str3 = localBankCard.getBankName();
-				if (!str1.contains(str3)) {
-					if (str1.length() != 0)
-						str1 = str1 + "、" + str3;
+						creditBanks = bankName;
+			} else if (supportType.equals("3")) {
+				String bankName = card.getBankName();
+				if (!debitBanks.contains(bankName)) {
+					if (debitBanks.length() != 0)
+						debitBanks = debitBanks + "、" + bankName;
 					else
-						str1 = str3;
+						debitBanks = bankName;
 				}
 
-				if (!str2.contains(str3))
-					if (str2.length() != 0)
-						str2 = str2 + "、" + str3;
+				if (!creditBanks.contains(bankName))
+					if (creditBanks.length() != 0)
+						creditBanks = creditBanks + "、" + bankName;
 					else
-						str2 = str3;
+						creditBanks = bankName;
 			}
 		}
 
 		// Empty lists show a fixed resource string instead of blank text.
-		if (str1.length() == 0)
-			str1 = getString(2131101259);
-		if (str2.length() == 0)
-			str2 = getString(2131101260);
-		((TextView) findViewById(2131427535)).setText(str1);
-		((TextView) findViewById(2131427537)).setText(str2);
+		if (debitBanks.length() == 0)
+			debitBanks = getString(2131101259);
+		if (creditBanks.length() == 0)
+			creditBanks = getString(2131101260);
+		((TextView) findViewById(2131427535)).setText(debitBanks);
+		((TextView) findViewById(2131427537)).setText(creditBanks);
 		// For purposes 3 and 2 the second list and its label are hidden (8 is GONE), and the
 		// heading text is replaced.
 		if (this.addBankFor == 3) {
