@@ -3,6 +3,7 @@ package com.cmcc.wallet.mocam.activity.pelvotix;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -178,16 +179,16 @@ public class AddBankCardNumberActivity extends BaseActivity {
 			creditBanks = getString(2131101260);
 		((TextView) findViewById(2131427535)).setText(debitBanks);
 		((TextView) findViewById(2131427537)).setText(creditBanks);
-		// For purposes 3 and 2 the second list and its label are hidden (8 is GONE), and the
+		// For purposes 3 and 2 the second list and its label are hidden, and the
 		// heading text is replaced.
 		if (this.addBankFor == 3) {
-			findViewById(2131427537).setVisibility(8);
-			findViewById(2131427536).setVisibility(8);
+			findViewById(2131427537).setVisibility(View.GONE);
+			findViewById(2131427536).setVisibility(View.GONE);
 			((TextView) findViewById(2131427534))
 					.setText(2131101265);
 		} else if (this.addBankFor == 2) {
-			findViewById(2131427537).setVisibility(8);
-			findViewById(2131427536).setVisibility(8);
+			findViewById(2131427537).setVisibility(View.GONE);
+			findViewById(2131427536).setVisibility(View.GONE);
 			((TextView) findViewById(2131427534))
 					.setText(2131101262);
 		}

@@ -3,6 +3,7 @@ package com.cmcc.wallet.mocam.activity.pelvotix;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cmcc.wallet.mocam.activity.BaseActivity;
@@ -54,11 +55,11 @@ public class BankCardDetailActivity extends BaseActivity {
 		TextView cardTitleText = (TextView) findViewById(2131427486);
 		String cardTitle = String.format(this.mContext.getString(2131100908), this.bankCard.getBankName(), this.bankCard.getLastDigits());
 		cardTitleText.setText(cardTitle);
-		// Only defaultFlag "1" shows the default marker (0 VISIBLE, 8 GONE).
+		// Only defaultFlag "1" shows the default marker.
 		if ("1".equals(this.bankCard.getDefaultCard()))
-			findViewById(2131427487).setVisibility(0);
+			findViewById(2131427487).setVisibility(View.VISIBLE);
 		else
-			findViewById(2131427487).setVisibility(8);
+			findViewById(2131427487).setVisibility(View.GONE);
 		TextView signDateText = (TextView) findViewById(2131427489);
 		TextView payLimitText = (TextView) findViewById(2131427490);
 		SimpleDateFormat storedFormat = new SimpleDateFormat("yyyyMMdd");
@@ -81,8 +82,8 @@ public class BankCardDetailActivity extends BaseActivity {
 		// unbindFlag "0" hides the delete button and shows another view instead. Any other value
 		// leaves the delete button visible.
 		if (this.bankCard.getBindFlag().equals("0")) {
-			findViewById(2131427494).setVisibility(8);
-			findViewById(2131427491).setVisibility(0);
+			findViewById(2131427494).setVisibility(View.GONE);
+			findViewById(2131427491).setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -187,7 +187,7 @@ public class BankCardsManageActivity extends BaseActivity implements AdapterView
 	protected void onActivityResult(int i, int j, Intent intent) {
 		// Refetches only for request 1 with RESULT_OK and set_main_card true. The main card screen
 		// returns false when nothing changed, so no reload happens then.
-		if (i == 1 && j == -1 && intent.getBooleanExtra("set_main_card", false)) {
+		if (i == 1 && j == RESULT_OK && intent.getBooleanExtra("set_main_card", false)) {
 			fetchBankCards();
 		}
 	}

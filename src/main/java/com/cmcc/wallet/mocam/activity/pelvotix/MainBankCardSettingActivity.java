@@ -96,7 +96,7 @@ public class MainBankCardSettingActivity extends BaseActivity implements
 					.show();
 			Intent intent = new Intent();
 			intent.putExtra("set_main_card", false);
-			activity.setResult(-1, intent);
+			activity.setResult(RESULT_OK, intent);
 			activity.finish();
 		} else {
 			if (activity.loadingDialog == null) {

@@ -73,7 +73,7 @@ public class SelectTradeDateScopeActivity extends BaseActivity implements
 			bundle.putInt("dateScope", 2);
 		}
 		intent.putExtras(bundle);
-		setResult(0, intent);
+		setResult(RESULT_CANCELED, intent);
 		finish();
 	}
 

@@ -110,12 +110,12 @@ public class VerifyPayPasswordActivity
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     Logger2.error("VerifyPayPasswordActivity", "onKeyDown " + keyCode);
-    // keyCode 4 is KEYCODE_BACK. In state 7, back finishes with result -1 (RESULT_OK) instead of
+    // In state 7, back finishes with RESULT_OK instead of
     // the default handling.
-    if ((keyCode == 4) && (this.verifyState == 7))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (this.verifyState == 7))
     {
       Logger2.debug("VerifyPayPasswordActivity", "keyCode_back");
-      setResult(-1);
+      setResult(RESULT_OK);
       finish();
       return true;
     }
