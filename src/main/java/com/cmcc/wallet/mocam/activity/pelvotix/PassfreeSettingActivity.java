@@ -306,7 +306,7 @@ public class PassfreeSettingActivity extends BaseActivity implements OnClickList
            // works only while the option ids are consecutive in R. A non-numeric tag is logged and
            // ignored.
            int i = Integer.parseInt(((ImageButton) v).getTag() + "");
-           this.rangeGroup.check((int)R.id.passfree_use_10 + i - 1);
+           this.rangeGroup.check(R.id.passfree_use_10 + i - 1);
        } catch (NumberFormatException e) {
            e.printStackTrace();
        }

@@ -285,7 +285,7 @@ public class PatternActivity extends BaseActivity implements View.OnClickListene
 			if (TextUtils.isEmpty(localObject)) {
 				this.tipText.setVisibility(View.GONE);
 			} else {
-				this.tipText.setText((CharSequence) localObject);
+				this.tipText.setText(localObject);
 				this.tipText.setTextColor(getResources().getColor(
 						R.color.geesture_text));
 			}
