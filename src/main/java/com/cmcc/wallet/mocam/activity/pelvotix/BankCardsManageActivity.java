@@ -50,8 +50,8 @@ public class BankCardsManageActivity extends BaseActivity implements AdapterView
 	 * Static accessors let the separate listener and callback classes reach this activity's
 	 * private state.
 	 */
-	public static Context getActivityContext(BankCardsManageActivity x0) {
-		return x0.mContext;
+	public static Context getActivityContext(BankCardsManageActivity activity) {
+		return activity.mContext;
 	}
 	
 	/**
@@ -89,8 +89,8 @@ public class BankCardsManageActivity extends BaseActivity implements AdapterView
 		}
 	}
 
-	public static Context getHostContext(BankCardsManageActivity x0) {
-		return x0.mContext;
+	public static Context getHostContext(BankCardsManageActivity activity) {
+		return activity.mContext;
 	}
 
 	/**
@@ -176,18 +176,18 @@ public class BankCardsManageActivity extends BaseActivity implements AdapterView
 		}
  	}
 
-	public static void refreshCardListsFor(BankCardsManageActivity x0) {
-		x0.refreshCardLists();
+	public static void refreshCardListsFor(BankCardsManageActivity activity) {
+		activity.refreshCardLists();
 	}
-	public static void fetchBankCardsFor(BankCardsManageActivity x0) {
-		x0.fetchBankCards();
+	public static void fetchBankCardsFor(BankCardsManageActivity activity) {
+		activity.fetchBankCards();
 	}
 	
 	@Override
-	protected void onActivityResult(int i, int j, Intent intent) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		// Refetches only for request 1 with RESULT_OK and set_main_card true. The main card screen
 		// returns false when nothing changed, so no reload happens then.
-		if (i == 1 && j == RESULT_OK && intent.getBooleanExtra("set_main_card", false)) {
+		if (requestCode == 1 && resultCode == RESULT_OK && intent.getBooleanExtra("set_main_card", false)) {
 			fetchBankCards();
 		}
 	}

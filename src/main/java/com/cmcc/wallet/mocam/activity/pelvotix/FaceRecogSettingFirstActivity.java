@@ -14,8 +14,8 @@ import unnamed.FaceRecogFirstClickListener;
  * 第一次 判断是否进行人脸识别设置的界面
  */
 public class FaceRecogSettingFirstActivity extends BaseActivity {
-	public static Context getFirstSettingContext(FaceRecogSettingFirstActivity x0) {
-		return x0.mContext;
+	public static Context getFirstSettingContext(FaceRecogSettingFirstActivity activity) {
+		return activity.mContext;
 	}
 	
 	public static Intent createFirstSettingIntent(Context context) {

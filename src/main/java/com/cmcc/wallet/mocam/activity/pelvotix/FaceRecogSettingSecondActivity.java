@@ -64,42 +64,42 @@ public class FaceRecogSettingSecondActivity extends BaseActivity implements
 	 * state.
 	 */
 	public static LinearLayout getContentLayout(
-			FaceRecogSettingSecondActivity x0) {
-		return x0.contentLayout;
+			FaceRecogSettingSecondActivity activity) {
+		return activity.contentLayout;
 	}
 
-	public static String setCurrentState(FaceRecogSettingSecondActivity x0,
-			String x1) {
-		x0.currentState = x1;
-		return x1;
+	public static String setCurrentState(FaceRecogSettingSecondActivity activity,
+			String state) {
+		activity.currentState = state;
+		return state;
 	}
 
-	public static TextView getTipText(FaceRecogSettingSecondActivity x0) {
-		return x0.tipText;
+	public static TextView getTipText(FaceRecogSettingSecondActivity activity) {
+		return activity.tipText;
 	}
 
-	public static Button getActionButton(FaceRecogSettingSecondActivity x0) {
-		return x0.actionButton;
+	public static Button getActionButton(FaceRecogSettingSecondActivity activity) {
+		return activity.actionButton;
 	}
 
-	public static TextView getStatusText(FaceRecogSettingSecondActivity x0) {
-		return x0.statusText;
+	public static TextView getStatusText(FaceRecogSettingSecondActivity activity) {
+		return activity.statusText;
 	}
 
-	public static Context getHostContext(FaceRecogSettingSecondActivity x0) {
-		return x0.mContext;
+	public static Context getHostContext(FaceRecogSettingSecondActivity activity) {
+		return activity.mContext;
 	}
 
-	public static Context getRootContext(FaceRecogSettingSecondActivity x0) {
-		return x0.mContext;
+	public static Context getRootContext(FaceRecogSettingSecondActivity activity) {
+		return activity.mContext;
 	}
 
-	public static boolean isModelCreated(FaceRecogSettingSecondActivity x0) {
-		return x0.modelCreated;
+	public static boolean isModelCreated(FaceRecogSettingSecondActivity activity) {
+		return activity.modelCreated;
 	}
 
-	public static String getCurrentState(FaceRecogSettingSecondActivity x0) {
-		return x0.currentState;
+	public static String getCurrentState(FaceRecogSettingSecondActivity activity) {
+		return activity.currentState;
 	}
 
 	@Override

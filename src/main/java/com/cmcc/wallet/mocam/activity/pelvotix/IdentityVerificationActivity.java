@@ -71,8 +71,8 @@ public class IdentityVerificationActivity extends BaseActivity {
 		}
 	}
 
-	public static LoadingDialog2 getLoadingDialog(IdentityVerificationActivity x0) {
-		return x0.loadingDialog;
+	public static LoadingDialog2 getLoadingDialog(IdentityVerificationActivity activity) {
+		return activity.loadingDialog;
 	}
 
 
@@ -80,8 +80,8 @@ public class IdentityVerificationActivity extends BaseActivity {
 	 * Clearing the field lets a later call show a new dialog. Always returns null.
 	 */
 	public static LoadingDialog2 clearLoadingDialog(
-			IdentityVerificationActivity x0) {
-		x0.loadingDialog = null;
+			IdentityVerificationActivity activity) {
+		activity.loadingDialog = null;
 		return null;
 	}
 

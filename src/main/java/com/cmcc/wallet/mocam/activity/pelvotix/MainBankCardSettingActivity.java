@@ -118,8 +118,8 @@ public class MainBankCardSettingActivity extends BaseActivity implements
 		}
 	}
 
-	public static Handler getHandler(MainBankCardSettingActivity x0) {
-		return x0.handler;
+	public static Handler getHandler(MainBankCardSettingActivity activity) {
+		return activity.handler;
 	}
 
 	@Override

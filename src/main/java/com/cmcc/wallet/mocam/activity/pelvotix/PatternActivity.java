@@ -221,9 +221,9 @@ public class PatternActivity extends BaseActivity implements View.OnClickListene
 		alternativeText = (TextView) findViewById(R.id.use_passport_verify);
 		alternativeText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
-		View.OnClickListener mOnClickListener = new PatternInitClickListener(this);
-		nextButton.setOnClickListener(mOnClickListener);
-		alternativeText.setOnClickListener(mOnClickListener);
+		View.OnClickListener clickListener = new PatternInitClickListener(this);
+		nextButton.setOnClickListener(clickListener);
+		alternativeText.setOnClickListener(clickListener);
 
 		updateFaceViews(verifyRequired);
 	}
@@ -264,10 +264,10 @@ public class PatternActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public final void onLoaded(List paramList) {
+	public final void onLoaded(List pattern) {
 		String storedPattern = MocamApp.getInstance().getPatternPsw();
 		String inputPattern = Sha1Util.sha1Hex(LockPatternView
-				.a(paramList));
+				.a(pattern));
 		if (inputPattern.equals(storedPattern)) {
 			remainingAttempts = 5;
 			MocamApp.getInstance().setPatternMode(remainingAttempts);
@@ -279,13 +279,13 @@ public class PatternActivity extends BaseActivity implements View.OnClickListene
 			MocamApp.getInstance().setPatternMode(remainingAttempts);
 			patternView.a(true);
 			patternView.a(FeedbackState.Wrong);
-			String str = String.format(getResources().getString(
+			String attemptsText = String.format(getResources().getString(
 					R.string.pattern_attempts_remaining), this.remainingAttempts);
-			CharSequence localObject = str;
-			if (TextUtils.isEmpty(localObject)) {
+			CharSequence tip = attemptsText;
+			if (TextUtils.isEmpty(tip)) {
 				this.tipText.setVisibility(View.GONE);
 			} else {
-				this.tipText.setText(localObject);
+				this.tipText.setText(tip);
 				this.tipText.setTextColor(getResources().getColor(
 						R.color.geesture_text));
 			}
@@ -310,8 +310,8 @@ public class PatternActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.next_verify_psw:
 			Intent intent = VerifyPayPasswordActivity.createIntentWithState(this,
 					state == 9 ? state : 4);
@@ -338,8 +338,8 @@ public class PatternActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onProgress(int paramInt) {
-		progressHandler.sendEmptyMessageDelayed(paramInt, tipDelayMs);
+	public void onProgress(int progress) {
+		progressHandler.sendEmptyMessageDelayed(progress, tipDelayMs);
 	}
 
 	@Override
@@ -347,26 +347,26 @@ public class PatternActivity extends BaseActivity implements View.OnClickListene
 		if (errorCode == 0) {
 			finish();
 		} else {
-			Message mCountdownMessage = new Message();
-			mCountdownMessage.obj = this.getString(R.string.activity_face_recognition_failed);
-			tipHandler.sendMessageDelayed(mCountdownMessage, tipDelayMs);
+			Message message = new Message();
+			message.obj = this.getString(R.string.activity_face_recognition_failed);
+			tipHandler.sendMessageDelayed(message, tipDelayMs);
 			finishHandler.sendEmptyMessageDelayed(0, retryDelayMs);
 		}
 	}
 
 	@Override
 	public void onRecogTimeOut() {
-		Message mCountdownMessage = new Message();
-		mCountdownMessage.obj = this.getString(R.string.pattern_error_not_verify);
-		tipHandler.sendMessageDelayed(mCountdownMessage, tipDelayMs);
+		Message message = new Message();
+		message.obj = this.getString(R.string.pattern_error_not_verify);
+		tipHandler.sendMessageDelayed(message, tipDelayMs);
 		finishHandler.sendEmptyMessageDelayed(0, retryDelayMs);
 	}
 
 	@Override
-	public void onRecogTip(String paramString) {
-		Message mCountdownMessage = new Message();
-		mCountdownMessage.obj = paramString;
-		tipHandler.sendMessageDelayed(mCountdownMessage, tipDelayMs);
+	public void onRecogTip(String tip) {
+		Message message = new Message();
+		message.obj = tip;
+		tipHandler.sendMessageDelayed(message, tipDelayMs);
 	}
 
 	private void updateFaceViews(boolean faceReconVisible) {

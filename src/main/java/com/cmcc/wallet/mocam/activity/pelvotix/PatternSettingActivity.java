@@ -58,20 +58,20 @@ public class PatternSettingActivity extends BaseActivity implements
 	private List firstPattern;
 	private boolean[][] cellHits = new boolean[3][3];
 
-	public static Intent createStateIntent(Context paramContext, int state) {
-		Intent localIntent = new Intent(paramContext,
+	public static Intent createStateIntent(Context context, int state) {
+		Intent intent = new Intent(context,
 				PatternSettingActivity.class);
-		localIntent.putExtra("state", state);
-		return localIntent;
+		intent.putExtra("state", state);
+		return intent;
 	}
 
-	public static Intent createFaceResetIntent(Context paramContext,
-			String paramString) {
-		Intent localIntent = new Intent(paramContext,
+	public static Intent createFaceResetIntent(Context context,
+			String faceRecogPsw) {
+		Intent intent = new Intent(context,
 				PatternSettingActivity.class);
-		localIntent.putExtra("faceRecogPsw", paramString);
-		localIntent.putExtra("state", 8);
-		return localIntent;
+		intent.putExtra("faceRecogPsw", faceRecogPsw);
+		intent.putExtra("state", 8);
+		return intent;
 	}
 
 	public static LockPatternView getPatternView(PatternSettingActivity activity) {
@@ -96,16 +96,16 @@ public class PatternSettingActivity extends BaseActivity implements
 		patternView = (LockPatternView) findViewById(R.id.pattern_view);
 		miniPatternView = (LockMiniPatternView) findViewById(R.id.pattern_setting_mini_pattern_view);
 
-		Resources localResources = getResources();
-		hintColor = localResources.getColor(R.color.simple_gray);
-		errorColor = localResources.getColor(R.color.geesture_text);
-		drawHint = (String) localResources
+		Resources resources = getResources();
+		hintColor = resources.getColor(R.color.simple_gray);
+		errorColor = resources.getColor(R.color.geesture_text);
+		drawHint = (String) resources
 				.getText(R.string.pattern_setting_hint_draw);
-		tooShortHint = (String) localResources
+		tooShortHint = (String) resources
 				.getText(R.string.pattern_setting_hint_too_short);
-		confirmHint = (String) localResources
+		confirmHint = (String) resources
 				.getText(R.string.pattern_setting_hint_confirm);
-		mismatchHint = (String) localResources
+		mismatchHint = (String) resources
 				.getText(R.string.pattern_setting_hint_mismatch);
 
 		patternView.a(this);
@@ -127,8 +127,8 @@ public class PatternSettingActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.tv_pattern_setting_reset:
 			this.mode = 1;
 			this.patternView.a();
@@ -146,21 +146,21 @@ public class PatternSettingActivity extends BaseActivity implements
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		boolean bool = true;
-		Logger2.error(logTag, "onKeyDown " + paramInt);
-		if ((paramInt == KeyEvent.KEYCODE_BACK) && (this.state == 7)) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean handled = true;
+		Logger2.error(logTag, "onKeyDown " + keyCode);
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (this.state == 7)) {
 			Logger2.debug(logTag, "keyCode_back");
 			MocamSettings.getInstance(mContext)
 					.setPatternSettingBackFromLoading(true);
 			finish();
 		} else {
-			if ((paramInt == KeyEvent.KEYCODE_BACK) && (this.state == 8)) {
+			if ((keyCode == KeyEvent.KEYCODE_BACK) && (this.state == 8)) {
 				MocamApp.getInstance().setFaceRecogPsw(null);
 			}
-			bool = super.onKeyDown(paramInt, paramKeyEvent);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return bool;
+		return handled;
 	}
 
 	@Override
@@ -171,8 +171,8 @@ public class PatternSettingActivity extends BaseActivity implements
 					this.cellHits[i][j] = false;
 				}
 			}
-			for (Cell localCell : (List<Cell>) patternCells) {
-				this.cellHits[localCell.getRow()][localCell.getColumn()] = true;
+			for (Cell cell : (List<Cell>) patternCells) {
+				this.cellHits[cell.getRow()][cell.getColumn()] = true;
 			}
 		}
 

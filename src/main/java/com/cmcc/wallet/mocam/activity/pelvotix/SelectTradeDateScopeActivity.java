@@ -18,10 +18,10 @@ public class SelectTradeDateScopeActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_select_trade_date_scope);
-		Intent localIntent = getIntent();
-		boolean isShowHalfYear = localIntent.getBooleanExtra("show_one_month",
+		Intent intent = getIntent();
+		boolean isShowHalfYear = intent.getBooleanExtra("show_one_month",
 				true);
-		int dateScope = localIntent.getIntExtra("dateScope", 1);
+		int dateScope = intent.getIntExtra("dateScope", 1);
 
 		tv_month = (TextView) findViewById(R.id.tv_month);
 		tv_3month = (TextView) findViewById(R.id.tv_3month);
@@ -62,14 +62,14 @@ public class SelectTradeDateScopeActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		Intent intent = getIntent();
 		Bundle bundle = new Bundle();
-		if (paramView.getId() == R.id.tv_month) {
+		if (view.getId() == R.id.tv_month) {
 			bundle.putInt("dateScope", 0);
-		} else if (paramView.getId() == R.id.tv_3month) {
+		} else if (view.getId() == R.id.tv_3month) {
 			bundle.putInt("dateScope", 1);
-		} else if (paramView.getId() == R.id.tv_half_year) {
+		} else if (view.getId() == R.id.tv_half_year) {
 			bundle.putInt("dateScope", 2);
 		}
 		intent.putExtras(bundle);
