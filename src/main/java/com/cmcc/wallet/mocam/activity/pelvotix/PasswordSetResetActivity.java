@@ -68,8 +68,8 @@ public class PasswordSetResetActivity extends BaseActivity {
     private String encryptKey;
     private PasswordEditText newPasswordEdit;
     private PasswordEditText confirmPasswordEdit;
-    private Button button1;
-    private Button button2;
+    private Button passwordSubmitButton;
+    private Button passwordNextButton;
     private Button submitButton;
     private EditText idCardEdit;
     private EditText nameEdit;
@@ -437,8 +437,8 @@ public class PasswordSetResetActivity extends BaseActivity {
         helpIcon.setVisibility(View.GONE);
         newPasswordEdit = (PasswordEditText) findViewById(R.id.newpass_edt);
         confirmPasswordEdit = (PasswordEditText) findViewById(R.id.confirmpass_edt);
-        button1 = (Button) findViewById(R.id.password_submit_btn);
-        button2 = (Button) findViewById(R.id.password_next_btn);
+        passwordSubmitButton = (Button) findViewById(R.id.password_submit_btn);
+        passwordNextButton = (Button) findViewById(R.id.password_next_btn);
         idCardEdit = (EditText) findViewById(R.id.identity_edit);
         idCardEdit.addTextChangedListener(new IdentityNumberTextWatcher());
         nameEdit = (EditText) findViewById(R.id.name_edit);
@@ -553,8 +553,8 @@ public class PasswordSetResetActivity extends BaseActivity {
         }
         // These listeners are attached in every mode. cardNumberEdit is looked up only here, so
         // nothing earlier in onCreate may use it.
-        button1.setOnClickListener(new PasswordSetSubmitClickListener(this));
-        button2.setOnClickListener(new PasswordSetNextClickListener(this));
+        passwordSubmitButton.setOnClickListener(new PasswordSetSubmitClickListener(this));
+        passwordNextButton.setOnClickListener(new PasswordSetNextClickListener(this));
         cardNumberEdit = (EditText) findViewById(R.id.credit_card_number_edit);
         cardNumberEdit.addTextChangedListener(new PasswordSetTextWatcher(this));
         submitButton.setOnClickListener(new PasswordSetClickListener(this));
