@@ -158,9 +158,9 @@ public class MainBankCardSettingActivity extends BaseActivity implements
 		// Single selection: the for update clause clears each card's flag, then only the tapped
 		// card is set. Both adapters refresh because the selection may move between lists.
 		List list = cardList;
-		BankCard bankcard1;
-		for (Iterator iterator = list.iterator(); iterator.hasNext(); bankcard1.checked = false)
-			bankcard1 = (BankCard) iterator.next();
+		BankCard card;
+		for (Iterator iterator = list.iterator(); iterator.hasNext(); card.checked = false)
+			card = (BankCard) iterator.next();
 
 		BankCard bankcard = (BankCard) parent.getAdapter().getItem(position);
 		bankcard.checked = true;
