@@ -213,8 +213,8 @@ public class TradingRecordActivity
 
   @Override
   public void onClick(View v) {
-    int the_id = v.getId();
-    if (the_id == R.id.back_layout) {
+    int viewId = v.getId();
+    if (viewId == R.id.back_layout) {
       Intent intent = new Intent();
       intent.setClass(this.mContext, AccountDetailActivity.class);
       startActivity(intent);
@@ -222,7 +222,7 @@ public class TradingRecordActivity
       MocamSettings.getInstance(this.mContext).setTransDateScope(1);
       finish();
     }
-    else if (the_id == R.id.date_scope) {
+    else if (viewId == R.id.date_scope) {
       Intent intent = new Intent();
       // Record types 1 and 2 ask the picker to hide the one-month option.
       if ((this.recordType == 1) || (this.recordType == 2)) {
