@@ -104,7 +104,7 @@ public class TradingRecordActivity
    */
   private void applyDateScope(int resultCode, Intent data)
   {
-    if ((resultCode == 0) && (data != null)) {
+    if ((resultCode == RESULT_CANCELED) && (data != null)) {
       Bundle extras = data.getExtras();
       // Values 0, 1 and 2 each pick a label. Any other value keeps the previous label, but is
       // still stored and applied.
