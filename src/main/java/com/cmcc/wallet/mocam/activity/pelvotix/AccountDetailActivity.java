@@ -49,25 +49,25 @@ public class AccountDetailActivity extends BaseActivity implements
     private AdapterView.OnItemClickListener itemClickListener = new AccountTabClickListener(this);
     public static int currentIndex = 0;
    
-    public static int setDateScopeIndex(AccountDetailActivity c, int index) {
-        c.dateScopeIndex = index;
+    public static int setDateScopeIndex(AccountDetailActivity activity, int index) {
+        activity.dateScopeIndex = index;
         return index;
     }
 
     public static Intent newIntent(Context context) {
         Intent intent = new Intent(context, AccountDetailActivity.class);
-        Bundle b = new Bundle();
-        intent.putExtras(b);
+        Bundle bundle = new Bundle();
+        intent.putExtras(bundle);
         return intent;
     }
     
-    public static PullToRefreshListView getRefreshListView(AccountDetailActivity c){
-    	return c.refreshListView;
+    public static PullToRefreshListView getRefreshListView(AccountDetailActivity activity){
+    	return activity.refreshListView;
     }
     
-    public static AccountDetailListController setRecordAdapter(AccountDetailActivity c, AccountDetailListController obj ){
-    	c.recordAdapter = obj;
-    	return c.recordAdapter;
+    public static AccountDetailListController setRecordAdapter(AccountDetailActivity activity, AccountDetailListController adapter ){
+    	activity.recordAdapter = adapter;
+    	return activity.recordAdapter;
     }
     
     private void refreshCursor() {
@@ -125,40 +125,40 @@ public class AccountDetailActivity extends BaseActivity implements
         }
     }
 
-    public static void dispatchDateScopeResult(AccountDetailActivity c, int resultCode, Intent data) {
-        c.applyDateScopeResult(resultCode, data);
+    public static void dispatchDateScopeResult(AccountDetailActivity activity, int resultCode, Intent data) {
+        activity.applyDateScopeResult(resultCode, data);
     }
 
-    public static LinearLayout getEmptyLayout(AccountDetailActivity c) {
-        return c.emptyLayout;
+    public static LinearLayout getEmptyLayout(AccountDetailActivity activity) {
+        return activity.emptyLayout;
     }
 
-    public static AreaSelector getFilterPopup(AccountDetailActivity c) {
-        return c.filterPopup;
+    public static AreaSelector getFilterPopup(AccountDetailActivity activity) {
+        return activity.filterPopup;
     }
 
-    public static int getDateScopeIndex(AccountDetailActivity c) {
-        return c.dateScopeIndex;
+    public static int getDateScopeIndex(AccountDetailActivity activity) {
+        return activity.dateScopeIndex;
     }
 
-    public static String[] getScopeNames(AccountDetailActivity c) {
-        return c.scopeNames;
+    public static String[] getScopeNames(AccountDetailActivity activity) {
+        return activity.scopeNames;
     }
 
-    public static TextView getTitleText(AccountDetailActivity c) {
-        return c.titleText;
+    public static TextView getTitleText(AccountDetailActivity activity) {
+        return activity.titleText;
     }
 
-    public static AccountDetailListController getRecordAdapter(AccountDetailActivity c) {
-        return c.recordAdapter;
+    public static AccountDetailListController getRecordAdapter(AccountDetailActivity activity) {
+        return activity.recordAdapter;
     }
 
-    public static Context getActivityContext(AccountDetailActivity c) {
-        return c.mContext;
+    public static Context getActivityContext(AccountDetailActivity activity) {
+        return activity.mContext;
     }
 
-    public static void requeryCursor(AccountDetailActivity c) {
-        c.refreshCursor();
+    public static void requeryCursor(AccountDetailActivity activity) {
+        activity.refreshCursor();
     }
     
     @Override

@@ -118,49 +118,49 @@ public class PasswordChangeActivity extends BaseActivity implements
 	 * offending field and shows its own toast. Both passwords must be exactly 6 characters and
 	 * differ from each other. The new one must also pass the serial check and the list check.
 	 */
-	public static boolean validateInput(PasswordChangeActivity act) {
-		String oldPwd = act.oldPwdInput.getPassword();
-		String newPwd = act.newPwdInput.getPassword();
+	public static boolean validateInput(PasswordChangeActivity activity) {
+		String oldPwd = activity.oldPwdInput.getPassword();
+		String newPwd = activity.newPwdInput.getPassword();
 		/** 1,旧密码为空的情况 */
 		if (isBlank(oldPwd)) {
-			act.oldPwdInput.setText(null);
-			act.oldPwdInput.requestFocus();
-			Toast.makeText(act, R.string.setting_password_fail,
+			activity.oldPwdInput.setText(null);
+			activity.oldPwdInput.requestFocus();
+			Toast.makeText(activity, R.string.setting_password_fail,
 					Toast.LENGTH_SHORT).show();
 			return false;
 		}
 
 		if (oldPwd.length() != 6) {
-			act.oldPwdInput.setText(null);
-			act.oldPwdInput.requestFocus();
-			Toast.makeText(act, R.string.setting_old_password_count_fail,
+			activity.oldPwdInput.setText(null);
+			activity.oldPwdInput.requestFocus();
+			Toast.makeText(activity, R.string.setting_old_password_count_fail,
 					Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		
 		/** 2,密码为空的情况 */
 		if (isBlank(newPwd)) {
-			act.newPwdInput.setText(null);
-			act.newPwdInput.requestFocus();
-			Toast.makeText(act, R.string.setting_password_fail,
+			activity.newPwdInput.setText(null);
+			activity.newPwdInput.requestFocus();
+			Toast.makeText(activity, R.string.setting_password_fail,
 					Toast.LENGTH_SHORT).show();
 			return false;
 		}
 
 		/** 3,新密码的长度不够的情况 */
 		if (newPwd.length() != 6) {
-			act.newPwdInput.setText(null);
-			act.newPwdInput.requestFocus();
-			Toast.makeText(act, R.string.setting_new_password_count_fail,
+			activity.newPwdInput.setText(null);
+			activity.newPwdInput.requestFocus();
+			Toast.makeText(activity, R.string.setting_new_password_count_fail,
 					Toast.LENGTH_SHORT).show();
 			return false;
 		}
 
 		/** 4,新旧密码不能够相同 */
 		if (newPwd.equals(oldPwd)) {
-			act.newPwdInput.setText(null);
-			act.newPwdInput.requestFocus();
-			Toast.makeText(act,
+			activity.newPwdInput.setText(null);
+			activity.newPwdInput.requestFocus();
+			Toast.makeText(activity,
 					R.string.setting_new_password_same_olds_password_fail,
 					Toast.LENGTH_SHORT).show();
 			return false;
@@ -169,19 +169,19 @@ public class PasswordChangeActivity extends BaseActivity implements
 		/** 5,是相似的密码的判断 */
 		boolean suspiciousPassword = CommonUtil2.isSuspiciousSerial(newPwd);
 		if (suspiciousPassword) {
-			act.newPwdInput.setText(null);
-			act.newPwdInput.requestFocus();
-			Toast.makeText(act, R.string.error_susp_pwd, Toast.LENGTH_SHORT)
+			activity.newPwdInput.setText(null);
+			activity.newPwdInput.requestFocus();
+			Toast.makeText(activity, R.string.error_susp_pwd, Toast.LENGTH_SHORT)
 					.show();
 			return false;
 		}
 
 		/** 6,黑名单登录密码的判断 */
-		boolean isInBlacklist = CommonUtil2.isInList(act, newPwd);
+		boolean isInBlacklist = CommonUtil2.isInList(activity, newPwd);
 		if (isInBlacklist) {
-			act.newPwdInput.setText(null);
-			act.newPwdInput.requestFocus();
-			Toast.makeText(act, R.string.error_dark_list, Toast.LENGTH_SHORT)
+			activity.newPwdInput.setText(null);
+			activity.newPwdInput.requestFocus();
+			Toast.makeText(activity, R.string.error_dark_list, Toast.LENGTH_SHORT)
 					.show();
 			return false;
 		}
@@ -198,44 +198,44 @@ public class PasswordChangeActivity extends BaseActivity implements
 	 * Without a stored "psw_key", a session key is fetched first, connecting if needed, while the
 	 * progress dialog is shown. With a stored key, the change starts at once.
 	 */
-	public static void handlePasswordSetup(PasswordChangeActivity act) {
-		String keyPwd = MocamSettings.getInstance(act.mContext).getStringSetting(
+	public static void handlePasswordSetup(PasswordChangeActivity activity) {
+		String keyPwd = MocamSettings.getInstance(activity.mContext).getStringSetting(
 				"psw_key");
 		if (TextUtils.isEmpty(keyPwd)) {
 
 			// The dialog is created only once, so repeated calls reuse it. It is not cancelable,
 			// so the user waits for the result.
-			if (act.progressDialog  == null) {
-				act.progressDialog = DialogFactory.showProgressDialog(
-						act.mContext, act.getString(R.string.update_password_status),
+			if (activity.progressDialog  == null) {
+				activity.progressDialog = DialogFactory.showProgressDialog(
+						activity.mContext, activity.getString(R.string.update_password_status),
 						(DialogInterface.OnCancelListener) null);
-				act.progressDialog.setCancelable(false);
+				activity.progressDialog.setCancelable(false);
 			}
 
-			if (act.getMocamService().isConnected()) {
+			if (activity.getMocamService().isConnected()) {
 
-				act.getMocamService().requestSessionKey(
-						new PasswordChangeErrorCallback(act, act
+				activity.getMocamService().requestSessionKey(
+						new PasswordChangeErrorCallback(activity, activity
 								.mContext));
 			} else {
-				act.getMocamService().connect(
-						new PasswordChangeRetryListener(act));
+				activity.getMocamService().connect(
+						new PasswordChangeRetryListener(activity));
 			}
 		} else {
-			act.doChangePassword();
+			activity.doChangePassword();
 		}
 	}
 
-	public static CheckBox getShowPwdCheck(PasswordChangeActivity act) {
-		return act.showPwdCheck;
+	public static CheckBox getShowPwdCheck(PasswordChangeActivity activity) {
+		return activity.showPwdCheck;
 	}
 	
-	public static void clearNewPassword(PasswordChangeActivity act) {
-		act.newPwdInput.showPassword();
+	public static void clearNewPassword(PasswordChangeActivity activity) {
+		activity.newPwdInput.showPassword();
 	}
 
-	public static void changePassword(PasswordChangeActivity act) {
-		act.doChangePassword();
+	public static void changePassword(PasswordChangeActivity activity) {
+		activity.doChangePassword();
 	}
 
 	/**
