@@ -81,7 +81,7 @@ public class AccountDetailActivity extends BaseActivity implements
     private void applyDateScopeResult(int resultCode, Intent data) {
         // Only result code 0 with data is applied; anything else leaves scope, text and list as
         // they are.
-        if (resultCode == 0 && data != null) {
+        if (resultCode == RESULT_CANCELED && data != null) {
             dateScope = data.getExtras().getInt("dateScope");
             // A scope other than 0, 1 or 2 leaves the label text unchanged but is still saved and
             // passed on.
