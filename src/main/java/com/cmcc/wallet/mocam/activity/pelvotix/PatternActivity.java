@@ -279,9 +279,8 @@ public class PatternActivity extends BaseActivity implements View.OnClickListene
 			MocamApp.getInstance().setPatternMode(remainingAttempts);
 			patternView.a(true);
 			patternView.a(FeedbackState.Wrong);
-			String attemptsText = String.format(getResources().getString(
+			CharSequence tip = String.format(getResources().getString(
 					R.string.pattern_attempts_remaining), this.remainingAttempts);
-			CharSequence tip = attemptsText;
 			if (TextUtils.isEmpty(tip)) {
 				this.tipText.setVisibility(View.GONE);
 			} else {
