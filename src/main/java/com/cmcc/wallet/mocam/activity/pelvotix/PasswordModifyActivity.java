@@ -192,16 +192,16 @@ public class PasswordModifyActivity extends BaseActivity implements OnClickListe
 							new PasswordModifyDialogListener(this), null);
 				} else {
 					// 设定免密
-					Intent j = PassfreeSettingActivity.createIntent(mContext, true);
-					mContext.startActivity(j);
+					Intent passfreeIntent = PassfreeSettingActivity.createIntent(mContext, true);
+					mContext.startActivity(passfreeIntent);
 				}
 				break;
 				
 			case R.id.passfree_modify_layout:
 				if (passFreeEnabled) {
 					// 变更免密
-					Intent k = PassfreeSettingActivity.createIntent(mContext, false);
-					mContext.startActivity(k);
+					Intent passfreeIntent = PassfreeSettingActivity.createIntent(mContext, false);
+					mContext.startActivity(passfreeIntent);
 				}
 				break;
 				
@@ -218,22 +218,22 @@ public class PasswordModifyActivity extends BaseActivity implements OnClickListe
 								getString(R.string.button_cancel),
 								new PasswordModifyDialogListener2(this), null).setCancelable(true);
 					} else {
-						Intent i = VerifyPayPasswordActivity.createIntentWithState(mContext, 2);
-						mContext.startActivity(i);
+						Intent verifyIntent = VerifyPayPasswordActivity.createIntentWithState(mContext, 2);
+						mContext.startActivity(verifyIntent);
 					}
 				} else {
-					Intent i = VerifyPayPasswordActivity.createIntentWithState(mContext, 1);
-					mContext.startActivity(i);
+					Intent verifyIntent = VerifyPayPasswordActivity.createIntentWithState(mContext, 1);
+					mContext.startActivity(verifyIntent);
 				}
 				break;
 			case R.id.reset_pay_password_button:
-				Intent i = VerifyPayPasswordActivity.createIntentWithState(mContext, 3);
-				startActivity(i);
+				Intent verifyIntent = VerifyPayPasswordActivity.createIntentWithState(mContext, 3);
+				startActivity(verifyIntent);
 				break;
 			case R.id.face_recog_button:
 				if (hasFaceRecog) {
-					Intent j = PatternActivity.createCloseFaceRecogIntent(mContext);
-					startActivity(j);
+					Intent patternIntent = PatternActivity.createCloseFaceRecogIntent(mContext);
+					startActivity(patternIntent);
 				} else {
 					Logger2.verbose(TAG, "CommonUtil.hasFrontFacingCamera():" + CommonUtil2.hasFrontCamera());
 					Logger2.verbose(TAG, "CommonUtils.isPermissionCamare(mContext, getPackageName():" + CommonUtils.isPermissionCamare(mContext, getPackageName()));
@@ -243,8 +243,8 @@ public class PasswordModifyActivity extends BaseActivity implements OnClickListe
                             && CommonUtils.isPermissionCamare(mContext, getPackageName())
                             && CommonUtil2.isCameraAvailable();
 					if (hasCamera) {
-						Intent k = FaceRecogSettingFirstActivity.createFirstSettingIntent(mContext);
-						mContext.startActivity(k);
+						Intent faceSettingIntent = FaceRecogSettingFirstActivity.createFirstSettingIntent(mContext);
+						mContext.startActivity(faceSettingIntent);
 					} else {
                         // 摄像头不可用时弹窗提示
                         String title = getString(R.string.app_name);
