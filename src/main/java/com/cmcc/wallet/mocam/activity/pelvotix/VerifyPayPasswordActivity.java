@@ -177,11 +177,11 @@ public class VerifyPayPasswordActivity
     String password = activity.passwordInput.getPassword();
     if (password.length() == 0) {
       Toast.makeText(activity.mContext, 
-        R.string.please_input_pay_password, 0).show();
+        R.string.please_input_pay_password, Toast.LENGTH_SHORT).show();
     }
     else if (password.length() < 6) {
       Toast.makeText(activity.mContext, R.string.input_pay_password_format, 
-        0).show();
+        Toast.LENGTH_SHORT).show();
       activity.passwordInput.setText("");
     }
     else if (TextUtils.isEmpty(MocamSettings.getInstance(activity.mContext).getStringSetting("psw_key")))
