@@ -96,9 +96,9 @@ public class PassfreeSettingActivity extends BaseActivity implements OnClickList
 		agreeCheck = (CheckBox) findViewById(R.id.passfree_agreement_check);
 		agreeCheck.setChecked(true);
 		protocolText = (TextView) findViewById(R.id.passfree_agreement_link);
-		String d = protocolText.getText().toString();
+		String protocol = protocolText.getText().toString();
 		// 设置前两个字的颜色
-		SpannableStringBuilder style = new SpannableStringBuilder(d);
+		SpannableStringBuilder style = new SpannableStringBuilder(protocol);
 		style.setSpan(new ForegroundColorSpan(0xFF5A6164), 0, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         protocolText.setText(style);
 		protocolText.setOnClickListener(this);

@@ -333,7 +333,7 @@ public class PatternActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onModelCreateFinish(String paramString) {
+	public void onModelCreateFinish(String resModel) {
 	}
 
 	@Override

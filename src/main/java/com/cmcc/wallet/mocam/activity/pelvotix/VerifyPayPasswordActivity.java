@@ -209,8 +209,8 @@ public class VerifyPayPasswordActivity
           new PasswordVerifyHandler(activity, activity.mContext);
         activity.getMocamService().requestPasswordKey(handler);
       } else {
-        PasswordSubmitTask r = new PasswordSubmitTask(activity);
-        activity.getMocamService().connect(r);
+        PasswordSubmitTask task = new PasswordSubmitTask(activity);
+        activity.getMocamService().connect(task);
       }
     } else if (activity.verifyState == 0)
       activity.verifyBankCard();
