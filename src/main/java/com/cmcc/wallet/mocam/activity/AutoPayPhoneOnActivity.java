@@ -247,7 +247,7 @@ public class AutoPayPhoneOnActivity extends BaseActivity implements View.OnClick
         menuAdapter.setItems(menuItems);
         this.popupMenu = new ListPopup(this, menuAdapter);
         this.popupMenu.setItemClickListener(this);
-        ((ListPopup) this.popupMenu).setWidth(200);
+        this.popupMenu.setWidth(200);
         this.menuAnchor.setOnClickListener(this);
 
         this.backButton.setOnClickListener(this);

@@ -160,9 +160,9 @@ public class NewsDetailActivity extends BaseActivity {
 		String localObject2 = MocamSettings.getInstance(this.mContext)
 				.getStringSetting("last_news_id");
 
-		if ((localObject2 != null) && (((String) localObject2).length() > 0)) {
+		if ((localObject2 != null) && (localObject2.length() > 0)) {
 			getMocamApp().getNotificationManager().cancelNotification(
-					(String) localObject2);
+					localObject2);
 		}
 	}
 

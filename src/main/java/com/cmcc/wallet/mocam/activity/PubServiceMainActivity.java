@@ -217,10 +217,10 @@ public class PubServiceMainActivity extends BaseActivity implements
 			menuTexts[2] = (TextView) findViewById(R.id.svr_menu3_name);
 			menuTexts[3] = (TextView) findViewById(R.id.svr_menu4_name);
 			menuViews = new View[4];
-			menuViews[0] = (View) findViewById(R.id.svr_menu1);
+			menuViews[0] = findViewById(R.id.svr_menu1);
 			menuViews[1] = findViewById(R.id.svr_menu2);
-			menuViews[2] = (View) findViewById(R.id.svr_menu3);
-			menuViews[3] = (View) findViewById(R.id.svr_menu4);
+			menuViews[2] = findViewById(R.id.svr_menu3);
+			menuViews[3] = findViewById(R.id.svr_menu4);
 			
 			menuViews[0].setOnClickListener(this);
 			menuViews[1].setOnClickListener(this);

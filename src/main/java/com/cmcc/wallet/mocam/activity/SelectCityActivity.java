@@ -176,7 +176,7 @@ public class SelectCityActivity extends BaseActivity implements TextWatcher {
             ArrayList newCities = new ArrayList();
             List newGroups = new ArrayList();
             for (ProvinceInfo province : (List<ProvinceInfo>) provinces) {
-                for (CityInfo cityInfo : (List<CityInfo>) province.cityList) {
+                for (CityInfo cityInfo : province.cityList) {
                     // Each city takes its sort order, initials, pinyin and province name from its
                     // enclosing province.
                     cityInfo.sortOrder = province.provinceCode;

@@ -1135,7 +1135,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
             }
         }
 
-        MocamApp app = (MocamApp) getMocamApp();
+        MocamApp app = getMocamApp();
         app.initPatternPsw();
 
         boolean clickSet = MocamSettings.getInstance(mContext).isPatternSettingBackFromLoading();
