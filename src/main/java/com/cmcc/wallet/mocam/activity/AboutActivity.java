@@ -43,16 +43,16 @@ public class AboutActivity extends BaseActivity
   /**
    * Static accessor so outside callback classes can reach the private handler.
    */
-  public static TaskHandler getHandler(AboutActivity paramAboutActivity)
+  public static TaskHandler getHandler(AboutActivity activity)
   {
-    return paramAboutActivity.handler;
+    return activity.handler;
   }
 
-  public static Intent newIntent(Context paramContext)
+  public static Intent newIntent(Context context)
   {
-    Intent localIntent = new Intent(paramContext, AboutActivity.class);
-    localIntent.putExtras(new Bundle());
-    return localIntent;
+    Intent intent = new Intent(context, AboutActivity.class);
+    intent.putExtras(new Bundle());
+    return intent;
   }
 
   private void dismissProgress()
@@ -64,46 +64,46 @@ public class AboutActivity extends BaseActivity
   /**
    * Shows nothing while a progress dialog is already on screen.
    */
-  public static void showDialog(AboutActivity paramAboutActivity, String paramString, Boolean paramBoolean)
+  public static void showDialog(AboutActivity activity, String message, Boolean cancelable)
   {
-    if ((paramAboutActivity.progressDialog == null) || (!paramAboutActivity.progressDialog.isShowing()))
+    if ((activity.progressDialog == null) || (!activity.progressDialog.isShowing()))
     {
-      paramAboutActivity.progressDialog = DialogFactory.showTitledProgressDialog(paramAboutActivity, paramAboutActivity.getString(2131100609), paramString);
-      paramAboutActivity.progressDialog.setCancelable(paramBoolean.booleanValue());
+      activity.progressDialog = DialogFactory.showTitledProgressDialog(activity, activity.getString(2131100609), message);
+      activity.progressDialog.setCancelable(cancelable.booleanValue());
     }
   }
 
   /**
    * Null-safe; it only dismisses a dialog that is currently showing.
    */
-  public static void dismissDialog(AboutActivity paramAboutActivity)
+  public static void dismissDialog(AboutActivity activity)
   {
-    if ((paramAboutActivity.progressDialog != null) && (paramAboutActivity.progressDialog.isShowing()))
-      paramAboutActivity.progressDialog.dismiss();
+    if ((activity.progressDialog != null) && (activity.progressDialog.isShowing()))
+      activity.progressDialog.dismiss();
   }
 
-  public static void hideProgress(AboutActivity paramAboutActivity)
+  public static void hideProgress(AboutActivity activity)
   {
-    paramAboutActivity.dismissProgress();
+    activity.dismissProgress();
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // All clicks are ignored while isBusy is set.
     if (!this.isBusy)
     {
-      switch (paramView.getId())
+      switch (view.getId())
       {
       case 2131427338:
         // A return of -1 means no upgrade check was started. Only otherwise is the spinner shown;
         // the answer (code 17) shows the update dialog through MocamUpdateFilter.
         if (getMocamService().requestVersionCheck(new AboutActivityResponseCallback(this, this.mContext)) != -1)
         {
-          String str2 = getString(2131100608);
+          String message = getString(2131100608);
           // Avoids stacking a second spinner over one already showing.
           if ((this.progressDialog == null) || (!this.progressDialog.isShowing()))
           {
-            this.progressDialog = DialogFactory.showProgressDialog(this.mContext, str2, (DialogInterface.OnCancelListener)null);
+            this.progressDialog = DialogFactory.showProgressDialog(this.mContext, message, (DialogInterface.OnCancelListener)null);
             this.progressDialog.setCancelable(true);
             this.progressDialog.show();
           }
@@ -121,9 +121,9 @@ public class AboutActivity extends BaseActivity
     }
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(2130903040);
     this.mCheckUpdateButton = ((Button)findViewById(2131427355));
     this.mMobileView = ((TextView)findViewById(2131427340));
@@ -134,25 +134,25 @@ public class AboutActivity extends BaseActivity
     this.userProtocolView = ((TextView)findViewById(2131427352));
     this.userProtocolView.setMovementMethod(LinkMovementMethod.getInstance());
     // If the package lookup fails, the version text falls back to this initial value.
-    String str1 = "";
-    String str2 = PackageUtils.getMetaDataValue(this, "ENVIROMENT");
+    String versionName = "";
+    String environment = PackageUtils.getMetaDataValue(this, "ENVIROMENT");
     try
     {
-      str1 = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+      versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
     }
-    catch (PackageManager.NameNotFoundException localNameNotFoundException)
+    catch (PackageManager.NameNotFoundException e)
     {
-      localNameNotFoundException.printStackTrace();
+      e.printStackTrace();
     }
     // For example, versionName "2.1" with ENVIROMENT "test" shows "2.1_test". Without the metadata
     // it shows "2.1".
-    String str3 = !TextUtils.isEmpty(str2) ? str1 + "_" + str2 : str1;
-    this.mVersionView.setText(str3);
-    String str4 = getMocamService().getServiceInfo();
+    String versionText = !TextUtils.isEmpty(environment) ? versionName + "_" + environment : versionName;
+    this.mVersionView.setText(versionText);
+    String serviceInfo = getMocamService().getServiceInfo();
     // Service info is hidden when it is null, blank, or the literal text "null" in any case.
-    if ((str4 != null) && (!"".equals(str4.trim())) && (!"null".equalsIgnoreCase(str4)))
+    if ((serviceInfo != null) && (!"".equals(serviceInfo.trim())) && (!"null".equalsIgnoreCase(serviceInfo)))
     {
-      this.mServiceInfoView.setText(str4);
+      this.mServiceInfoView.setText(serviceInfo);
       this.mServiceInfoView.setVisibility(0);
     }
     else

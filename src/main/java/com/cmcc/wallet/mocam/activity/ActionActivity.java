@@ -15,7 +15,7 @@ import unnamed.ToastUtils;
 public class ActionActivity extends BaseActivity
   implements View.OnClickListener
 {
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
   }
 
@@ -23,23 +23,23 @@ public class ActionActivity extends BaseActivity
    * The "action" extra chooses the behaviour. Without extras, the screen stays open with nothing
    * done.
    */
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(2130903043);
-    Bundle localBundle = getIntent().getExtras();
-    if (localBundle != null)
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
     {
-      String str1 = localBundle.getString("action");
-      if ("ACTION_TYPE_FORGETPASSWORD".equals(str1))
+      String action = extras.getString("action");
+      if ("ACTION_TYPE_FORGETPASSWORD".equals(action))
       {
         // Only this branch keeps the activity open, with a waiting dialog.
         CommonUtil2.showWaitingDialogWithCallback(this, Boolean.valueOf(true));
-        String str2 = localBundle.getString("title");
-        if (!TextUtils.isEmpty(str2))
-          ((TextView)findViewById(2131427375)).setText(str2);
+        String title = extras.getString("title");
+        if (!TextUtils.isEmpty(title))
+          ((TextView)findViewById(2131427375)).setText(title);
       }
-      else if ("ACTION_TYPE_IDENTITY_VERIFY".equals(str1))
+      else if ("ACTION_TYPE_IDENTITY_VERIFY".equals(action))
       {
         if (MocamSettings.getInstance(this.mContext).isPelvotixUserInfo1())
           ToastUtils.showToast(this, getString(2131101420));
@@ -64,13 +64,13 @@ public class ActionActivity extends BaseActivity
     super.onDestroy();
   }
 
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Key code 4 is KEYCODE_BACK. Only Back is consumed here; other keys get the default
     // handling.
-    if (paramInt == 4)
+    if (keyCode == 4)
       finish();
-    return paramInt == 4 || super.onKeyDown(paramInt, paramKeyEvent);
+    return keyCode == 4 || super.onKeyDown(keyCode, event);
   }
 
   public void onResume()

@@ -51,74 +51,74 @@ public class AllPubServiceActivity extends BaseActivity
   public PullToRefreshListView pullToRefreshListView;
   private TaskEventListener refreshTask;
 
-  public static Intent newIntent(Context paramContext)
+  public static Intent newIntent(Context context)
   {
-    Intent localIntent = new Intent(paramContext, AllPubServiceActivity.class);
-    localIntent.putExtras(new Bundle());
-    return localIntent;
+    Intent intent = new Intent(context, AllPubServiceActivity.class);
+    intent.putExtras(new Bundle());
+    return intent;
   }
 
-  public static View getEmptyView(AllPubServiceActivity paramAllPubServiceActivity)
+  public static View getEmptyView(AllPubServiceActivity activity)
   {
-    return paramAllPubServiceActivity.emptyView;
+    return activity.emptyView;
   }
 
   /**
    * The repeated-click guard is keyed on the given int, so a fast second call does not open a
    * duplicate.
    */
-  public static void openDetail(AllPubServiceActivity paramAllPubServiceActivity, PublicService paramPublicService, int paramInt)
+  public static void openDetail(AllPubServiceActivity activity, PublicService service, int position)
   {
-    if (!CommonUtil2.isRepeatedClick(paramInt))
-      paramAllPubServiceActivity.startActivity(PubServiceMainActivity.getIntent2(paramAllPubServiceActivity, XmlWriter.toXml(paramPublicService)));
+    if (!CommonUtil2.isRepeatedClick(position))
+      activity.startActivity(PubServiceMainActivity.getIntent2(activity, XmlWriter.toXml(service)));
   }
 
   /**
    * If not connected, it connects first and hands over an action that carries the same service and
    * button.
    */
-  public static void follow(AllPubServiceActivity paramAllPubServiceActivity, PublicService paramPublicService, Button paramButton)
+  public static void follow(AllPubServiceActivity activity, PublicService service, Button button)
   {
-    if (paramAllPubServiceActivity.getMocamService().isConnected())
+    if (activity.getMocamService().isConnected())
     {
       Logger2.debug(TAG, "doFollow");
       // A spinner is created only when the request was issued (not -1) and no dialog exists yet.
       // It cannot be cancelled.
-      if ((paramAllPubServiceActivity.getMocamService().followPubService(new PubServiceOrderCallback(paramAllPubServiceActivity, paramAllPubServiceActivity, paramPublicService, paramButton), paramPublicService.getServiceId()) != -1)
-          && (paramAllPubServiceActivity.progressDialog == null))
+      if ((activity.getMocamService().followPubService(new PubServiceOrderCallback(activity, activity, service, button), service.getServiceId()) != -1)
+          && (activity.progressDialog == null))
       {
-        paramAllPubServiceActivity.progressDialog = DialogFactory.showProgressDialog(paramAllPubServiceActivity.mContext, paramAllPubServiceActivity.getString(2131101331), (DialogInterface.OnCancelListener)null);
-        paramAllPubServiceActivity.progressDialog.setCancelable(false);
+        activity.progressDialog = DialogFactory.showProgressDialog(activity.mContext, activity.getString(2131101331), (DialogInterface.OnCancelListener)null);
+        activity.progressDialog.setCancelable(false);
       }
     }
     else
     {
-      paramAllPubServiceActivity.getMocamService().connect(new PubServiceOrderAction(paramAllPubServiceActivity, paramPublicService, paramButton));
+      activity.getMocamService().connect(new PubServiceOrderAction(activity, service, button));
     }
   }
 
-  public static LoadingDialog2 getProgressDialog(AllPubServiceActivity paramAllPubServiceActivity)
+  public static LoadingDialog2 getProgressDialog(AllPubServiceActivity activity)
   {
-    return paramAllPubServiceActivity.progressDialog;
+    return activity.progressDialog;
   }
 
   /**
    * Always returns null, so callers can clear the field and use the result in one expression.
    */
-  public static LoadingDialog2 clearProgressDialog(AllPubServiceActivity paramAllPubServiceActivity)
+  public static LoadingDialog2 clearProgressDialog(AllPubServiceActivity activity)
   {
-    paramAllPubServiceActivity.progressDialog = null;
+    activity.progressDialog = null;
     return null;
   }
 
-  public static ProgressBar getProgressBar(AllPubServiceActivity paramAllPubServiceActivity)
+  public static ProgressBar getProgressBar(AllPubServiceActivity activity)
   {
-    return paramAllPubServiceActivity.progressBar;
+    return activity.progressBar;
   }
 
-  public static void updateHint(AllPubServiceActivity paramAllPubServiceActivity)
+  public static void updateHint(AllPubServiceActivity activity)
   {
-    paramAllPubServiceActivity.setHintText();
+    activity.setHintText();
   }
 
   /**
@@ -133,13 +133,13 @@ public class AllPubServiceActivity extends BaseActivity
 
   private void setHintText()
   {
-    SpannableString localSpannableString = new SpannableString(getText(2131100038));
+    SpannableString hintText = new SpannableString(getText(2131100038));
     // Spans run from index 8 to the end, so the hint text must be at least 8 characters long. A
     // 12-character hint colours and underlines characters 8 to 11. Flag 33 is
     // SPAN_EXCLUSIVE_EXCLUSIVE.
-    localSpannableString.setSpan(new ForegroundColorSpan(this.mContext.getResources().getColor(2131231011)), 8, getText(2131100038).length(), 33);
-    localSpannableString.setSpan(new UnderlineSpan(), 8, getText(2131100038).length(), 33);
-    this.hintView.setText(localSpannableString);
+    hintText.setSpan(new ForegroundColorSpan(this.mContext.getResources().getColor(2131231011)), 8, getText(2131100038).length(), 33);
+    hintText.setSpan(new UnderlineSpan(), 8, getText(2131100038).length(), 33);
+    this.hintView.setText(hintText);
   }
 
   public final void requeryCursor()
@@ -159,8 +159,8 @@ public class AllPubServiceActivity extends BaseActivity
     {
       // Load-more uses the stored next page. On -1 the footer is stopped, so it does not spin
       // forever.
-      int i = MocamSettings.getInstance(this.mContext).getNextServicePage();
-      if (getMocamService().requestPubServiceList(this.loadMoreTask, i) == -1)
+      int page = MocamSettings.getInstance(this.mContext).getNextServicePage();
+      if (getMocamService().requestPubServiceList(this.loadMoreTask, page) == -1)
         this.pullToRefreshListView.onLoadComplete();
     }
     else
@@ -200,9 +200,9 @@ public class AllPubServiceActivity extends BaseActivity
     this.pullToRefreshListView.finishRefresh();
   }
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(2130903049);
     this.pullToRefreshListView = ((PullToRefreshListView)findViewById(2131427400));
     // The same key is read back with getLongSetting in the staleness check below.
@@ -219,13 +219,13 @@ public class AllPubServiceActivity extends BaseActivity
     this.refreshTask = new PubServiceListCallback(this, this.mContext);
     this.loadMoreTask = new PubServiceUpdateCallback(this, this.mContext);
     this.hintView.setOnClickListener(new AllPubServiceClickListener(this));
-    long l1 = MocamSettings.getInstance(this.mContext).getLongSetting("pub_service_update_time");
-    long l2 = System.currentTimeMillis();
+    long lastUpdateTime = MocamSettings.getInstance(this.mContext).getLongSetting("pub_service_update_time");
+    long now = System.currentTimeMillis();
     // Counts every creation of this screen. A count of 1 marks the first visit.
-    int i = 1 + getSharedPreferences("cmcc_wallet.pref", 0).getInt("public_service_count", 0);
-    PreferenceUtils.putIntPreference(this, "public_service_count", i);
+    int visitCount = 1 + getSharedPreferences("cmcc_wallet.pref", 0).getInt("public_service_count", 0);
+    PreferenceUtils.putIntPreference(this, "public_service_count", visitCount);
     // Refresh when the list is older than ten minutes or on the first visit.
-    if ((l2 - l1 >= 600000L) || (i == 1))
+    if ((now - lastUpdateTime >= 600000L) || (visitCount == 1))
     {
       Logger2.debug(TAG, "doRefresh:" + Thread.currentThread().getId());
       // Scrolls to the top only when rows exist, before starting the refresh.
@@ -249,20 +249,20 @@ public class AllPubServiceActivity extends BaseActivity
     super.onDestroy();
   }
 
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    Logger2.debug(TAG, "onItemClick:" + paramInt);
+    Logger2.debug(TAG, "onItemClick:" + position);
     // The position includes the header row. With one header, position 1 is cursor row 0.
     if (this.pullToRefreshListView.getHeaderViewsCount() > 0)
-      paramInt--;
+      position--;
     this.pullToRefreshListView.getFooterViewsCount();
     // Rejects positions outside the cursor, such as footer rows or a header tap that becomes -1.
-    if ((paramInt >= 0) && (paramInt < this.adapter.getCount()))
+    if ((position >= 0) && (position < this.adapter.getCount()))
     {
-      PublicService localPublicService = PublicService.fromCursor((Cursor)this.adapter.getItem(paramInt));
+      PublicService service = PublicService.fromCursor((Cursor)this.adapter.getItem(position));
       // The guard is keyed on the row view id, so rapid taps open the detail screen once.
-      if (!CommonUtil2.isRepeatedClick(paramView.getId()))
-        startActivity(PubServiceDetailActivity.createIntent(this, localPublicService, 2));
+      if (!CommonUtil2.isRepeatedClick(view.getId()))
+        startActivity(PubServiceDetailActivity.createIntent(this, service, 2));
     }
   }
 
