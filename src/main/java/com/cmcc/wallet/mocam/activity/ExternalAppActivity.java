@@ -43,10 +43,10 @@ public class ExternalAppActivity extends BaseActivity implements
 	private ExternalAppCallback2 updateHelper;
 	private TextView linkTextView;
 
-	public static Intent getStartIntent(Context paramContext) {
-		Intent localIntent = new Intent(paramContext, ExternalAppActivity.class);
-		localIntent.putExtras(new Bundle());
-		return localIntent;
+	public static Intent getStartIntent(Context context) {
+		Intent intent = new Intent(context, ExternalAppActivity.class);
+		intent.putExtras(new Bundle());
+		return intent;
 	}
 
 	/**
@@ -89,8 +89,8 @@ public class ExternalAppActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.external_app_list);
 
@@ -154,33 +154,33 @@ public class ExternalAppActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public void onItemClick(AdapterView parent, View view,
+			int position, long paramLong) {
 		Logger2.debug(ExternalAppActivity.class.getSimpleName(), "onItemClick:"
-				+ paramInt);
+				+ position);
 		// Positions from the list count header rows, so one is subtracted to index the adapter's
 		// items.
 		if (mListView.getHeaderViewsCount() > 0) // 如果头有View的数目大于零
 		{
-			paramInt--;
+			position--;
 		}
 		if (adapter.getCount() != 0) {
-			int i = paramInt;
+			int i = position;
 			if (i != -1) {
 				AppInfo2 appInfo = (AppInfo2) adapter.items.get(i);
 
-				String url2 = appInfo.getDownloadUrl();
+				String downloadUrl = appInfo.getDownloadUrl();
 				String url = null;
-				if (url2 != null) {
-					if (!url2.startsWith("http")) {
-						url = "http://" + url2;
+				if (downloadUrl != null) {
+					if (!downloadUrl.startsWith("http")) {
+						url = "http://" + downloadUrl;
 					} else {
-						url = url2;// 原本是http
+						url = downloadUrl;// 原本是http
 					}
 				}
 
-				String s1 = appInfo.getPackageName();
-				String s2 = appInfo.getActivity();
+				String packageName = appInfo.getPackageName();
+				String activityName = appInfo.getActivity();
 				// Type 2 always opens the URL. Type 1 with a package and an activity launches that
 				// activity and falls back to the URL otherwise. Other types do nothing.
 				if (appInfo.getDownloadUrlType() == 2) {
@@ -189,25 +189,25 @@ public class ExternalAppActivity extends BaseActivity implements
 					return;
 				}
 
-				if (appInfo.getDownloadUrlType() == 1 && s1 != null
-						&& s2 != null) {
-					PackageManager localPackageManager = mContext
+				if (appInfo.getDownloadUrlType() == 1 && packageName != null
+						&& activityName != null) {
+					PackageManager packageManager = mContext
 							.getPackageManager();
 					try {
-						PackageInfo localPackageInfo = localPackageManager
-								.getPackageInfo(s1, 0);
-						if ((localPackageInfo != null)
-								&& (localPackageInfo.versionCode >= -1)) {
-							Intent localIntent = new Intent(
+						PackageInfo packageInfo = packageManager
+								.getPackageInfo(packageName, 0);
+						if ((packageInfo != null)
+								&& (packageInfo.versionCode >= -1)) {
+							Intent intent = new Intent(
 									"android.intent.action.VIEW");
-							localIntent.setComponent(new ComponentName(s1, s2));
-							mContext.startActivity(localIntent);
+							intent.setComponent(new ComponentName(packageName, activityName));
+							mContext.startActivity(intent);
 						} else {
 							Uri uri = Uri.parse(url);
 							startActivity(new Intent(
 									"android.intent.action.VIEW", uri));
 						}
-					} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
+					} catch (PackageManager.NameNotFoundException e) {
 						Uri uri = Uri.parse(url);
 						startActivity(new Intent("android.intent.action.VIEW",
 								uri));

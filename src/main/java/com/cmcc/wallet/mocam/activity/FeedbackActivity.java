@@ -33,39 +33,39 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
 	private TaskHandler submitCallback = new FeedbackCallback(
 			this, this);
 
-	public static Intent getStartIntent(Context paramContext) {
-		Intent localIntent = new Intent(paramContext, FeedbackActivity.class);
-		localIntent.putExtras(new Bundle());
-		return localIntent;
+	public static Intent getStartIntent(Context context) {
+		Intent intent = new Intent(context, FeedbackActivity.class);
+		intent.putExtras(new Bundle());
+		return intent;
 	}
 
 	/**
 	 * Forgets the stored dialog so the next submit can show a new one. This always returns null.
 	 */
-	public static LoadingDialog2 clearProgressDialog(FeedbackActivity paramFeedbackActivity) {
-		paramFeedbackActivity.progressDialog = null;
+	public static LoadingDialog2 clearProgressDialog(FeedbackActivity activity) {
+		activity.progressDialog = null;
 		return null;
 	}
 
-	public static LoadingDialog2 getProgressDialog(FeedbackActivity paramFeedbackActivity) {
-		return paramFeedbackActivity.progressDialog;
+	public static LoadingDialog2 getProgressDialog(FeedbackActivity activity) {
+		return activity.progressDialog;
 	}
 
 	@Override
-	public void afterTextChanged(Editable paramEditable) {
+	public void afterTextChanged(Editable s) {
 		// Remaining count is 500 minus the current length: 120 typed characters show 380.
-		countTextView.setText(500 - paramEditable.length()
+		countTextView.setText(500 - s.length()
 				+ getString(R.string.lable_feedback_count));
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public void beforeTextChanged(CharSequence s,
+			int start, int count, int after) {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.feedback_activity);
 		countTextView = ((TextView) findViewById(R.id.feedback_count));
 		contentEditText = ((EditText) findViewById(R.id.feedback_content));
@@ -89,41 +89,41 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
 		super.onResume();
 	}
 
-	public static void submitFeedback(FeedbackActivity paramFeedbackActivity) {
+	public static void submitFeedback(FeedbackActivity activity) {
 		Logger2.debug("FeedbackActivity", "submit Feedback!");
-		String str = paramFeedbackActivity.contentEditText.getEditableText()
+		String content = activity.contentEditText.getEditableText()
 				.toString().trim();
 		// Input that is only whitespace trims to empty and is rejected with a toast.
-		if (TextUtils.isEmpty(str)) {
-			Toast.makeText(paramFeedbackActivity, R.string.hint_feedback_empty,
+		if (TextUtils.isEmpty(content)) {
+			Toast.makeText(activity, R.string.hint_feedback_empty,
 					Toast.LENGTH_LONG).show();
 			return;
 		}
 
-		if (paramFeedbackActivity.getMocamService().isServiceReady()) {
-			int i = paramFeedbackActivity.getMocamService().submitFeedback(
-					paramFeedbackActivity.submitCallback, str);
+		if (activity.getMocamService().isServiceReady()) {
+			int requestId = activity.getMocamService().submitFeedback(
+					activity.submitCallback, content);
 			// -1 means nothing was submitted. Only one progress dialog is kept, and its cancel
 			// listener gets the request id.
-			if ((i != -1) && (paramFeedbackActivity.progressDialog == null)) {
-				paramFeedbackActivity.progressDialog = DialogFactory
+			if ((requestId != -1) && (activity.progressDialog == null)) {
+				activity.progressDialog = DialogFactory
 						.showProgressDialog(
-								paramFeedbackActivity.mContext,
-								paramFeedbackActivity
+								activity.mContext,
+								activity
 										.getString(R.string.hint_feedback_progress),
 								new FeedbackCancelListener(
-										paramFeedbackActivity, i));
+										activity, requestId));
 			}
 		} else {
 			// With the service not ready, only a connect with a retry listener happens and nothing
 			// is submitted now.
-			paramFeedbackActivity.getMocamService().connect(
-					new FeedbackRetryListener(paramFeedbackActivity));
+			activity.getMocamService().connect(
+					new FeedbackRetryListener(activity));
 		}
 	}
 
 	@Override
-	public void onTextChanged(CharSequence paramCharSequence, int paramInt1,
-			int paramInt2, int paramInt3) {
+	public void onTextChanged(CharSequence s, int start,
+			int before, int count) {
 	}
 }

@@ -33,10 +33,10 @@ public class NFCSettingActivity extends BaseActivity implements View.OnClickList
 	private int retryCount = 0;
 	private Timer refreshTimer;
 
-	public static Intent getStartIntent(Context paramContext) {
-		Intent localIntent = new Intent(paramContext, NFCSettingActivity.class);
-		localIntent.putExtras(new Bundle());
-		return localIntent;
+	public static Intent getStartIntent(Context context) {
+		Intent intent = new Intent(context, NFCSettingActivity.class);
+		intent.putExtras(new Bundle());
+		return intent;
 	}
 
 	/**
@@ -64,15 +64,15 @@ public class NFCSettingActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		int i = paramView.getId();
+	public void onClick(View view) {
+		int id = view.getId();
 		// Card setting and card management stop here when the real-name alert is shown.
-		if ((i == R.id.up_rl_default_card_setting)
-		|| (i == R.id.up_rl_wallet_manage_select)) {
+		if ((id == R.id.up_rl_default_card_setting)
+		|| (id == R.id.up_rl_wallet_manage_select)) {
 			if (CommonUtil2.showRealNameAlert(mContext)) {
 				return;
 			}
-		} else if (i == R.id.up_rl_nfc_switch) {
+		} else if (id == R.id.up_rl_nfc_switch) {
 			// When the device feature is 1, the NFC switch always shows the alert and goes no
 			// further.
 			if (MocamSettings.getInstance(mContext)
@@ -82,7 +82,7 @@ public class NFCSettingActivity extends BaseActivity implements View.OnClickList
 			}
 		}
 
-		switch (i) {
+		switch (id) {
 		default:
 			break;
 
@@ -90,9 +90,9 @@ public class NFCSettingActivity extends BaseActivity implements View.OnClickList
 			CalnenixTracker.trackEvent("nfc_switch_on_off", "nfc", "nfc_switch",
 					"NFC开关");
 			// Some devices have no screen for this action. The exception is only logged.
-			Intent localIntent = new Intent("android.settings.NFC_SETTINGS");
+			Intent intent = new Intent("android.settings.NFC_SETTINGS");
 			try {
-				mContext.startActivity(localIntent);
+				mContext.startActivity(intent);
 				break;
 			} catch (ActivityNotFoundException e) {
 				Logger2.debug("NFCSettingActivity", "activity不存在");
@@ -126,8 +126,8 @@ public class NFCSettingActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.nfc_setting_activity);
 		statusTextView = ((TextView) findViewById(R.id.nfc_status));
 		findViewById(R.id.up_rl_default_card_setting).setOnClickListener(
@@ -178,9 +178,9 @@ public class NFCSettingActivity extends BaseActivity implements View.OnClickList
 		super.onResume();
 		// State is read again on every resume, since the user may come back from system settings.
 		// While NFC is off, the retry count is reset and a periodic timer polls.
-		boolean i = isNfcEnabled();
-		updateStatus(i);
-		if (i == false) {
+		boolean nfcEnabled = isNfcEnabled();
+		updateStatus(nfcEnabled);
+		if (nfcEnabled == false) {
 			this.retryCount = 0;
 			if (this.refreshTimer != null) {
 				this.refreshTimer.cancel();
@@ -202,32 +202,32 @@ public class NFCSettingActivity extends BaseActivity implements View.OnClickList
 
 	}
 
-	public static int getRetryCount(NFCSettingActivity paramNFCSettingActivity) {
-		return paramNFCSettingActivity.retryCount;
+	public static int getRetryCount(NFCSettingActivity activity) {
+		return activity.retryCount;
 	}
 
 	public static Timer getRefreshTimer(
-			NFCSettingActivity paramNFCSettingActivity) {
-		return paramNFCSettingActivity.refreshTimer;
+			NFCSettingActivity activity) {
+		return activity.refreshTimer;
 	}
 
 	/**
 	 * Returns the value before the increment: from 0 it returns 0 and leaves 1.
 	 */
 	public static int nextRetryCount(
-			NFCSettingActivity paramNFCSettingActivity) {
-		return paramNFCSettingActivity.retryCount++;
+			NFCSettingActivity activity) {
+		return activity.retryCount++;
 	}
 
 	public static boolean checkNfcEnabled(
-			NFCSettingActivity paramNFCSettingActivity) {
-		return paramNFCSettingActivity.isNfcEnabled();
+			NFCSettingActivity activity) {
+		return activity.isNfcEnabled();
 	}
 	
 	/**
 	 * Shows the enabled state without checking it again.
 	 */
-	public static void showNfcEnabled(NFCSettingActivity paramNFCSettingActivity) {
-		paramNFCSettingActivity.updateStatus(true);
+	public static void showNfcEnabled(NFCSettingActivity activity) {
+		activity.updateStatus(true);
 	}
 }

@@ -43,8 +43,8 @@ public class NewsCenterActivity extends BaseActivity implements
 	private NewsListAdapter adapter;
 	private Intent resultIntent;
 
-	public static int getUnreadCount(NewsCenterActivity paramNewsCenterActivity) {
-		return paramNewsCenterActivity.unreadCount;
+	public static int getUnreadCount(NewsCenterActivity activity) {
+		return activity.unreadCount;
 	}
 
 	/**
@@ -52,18 +52,18 @@ public class NewsCenterActivity extends BaseActivity implements
 	 * every refresh.
 	 */
 	private void refreshNews() {
-		List localList = new ArrayList();
-		this.unreadCount = NoticeDao.loadRecent(this, localList);
+		List news = new ArrayList();
+		this.unreadCount = NoticeDao.loadRecent(this, news);
 		resultIntent.putExtra("unReadNewsNum", unreadCount);
 		LinearLayout emptyHint = (LinearLayout) findViewById(R.id.empty_hint);
 
-		if (localList.size() > 0) {
+		if (news.size() > 0) {
 			markAllReadButton.setVisibility(View.VISIBLE);
 			headerView.setVisibility(View.VISIBLE);
 			emptyHint.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);
 
-			adapter = new NewsListAdapter(this, this, localList);
+			adapter = new NewsListAdapter(this, this, news);
 			listView.setAdapter(adapter);
 		} else {
 			markAllReadButton.setVisibility(View.GONE);
@@ -77,19 +77,19 @@ public class NewsCenterActivity extends BaseActivity implements
 		headerView.setText(getString(R.string.label_news_unread, unreadCount));
 	}
 
-	public static void launch(Context paramContext) {
-		paramContext.startActivity(new Intent(paramContext,
+	public static void launch(Context context) {
+		context.startActivity(new Intent(context,
 				NewsCenterActivity.class));
 	}
 
-	public static Intent getStartIntent(Context paramContext) {
-		return new Intent(paramContext, NewsCenterActivity.class);
+	public static Intent getStartIntent(Context context) {
+		return new Intent(context, NewsCenterActivity.class);
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// 点击“全部标为已读”
-		if (paramView.getId() != R.id.all_readed)
+		if (view.getId() != R.id.all_readed)
 			return;
 		MocamSettings.getInstance(this.mContext)
 				.setHasNewMessageHomePage(false);
@@ -113,8 +113,8 @@ public class NewsCenterActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.news_center_view);
 		ThemeBackgroundHelper.setThemeBackground(this.mContext,
 				findViewById(R.id.foot_ad_layer));
@@ -145,11 +145,11 @@ public class NewsCenterActivity extends BaseActivity implements
 				.setHasNewMessageMorePage(false);
 
 		// Clears the notification for the last stored news id, if any.
-		String str = MocamSettings.getInstance(this.mContext)
+		String lastNewsId = MocamSettings.getInstance(this.mContext)
 				.getStringSetting("last_news_id");
 
-		if ((str != null) && (str.length() > 0)) {
-			getMocamApp().getNotificationManager().cancelNotification(str);
+		if ((lastNewsId != null) && (lastNewsId.length() > 0)) {
+			getMocamApp().getNotificationManager().cancelNotification(lastNewsId);
 		}
 		// Result OK is set once. Later putExtra calls change this same intent object.
 		resultIntent = new Intent();
@@ -170,12 +170,12 @@ public class NewsCenterActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		Logger2.debug("NewsCenterActivity", "index " + paramInt);
+	public void onItemClick(AdapterView parent, View view,
+			int position, long id) {
+		Logger2.debug("NewsCenterActivity", "index " + position);
 		// Rows without a message tag, such as the header, are ignored.
-		if (paramView.getTag() != null) {
-			PushMessage pushMessage = (PushMessage) paramView.getTag();
+		if (view.getTag() != null) {
+			PushMessage pushMessage = (PushMessage) view.getTag();
 			NewsDetailActivity.openNews(this, pushMessage.getId());
 			// The unread count drops and the read state is stored only the first time a message is
 			// opened.

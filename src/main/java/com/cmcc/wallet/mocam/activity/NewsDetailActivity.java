@@ -37,26 +37,26 @@ public class NewsDetailActivity extends BaseActivity {
 	/**
 	 * The extra key must match the "newsId" read in onCreate. openNews uses the same key.
 	 */
-	public static Intent createIntent(Context paramContext, String paramString) {
-		Intent localIntent = new Intent(paramContext, NewsDetailActivity.class);
-		localIntent.putExtra("newsId", paramString);
-		return localIntent;
+	public static Intent createIntent(Context context, String newsId) {
+		Intent intent = new Intent(context, NewsDetailActivity.class);
+		intent.putExtra("newsId", newsId);
+		return intent;
 	}
 
-	public static void openNews(Context paramContext, String paramString) {
-		Intent localIntent = new Intent(paramContext, NewsDetailActivity.class);
-		localIntent.putExtra("newsId", paramString);
-		paramContext.startActivity(localIntent);
+	public static void openNews(Context context, String newsId) {
+		Intent intent = new Intent(context, NewsDetailActivity.class);
+		intent.putExtra("newsId", newsId);
+		context.startActivity(intent);
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.news_detail_view);
 		findViewById(R.id.foot_ad_layer).setBackgroundColor(SkinManager.getInstance().getTitleBarColor(this));
 		TextView titleTextView = (TextView) findViewById(R.id.up_title_bar);
-		TextPaint localTextPaint = titleTextView.getPaint();
-		localTextPaint.setFakeBoldText(true);
+		TextPaint paint = titleTextView.getPaint();
+		paint.setFakeBoldText(true);
 
 		TextView contentTitle = ((TextView) findViewById(R.id.news_title));
 		TextView contentDate = ((TextView) findViewById(R.id.news_date));
@@ -65,8 +65,8 @@ public class NewsDetailActivity extends BaseActivity {
 
 		galleryContainer = ((LinearLayout) findViewById(R.id.news_media_panel));
 		gridView = ((GridView) findViewById(R.id.image_gallery));
-		String str = getIntent().getStringExtra("newsId");
-		news = NoticeDao.getById(this, str);
+		String newsId = getIntent().getStringExtra("newsId");
+		news = NoticeDao.getById(this, newsId);
 
 		if (news != null) {
 			contentTitle.setText(news.getTitle());
@@ -76,7 +76,7 @@ public class NewsDetailActivity extends BaseActivity {
 			if ((news.getDestUrl() != null) && (news.getDestUrl().length() > 0)) {
 				linkView.setVisibility(View.VISIBLE);
 				String hint = getString(R.string.lable_news_detail);
-				SpannableString localSpannableString = new SpannableString(
+				SpannableString linkText = new SpannableString(
 						getString(R.string.lable_news_detail));
 				Logger2.debug(NewsDetailActivity.class
 						.getSimpleName(),
@@ -88,11 +88,11 @@ public class NewsDetailActivity extends BaseActivity {
 				} else {
 					Intent intent = WebViewActivity.getIntent(this,
 							news.getDestUrl());
-					localSpannableString.setSpan(new ClickableLinkSpan(this,
+					linkText.setSpan(new ClickableLinkSpan(this,
 							this, intent), 0, hint.length(),
 							Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
-				linkView.setText(localSpannableString);
+				linkView.setText(linkText);
 
 				try {
 					// The movement method is what makes the span receive clicks.
@@ -109,14 +109,14 @@ public class NewsDetailActivity extends BaseActivity {
 					.getSimpleName(), "news == null");
 		}
 
-		ArrayList localArrayList = new ArrayList();
+		ArrayList items = new ArrayList();
 
-		adapter = new CardImageAdapter(this, (byte) 3, localArrayList);
+		adapter = new CardImageAdapter(this, (byte) 3, items);
 
 		gridView.setColumnWidth(adapter.getItemWidth());
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new NewsItemClickListener(this,
-				localArrayList));
+				items));
 
 		// news can be null here. Then there is no picture URL and the gallery is hidden.
 		String url = news != null ? news.getPicUrl() : null;
@@ -135,11 +135,11 @@ public class NewsDetailActivity extends BaseActivity {
 
 			// Width is count × (item width + 10dp). One picture of 200px at density 2 gives 1 ×
 			// (200 + 20) = 220px. -2 is WRAP_CONTENT.
-			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					urlList.size()
 							* (adapter.getItemWidth() + AppUtils2
 									.dpToPx(this, 10)), -2);
-			gridView.setLayoutParams(localLayoutParams);
+			gridView.setLayoutParams(layoutParams);
 			// One column per URL keeps the pictures in a single row.
 			gridView.setNumColumns(urlList.size());
 
@@ -157,12 +157,12 @@ public class NewsDetailActivity extends BaseActivity {
 				.setHasNewMessageHomePage(false);
 		MocamSettings.getInstance(this.mContext)
 				.setHasNewMessageMorePage(false);
-		String localObject2 = MocamSettings.getInstance(this.mContext)
+		String lastNewsId = MocamSettings.getInstance(this.mContext)
 				.getStringSetting("last_news_id");
 
-		if ((localObject2 != null) && (localObject2.length() > 0)) {
+		if ((lastNewsId != null) && (lastNewsId.length() > 0)) {
 			getMocamApp().getNotificationManager().cancelNotification(
-					localObject2);
+					lastNewsId);
 		}
 	}
 
