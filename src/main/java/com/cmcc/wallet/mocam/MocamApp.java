@@ -356,8 +356,8 @@ public class MocamApp extends ApplicationConfig
         File file;
         if(Environment.getExternalStorageState().equals("mounted"))
         {
-            File file1 = Environment.getExternalStorageDirectory();
-            file = new File(file1, "/com/cmcc/mocam/cache");
+            File storageDir = Environment.getExternalStorageDirectory();
+            file = new File(storageDir, "/com/cmcc/mocam/cache");
             if(!file.exists())
                 file.mkdirs();
         } else
@@ -373,8 +373,8 @@ public class MocamApp extends ApplicationConfig
         File file;
         if(Environment.getExternalStorageState().equals("mounted"))
         {
-            File file1 = Environment.getExternalStorageDirectory();
-            file = new File(file1, "/com/cmcc/mocam/cache/cache");
+            File storageDir = Environment.getExternalStorageDirectory();
+            file = new File(storageDir, "/com/cmcc/mocam/cache/cache");
             if(!file.exists())
                 file.mkdirs();
         } else
@@ -390,8 +390,8 @@ public class MocamApp extends ApplicationConfig
         File file;
         if(Environment.getExternalStorageState().equals("mounted"))
         {
-            File file1 = Environment.getExternalStorageDirectory();
-            file = new File(file1, "/com/cmcc/mocam/cache/camera");
+            File storageDir = Environment.getExternalStorageDirectory();
+            file = new File(storageDir, "/com/cmcc/mocam/cache/camera");
             if(!file.exists())
                 file.mkdirs();
         } else
@@ -714,10 +714,10 @@ public class MocamApp extends ApplicationConfig
         return activityStack;
     }
 
-    public final void setSysPassFreeLimit(int i)
+    public final void setSysPassFreeLimit(int limit)
     {
-        sysPassFreeLimit = i;
-        MocamSettings.getInstance(this).setSysPassFreeLimit(i);
+        sysPassFreeLimit = limit;
+        MocamSettings.getInstance(this).setSysPassFreeLimit(limit);
     }
 
     public final void setDefaultCardInfo(DefaultCardInfo defaultcardinfo)
@@ -740,9 +740,9 @@ public class MocamApp extends ApplicationConfig
         activityStack.push(context);
     }
 
-    public final void setPatternPsw(String s)
+    public final void setPatternPsw(String password)
     {
-        setPatternPsw(s, true);
+        setPatternPsw(password, true);
     }
 
     public final void putExtra(String key, String value)
@@ -750,21 +750,21 @@ public class MocamApp extends ApplicationConfig
         extras.put(key, value);
     }
 
-    public final void setBalances(String s, String s1, String s2, String s3, String s4)
+    public final void setBalances(String hbMoney, String hjbMoney, String ecouMoney, String ktxMoney, String kyMoney)
     {
         if(balances == null)
             balances = new HashMap();
         balances.clear();
-        balances.put("hb_money", s);
-        balances.put("hjb_moeny", s1);
-        balances.put("ecou_money", s2);
-        balances.put("ktx_money", s3);
-        balances.put("ky_money", s4);
+        balances.put("hb_money", hbMoney);
+        balances.put("hjb_moeny", hjbMoney);
+        balances.put("ecou_money", ecouMoney);
+        balances.put("ktx_money", ktxMoney);
+        balances.put("ky_money", kyMoney);
     }
 
-    public final void setPatternPsw(String s, boolean flag)
+    public final void setPatternPsw(String password, boolean hash)
     {
-        if(s == null)
+        if(password == null)
         {
             patternPswEnabled = false;
             patternPsw = null;
@@ -774,10 +774,10 @@ public class MocamApp extends ApplicationConfig
         }
         patternPswEnabled = true;
         patternMode = 5;
-        if(flag)
-            patternPsw = Sha1Util.sha1Hex(s);
+        if(hash)
+            patternPsw = Sha1Util.sha1Hex(password);
         else
-            patternPsw = s;
+            patternPsw = password;
 
         MocamSettings.getInstance(this).setPatternPsw((new StringBuilder()).append(MocamSettings.getInstance(this).getImsi()).append("|").append(patternMode).append("|").append(patternPsw).append("|").append(MocamSettings.getInstance(this).getMobileNo()).toString());
     }
@@ -792,10 +792,10 @@ public class MocamApp extends ApplicationConfig
         return cardList;
     }
 
-    public final void setPassFreeOn(boolean flag)
+    public final void setPassFreeOn(boolean on)
     {
-        passFreeOn = flag;
-        MocamSettings.getInstance(this).setPassFreeOn(flag);
+        passFreeOn = on;
+        MocamSettings.getInstance(this).setPassFreeOn(on);
     }
 
     public final void setExtra(String key, String value)
@@ -813,12 +813,12 @@ public class MocamApp extends ApplicationConfig
         }
     }
 
-    public final void setPatternMode(int i)
+    public final void setPatternMode(int mode)
     {
-        int j = i;
-        if(i < 0)
-            j = 0;
-        patternMode = j;
+        int clampedMode = mode;
+        if(mode < 0)
+            clampedMode = 0;
+        patternMode = clampedMode;
         MocamSettings.getInstance(this).setPatternPsw((new StringBuilder()).append(MocamSettings.getInstance(this).getImsi()).append("|").append(patternMode).append("|").append(patternPsw).append("|").append(MocamSettings.getInstance(this).getMobileNo()).toString());
     }
 
@@ -827,9 +827,9 @@ public class MocamApp extends ApplicationConfig
         return passFreeRemain;
     }
 
-    public final void setPendingId(String s)
+    public final void setPendingId(String id)
     {
-        pendingId = s;
+        pendingId = id;
     }
 
     public final boolean isProduceServer()
@@ -880,9 +880,9 @@ public class MocamApp extends ApplicationConfig
         }
     }
 
-    public final void setPassFreeRemain(int i)
+    public final void setPassFreeRemain(int remain)
     {
-        passFreeRemain = i;
+        passFreeRemain = remain;
     }
 
     public final void registerHomeAction()
@@ -952,10 +952,10 @@ public class MocamApp extends ApplicationConfig
         return null;
     }
 
-    public final void setUserPassFreeLimit(int i)
+    public final void setUserPassFreeLimit(int limit)
     {
-        userPassFreeLimit = i;
-        MocamSettings.getInstance(this).setUserPassFreeLimit(i);
+        userPassFreeLimit = limit;
+        MocamSettings.getInstance(this).setUserPassFreeLimit(limit);
     }
 
     public final boolean isActivityStackEmpty()
@@ -977,9 +977,9 @@ public class MocamApp extends ApplicationConfig
         stopInProgress = false;
     }
 
-    public final void setFaceRecogPsw(String s)
+    public final void setFaceRecogPsw(String password)
     {
-        if(s == null)
+        if(password == null)
         {
             faceRecogEnabled = false;
             faceRecogPsw = null;
@@ -988,7 +988,7 @@ public class MocamApp extends ApplicationConfig
         } else
         {
             faceRecogEnabled = true;
-            faceRecogPsw = s;
+            faceRecogPsw = password;
             MocamSettings.getInstance(this).setFaceRecogPsw((new StringBuilder()).append(faceRecogPsw).append("|").append(MocamSettings.getInstance(this).getImsi()).append("|").append(MocamSettings.getInstance(this).getMobileNo()).toString());
             return;
         }
@@ -1061,29 +1061,29 @@ public class MocamApp extends ApplicationConfig
         userSession = null;
     }
 
-    public final void setUserId(String s)
+    public final void setUserId(String id)
     {
-        userId = s;
+        userId = id;
     }
 
-    public final void setSessionKey(String s)
+    public final void setSessionKey(String key)
     {
-        sessionKey = s;
+        sessionKey = key;
     }
 
-    public final void setLoginToken(String s)
+    public final void setLoginToken(String token)
     {
-        loginToken = s;
+        loginToken = token;
     }
 
-    public final void setLoginUser(String s)
+    public final void setLoginUser(String user)
     {
-        loginUser = s;
+        loginUser = user;
     }
 
-    public final void setWebToken(String s)
+    public final void setWebToken(String token)
     {
-        webToken = s;
+        webToken = token;
     }
 
     /** Tells the user on the screen in front that the network is gone; shown once until the connection is back. */
@@ -1188,9 +1188,9 @@ public class MocamApp extends ApplicationConfig
     }
 
     /** The user's session with the wallet platform; a new login starts by emptying it. */
-    public final void setUserSession(String s)
+    public final void setUserSession(String session)
     {
-        userSession = s;
+        userSession = session;
     }
 
     /** The certificate hash the wallet's app table holds for the client package, or null. */
@@ -1290,28 +1290,28 @@ public class MocamApp extends ApplicationConfig
         if(pkgInstallReceiver == null)
         {
             pkgInstallReceiver = new PkgInstallReceiver(instance);
-            IntentFilter intentfilter1 = new IntentFilter();
-            intentfilter1.addAction("android.intent.action.PACKAGE_ADDED");
-            intentfilter1.addAction("android.intent.action.PACKAGE_REMOVED");
-            intentfilter1.addAction("android.intent.action.PACKAGE_REPLACED");
-            intentfilter1.addDataScheme("package");
-            registerReceiver(pkgInstallReceiver, intentfilter1);
+            IntentFilter packageFilter = new IntentFilter();
+            packageFilter.addAction("android.intent.action.PACKAGE_ADDED");
+            packageFilter.addAction("android.intent.action.PACKAGE_REMOVED");
+            packageFilter.addAction("android.intent.action.PACKAGE_REPLACED");
+            packageFilter.addDataScheme("package");
+            registerReceiver(pkgInstallReceiver, packageFilter);
         }
         Logger2.debug("MocamApp", "MocamApp doRegisterPkgInstallBroadcast successed");
         if(notificationReceiver == null)
         {
             notificationReceiver = new NotificationBroadcastReceiver(instance);
-            IntentFilter intentfilter2 = new IntentFilter();
-            intentfilter2.addAction("mocam.intent.action.installapk");
-            registerReceiver(notificationReceiver, intentfilter2);
+            IntentFilter installApkFilter = new IntentFilter();
+            installApkFilter.addAction("mocam.intent.action.installapk");
+            registerReceiver(notificationReceiver, installApkFilter);
         }
         Logger2.debug("MocamApp", "MocamApp doRegisterNotificationBroadcast successed");
         if(screenOffReceiver == null)
         {
             screenOffReceiver = new ScreenOffReceiver();
-            IntentFilter intentfilter3 = new IntentFilter();
-            intentfilter3.addAction("android.intent.action.SCREEN_OFF");
-            registerReceiver(screenOffReceiver, intentfilter3);
+            IntentFilter screenOffFilter = new IntentFilter();
+            screenOffFilter.addAction("android.intent.action.SCREEN_OFF");
+            registerReceiver(screenOffReceiver, screenOffFilter);
         }
         Logger2.debug("MocamApp", "MocamApp doRegisterScreenOffBroadcast successed");
         mocamServiceConnection.addMessageFilter(new MocamUpdateFilter(this));
@@ -1321,13 +1321,13 @@ public class MocamApp extends ApplicationConfig
 
         RequestManager.requestQueue = RequestQueueFactory.create(this);
         AppConfig2 appconfig = AppConfig2.getInstance();
-        String s1 = getPackageCodePath();
+        String packageCodePath = getPackageCodePath();
         Bitmap.CompressFormat compressformat = imageFormat;
         CacheType cachetype = CacheType.MEMORY;
         switch(cachetype)
         {
             case DISK:
-                appconfig.imageCache = new DiskImageCache(this, s1, compressformat);
+                appconfig.imageCache = new DiskImageCache(this, packageCodePath, compressformat);
                 break;
             case MEMORY:
                 appconfig.imageCache = new MemoryImageCache();
@@ -1376,9 +1376,9 @@ public class MocamApp extends ApplicationConfig
     }
 
     @Override
-    public void onTrimMemory(int i)
+    public void onTrimMemory(int level)
     {
-        super.onTrimMemory(i);
-        Logger2.error("MocamApp", (new StringBuilder()).append("onTrimMemory level ").append(i).toString());
+        super.onTrimMemory(level);
+        Logger2.error("MocamApp", (new StringBuilder()).append("onTrimMemory level ").append(level).toString());
     }
 }
