@@ -7,5 +7,5 @@ public abstract interface SDKEventHandler
 {
   public abstract void onRequest();
 
-  public abstract void onResponse(String paramString);
+  public abstract void onResponse(String response);
 }

@@ -75,9 +75,9 @@ public class AutoPayPhoneOnActivity extends BaseActivity implements View.OnClick
         return callIntent;
     }
 
-    public static Intent createIntentWithCard(Context activity, String str, String payday, int lowamt, int singleamt, boolean modifyFlag, String crdflag, String crdtype, String crdlast,
+    public static Intent createIntentWithCard(Context context, String userType, String payday, int lowamt, int singleamt, boolean modifyFlag, String crdflag, String crdtype, String crdlast,
                                               String banknm, String bankagrcd, String bankno) {
-        Intent callIntent = new Intent(activity, AutoPayPhoneOnActivity.class);
+        Intent callIntent = new Intent(context, AutoPayPhoneOnActivity.class);
         callIntent.putExtra("lowamt", lowamt);
         callIntent.putExtra("singleamt", singleamt);
         callIntent.putExtra("modifyFlag", modifyFlag);
@@ -87,7 +87,7 @@ public class AutoPayPhoneOnActivity extends BaseActivity implements View.OnClick
         callIntent.putExtra("bnknm", banknm);
         callIntent.putExtra("bnkagrcd", bankagrcd);
         callIntent.putExtra("bnkno", bankno);
-        callIntent.putExtra("usrtype", str);
+        callIntent.putExtra("usrtype", userType);
         callIntent.putExtra("payday", payday);
         return callIntent;
     }

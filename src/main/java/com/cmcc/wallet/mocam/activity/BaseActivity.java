@@ -206,11 +206,11 @@ public class BaseActivity extends Activity
     if (this.mPatternTimer != null) {
       this.mPatternTimer.cancel();
     }
-    Stack<Context> localActivityStack = (Stack<Context>) MocamApp.getInstance().getActivityStack();
+    Stack<Context> activityStack = (Stack<Context>) MocamApp.getInstance().getActivityStack();
 
     // If a pattern, pattern-setting, loading or what's-new screen is anywhere in the stack, the
     // flag is cleared and no prompt is shown.
-    for (Context context : localActivityStack) {
+    for (Context context : activityStack) {
       if (((context instanceof PatternActivity)) || ((context instanceof PatternSettingActivity)) || ((context instanceof LoadingActivity)) || ((context instanceof WhatsNewAcitivty))) {
         this.isPatternTimeOn = Boolean.valueOf(false);
         return;

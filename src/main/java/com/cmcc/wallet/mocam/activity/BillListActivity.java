@@ -48,9 +48,9 @@ public class BillListActivity extends BaseActivity
   /**
    * Returns the stored id, so a caller can assign and test it in one expression.
    */
-  public static int setRequestId(BillListActivity activity, int i) {
-    activity.requestId = i;
-    return i;
+  public static int setRequestId(BillListActivity activity, int requestId) {
+    activity.requestId = requestId;
+    return requestId;
   }
 
   public static Intent createIntent(Context context) {

@@ -137,10 +137,10 @@ public class CardDetailsActivity extends BaseActivity {
         if (chargeTip != null && !chargeTip.equals("null")) {
             try {
                 charge = Float.parseFloat(chargeTip);
-            } catch (Exception e1) {
+            } catch (Exception e) {
                 Logger2.error("CardDetailsActivity",
                         "app charge is not a float data" + chargeTip);
-                e1.printStackTrace();
+                e.printStackTrace();
             }
         }
 

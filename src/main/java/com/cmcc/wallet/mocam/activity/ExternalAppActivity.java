@@ -155,7 +155,7 @@ public class ExternalAppActivity extends BaseActivity implements
 
 	@Override
 	public void onItemClick(AdapterView parent, View view,
-			int position, long paramLong) {
+			int position, long id) {
 		Logger2.debug(ExternalAppActivity.class.getSimpleName(), "onItemClick:"
 				+ position);
 		// Positions from the list count header rows, so one is subtracted to index the adapter's

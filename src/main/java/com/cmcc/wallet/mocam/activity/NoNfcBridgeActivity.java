@@ -24,17 +24,17 @@ public class NoNfcBridgeActivity extends BaseActivity {
 	 * stack.
 	 */
 	public static void navigateToConditions(
-			NoNfcBridgeActivity paramNoNfcBridgeActivity) {
-		paramNoNfcBridgeActivity
-				.startActivity(new Intent(paramNoNfcBridgeActivity,
+			NoNfcBridgeActivity activity) {
+		activity
+				.startActivity(new Intent(activity,
 						BaseConditionActivity1.class));
-		paramNoNfcBridgeActivity.finish();
+		activity.finish();
 	}
 
 	public static void navigateToHome(
-			NoNfcBridgeActivity paramNoNfcBridgeActivity) {
-		paramNoNfcBridgeActivity.startActivity(WalletHomeActivity.createIntent(paramNoNfcBridgeActivity));
-		paramNoNfcBridgeActivity.finish();
+			NoNfcBridgeActivity activity) {
+		activity.startActivity(WalletHomeActivity.createIntent(activity));
+		activity.finish();
 	}
 
 	/**
@@ -48,8 +48,8 @@ public class NoNfcBridgeActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.empty_layout);
 		new Handler().postDelayed(new NoNfcRetryTask(this), 100L);
 	}

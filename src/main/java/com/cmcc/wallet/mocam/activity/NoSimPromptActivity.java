@@ -12,13 +12,13 @@ import unnamed.NoSimConfirmListener;
  * NoSimConfirmListener.
  */
 public class NoSimPromptActivity extends BaseActivity {
-	public static Intent getStartIntent(Context paramContext) {
-		return new Intent(paramContext, NoSimPromptActivity.class);
+	public static Intent getStartIntent(Context context) {
+		return new Intent(context, NoSimPromptActivity.class);
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		DialogFactory
 				.showConfirmDialog(this, android.R.drawable.ic_dialog_alert,
 						getString(R.string.dialog_title_info),

@@ -188,15 +188,15 @@ public class OrderDetailActivity extends BaseActivity {
 		}
 		merchantView.setText(order.getOrderDesc());
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-		SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-		SimpleDateFormat sdf3 = new SimpleDateFormat("yyyyMMdd");
+		SimpleDateFormat displayFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+		SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
 		String createDate = order.getCreateTime().replaceAll("-", "")
 				.replaceAll(":", "").replaceAll(" ", "");
 		Date date;
 		try {
 			date = sdf.parse(createDate);
-			displayDate = sdf2.format(date);
-			orderDate = sdf3.format(date);
+			displayDate = displayFormat.format(date);
+			orderDate = dayFormat.format(date);
 			dateView.setText(displayDate);
 		} catch (Exception e) {
 			e.printStackTrace();

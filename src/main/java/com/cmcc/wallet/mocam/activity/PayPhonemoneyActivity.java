@@ -154,11 +154,11 @@ public class PayPhonemoneyActivity extends BaseActivity implements AdapterView.O
     }
 
     @Override
-    protected void onActivityResult(int i, int j, Intent intent) {
-        super.onActivityResult(i, j, intent);
-        switch (i) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        switch (requestCode) {
             case REQUEST_CONTACT:
-                if (j == RESULT_OK) {
+                if (resultCode == RESULT_OK) {
                     Uri contactData = intent.getData();
                     // Reads the first row of the picked contact for its name, its id and whether
                     // it has any phone number.
@@ -169,7 +169,7 @@ public class PayPhonemoneyActivity extends BaseActivity implements AdapterView.O
                         Logger2.error("PayPhonemoneyActivity", "姓名" + name + " id " + id);
                         String s = "";
                         String hasPhone = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
-                        List<String> list2 = new ArrayList<>();
+                        List<String> numbers = new ArrayList<>();
                         // The column is compared with "1" and turned into "true" or "false" so
                         // that parseBoolean can read it. A contact with no number clears the input
                         // first.
@@ -189,27 +189,27 @@ public class PayPhonemoneyActivity extends BaseActivity implements AdapterView.O
                                 String contactNumber = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)).replaceAll("-", s).replaceAll(" ", s);
                                 // 号码超过 11 位时只取后 11 位
                                 if (contactNumber.length() <= 11) {
-                                    list2.add(contactNumber);
+                                    numbers.add(contactNumber);
                                 } else if (contactNumber.length() > 11) {
-                                    list2.add(contactNumber.substring(contactNumber.length() - 11));
+                                    numbers.add(contactNumber.substring(contactNumber.length() - 11));
                                 }
                             }
                             phoneCursor.close();
                         }
                         // Exactly one number goes straight into the input. Two or more open a
                         // chooser, and none leaves the input empty.
-                        if (list2.size() == 1) {
+                        if (numbers.size() == 1) {
                             phoneInput.setText(null);
-                            phoneInput.setText((CharSequence) list2.get(0));
+                            phoneInput.setText((CharSequence) numbers.get(0));
                             phoneInput.requestFocus();
-                        } else if (list2.size() > 1) {
+                        } else if (numbers.size() > 1) {
                             // The chooser reports the chosen row through this activity's
                             // onItemClick, which reads it from phoneListAdapter.
                             View dialogView = LayoutInflater.from(context).inflate(R.layout.contact_select_dialog, null);
                             ListView contactList = (ListView) dialogView.findViewById(R.id.contacts_select_list);
                             contactList.setOnItemClickListener(this);
                             phoneListAdapter = new TextListAdapter(this, context);
-                            phoneListAdapter.setItems(list2);
+                            phoneListAdapter.setItems(numbers);
                             contactList.setAdapter(phoneListAdapter);
                             Context dialogContext = context;
                             AppDialog dialog = new AppDialog(dialogContext, true, false, false);

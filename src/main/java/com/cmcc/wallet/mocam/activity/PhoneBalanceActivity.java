@@ -21,10 +21,10 @@ public class PhoneBalanceActivity extends BaseActivity {
 	/**
 	 * The "phone_money" key must match the key that onCreate reads.
 	 */
-	public static Intent createIntent(Context context, String param) {
+	public static Intent createIntent(Context context, String phoneMoney) {
 		Intent intent = new Intent(context, PhoneBalanceActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putString("phone_money", param);
+		bundle.putString("phone_money", phoneMoney);
 		intent.putExtras(bundle);
 		return intent;
 	}
@@ -34,8 +34,8 @@ public class PhoneBalanceActivity extends BaseActivity {
 	private TextView timeView;
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_phone_balance);
 		balanceView = (TextView) findViewById(R.id.phone_number);

@@ -57,8 +57,8 @@ public class RegSucceedActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence charSequence, int i, int i1,
-			int i2) {
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
 
 	}
 
@@ -168,7 +168,7 @@ public class RegSucceedActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Any edit in either field hides the current message.
 		setMessageVisible(false, null);
 	}

@@ -59,9 +59,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     // true until the QR code bitmap has been written to the cache file
     private static boolean qrCacheSaved = true;
 
-    public static Bitmap loadBitmap(String str)
+    public static Bitmap loadBitmap(String path)
     {
-        return ShareActivity.decodeFile(str);
+        return ShareActivity.decodeFile(path);
     }
 
     public static Bitmap generateQrCode(ShareActivity context, String content)

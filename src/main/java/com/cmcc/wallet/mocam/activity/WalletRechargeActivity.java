@@ -174,9 +174,9 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
 		return id;
     }
     
-    public static String setSmsToken(WalletRechargeActivity activity, String s){
-    	activity.smsToken = s;
-		return s;
+    public static String setSmsToken(WalletRechargeActivity activity, String smsToken){
+    	activity.smsToken = smsToken;
+		return smsToken;
     }
     
     public static EditText getSmsCodeInput(WalletRechargeActivity activity) {
