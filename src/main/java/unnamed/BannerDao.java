@@ -27,7 +27,7 @@ public final class BannerDao
     String[] selectionArgs = {msg.getPictureUrl()};
     
     return context.getContentResolver()
-        .update(MocamProvider.k, values, selection, selectionArgs);
+        .update(MocamProvider.BANNER_DATA_TABLE_URI, values, selection, selectionArgs);
   }
 
   public static ActivityMessage findByMessageId(Context context, String mid) {
@@ -39,7 +39,7 @@ public final class BannerDao
     String[] selectionArgs = new String[] {mid, "99"};
     
     final ContentResolver resolver = context.getContentResolver();
-    Cursor cur = resolver.query(MocamProvider.k, null, selection,
+    Cursor cur = resolver.query(MocamProvider.BANNER_DATA_TABLE_URI, null, selection,
         selectionArgs, null);
     // Returns the first matching row only, or null when there is none. The cursor is closed on
     // both paths.
@@ -65,7 +65,7 @@ public final class BannerDao
 
     // Newest publish time first. ActivityPublishTime is a TEXT column, so the ordering follows
     // string comparison.
-    Cursor cursor = context.getContentResolver().query(MocamProvider.k, null, "msgApp= ?", new String[] {"99"},
+    Cursor cursor = context.getContentResolver().query(MocamProvider.BANNER_DATA_TABLE_URI, null, "msgApp= ?", new String[] {"99"},
         "ActivityPublishTime DESC");
     while (cursor.moveToNext())
     {
@@ -108,6 +108,6 @@ public final class BannerDao
 
     }
     
-    context.getContentResolver().bulkInsert(MocamProvider.k, values);
+    context.getContentResolver().bulkInsert(MocamProvider.BANNER_DATA_TABLE_URI, values);
   }
 }

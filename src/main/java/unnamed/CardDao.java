@@ -8,7 +8,7 @@ import com.cmcc.wallet.mocam.database.MocamProvider;
 public final class CardDao {
 
     public static void clearAll(Context context) {
-        context.getContentResolver().delete(MocamProvider.a, null, null);
-        context.getContentResolver().delete(MocamProvider.d, null, null);
+        context.getContentResolver().delete(MocamProvider.INDUSTRY_INFO_TABLE_URI, null, null);
+        context.getContentResolver().delete(MocamProvider.SD_INFO_TABLE_URI, null, null);
     }
 }

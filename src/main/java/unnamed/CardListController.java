@@ -143,7 +143,7 @@ public final class CardListController implements AdapterView.OnItemClickListener
             cursor.moveToFirst();
             int lastId = cursor.getInt(cursor.getColumnIndex("_id"));
             lastId = lastId + 10 - 1;
-            context.getContentResolver().delete(MocamProvider.b, "_id> ? and installArea=?",
+            context.getContentResolver().delete(MocamProvider.INSTALLED_CARD_TABLE_URI, "_id> ? and installArea=?",
                     new String[] { String.valueOf(lastId), String.valueOf(4) });
         }
     }
@@ -157,7 +157,7 @@ public final class CardListController implements AdapterView.OnItemClickListener
             Context context = this.context;
             Context ctx = this.context;
             int type = this.listType;
-            Cursor cursor = ctx.getContentResolver().query(MocamProvider.b, null,
+            Cursor cursor = ctx.getContentResolver().query(MocamProvider.INSTALLED_CARD_TABLE_URI, null,
                     "installArea=?",
                     new String[] { String.valueOf(type) }, null);
             Logger2.debug("CardList", "cursor size:" + cursor.getCount());

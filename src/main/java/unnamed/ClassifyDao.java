@@ -14,7 +14,7 @@ public final class ClassifyDao
    * A null selection deletes every row at this URI.
    */
   public static void clear(Context context) {
-    context.getContentResolver().delete(MocamProvider.f, null, null);
+    context.getContentResolver().delete(MocamProvider.CLASSIFY_TABLE_URI, null, null);
   }
 
   /**
@@ -39,14 +39,14 @@ public final class ClassifyDao
       values[i] = value;
     }
 
-    context.getContentResolver().bulkInsert(MocamProvider.f, values);
+    context.getContentResolver().bulkInsert(MocamProvider.CLASSIFY_TABLE_URI, values);
   }
 
   /**
    * The caller owns the returned cursor and must close it.
    */
   public static Cursor queryAll(Context context) {
-    return context.getContentResolver().query(MocamProvider.f, null, null,
+    return context.getContentResolver().query(MocamProvider.CLASSIFY_TABLE_URI, null, null,
         null, null);
   }
 }

@@ -20,7 +20,7 @@ public final class ExternalAppDao
     List<AppInfo2> list = new ArrayList<AppInfo2>();
 
     // No filter or sort is applied, so rows come back in whatever order the provider returns.
-    Cursor cs = context.getContentResolver().query(MocamProvider.l, null, null, null,
+    Cursor cs = context.getContentResolver().query(MocamProvider.EXTERNAL_APPS_TABLE_URI, null, null, null,
         null);
     while (cs.moveToNext()) {
       AppInfo2 info = AppInfo2.fromCursor(cs);
@@ -62,6 +62,6 @@ public final class ExternalAppDao
           .getPackageName());
       values[i].put("activity", appInfo.getActivity());
     }
-    context.getContentResolver().bulkInsert(MocamProvider.l, values);
+    context.getContentResolver().bulkInsert(MocamProvider.EXTERNAL_APPS_TABLE_URI, values);
   }
 }

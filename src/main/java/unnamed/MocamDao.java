@@ -95,7 +95,7 @@ public final class MocamDao {
      * Returns null when no row matches. When several match, the last row read wins.
      */
     public static SdInfo getSdInfo(Context ctx, String sdAid) {
-        Cursor c = ctx.getContentResolver().query(MocamProvider.d, null, "SDAID=?", new String[]{sdAid}, null);
+        Cursor c = ctx.getContentResolver().query(MocamProvider.SD_INFO_TABLE_URI, null, "SDAID=?", new String[]{sdAid}, null);
         SdInfo info = null;
         while (c.moveToNext()) {
             info = SdInfo.fromCursor(c);
@@ -110,13 +110,13 @@ public final class MocamDao {
     public static void updateWriteSeFlag(Context ctx, int wrsFlag, String appAid) {
         ContentValues values = new ContentValues();
         values.put("writeSeFlag", wrsFlag);
-        ctx.getContentResolver().update(MocamProvider.b, values, "appAID=? and installArea=?", new String[] { appAid, "1" });
+        ctx.getContentResolver().update(MocamProvider.INSTALLED_CARD_TABLE_URI, values, "appAID=? and installArea=?", new String[] { appAid, "1" });
     }
 
     public static void insertApp(Context ctx, AppInfo app, int installArea) {
         ContentValues values = new ContentValues();
         fillAppValues(values, app, installArea);
-        ctx.getContentResolver().insert(MocamProvider.b, values);
+        ctx.getContentResolver().insert(MocamProvider.INSTALLED_CARD_TABLE_URI, values);
     }
 
     public static void insertAppWithUpdateTime(Context ctx, AppInfo app, long lastUpdateTime) {
@@ -124,7 +124,7 @@ public final class MocamDao {
         // installArea is fixed at 7 for this insert, whatever the app holds.
         fillAppValues(values, app, 7);
         values.put("lastUpdateTime", lastUpdateTime);
-        ctx.getContentResolver().insert(MocamProvider.b, values);
+        ctx.getContentResolver().insert(MocamProvider.INSTALLED_CARD_TABLE_URI, values);
     }
 
     public static PublicService getFollowedService(Context ctx, double serviceId) {
@@ -157,7 +157,7 @@ public final class MocamDao {
             if (info.familyId != null) values.put("FamilyID", info.familyId.toUpperCase());
             values.put("IndustryName", info.industryName);
             values.put("DefualtGroupAID", defaultAid);
-            ctx.getContentResolver().insert(MocamProvider.a, values);
+            ctx.getContentResolver().insert(MocamProvider.INDUSTRY_INFO_TABLE_URI, values);
         }
     }
 
@@ -166,7 +166,7 @@ public final class MocamDao {
      * fillAppValues store.
      */
     public static boolean isIndustryExists(Context ctx, String familyId) {
-        Cursor cursor = ctx.getContentResolver().query(MocamProvider.a, null, "FamilyID=?", new String[] { familyId.toUpperCase() }, null);
+        Cursor cursor = ctx.getContentResolver().query(MocamProvider.INDUSTRY_INFO_TABLE_URI, null, "FamilyID=?", new String[] { familyId.toUpperCase() }, null);
         boolean exists = cursor.getCount() == 0 ? false : true;
         cursor.close();
         return exists;
@@ -175,7 +175,7 @@ public final class MocamDao {
     public static void updateAppStatus(Context ctx, String appAid, int appStatus) {
         ContentValues values = new ContentValues();
         values.put("AppStatus", appStatus);
-        ctx.getContentResolver().update(MocamProvider.b, values, "appAID=? and installArea=?", new String[] { appAid, "1" });
+        ctx.getContentResolver().update(MocamProvider.INSTALLED_CARD_TABLE_URI, values, "appAID=? and installArea=?", new String[] { appAid, "1" });
     }
 
     public static void updateLocalVersion(Context ctx, String appAid, int appVersion, int clientVersion) {
@@ -184,7 +184,7 @@ public final class MocamDao {
         values.put("clientLocalVerison", clientVersion);
         // v is the number of rows updated, logged as is. It is 0 when no installArea 1 row has
         // this AID.
-        int v = ctx.getContentResolver().update(MocamProvider.b, values, "appAID=? and installArea=?", new String[] { appAid, String.valueOf(1) });
+        int v = ctx.getContentResolver().update(MocamProvider.INSTALLED_CARD_TABLE_URI, values, "appAID=? and installArea=?", new String[] { appAid, String.valueOf(1) });
         Logger2.debug("updateLocalVerison", "id " + v);
     }
 
@@ -201,7 +201,7 @@ public final class MocamDao {
         values.put("AppStatus", appStatus);
         values.put("ProgressPercent", percent);
         values.put("ProgressMsg", progressMsg);
-        ctx.getContentResolver().update(MocamProvider.b, values, "appAID=? and installArea=?", new String[] { appAid, "1" });
+        ctx.getContentResolver().update(MocamProvider.INSTALLED_CARD_TABLE_URI, values, "appAID=? and installArea=?", new String[] { appAid, "1" });
     }
 
     public static void updateDefaultGroup(Context ctx, String familyId, String defaultAid) {
@@ -211,7 +211,7 @@ public final class MocamDao {
         // familyId is upper-cased here, matching the form that insertIndustry and isIndustryExists
         // use.
         familyId = familyId.toUpperCase();
-        ctx.getContentResolver().update(MocamProvider.a, values, "FamilyID=?", new String[] { familyId });
+        ctx.getContentResolver().update(MocamProvider.INDUSTRY_INFO_TABLE_URI, values, "FamilyID=?", new String[] { familyId });
         // Only a non-empty default clears the others, leaving at most one family with a non-empty
         // DefualtGroupAID. A null or empty defaultAid leaves the other families untouched.
         if ((defaultAid != null) && (defaultAid.length() > 0)) {
@@ -220,7 +220,7 @@ public final class MocamDao {
             values.put("DefualtGroupAID", "");
             // The empty string, not null, marks a cleared default. getAllDefaultGroupAids skips
             // both values.
-            ctx.getContentResolver().update(MocamProvider.a, values, "FamilyID!=?", new String[] { familyId });
+            ctx.getContentResolver().update(MocamProvider.INDUSTRY_INFO_TABLE_URI, values, "FamilyID!=?", new String[] { familyId });
         }
     }
 
@@ -250,11 +250,11 @@ public final class MocamDao {
                 values[i].put("totalNvm", info.getTotalSpaceInfo().nvm);
             }
         }
-        ctx.getContentResolver().bulkInsert(MocamProvider.d, values);
+        ctx.getContentResolver().bulkInsert(MocamProvider.SD_INFO_TABLE_URI, values);
     }
 
     public static void clearSdInfo(Context ctx) {
-        ctx.getContentResolver().delete(MocamProvider.d, null, null);
+        ctx.getContentResolver().delete(MocamProvider.SD_INFO_TABLE_URI, null, null);
     }
 
     public static void insertServices(Context ctx, List ss) {
@@ -319,16 +319,16 @@ public final class MocamDao {
     }
 
     public static void clearIndustries(Context ctx) {
-        ctx.getContentResolver().delete(MocamProvider.a, null, null);
+        ctx.getContentResolver().delete(MocamProvider.INDUSTRY_INFO_TABLE_URI, null, null);
     }
 
     public static void clearApps(Context ctx){
-        ctx.getContentResolver().delete(MocamProvider.b, null, null);
+        ctx.getContentResolver().delete(MocamProvider.INSTALLED_CARD_TABLE_URI, null, null);
     }
 
     public static void clearArea4Apps(Context ctx){
         // Removes only installArea 4 rows. clearApps removes every row.
-        ctx.getContentResolver().delete(MocamProvider.b, "installArea=?", new String[]{"4"});
+        ctx.getContentResolver().delete(MocamProvider.INSTALLED_CARD_TABLE_URI, "installArea=?", new String[]{"4"});
     }
 
     /**
@@ -339,12 +339,12 @@ public final class MocamDao {
         ContentValues values = new ContentValues();
         values.put("appInfo", XmlWriter.toXml(info));
         values.put("packagename", info.getClientPackageName());
-        ctx.getContentResolver().update(MocamProvider.b, values, "appAID=? and installArea=?", new String[] { info.getAppAid(), String.valueOf(installArea) });
+        ctx.getContentResolver().update(MocamProvider.INSTALLED_CARD_TABLE_URI, values, "appAID=? and installArea=?", new String[] { info.getAppAid(), String.valueOf(installArea) });
     }
 
     public static void deleteApp(Context ctx, String appAid) {
         // Deletes only the installArea 1 row. Rows for the same AID in other areas remain.
-        ctx.getContentResolver().delete(MocamProvider.b, "appAID=? and installArea=?", new String[] { appAid, "1" });
+        ctx.getContentResolver().delete(MocamProvider.INSTALLED_CARD_TABLE_URI, "appAID=? and installArea=?", new String[] { appAid, "1" });
     }
 
     /**
@@ -353,7 +353,7 @@ public final class MocamDao {
     public static void updateAppLocalProperty(Context ctx, String appAid, int localPro) {
         ContentValues values = new ContentValues();
         values.put("appLocalProperty", localPro);
-        ctx.getContentResolver().update(MocamProvider.b, values, "appAID=? and installArea=?", new String[] { appAid, "6" });
+        ctx.getContentResolver().update(MocamProvider.INSTALLED_CARD_TABLE_URI, values, "appAID=? and installArea=?", new String[] { appAid, "6" });
     }
 
     /**
@@ -361,7 +361,7 @@ public final class MocamDao {
      * the full reader.
      */
     public static AppInfo getAppByAid(Context ctx, String appAid) {
-        Cursor c = ctx.getContentResolver().query(MocamProvider.b, null, "appAID=?", new String[] { appAid }, null);
+        Cursor c = ctx.getContentResolver().query(MocamProvider.INSTALLED_CARD_TABLE_URI, null, "appAID=?", new String[] { appAid }, null);
         AppInfo appInfo = c.moveToNext() ? AppInfo.fromCursor(c) : null;
         c.close();
         return appInfo;
@@ -371,7 +371,7 @@ public final class MocamDao {
      * Returns null if no row matches. With duplicates, the last row wins.
      */
     public static AppInfo getAppByAidAndArea(Context ctx, String appAid, int area) {
-        Cursor c = ctx.getContentResolver().query(MocamProvider.b, null, "appAID=? and installArea=?", new String[] { appAid, String.valueOf(area) }, null);
+        Cursor c = ctx.getContentResolver().query(MocamProvider.INSTALLED_CARD_TABLE_URI, null, "appAID=? and installArea=?", new String[] { appAid, String.valueOf(area) }, null);
         AppInfo appInfo = null;
         while (c.moveToNext()) {
             appInfo = readAppInfo(c);
@@ -381,7 +381,7 @@ public final class MocamDao {
     }
 
     public static boolean isAppInstalled(Context ctx, String appAid) {
-        Cursor c = ctx.getContentResolver().query(MocamProvider.b, null, "appAID=? and installArea=?", new String[] { appAid, "1" }, null);
+        Cursor c = ctx.getContentResolver().query(MocamProvider.INSTALLED_CARD_TABLE_URI, null, "appAID=? and installArea=?", new String[] { appAid, "1" }, null);
         boolean exists = false;
         if (c.getCount() > 0) {
             exists = true;
@@ -397,7 +397,7 @@ public final class MocamDao {
      * Returns null if no row matches. With duplicates, the last row wins.
      */
     public static AppInfo getAppByGroupAid(Context ctx, String groupAid, int installArea) {
-        Cursor c = ctx.getContentResolver().query(MocamProvider.b, null, "groupAID=? and installArea=?", new String[] { groupAid, String.valueOf(installArea) }, null);
+        Cursor c = ctx.getContentResolver().query(MocamProvider.INSTALLED_CARD_TABLE_URI, null, "groupAID=? and installArea=?", new String[] { groupAid, String.valueOf(installArea) }, null);
         AppInfo appInfo = null;
         while (c.moveToNext()) {
             appInfo = readAppInfo(c);
@@ -426,7 +426,7 @@ public final class MocamDao {
     public static String getDefaultGroupAid(Context ctx, String familyId) {
         String defaultAid = null;
         if (familyId != null) {
-            Cursor c = ctx.getContentResolver().query(MocamProvider.a, null, "FamilyID=?", new String[] { familyId.toUpperCase() }, null);
+            Cursor c = ctx.getContentResolver().query(MocamProvider.INDUSTRY_INFO_TABLE_URI, null, "FamilyID=?", new String[] { familyId.toUpperCase() }, null);
             while (c.moveToNext()) {
                 defaultAid = c.getString(c.getColumnIndex("DefualtGroupAID"));
             }
@@ -441,7 +441,7 @@ public final class MocamDao {
      */
     public static List getAllDefaultGroupAids(Context ctx) {
         List groupAids = new ArrayList();
-        Cursor c = ctx.getContentResolver().query(MocamProvider.a, null, null, null, null);
+        Cursor c = ctx.getContentResolver().query(MocamProvider.INDUSTRY_INFO_TABLE_URI, null, null, null, null);
         while (c.moveToNext()) {
             String defaultAid = c.getString(c.getColumnIndex("DefualtGroupAID"));
             if (defaultAid != null && defaultAid.length() > 0) {
@@ -459,7 +459,7 @@ public final class MocamDao {
     public static List getActivatedApps(Context ctx, String nameKey) {
         List apps = new ArrayList();
         String orderBy = "appNameFirstWord ASC";
-        Cursor c = ctx.getContentResolver().query(MocamProvider.b, null, "installArea=? and Activation=?", new String[] { String.valueOf(1), String.valueOf(1) }, orderBy);
+        Cursor c = ctx.getContentResolver().query(MocamProvider.INSTALLED_CARD_TABLE_URI, null, "installArea=? and Activation=?", new String[] { String.valueOf(1), String.valueOf(1) }, orderBy);
 
         while (c.moveToNext()) {
             AppInfo appInfo = readAppInfo(c);
@@ -486,7 +486,7 @@ public final class MocamDao {
 
     public static List getAppsByProperty(Context ctx, int appLocalProperty) {
         List apps = new ArrayList();
-        Cursor c = ctx.getContentResolver().query(MocamProvider.b, null, "installArea=? and appLocalProperty=?", new String[] { String.valueOf(1), String.valueOf(appLocalProperty) }, null);
+        Cursor c = ctx.getContentResolver().query(MocamProvider.INSTALLED_CARD_TABLE_URI, null, "installArea=? and appLocalProperty=?", new String[] { String.valueOf(1), String.valueOf(appLocalProperty) }, null);
 
         while (c.moveToNext()) {
             AppInfo appInfo = readAppInfo(c);
@@ -498,7 +498,7 @@ public final class MocamDao {
 
     public static List getIndustries(Context ctx) {
         List list = new ArrayList();
-        Cursor cursor = ctx.getContentResolver().query(MocamProvider.a, null, null, null, null);
+        Cursor cursor = ctx.getContentResolver().query(MocamProvider.INDUSTRY_INFO_TABLE_URI, null, null, null, null);
         while (cursor.moveToNext()) {
             list.add(IndustryInfo.fromCursor(cursor));
         }
@@ -523,7 +523,7 @@ public final class MocamDao {
     public static void updateAppStatusArea4(Context ctx, String appAid, int appStatus) {
         ContentValues values = new ContentValues();
         values.put("AppStatus", appStatus);
-        ctx.getContentResolver().update(MocamProvider.b, values, "appAID=? and installArea=?", new String[] { appAid, "4" });
+        ctx.getContentResolver().update(MocamProvider.INSTALLED_CARD_TABLE_URI, values, "appAID=? and installArea=?", new String[] { appAid, "4" });
     }
 
     public static int deleteFollowedServices(Context ctx) {
@@ -571,7 +571,7 @@ public final class MocamDao {
      * returned, and a new one is created only when it is null. Existing keys are overwritten.
      */
     public static HashMap getStorageInfo(Context ctx, HashMap hm) {
-        Cursor c = ctx.getContentResolver().query(MocamProvider.d, null, "SDAID=?", new String[] { "D1560001010001600000000100000000" }, null);
+        Cursor c = ctx.getContentResolver().query(MocamProvider.SD_INFO_TABLE_URI, null, "SDAID=?", new String[] { "D1560001010001600000000100000000" }, null);
         if (hm == null) hm = new HashMap();
         long freeRamSpace, totalRamSpace, freeNVMSpace, totalNVMSpace;
         freeRamSpace = totalRamSpace = freeNVMSpace = totalNVMSpace = 0;

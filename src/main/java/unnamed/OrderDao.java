@@ -37,7 +37,7 @@ public class OrderDao {
                     values.put("orderCreateTime", order.getCreateTime());
                     cv[i] = values;
                 }
-                context.getContentResolver().bulkInsert(MocamProvider.m, cv);
+                context.getContentResolver().bulkInsert(MocamProvider.ORDER_DATA_TABLE_URI, cv);
             }
         }
     }
@@ -47,12 +47,12 @@ public class OrderDao {
         values.put("OrderStatus", orderStaus);
         // A row whose status is "S" is never overwritten. Every other matching row takes the new
         // status.
-        ctx.getContentResolver().update(MocamProvider.m, values, "orderTransNo=? and OrderStatus!=?", new String[] { orderTransNo, "S" });
+        ctx.getContentResolver().update(MocamProvider.ORDER_DATA_TABLE_URI, values, "orderTransNo=? and OrderStatus!=?", new String[] { orderTransNo, "S" });
     }
 
     public static void deleteOrder(Context context, String orderId) {
         // orderId is the row's _id, passed as text.
-        context.getContentResolver().delete(MocamProvider.m, "_id=?", new String[] { orderId });
+        context.getContentResolver().delete(MocamProvider.ORDER_DATA_TABLE_URI, "_id=?", new String[] { orderId });
     }
 
     /**
@@ -60,7 +60,7 @@ public class OrderDao {
      * none match.
      */
     public static OrderInfo getOrderByTransNo(Context context, String transNo) {
-        Cursor cursor = context.getContentResolver().query(MocamProvider.m, null, "orderTransNo=?", new String[] { transNo }, null);
+        Cursor cursor = context.getContentResolver().query(MocamProvider.ORDER_DATA_TABLE_URI, null, "orderTransNo=?", new String[] { transNo }, null);
         OrderInfo order = null;
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToNext()) {
             order = readOrder(cursor);
@@ -72,7 +72,7 @@ public class OrderDao {
     }
 
     public static OrderInfo getLatestOrder(Context context) {
-        Cursor cursor = context.getContentResolver().query(MocamProvider.m, null, "OrderStatus=? or OrderStatus=?", new String[] {
+        Cursor cursor = context.getContentResolver().query(MocamProvider.ORDER_DATA_TABLE_URI, null, "OrderStatus=? or OrderStatus=?", new String[] {
                 "O", "C"
         }, "orderCreateTime DESC limit 1");
         OrderInfo order = null;
@@ -86,7 +86,7 @@ public class OrderDao {
     }
 
     public static OrderInfo getOrderById(Context context, String orderId) {
-        Cursor cursor = context.getContentResolver().query(MocamProvider.m, null, "_id=?", new String[] { orderId }, null);
+        Cursor cursor = context.getContentResolver().query(MocamProvider.ORDER_DATA_TABLE_URI, null, "_id=?", new String[] { orderId }, null);
         OrderInfo order = null;
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToNext()) {
             order = readOrder(cursor);
@@ -103,7 +103,7 @@ public class OrderDao {
      */
     public static Cursor queryActiveOrders(Context context) {
         return context.getContentResolver()
-                .query(MocamProvider.m, null, "OrderStatus=? or OrderStatus=?",
+                .query(MocamProvider.ORDER_DATA_TABLE_URI, null, "OrderStatus=? or OrderStatus=?",
                         new String[] { "O", "C" },
                         "orderCreateTime DESC limit 50");
     }
@@ -114,7 +114,7 @@ public class OrderDao {
      */
     public static int countUnreadOrders(Context context, List orders) {
         int count = 0;
-        Cursor cursor = context.getContentResolver().query(MocamProvider.m, null, "OrderStatus=? or OrderStatus=?", new String[] {
+        Cursor cursor = context.getContentResolver().query(MocamProvider.ORDER_DATA_TABLE_URI, null, "OrderStatus=? or OrderStatus=?", new String[] {
                 "O", "C"
         }, "orderCreateTime DESC");
         if (cursor != null && cursor.getCount() > 0) {
@@ -143,7 +143,7 @@ public class OrderDao {
      * Matches on the transaction number alone. Other fields of orderInfo are ignored.
      */
     public static OrderInfo findOrder(Context context, OrderInfo orderInfo) {
-        Cursor cursor = context.getContentResolver().query(MocamProvider.m, null, "orderTransNo=?", new String[] { orderInfo.getTransNo() }, null);
+        Cursor cursor = context.getContentResolver().query(MocamProvider.ORDER_DATA_TABLE_URI, null, "orderTransNo=?", new String[] { orderInfo.getTransNo() }, null);
         OrderInfo order = null;
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToNext()) {
             order = readOrder(cursor);
@@ -158,6 +158,6 @@ public class OrderDao {
         ContentValues values = new ContentValues();
         values.put("OrderStatus", "R");
         // Sets "R" on every order not already "S", so "S" rows are the only ones left unchanged.
-        context.getContentResolver().update(MocamProvider.m, values, "OrderStatus!=?", new String[] { "S" });
+        context.getContentResolver().update(MocamProvider.ORDER_DATA_TABLE_URI, values, "OrderStatus!=?", new String[] { "S" });
     }
 }

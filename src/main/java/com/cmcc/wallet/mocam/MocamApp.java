@@ -1197,7 +1197,7 @@ public class MocamApp extends ApplicationConfig
     public final String getPackageSignature(String packageName)
     {
         String hash = null;
-        android.database.Cursor cursor = getContentResolver().query(com.cmcc.wallet.mocam.database.MocamProvider.b, null, "packagename=?", new String[] {packageName}, null);
+        android.database.Cursor cursor = getContentResolver().query(com.cmcc.wallet.mocam.database.MocamProvider.INSTALLED_CARD_TABLE_URI, null, "packagename=?", new String[] {packageName}, null);
         if(cursor != null)
         {
             if(cursor.moveToNext() && AppInfo.fromCursor(cursor).getClientInfo() != null)

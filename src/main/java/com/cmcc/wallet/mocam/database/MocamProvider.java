@@ -30,26 +30,26 @@ public class MocamProvider extends ContentProvider {
         return Uri.parse("content://" + AUTHORITY + "/" + name);
     }
 
-    public static final Uri a = table("IndustryInfo");
-    public static final Uri b = table("InstalledCard");
-    public static final Uri d = table("SDInfo");
-    public static final Uri f = table("Classify");
-    public static final Uri k = table("BannerData");
-    public static final Uri l = table("ExternalApps");
-    public static final Uri m = table("OrderData");
+    public static final Uri INDUSTRY_INFO_TABLE_URI = table("IndustryInfo");
+    public static final Uri INSTALLED_CARD_TABLE_URI = table("InstalledCard");
+    public static final Uri SD_INFO_TABLE_URI = table("SDInfo");
+    public static final Uri CLASSIFY_TABLE_URI = table("Classify");
+    public static final Uri BANNER_DATA_TABLE_URI = table("BannerData");
+    public static final Uri EXTERNAL_APPS_TABLE_URI = table("ExternalApps");
+    public static final Uri ORDER_DATA_TABLE_URI = table("OrderData");
 
-    public static final Uri INDUSTRY_URI = a;
-    public static final Uri APP_URI = b;
-    public static final Uri APPS_URI = b;
-    public static final Uri APP_INFO_URI = b;
-    public static final Uri APP_CONTENT_URI = b;
-    public static final Uri CONTENT_URI = b;
-    public static final Uri SD_INFO_URI = d;
-    public static final Uri APP_CATEGORY_URI = f;
-    public static final Uri ACTIVITY_URI = k;
-    public static final Uri ACTIVITY_CONTENT_URI = k;
-    public static final Uri MESSAGE_URI = k;
-    public static final Uri EXTERNAL_APP_URI = l;
+    public static final Uri INDUSTRY_URI = INDUSTRY_INFO_TABLE_URI;
+    public static final Uri APP_URI = INSTALLED_CARD_TABLE_URI;
+    public static final Uri APPS_URI = INSTALLED_CARD_TABLE_URI;
+    public static final Uri APP_INFO_URI = INSTALLED_CARD_TABLE_URI;
+    public static final Uri APP_CONTENT_URI = INSTALLED_CARD_TABLE_URI;
+    public static final Uri CONTENT_URI = INSTALLED_CARD_TABLE_URI;
+    public static final Uri SD_INFO_URI = SD_INFO_TABLE_URI;
+    public static final Uri APP_CATEGORY_URI = CLASSIFY_TABLE_URI;
+    public static final Uri ACTIVITY_URI = BANNER_DATA_TABLE_URI;
+    public static final Uri ACTIVITY_CONTENT_URI = BANNER_DATA_TABLE_URI;
+    public static final Uri MESSAGE_URI = BANNER_DATA_TABLE_URI;
+    public static final Uri EXTERNAL_APP_URI = EXTERNAL_APPS_TABLE_URI;
     public static final Uri NOTICE_URI = table("UserNews");
     public static final Uri NEWS_CONTENT_URI = NOTICE_URI;
     public static final Uri EXPIRE_CONTENT_URI = NOTICE_URI;
