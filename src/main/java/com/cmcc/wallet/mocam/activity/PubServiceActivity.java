@@ -211,10 +211,10 @@ public class PubServiceActivity extends BaseActivity implements View.OnCreateCon
 	private void unfollowService(long id) {
 		if (getMocamService().isLoggedIn()) {
 			Logger2.debug("PubServiceActivity", "doUnFollowService");
-			int r = getMocamService().unfollowService(followHandler, id);
+			int requestId = getMocamService().unfollowService(followHandler, id);
 
 			// A return of -1 shows no dialog, and a dialog that is already open is reused.
-			if ((r != -1) && (progressDialog == null)) {
+			if ((requestId != -1) && (progressDialog == null)) {
 				progressDialog = DialogFactory.showProgressDialog(mContext, getString(R.string.unfollow_wait), (DialogInterface.OnCancelListener) null);
 				progressDialog.setCancelable(false);
 			}

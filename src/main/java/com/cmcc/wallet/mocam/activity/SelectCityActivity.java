@@ -402,10 +402,10 @@ public class SelectCityActivity extends BaseActivity implements TextWatcher {
                 ArrayList cities = new ArrayList();
                 for (int i = 0, cnt = srcCities.size(); i < cnt; i++) {
                     CityInfo cityInfo = (CityInfo) srcCities.get(i);
-                    boolean b = cityInfo.cityName.startsWith(text)
+                    boolean matches = cityInfo.cityName.startsWith(text)
                             || cityInfo.pinyin.startsWith(text)
                             || cityInfo.pinyinInitials.startsWith(text);
-                    if (b) {
+                    if (matches) {
                         cities.add(cityInfo);
                     }
                 }

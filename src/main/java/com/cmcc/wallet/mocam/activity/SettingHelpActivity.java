@@ -140,7 +140,7 @@ public class SettingHelpActivity extends BaseActivity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// The tapped grid label becomes the title of the second-level page.
-		String tv = (String) parent.getAdapter().getItem(position);
+		String title = (String) parent.getAdapter().getItem(position);
 		// Each secondarySubtitleN is paired by index with secondaryDetailN, so the two must have
 		// equal length. Row N - 1 belongs to grid item N - 1.
 		int[] secondarySubtitle1 = new int[] { 2131100421, 2131100423, 2131100425, 2131100427 };
@@ -216,7 +216,7 @@ public class SettingHelpActivity extends BaseActivity implements
 			detailContents.add(this.getString(details[i]));
 		}
 		
-		Intent intent = SettingHelpSecondLevelActivity.createIntent(mContext, tv, subtitleContents, detailContents);
+		Intent intent = SettingHelpSecondLevelActivity.createIntent(mContext, title, subtitleContents, detailContents);
 		startActivity(intent);
 	}
 	

@@ -976,19 +976,19 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!cardOpening) {
                 showExitDialog(new WalletServiceStopListener(this));
             }
 
-            b = true;
+            handled = true;
         } else {
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
 
-        return b;
+        return handled;
     }
 
     /**
