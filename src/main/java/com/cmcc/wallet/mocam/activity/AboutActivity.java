@@ -153,11 +153,11 @@ public class AboutActivity extends BaseActivity
     if ((serviceInfo != null) && (!"".equals(serviceInfo.trim())) && (!"null".equalsIgnoreCase(serviceInfo)))
     {
       this.mServiceInfoView.setText(serviceInfo);
-      this.mServiceInfoView.setVisibility(0);
+      this.mServiceInfoView.setVisibility(View.VISIBLE);
     }
     else
     {
-      findViewById(2131427349).setVisibility(8);
+      findViewById(2131427349).setVisibility(View.GONE);
     }
     this.mCheckUpdateButton.setOnClickListener(new AboutActivityLogoutClickListener(this));
     ((TextView)findViewById(2131427332)).getPaint().setFakeBoldText(true);
@@ -185,9 +185,9 @@ public class AboutActivity extends BaseActivity
     // Rechecked on every resume, so the marker reflects upgrade info gathered while the activity
     // was paused.
     if (getMocamApp().getUpdateManager().isUpdating())
-      this.mMobileView.setVisibility(0);
+      this.mMobileView.setVisibility(View.VISIBLE);
     else
-      this.mMobileView.setVisibility(8);
+      this.mMobileView.setVisibility(View.GONE);
   }
 
   public void setSkin()

@@ -68,9 +68,9 @@ public class ActionActivity extends BaseActivity
   {
     // Key code 4 is KEYCODE_BACK. Only Back is consumed here; other keys get the default
     // handling.
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
       finish();
-    return keyCode == 4 || super.onKeyDown(keyCode, event);
+    return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
   }
 
   public void onResume()

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
@@ -137,8 +138,8 @@ public class AllPubServiceActivity extends BaseActivity
     // Spans run from index 8 to the end, so the hint text must be at least 8 characters long. A
     // 12-character hint colours and underlines characters 8 to 11. Flag 33 is
     // SPAN_EXCLUSIVE_EXCLUSIVE.
-    hintText.setSpan(new ForegroundColorSpan(this.mContext.getResources().getColor(2131231011)), 8, getText(2131100038).length(), 33);
-    hintText.setSpan(new UnderlineSpan(), 8, getText(2131100038).length(), 33);
+    hintText.setSpan(new ForegroundColorSpan(this.mContext.getResources().getColor(2131231011)), 8, getText(2131100038).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    hintText.setSpan(new UnderlineSpan(), 8, getText(2131100038).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     this.hintView.setText(hintText);
   }
 
@@ -184,9 +185,9 @@ public class AllPubServiceActivity extends BaseActivity
         // The empty view appears only when the refresh request fails and the list has no rows.
         if ((this.pullToRefreshListView.getCount() == 0) && (this.emptyView != null))
         {
-          this.pullToRefreshListView.setVisibility(8);
-          this.emptyView.setVisibility(0);
-          this.progressBar.setVisibility(8);
+          this.pullToRefreshListView.setVisibility(View.GONE);
+          this.emptyView.setVisibility(View.VISIBLE);
+          this.progressBar.setVisibility(View.GONE);
           setHintText();
         }
       }
@@ -211,7 +212,7 @@ public class AllPubServiceActivity extends BaseActivity
     this.pullToRefreshListView.bindAdapter(getAdapter());
     this.pullToRefreshListView.setOnRefreshListener(this);
     this.pullToRefreshListView.setOnLoadDataListener(this);
-    this.pullToRefreshListView.setVisibility(0);
+    this.pullToRefreshListView.setVisibility(View.VISIBLE);
     this.pullToRefreshListView.setOnItemClickListener(this);
     this.emptyView = findViewById(2131427401);
     this.hintView = ((TextView)findViewById(2131427402));
@@ -222,7 +223,7 @@ public class AllPubServiceActivity extends BaseActivity
     long lastUpdateTime = MocamSettings.getInstance(this.mContext).getLongSetting("pub_service_update_time");
     long now = System.currentTimeMillis();
     // Counts every creation of this screen. A count of 1 marks the first visit.
-    int visitCount = 1 + getSharedPreferences("cmcc_wallet.pref", 0).getInt("public_service_count", 0);
+    int visitCount = 1 + getSharedPreferences("cmcc_wallet.pref", Context.MODE_PRIVATE).getInt("public_service_count", 0);
     PreferenceUtils.putIntPreference(this, "public_service_count", visitCount);
     // Refresh when the list is older than ten minutes or on the first visit.
     if ((now - lastUpdateTime >= 600000L) || (visitCount == 1))

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.Button;
@@ -119,8 +120,8 @@ public class AutoPayPhoneOffActivity extends BaseActivity implements View.OnClic
      */
     public void onBackPressed() {
         Intent intent = new Intent(this, PayPhonemoneyActivity.class);
-        intent.addFlags(0x10000000);
-        intent.addFlags(0x4000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.startActivity(intent);
         this.finish();
         super.onBackPressed();
@@ -154,7 +155,7 @@ public class AutoPayPhoneOffActivity extends BaseActivity implements View.OnClic
         SpannableString spanString = new SpannableString(txt);
         // The span runs from the first occurrence of the link string to the end of the text. For
         // example, a 20-character text whose link string starts at 12 gets the range 12 to 20.
-        spanString.setSpan(span, start, end, 33);
+        spanString.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spanString);
         textView.setLinkTextColor(-16677424);
         textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.Button;
@@ -144,10 +145,10 @@ public class AutoPayPhoneOnActivity extends BaseActivity implements View.OnClick
 
         if (addcard) {
             AutoPayPhoneOnAddCardSpan span = new AutoPayPhoneOnAddCardSpan(this);
-            spanString.setSpan(span, linkStart, linkEnd, 33);
+            spanString.setSpan(span, linkStart, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             emptySpan = new AutoPayPhoneOnEmptySpan(this);
-            spanString.setSpan(emptySpan, linkStart, linkEnd, 33);
+            spanString.setSpan(emptySpan, linkStart, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
 
@@ -210,8 +211,8 @@ public class AutoPayPhoneOnActivity extends BaseActivity implements View.OnClick
      */
     public void onBackPressed() {
         Intent intent = new Intent(this, PayPhonemoneyActivity.class);
-        intent.addFlags(0x10000000);
-        intent.addFlags(0x4000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.startActivity(intent);
         this.finish();
         super.onBackPressed();

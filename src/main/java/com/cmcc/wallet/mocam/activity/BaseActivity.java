@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.format.Time;
@@ -91,7 +92,7 @@ public class BaseActivity extends Activity
       app.setDefaultCardInfo(null);
       // FLAG_ACTIVITY_CLEAR_TOP: an existing DefaultCardActivity in the task is reused and the
       // activities above it are finished, instead of another copy being stacked.
-      i.addFlags(67108864);
+      i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       startActivity(i);
     }
   }
@@ -125,7 +126,7 @@ public class BaseActivity extends Activity
     requestWindowFeature(1);
 
     // Portrait only.
-    setRequestedOrientation(1);
+    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     Logger2.debug("BaseActivity", "onCreate " + 
       getClass().getName());
     this.mAppContext = getApplicationContext();

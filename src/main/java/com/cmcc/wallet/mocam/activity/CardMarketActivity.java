@@ -380,7 +380,7 @@ public class CardMarketActivity extends BaseActivity implements
 	 * in both cases.
 	 */
 	private void onProvinceSelected(int resultCode, Intent data) {
-		if (resultCode == 0 && data != null) {
+		if (resultCode == RESULT_CANCELED && data != null) {
 			String province = data.getExtras().getString(
 					"province");
 			int provinceId = data.getExtras().getInt(

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.nfc.NfcManager;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -157,7 +158,7 @@ public class NFCSettingActivity extends BaseActivity implements View.OnClickList
 					getResources()
 							.getColor(android.R.color.transparent),
 					AppUtils2.dpToPx(this.mContext, 13)), 44,
-					46, 33);
+					46, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			nfcNotSupportTextView.setText(spannableString);
 			nfcNotSupportTextView.setClickable(true);
 			// Without a movement method, taps are not delivered to the clickable span.

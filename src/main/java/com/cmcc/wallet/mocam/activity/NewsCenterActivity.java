@@ -153,7 +153,7 @@ public class NewsCenterActivity extends BaseActivity implements
 		}
 		// Result OK is set once. Later putExtra calls change this same intent object.
 		resultIntent = new Intent();
-		setResult(-1, resultIntent);
+		setResult(RESULT_OK, resultIntent);
 		// Registration is paired with the unregister in onDestroy. Update events refresh the list
 		// on the main thread.
 		EventBus.getDefault().register(this);

@@ -138,7 +138,7 @@ public class NewsDetailActivity extends BaseActivity {
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					urlList.size()
 							* (adapter.getItemWidth() + AppUtils2
-									.dpToPx(this, 10)), -2);
+									.dpToPx(this, 10)), LinearLayout.LayoutParams.WRAP_CONTENT);
 			gridView.setLayoutParams(layoutParams);
 			// One column per URL keeps the pictures in a single row.
 			gridView.setNumColumns(urlList.size());

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.ContactsContract;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -396,7 +397,7 @@ public class PayPhonemoneyActivity extends BaseActivity implements AdapterView.O
         amountInput.addTextChangedListener(amountTextWatcher);
         // 0x80000 is InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, added on top of the input's current
         // type.
-        amountInput.setInputType(amountInput.getInputType() | 0x80000);
+        amountInput.setInputType(amountInput.getInputType() | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
         contactButton = (ImageView) activity.findViewById(R.id.pay_contact_image);
         contactButton.setOnClickListener(new ContactsClickListener(this));

@@ -91,7 +91,7 @@ public class RegSucceedActivity extends BaseActivity implements
 			} else if (firstInput == null || seconInput == null
 					|| firstInput.length() != 6 || seconInput.length() != 6) {
 				// 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(this, R.string.error_pin_length, 0).show();
+				Toast.makeText(this, R.string.error_pin_length, Toast.LENGTH_SHORT).show();
 				status = false;
 			} else if (!firstInput.matches("[0-9]*")) {
 				setMessageVisible(true, getString(R.string.error_pin_none)); 

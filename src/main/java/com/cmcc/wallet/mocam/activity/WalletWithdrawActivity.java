@@ -189,14 +189,14 @@ public class WalletWithdrawActivity extends BaseActivity implements
 
 		// 如果金额为空,或密码为空
 		if (isEmptyText(amount)) {
-			Toast.makeText(appContext, getString(R.string.msg_check_withdraw_amount), 0).show();
+			Toast.makeText(appContext, getString(R.string.msg_check_withdraw_amount), Toast.LENGTH_SHORT).show();
 			
 			amountInput.requestFocus();
 			
 			return false;
 		} else if (isEmptyText(password)) {
 
-			Toast.makeText(appContext, getString(R.string.msg_check_withdraw_amount), 0).show();
+			Toast.makeText(appContext, getString(R.string.msg_check_withdraw_amount), Toast.LENGTH_SHORT).show();
 			passwordInput.requestFocus();
 			
 			return false;
