@@ -1,6 +1,5 @@
 package com.cmcc.wallet.mocam.activity;
 
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -102,8 +101,7 @@ public class NewsCenterActivity extends BaseActivity implements
 			resultIntent.putExtra("unReadNewsNum", unreadCount);
 			ContentValues contentValues = new ContentValues();
 			contentValues.put("isReaded", Integer.valueOf(1));
-			ContentResolver localContentResolver = getContentResolver();
-			localContentResolver.update(MocamProvider.NEWS_CONTENT_URI, contentValues, null,
+			getContentResolver().update(MocamProvider.NEWS_CONTENT_URI, contentValues, null,
 					null);
 
 			refreshNews();

@@ -123,7 +123,6 @@ public class NewsDetailActivity extends BaseActivity {
 
 		Logger2.debug(NewsDetailActivity.class
 				.getSimpleName(), "picUrl: " + url);
-		String[] arrayOfString = { url };
 		if ((url == null) || (url.length() == 0)) {
 			galleryContainer.setVisibility(View.GONE);
 		} else {

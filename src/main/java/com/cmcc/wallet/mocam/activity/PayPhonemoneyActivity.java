@@ -212,8 +212,7 @@ public class PayPhonemoneyActivity extends BaseActivity implements AdapterView.O
                             phoneListAdapter = new TextListAdapter(this, context);
                             phoneListAdapter.setItems(numbers);
                             contactList.setAdapter(phoneListAdapter);
-                            Context dialogContext = context;
-                            AppDialog dialog = new AppDialog(dialogContext, true, false, false);
+                            AppDialog dialog = new AppDialog(context, true, false, false);
                             dialog.setIcon(-1);
                             dialog.setTitleText(name);
                             dialog.setView(dialogView);

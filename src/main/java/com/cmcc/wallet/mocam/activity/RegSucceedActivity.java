@@ -39,8 +39,7 @@ public class RegSucceedActivity extends BaseActivity implements
 	private LoadingDialog2 loadingDialog;
 	
 	public static Intent getIntent(Context context) {
-		Intent intent = new Intent(context, RegSucceedActivity.class);
-		return intent;
+		return new Intent(context, RegSucceedActivity.class);
 	}
 
 	private void gotoWalletHome() {

@@ -56,8 +56,7 @@ public class ScannerActivity extends BaseActivity
 	}
 
     public static Intent newIntent(Context context) {
-        Intent i = new Intent(context, ScannerActivity.class);
-        return i;
+        return new Intent(context, ScannerActivity.class);
     }
 
     private boolean scanEnabled = true;

@@ -28,8 +28,7 @@ public class VerifyPINActivity extends BaseActivity{
 	NumericKeypadController pinController;
 	
 	public static Intent newIntent(final Context context) {
-		final Intent intent = new Intent(context, VerifyPINActivity.class);
-		return intent;
+		return new Intent(context, VerifyPINActivity.class);
 	}
 	
 	/**
