@@ -32,7 +32,7 @@ public final class LoadingEventListener extends TaskHandler {
 			loadingactivity.getMocamApp().getLocalAppMgr().reloadAppLists();
 		} else if (i == 19) {
 			if (!LoadingActivity.isPaused(activity)) {
-				LoadingActivity.showExitDialog2(activity);
+				LoadingActivity.showCheckingPaymentClientDialog(activity);
 			}
 		} else if (i == 20737) {
 			activity.startCheck(4);

@@ -334,7 +334,7 @@ public static Context getContext(LoadingActivity activity){
     /**
      * Shown on the app's top context and not cancelable, so the user must pick a button.
      */
-    public static void showExitDialog2(final LoadingActivity appActivity) {
+    public static void showCheckingPaymentClientDialog(final LoadingActivity appActivity) {
         DialogFactory.showChoiceDialog(appActivity
                 .getMocamApp().getTopActivity(), appActivity.getString(R.string.checking_payment_client),
                 appActivity.getString(R.string.btn_exit_cancel),
