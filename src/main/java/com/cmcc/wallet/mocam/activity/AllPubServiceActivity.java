@@ -71,7 +71,7 @@ public class AllPubServiceActivity extends BaseActivity
   public static void openDetail(AllPubServiceActivity activity, PublicService service, int position)
   {
     if (!CommonUtil2.isRepeatedClick(position))
-      activity.startActivity(PubServiceMainActivity.getIntent2(activity, XmlWriter.toXml(service)));
+      activity.startActivity(PubServiceMainActivity.createIntent(activity, XmlWriter.toXml(service)));
   }
 
   /**

@@ -357,7 +357,7 @@ public class PubServiceActivity extends BaseActivity implements View.OnCreateCon
 					// A click that CommonUtil2 reports as repeated for this view id opens nothing.
 					if (!CommonUtil2.isRepeatedClick(view.getId())) {
 						//进入服务主界面
-						Intent i = PubServiceMainActivity.getIntent2(mContext, XmlWriter.toXml(info));
+						Intent i = PubServiceMainActivity.createIntent(mContext, XmlWriter.toXml(info));
 						this.startActivity(i);
 					}
 				}

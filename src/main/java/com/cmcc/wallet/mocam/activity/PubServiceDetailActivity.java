@@ -201,7 +201,7 @@ public class PubServiceDetailActivity extends BaseActivity implements View.OnCli
 						return;
 					}
 					// 进入该服务分类
-					Intent i = PubServiceMainActivity.getIntent2(this, XmlWriter.toXml(service));
+					Intent i = PubServiceMainActivity.createIntent(this, XmlWriter.toXml(service));
 					this.startActivity(i);
 				}
 			}

@@ -47,7 +47,7 @@ import unnamed.XmlUtils;
 
 /**
  * Screen for one public service: its message list, up to four menu buttons, a logo and a
- * background. The service arrives as an XML string in the "info" extra built by getIntent2.
+ * background. The service arrives as an XML string in the "info" extra built by createIntent.
  */
 public class PubServiceMainActivity extends BaseActivity implements
 		View.OnClickListener, AdapterView.OnItemClickListener {
@@ -440,7 +440,7 @@ public class PubServiceMainActivity extends BaseActivity implements
 	/**
 	 * serviceInfo must be the XML form that onCreate parses into PublicService.
 	 */
-	public static Intent getIntent2(Context context, String serviceInfo) {
+	public static Intent createIntent(Context context, String serviceInfo) {
 		Intent intent = new Intent(context, PubServiceMainActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("info", serviceInfo);

@@ -856,7 +856,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
                         Logger2.debug(TAG, "psi....");
                         ((MocamApp) mAppContext.getApplicationContext()).finishPubServiceActivities();
 
-                        Intent intent = PubServiceMainActivity.getIntent2(mAppContext, XmlWriter.toXml(psi));
+                        Intent intent = PubServiceMainActivity.createIntent(mAppContext, XmlWriter.toXml(psi));
 
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         mAppContext.startActivity(intent);
