@@ -56,8 +56,8 @@ public class ClearableEditText extends EditText {
 		return showClear;
 	}
 
-	public final void setClearIconVisible(boolean b) {
-		Drawable right = b ? clearIcon : null;
+	public final void setClearIconVisible(boolean visible) {
+		Drawable right = visible ? clearIcon : null;
 		// Only the right drawable changes; the other three are passed back unchanged.
 		setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], right, getCompoundDrawables()[3]);
 	}
