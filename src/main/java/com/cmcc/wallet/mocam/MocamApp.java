@@ -544,12 +544,12 @@ public class MocamApp extends ApplicationConfig
 
     public final void initPatternPsw()
     {
-        String s = MocamSettings.getInstance(this).getPatternPsw();
-        if(TextUtils.isEmpty(s)){
+        String stored = MocamSettings.getInstance(this).getPatternPsw();
+        if(TextUtils.isEmpty(stored)){
             patternPswEnabled = false;
         }else{
             // stored as imsi|mode|pattern|mobile number
-            String parts[] = s.split("\\|");
+            String parts[] = stored.split("\\|");
             if(parts != null && parts.length > 3)
             {
                 try
@@ -580,12 +580,12 @@ public class MocamApp extends ApplicationConfig
             faceRecogEnabled = false;
             MocamSettings.getInstance(this).setFaceRecogPsw(null);
         }else{
-            String s = MocamSettings.getInstance(this).getFaceRecogPsw();
-            if(TextUtils.isEmpty(s)){
+            String stored = MocamSettings.getInstance(this).getFaceRecogPsw();
+            if(TextUtils.isEmpty(stored)){
                 faceRecogEnabled = false;
             }else{
                 // stored as password|imsi|mobile number
-                String parts[] = s.split("\\|");
+                String parts[] = stored.split("\\|");
                 if(parts != null && parts.length > 2)
                 {
                     try
@@ -1227,10 +1227,10 @@ public class MocamApp extends ApplicationConfig
         Logger2.debug("MocamApp", "oncreate start");
         instance = this;
         new AppInitializer(this);
-        String s;
-        if((s = PackageUtils.getMetaDataValue(this, "DISABLE_UNION")) != null && s.length() > 2)
+        String disableUnionSetting;
+        if((disableUnionSetting = PackageUtils.getMetaDataValue(this, "DISABLE_UNION")) != null && disableUnionSetting.length() > 2)
         {
-            MocamApp.disableUnion = Boolean.valueOf(s).booleanValue();
+            MocamApp.disableUnion = Boolean.valueOf(disableUnionSetting).booleanValue();
         }
         Logger2.debug("MocamApp", "MocamApp getDisableUnion success");
 

@@ -536,11 +536,11 @@ public class PayPhonemoneyActivity extends BaseActivity implements AdapterView.O
      */
     public static void queryBalance(PayPhonemoneyActivity activity) {
         if (activity.getMocamService().isReady()) {
-            int i = activity.getMocamService().requestAccountBalance(activity.balanceListener);
-            if (i != -1) {
+            int requestId = activity.getMocamService().requestAccountBalance(activity.balanceListener);
+            if (requestId != -1) {
                 if (activity.loadingDialog == null) {
                     activity.loadingDialog = DialogFactory
-                            .showProgressDialog(activity.context, activity.getString(R.string.wallet_pay_progress_label), new CancelMocamListener(activity, i));
+                            .showProgressDialog(activity.context, activity.getString(R.string.wallet_pay_progress_label), new CancelMocamListener(activity, requestId));
                 }
             }
         }
@@ -551,11 +551,11 @@ public class PayPhonemoneyActivity extends BaseActivity implements AdapterView.O
      */
     public static void queryNumberInfo(PayPhonemoneyActivity activity) {
         if (activity.getMocamService().isReady()) {
-            int i = activity.getMocamService().requestNumberInfo(activity.numberListener);
-            if (i != -1) {
+            int requestId = activity.getMocamService().requestNumberInfo(activity.numberListener);
+            if (requestId != -1) {
                 if (activity.loadingDialog == null) {
                     activity.loadingDialog = DialogFactory
-                            .showProgressDialog(activity.context, activity.getString(R.string.wallet_pay_progress_label), new PayPhonemoneyCancelListener(activity, i));
+                            .showProgressDialog(activity.context, activity.getString(R.string.wallet_pay_progress_label), new PayPhonemoneyCancelListener(activity, requestId));
                 }
             }
         }
@@ -621,8 +621,8 @@ public class PayPhonemoneyActivity extends BaseActivity implements AdapterView.O
      */
     public static void queryAccountBalance(PayPhonemoneyActivity activity) {
         if (activity.getMocamService().isReady()) {
-            int i = activity.getMocamService().requestAccountInfo(new PayPluginCallback(activity, activity.context), activity.accountId, activity.accountToken);
-            if (i != -1) {
+            int requestId = activity.getMocamService().requestAccountInfo(new PayPluginCallback(activity, activity.context), activity.accountId, activity.accountToken);
+            if (requestId != -1) {
                 if (activity.loadingDialog == null || !activity.loadingDialog.isShowing()) {
                     // A progress dialog that is already showing is kept rather than replaced.
                     activity.loadingDialog = DialogFactory.showProgressDialog(activity.context, activity
