@@ -129,7 +129,7 @@ public class NetworkImageView extends ImageView {
             // On a miss, the listener is called at once with a container built without a bitmap,
             // before any network result.
             callback.onResult(container, true);
-            ImageRequestHolder holder = (ImageRequestHolder) loader.inFlightRequests.get(cacheKey);
+            ImageRequestHolder holder = loader.inFlightRequests.get(cacheKey);
             if (holder != null) {
                 // a request for the same key is already running; attach to it
                 holder.requests.add(container);

@@ -154,7 +154,7 @@ public class LocalAndRomentMerchantActiviy extends MobilePayBaseActivity impleme
 			extras = new Bundle();
 		}
 		// Passed on unchanged to the remote-merchant page; it may be null.
-		wapUrl=(String)intent.getStringExtra("wap_url");
+		wapUrl=intent.getStringExtra("wap_url");
 	}
 
 	@Override

@@ -168,7 +168,7 @@ public class MyElectronicMerchantMapActivity extends MobilePayBaseActivity {
 						"cyber_electronic_custom_text_view"), null);
 		popupText = (TextView) viewCache.findViewById(ResourceUtil2
 				.getResourceId(ins, "id", "cyber_electronic_textcache"));
-		popupInfo = (View) viewCache.findViewById(ResourceUtil2.getResourceId(
+		popupInfo = viewCache.findViewById(ResourceUtil2.getResourceId(
 				ins, "id", "cyber_electronic_popinfo"));
 		MerchantPopupLogListener listener = new MerchantPopupLogListener(this);
 		pop = new PopupOverlay(mMapView, listener);

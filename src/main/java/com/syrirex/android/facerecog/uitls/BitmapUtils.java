@@ -189,8 +189,8 @@ public class BitmapUtils {
 		Matrix matrix = new Matrix();
 		// Stretches to 320x240 whatever the aspect ratio. The -90 degree rotation then makes the
 		// result 240 wide and 320 tall.
-		float scaleWidth = (float) ((float) 320 / width);
-		float scaleHeight = (float) ((float) 240 / height);
+		float scaleWidth = (float) 320 / width;
+		float scaleHeight = (float) 240 / height;
 		matrix.postScale(scaleWidth, scaleHeight);
 		matrix.postRotate(-90);
 		Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);

@@ -66,7 +66,7 @@ public class ImageProcess {
 
 		// The longest side is scaled to 160. Example: a 640x480 image gives 0.25, so a face left
 		// edge 200 px from the image edge becomes 50.
-		float scaleM = (float) ((double) IMAGE_WIDTH / (float) i_max_length);
+		float scaleM = (float) (IMAGE_WIDTH / (float) i_max_length);
 
 		// 相当于 该人脸矩形框在 scale后的图像中的位置坐标
 		rc.left = rcFace.left - rcImage.left;

@@ -102,10 +102,10 @@ public class UtilImageProcess {
 		// The width is truncated to a multiple of 4, then capped by the height. Both sides are set
 		// to that value, so the result is square. For example, 183 wide by 150 high gives 180,
 		// then 148.
-		int newrectwidth = (int)((newRect.right - newRect.left)/4*4);
+		int newrectwidth = (newRect.right - newRect.left)/4*4;
 		int newrectheight = newRect.bottom - newRect.top;
 		if(newrectwidth>newrectheight)
-			newrectwidth = (int)(newrectheight/4*4);
+			newrectwidth = newrectheight/4*4;
 		newRect.right = newrectwidth + newRect.left;
 		newRect.bottom = newrectwidth + newRect.top;
 		
