@@ -66,9 +66,9 @@ public class ElectronicTransferAutoSetActivity extends MobilePayBaseActivity
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
     requestWindowFeature(1);
     // Assigned before any ResourceUtil2 lookup, since every lookup below passes it.
@@ -125,24 +125,24 @@ public class ElectronicTransferAutoSetActivity extends MobilePayBaseActivity
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    boolean bool = false;
+    boolean handled = false;
 
     // Key code 4 is KEYCODE_BACK. A repeat count of 0 reacts only to the first press, not to
     // auto-repeats from holding the key.
-    if ((paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((keyCode == 4) && (event.getRepeatCount() == 0))
     {
       finish();
-      bool = true;
+      handled = true;
     }
     else
     {
       // Other keys are reported as not handled.
-      bool = false;
+      handled = false;
     }
 
-    return bool;
+    return handled;
   }
 
   @Override
@@ -152,16 +152,16 @@ public class ElectronicTransferAutoSetActivity extends MobilePayBaseActivity
   }
 
   @Override
-  public void refreshUI(CyberActionResponse paramCyberActionResponse)
+  public void refreshUI(CyberActionResponse response)
   {
-    super.refreshUI(paramCyberActionResponse);
-    this.responseData = ((Hashtable)paramCyberActionResponse.getResponseData());
+    super.refreshUI(response);
+    this.responseData = ((Hashtable)response.getResponseData());
 
     // The action name ties a response to its request: "initMobilePay" answers sendTransferRequest,
     // and "requestInteface1" answers sendQueryRequest.
-    if (paramCyberActionResponse.getActionName().equals("initMobilePay"))
+    if (response.getActionName().equals("initMobilePay"))
       generalIntefaceMethod(new AutoSetResultHandler(this), this.responseData, instance, false);
-    else if (paramCyberActionResponse.getActionName().equals("requestInteface1"))
+    else if (response.getActionName().equals("requestInteface1"))
       generalIntefaceMethod(new AutoSetDataHandler(this), this.responseData, instance, false);
   }
 
@@ -169,32 +169,32 @@ public class ElectronicTransferAutoSetActivity extends MobilePayBaseActivity
    * Sends an empty page number with a page size of 999. The reply is routed to AutoSetDataHandler
    * through "requestInteface1".
    */
-  public static void sendQueryRequest(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity)
+  public static void sendQueryRequest(ElectronicTransferAutoSetActivity activity)
   {
-    Hashtable localHashtable = new Hashtable();
-    localHashtable.put("HEAD/TXNCD", "2202560");
-    localHashtable.put("url", "/CCLIMCA4/2202560.dor");
-    localHashtable.put("BODY/PAGNO", "");
-    localHashtable.put("BODY/PAGNUM", "999");
-    localHashtable.put("BODY/BONSTS", "U");
+    Hashtable request = new Hashtable();
+    request.put("HEAD/TXNCD", "2202560");
+    request.put("url", "/CCLIMCA4/2202560.dor");
+    request.put("BODY/PAGNO", "");
+    request.put("BODY/PAGNUM", "999");
+    request.put("BODY/BONSTS", "U");
 
-    paramElectronicTransferAutoSetActivity.mobilePaySendAction(localHashtable, "requestInteface1", instance, paramElectronicTransferAutoSetActivity.getResources().getString(ResourceUtil2.getResourceId(instance, "string", "cyber_electronic_process_acc_network")));
+    activity.mobilePaySendAction(request, "requestInteface1", instance, activity.getResources().getString(ResourceUtil2.getResourceId(instance, "string", "cyber_electronic_process_acc_network")));
   }
 
   /**
    * Arguments run day, rate, type, unlike the order the fields are declared in. The reply is
    * routed to AutoSetResultHandler through "initMobilePay".
    */
-  public static void sendTransferRequest(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity, String paramString1, String paramString2, String paramString3)
+  public static void sendTransferRequest(ElectronicTransferAutoSetActivity activity, String transDay, String discountRate, String transType)
   {
-    Hashtable localHashtable = new Hashtable();
-    localHashtable.put("HEAD/TXNCD", "2202580");
-    localHashtable.put("url", "/CCLIMCA4/2202580.dor");
-    localHashtable.put("BODY/TRANSTYP", paramString3);
-    localHashtable.put("BODY/TRANSBONRAT", paramString2);
-    localHashtable.put("BODY/TRANSDAY", paramString1);
+    Hashtable request = new Hashtable();
+    request.put("HEAD/TXNCD", "2202580");
+    request.put("url", "/CCLIMCA4/2202580.dor");
+    request.put("BODY/TRANSTYP", transType);
+    request.put("BODY/TRANSBONRAT", discountRate);
+    request.put("BODY/TRANSDAY", transDay);
 
-    paramElectronicTransferAutoSetActivity.mobilePaySendAction(localHashtable, "initMobilePay", instance, paramElectronicTransferAutoSetActivity.getResources().getString(ResourceUtil2.getResourceId(instance, "string", "cyber_electronic_process_acc_network")));
+    activity.mobilePaySendAction(request, "initMobilePay", instance, activity.getResources().getString(ResourceUtil2.getResourceId(instance, "string", "cyber_electronic_process_acc_network")));
   }
 
   /**
@@ -209,91 +209,91 @@ public class ElectronicTransferAutoSetActivity extends MobilePayBaseActivity
     activity.zkWorkText.setText("电子券默认转让折扣为" + activity.discountRate + "折");
   }
 
-  public static TextView getMissWorkText(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity)
+  public static TextView getMissWorkText(ElectronicTransferAutoSetActivity activity)
   {
-    return paramElectronicTransferAutoSetActivity.missWorkText;
+    return activity.missWorkText;
   }
 
-  public static TextView getZkWorkText(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity) {
-    return paramElectronicTransferAutoSetActivity.zkWorkText;
+  public static TextView getZkWorkText(ElectronicTransferAutoSetActivity activity) {
+    return activity.zkWorkText;
   }
 
-  public static boolean isFirstLoad(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity)
+  public static boolean isFirstLoad(ElectronicTransferAutoSetActivity activity)
   {
-    return paramElectronicTransferAutoSetActivity.firstLoad;
+    return activity.firstLoad;
   }
 
-  public static void markNotFirstLoad(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity)
+  public static void markNotFirstLoad(ElectronicTransferAutoSetActivity activity)
   {
-    paramElectronicTransferAutoSetActivity.firstLoad = false;
+    activity.firstLoad = false;
   }
 
-  public static void setListView(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity, ListView paramListView)
+  public static void setListView(ElectronicTransferAutoSetActivity activity, ListView listView)
   {
-    paramElectronicTransferAutoSetActivity.listView = paramListView;
+    activity.listView = listView;
   }
 
-  public static void setDialog(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity, AlertDialog paramAlertDialog)
+  public static void setDialog(ElectronicTransferAutoSetActivity activity, AlertDialog dialog)
   {
-    paramElectronicTransferAutoSetActivity.dialog = paramAlertDialog;
+    activity.dialog = dialog;
   }
 
-  public static AlertDialog getDialog(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity) {
-    return paramElectronicTransferAutoSetActivity.dialog;
+  public static AlertDialog getDialog(ElectronicTransferAutoSetActivity activity) {
+    return activity.dialog;
   }
 
-  public static void setDiscountRate(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity, String paramString)
+  public static void setDiscountRate(ElectronicTransferAutoSetActivity activity, String discountRate)
   {
-    paramElectronicTransferAutoSetActivity.discountRate = paramString;
+    activity.discountRate = discountRate;
   }
 
-  public static void setTransDay(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity, String paramString)
+  public static void setTransDay(ElectronicTransferAutoSetActivity activity, String transDay)
   {
-    paramElectronicTransferAutoSetActivity.transDay = paramString;
+    activity.transDay = transDay;
   }
 
-  public static void setTransType(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity, String paramString) {
-    paramElectronicTransferAutoSetActivity.transType = paramString;
+  public static void setTransType(ElectronicTransferAutoSetActivity activity, String transType) {
+    activity.transType = transType;
   }
 
-  public static ToggleButton getSwitchButton(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity) {
-    return paramElectronicTransferAutoSetActivity.switchButton;
+  public static ToggleButton getSwitchButton(ElectronicTransferAutoSetActivity activity) {
+    return activity.switchButton;
   }
 
-  public static LinearLayout getEffectiveLayout(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity) {
-    return paramElectronicTransferAutoSetActivity.effectiveLayout;
+  public static LinearLayout getEffectiveLayout(ElectronicTransferAutoSetActivity activity) {
+    return activity.effectiveLayout;
   }
 
-  public static LinearLayout getZkLayout(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity) {
-    return paramElectronicTransferAutoSetActivity.zkLayout;
+  public static LinearLayout getZkLayout(ElectronicTransferAutoSetActivity activity) {
+    return activity.zkLayout;
   }
 
-  public static String[] getDiscountOptions(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity)
+  public static String[] getDiscountOptions(ElectronicTransferAutoSetActivity activity)
   {
-    return paramElectronicTransferAutoSetActivity.discountOptions;
+    return activity.discountOptions;
   }
 
-  public static DayChoiceListener getAdapter(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity) {
-    return paramElectronicTransferAutoSetActivity.adapter;
+  public static DayChoiceListener getAdapter(ElectronicTransferAutoSetActivity activity) {
+    return activity.adapter;
   }
 
-  public static String getDiscountRate(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity) {
-    return paramElectronicTransferAutoSetActivity.discountRate;
+  public static String getDiscountRate(ElectronicTransferAutoSetActivity activity) {
+    return activity.discountRate;
   }
 
-  public static ConfirmDialog3 getHelper(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity) {
-    return paramElectronicTransferAutoSetActivity.helper;
+  public static ConfirmDialog3 getHelper(ElectronicTransferAutoSetActivity activity) {
+    return activity.helper;
   }
 
-  public static void setHelper(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity, ConfirmDialog3 paramConfirmDialog3) {
-    paramElectronicTransferAutoSetActivity.helper = paramConfirmDialog3;
+  public static void setHelper(ElectronicTransferAutoSetActivity activity, ConfirmDialog3 helper) {
+    activity.helper = helper;
   }
 
-  public static String getTransDay(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity) {
-    return paramElectronicTransferAutoSetActivity.transDay;
+  public static String getTransDay(ElectronicTransferAutoSetActivity activity) {
+    return activity.transDay;
   }
 
-  public static String getTransType(ElectronicTransferAutoSetActivity paramElectronicTransferAutoSetActivity) {
-    return paramElectronicTransferAutoSetActivity.transType;
+  public static String getTransType(ElectronicTransferAutoSetActivity activity) {
+    return activity.transType;
   }
 }
