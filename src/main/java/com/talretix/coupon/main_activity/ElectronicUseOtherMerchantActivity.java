@@ -56,10 +56,10 @@ public class ElectronicUseOtherMerchantActivity extends MobilePayBaseActivity
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     requestWindowFeature(1);
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.instance = this;
 
     setContentView(ResourceUtil2.getResourceId(this.instance, "layout", "cyber_electronic_electronic_use_other_activity"));
@@ -85,21 +85,21 @@ public class ElectronicUseOtherMerchantActivity extends MobilePayBaseActivity
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    boolean bool = false;
+    boolean handled = false;
 
-    if ((paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((keyCode == 4) && (event.getRepeatCount() == 0))
     {
       this.instance.finish();
-      bool = true;
+      handled = true;
     }
     else
     {
-      bool = false;
+      handled = false;
     }
 
-    return bool;
+    return handled;
   }
 
   @Override
@@ -111,123 +111,123 @@ public class ElectronicUseOtherMerchantActivity extends MobilePayBaseActivity
   }
 
   @Override
-  public void refreshUI(CyberActionResponse paramCyberActionResponse)
+  public void refreshUI(CyberActionResponse response)
   {
-    super.refreshUI(paramCyberActionResponse);
-    this.responseData = ((Hashtable)paramCyberActionResponse.getResponseData());
+    super.refreshUI(response);
+    this.responseData = ((Hashtable)response.getResponseData());
 
-    if (paramCyberActionResponse.getActionName().equals("initMobilePay"))
+    if (response.getActionName().equals("initMobilePay"))
       generalIntefaceMethod(new MerchantListCallback2(this), this.responseData, this.instance, false);
   }
 
-  private void requestMerchantsByType(String paramString)
+  private void requestMerchantsByType(String merchantType)
   {
-    Hashtable localHashtable = new Hashtable();
-    localHashtable.put("HEAD/TXNCD", "2202510");
-    localHashtable.put("url", "/CCLIMCA4/2202510.dor");
-    localHashtable.put("BODY/TRDCLSTYP", paramString);
-    localHashtable.put("BODY/PAGNO", "1");
+    Hashtable request = new Hashtable();
+    request.put("HEAD/TXNCD", "2202510");
+    request.put("url", "/CCLIMCA4/2202510.dor");
+    request.put("BODY/TRDCLSTYP", merchantType);
+    request.put("BODY/PAGNO", "1");
     // Uses a page size of 1000, against 24 on the hot merchants screen.
-    localHashtable.put("BODY/PAGNUM", "1000");
+    request.put("BODY/PAGNUM", "1000");
 
-    mobilePaySendAction(localHashtable, "initMobilePay", this.instance, "正在加载电子券商家列表，请稍候...");
+    mobilePaySendAction(request, "initMobilePay", this.instance, "正在加载电子券商家列表，请稍候...");
   }
 
-  public static void requestMerchantsByType(ElectronicUseOtherMerchantActivity paramElectronicUseOtherMerchantActivity, String paramString)
+  public static void requestMerchantsByType(ElectronicUseOtherMerchantActivity activity, String merchantType)
   {
-    paramElectronicUseOtherMerchantActivity.requestMerchantsByType(paramString);
+    activity.requestMerchantsByType(merchantType);
   }
 
-  public static ElectronicUseOtherMerchantActivity getInstance(ElectronicUseOtherMerchantActivity paramElectronicUseOtherMerchantActivity)
+  public static ElectronicUseOtherMerchantActivity getInstance(ElectronicUseOtherMerchantActivity activity)
   {
-    return paramElectronicUseOtherMerchantActivity.instance;
+    return activity.instance;
   }
 
-  public static List getCategories(ElectronicUseOtherMerchantActivity paramElectronicUseOtherMerchantActivity)
+  public static List getCategories(ElectronicUseOtherMerchantActivity activity)
   {
-    return paramElectronicUseOtherMerchantActivity.categories;
+    return activity.categories;
   }
 
-  public static boolean isDataLoaded(ElectronicUseOtherMerchantActivity paramElectronicUseOtherMerchantActivity)
+  public static boolean isDataLoaded(ElectronicUseOtherMerchantActivity activity)
   {
-    return paramElectronicUseOtherMerchantActivity.dataLoaded;
+    return activity.dataLoaded;
   }
 
-  public static void markDataLoaded(ElectronicUseOtherMerchantActivity paramElectronicUseOtherMerchantActivity)
+  public static void markDataLoaded(ElectronicUseOtherMerchantActivity activity)
   {
-    paramElectronicUseOtherMerchantActivity.dataLoaded = true;
+    activity.dataLoaded = true;
   }
 
   // builds the category drop-down popup
-  public static void showPopup(ElectronicUseOtherMerchantActivity paramElectronicUseOtherMerchantActivity)
+  public static void showPopup(ElectronicUseOtherMerchantActivity activity)
   {
     // Each call creates a new popup and replaces the stored one. The popup is not shown here.
-    ListView localListView = new ListView(paramElectronicUseOtherMerchantActivity);
+    ListView listView = new ListView(activity);
 
-    ArrayAdapter localArrayAdapter = new ArrayAdapter(paramElectronicUseOtherMerchantActivity.instance, ResourceUtil2.getResourceId(paramElectronicUseOtherMerchantActivity.instance, "layout", "cyber_electronic_distance_and_industry_style_item"));
+    ArrayAdapter adapter = new ArrayAdapter(activity.instance, ResourceUtil2.getResourceId(activity.instance, "layout", "cyber_electronic_distance_and_industry_style_item"));
 
-    localArrayAdapter.clear();
+    adapter.clear();
 
-    String str = null;
+    String categoryName = null;
 
-    for (int i = 0; i < paramElectronicUseOtherMerchantActivity.categories.size(); i++)
+    for (int i = 0; i < activity.categories.size(); i++)
     {
-      str = ((OrderInfo2)paramElectronicUseOtherMerchantActivity.categories.get(i)).getOrderId();
-      localArrayAdapter.add(str);
+      categoryName = ((OrderInfo2)activity.categories.get(i)).getOrderId();
+      adapter.add(categoryName);
     }
 
-    localListView.setAdapter(localArrayAdapter);
-    localListView.setOnItemClickListener(new MerchantSelectListener(paramElectronicUseOtherMerchantActivity));
+    listView.setAdapter(adapter);
+    listView.setOnItemClickListener(new MerchantSelectListener(activity));
     // A cache color hint of 0 keeps the list background from turning solid while scrolling.
-    localListView.setCacheColorHint(0);
+    listView.setCacheColorHint(0);
 
-    localListView.setDivider(paramElectronicUseOtherMerchantActivity.getResources().getDrawable(ResourceUtil2.getResourceId(paramElectronicUseOtherMerchantActivity.instance, "drawable", "cyber_electronic_top_dropline1")));
+    listView.setDivider(activity.getResources().getDrawable(ResourceUtil2.getResourceId(activity.instance, "drawable", "cyber_electronic_top_dropline1")));
 
     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. true makes the popup focusable, so
     // it takes key and touch input.
-    paramElectronicUseOtherMerchantActivity.popup = new PopupWindow(localListView, -1, -2, true);
-    paramElectronicUseOtherMerchantActivity.popup.setOutsideTouchable(true);
+    activity.popup = new PopupWindow(listView, -1, -2, true);
+    activity.popup.setOutsideTouchable(true);
     // On older platform releases, a PopupWindow without a background drawable does not close on
     // outside touches.
-    paramElectronicUseOtherMerchantActivity.popup.setBackgroundDrawable(paramElectronicUseOtherMerchantActivity.getResources().getDrawable(ResourceUtil2.getResourceId(paramElectronicUseOtherMerchantActivity.instance, "drawable", "cyber_electronic_text_item222")));
+    activity.popup.setBackgroundDrawable(activity.getResources().getDrawable(ResourceUtil2.getResourceId(activity.instance, "drawable", "cyber_electronic_text_item222")));
 
     // The activity itself is the listener, so onDismiss can clear popupOpen.
-    paramElectronicUseOtherMerchantActivity.popup.setOnDismissListener(paramElectronicUseOtherMerchantActivity);
+    activity.popup.setOnDismissListener(activity);
   }
 
-  public static RelativeLayout getTitleLayout(ElectronicUseOtherMerchantActivity paramElectronicUseOtherMerchantActivity)
+  public static RelativeLayout getTitleLayout(ElectronicUseOtherMerchantActivity activity)
   {
-    return paramElectronicUseOtherMerchantActivity.titleLayout;
+    return activity.titleLayout;
   }
 
-  public static ListView getTitleList(ElectronicUseOtherMerchantActivity paramElectronicUseOtherMerchantActivity)
+  public static ListView getTitleList(ElectronicUseOtherMerchantActivity activity)
   {
-    return paramElectronicUseOtherMerchantActivity.titleList;
+    return activity.titleList;
   }
 
-  public static ArrayList getMerchantRows(ElectronicUseOtherMerchantActivity paramElectronicUseOtherMerchantActivity) {
-    return paramElectronicUseOtherMerchantActivity.merchantRows;
+  public static ArrayList getMerchantRows(ElectronicUseOtherMerchantActivity activity) {
+    return activity.merchantRows;
   }
 
-  public static void setMerchantRows(ElectronicUseOtherMerchantActivity paramElectronicUseOtherMerchantActivity, ArrayList paramArrayList)
+  public static void setMerchantRows(ElectronicUseOtherMerchantActivity activity, ArrayList merchantRows)
   {
-    paramElectronicUseOtherMerchantActivity.merchantRows = paramArrayList;
+    activity.merchantRows = merchantRows;
   }
 
-  public static PopupWindow getPopup(ElectronicUseOtherMerchantActivity paramElectronicUseOtherMerchantActivity)
+  public static PopupWindow getPopup(ElectronicUseOtherMerchantActivity activity)
   {
-    return paramElectronicUseOtherMerchantActivity.popup;
+    return activity.popup;
   }
 
-  public static boolean isPopupOpen(ElectronicUseOtherMerchantActivity paramElectronicUseOtherMerchantActivity) {
-    return paramElectronicUseOtherMerchantActivity.popupOpen;
+  public static boolean isPopupOpen(ElectronicUseOtherMerchantActivity activity) {
+    return activity.popupOpen;
   }
 
-  public static void markPopupOpen(ElectronicUseOtherMerchantActivity paramElectronicUseOtherMerchantActivity) {
-    paramElectronicUseOtherMerchantActivity.popupOpen = true;
+  public static void markPopupOpen(ElectronicUseOtherMerchantActivity activity) {
+    activity.popupOpen = true;
   }
 
-  public static TextView getTitleText(ElectronicUseOtherMerchantActivity paramElectronicUseOtherMerchantActivity) {
-    return paramElectronicUseOtherMerchantActivity.titleText;
+  public static TextView getTitleText(ElectronicUseOtherMerchantActivity activity) {
+    return activity.titleText;
   }
 }
