@@ -36,12 +36,12 @@ public class ElectronicUseMainMerchantActivity extends MobilePayBaseActivity
   private LinearLayout loadAgainLayout;
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // The no-title feature is requested before super.onCreate here. That is fine as long as it
     // precedes setContentView.
     requestWindowFeature(1);
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // Assigned before setContentView because every ResourceUtil2 lookup below passes it.
     instance = this;
     setContentView(ResourceUtil2.getResourceId(instance, "layout", "cyber_electronic_electronic_use_main_activity"));
@@ -78,20 +78,20 @@ public class ElectronicUseMainMerchantActivity extends MobilePayBaseActivity
 
   private void requestMerchantList()
   {
-    Hashtable localHashtable = new Hashtable();
-    localHashtable.put("HEAD/TXNCD", "2202510");
-    localHashtable.put("url", "/CCLIMCA4/2202510.dor");
-    localHashtable.put("BODY/PAGNO", "1");
+    Hashtable request = new Hashtable();
+    request.put("HEAD/TXNCD", "2202510");
+    request.put("url", "/CCLIMCA4/2202510.dor");
+    request.put("BODY/PAGNO", "1");
     // A page size of 24 matches the 24-name cap in the row grouping in refreshUI.
-    localHashtable.put("BODY/PAGNUM", "24");
+    request.put("BODY/PAGNUM", "24");
 
-    mobilePaySendAction(localHashtable, "initMobilePay", instance, "正在加载电子券商家列表，请稍候...");
+    mobilePaySendAction(request, "initMobilePay", instance, "正在加载电子券商家列表，请稍候...");
   }
 
   @Override
-  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+  public boolean onOptionsItemSelected(MenuItem item)
   {
-    switch (paramMenuItem.getItemId())
+    switch (item.getItemId())
     {
     case 0:
       exit(instance);
@@ -104,65 +104,65 @@ public class ElectronicUseMainMerchantActivity extends MobilePayBaseActivity
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    boolean bool = false;
+    boolean handled = false;
 
-    if ((paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((keyCode == 4) && (event.getRepeatCount() == 0))
     {
       exit(instance);
-      bool = true;
+      handled = true;
     }
     else
     {
-      bool = false;
+      handled = false;
     }
 
-    return bool;
+    return handled;
   }
 
   @Override
-  public void refreshUI(CyberActionResponse paramCyberActionResponse)
+  public void refreshUI(CyberActionResponse response)
   {
-    super.refreshUI(paramCyberActionResponse);
-    this.responseData = ((Hashtable)paramCyberActionResponse.getResponseData());
+    super.refreshUI(response);
+    this.responseData = ((Hashtable)response.getResponseData());
 
-    if (paramCyberActionResponse.getActionName().equals("initMobilePay"))
+    if (response.getActionName().equals("initMobilePay"))
     {
       // A null response is handled like a failed load and shows the reload panel.
       if (this.responseData == null)
       {
         this.loadAgainLayout.setVisibility(0);
       } else {
-        String str = (String)this.responseData.get("BODY/ERRORINFO");
+        String errorInfo = (String)this.responseData.get("BODY/ERRORINFO");
 
         // A null or empty BODY/ERRORINFO means success.
-        if ((str == null) || ("".equals(str)))
+        if ((errorInfo == null) || ("".equals(errorInfo)))
         {
           this.responseData = Pair.Map2Array(this.responseData, new String[] { "BODY/REC/MERCCNM" });
-          String[] arrayOfString = (String[])this.responseData.get("BODY/REC/MERCCNM");
+          String[] merchantNames = (String[])this.responseData.get("BODY/REC/MERCCNM");
 
-          ArrayList localArrayList1 = new ArrayList();
+          ArrayList row = new ArrayList();
           this.merchantRows = new ArrayList();
           // group the merchant names into rows of three, at most 24 names
-          for (int i = 1; i <= arrayOfString.length; i++)
+          for (int i = 1; i <= merchantNames.length; i++)
           {
-            localArrayList1.add(arrayOfString[(i - 1)]);
+            row.add(merchantNames[(i - 1)]);
 
             // Rows of three, none after the 24th name; a last shorter row keeps the rest (7 names
             // give 3 rows, the adapter leaves the empty cells blank).
             if ((i % 3 == 0) && (i <= 24))
             {
-              this.merchantRows.add(localArrayList1);
-              localArrayList1 = new ArrayList();
+              this.merchantRows.add(row);
+              row = new ArrayList();
             }
           }
-          if ((localArrayList1.size() > 0) && (arrayOfString.length < 24)) this.merchantRows.add(localArrayList1);
-          MerchantListAdapter localMerchantListAdapter = new MerchantListAdapter(this, instance, this.merchantRows);
-          this.merchantList.setAdapter(localMerchantListAdapter);
+          if ((row.size() > 0) && (merchantNames.length < 24)) this.merchantRows.add(row);
+          MerchantListAdapter adapter = new MerchantListAdapter(this, instance, this.merchantRows);
+          this.merchantList.setAdapter(adapter);
           this.otherMerchantButton.setEnabled(true);
         }
-        else if (str.indexOf("重新登") >= 0)
+        else if (errorInfo.indexOf("重新登") >= 0)
         {
           getNewSession();
         }
@@ -175,22 +175,22 @@ public class ElectronicUseMainMerchantActivity extends MobilePayBaseActivity
   }
 
   @Override
-  public boolean onPrepareOptionsMenu(Menu paramMenu)
+  public boolean onPrepareOptionsMenu(Menu menu)
   {
     // Cleared first because this runs each time the menu opens. Without it, the exit item would be
     // added again on every opening.
-    paramMenu.clear();
-    paramMenu.add(0, 0, 0, "退出").setIcon(ResourceUtil2.getResourceId(instance, "drawable", "cyber_electronic_menu_return"));
+    menu.clear();
+    menu.add(0, 0, 0, "退出").setIcon(ResourceUtil2.getResourceId(instance, "drawable", "cyber_electronic_menu_return"));
     return true;
   }
 
-  public static void requestMerchantList(ElectronicUseMainMerchantActivity paramElectronicUseMainMerchantActivity)
+  public static void requestMerchantList(ElectronicUseMainMerchantActivity activity)
   {
-    paramElectronicUseMainMerchantActivity.requestMerchantList();
+    activity.requestMerchantList();
   }
 
-  public static LinearLayout getLoadAgainLayout(ElectronicUseMainMerchantActivity paramElectronicUseMainMerchantActivity)
+  public static LinearLayout getLoadAgainLayout(ElectronicUseMainMerchantActivity activity)
   {
-    return paramElectronicUseMainMerchantActivity.loadAgainLayout;
+    return activity.loadAgainLayout;
   }
 }
