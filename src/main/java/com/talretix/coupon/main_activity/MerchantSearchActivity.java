@@ -202,46 +202,46 @@ public class MerchantSearchActivity extends MobilePayBaseActivity implements OnC
 	    networkFlag = intent.getStringExtra("userNetworkFlag");
 	    
 	    networkMerchants.clear();
-	    ArrayList list1 = new ArrayList();
-	    list1.add(new OrderInfo2("京东商城", "888009953110155"));
-	    list1.add(new OrderInfo2("快乐购", "888073174200001"));
-	    list1.add(new OrderInfo2("优购网", "888009953110501"));
-	    networkMerchants.add(list1);
+	    ArrayList row1 = new ArrayList();
+	    row1.add(new OrderInfo2("京东商城", "888009953110155"));
+	    row1.add(new OrderInfo2("快乐购", "888073174200001"));
+	    row1.add(new OrderInfo2("优购网", "888009953110501"));
+	    networkMerchants.add(row1);
 	    
-	    ArrayList list2 = new ArrayList();
-	    list2.add(new OrderInfo2("西源商城", "888009953110676"));
-	    list2.add(new OrderInfo2("乐蜂网", "888009915000009"));
-	    list2.add(new OrderInfo2("中粮我买网", "888009953110080"));
-	    networkMerchants.add(list2);
+	    ArrayList row2 = new ArrayList();
+	    row2.add(new OrderInfo2("西源商城", "888009953110676"));
+	    row2.add(new OrderInfo2("乐蜂网", "888009915000009"));
+	    row2.add(new OrderInfo2("中粮我买网", "888009953110080"));
+	    networkMerchants.add(row2);
 	    
-	    ArrayList list3 = new ArrayList();
-	    list3.add(new OrderInfo2("国航官网", "888009947220037"));
-	    list3.add(new OrderInfo2("爱尚通程", "888009953110788"));
-	    list3.add(new OrderInfo2("500彩票网", "888009979950038"));
-	    networkMerchants.add(list3);
+	    ArrayList row3 = new ArrayList();
+	    row3.add(new OrderInfo2("国航官网", "888009947220037"));
+	    row3.add(new OrderInfo2("爱尚通程", "888009953110788"));
+	    row3.add(new OrderInfo2("500彩票网", "888009979950038"));
+	    networkMerchants.add(row3);
 	    
-	    ArrayList list4 = new ArrayList();
-	    list4.add(new OrderInfo2("紫藤商城", "888009953110504"));
-	    list4.add(new OrderInfo2("买卖宝", "888009953110711"));
-	    list4.add(new OrderInfo2("盛大在线", "888009979930005"));
-	    networkMerchants.add(list4);
+	    ArrayList row4 = new ArrayList();
+	    row4.add(new OrderInfo2("紫藤商城", "888009953110504"));
+	    row4.add(new OrderInfo2("买卖宝", "888009953110711"));
+	    row4.add(new OrderInfo2("盛大在线", "888009979930005"));
+	    networkMerchants.add(row4);
 	    
-	    ArrayList list5 = new ArrayList();
-	    list5.add(new OrderInfo2("凡客诚品", "888009953110002"));
-	    list5.add(new OrderInfo2("银泰网", "888009953110105"));
-	    list5.add(new OrderInfo2("新蛋商城", "888009974080019"));
-	    networkMerchants.add(list5);
+	    ArrayList row5 = new ArrayList();
+	    row5.add(new OrderInfo2("凡客诚品", "888009953110002"));
+	    row5.add(new OrderInfo2("银泰网", "888009953110105"));
+	    row5.add(new OrderInfo2("新蛋商城", "888009974080019"));
+	    networkMerchants.add(row5);
 	    
-	    ArrayList list6 = new ArrayList();
-	    list6.add(new OrderInfo2("当当网", "888009953110387"));
-	    list6.add(new OrderInfo2("惠付商城", "888009915050017"));
-	    list6.add(new OrderInfo2("巨人网络", "888009979930234"));
-	    networkMerchants.add(list6);
+	    ArrayList row6 = new ArrayList();
+	    row6.add(new OrderInfo2("当当网", "888009953110387"));
+	    row6.add(new OrderInfo2("惠付商城", "888009915050017"));
+	    row6.add(new OrderInfo2("巨人网络", "888009979930234"));
+	    networkMerchants.add(row6);
 	    
-	    ArrayList list7 = new ArrayList();
-	    list7.add(new OrderInfo2("百洋健康网", "888009959120006"));
-	    list7.add(new OrderInfo2("微博会员", "888009974200039"));
-	    networkMerchants.add(list7);
+	    ArrayList row7 = new ArrayList();
+	    row7.add(new OrderInfo2("百洋健康网", "888009959120006"));
+	    row7.add(new OrderInfo2("微博会员", "888009974200039"));
+	    networkMerchants.add(row7);
 	    
 	    // This is the shared list object itself, not a copy. Later changes to it show up the next
 	    // time the local tab is clicked.
