@@ -68,12 +68,12 @@ public class ElectronicofMerchantActivity extends MobilePayBaseActivity
 	 * Static accessors take the activity as a parameter so that code outside this class can read
 	 * and change its private paging state.
 	 */
-	public static int getCurrentPage(ElectronicofMerchantActivity paramSelf) {
-		return paramSelf.currentPage;
+	public static int getCurrentPage(ElectronicofMerchantActivity activity) {
+		return activity.currentPage;
 	}
 	
-	public static void setCurrentPage(ElectronicofMerchantActivity paramSelf, int paramPage) {
-		paramSelf.currentPage = paramPage;
+	public static void setCurrentPage(ElectronicofMerchantActivity activity, int page) {
+		activity.currentPage = page;
 	}
 	
 	/**
@@ -81,8 +81,8 @@ public class ElectronicofMerchantActivity extends MobilePayBaseActivity
 	 * @param pageNum
 	 * 想要加载的数据页面下标
 	 */
-	public static void requestPageOf(ElectronicofMerchantActivity paramSelf, String pageNum) {
-		paramSelf.requestPage(pageNum);
+	public static void requestPageOf(ElectronicofMerchantActivity activity, String pageNum) {
+		activity.requestPage(pageNum);
 	}
 	
 	/**
@@ -107,32 +107,32 @@ public class ElectronicofMerchantActivity extends MobilePayBaseActivity
 			"正在查询商家可使用的电子券列表，请稍候...");
 	}
 	
-	public static int getLoadedPage(ElectronicofMerchantActivity paramSelf) {
-		return paramSelf.loadedPage;
+	public static int getLoadedPage(ElectronicofMerchantActivity activity) {
+		return activity.loadedPage;
 	}
 	
-	public static void setLoadedPage(ElectronicofMerchantActivity paramSelf, int paramPage) {
-		paramSelf.loadedPage = paramPage;
+	public static void setLoadedPage(ElectronicofMerchantActivity activity, int page) {
+		activity.loadedPage = page;
 	}
 	
-	public static ProgressDialog getProgressDialog(ElectronicofMerchantActivity paramSelf) {
-		return paramSelf.progressDialog;
+	public static ProgressDialog getProgressDialog(ElectronicofMerchantActivity activity) {
+		return activity.progressDialog;
 	}
 	
-	public static ElectronicofMerchantActivity getActivity(ElectronicofMerchantActivity paramSelf) {
-		return paramSelf.self;
+	public static ElectronicofMerchantActivity getActivity(ElectronicofMerchantActivity activity) {
+		return activity.self;
 	}
 	
-	public static Handler getHandler(ElectronicofMerchantActivity paramSelf) {
-		return paramSelf.handler;
+	public static Handler getHandler(ElectronicofMerchantActivity activity) {
+		return activity.handler;
 	}
 	
-	public static ArrayList getCouponList(ElectronicofMerchantActivity paramSelf) {
-		return paramSelf.couponList;
+	public static ArrayList getCouponList(ElectronicofMerchantActivity activity) {
+		return activity.couponList;
 	}
 	
-	public static ElectronicDetailsAdapter getAdapter(ElectronicofMerchantActivity paramSelf) {
-		return paramSelf.adapter;
+	public static ElectronicDetailsAdapter getAdapter(ElectronicofMerchantActivity activity) {
+		return activity.adapter;
 	}
 	
 	@Override
@@ -223,9 +223,9 @@ public class ElectronicofMerchantActivity extends MobilePayBaseActivity
 						View dialog = LayoutInflater.from(self).inflate(ResourceUtil2.getResourceId(self,
 							"layout", "cyber_electronic_load_progress_dialog"), null);
 						progressDialog.setMessage("正在加载下一页数据，请稍候...");
-						TextView view2 = (TextView)dialog.findViewById(ResourceUtil2.getResourceId(
+						TextView titleView = (TextView)dialog.findViewById(ResourceUtil2.getResourceId(
 							self, "id", "cyber_electronic_loadProgressTitle"));
-						view2.setText("正在加载下一页数据，请稍候...");
+						titleView.setText("正在加载下一页数据，请稍候...");
 						progressDialog.setContentView(dialog);
 						//启动后台线程去加载数据
 						if ((loadThread == null) || (!loadThread.isAlive())) {
