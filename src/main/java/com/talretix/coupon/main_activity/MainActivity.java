@@ -69,31 +69,31 @@ public class MainActivity extends TabActivity {
 				.findViewById(ResourceUtil2.getResourceId(activityInstance, "id",
 						"cyber_electronic_main_tab_eleMore"));
 		// 抢便宜
-		Intent intent1 = new Intent().setClass(this,
+		Intent purchaseIntent = new Intent().setClass(this,
 				ElectronicPurchaseMainActivity.class);
 		// The tab tag and the indicator use the same label. Code that selects a tab by tag must
 		// use these exact strings.
-		TabSpec spec1 = tabHost.newTabSpec("抢便宜").setIndicator("抢便宜")
-				.setContent(intent1);
-		tabHost.addTab(spec1);
+		TabSpec purchaseSpec = tabHost.newTabSpec("抢便宜").setIndicator("抢便宜")
+				.setContent(purchaseIntent);
+		tabHost.addTab(purchaseSpec);
 
 		// 我的电子券
-		Intent intent2 = new Intent().setClass(this,
+		Intent myCouponsIntent = new Intent().setClass(this,
 				MyElectronicMainActivity.class);
-		TabSpec spec2 = tabHost.newTabSpec("我的电子券").setIndicator("我的电子券")
-				.setContent(intent2);
-		tabHost.addTab(spec2);
+		TabSpec myCouponsSpec = tabHost.newTabSpec("我的电子券").setIndicator("我的电子券")
+				.setContent(myCouponsIntent);
+		tabHost.addTab(myCouponsSpec);
 		// 商家消费
-		Intent intent3 = new Intent().setClass(this,
+		Intent merchantIntent = new Intent().setClass(this,
 				ElectronicUseMainMerchantActivity.class);
-		TabSpec spec3 = tabHost.newTabSpec("商家消费").setIndicator("商家消费")
-				.setContent(intent3);
-		tabHost.addTab(spec3);
+		TabSpec merchantSpec = tabHost.newTabSpec("商家消费").setIndicator("商家消费")
+				.setContent(merchantIntent);
+		tabHost.addTab(merchantSpec);
 		// 更多
-		Intent intent4 = new Intent().setClass(this, MoreActivity.class);
-		TabSpec spec4 = tabHost.newTabSpec("更多").setIndicator("更多")
-				.setContent(intent4);
-		tabHost.addTab(spec4);
+		Intent moreIntent = new Intent().setClass(this, MoreActivity.class);
+		TabSpec moreSpec = tabHost.newTabSpec("更多").setIndicator("更多")
+				.setContent(moreIntent);
+		tabHost.addTab(moreSpec);
 		((RadioGroup) findViewById(ResourceUtil2.getResourceId(activityInstance, "id",
 				"cyber_electronic_main_tab_group")))
 				.setOnCheckedChangeListener(new MainTabCheckListener(this));
