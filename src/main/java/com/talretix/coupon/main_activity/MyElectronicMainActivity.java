@@ -189,29 +189,29 @@ public class MyElectronicMainActivity extends MobilePayBaseActivity implements V
                     }else{
                         String []recpos = {"BODY/REC/BONID","BODY/REC/BONNM","BODY/REC/BONAMT","BODY/REC/EXPDT","BODY/REC/BONSTS","BODY/REC/CURACBAL","BODY/REC/EFFDT","BODY/REC/BONRAT"};
                         // After conversion every BODY/REC field is a String array. The loop
-                        // indexes them all by j, so each must be at least as long as arr1.
+                        // indexes them all by j, so each must be at least as long as couponIds.
                         responseMap = Pair.Map2Array(responseMap, recpos);
-                        String []arr1 = (String[]) responseMap.get("BODY/REC/BONID");
-                        String []arr2 = (String[]) responseMap.get("BODY/REC/BONNM");
-                        String []arr3 = (String[]) responseMap.get("BODY/REC/BONAMT");
-                        String []arr5 = (String[]) responseMap.get("BODY/REC/CURACBAL");
-                        String []arr6= (String[]) responseMap.get("BODY/REC/EXPDT");//失效时间
-                        String []arr7= (String[]) responseMap.get("BODY/REC/BONSTS");//电子券状态
-                        String []arr8 = (String[]) responseMap.get("BODY/REC/EFFDT");//生效时间
-                        String []arr9 = (String[]) responseMap.get("BODY/REC/BONRAT");//换券积分
+                        String []couponIds = (String[]) responseMap.get("BODY/REC/BONID");
+                        String []couponNames = (String[]) responseMap.get("BODY/REC/BONNM");
+                        String []amounts = (String[]) responseMap.get("BODY/REC/BONAMT");
+                        String []balances = (String[]) responseMap.get("BODY/REC/CURACBAL");
+                        String []expiryDates= (String[]) responseMap.get("BODY/REC/EXPDT");//失效时间
+                        String []statuses= (String[]) responseMap.get("BODY/REC/BONSTS");//电子券状态
+                        String []effectiveDates = (String[]) responseMap.get("BODY/REC/EFFDT");//生效时间
+                        String []rates = (String[]) responseMap.get("BODY/REC/BONRAT");//换券积分
                         ArrayList list = new ArrayList();
 
                         int rateIndex = 0;
-                        for(int j=0;j<arr1.length;j++){
+                        for(int j=0;j<couponIds.length;j++){
                             // Amounts are shown with two decimals and no grouping, e.g. "5"
                             // becomes "5.00" and "1234.5" becomes "1234.50". Non-numeric or null
                             // amounts throw.
-                            UserProfile userProfile = new UserProfile(arr1[j], arr2[j],new DecimalFormat(
-                                    "##0.00").format(Double.parseDouble(arr3[j])), new DecimalFormat(
-                                    "##0.00").format(Double.parseDouble(arr5[j])), arr7[j],DateFormatUtil.format(arr6[j]));
-                            userProfile.setName(DateFormatUtil.format(arr8[j]));
-                            String statusStr = arr7[j];
-                            String effectiveTime = arr8[j];
+                            UserProfile userProfile = new UserProfile(couponIds[j], couponNames[j],new DecimalFormat(
+                                    "##0.00").format(Double.parseDouble(amounts[j])), new DecimalFormat(
+                                    "##0.00").format(Double.parseDouble(balances[j])), statuses[j],DateFormatUtil.format(expiryDates[j]));
+                            userProfile.setName(DateFormatUtil.format(effectiveDates[j]));
+                            String statusStr = statuses[j];
+                            String effectiveTime = effectiveDates[j];
 
                             //电子券是否未到生效时间
                             if(statusStr.equals("A")){
@@ -233,10 +233,10 @@ public class MyElectronicMainActivity extends MobilePayBaseActivity implements V
                                 }
                             }else if(statusStr.equals("W")){
                                 // BONRAT values are read in order and only by status "W" records,
-                                // so arr9[k] belongs to the k-th "W" record, not to record j. If
+                                // so rates[k] belongs to the k-th "W" record, not to record j. If
                                 // there are fewer rates than "W" records, this throws
                                 // ArrayIndexOutOfBoundsException.
-                                userProfile.setStatus(arr9[rateIndex]);
+                                userProfile.setStatus(rates[rateIndex]);
                                 rateIndex++;
                             }
                             
