@@ -181,13 +181,13 @@ public class ElectronicMerchantInfoActivity extends MobilePayBaseActivity {
 	}
 	
 	// Sends request code 2202508 for the given merchant id. The reply returns through refreshUI
-	// under the action name "initMobilePay". The progress context is obj.
-	public static void queryOtherBranches(ElectronicMerchantInfoActivity obj,String id){
+	// under the action name "initMobilePay". The progress context is activity.
+	public static void queryOtherBranches(ElectronicMerchantInfoActivity activity,String id){
 		Hashtable<String, String> hashtable = new Hashtable<String, String>();
 		hashtable.put("HEAD/TXNCD", "2202508");
 		hashtable.put("url", "/CCLIMCA4/2202508.dor");
 		hashtable.put("BODY/MERCID", id);
-		obj.mobilePaySendAction(hashtable, "initMobilePay",obj, "正在查看其它分店,请稍后...");
+		activity.mobilePaySendAction(hashtable, "initMobilePay",activity, "正在查看其它分店,请稍后...");
 	}
 
 	@Override
@@ -238,19 +238,19 @@ public class ElectronicMerchantInfoActivity extends MobilePayBaseActivity {
 	
 	// These static accessors give the listener classes reach into the private popup views, the
 	// extras and the merchant.
-	public static TextView getPopupText(ElectronicMerchantInfoActivity obj){
-		return obj.popupText;
+	public static TextView getPopupText(ElectronicMerchantInfoActivity activity){
+		return activity.popupText;
 	}
-	public static View getPopupView(ElectronicMerchantInfoActivity obj){
-		return obj.popupView;
+	public static View getPopupView(ElectronicMerchantInfoActivity activity){
+		return activity.popupView;
 	}
-	public static PopupOverlay getPopupOverlay(ElectronicMerchantInfoActivity obj){
-		return obj.popupOverlay;
+	public static PopupOverlay getPopupOverlay(ElectronicMerchantInfoActivity activity){
+		return activity.popupOverlay;
 	}
-	public static Bundle getExtras(ElectronicMerchantInfoActivity obj){
-		return obj.extras;
+	public static Bundle getExtras(ElectronicMerchantInfoActivity activity){
+		return activity.extras;
 	}
-	public static ProductInfo getMerchant(ElectronicMerchantInfoActivity obj){
-		return obj.merchant;
+	public static ProductInfo getMerchant(ElectronicMerchantInfoActivity activity){
+		return activity.merchant;
 	}
 }

@@ -224,16 +224,16 @@ public class MyElectronicAllMerchantMapActivity extends Activity {
 	 * These static accessors let the popup listener and overlay classes reach the popup views and
 	 * record the tapped item.
 	 */
-	public static TextView getPopupText(MyElectronicAllMerchantMapActivity obj){
-		return obj.popupText;
+	public static TextView getPopupText(MyElectronicAllMerchantMapActivity activity){
+		return activity.popupText;
 	}
-	public static void setSelectedItem(MyElectronicAllMerchantMapActivity obj, OverlayItem item){
-		obj.selectedItem = item;
+	public static void setSelectedItem(MyElectronicAllMerchantMapActivity activity, OverlayItem item){
+		activity.selectedItem = item;
 	}
-	public static View getPopupView(MyElectronicAllMerchantMapActivity obj){
-		return obj.popupView;
+	public static View getPopupView(MyElectronicAllMerchantMapActivity activity){
+		return activity.popupView;
 	}
-	public static PopupOverlay getPopupOverlay(MyElectronicAllMerchantMapActivity obj){
-		return obj.popupOverlay;
+	public static PopupOverlay getPopupOverlay(MyElectronicAllMerchantMapActivity activity){
+		return activity.popupOverlay;
 	}
 }
