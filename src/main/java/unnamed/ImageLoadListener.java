@@ -15,8 +15,8 @@ public final class ImageLoadListener implements ResultListener {
 	@Override
 	public void onResult(TaskException taskexception) {
 		// Zero is skipped, so the view keeps its current image.
-		if (NetworkImageView.a(imageView) != 0) {
-            imageView.setImageResource(NetworkImageView.a(imageView));
+		if (NetworkImageView.getErrorImageId(imageView) != 0) {
+            imageView.setImageResource(NetworkImageView.getErrorImageId(imageView));
         }
 	}
 
@@ -31,8 +31,8 @@ public final class ImageLoadListener implements ResultListener {
         // If there is no bitmap, the fallback resource is used, unless it is zero.
         if (imageContainer.bitmap != null) {
             imageView.setImageBitmap(imageContainer.bitmap);
-        } else if (NetworkImageView.b(imageView) != 0) {
-            imageView.setImageResource(NetworkImageView.b(imageView));
+        } else if (NetworkImageView.getDefaultImageId(imageView) != 0) {
+            imageView.setImageResource(NetworkImageView.getDefaultImageId(imageView));
         }
 	}
 	

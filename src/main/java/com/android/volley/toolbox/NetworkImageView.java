@@ -19,19 +19,19 @@ import unnamed.ResultListener;
 
 public class NetworkImageView extends ImageView {
     // image URL
-    private String a;
+    private String url;
 
     // default image resource id
-    private int b;
+    private int defaultImageId;
 
     // error image resource id
-    private int c;
+    private int errorImageId;
 
     // loader used to fetch the image
-    private ImageLoader2 d;
+    private ImageLoader2 imageLoader;
 
     // current load request
-    private ImageContainer e;
+    private ImageContainer imageContainer;
 
     public NetworkImageView(Context context) {
         this(context, null);
@@ -47,21 +47,21 @@ public class NetworkImageView extends ImageView {
     }
 
     /**
-     * Shows the default image b, or clears the view when b is 0.
+     * Shows the default image defaultImageId, or clears the view when defaultImageId is 0.
      */
-    private void a() {
-        if (b != 0) {
-            setImageResource(b);
+    private void setDefaultImageOrNull() {
+        if (defaultImageId != 0) {
+            setImageResource(defaultImageId);
         } else {
             setImageBitmap(null);
         }
     }
 
     /**
-     * Starts or reuses a load of URL a, sized to this view. isInLayoutPass is handed to the
+     * Starts or reuses a load of url, sized to this view. isInLayoutPass is handed to the
      * listener.
      */
-    private void a(final boolean isInLayoutPass) {
+    private void loadImageIfNecessary(final boolean isInLayoutPass) {
         int maxWidth = getWidth();
         int maxHeight = getHeight();
         boolean wrapWidth = false, wrapHeight = false;
@@ -78,27 +78,27 @@ public class NetworkImageView extends ImageView {
         }
 
         // An empty URL cancels any pending load and falls back to the default image.
-        if (TextUtils.isEmpty(a)) {
-            if (e != null) {
-                e.cancel();
-                e = null;
+        if (TextUtils.isEmpty(url)) {
+            if (imageContainer != null) {
+                imageContainer.cancel();
+                imageContainer = null;
             }
-            a();
+            setDefaultImageOrNull();
             return;
         }
 
-        if (e != null
-                && e.requestUrl != null) {
+        if (imageContainer != null
+                && imageContainer.requestUrl != null) {
             // The same URL is already held, so it is kept rather than restarted.
-            if (e.requestUrl.equals(a)) {
+            if (imageContainer.requestUrl.equals(url)) {
 
                 return;
             } else {
 
                 // For a different URL, drop the old request and show the default until the new one
                 // responds.
-                e.cancel();
-                a();
+                imageContainer.cancel();
+                setDefaultImageOrNull();
             }
         }
 
@@ -107,8 +107,8 @@ public class NetworkImageView extends ImageView {
         int width = wrapWidth ? 0 : maxWidth;
         int height = wrapHeight ? 0 : maxHeight;
 
-        ImageLoader2 loader = d;
-        String requestUrl = a;
+        ImageLoader2 loader = imageLoader;
+        String requestUrl = url;
         ResultListener callback = new ImageLoadListener(this, isInLayoutPass);
         // This check comes after the early returns, so an off-main-thread call with an empty or
         // unchanged URL does not throw.
@@ -143,18 +143,18 @@ public class NetworkImageView extends ImageView {
             }
         }
         // Kept so later calls can detect the same URL or cancel it.
-        e = container;
+        imageContainer = container;
     }
 
     /**
-     * Static accessors that expose b and c outside this class.
+     * Static accessors that expose defaultImageId and errorImageId outside this class.
      */
-    public static int b(NetworkImageView view) {
-        return view.b;
+    public static int getDefaultImageId(NetworkImageView view) {
+        return view.defaultImageId;
     }
 
-    public static int a(NetworkImageView view) {
-        return view.c;
+    public static int getErrorImageId(NetworkImageView view) {
+        return view.errorImageId;
     }
 
     /**
@@ -162,10 +162,10 @@ public class NetworkImageView extends ImageView {
      * immediately.
      */
     public final void setImageUrl(String url, ImageLoader2 imageLoader) {
-        this.a = url;
-        this.d = imageLoader;
+        this.url = url;
+        this.imageLoader = imageLoader;
 
-        a(false);
+        loadImageIfNecessary(false);
     }
 
     @Override
@@ -178,13 +178,13 @@ public class NetworkImageView extends ImageView {
     protected void onDetachedFromWindow() {
         // Cancels the pending load and clears the image, so a view reattached later starts a fresh
         // request.
-        if (e != null) {
+        if (imageContainer != null) {
 
-            e.cancel();
+            imageContainer.cancel();
 
             setImageBitmap(null);
 
-            e = null;
+            imageContainer = null;
         }
 
         super.onDetachedFromWindow();
@@ -195,6 +195,6 @@ public class NetworkImageView extends ImageView {
         super.onLayout(changed, left, top, right, bottom);
         // Runs again after layout, when the size is known, so a load skipped for zero size starts
         // now.
-        a(true);
+        loadImageIfNecessary(true);
     }
 }
