@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AbsListView;
@@ -694,7 +695,7 @@ public class ElectronicPurchaseMainActivity extends MobilePayBaseActivity
 				ResourceUtil2.getResourceId(instance, "drawable", "cyber_electronic_top_dropline1")));
 		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The last argument makes the
 		// window focusable.
-		activity.popupWindow = new PopupWindow(merchantListView, -1, -2, true);
+		activity.popupWindow = new PopupWindow(merchantListView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		activity.popupWindow.setOutsideTouchable(true);
 		// The background drawable is set together with outside touch so that taps outside the
 		// popup dismiss it.

@@ -3,6 +3,7 @@ package com.talretix.coupon.main_activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -70,7 +71,7 @@ public class ElectronicTransferAutoSetActivity extends MobilePayBaseActivity
   {
     super.onCreate(savedInstanceState);
     // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     // Assigned before any ResourceUtil2 lookup, since every lookup below passes it.
     instance = this;
     setContentView(ResourceUtil2.getResourceId(instance, "layout", "cyber_electronic_electronic_transfer_autoset"));
@@ -131,7 +132,7 @@ public class ElectronicTransferAutoSetActivity extends MobilePayBaseActivity
 
     // Key code 4 is KEYCODE_BACK. A repeat count of 0 reacts only to the first press, not to
     // auto-repeats from holding the key.
-    if ((keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
     {
       finish();
       handled = true;

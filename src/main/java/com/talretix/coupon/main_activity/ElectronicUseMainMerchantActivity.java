@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -40,7 +42,7 @@ public class ElectronicUseMainMerchantActivity extends MobilePayBaseActivity
   {
     // The no-title feature is requested before super.onCreate here. That is fine as long as it
     // precedes setContentView.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     super.onCreate(savedInstanceState);
     // Assigned before setContentView because every ResourceUtil2 lookup below passes it.
     instance = this;
@@ -72,7 +74,7 @@ public class ElectronicUseMainMerchantActivity extends MobilePayBaseActivity
     {
       baseCheckNetWork(instance);
       // 0 is View.VISIBLE.
-      this.loadAgainLayout.setVisibility(0);
+      this.loadAgainLayout.setVisibility(View.VISIBLE);
     }
   }
 
@@ -108,7 +110,7 @@ public class ElectronicUseMainMerchantActivity extends MobilePayBaseActivity
   {
     boolean handled = false;
 
-    if ((keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
     {
       exit(instance);
       handled = true;
@@ -132,7 +134,7 @@ public class ElectronicUseMainMerchantActivity extends MobilePayBaseActivity
       // A null response is handled like a failed load and shows the reload panel.
       if (this.responseData == null)
       {
-        this.loadAgainLayout.setVisibility(0);
+        this.loadAgainLayout.setVisibility(View.VISIBLE);
       } else {
         String errorInfo = (String)this.responseData.get("BODY/ERRORINFO");
 
@@ -168,7 +170,7 @@ public class ElectronicUseMainMerchantActivity extends MobilePayBaseActivity
         }
         else
         {
-          this.loadAgainLayout.setVisibility(0);
+          this.loadAgainLayout.setVisibility(View.VISIBLE);
         }
       }
     }

@@ -2,6 +2,8 @@ package com.talretix.coupon.main_activity;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -58,7 +60,7 @@ public class ElectronicUseOtherMerchantActivity extends MobilePayBaseActivity
   @Override
   public void onCreate(Bundle savedInstanceState)
   {
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     super.onCreate(savedInstanceState);
     this.instance = this;
 
@@ -89,7 +91,7 @@ public class ElectronicUseOtherMerchantActivity extends MobilePayBaseActivity
   {
     boolean handled = false;
 
-    if ((keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
     {
       this.instance.finish();
       handled = true;
@@ -185,7 +187,7 @@ public class ElectronicUseOtherMerchantActivity extends MobilePayBaseActivity
 
     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. true makes the popup focusable, so
     // it takes key and touch input.
-    activity.popup = new PopupWindow(listView, -1, -2, true);
+    activity.popup = new PopupWindow(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
     activity.popup.setOutsideTouchable(true);
     // On older platform releases, a PopupWindow without a background drawable does not close on
     // outside touches.

@@ -84,7 +84,7 @@ public class MyElectronicPresentObjectActivity extends MobilePayBaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		if (requestCode == 5) {
-			if (data != null && resultCode == -1) {
+			if (data != null && resultCode == RESULT_OK) {
 				try {
 					Uri uri;
 					Cursor cursor;

@@ -286,7 +286,7 @@ public class CommonUtils
      */
     public static boolean setSystemType(Context mContext, int pass){
         // Mode 0 is MODE_PRIVATE.
-        SharedPreferences.Editor sharedata = mContext.getSharedPreferences("system_type", 0).edit(); 
+        SharedPreferences.Editor sharedata = mContext.getSharedPreferences("system_type", Context.MODE_PRIVATE).edit(); 
         sharedata.putInt("type", pass);
         return sharedata.commit();
     }
@@ -297,7 +297,7 @@ public class CommonUtils
      * @return
      */
     public static String getSystemType(Context mContext){
-        SharedPreferences read = mContext.getSharedPreferences("system_type", 0);
+        SharedPreferences read = mContext.getSharedPreferences("system_type", Context.MODE_PRIVATE);
         // Returns "0" when no type has been saved.
         int password = read.getInt("type", 0);
         return password+"";
