@@ -730,8 +730,7 @@ enum WTConfigSetting
     protected final boolean validate(final String value)
     {
         // This only checks the value. Neither the stored value nor the parsed value changes.
-        boolean valid = _validator.isValid(value);
-        return valid;
+        return _validator.isValid(value);
     }
     
       

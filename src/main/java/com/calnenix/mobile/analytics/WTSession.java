@@ -63,8 +63,7 @@ class WTSession {
 		// parse timezone offset from string (assume positive sign: "+")
 		String tzDiffStr = "GMT" + (tzOffset.startsWith("-") || tzOffset.startsWith("+") ? "" : "+") + tzOffset; 
 
-		TimeZone tz = TimeZone.getTimeZone(tzDiffStr);
-		return tz;
+		return TimeZone.getTimeZone(tzDiffStr);
 	}
 	
 	

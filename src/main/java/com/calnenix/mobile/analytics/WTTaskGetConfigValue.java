@@ -39,8 +39,7 @@ class WTTaskGetConfigValue extends WTTask {
 		Object v = _wtdc.getConfig().getConfigValue(_key);
 
 		// A missing value stays null; String.valueOf alone would turn it into the string "null".
-		String valString = (v == null) ? null : String.valueOf(v);
-		return valString;
+		return (v == null) ? null : String.valueOf(v);
 	}
 
 }

@@ -47,8 +47,7 @@ class WTTaskSetRcsMetadata extends WTTask {
 		rcs.setCustomMetaData(_key, _value);
 		
 		// Returns all custom metadata after the update, not just the key that changed.
-		Map newMetaData = rcs.getCustomMetaData();
-		return newMetaData;
+		return rcs.getCustomMetaData();
 	}
 
 }

@@ -268,8 +268,7 @@ public class ElectronicMainActivity extends MobilePayBaseActivity implements Vie
 		RSAPublicKeySpec keySpec = new RSAPublicKeySpec(bigIntModulus,
 				bigIntPrivateExponent);
 		KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-		PublicKey publicKey = keyFactory.generatePublic(keySpec);
-		return publicKey;
+		return keyFactory.generatePublic(keySpec);
 	}
 	  
  

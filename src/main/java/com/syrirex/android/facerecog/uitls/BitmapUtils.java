@@ -75,8 +75,7 @@ public class BitmapUtils {
 		ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
 		BitmapFactory.Options newOpts = new BitmapFactory.Options();
 		newOpts.inSampleSize = 2;
-		Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, newOpts);
-		return bitmap;
+		return BitmapFactory.decodeStream(isBm, null, newOpts);
 	}
 
 	// 将Bitmap转换成字符串
@@ -130,8 +129,7 @@ public class BitmapUtils {
 	public static String getBase64FromBitmap(Bitmap bitmap, ByteArrayOutputStream baos) {
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		byte [] byte_arr = baos.toByteArray();
-		String dec = Base64.encodeToString(byte_arr,Base64.DEFAULT);
-		return dec;
+		return Base64.encodeToString(byte_arr,Base64.DEFAULT);
 	}
 
 	public static String readSDFile(String fileName) {
@@ -193,8 +191,7 @@ public class BitmapUtils {
 		float scaleHeight = (float) 240 / height;
 		matrix.postScale(scaleWidth, scaleHeight);
 		matrix.postRotate(-90);
-		Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-		return newBM;
+		return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
 	}
 
 	public static void writeSDFile(String tel,String dateStr) {
@@ -269,8 +266,7 @@ public class BitmapUtils {
 		opts.inSampleSize = size;
 		opts.inJustDecodeBounds = false; // 真正加载
 
-		Bitmap resulBitmap = BitmapFactory.decodeStream(inputStream, null, opts);
-		return resulBitmap;
+		return BitmapFactory.decodeStream(inputStream, null, opts);
 
 	}
 }

@@ -329,8 +329,7 @@ public class CommonUtils
      */
     public static File getFile(String filePath)
     {
-        File dirFile  = new File(filePath);
-        return dirFile;
+        return new File(filePath);
     }
     /**
      * 倒计时，计时期间控件不可点击

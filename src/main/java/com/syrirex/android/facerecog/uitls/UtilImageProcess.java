@@ -14,8 +14,7 @@ public class UtilImageProcess {
 		float scaleW = (float)IMAGE_WIDTH/(float)source.getWidth();
 		float scaleH = (float)IMAGE_WIDTH/(float)source.getHeight();
 		matrix.postScale(scaleW, scaleH);
-		Bitmap dist = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
-		return dist;
+		return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
 	}
 	
 	public static Rect getFaceRect(Rect rect, Rect frame){
