@@ -226,24 +226,24 @@ public class LocalMerchantActivity extends MobilePayBaseActivity implements AbsL
 		progressDialog.setContentView(view);
 	}
 	
-	public static void setCurrentPage(LocalMerchantActivity merchantUnionActiviy1,
+	public static void setCurrentPage(LocalMerchantActivity activity,
 			int currentPageNumber)
 	{
-		merchantUnionActiviy1.currentPage = currentPageNumber;
+		activity.currentPage = currentPageNumber;
 	}
 	
 	public static void setMerchantAdapter(
-			LocalMerchantActivity merchantUnionActiviy1,
-			ProductInfo merchantAdapter2)
+			LocalMerchantActivity activity,
+			ProductInfo merchant)
 	{
-		merchantUnionActiviy1.merchantAdapter = merchantAdapter2;
+		activity.merchantAdapter = merchant;
 	}
 	
 	/**
 	 * The coordinates (the extras' latitude/longitude strings, parsed in onCreate) are added only when both exceed 0.1; otherwise the detail
 	 * request carries the merchant code alone. The reply arrives in refreshUI as "initMobilePay".
 	 */
-	public static void requestMerchantDetail(LocalMerchantActivity merchantUnionActiviy1,
+	public static void requestMerchantDetail(LocalMerchantActivity activity,
 			String shopCode)
 	{
 		// 商户详情：2202546
@@ -251,28 +251,28 @@ public class LocalMerchantActivity extends MobilePayBaseActivity implements AbsL
 		data.put("HEAD/TXNCD", "2202546");
 		data.put("url", "/CCLIMCA4/2202546.dor");
 		data.put("BODY/MERCID", shopCode);
-		if (merchantUnionActiviy1.location.latitude > 0.1
-				&& merchantUnionActiviy1.location.longitude > 0.1)
+		if (activity.location.latitude > 0.1
+				&& activity.location.longitude > 0.1)
 		{
 			data.put("BODY/LONGITUDE",
-					new DecimalFormat("0.000").format(merchantUnionActiviy1.location.longitude));
+					new DecimalFormat("0.000").format(activity.location.longitude));
 			data.put("BODY/LATITUDE",
-					new DecimalFormat("0.000").format(merchantUnionActiviy1.location.latitude));
+					new DecimalFormat("0.000").format(activity.location.latitude));
 		}
 		
-		merchantUnionActiviy1.mobilePaySendAction(data, "initMobilePay",
+		activity.mobilePaySendAction(data, "initMobilePay",
 				instance, "正在获取商家的详细信息，请稍候...");
 	}
 	
-	public static void requestMerchantPage(LocalMerchantActivity merchantUnionActiviy1,
+	public static void requestMerchantPage(LocalMerchantActivity activity,
 			String pageNumber, boolean showProgress)
 	{
-		merchantUnionActiviy1.requestMerchantPage(pageNumber, showProgress);
+		activity.requestMerchantPage(pageNumber, showProgress);
 	}
-	public static void setCityList(LocalMerchantActivity merchantUnionActiviy1,
-			List cityList2)
+	public static void setCityList(LocalMerchantActivity activity,
+			List cityList)
 	{
-		merchantUnionActiviy1.cityList = cityList2;
+		activity.cityList = cityList;
 	}
 	
 	/**
@@ -309,87 +309,87 @@ public class LocalMerchantActivity extends MobilePayBaseActivity implements AbsL
 		mobilePaySendAction(data, "requestInteface1", instance,
 				showProgress ? "正在获取现场商户列表，请稍候..." : null);
 	}
-	public static int getLoadedPage(LocalMerchantActivity merchantUnionActiviy1)
+	public static int getLoadedPage(LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.loadedPage;
+		return activity.loadedPage;
 	}
-	public static void setLoadedPage(LocalMerchantActivity merchantUnionActiviy1,
-			int loadedPage1)
+	public static void setLoadedPage(LocalMerchantActivity activity,
+			int loadedPage)
 	{
-		merchantUnionActiviy1.loadedPage = loadedPage1;
+		activity.loadedPage = loadedPage;
 	}
-	public static void setDistance(LocalMerchantActivity merchantUnionActiviy1,
+	public static void setDistance(LocalMerchantActivity activity,
 			String currentDistance)
 	{
-		merchantUnionActiviy1.distance = currentDistance;
+		activity.distance = currentDistance;
 	}
 	public static ProgressDialog getProgressDialog(
-			LocalMerchantActivity merchantUnionActiviy1)
+			LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.progressDialog;
+		return activity.progressDialog;
 	}
-	public static void setIndustryFilter(LocalMerchantActivity merchantUnionActiviy1,
-			String one)
+	public static void setIndustryFilter(LocalMerchantActivity activity,
+			String industryFilter)
 	{
-		merchantUnionActiviy1.industryFilter = one;
+		activity.industryFilter = industryFilter;
 	}
 	public static ListView getMerchantList(
-			LocalMerchantActivity merchantUnionActiviy1)
+			LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.merchantList;
+		return activity.merchantList;
 	}
 	public static ProductInfo getMerchantAdapter(
-			LocalMerchantActivity merchantUnionActiviy1)
+			LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.merchantAdapter;
+		return activity.merchantAdapter;
 	}
-	public static Bundle getExtras(LocalMerchantActivity merchantUnionActiviy1)
+	public static Bundle getExtras(LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.extras;
+		return activity.extras;
 	}
-	public static ArrayList getMerchants(LocalMerchantActivity merchantUnionActiviy1)
+	public static ArrayList getMerchants(LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.merchants;
+		return activity.merchants;
 	}
-	public static LocationData getLocation(LocalMerchantActivity merchantUnionActiviy1)
+	public static LocationData getLocation(LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.location;
+		return activity.location;
 	}
 	public static LocationClient getLocationClient(
-			LocalMerchantActivity merchantUnionActiviy1)
+			LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.locationClient;
+		return activity.locationClient;
 	}
 	
-	public static void loadCityList(LocalMerchantActivity merchantUnionActiviy1)
+	public static void loadCityList(LocalMerchantActivity activity)
 	{
-		merchantUnionActiviy1.requestCityList();
+		activity.requestCityList();
 	}
 	public static LinearLayout getResetLayout(
-			LocalMerchantActivity merchantUnionActiviy1)
+			LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.resetLayout;
+		return activity.resetLayout;
 	}
-	public static List getCityList(LocalMerchantActivity merchantUnionActiviy1)
+	public static List getCityList(LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.cityList;
+		return activity.cityList;
 	}
 	
-	public static void showLocatingProgress(LocalMerchantActivity merchantUnionActiviy1)
+	public static void showLocatingProgress(LocalMerchantActivity activity)
 	{
-		merchantUnionActiviy1.showProgressDialog(2);
+		activity.showProgressDialog(2);
 	}
-	public static List getDistanceOptions(LocalMerchantActivity merchantUnionActiviy1)
+	public static List getDistanceOptions(LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.distanceOptions;
+		return activity.distanceOptions;
 	}
-	public static boolean isDistanceLoaded(LocalMerchantActivity merchantUnionActiviy1)
+	public static boolean isDistanceLoaded(LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.distanceLoaded;
+		return activity.distanceLoaded;
 	}
-	public static void setDistanceLoaded(LocalMerchantActivity merchantUnionActiviy1)
+	public static void setDistanceLoaded(LocalMerchantActivity activity)
 	{
-		merchantUnionActiviy1.distanceLoaded = true;
+		activity.distanceLoaded = true;
 	}
 	/**
 	 * Options come from distanceOptions, whose order fixes the row positions the select listener
@@ -397,70 +397,70 @@ public class LocalMerchantActivity extends MobilePayBaseActivity implements AbsL
 	 * outside close it. Dismissal resets both shown flags through onDismiss.
 	 */
 	public static void buildDistancePopup(
-			LocalMerchantActivity merchantUnionActiviy1)
+			LocalMerchantActivity activity)
 	{
-		ListView listView = new ListView(merchantUnionActiviy1);
+		ListView listView = new ListView(activity);
 		// 获取adapter
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(instance,
 				ResourceUtil2.getResourceId(instance,"layout", "cyber_electronic_distance_and_industry_style_item"));
 		adapter.clear();
-		for (int i = 0; i < merchantUnionActiviy1.distanceOptions.size(); i++)
+		for (int i = 0; i < activity.distanceOptions.size(); i++)
 		{
-			adapter.add(((OrderInfo2)merchantUnionActiviy1.distanceOptions.get(i)).getName());
+			adapter.add(((OrderInfo2)activity.distanceOptions.get(i)).getName());
 		}
 		
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AreaSelectListener(
-				merchantUnionActiviy1));
+				activity));
 		listView.setCacheColorHint(Color.TRANSPARENT);
-		listView.setDivider((merchantUnionActiviy1.getResources().getDrawable(ResourceUtil2.getResourceId(instance,"drawable",
+		listView.setDivider((activity.getResources().getDrawable(ResourceUtil2.getResourceId(instance,"drawable",
 				"cyber_electronic_top_dropline1"))));
 		// 加载我们创建的UI
-		merchantUnionActiviy1.distancePopup = new PopupWindow(listView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,true);
-		merchantUnionActiviy1.distancePopup.setOutsideTouchable(true);
-		merchantUnionActiviy1.distancePopup.setBackgroundDrawable(merchantUnionActiviy1.getResources().getDrawable(
+		activity.distancePopup = new PopupWindow(listView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,true);
+		activity.distancePopup.setOutsideTouchable(true);
+		activity.distancePopup.setBackgroundDrawable(activity.getResources().getDrawable(
 				ResourceUtil2.getResourceId(instance,"drawable", "cyber_electronic_text_item222")));
-		merchantUnionActiviy1.distancePopup.setOnDismissListener(merchantUnionActiviy1);
+		activity.distancePopup.setOnDismissListener(activity);
 	}
 	public static PopupWindow getDistancePopup(
-			LocalMerchantActivity merchantUnionActiviy1)
+			LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.distancePopup;
+		return activity.distancePopup;
 	}
 	public static boolean isDistancePopupShown(
-			LocalMerchantActivity merchantUnionActiviy1)
+			LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.distancePopupShown;
+		return activity.distancePopupShown;
 	}
 	public static LinearLayout getClassifyLayout(
-			LocalMerchantActivity merchantUnionActiviy1)
+			LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.classifyLayout;
+		return activity.classifyLayout;
 	}
 	public static void setDistancePopupShown(
-			LocalMerchantActivity merchantUnionActiviy1)
+			LocalMerchantActivity activity)
 	{
-		merchantUnionActiviy1.distancePopupShown = true;
+		activity.distancePopupShown = true;
 	}
 	
 	public static boolean isIndustryLoaded(
-			LocalMerchantActivity merchantUnionActiviy1)
+			LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.industryLoaded;
+		return activity.industryLoaded;
 	}
 	public static void setIndustryLoaded(
-			LocalMerchantActivity merchantUnionActiviy1)
+			LocalMerchantActivity activity)
 	{
-		merchantUnionActiviy1.industryLoaded = true;
+		activity.industryLoaded = true;
 	}
 	/**
 	 * Rows come from ApplicationConfig.industryValues. It is built the same way as the distance
 	 * popup.
 	 */
 	public static void buildIndustryPopup(
-			LocalMerchantActivity merchantUnionActiviy1)
+			LocalMerchantActivity activity)
 	{
-		ListView listView = new ListView(merchantUnionActiviy1);
+		ListView listView = new ListView(activity);
 		// 获取adapter
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(instance,
 				ResourceUtil2.getResourceId(instance,"layout", "cyber_electronic_distance_and_industry_style_item"));
@@ -472,64 +472,64 @@ public class LocalMerchantActivity extends MobilePayBaseActivity implements AbsL
 		
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new IndustrySelectListener(
-				merchantUnionActiviy1));
+				activity));
 		listView.setCacheColorHint(Color.TRANSPARENT);
-		listView.setDivider((merchantUnionActiviy1.getResources().getDrawable(ResourceUtil2.getResourceId(instance,"drawable",
+		listView.setDivider((activity.getResources().getDrawable(ResourceUtil2.getResourceId(instance,"drawable",
 				"cyber_electronic_top_dropline1"))));
 		
 		// 加载我们创建的UI
-		merchantUnionActiviy1.industryPopup = new PopupWindow(listView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,true);
-		merchantUnionActiviy1.industryPopup.setOutsideTouchable(true);
-		merchantUnionActiviy1.industryPopup.setBackgroundDrawable(merchantUnionActiviy1.getResources().getDrawable(
+		activity.industryPopup = new PopupWindow(listView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,true);
+		activity.industryPopup.setOutsideTouchable(true);
+		activity.industryPopup.setBackgroundDrawable(activity.getResources().getDrawable(
 				ResourceUtil2.getResourceId(instance,"drawable", "cyber_electronic_text_item222")));
-		merchantUnionActiviy1.industryPopup.setOnDismissListener(merchantUnionActiviy1);
+		activity.industryPopup.setOnDismissListener(activity);
 	}
 	public static PopupWindow getIndustryPopup(
-			LocalMerchantActivity merchantUnionActiviy1)
+			LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.industryPopup;
+		return activity.industryPopup;
 	}
 	public static boolean isIndustryPopupShown(
-			LocalMerchantActivity merchantUnionActiviy1)
+			LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.industryPopupShown;
+		return activity.industryPopupShown;
 	}
 	public static void setIndustryPopupShown(
-			LocalMerchantActivity merchantUnionActiviy1)
+			LocalMerchantActivity activity)
 	{
-		merchantUnionActiviy1.industryPopupShown = true;
+		activity.industryPopupShown = true;
 	}
 	public static TextView getDistanceText(
-			LocalMerchantActivity merchantUnionActiviy1)
+			LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.distanceText;
+		return activity.distanceText;
 	}
 	public static TextView getIndustryText(
-			LocalMerchantActivity merchantUnionActiviy1)
+			LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.industryText;
+		return activity.industryText;
 	}
-	public static Handler getHandler(LocalMerchantActivity merchantUnionActiviy1)
+	public static Handler getHandler(LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.handler;
+		return activity.handler;
 	}
 	public static TextView getNoneMerchantText(
-			LocalMerchantActivity merchantUnionActiviy1)
+			LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.noneMerchantText;
+		return activity.noneMerchantText;
 	}
 	public static LocalMerchantAdapter getListAdapter(
-			LocalMerchantActivity merchantUnionActiviy1)
+			LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.listAdapter;
+		return activity.listAdapter;
 	}
-	public static TextView getCityText(LocalMerchantActivity merchantUnionActiviy1)
+	public static TextView getCityText(LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.cityText;
+		return activity.cityText;
 	}
-	public static int getCurrentPage(LocalMerchantActivity merchantUnionActiviy1)
+	public static int getCurrentPage(LocalMerchantActivity activity)
 	{
-		return merchantUnionActiviy1.currentPage;
+		return activity.currentPage;
 	}
 	
 	/**
