@@ -141,14 +141,14 @@ public final class LocalMerchantAdapter extends BaseAdapter {
 		holder.distanceLayout = (LinearLayout)convertView.findViewById(ResourceUtil.getIdentifier(LocalMerchantActivity.instance, "id", "cyber_electronic_itemMerchuntDistanceLayout_local_businesses"));
 
 		//加载对应Item的数据
-		LocalMerchantActivity.setMerchantAdapter(activity, (ProductInfo) items.get(position));
+		LocalMerchantActivity.setCurrentMerchant(activity, (ProductInfo) items.get(position));
 		
 		//设置存储的数据
-		holder.nameView.setText(LocalMerchantActivity.getMerchantAdapter(activity).getSubtitle());
+		holder.nameView.setText(LocalMerchantActivity.getCurrentMerchant(activity).getSubtitle());
 		// The distance view shows getPrice and the industry view shows getRules of the item stored
 		// just above.
-		holder.distanceView.setText(LocalMerchantActivity.getMerchantAdapter(activity).getPrice());
-		holder.industryView.setText(LocalMerchantActivity.getMerchantAdapter(activity).getRules());
+		holder.distanceView.setText(LocalMerchantActivity.getCurrentMerchant(activity).getPrice());
+		holder.industryView.setText(LocalMerchantActivity.getCurrentMerchant(activity).getRules());
 
 		//设置监听
 		holder.distanceLayout.setOnClickListener(new LocalMerchantMapClickListener(this, position));

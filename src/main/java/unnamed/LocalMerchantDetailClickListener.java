@@ -32,10 +32,10 @@ final class LocalMerchantDetailClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
     	//listview的position位置对应的数据
-    	LocalMerchantActivity.setMerchantAdapter(adapter.activity, (ProductInfo) LocalMerchantActivity.getMerchants(adapter.activity).get(position));
+    	LocalMerchantActivity.setCurrentMerchant(adapter.activity, (ProductInfo) LocalMerchantActivity.getMerchants(adapter.activity).get(position));
 
 		// The detail request is keyed by the item's title.
-		LocalMerchantActivity.requestMerchantDetail(adapter.activity, LocalMerchantActivity.getMerchantAdapter(adapter.activity).getTitle());
+		LocalMerchantActivity.requestMerchantDetail(adapter.activity, LocalMerchantActivity.getCurrentMerchant(adapter.activity).getTitle());
 		
 	}
 

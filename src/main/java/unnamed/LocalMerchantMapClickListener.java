@@ -32,13 +32,13 @@ final class LocalMerchantMapClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
         //listview的position位置对应的数据
-    	LocalMerchantActivity.setMerchantAdapter(adapter.activity, (ProductInfo) adapter.items.get(position));
+    	LocalMerchantActivity.setCurrentMerchant(adapter.activity, (ProductInfo) adapter.items.get(position));
 
     	//传递对象到地址详细定位界面
         Intent intent = new Intent();
         // The merchant just selected goes under "myElectronicMerchantInfo", and then the whole
         // bundle is copied into the intent.
-        LocalMerchantActivity.getExtras(adapter.activity).putSerializable("myElectronicMerchantInfo", LocalMerchantActivity.getMerchantAdapter(adapter.activity));
+        LocalMerchantActivity.getExtras(adapter.activity).putSerializable("myElectronicMerchantInfo", LocalMerchantActivity.getCurrentMerchant(adapter.activity));
         intent.putExtras(LocalMerchantActivity.getExtras(adapter.activity));
         intent.setClass(LocalMerchantActivity.instance, MyElectronicMerchantMapActivity.class);
         // The map screen is started from the owning activity.

@@ -21,19 +21,19 @@ public final class MerchantInfoCallback implements ResultCallback5 {
 
     @Override
     public void onComplete() {
-        LocalMerchantActivity.getMerchantAdapter(activity)
+        LocalMerchantActivity.getCurrentMerchant(activity)
                 .setLinkUrl(
                         (String) activity.responseData
                                 .get("BODY/BUSADDR"));
-        LocalMerchantActivity.getMerchantAdapter(activity)
+        LocalMerchantActivity.getCurrentMerchant(activity)
                 .setShopName(
                         (String) activity.responseData
                                 .get("BODY/MERCBRIEFDESC"));
-        LocalMerchantActivity.getMerchantAdapter(activity)
+        LocalMerchantActivity.getCurrentMerchant(activity)
                 .setImageUrl(
                         (String) activity.responseData
                                 .get("BODY/BUSINESSHOUR"));
-        LocalMerchantActivity.getMerchantAdapter(activity)
+        LocalMerchantActivity.getCurrentMerchant(activity)
                 .setAddress(
                         (String) activity.responseData
                                 .get("BODY/MERCBONNUM"));
@@ -43,18 +43,18 @@ public final class MerchantInfoCallback implements ResultCallback5 {
         final String price = new DecimalFormat("##0.00")
                 .format(Double.parseDouble((String) activity.responseData
                         .get("BODY/MERCBONAMT")));
-        LocalMerchantActivity.getMerchantAdapter(activity).setPhone(price);
+        LocalMerchantActivity.getCurrentMerchant(activity).setPhone(price);
         }
 
-        LocalMerchantActivity.getMerchantAdapter(activity)
+        LocalMerchantActivity.getCurrentMerchant(activity)
                 .setNotice(
                         (String) activity.responseData
                                 .get("BODY/OTHERNUM"));
-        LocalMerchantActivity.getMerchantAdapter(activity)
+        LocalMerchantActivity.getCurrentMerchant(activity)
                 .setDescription(
                         (String) activity.responseData
                                 .get("BODY/MERCHOTLIN"));
-        LocalMerchantActivity.getMerchantAdapter(activity)
+        LocalMerchantActivity.getCurrentMerchant(activity)
                 .setStatus(
                         (String) activity.responseData
                                 .get("BODY/DISTANCE"));
@@ -62,7 +62,7 @@ public final class MerchantInfoCallback implements ResultCallback5 {
         // The adapter object itself goes into the extras, so every setter above must run before
         // this line.
         LocalMerchantActivity.getExtras(activity).putSerializable(
-                "myElectronicMerchantInfo", LocalMerchantActivity.getMerchantAdapter(activity));
+                "myElectronicMerchantInfo", LocalMerchantActivity.getCurrentMerchant(activity));
 
         // The extras bundle belongs to the activity and is reused, so keys put there earlier stay
         // in it.

@@ -79,7 +79,7 @@ public class LocalMerchantActivity extends MobilePayBaseActivity implements AbsL
 	private Bundle extras;
 	/** 商户列表视图 */
 	private ListView merchantList;
-	private ProductInfo merchantAdapter;
+	private ProductInfo currentMerchant;
 	private LocalMerchantAdapter listAdapter;
 	// 商户列表最后一项的索引，用于判断是否需要分页
 	private int lastVisibleIndex;
@@ -232,11 +232,11 @@ public class LocalMerchantActivity extends MobilePayBaseActivity implements AbsL
 		activity.currentPage = currentPageNumber;
 	}
 	
-	public static void setMerchantAdapter(
+	public static void setCurrentMerchant(
 			LocalMerchantActivity activity,
 			ProductInfo merchant)
 	{
-		activity.merchantAdapter = merchant;
+		activity.currentMerchant = merchant;
 	}
 	
 	/**
@@ -338,10 +338,10 @@ public class LocalMerchantActivity extends MobilePayBaseActivity implements AbsL
 	{
 		return activity.merchantList;
 	}
-	public static ProductInfo getMerchantAdapter(
+	public static ProductInfo getCurrentMerchant(
 			LocalMerchantActivity activity)
 	{
-		return activity.merchantAdapter;
+		return activity.currentMerchant;
 	}
 	public static Bundle getExtras(LocalMerchantActivity activity)
 	{
