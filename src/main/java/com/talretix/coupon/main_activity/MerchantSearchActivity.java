@@ -118,12 +118,12 @@ public class MerchantSearchActivity extends MobilePayBaseActivity implements OnC
 	}
 	
 	@Override
-	public void refreshUI(CyberActionResponse arg0) {
-		super.refreshUI(arg0);
+	public void refreshUI(CyberActionResponse response) {
+		super.refreshUI(response);
 		// The response data is cast to a Hashtable. Only "initMobilePay" responses are passed on,
 		// and any other action name is ignored.
-		responseData = (Hashtable) arg0.getResponseData();
-		if(arg0.getActionName().equals("initMobilePay")){
+		responseData = (Hashtable) response.getResponseData();
+		if(response.getActionName().equals("initMobilePay")){
 			generalIntefaceMethod(new MerchantSearchCallback(MerchantSearchActivity.this), responseData, activityInstance, false);
 		}
 	}

@@ -628,7 +628,7 @@ public class MyElectronicMerchantMainActivity extends MobilePayBaseActivity
 	 * 点击列表数据进入等待支付界面
 	 */
 	@Override
-	public void onItemClick(AdapterView parent, View arg1, int position, long id) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// The click position indexes merchants directly, so the adapter rows must match the list
 		// order.
 		selectedMerchant = ((ProductInfo) merchants.get(position));

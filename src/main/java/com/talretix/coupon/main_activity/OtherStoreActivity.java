@@ -78,7 +78,7 @@ public class OtherStoreActivity extends MobilePayBaseActivity implements Adapter
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
 		OrderInfo2 orderInfo2 =(OrderInfo2) storeList.get(index);
 		
 		

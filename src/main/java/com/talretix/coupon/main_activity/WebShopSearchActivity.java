@@ -185,8 +185,8 @@ public class WebShopSearchActivity extends MobilePayBaseActivity implements View
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		if (arg0.getId() == ResourceUtil2.getResourceId(instance, "id",
+	public void onClick(View view) {
+		if (view.getId() == ResourceUtil2.getResourceId(instance, "id",
 				"cyber_electronic_webShopSearchButton")) {
 			// Input that is empty after trimming is rejected with a toast. Otherwise the raw text,
 			// untrimmed, is sent as page "1" under "initMobilePay".
@@ -233,7 +233,7 @@ public class WebShopSearchActivity extends MobilePayBaseActivity implements View
 	 * 点击搜索结果商家.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
 		OrderInfo2 orderInfo2 = (OrderInfo2) shopList.get(index);
 		if (mercType.equals("1")&& orderInfo2.getStatus() != null && !"".equals(orderInfo2.getStatus())) {
 			Intent intent = new Intent();
@@ -285,14 +285,14 @@ public class WebShopSearchActivity extends MobilePayBaseActivity implements View
 	}
 
 	@Override
-	public void onScroll(AbsListView arg0, int firstVisibleItem,
+	public void onScroll(AbsListView listView, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		// This is the index of the last visible row. Example: first 10 and 5 visible gives 14.
 		lastVisible = firstVisibleItem + visibleItemCount - 1;
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView arg0, int scrollState) {
+	public void onScrollStateChanged(AbsListView listView, int scrollState) {
 		// An APN type of -1 is treated as no connection and goes to the network check instead of
 		// paging.
 		if (Pair.getAPNType(instance, ApplicationConfig.cmwapFlag) != -1) {
