@@ -539,9 +539,9 @@ public class ElectronicMainActivity extends MobilePayBaseActivity implements Vie
 		if (mcid == null) {
 			n = System.currentTimeMillis();
 			long secondsTemp = n / 1000 / 60;
-			long seconds = secondsTemp % 60;
+			long minutes = secondsTemp % 60;
 			secondsTemp = n / 1000;
-			long s2 = secondsTemp % 60;
+			long seconds = secondsTemp % 60;
 			secondsTemp = (n + TimeZone.getDefault().getOffset(n)) / 1000 / 60 / 60;
 			long hour = secondsTemp % 24;
 			SimpleDateFormat dfs = new SimpleDateFormat("yyyy-MM-dd");
@@ -549,8 +549,8 @@ public class ElectronicMainActivity extends MobilePayBaseActivity implements Vie
 			String[] temp = date.split("-");
 			String a = temp[0] + "" + temp[1] + "" + temp[2]
 					+ (hour < 10 ? ("0" + hour) : hour)
-					+ (seconds < 10 ? ("0" + seconds) : seconds)
-					+ (s2 < 10 ? ("0" + s2) : s2);
+					+ (minutes < 10 ? ("0" + minutes) : minutes)
+					+ (seconds < 10 ? ("0" + seconds) : seconds);
 			String keystr = "abcdefghijklmnopqrstuvwxyz" + "01234567889"
 					+ "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
 			String midstr = "";

@@ -208,12 +208,12 @@ public class MyElectronicDetailActivity extends MobilePayBaseActivity {
 				// four of an 11-character number, e.g. "00000001234" gives "1234". Both numbers
 				// must be at least 11 characters long, or substring throws
 				// StringIndexOutOfBoundsException.
-				String mobileNum1 = ApplicationConfig.appGeneralReqParam.getMobile().substring(7, 11);
-				String mobileNum2 = electronicInfo.getType().substring(7, 11);
+				String userMobileTail = ApplicationConfig.appGeneralReqParam.getMobile().substring(7, 11);
+				String buyerMobileTail = electronicInfo.getType().substring(7, 11);
 				// When the last four digits of the buyer number (getType) match this user's, the
 				// coupon is shown as usable with a purchase date. Otherwise it is shown as
 				// transferred away with a transfer date.
-				if(mobileNum2.equals(mobileNum1)){
+				if(buyerMobileTail.equals(userMobileTail)){
 					// 可使用
 					stateText.setText("可使用");
 					validityTitleText.setText("购买日期：" + electronicInfo.getLat());

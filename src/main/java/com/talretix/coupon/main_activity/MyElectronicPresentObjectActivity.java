@@ -176,12 +176,12 @@ public class MyElectronicPresentObjectActivity extends MobilePayBaseActivity {
 						if (phoneNumbers.size() == 1) {
 							phoneEdit.setText((String) phoneNumbers.get(0));
 						} else {
-							final String[] phoneNumbers1 = (String[]) phoneNumbers
+							final String[] phoneChoices = (String[]) phoneNumbers
 									.toArray(new String[phoneNumbers.size()]);
 							new AlertDialog.Builder(
 									MyElectronicPresentObjectActivity.this)
 									.setTitle("选择号码")
-									.setSingleChoiceItems(phoneNumbers1, 0,
+									.setSingleChoiceItems(phoneChoices, 0,
 											new ContactSelectListener(
 													MyElectronicPresentObjectActivity.this))
 									.create().show();

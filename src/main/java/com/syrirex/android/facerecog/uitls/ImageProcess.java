@@ -137,9 +137,9 @@ public class ImageProcess {
 		// The side is the width rounded down to a multiple of 4, capped by the height rounded down
 		// the same way. Example: 179x170 gives 176, then 168.
 		int l = (rc.right - rc.left) / 4 * 4;
-		int l1 = rc.bottom - rc.top;
-		if (l > l1) {
-			l = l1 / 4 * 4;
+		int height = rc.bottom - rc.top;
+		if (l > height) {
+			l = height / 4 * 4;
 		}
 		rc.right = l + rc.left;
 		rc.bottom = l + rc.top;
