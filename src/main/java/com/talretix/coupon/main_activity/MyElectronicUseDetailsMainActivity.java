@@ -108,10 +108,9 @@ public class MyElectronicUseDetailsMainActivity extends
 	
 	private void sendRecordRequest(String pageNo,boolean showProgress,String reqCode){
 		this.showProgress = showProgress;
-		String reqCode1 = reqCode;
 		Hashtable request = new Hashtable();
-		request.put("HEAD/TXNCD", reqCode1);
-		request.put("url", "/CCLIMCA4/"+reqCode1+".dor");
+		request.put("HEAD/TXNCD", reqCode);
+		request.put("url", "/CCLIMCA4/"+reqCode+".dor");
 		request.put("BODY/STRDT", "20000101");
 		request.put("BODY/ENDDT", "30000101");
 		request.put("BODY/PAGNO", pageNo);
