@@ -547,7 +547,7 @@ public class ElectronicMainActivity extends MobilePayBaseActivity implements Vie
 			SimpleDateFormat dfs = new SimpleDateFormat("yyyy-MM-dd");
 			String date = dfs.format(new Date());
 			String[] temp = date.split("-");
-			String a = temp[0] + "" + temp[1] + "" + temp[2]
+			String timestamp = temp[0] + "" + temp[1] + "" + temp[2]
 					+ (hour < 10 ? ("0" + hour) : hour)
 					+ (minutes < 10 ? ("0" + minutes) : minutes)
 					+ (seconds < 10 ? ("0" + seconds) : seconds);
@@ -565,9 +565,9 @@ public class ElectronicMainActivity extends MobilePayBaseActivity implements Vie
 				potion %= len;
 				midstr += keystr.charAt(potion);
 			}
-			mcid = midstr + a;
+			mcid = midstr + timestamp;
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString("mcidstr", midstr + a);
+			editor.putString("mcidstr", midstr + timestamp);
 			editor.commit();
 		}
 		return mcid;

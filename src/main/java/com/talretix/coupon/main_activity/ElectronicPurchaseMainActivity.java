@@ -297,13 +297,13 @@ public class ElectronicPurchaseMainActivity extends MobilePayBaseActivity
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Only the first back event finishes the page; held-key repeats are ignored. Every other
 		// key returns false and is not passed to super.
-		boolean b = false;
+		boolean handled = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 			instance.finish();
-			b = true;
+			handled = true;
 		}
-		return b;
+		return handled;
 	}
 
 	@Override

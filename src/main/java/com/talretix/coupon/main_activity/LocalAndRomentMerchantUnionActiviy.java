@@ -72,8 +72,8 @@ public class LocalAndRomentMerchantUnionActiviy extends ActivityGroup implements
 		container.addView(view);
 	}
 
-	public static void switchTab(LocalAndRomentMerchantUnionActiviy ins, String id, Class<? extends Activity> clazz) {
-		ins.switchToTab(id, clazz);
+	public static void switchTab(LocalAndRomentMerchantUnionActiviy activity, String id, Class<? extends Activity> clazz) {
+		activity.switchToTab(id, clazz);
 	}
 
 	private static boolean isGpsEnabled() {
