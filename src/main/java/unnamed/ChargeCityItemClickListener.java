@@ -26,8 +26,8 @@ public final class ChargeCityItemClickListener implements AdapterView.OnItemClic
             ChargeLifeCityListActivity.getActivityWindowManager(activity).removeView(ChargeLifeCityListActivity.getPositionText(activity));
         }
         Intent intent = new Intent();
-        ChargeLifeCityListActivity.getExtras5(activity).putString("cityName", cityName);
-        intent.putExtras(ChargeLifeCityListActivity.getExtras5(activity));
+        ChargeLifeCityListActivity.getExtras(activity).putString("cityName", cityName);
+        intent.putExtras(ChargeLifeCityListActivity.getExtras(activity));
         // Returns result code 7 with the chosen name under "cityName" in the activity's shared
         // extras bundle.
         activity.setResult(7, intent);

@@ -25,11 +25,11 @@ public final class ElectronicMainItemClickListener
         MyElectronicMainActivity.setSelectedItem(activity, (UserProfile)MyElectronicMainActivity.getItems(activity).get(i));
         Intent intent = new Intent();
         intent.putExtra("myElectronicInfo", MyElectronicMainActivity.getSelectedItem(activity));
-        // Both rule strings go in the bundle from getExtras12, which putExtras copies into the
+        // Both rule strings go in the bundle from getExtras, which putExtras copies into the
         // intent.
-        MyElectronicMainActivity.getExtras12(activity).putString("transferRule", MyElectronicMainActivity.getTransRule(activity));
-        MyElectronicMainActivity.getExtras12(activity).putString("presentRule", MyElectronicMainActivity.getGiftRule(activity));
-        intent.putExtras(MyElectronicMainActivity.getExtras12(activity));
+        MyElectronicMainActivity.getExtras(activity).putString("transferRule", MyElectronicMainActivity.getTransRule(activity));
+        MyElectronicMainActivity.getExtras(activity).putString("presentRule", MyElectronicMainActivity.getGiftRule(activity));
+        intent.putExtras(MyElectronicMainActivity.getExtras(activity));
         intent.setClass(MyElectronicMainActivity.instance, MyElectronicDetailActivity.class);
         activity.startActivity(intent);
     }

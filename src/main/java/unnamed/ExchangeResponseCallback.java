@@ -32,11 +32,11 @@ public final class ExchangeResponseCallback implements SearchResultCallback {
             Intent intent = new Intent();
             // The result screen gets the values currently shown on this form, plus the exchange
             // rules.
-            IntegrationExchangeElectronicActivity.getExtras6(activity).putString("exchangeMoney", IntegrationExchangeElectronicActivity.getExchangeIntegrationEdit(activity).getText().toString());
-            IntegrationExchangeElectronicActivity.getExtras6(activity).putString("exchangeIntegration", IntegrationExchangeElectronicActivity.getNowChangeIntegrationText(activity).getText().toString());
-            IntegrationExchangeElectronicActivity.getExtras6(activity).putString("enableIntegration", IntegrationExchangeElectronicActivity.getEnableIntegrationText(activity).getText().toString());
-            IntegrationExchangeElectronicActivity.getExtras6(activity).putStringArray("integrationRule", IntegrationExchangeElectronicActivity.getIntegrationRules(activity));
-            intent.putExtras(IntegrationExchangeElectronicActivity.getExtras6(activity));
+            IntegrationExchangeElectronicActivity.getExtras(activity).putString("exchangeMoney", IntegrationExchangeElectronicActivity.getExchangeIntegrationEdit(activity).getText().toString());
+            IntegrationExchangeElectronicActivity.getExtras(activity).putString("exchangeIntegration", IntegrationExchangeElectronicActivity.getNowChangeIntegrationText(activity).getText().toString());
+            IntegrationExchangeElectronicActivity.getExtras(activity).putString("enableIntegration", IntegrationExchangeElectronicActivity.getEnableIntegrationText(activity).getText().toString());
+            IntegrationExchangeElectronicActivity.getExtras(activity).putStringArray("integrationRule", IntegrationExchangeElectronicActivity.getIntegrationRules(activity));
+            intent.putExtras(IntegrationExchangeElectronicActivity.getExtras(activity));
             intent.setClass(IntegrationExchangeElectronicActivity.currentActivity, IntegrationExchangeElectronicResultActivity.class);
             // The form is finished, so Back from the result screen does not return to it.
             IntegrationExchangeElectronicActivity.currentActivity.finish();

@@ -48,7 +48,7 @@ public final class ExchangeResponseCallback2 implements SearchResultCallback {
             // Any other code, including none, opens the result screen with the activity's stored
             // extras, not with this response data.
             Intent intent = new Intent();
-            intent.putExtras(IntegrationExchangeElectronicConfirmActivity.getExtras7(activity));
+            intent.putExtras(IntegrationExchangeElectronicConfirmActivity.getExtras(activity));
             intent.setClass(IntegrationExchangeElectronicConfirmActivity.currentActivity,
                 IntegrationExchangeElectronicResultActivity.class);
             this.activity.startActivity(intent);

@@ -52,10 +52,10 @@ public final class LocationReceiver implements BDLocationListener {
                 // switch.
                 activity.locationClient.stop();
                 // Three decimals are kept, so 30.27459 becomes "30.275".
-                LocalAndRomentMerchantUnionActiviy.getExtras8(activity).putString("latitude",
+                LocalAndRomentMerchantUnionActiviy.getExtras(activity).putString("latitude",
                         new DecimalFormat("0.000")
                                 .format(activity.locationData.latitude));
-                LocalAndRomentMerchantUnionActiviy.getExtras8(activity).putString("longitude",
+                LocalAndRomentMerchantUnionActiviy.getExtras(activity).putString("longitude",
                         new DecimalFormat("0.000")
                                 .format(activity.locationData.longitude));
                 LocalAndRomentMerchantUnionActiviy.markGpsPrompted(activity);

@@ -40,7 +40,7 @@ public final class ResponseCallback2
       ApplicationConfig.fristLoginFlag = true;
       Toast.makeText(this.activity, "操作成功！", 1).show();
       // Result 6 is set only when the extras lack "hasmorepage".
-      if (MyElectronicTransferActivity.getExtras13(this.activity).getString("hasmorepage") == null)
+      if (MyElectronicTransferActivity.getExtras(this.activity).getString("hasmorepage") == null)
         this.activity.setResult(6);
       // On success this screen, any open detail screen and the other screens are all closed.
       this.activity.finish();

@@ -71,7 +71,7 @@ public class ChargeLifeCityListActivity extends MobilePayBaseActivity {
 		return activity.positionText;
 	}
 
-	public static Bundle getExtras5(ChargeLifeCityListActivity activity) {
+	public static Bundle getExtras(ChargeLifeCityListActivity activity) {
 		return activity.extras;
 	}
 }

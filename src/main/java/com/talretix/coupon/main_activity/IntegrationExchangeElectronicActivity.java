@@ -570,7 +570,7 @@ public class IntegrationExchangeElectronicActivity extends MobilePayBaseActivity
 		return activity.integrationPasswordEdit;
 	}
 	
-	public static Bundle getExtras6(
+	public static Bundle getExtras(
 			IntegrationExchangeElectronicActivity activity) {
 		return activity.extras;
 	}

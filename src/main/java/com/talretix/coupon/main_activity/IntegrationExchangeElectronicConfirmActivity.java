@@ -186,7 +186,7 @@ public class IntegrationExchangeElectronicConfirmActivity extends MobilePayBaseA
     public static EditText getPasswordEdit(IntegrationExchangeElectronicConfirmActivity activity) {
     	return activity.passwordEdit;
     }
-    public static Bundle getExtras7(
+    public static Bundle getExtras(
 			IntegrationExchangeElectronicConfirmActivity activity) {
 		return activity.extras;
 	}

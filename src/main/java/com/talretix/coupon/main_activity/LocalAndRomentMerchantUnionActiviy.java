@@ -109,8 +109,8 @@ public class LocalAndRomentMerchantUnionActiviy extends ActivityGroup implements
 		progressDialog.setContentView(layout);
 	}
 
-	public static Bundle getExtras8(LocalAndRomentMerchantUnionActiviy instance) {
-		return instance.extras;
+	public static Bundle getExtras(LocalAndRomentMerchantUnionActiviy activity) {
+		return activity.extras;
 	}
 
 	public static void markGpsPrompted(LocalAndRomentMerchantUnionActiviy instance) {

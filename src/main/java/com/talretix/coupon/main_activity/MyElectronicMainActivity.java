@@ -372,8 +372,8 @@ public class MyElectronicMainActivity extends MobilePayBaseActivity implements V
         return detailActivity.handler;
     }
 
-    public static Bundle getExtras12(MyElectronicMainActivity detailActivity) {
-        return detailActivity.extras;
+    public static Bundle getExtras(MyElectronicMainActivity activity) {
+        return activity.extras;
     }
     
     public static ProgressDialog getProgressDialog(MyElectronicMainActivity detailActivity) {

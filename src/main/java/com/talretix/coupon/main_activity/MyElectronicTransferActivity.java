@@ -99,8 +99,8 @@ public class MyElectronicTransferActivity extends MobilePayBaseActivity{
 		return p.payCallback;
 	}
 	
-	public static Bundle getExtras13(MyElectronicTransferActivity p){
-		return p.extras;
+	public static Bundle getExtras(MyElectronicTransferActivity activity){
+		return activity.extras;
 	}
 	
 	@Override
