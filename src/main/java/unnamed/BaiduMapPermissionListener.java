@@ -27,7 +27,7 @@ public final class BaiduMapPermissionListener implements MKGeneralListener {
         public final void onGetNetworkState(int iError) {
             // Only network state 2 shows a toast; every other value is ignored.
             if(iError == 2) {
-                Toast.makeText(ApplicationConfig.getInstance_2().getApplicationContext(), "您的网络出错啦！",
+                Toast.makeText(ApplicationConfig.getLatestActivity().getApplicationContext(), "您的网络出错啦！",
                         Toast.LENGTH_LONG).show();
             }
         }

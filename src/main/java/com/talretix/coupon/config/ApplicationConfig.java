@@ -61,7 +61,7 @@ public class ApplicationConfig {
 	public static String strKey = "talretix-coupon-map";
 
 	/** The most recently opened coupon screen. */
-	public static Context getInstance_2() {
+	public static Context getLatestActivity() {
 		return activityList.isEmpty() ? null : (Context) activityList.get(activityList.size() - 1);
 	}
 
