@@ -57,8 +57,8 @@ public class LocalAndRomentMerchantActiviy extends MobilePayBaseActivity impleme
 	 * Static accessors that take the screen let outside listener and callback classes read or act
 	 * on its private state.
 	 */
-	public static ProgressDialog getProgressDialog(LocalAndRomentMerchantActiviy instance) {
-		return instance.progressDialog;
+	public static ProgressDialog getProgressDialog(LocalAndRomentMerchantActiviy activity) {
+		return activity.progressDialog;
 	}
 
 	private static boolean isGpsEnabled() {
@@ -100,36 +100,36 @@ public class LocalAndRomentMerchantActiviy extends MobilePayBaseActivity impleme
 		progressDialog.setContentView(layout);
 	}
 
-	public static Bundle getExtras(LocalAndRomentMerchantActiviy instance) {
-		return instance.extras;
+	public static Bundle getExtras(LocalAndRomentMerchantActiviy activity) {
+		return activity.extras;
 	}
 
 	/**
 	 * The reply comes back through refreshUI under the action name "initMobilePay".
 	 */
-	public static void requestBusinessList(LocalAndRomentMerchantActiviy instance) {
+	public static void requestBusinessList(LocalAndRomentMerchantActiviy activity) {
 		Hashtable map = new Hashtable();
 		map.put("HEAD/TXNCD", "2202135");
 		map.put("url", "/CCLIMCA4/2202135.dor");
-		instance.mobilePaySendAction(map, "initMobilePay", LocalAndRomentMerchantActiviy.instance, "正在获取行业列表，请稍候...");
+		activity.mobilePaySendAction(map, "initMobilePay", LocalAndRomentMerchantActiviy.instance, "正在获取行业列表，请稍候...");
 	}
 
-	public static ConfirmDialog3 getDialog(LocalAndRomentMerchantActiviy instance) {
-		return instance.dialog;
+	public static ConfirmDialog3 getDialog(LocalAndRomentMerchantActiviy activity) {
+		return activity.dialog;
 	}
 
-	public static void openLocationSettings(LocalAndRomentMerchantActiviy instance) {
+	public static void openLocationSettings(LocalAndRomentMerchantActiviy activity) {
 		Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 		// Request code 0 identifies the return from the system location settings.
-		instance.startActivityForResult(intent, 0);
+		activity.startActivityForResult(intent, 0);
 	}
 
-	public static MyLocationListener getLocationListener(LocalAndRomentMerchantActiviy instance) {
-		return instance.locationListener;
+	public static MyLocationListener getLocationListener(LocalAndRomentMerchantActiviy activity) {
+		return activity.locationListener;
 	}
 
-	public static void showLocatingDialogFor(LocalAndRomentMerchantActiviy instance) {
-		instance.showLocatingDialog();
+	public static void showLocatingDialogFor(LocalAndRomentMerchantActiviy activity) {
+		activity.showLocatingDialog();
 	}
 
 	@Override

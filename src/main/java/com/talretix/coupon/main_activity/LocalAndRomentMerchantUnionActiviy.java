@@ -53,8 +53,8 @@ public class LocalAndRomentMerchantUnionActiviy extends ActivityGroup implements
 	private LinearLayout container;
 	private ProgressDialog progressDialog;
 	private LocationReceiver locationListener = new LocationReceiver(this, (byte) 0);
-	public static ProgressDialog getProgressDialog(LocalAndRomentMerchantUnionActiviy instance) {
-		return instance.progressDialog;
+	public static ProgressDialog getProgressDialog(LocalAndRomentMerchantUnionActiviy activity) {
+		return activity.progressDialog;
 	}
 
 	/**
@@ -113,21 +113,21 @@ public class LocalAndRomentMerchantUnionActiviy extends ActivityGroup implements
 		return activity.extras;
 	}
 
-	public static void markGpsPrompted(LocalAndRomentMerchantUnionActiviy instance) {
-		instance.gpsPrompted = true;
+	public static void markGpsPrompted(LocalAndRomentMerchantUnionActiviy activity) {
+		activity.gpsPrompted = true;
 	}
 
-	public static ConfirmDialog3 getDialog(LocalAndRomentMerchantUnionActiviy instance) {
-		return instance.dialog;
+	public static ConfirmDialog3 getDialog(LocalAndRomentMerchantUnionActiviy activity) {
+		return activity.dialog;
 	}
 
-	public static void openLocationSettings(LocalAndRomentMerchantUnionActiviy instance) {
+	public static void openLocationSettings(LocalAndRomentMerchantUnionActiviy activity) {
 		Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-		instance.startActivityForResult(intent, 0);
+		activity.startActivityForResult(intent, 0);
 	}
 
-	public static LocationReceiver getLocationListener(LocalAndRomentMerchantUnionActiviy instance) {
-		return instance.locationListener;
+	public static LocationReceiver getLocationListener(LocalAndRomentMerchantUnionActiviy activity) {
+		return activity.locationListener;
 	}
 
 	/**
@@ -135,8 +135,8 @@ public class LocalAndRomentMerchantUnionActiviy extends ActivityGroup implements
 	 */
 	public static ImageView mapImageView;
 
-	public static void showLocatingDialogFor(LocalAndRomentMerchantUnionActiviy instance) {
-		instance.showLocatingDialog();
+	public static void showLocatingDialogFor(LocalAndRomentMerchantUnionActiviy activity) {
+		activity.showLocatingDialog();
 	}
 
 	@Override

@@ -68,20 +68,20 @@ public class MyElectronicMainActivity extends MobilePayBaseActivity implements V
      * These static accessors let the listeners, handler and thread classes reach this activity's
      * private state.
      */
-    public static int getPageIndex(MyElectronicMainActivity detailActivity) {
-        return detailActivity.pageIndex;
+    public static int getPageIndex(MyElectronicMainActivity activity) {
+        return activity.pageIndex;
     }
 
-    public static void setSelectedItem(MyElectronicMainActivity detailActivity, UserProfile selectedItem) {
-        detailActivity.selectedItem = selectedItem;
+    public static void setSelectedItem(MyElectronicMainActivity activity, UserProfile selectedItem) {
+        activity.selectedItem = selectedItem;
     }
 
     /**
      * Sent without a progress message, so failures show an error dialog instead of the reload
      * layout.
      */
-    public static void requestPage(MyElectronicMainActivity detailActivity,String pageIndex) {
-        detailActivity.sendPageRequest(pageIndex, false);
+    public static void requestPage(MyElectronicMainActivity activity,String pageIndex) {
+        activity.sendPageRequest(pageIndex, false);
     }
 
     @Override
@@ -368,36 +368,36 @@ public class MyElectronicMainActivity extends MobilePayBaseActivity implements V
             
         }
     }
-    public static Handler getHandler(MyElectronicMainActivity detailActivity) {
-        return detailActivity.handler;
+    public static Handler getHandler(MyElectronicMainActivity activity) {
+        return activity.handler;
     }
 
     public static Bundle getExtras(MyElectronicMainActivity activity) {
         return activity.extras;
     }
     
-    public static ProgressDialog getProgressDialog(MyElectronicMainActivity detailActivity) {
-        return detailActivity.progressDialog;
+    public static ProgressDialog getProgressDialog(MyElectronicMainActivity activity) {
+        return activity.progressDialog;
     }
     
-    public static ArrayList getItems(MyElectronicMainActivity detailActivity) {
-        return detailActivity.items;
+    public static ArrayList getItems(MyElectronicMainActivity activity) {
+        return activity.items;
     }
 
-    public static int getPageCount(MyElectronicMainActivity detailActivity) {
-        return detailActivity.pageCount;
+    public static int getPageCount(MyElectronicMainActivity activity) {
+        return activity.pageCount;
     }
 
-    public static UserProfile getSelectedItem(MyElectronicMainActivity detailActivity) {
-        return detailActivity.selectedItem;
+    public static UserProfile getSelectedItem(MyElectronicMainActivity activity) {
+        return activity.selectedItem;
     }
 
-    public static String getTransRule(MyElectronicMainActivity detailActivity){
-        return detailActivity.transRule;
+    public static String getTransRule(MyElectronicMainActivity activity){
+        return activity.transRule;
     }
 
-    public static String getGiftRule(MyElectronicMainActivity detailActivity){
-        return detailActivity.giftRule;
+    public static String getGiftRule(MyElectronicMainActivity activity){
+        return activity.giftRule;
     }
 
 }

@@ -80,23 +80,23 @@ public class MyElectronicTransferActivity extends MobilePayBaseActivity{
 	}
 	
 	
-	public static UserProfile getElectronicInfo(MyElectronicTransferActivity p){
-		return p.electronicInfo;
+	public static UserProfile getElectronicInfo(MyElectronicTransferActivity activity){
+		return activity.electronicInfo;
 	}
 	
-	public static void setDiscountRate(MyElectronicTransferActivity p,String discount){
-		p.discountRate = discount;
+	public static void setDiscountRate(MyElectronicTransferActivity activity,String discount){
+		activity.discountRate = discount;
 	}
-	public static String getDiscountRate(MyElectronicTransferActivity p){
-		return p.discountRate;
-	}
-	
-	public static TextView getPriceText(MyElectronicTransferActivity p){
-		return p.priceText;
+	public static String getDiscountRate(MyElectronicTransferActivity activity){
+		return activity.discountRate;
 	}
 	
-	public static ConfirmDialog3 getPayCallback(MyElectronicTransferActivity p){
-		return p.payCallback;
+	public static TextView getPriceText(MyElectronicTransferActivity activity){
+		return activity.priceText;
+	}
+	
+	public static ConfirmDialog3 getPayCallback(MyElectronicTransferActivity activity){
+		return activity.payCallback;
 	}
 	
 	public static Bundle getExtras(MyElectronicTransferActivity activity){

@@ -69,8 +69,8 @@ public class MyElectronicUseDetailsMainActivity extends
 	private ProgressDialog progressDialog;
 	
 
-	public static String getRecordType(MyElectronicUseDetailsMainActivity p){
-		return p.recordType;
+	public static String getRecordType(MyElectronicUseDetailsMainActivity activity){
+		return activity.recordType;
 	}
 	
 	private void showLoadingDialog() {
@@ -93,12 +93,12 @@ public class MyElectronicUseDetailsMainActivity extends
 		progressDialog.setContentView(view);
 	}
 	
-	public static void setUsePageNo(MyElectronicUseDetailsMainActivity p,int pageNo){
-		p.usePageNo = pageNo;
+	public static void setUsePageNo(MyElectronicUseDetailsMainActivity activity,int pageNo){
+		activity.usePageNo = pageNo;
 	}
 	
-	public static void setRecordType(MyElectronicUseDetailsMainActivity p,String recordType){
-		p.recordType = recordType;
+	public static void setRecordType(MyElectronicUseDetailsMainActivity activity,String recordType){
+		activity.recordType = recordType;
 	}
 	
 	public static void requestRecords(MyElectronicUseDetailsMainActivity context,String pageNo,boolean showProgress,
@@ -130,64 +130,64 @@ public class MyElectronicUseDetailsMainActivity extends
 		}
 	}
 	
-	public static int getUsePageNo(MyElectronicUseDetailsMainActivity p){
-		return p.usePageNo;
+	public static int getUsePageNo(MyElectronicUseDetailsMainActivity activity){
+		return activity.usePageNo;
 	}
 	
-	public static void setUsePageTotal(MyElectronicUseDetailsMainActivity p,int pageTotal){
-		p.usePageTotal = pageTotal;
+	public static void setUsePageTotal(MyElectronicUseDetailsMainActivity activity,int pageTotal){
+		activity.usePageTotal = pageTotal;
 	}
 	
-	public static int getUsePageTotal(MyElectronicUseDetailsMainActivity p){
-		return p.usePageTotal;
+	public static int getUsePageTotal(MyElectronicUseDetailsMainActivity activity){
+		return activity.usePageTotal;
 	}
 	
-	public static void setGiftPageNo(MyElectronicUseDetailsMainActivity p,int pageNo){
-		p.giftPageNo = pageNo;
+	public static void setGiftPageNo(MyElectronicUseDetailsMainActivity activity,int pageNo){
+		activity.giftPageNo = pageNo;
 	}
 	
-	public static ProgressDialog getProgressDialog(MyElectronicUseDetailsMainActivity p){
-		return p.progressDialog;
+	public static ProgressDialog getProgressDialog(MyElectronicUseDetailsMainActivity activity){
+		return activity.progressDialog;
 	}
 	
-	public static int getGiftPageNo(MyElectronicUseDetailsMainActivity p){
-		return p.giftPageNo;
+	public static int getGiftPageNo(MyElectronicUseDetailsMainActivity activity){
+		return activity.giftPageNo;
 	}
 	
-	public static void setGiftPageTotal(MyElectronicUseDetailsMainActivity p,int pageTotal){
-		p.giftPageTotal = pageTotal;
+	public static void setGiftPageTotal(MyElectronicUseDetailsMainActivity activity,int pageTotal){
+		activity.giftPageTotal = pageTotal;
 	}
 	
-	public static int getGiftPageTotal(MyElectronicUseDetailsMainActivity p){
-		return p.giftPageTotal;
+	public static int getGiftPageTotal(MyElectronicUseDetailsMainActivity activity){
+		return activity.giftPageTotal;
 	}
 	
-	public static void setTransferPageNo(MyElectronicUseDetailsMainActivity p,int pageNo){
-		p.transferPageNo = pageNo;
+	public static void setTransferPageNo(MyElectronicUseDetailsMainActivity activity,int pageNo){
+		activity.transferPageNo = pageNo;
 	}
 	
-	public static int getTransferPageNo(MyElectronicUseDetailsMainActivity p){
-		return p.transferPageNo;
+	public static int getTransferPageNo(MyElectronicUseDetailsMainActivity activity){
+		return activity.transferPageNo;
 	}
 	
-	public static void setTransferPageTotal(MyElectronicUseDetailsMainActivity p,int pageTotal){
-		p.transferPageTotal = pageTotal;
+	public static void setTransferPageTotal(MyElectronicUseDetailsMainActivity activity,int pageTotal){
+		activity.transferPageTotal = pageTotal;
 	}
 	
-	public static int getTransferPageTotal(MyElectronicUseDetailsMainActivity p){
-		return p.transferPageTotal;
+	public static int getTransferPageTotal(MyElectronicUseDetailsMainActivity activity){
+		return activity.transferPageTotal;
 	}
 	
-	public static List getRecordTypes(MyElectronicUseDetailsMainActivity p){
-		return p.recordTypes;
+	public static List getRecordTypes(MyElectronicUseDetailsMainActivity activity){
+		return activity.recordTypes;
 	}
 	
-	public static boolean isHistoryLoaded(MyElectronicUseDetailsMainActivity p){
-		return p.historyLoaded;
+	public static boolean isHistoryLoaded(MyElectronicUseDetailsMainActivity activity){
+		return activity.historyLoaded;
 	}
 	
-	public static void markHistoryLoaded(MyElectronicUseDetailsMainActivity p){
-		p.historyLoaded = true;
+	public static void markHistoryLoaded(MyElectronicUseDetailsMainActivity activity){
+		activity.historyLoaded = true;
 	}
 	
 	public static void showOptionPopup(MyElectronicUseDetailsMainActivity context){
@@ -217,53 +217,53 @@ public class MyElectronicUseDetailsMainActivity extends
 		return context.optionPopup;
 	}
 	
-	public static boolean isPopupShowing(MyElectronicUseDetailsMainActivity p){
-		return p.popupShowing;
+	public static boolean isPopupShowing(MyElectronicUseDetailsMainActivity activity){
+		return activity.popupShowing;
 	}
 	
-	public static LinearLayout getOptionLayout(MyElectronicUseDetailsMainActivity p){
-		return p.optionLayout;
+	public static LinearLayout getOptionLayout(MyElectronicUseDetailsMainActivity activity){
+		return activity.optionLayout;
 	}
 
 	
-	public static void setPopupShowing(MyElectronicUseDetailsMainActivity p){
-		p.popupShowing = true;
+	public static void setPopupShowing(MyElectronicUseDetailsMainActivity activity){
+		activity.popupShowing = true;
 	}
 	
-	public static ArrayList getUseList(MyElectronicUseDetailsMainActivity p){
-		return p.useList;
+	public static ArrayList getUseList(MyElectronicUseDetailsMainActivity activity){
+		return activity.useList;
 	}
 	
-	public static ArrayList getGiftList(MyElectronicUseDetailsMainActivity p){
-		return p.giftList;
+	public static ArrayList getGiftList(MyElectronicUseDetailsMainActivity activity){
+		return activity.giftList;
 	}
 	
-	public static ArrayList getTransferList(MyElectronicUseDetailsMainActivity p){
-		return p.transferList;
+	public static ArrayList getTransferList(MyElectronicUseDetailsMainActivity activity){
+		return activity.transferList;
 	}
 	
-	public static TextView getTitleText(MyElectronicUseDetailsMainActivity p){
-		return p.titleText;
+	public static TextView getTitleText(MyElectronicUseDetailsMainActivity activity){
+		return activity.titleText;
 	}
 	
-	public static ListView getListView(MyElectronicUseDetailsMainActivity p){
-		return p.listView;
+	public static ListView getListView(MyElectronicUseDetailsMainActivity activity){
+		return activity.listView;
 	}
 	
-	public static ElectronicUseDetailsAdapter getUseAdapter(MyElectronicUseDetailsMainActivity p){
-		return p.useAdapter;
+	public static ElectronicUseDetailsAdapter getUseAdapter(MyElectronicUseDetailsMainActivity activity){
+		return activity.useAdapter;
 	}
 	
-	public static ElectronicUseDetailsAdapter getGiftAdapter(MyElectronicUseDetailsMainActivity p){
-		return p.giftAdapter;
+	public static ElectronicUseDetailsAdapter getGiftAdapter(MyElectronicUseDetailsMainActivity activity){
+		return activity.giftAdapter;
 	}
 	
-	public static ElectronicUseDetailsAdapter getTransferAdapter(MyElectronicUseDetailsMainActivity p){
-		return p.transferAdapter;
+	public static ElectronicUseDetailsAdapter getTransferAdapter(MyElectronicUseDetailsMainActivity activity){
+		return activity.transferAdapter;
 	}
 	
-	public static Handler getHandler(MyElectronicUseDetailsMainActivity p){
-		return p.handler;
+	public static Handler getHandler(MyElectronicUseDetailsMainActivity activity){
+		return activity.handler;
 	}
 	
 	@Override

@@ -36,16 +36,16 @@ public class OtherStoreActivity extends MobilePayBaseActivity implements Adapter
 	 * These static accessors let helper classes read this activity's state. merchant stays null
 	 * until an item is tapped, and responseData stays null until the first response.
 	 */
-	public static OtherStoreActivity getInstance(OtherStoreActivity instance) {
-		return instance.instance;
+	public static OtherStoreActivity getInstance(OtherStoreActivity activity) {
+		return activity.instance;
 	}
 
-	public static Hashtable getResponseData(OtherStoreActivity instance) {
-		return instance.responseData;
+	public static Hashtable getResponseData(OtherStoreActivity activity) {
+		return activity.responseData;
 	}
 
-	public static ProductInfo getMerchant(OtherStoreActivity instance) {
-		return instance.merchant;
+	public static ProductInfo getMerchant(OtherStoreActivity activity) {
+		return activity.merchant;
 	}
 	@Override
 	protected void initComplete() {

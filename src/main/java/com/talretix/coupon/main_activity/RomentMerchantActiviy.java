@@ -28,8 +28,8 @@ public class RomentMerchantActiviy extends MobilePayBaseActivity {
 	// 网页加载进度显示//
 	private ProgressBar progressBar;
 
-	public static ProgressBar getProgressBar(RomentMerchantActiviy instance) {
-		return instance.progressBar;
+	public static ProgressBar getProgressBar(RomentMerchantActiviy activity) {
+		return activity.progressBar;
 	}
 
 	@Override

@@ -61,8 +61,8 @@ public class WebShopSearchActivity extends MobilePayBaseActivity implements View
 	private ProductInfo merchant;
 	
 
-	public static int getCurrentPage(WebShopSearchActivity instance) {
-		return instance.currentPage;
+	public static int getCurrentPage(WebShopSearchActivity activity) {
+		return activity.currentPage;
 	}
 	/**
 	 * Both counters start at 0 and are changed through the static setters. Paging continues only
@@ -137,29 +137,29 @@ public class WebShopSearchActivity extends MobilePayBaseActivity implements View
 		return activity.progressDialog;
 	}
 
-	public static String getMercType(WebShopSearchActivity webShopSearchActivity) {
-		return webShopSearchActivity.mercType;
+	public static String getMercType(WebShopSearchActivity activity) {
+		return activity.mercType;
 	}
 
-	public static EditText getSearchEditText(WebShopSearchActivity webShopSearchActivity) {
-		return webShopSearchActivity.searchEditText;
+	public static EditText getSearchEditText(WebShopSearchActivity activity) {
+		return activity.searchEditText;
 	}
-	public static ProductInfo getMerchant(WebShopSearchActivity instance) {
-		return instance.merchant;
+	public static ProductInfo getMerchant(WebShopSearchActivity activity) {
+		return activity.merchant;
 	}
-	public static Bundle getExtras(WebShopSearchActivity instance) {
-		return instance.extras;
+	public static Bundle getExtras(WebShopSearchActivity activity) {
+		return activity.extras;
 	}
-	public static ArrayList getShopList(WebShopSearchActivity instance) {
-		return instance.shopList;
-	}
-
-	public static MerchantListAdapter2 getAdapter(WebShopSearchActivity instance) {
-		return instance.adapter;
+	public static ArrayList getShopList(WebShopSearchActivity activity) {
+		return activity.shopList;
 	}
 
-	public static Handler getHandler(WebShopSearchActivity instance) {
-		return instance.handler;
+	public static MerchantListAdapter2 getAdapter(WebShopSearchActivity activity) {
+		return activity.adapter;
+	}
+
+	public static Handler getHandler(WebShopSearchActivity activity) {
+		return activity.handler;
 	}
 
 	/**
