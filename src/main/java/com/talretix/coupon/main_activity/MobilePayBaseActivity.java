@@ -366,15 +366,15 @@ public abstract class MobilePayBaseActivity extends CyberActivity {
 		}
 	}
 
-	public void showToast(int str) {
+	public void showToast(int code) {
 		// The code is stored on the handler first, then message 1 is sent. The string overload
 		// uses message 0.
-		MessageToastHandler.setCode(messageHandler, str);
+		MessageToastHandler.setCode(messageHandler, code);
 		sendMessage(1);
 	}
 
-	public void showToast(String str) {
-		MessageToastHandler.setMessage(messageHandler, str);
+	public void showToast(String message) {
+		MessageToastHandler.setMessage(messageHandler, message);
 		sendMessage(0);
 	}
 
