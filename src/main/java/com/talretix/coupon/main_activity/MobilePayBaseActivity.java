@@ -326,12 +326,12 @@ public abstract class MobilePayBaseActivity extends CyberActivity {
 		}
 	}
 
-	public void sendMessage(int i) {
-		messageHandler.sendEmptyMessage(i);
+	public void sendMessage(int what) {
+		messageHandler.sendEmptyMessage(what);
 	}
 
-	public void sendMessageDely(int i, long time) {
-		messageHandler.sendEmptyMessageDelayed(i, time);
+	public void sendMessageDely(int what, long time) {
+		messageHandler.sendEmptyMessageDelayed(what, time);
 	}
 
 //错误提示框	
