@@ -2,6 +2,7 @@ package com.talretix.coupon.main_activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -690,7 +691,7 @@ public class ElectronicPurchaseMainActivity extends MobilePayBaseActivity
 		merchantListView.setAdapter(merchantAdapter);
 		merchantListView.setOnItemClickListener(new MerchantItemClickListener(activity));
 		// Setting the cache color hint to 0 keeps the list transparent while scrolling.
-		merchantListView.setCacheColorHint(0);
+		merchantListView.setCacheColorHint(Color.TRANSPARENT);
 		merchantListView.setDivider(activity.getResources().getDrawable(
 				ResourceUtil2.getResourceId(instance, "drawable", "cyber_electronic_top_dropline1")));
 		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The last argument makes the

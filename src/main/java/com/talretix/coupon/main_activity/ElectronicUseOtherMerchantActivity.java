@@ -1,5 +1,6 @@
 package com.talretix.coupon.main_activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -181,7 +182,7 @@ public class ElectronicUseOtherMerchantActivity extends MobilePayBaseActivity
     listView.setAdapter(adapter);
     listView.setOnItemClickListener(new MerchantSelectListener(activity));
     // A cache color hint of 0 keeps the list background from turning solid while scrolling.
-    listView.setCacheColorHint(0);
+    listView.setCacheColorHint(Color.TRANSPARENT);
 
     listView.setDivider(activity.getResources().getDrawable(ResourceUtil2.getResourceId(activity.instance, "drawable", "cyber_electronic_top_dropline1")));
 

@@ -2,6 +2,7 @@ package com.talretix.coupon.main_activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -267,7 +268,7 @@ public class MerchantSearchActivity extends MobilePayBaseActivity implements OnC
 	    searchButton.setOnClickListener(this);
 	    popupListView = new ListView(this);
 		// A zero cache color hint keeps the list background from flashing while it scrolls.
-		popupListView.setCacheColorHint(0);
+		popupListView.setCacheColorHint(Color.TRANSPARENT);
 		popupListView.setDivider(getResources().getDrawable(ResourceUtil2.getResourceId(activityInstance,"drawable","cyber_electronic_top_dropline1")));
 		popupListView.setOnItemClickListener(new MerchantSearchItemClickListener(MerchantSearchActivity.this));
 	}

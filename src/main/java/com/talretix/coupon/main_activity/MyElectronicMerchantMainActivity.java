@@ -2,6 +2,7 @@ package com.talretix.coupon.main_activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -288,7 +289,7 @@ public class MyElectronicMerchantMainActivity extends MobilePayBaseActivity
 		}
 		mLV.setAdapter(aa);
 		mLV.setOnItemClickListener(new CityItemClickListener(activity));
-		mLV.setCacheColorHint(0);
+		mLV.setCacheColorHint(Color.TRANSPARENT);
 		mLV.setDivider(activity.getResources().getDrawable(ResourceUtil2.getResourceId(currentInstance, "drawable",
 				"cyber_electronic_top_dropline1")));
 
@@ -344,7 +345,7 @@ public class MyElectronicMerchantMainActivity extends MobilePayBaseActivity
 		}
 		mLV.setAdapter(aa);
 		mLV.setOnItemClickListener(new IndustryItemClickListener(activity));
-		mLV.setCacheColorHint(0);
+		mLV.setCacheColorHint(Color.TRANSPARENT);
 
 		mLV.setDivider(activity.getResources().getDrawable(
 				ResourceUtil2.getResourceId(currentInstance, "drawable",

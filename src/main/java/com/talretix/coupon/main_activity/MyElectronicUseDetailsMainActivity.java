@@ -1,6 +1,7 @@
 package com.talretix.coupon.main_activity;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -201,7 +202,7 @@ public class MyElectronicUseDetailsMainActivity extends
 		}
 		listView.setAdapter(dataAdapter);
 		listView.setOnItemClickListener(new FilterItemClickListener(context));
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		listView.setDivider(context.getResources().getDrawable(ResourceUtil2.getResourceId(instance, "drawable", "cyber_electronic_top_dropline1")));
 		context.optionPopup = new PopupWindow(listView, LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT, true);
