@@ -690,12 +690,11 @@ public class ElectronicPurchaseMainActivity extends MobilePayBaseActivity
 		}
 		merchantListView.setAdapter(merchantAdapter);
 		merchantListView.setOnItemClickListener(new MerchantItemClickListener(activity));
-		// Setting the cache color hint to 0 keeps the list transparent while scrolling.
+		// Setting the cache color hint to transparent keeps the list transparent while scrolling.
 		merchantListView.setCacheColorHint(Color.TRANSPARENT);
 		merchantListView.setDivider(activity.getResources().getDrawable(
 				ResourceUtil2.getResourceId(instance, "drawable", "cyber_electronic_top_dropline1")));
-		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The last argument makes the
-		// window focusable.
+		// The last argument makes the window focusable.
 		activity.popupWindow = new PopupWindow(merchantListView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		activity.popupWindow.setOutsideTouchable(true);
 		// The background drawable is set together with outside touch so that taps outside the

@@ -70,7 +70,7 @@ public class ElectronicTransferAutoSetActivity extends MobilePayBaseActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
+    // The feature must be requested before setContentView.
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     // Assigned before any ResourceUtil2 lookup, since every lookup below passes it.
     instance = this;
@@ -130,7 +130,7 @@ public class ElectronicTransferAutoSetActivity extends MobilePayBaseActivity
   {
     boolean handled = false;
 
-    // Key code 4 is KEYCODE_BACK. A repeat count of 0 reacts only to the first press, not to
+    // A repeat count of 0 reacts only to the first press, not to
     // auto-repeats from holding the key.
     if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
     {

@@ -73,7 +73,6 @@ public class ElectronicUseMainMerchantActivity extends MobilePayBaseActivity
     else
     {
       baseCheckNetWork(instance);
-      // 0 is View.VISIBLE.
       this.loadAgainLayout.setVisibility(View.VISIBLE);
     }
   }

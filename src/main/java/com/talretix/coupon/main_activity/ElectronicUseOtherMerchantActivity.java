@@ -181,13 +181,12 @@ public class ElectronicUseOtherMerchantActivity extends MobilePayBaseActivity
 
     listView.setAdapter(adapter);
     listView.setOnItemClickListener(new MerchantSelectListener(activity));
-    // A cache color hint of 0 keeps the list background from turning solid while scrolling.
+    // A transparent cache color hint keeps the list background from turning solid while scrolling.
     listView.setCacheColorHint(Color.TRANSPARENT);
 
     listView.setDivider(activity.getResources().getDrawable(ResourceUtil2.getResourceId(activity.instance, "drawable", "cyber_electronic_top_dropline1")));
 
-    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. true makes the popup focusable, so
-    // it takes key and touch input.
+    // true makes the popup focusable, so it takes key and touch input.
     activity.popup = new PopupWindow(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
     activity.popup.setOutsideTouchable(true);
     // On older platform releases, a PopupWindow without a background drawable does not close on

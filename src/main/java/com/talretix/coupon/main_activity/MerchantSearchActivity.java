@@ -267,7 +267,7 @@ public class MerchantSearchActivity extends MobilePayBaseActivity implements OnC
 	    allLocalButton.setOnClickListener(this);
 	    searchButton.setOnClickListener(this);
 	    popupListView = new ListView(this);
-		// A zero cache color hint keeps the list background from flashing while it scrolls.
+		// A transparent cache color hint keeps the list background from flashing while it scrolls.
 		popupListView.setCacheColorHint(Color.TRANSPARENT);
 		popupListView.setDivider(getResources().getDrawable(ResourceUtil2.getResourceId(activityInstance,"drawable","cyber_electronic_top_dropline1")));
 		popupListView.setOnItemClickListener(new MerchantSearchItemClickListener(MerchantSearchActivity.this));

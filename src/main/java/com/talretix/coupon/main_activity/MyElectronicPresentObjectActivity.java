@@ -76,7 +76,7 @@ public class MyElectronicPresentObjectActivity extends MobilePayBaseActivity {
 	}
 
 	/**
-	 * Only request code 5 with result -1 (Activity.RESULT_OK) and non-null data is handled, so a
+	 * Only request code 5 with result RESULT_OK and non-null data is handled, so a
 	 * cancelled pick changes nothing.
 	 */
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

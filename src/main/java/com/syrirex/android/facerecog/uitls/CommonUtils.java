@@ -285,7 +285,6 @@ public class CommonUtils
      * @return
      */
     public static boolean setSystemType(Context mContext, int pass){
-        // Mode 0 is MODE_PRIVATE.
         SharedPreferences.Editor sharedata = mContext.getSharedPreferences("system_type", Context.MODE_PRIVATE).edit(); 
         sharedata.putInt("type", pass);
         return sharedata.commit();
