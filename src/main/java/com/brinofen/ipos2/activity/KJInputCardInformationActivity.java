@@ -642,9 +642,9 @@ public class KJInputCardInformationActivity extends BaseActivity {
 
 		explainExpdt_btn = (Button) findViewById(Resource.getResourceByName(
 				mIdClass, "inputKjCardInfo_explainExpdt_btn"));
-		expdtll_view = (View) findViewById(Resource.getResourceByName(mIdClass,
+		expdtll_view = findViewById(Resource.getResourceByName(mIdClass,
 				"inputKjCardInfo_expdtll_view"));
-		cvv2ll_view = (View) findViewById(Resource.getResourceByName(mIdClass,
+		cvv2ll_view = findViewById(Resource.getResourceByName(mIdClass,
 				"inputKjCardInfo_cvv2ll_view"));
 		agreeCheck = (CheckBox) findViewById(Resource.getResourceByName(
 				mIdClass, "inputKjCardInfo_check"));
@@ -659,10 +659,10 @@ public class KJInputCardInformationActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		// All extras are required. A missing extras bundle or a missing bankInfor fails here.
-		this.bankCardNo = (String) getIntent().getExtras()
+		this.bankCardNo = getIntent().getExtras()
 				.getString("bankcardNo");
-		this.AMTLMT = (String) getIntent().getExtras().getString("AMTLMT");
-		this.userName = (String) getIntent().getExtras().getString("userName");
+		this.AMTLMT = getIntent().getExtras().getString("AMTLMT");
+		this.userName = getIntent().getExtras().getString("userName");
 		this.payOrderReqBean = (PayOrderReqBean) getIntent()
 				.getSerializableExtra("payOrderReqBean");
 		this.KJType = getIntent().getExtras().getInt("KJType");

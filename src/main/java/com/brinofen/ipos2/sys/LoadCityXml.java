@@ -119,7 +119,7 @@ public class LoadCityXml {
 				String pid = "";
 				String pName = "";
 				while (pit.hasNext()) {
-					Element element = (Element) pit.next();
+					Element element = pit.next();
 					String pename = element.getName();
 					if (pename.equals("id")) {
 						pid = element.getText();

@@ -115,7 +115,7 @@ public class NetworkManager {
 						(InputStream) localByteArrayInputStream);
 			}
 			BufferedReader localBufferedReader = new BufferedReader(
-					new InputStreamReader((InputStream) localObject), 1000);
+					new InputStreamReader(localObject), 1000);
 			String rel = localBufferedReader.readLine();
 			while (rel != null) {
 				localStringBuilder.append(rel);

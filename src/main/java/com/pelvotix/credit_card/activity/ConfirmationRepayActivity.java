@@ -218,7 +218,7 @@ public class ConfirmationRepayActivity extends MobilePayBaseActivity {
 			credit = (CreditCardInfo) intent.getSerializableExtra("Credit");
 			ApplicationConfig.staticCredit = credit;
 		} else {
-			credit = (CreditCardInfo) ApplicationConfig.staticCredit;
+			credit = ApplicationConfig.staticCredit;
 		}
 
 		// 超额

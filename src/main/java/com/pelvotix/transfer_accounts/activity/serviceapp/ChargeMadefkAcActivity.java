@@ -205,7 +205,7 @@ public class ChargeMadefkAcActivity extends MobilePayBaseActivity {
 			String value = appVersion;
 			SharedPreferences sharedPreferences = this.getSharedPreferences("config", Context.MODE_PRIVATE);
 			if (value instanceof String) {
-				sharedPreferences.edit().putString("versionCode", (String) value).commit();
+				sharedPreferences.edit().putString("versionCode", value).commit();
 			} else if (((Object) value) instanceof Boolean) {
 				sharedPreferences.edit().putBoolean("versionCode", (Boolean) (Object) value).commit();
 			} else if (((Object) value) instanceof Integer) {
