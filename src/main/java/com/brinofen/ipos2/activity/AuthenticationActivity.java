@@ -497,7 +497,7 @@ public class AuthenticationActivity extends BaseActivity{
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if( requestCode == Global.CONSTANTS_REQUESTCODE_GOTOSETPASSWORDS && resultCode == 1){
+		if( requestCode == Global.CONSTANTS_REQUESTCODE_GOTOSETPASSWORDS && resultCode == SetPasswordsActivity.RESULT_SETPASSWORDS_SUCCESS){
 			IPOSApplication.STORE_BEAN.isAuthentication = true;
 			IPOSApplication.STORE_BEAN.ICCIDMobilePhone = mblNoStr;
 			sendIntegrateInitRequest();

@@ -467,8 +467,8 @@ public class KJCreditCardInfoFillActivity
       // and paying is allowed at once.
       if ((IPOSApplication.STORE_BEAN.smsType.equals("0")) || (IPOSApplication.STORE_BEAN.smsType.equals("1")))
       {
-        this.editTextCheckCode.setVisibility(8);
-        this.buttonGetMsgCode.setVisibility(8);
+        this.editTextCheckCode.setVisibility(View.GONE);
+        this.buttonGetMsgCode.setVisibility(View.GONE);
         this.buttonOK.setEnabled(true);
       }
       updateUI();

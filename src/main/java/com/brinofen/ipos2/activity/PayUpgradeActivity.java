@@ -612,7 +612,7 @@ public class PayUpgradeActivity extends BaseActivity
             cityPv.setData(null);
             // 4 is View.INVISIBLE. The picker keeps its space in the layout but shows nothing for
             // a province without cities.
-            cityPv.setVisibility(4);
+            cityPv.setVisibility(View.INVISIBLE);
         }
 
         // The default city is the middle entry of the default province's cities. A province
@@ -698,7 +698,7 @@ public class PayUpgradeActivity extends BaseActivity
                     cityStr = "";
                     cityPv.setEnabled(false);
                     cityPv.setData(null);
-                    cityPv.setVisibility(4);
+                    cityPv.setVisibility(View.INVISIBLE);
                 }
             }
         });

@@ -1,5 +1,6 @@
 package com.brinofen.ipos2.activity;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.brinofen.ipos2.util.Global;
@@ -22,12 +23,12 @@ class PaymentActivity$2 implements android.widget.CompoundButton.OnCheckedChange
 			if(flag)
 			{
 				activity.NOPASSWORDS_OPRFLG = Global.CONSTANTS_NOPASSWORDS_OPRFLG_YES;
-				activity.linearLayoutNpProtocol.setVisibility(0);
+				activity.linearLayoutNpProtocol.setVisibility(View.VISIBLE);
 				activity.checkBoxMianmiPortocol.setChecked(false);
 			} else
 			{
 				activity.NOPASSWORDS_OPRFLG = Global.CONSTANTS_NOPASSWORDS_OPRFLG_NO;
-				activity.linearLayoutNpProtocol.setVisibility(8);
+				activity.linearLayoutNpProtocol.setVisibility(View.GONE);
 				activity.checkBoxMianmiPortocol.setChecked(false);
 			}
 		else

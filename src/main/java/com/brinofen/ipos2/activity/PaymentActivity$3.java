@@ -18,19 +18,19 @@ class PaymentActivity$3 implements android.view.View.OnClickListener
 		{
 		case 0:
 			activity.state = 1;
-			activity.cardMsgLi.setVisibility(0);
+			activity.cardMsgLi.setVisibility(View.VISIBLE);
 			activity.addbankcard_dropdown_text.setText("\u70B9\u51FB\u5173\u95ED");
 			return;
 
 		case 1:
 			activity.state = 0;
-			activity.cardMsgLi.setVisibility(8);
+			activity.cardMsgLi.setVisibility(View.GONE);
 			activity.addbankcard_dropdown_text.setText("\u70B9\u51FB\u67E5\u770B");
 			return;
 		}
 		activity.state = 0;
-		activity.depositCard.setVisibility(8);
-		activity.creditCard.setVisibility(8);
+		activity.depositCard.setVisibility(View.GONE);
+		activity.creditCard.setVisibility(View.GONE);
 	}
 
 	final PaymentActivity activity;

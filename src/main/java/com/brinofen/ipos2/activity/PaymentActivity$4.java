@@ -31,11 +31,11 @@ class PaymentActivity$4
 			activity.openCardMsg();
 			activity.payBank = null;
 			activity.textViewPayBank.setText("\u6DFB\u52A0\u94F6\u884C\u5361");
-			activity.rskrtTextView.setVisibility(8);
+			activity.rskrtTextView.setVisibility(View.GONE);
 			activity.payBankflg = null;
 		} else
 		{
-			activity.rskrtTextView.setVisibility(0);
+			activity.rskrtTextView.setVisibility(View.VISIBLE);
 			activity.payBank = ((MinimumPayTypeVo)payTypeList.get(i)).getPayBank();
 			// The label is pay type text, a space, bank type, then getPayBankNoLast with no
 			// separator.

@@ -1,6 +1,7 @@
 package com.brinofen.ipos2.activity;
 
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
@@ -44,14 +45,14 @@ protected void addAction()
         // Checked: show digits in clear text; unchecked: masked numeric password
         if (paramAnonymousBoolean)
         {
-          SetPasswordsActivity.this.editTextNewPsw.setInputType(2);
-          SetPasswordsActivity.this.editTextConfirmPsw.setInputType(2);
+          SetPasswordsActivity.this.editTextNewPsw.setInputType(InputType.TYPE_CLASS_NUMBER);
+          SetPasswordsActivity.this.editTextConfirmPsw.setInputType(InputType.TYPE_CLASS_NUMBER);
           return;
         }
         // 18 is the number class (2) plus the password variation (16), so the same digit keypad
         // stays up but the input is masked.
-        SetPasswordsActivity.this.editTextNewPsw.setInputType(18);
-        SetPasswordsActivity.this.editTextConfirmPsw.setInputType(18);
+        SetPasswordsActivity.this.editTextNewPsw.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        SetPasswordsActivity.this.editTextConfirmPsw.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
       }
     });
     // This watcher and the one on the confirm field run the same check, so the submit button
@@ -131,7 +132,7 @@ public void call(int paramInt, Object[] paramArrayOfObject)
     // afterwards.
     if (paramInt == SETPASSOWORDS_SUCCESS)
     {
-      setResult(1);
+      setResult(RESULT_SETPASSWORDS_SUCCESS);
       finish();
     }
     super.call(paramInt, paramArrayOfObject);
@@ -141,7 +142,7 @@ public void call(int paramInt, Object[] paramArrayOfObject)
 public boolean dispatchKeyEvent(KeyEvent paramKeyEvent)
   {
     // Back key: the user must set a payment password before leaving
-    if ((paramKeyEvent.getAction() == 0) && (paramKeyEvent.getKeyCode() == 4) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN) && (paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0))
     {
       MessageDialog localMessageDialog = new MessageDialog(this, "退出确认", "您需要设定支付密码才可以进行支付，请先设定完成支付密码", new View.OnClickListener()
       {
@@ -177,8 +178,8 @@ protected void findViews()
     this.mblNo = getIntent().getStringExtra(Global.INTENT_GOTOCHANGEPWS_PHONENO);
     // Start masked to match the unchecked see-password box, with submit off until both fields
     // reach 6 characters.
-    this.editTextNewPsw.setInputType(18);
-    this.editTextConfirmPsw.setInputType(18);
+    this.editTextNewPsw.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+    this.editTextConfirmPsw.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
     this.textViewTitle.setText("设置支付密码");
     this.buttonSubmit.setEnabled(false);
   }

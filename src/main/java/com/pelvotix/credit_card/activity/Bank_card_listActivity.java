@@ -109,7 +109,7 @@ public class Bank_card_listActivity extends MobilePayBaseActivity {
 			intent.putExtra("i1", data.getExtras().getInt("i1"));
 			intent.putExtra("payTypeList", payTypeList);
 			intent.putExtra("hjbMoneyDou", hjbMoney);
-			this.setResult(0, intent);
+			this.setResult(RESULT_CANCELED, intent);
 			finish();
 		}
 	}

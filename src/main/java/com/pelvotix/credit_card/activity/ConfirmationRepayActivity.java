@@ -327,7 +327,7 @@ public class ConfirmationRepayActivity extends MobilePayBaseActivity {
 		// A result is applied only when onRepayClick started the list screen, which sets
 		// pendingAction to "time". It is also applied only when resultCode is 0, which is
 		// Activity.RESULT_CANCELED. The request code is not checked.
-		if (resultCode == 0 && "time".equals(pendingAction)) {
+		if (resultCode == RESULT_CANCELED && "time".equals(pendingAction)) {
 
 			if (data != null) {
 

@@ -57,10 +57,10 @@ public abstract class MobilePayBaseActivity extends CyberActivity {
 			// Duration 1 is Toast.LENGTH_LONG.
 			Toast.makeText(
 					context,
-					"无法连接网络，请检查您的网络设置", 1).show();
+					"无法连接网络，请检查您的网络设置", Toast.LENGTH_LONG).show();
 		} else 
 			Toast.makeText(context,
-					"无法连接网络，请检查您的手机系统时间或网络", 1).show();
+					"无法连接网络，请检查您的手机系统时间或网络", Toast.LENGTH_LONG).show();
 	}
 
 	public void mobilePaySendAction(Hashtable param, String actionName,

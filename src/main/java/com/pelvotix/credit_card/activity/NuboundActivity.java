@@ -389,7 +389,7 @@ public class NuboundActivity extends MobilePayBaseActivity {
 		
 		// Only result code 0 is handled; the bank list has to finish with that code and put the
 		// chosen position under "i".
-		if(resultCode == 0){
+		if(resultCode == RESULT_CANCELED){
 			/** 根据 选中的 银行列表 返回的结果 */
 			if("banklist".equals(pickerType)){
 				/** 获取 其 所具体 选中的银行的位置 **/

@@ -3,6 +3,7 @@ package com.pelvotix.gtf.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -44,7 +45,7 @@ public class LoginActivityTempActivity extends MobilePayBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         instance = this;
         setContentView(ResourceLookup.getResourceId(instance, "layout", "login_cyber_gtf"));
         ApplicationConfig.issubmited = false;
@@ -62,7 +63,7 @@ public class LoginActivityTempActivity extends MobilePayBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode != 4 || event.getRepeatCount() != 0) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || event.getRepeatCount() != 0) {
             return false;
         }
         instance.finish();

@@ -7,6 +7,8 @@ import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
 
 import com.pelvotix.gtf.config.ApplicationConfig;
 import com.pelvotix.gtf.db.GeneralReqParamDbHelper;
@@ -266,7 +268,7 @@ public class StartActivity extends MobilePayBaseActivity {
         this.payCallback = (TopSpeedPayCallback) getIntent().getSerializableExtra("topSpeedPayCallback");
         ApplicationConfig.topSpeedPayCallback = this.payCallback;
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         instance = this;
         setContentView(ResourceLookup.getResourceId(instance, "layout", "start_cyber_gtf"));
         ApplicationConfig.issubmited = false;
@@ -322,7 +324,7 @@ public class StartActivity extends MobilePayBaseActivity {
     }
 
     private void openPaymentOrShowError() {
-        findViewById(ResourceLookup.getResourceId(instance, "id", "bottomlayout_cyber_gtf")).setVisibility(8);
+        findViewById(ResourceLookup.getResourceId(instance, "id", "bottomlayout_cyber_gtf")).setVisibility(View.GONE);
         AccountInfo account = this.topSpeedPaymentDbHelper.queryFristAccount();
         if (account == null || account.topSpeedBarcode.equals("0")) {
             showError(instance, "获取和包用户信息失败，系统检测您的手机没有柜台付条码，或您还没有开通柜台付业务，请打开网络后再试！", true);
@@ -340,7 +342,7 @@ public class StartActivity extends MobilePayBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode != 4 || event.getRepeatCount() != 0) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || event.getRepeatCount() != 0) {
             return false;
         }
         this.exitDialog = new CyberDialog(this, ResourceLookup.getResourceId(this, "style", "CyberDialogTheme_cyber_gtf"), new DismissAndExitAction(this), new DismissProgressAction(this));

@@ -2,6 +2,7 @@ package com.pelvotix.gtf.activity;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -136,7 +137,7 @@ public class TopSpeedHelpActivity extends MobilePayBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         instance = this;
         setContentView(ResourceLookup.getResourceId(instance, "layout", "topspeed_help_cyber_gtf"));
         this.answer1Text = (TextView) findViewById(ResourceLookup.getResourceId(instance, "id", "ans1_cyber_gtf"));
@@ -174,7 +175,7 @@ public class TopSpeedHelpActivity extends MobilePayBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode != 4 || event.getRepeatCount() != 0) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || event.getRepeatCount() != 0) {
             return false;
         }
         finish();

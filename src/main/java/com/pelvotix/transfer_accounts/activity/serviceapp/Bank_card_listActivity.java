@@ -72,12 +72,12 @@ public class Bank_card_listActivity extends MobilePayBaseActivity
     super.onActivityResult(requestCode,resultCode,data);
     // Only result code 0 with non-null data is forwarded. The chosen TransferOrder and "i1" are
     // copied back to this screen's caller, and the screen closes.
-    if (resultCode ==0 && data !=null)
+    if (resultCode ==RESULT_CANCELED && data !=null)
     {
       Intent intent = new Intent();
       intent.putExtra("payType_BankCard",(TransferOrder)data.getExtras().getSerializable("payType_BankCard"));
       intent.putExtra("i1", data.getExtras().getInt("i1"));
-      setResult(0,intent);
+      setResult(RESULT_CANCELED,intent);
       finish();
     }
   }

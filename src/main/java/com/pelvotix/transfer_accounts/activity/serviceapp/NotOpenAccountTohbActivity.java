@@ -1,6 +1,7 @@
 package com.pelvotix.transfer_accounts.activity.serviceapp;
 
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -50,7 +51,7 @@ public class NotOpenAccountTohbActivity extends MobilePayBaseActivity implements
 	protected void onCreate(Bundle bundle){
 		super.onCreate(bundle);
 		// 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		instance = this;
 		setContentView(ResourceUtil.getResourceId(instance, "layout", "cyber_transfer_not_open_account_tohb_layout"));
 		findById();

@@ -2,6 +2,7 @@ package com.pelvotix.transfer_accounts.activity.serviceapp;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ public class Reserve_Bank_card_listActivity extends MobilePayBaseActivity {
 	protected void onCreate(Bundle paramBundle){
 		super.onCreate(paramBundle);
 		// Must come before setContentView, or the window feature request fails.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		selfActivity = this;
 		setContentView(ResourceUtil.getResourceId(selfActivity, "layout", "cyber_transfer_bank_card_list_layout"));
 		Intent intent = getIntent();

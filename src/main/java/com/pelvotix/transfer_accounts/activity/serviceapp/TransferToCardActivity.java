@@ -539,7 +539,7 @@ public class TransferToCardActivity extends MobilePayBaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only handled when the result code is 0 (RESULT_CANCELED) and the pending action is
 		// "time". Any other result leaves the selected card and indexes unchanged.
-		if ((resultCode == 0) && "time".equals(pendingAction)) {
+		if ((resultCode == RESULT_CANCELED) && "time".equals(pendingAction)) {
 			if (data == null) {
 				return;
 			}
@@ -675,7 +675,7 @@ public class TransferToCardActivity extends MobilePayBaseActivity {
 		// Key code 4 is the Back key, and only its first press is handled, so auto-repeat does
 		// nothing. If the history card list is showing, Back returns to the transfer form.
 		// Otherwise it closes the page. The event is consumed either way.
-		if ((keyCode == 4) && (event.getRepeatCount() == 0)) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 			if (findViewById(
 					ResourceUtil.getResourceId(currentActivity, "id",
 							"cyber_transfer_transfer_card_layout"))

@@ -417,7 +417,7 @@ public class TransferToCardConfirmActivity extends MobilePayBaseActivity impleme
 		boolean bool = false;
 		// Key code 4 is the back key. Only the first press finishes the screen, and repeats are
 		// not consumed.
-		if ((paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+		if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
 
 			instance.finish();
 			bool = true;

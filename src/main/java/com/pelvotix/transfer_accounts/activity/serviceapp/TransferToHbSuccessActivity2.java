@@ -45,7 +45,7 @@ public class TransferToHbSuccessActivity2 extends MobilePayBaseActivity {
         boolean bool = false;
         // Key code 4 is the back key. Unlike TransferToHbSuccessActivity, back here always opens
         // ChargeMadefkAcActivity and closes all tracked activities.
-        if ((paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+        if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
             startActivity(new Intent(instance, ChargeMadefkAcActivity.class));
             instance.finish();
             finishAllActivities();

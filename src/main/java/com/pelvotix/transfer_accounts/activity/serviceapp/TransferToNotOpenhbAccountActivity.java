@@ -155,7 +155,7 @@ public class TransferToNotOpenhbAccountActivity extends MobilePayBaseActivity {
 		// Result code 0 is Activity.RESULT_CANCELED. Only a result that arrives while
 		// pendingAction is "time" is applied. The row index is updated only for pay codes "0" and
 		// "1", but maxAmount is always replaced.
-		if (resultCode == 0 && "time".equals(pendingAction) && data != null) {
+		if (resultCode == RESULT_CANCELED && "time".equals(pendingAction) && data != null) {
 			payType = (TransferOrder) data.getExtras()
 					.getSerializable("payType_BankCard");
 			String payTypeStr = payType.getBankNo();

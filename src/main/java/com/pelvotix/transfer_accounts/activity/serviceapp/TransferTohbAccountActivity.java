@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.text.Html;
 import android.view.KeyEvent;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -560,7 +561,7 @@ public class TransferTohbAccountActivity extends MobilePayBaseActivity
     {
         super.onCreate(savedInstanceState);
         // Value 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 
 
@@ -668,7 +669,7 @@ public class TransferTohbAccountActivity extends MobilePayBaseActivity
 
         // Keycode 4 is KEYCODE_BACK. Only the first press closes the page, and held-key repeats
         // are ignored. Every other key returns false without going to super.
-        if ((keyCode == 4) && (event.getRepeatCount() == 0))
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
         {
             finish();
 
