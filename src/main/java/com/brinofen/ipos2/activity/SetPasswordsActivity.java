@@ -40,10 +40,10 @@ protected void addAction()
   {
     this.checkBoxSeePsw.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
     {
-      public void onCheckedChanged(CompoundButton paramAnonymousCompoundButton, boolean paramAnonymousBoolean)
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
       {
         // Checked: show digits in clear text; unchecked: masked numeric password
-        if (paramAnonymousBoolean)
+        if (isChecked)
         {
           SetPasswordsActivity.this.editTextNewPsw.setInputType(InputType.TYPE_CLASS_NUMBER);
           SetPasswordsActivity.this.editTextConfirmPsw.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -59,11 +59,11 @@ protected void addAction()
     // tracks whichever field changed last; it is enabled only when both hold exactly 6 characters.
     this.editTextNewPsw.addTextChangedListener(new TextWatcher()
     {
-      public void afterTextChanged(Editable paramAnonymousEditable)
+      public void afterTextChanged(Editable editable)
       {
-        String str1 = getTextFromEditText(SetPasswordsActivity.this.editTextNewPsw);
-        String str2 = getTextFromEditText(SetPasswordsActivity.this.editTextConfirmPsw);
-        if ((str1 != null) && (str1.length() == 6) && (str2 != null) && (str2.length() == 6))
+        String newPassword = getTextFromEditText(SetPasswordsActivity.this.editTextNewPsw);
+        String confirmPassword = getTextFromEditText(SetPasswordsActivity.this.editTextConfirmPsw);
+        if ((newPassword != null) && (newPassword.length() == 6) && (confirmPassword != null) && (confirmPassword.length() == 6))
         {
           SetPasswordsActivity.this.buttonSubmit.setEnabled(true);
           return;
@@ -71,21 +71,21 @@ protected void addAction()
         SetPasswordsActivity.this.buttonSubmit.setEnabled(false);
       }
 
-      public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+      public void beforeTextChanged(CharSequence s, int start, int count, int after)
       {
       }
 
-      public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+      public void onTextChanged(CharSequence s, int start, int before, int count)
       {
       }
     });
     this.editTextConfirmPsw.addTextChangedListener(new TextWatcher()
     {
-      public void afterTextChanged(Editable paramAnonymousEditable)
+      public void afterTextChanged(Editable editable)
       {
-        String str1 = getTextFromEditText(SetPasswordsActivity.this.editTextNewPsw);
-        String str2 = getTextFromEditText(SetPasswordsActivity.this.editTextConfirmPsw);
-        if ((str1 != null) && (str1.length() == 6) && (str2 != null) && (str2.length() == 6))
+        String newPassword = getTextFromEditText(SetPasswordsActivity.this.editTextNewPsw);
+        String confirmPassword = getTextFromEditText(SetPasswordsActivity.this.editTextConfirmPsw);
+        if ((newPassword != null) && (newPassword.length() == 6) && (confirmPassword != null) && (confirmPassword.length() == 6))
         {
           SetPasswordsActivity.this.buttonSubmit.setEnabled(true);
           return;
@@ -93,31 +93,31 @@ protected void addAction()
         SetPasswordsActivity.this.buttonSubmit.setEnabled(false);
       }
 
-      public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+      public void beforeTextChanged(CharSequence s, int start, int count, int after)
       {
       }
 
-      public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+      public void onTextChanged(CharSequence s, int start, int before, int count)
       {
       }
     });
     this.buttonSubmit.setOnClickListener(new View.OnClickListener()
     {
-      public void onClick(View paramAnonymousView)
+      public void onClick(View view)
       {
-        String str1 = getTextFromEditText(SetPasswordsActivity.this.editTextNewPsw);
-        String str2 = getTextFromEditText(SetPasswordsActivity.this.editTextConfirmPsw);
+        String newPassword = getTextFromEditText(SetPasswordsActivity.this.editTextNewPsw);
+        String confirmPassword = getTextFromEditText(SetPasswordsActivity.this.editTextConfirmPsw);
         // The match is checked before the password rules, so a mismatch is reported even if either
         // entry would also break a rule. checkPasswordsRule returns null when the password passes.
-        if (str1.equals(str2))
+        if (newPassword.equals(confirmPassword))
         {
-          String str3 = ValidateUtil.checkPasswordsRule(str1);
-          if (str3 != null)
+          String ruleError = ValidateUtil.checkPasswordsRule(newPassword);
+          if (ruleError != null)
           {
-            showErrorDialog(str3);
+            showErrorDialog(ruleError);
             return;
           }
-          SetPasswordsActivity.this.sendSetPasswordsRequest(str1);
+          SetPasswordsActivity.this.sendSetPasswordsRequest(newPassword);
           return;
         }
         showErrorDialog("您两次输入的密码不一致，请重新输入");
@@ -126,40 +126,40 @@ protected void addAction()
   }
 
   @Override
-public void call(int paramInt, Object[] paramArrayOfObject)
+public void call(int methodType, Object[] objs)
   {
     // Sets RESULT_SETPASSWORDS_SUCCESS (1) and closes. The call still reaches the base class
     // afterwards.
-    if (paramInt == SETPASSOWORDS_SUCCESS)
+    if (methodType == SETPASSOWORDS_SUCCESS)
     {
       setResult(RESULT_SETPASSWORDS_SUCCESS);
       finish();
     }
-    super.call(paramInt, paramArrayOfObject);
+    super.call(methodType, objs);
   }
 
   @Override
-public boolean dispatchKeyEvent(KeyEvent paramKeyEvent)
+public boolean dispatchKeyEvent(KeyEvent event)
   {
     // Back key: the user must set a payment password before leaving
-    if ((paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN) && (paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((event.getAction() == KeyEvent.ACTION_DOWN) && (event.getKeyCode() == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
     {
-      MessageDialog localMessageDialog = new MessageDialog(this, "退出确认", "您需要设定支付密码才可以进行支付，请先设定完成支付密码", new View.OnClickListener()
+      MessageDialog dialog = new MessageDialog(this, "退出确认", "您需要设定支付密码才可以进行支付，请先设定完成支付密码", new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
         }
       }
       , null);
       // The dialog cannot be cancelled and its button does nothing extra, so closing it leaves the
       // user on this screen.
-      localMessageDialog.setCancelable(false);
-      localMessageDialog.show();
+      dialog.setCancelable(false);
+      dialog.show();
       // Consuming the press keeps the activity open. Requiring repeat count 0 stops a held key
       // from opening more dialogs.
       return true;
     }
-    return super.dispatchKeyEvent(paramKeyEvent);
+    return super.dispatchKeyEvent(event);
   }
 
   @Override
@@ -185,17 +185,16 @@ protected void findViews()
   }
 
   @Override
-public boolean onDone(ResponseBean paramResponseBean)
+public boolean onDone(ResponseBean responseBean)
   {
     // Only the reply to request 801208 is handled here; every other reply goes to the base class.
-    if ("801208".equals(paramResponseBean.getRequestKey()))
+    if ("801208".equals(responseBean.getRequestKey()))
     {
-      if (paramResponseBean.isOk())
+      if (responseBean.isOk())
       {
         // The stored password is read back from the field when the reply arrives, not taken from
         // the submitted value, so the field must not be edited while the request is pending.
-        String str = getTextFromEditText(this.editTextNewPsw);
-        IPOSApplication.STORE_BEAN.usePayPsw = str;
+        IPOSApplication.STORE_BEAN.usePayPsw = getTextFromEditText(this.editTextNewPsw);
         // Closing goes through call() on the handler rather than happening directly in this
         // callback.
         runCallFunctionInHandler(SETPASSOWORDS_SUCCESS, null);
@@ -203,29 +202,29 @@ public boolean onDone(ResponseBean paramResponseBean)
       }
       // The server message is shown only when it is non-empty; otherwise a fixed fallback text is
       // used.
-      if ((paramResponseBean.getResponseMsg() != null) && (!"".equals(paramResponseBean.getResponseMsg())))
+      if ((responseBean.getResponseMsg() != null) && (!"".equals(responseBean.getResponseMsg())))
       {
-        showErrorDialog(paramResponseBean.getResponseMsg());
+        showErrorDialog(responseBean.getResponseMsg());
         return true;
       }
       showErrorDialog("设置支付密码失败，请重新设置");
       return true;
     }
-    return super.onDone(paramResponseBean);
+    return super.onDone(responseBean);
   }
 
   /**
    * The progress dialog is shown before the request is queued. The mobile number comes from the
    * launching intent and may be null if the extra was not supplied.
    */
-  final void sendSetPasswordsRequest(String paramString)
+  final void sendSetPasswordsRequest(String password)
   {
     showProgressDialog("正在修改密码，请稍等");
-    ResetPayPswReq localResetPayPswReq = new ResetPayPswReq();
-    localResetPayPswReq.setMobileNo(this.mblNo);
-    localResetPayPswReq.setMdftyp(Global.CONSTANTS_RESETPASSWORDSTYPE_NORMAL);
-    localResetPayPswReq.setNewPayPswd(paramString);
-    localResetPayPswReq.setNewPayKey(IPOSApplication.STORE_BEAN.PUBILC_KEY);
-    addProcess(localResetPayPswReq);
+    ResetPayPswReq request = new ResetPayPswReq();
+    request.setMobileNo(this.mblNo);
+    request.setMdftyp(Global.CONSTANTS_RESETPASSWORDSTYPE_NORMAL);
+    request.setNewPayPswd(password);
+    request.setNewPayKey(IPOSApplication.STORE_BEAN.PUBILC_KEY);
+    addProcess(request);
   }
 }
