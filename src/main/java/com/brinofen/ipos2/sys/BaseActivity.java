@@ -212,18 +212,18 @@ public abstract class BaseActivity extends Activity implements ProcessListener{
 		msg.sendToTarget();
 	}
 	
-	public void sendMessageToHanler(int what, int paramInt){
+	public void sendMessageToHanler(int what, int arg1){
 		Message msg = handler.obtainMessage();
 		msg.what = what;
-		msg.arg1 = paramInt;
+		msg.arg1 = arg1;
 		msg.sendToTarget();
 	}
 	
-	public void sendMessageToHanler(int what, Object obj, int paramInt){
+	public void sendMessageToHanler(int what, Object obj, int arg1){
 		Message msg = handler.obtainMessage();
 		msg.what = what;
 		msg.obj = obj;
-		msg.arg1 = paramInt;
+		msg.arg1 = arg1;
 		msg.sendToTarget();
 	}
 	

@@ -100,33 +100,33 @@ public class NetworkManager {
 	 * Gzip is detected from the first two bytes, not from headers. An array shorter than two bytes
 	 * throws before the try.
 	 */
-	public static String getRealString(byte[] paramArrayOfByte) {
-		int supportGzipFlag = getShort(new byte[] { paramArrayOfByte[0],
-				paramArrayOfByte[1] });
+	public static String getRealString(byte[] data) {
+		int supportGzipFlag = getShort(new byte[] { data[0],
+				data[1] });
 		// 0x1f8b 为 gzip 头
 		int isSupportGzip = (supportGzipFlag != 8075) ? 0 : 1;
-		StringBuilder localStringBuilder = new StringBuilder();
+		StringBuilder builder = new StringBuilder();
 		try {
-			ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(
-					paramArrayOfByte);
-			InputStream localObject = localByteArrayInputStream;
+			ByteArrayInputStream byteStream = new ByteArrayInputStream(
+					data);
+			InputStream input = byteStream;
 			if (isSupportGzip == 1) {
-				localObject = new GZIPInputStream(
-						(InputStream) localByteArrayInputStream);
+				input = new GZIPInputStream(
+						(InputStream) byteStream);
 			}
-			BufferedReader localBufferedReader = new BufferedReader(
-					new InputStreamReader(localObject), 1000);
-			String rel = localBufferedReader.readLine();
+			BufferedReader reader = new BufferedReader(
+					new InputStreamReader(input), 1000);
+			String rel = reader.readLine();
 			while (rel != null) {
-				localStringBuilder.append(rel);
-				rel = localBufferedReader.readLine();
+				builder.append(rel);
+				rel = reader.readLine();
 			}
-			localObject.close();
+			input.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return localStringBuilder.toString();
+		return builder.toString();
 	}
 
 	private static int getShort(byte[] data) {
@@ -158,29 +158,29 @@ public class NetworkManager {
 		Global.debug("\r\nReqUrl:" + reqUrl);
 		String resData = null;
 		detectProxy();
-		BasicHttpParams localHttpParams = new BasicHttpParams();
-		HttpConnectionParams.setConnectionTimeout(localHttpParams, 10000);
-		HttpConnectionParams.setSoTimeout(localHttpParams, 30000);
-		HttpClient localHttpClient = new DefaultHttpClient(localHttpParams);
+		BasicHttpParams httpParams = new BasicHttpParams();
+		HttpConnectionParams.setConnectionTimeout(httpParams, 10000);
+		HttpConnectionParams.setSoTimeout(httpParams, 30000);
+		HttpClient httpClient = new DefaultHttpClient(httpParams);
 		try {
 
-			HttpPost localHttpPost = new HttpPost(reqUrl);
+			HttpPost httpPost = new HttpPost(reqUrl);
 
-			HttpEntity localHttpEntity = new StringEntity(reqData,
+			HttpEntity requestEntity = new StringEntity(reqData,
 					NetworkManager.encoding);
 
 			// Asking for gzip is why the Content-Encoding check below must come before decoding.
-			localHttpPost.setHeader("Accept-Encoding", "gzip"); 
+			httpPost.setHeader("Accept-Encoding", "gzip"); 
 
-			localHttpPost.addHeader("Content-Type",
+			httpPost.addHeader("Content-Type",
 					"text/xml;Charset=UTF-8");
-			localHttpPost.setEntity(localHttpEntity);
+			httpPost.setEntity(requestEntity);
 
-			HttpResponse localHttpResponse = localHttpClient
-					.execute(localHttpPost);
-			if (localHttpResponse.getStatusLine().getStatusCode() == 200) {
-				HttpEntity responseEntity = localHttpResponse.getEntity();
-				Header contentEncodingHeader = localHttpResponse
+			HttpResponse response = httpClient
+					.execute(httpPost);
+			if (response.getStatusLine().getStatusCode() == 200) {
+				HttpEntity responseEntity = response.getEntity();
+				Header contentEncodingHeader = response
 						.getFirstHeader("Content-Encoding");
 				if (contentEncodingHeader != null
 						&& contentEncodingHeader.getValue().equals("gzip")) {
@@ -196,7 +196,7 @@ public class NetworkManager {
 		} catch (Exception e) {
 			Global.error(e);
 		} finally {
-			localHttpClient.getConnectionManager().shutdown();
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		return resData;
