@@ -42,14 +42,14 @@ public abstract class MobilePayBaseActivity extends CyberActivity{
 	private String loadingText ;
 	private CyberDialog2 messageDialog;
 	public CyberDialog2 exitDialog;
-	protected void onCreate(Bundle paramBundle){
+	protected void onCreate(Bundle savedInstanceState){
 		// tc is read from ApplicationConfig before super.onCreate, so onCreate1 runs before the
 		// framework restores any state.
 		this.tc = ApplicationConfig.getTc();
 		if (this.tc != null) {
 			this.tc.onCreate1(this);
 		}
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 	}
 	
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
@@ -169,8 +169,8 @@ public abstract class MobilePayBaseActivity extends CyberActivity{
 		}
 	}
 	
-	public final void handleResponse(ContactsCallback paramChangePhoneStep2Activity,
-			Hashtable paramHashtable, Context paramActivity, boolean paramBoolean) {	
+	public final void handleResponse(ContactsCallback callback,
+			Hashtable response, Context context, boolean isCallBack) {	
 		// hide() rather than dismiss(), so sendRequest can reuse the same dialog.
 		if(loadingDialog != null){
 		    if(loadingDialog.isShowing()){
@@ -180,22 +180,22 @@ public abstract class MobilePayBaseActivity extends CyberActivity{
 		// A null table is treated as a network failure. A non-null table is checked for a re-login
 		// response code first, then for error text. Only a response with no error text reaches
 		// execute.
-		if (paramHashtable != null) {
-			String str1 = (String) paramHashtable.get("BODY/ERRORINFO");
-			String str2 = (String) paramHashtable.get("HEAD/RSPCD");
-			if (("CLI99996".equals(str2)) || ("CLI99993".equals(str2))|| ("CLI99997".equals(str2)) || ("CLI99998".equals(str2))) {
+		if (response != null) {
+			String errorInfo = (String) response.get("BODY/ERRORINFO");
+			String responseCode = (String) response.get("HEAD/RSPCD");
+			if (("CLI99996".equals(responseCode)) || ("CLI99993".equals(responseCode))|| ("CLI99997".equals(responseCode)) || ("CLI99998".equals(responseCode))) {
 				reLogin();
 			} else {
-				if ((str1 != null) && (!"".equals(str1))) {
+				if ((errorInfo != null) && (!"".equals(errorInfo))) {
 					// Error text containing this phrase also triggers re-login instead of the
 					// error dialog.
-					if (str1.indexOf("重新登") >= 0) {
+					if (errorInfo.indexOf("重新登") >= 0) {
 						reLogin();
 					}else {
-						 showErrorDialog(paramActivity,str1,paramBoolean);
+						 showErrorDialog(context,errorInfo,isCallBack);
 					}
 				}else{
-				    paramChangePhoneStep2Activity.execute();
+				    callback.execute();
 				}
 
 			}
@@ -203,7 +203,7 @@ public abstract class MobilePayBaseActivity extends CyberActivity{
 			// Uses the appContext stored by the last sendRequest call; it is null if no request
 			// was sent from this instance.
 			if (Pair.getAPNType(this.appContext, ApplicationConfig.getCmwapFlag()) != -1) {
-                showErrorDialog(paramActivity,"网络忙，请稍后再试...",paramBoolean);
+                showErrorDialog(context,"网络忙，请稍后再试...",isCallBack);
             } else {
                 if (Pair.getAPNType(this.appContext, ApplicationConfig.getCmwapFlag()) == -1) {
                     Toast.makeText(this.appContext, "无法连接网络，请检查您的网络设置", Toast.LENGTH_LONG).show();
@@ -277,17 +277,17 @@ public abstract class MobilePayBaseActivity extends CyberActivity{
 	 * The caller's table is modified in place: BODY/SERLNO is set to the serial number as decimal
 	 * text after it is advanced. Every call, with or without loading text, sends the action.
 	 */
-	public final void sendRequest(Hashtable paramHashtable, String paramString, Context paramContext,String loadingName) {
-		this.requestParams = paramHashtable;
-		this.actionName = paramString;
-		this.appContext = paramContext;
+	public final void sendRequest(Hashtable params, String action, Context context,String loadingName) {
+		this.requestParams = params;
+		this.actionName = action;
+		this.appContext = context;
 		this.loadingText = loadingName; 
 		ApplicationConfig.issubmited = false;
 		ApplicationConfig.serlNo = ApplicationConfig.getSerlNo() + 1;
-		paramHashtable.put("BODY/SERLNO", new StringBuilder(String.valueOf(ApplicationConfig.getSerlNo())).toString());
+		params.put("BODY/SERLNO", new StringBuilder(String.valueOf(ApplicationConfig.getSerlNo())).toString());
 		// the wallet's session the module was started with: the server knows the payer by it
 		if (ApplicationConfig.appGeneralReqParam != null && ApplicationConfig.appGeneralReqParam.getSession() != null) {
-			paramHashtable.put("HEAD/SESSIONID", ApplicationConfig.appGeneralReqParam.getSession());
+			params.put("HEAD/SESSIONID", ApplicationConfig.appGeneralReqParam.getSession());
 		}
 		// With loading text, a non-cancelable dialog is also shown after the send. It is created
 		// once per activity and reused afterwards.
