@@ -344,7 +344,7 @@ public class FlashActivity extends BaseActivity {
                     "common_dialog_content")), new View.OnClickListener() {
                         
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View view) {
                           // With a payResultCall the result goes to it through a new
                           // ResultManager. Without one it is stored on the ResultManager
                           // singleton. Sign mismatch and failure dialogs report "0001"; the
@@ -439,7 +439,7 @@ public class FlashActivity extends BaseActivity {
                 "authenticationactivity_giveup")), new View.OnClickListener() {
                 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     if (IPOSApplication.STORE_BEAN.payResultCall != null) {
                         ResultManager resultManager = new ResultManager();
                         resultManager.setResult(new ResultBean("2001"));
@@ -472,7 +472,7 @@ public class FlashActivity extends BaseActivity {
             .getResourceByName(mStringClass, "common_tips")), msg, new View.OnClickListener() {
             
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 if (IPOSApplication.STORE_BEAN.payResultCall != null) {
                     ResultManager resultManager = new ResultManager();
                     resultManager.setResult(new ResultBean("0001"));
@@ -502,7 +502,7 @@ public class FlashActivity extends BaseActivity {
             new View.OnClickListener() {
                 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     // Accepting clears the stored phone and authentication flag before the user
                     // picks a payment method again.
                     IPOSApplication.STORE_BEAN.MobilePhone = null;
@@ -512,7 +512,7 @@ public class FlashActivity extends BaseActivity {
             }, new View.OnClickListener() {
                 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     if (IPOSApplication.STORE_BEAN.payResultCall != null) {
                         ResultManager resultManager = new ResultManager();
                         resultManager.setResult(new ResultBean("2001"));

@@ -458,16 +458,16 @@ public class KJInputCardInformationActivity extends BaseActivity {
 				.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
 
 					@Override
-					public void onCheckedChanged(CompoundButton arg0,
-							boolean arg1) {
-						isSelectAgreenProtol = arg1;
+					public void onCheckedChanged(CompoundButton buttonView,
+							boolean isChecked) {
+						isSelectAgreenProtol = isChecked;
 						editTextJudge();
 					}
 				});
 		agreement.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				Intent intent = new Intent(KJInputCardInformationActivity.this,
 						AggrementForSubmitChargeActivity.class);
 				startActivity(intent);

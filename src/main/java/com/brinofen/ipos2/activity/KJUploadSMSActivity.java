@@ -551,7 +551,7 @@ public class KJUploadSMSActivity extends BaseActivity {
 		new MessageDialog(KJUploadSMSActivity.this, "提示", content,
 				new View.OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View view) {
 
 						CalneNixUtil.dcTrack(
 								"ipos_p3_againVerify_confirm", "300010", "确定");

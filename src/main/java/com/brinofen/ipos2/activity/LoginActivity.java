@@ -389,7 +389,7 @@ public class LoginActivity extends BaseActivity {
 								"login_gotoreg_tips")), new View.OnClickListener() {
 
 					@Override
-					public void onClick(View paramView) {
+					public void onClick(View view) {
 						// 点击 马上注册
 						CalneNixUtil.dcTrack("ipos_p1_HBLogin2_registHB", "100008", "去注册");
 						gotoRegisterActivity();
@@ -397,7 +397,7 @@ public class LoginActivity extends BaseActivity {
 				}, new View.OnClickListener() {
 
 					@Override
-					public void onClick(View paramView) {
+					public void onClick(View view) {
 						// 点击 取消
 						CalneNixUtil.dcTrack("ipos_p1_HBLogin2_cancleRegist", "100007",
 								"取消");
@@ -415,7 +415,7 @@ public class LoginActivity extends BaseActivity {
 				new View.OnClickListener() {
 
 					@Override
-					public void onClick(View paramView) {
+					public void onClick(View view) {
 						// 重置按钮
 						CalneNixUtil.dcTrack("ipos_p1_HBLogin3_modifyPwd", "100010",
 								"马上重置");
@@ -423,7 +423,7 @@ public class LoginActivity extends BaseActivity {
 					}
 				}, "取消", new View.OnClickListener() {
 					@Override
-					public void onClick(View paramView) {
+					public void onClick(View view) {
 						CalneNixUtil.dcTrack("ipos_p1_HBLogin3_cancleModifyPwd", "100009",
 								"取消");
 					}
@@ -501,7 +501,7 @@ public class LoginActivity extends BaseActivity {
 		mobilePhoneEditText.addTextChangedListener(new TextWatcher() {
 
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable editable) {
 				strPhoneNumber = getTextFromEditText(mobilePhoneEditText);
 				// Submit is enabled only when the phone is non-empty and the password is exactly 6
 				// characters. Both watchers apply the rule because either field can change last.
@@ -538,7 +538,7 @@ public class LoginActivity extends BaseActivity {
 		payPwdEditText.addTextChangedListener(new TextWatcher() {
 
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable editable) {
 				strPayPassword = getTextFromEditText(payPwdEditText);
 				if (strPayPassword != null && strPayPassword.length() == 6) {
 					strPhoneNumber = getTextFromEditText(mobilePhoneEditText);
@@ -786,7 +786,7 @@ public class LoginActivity extends BaseActivity {
 					+ getString(Resource.getResourceByName(mStringClass,
 							"app_name")) + "?", new View.OnClickListener() {
 				@Override
-				public void onClick(View paramView) {
+				public void onClick(View view) {
 					// Result "2001" is recorded before the app exits.
 					ResultManager.getInstance().setResult(
 							new ResultBean("2001"));

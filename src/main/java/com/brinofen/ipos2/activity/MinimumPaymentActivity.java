@@ -824,7 +824,7 @@ public class MinimumPaymentActivity extends BaseActivity implements View.OnClick
 	}
 	
 	private void gotoBankList(boolean checkNum) {
-		Intent intent1 = new Intent(this,KJShowAddBankListActivity.class);
+		Intent intent = new Intent(this,KJShowAddBankListActivity.class);
 		PayOrderReqBean bean = new PayOrderReqBean();
  		bean.setMoneyUseAccount(0);
  		bean.setACCNYAMT("0");
@@ -832,9 +832,9 @@ public class MinimumPaymentActivity extends BaseActivity implements View.OnClick
  		bean.setMoneyUseTickets(amount);	
  		
 		IPOSApplication.STORE_BEAN.moneyNeedToAdd = orderMoney - amount;
-		intent1.putExtra("payOrderReqBean", bean);
-		intent1.putExtra("fromPage", "CONSTANTS_CAN_RETURN"); //随后绑卡增加返回按钮
-		startActivity(intent1);
+		intent.putExtra("payOrderReqBean", bean);
+		intent.putExtra("fromPage", "CONSTANTS_CAN_RETURN"); //随后绑卡增加返回按钮
+		startActivity(intent);
 		
 		
 	}

@@ -681,11 +681,11 @@ public class PayUpgradeActivity extends BaseActivity
                     Set<String> set = cityMap.keySet();
                     for (int i = 0; i < cityMap.size(); i++)
                     {
-                        for (String str1 : set)
+                        for (String code : set)
                         {
-                            if (((String) cityMap.get(str1)).equals(cityName))
+                            if (((String) cityMap.get(code)).equals(cityName))
                             {
-                                cityStr = str1;
+                                cityStr = code;
                             }
                         }
                     }
@@ -727,7 +727,7 @@ public class PayUpgradeActivity extends BaseActivity
         okBtn.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View view)
             {
                 // The label shows "province-city" when both are set and the province alone when
                 // the city is blank.
@@ -766,7 +766,7 @@ public class PayUpgradeActivity extends BaseActivity
         cancleBtn.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View view)
             {
                 provName = oldProvName;
                 cityName = oldCityName;

@@ -418,36 +418,36 @@ public class PaymentActivity extends BaseActivity {
 
 	// 跳转到信用卡输入卡信息页面
 	private void gotoCreditInputCardInfor() {
-		Intent intent1 = new Intent(this, KJInputCardInformationActivity.class);
+		Intent intent = new Intent(this, KJInputCardInformationActivity.class);
 		PayOrderReqBean payOrderReqBean = new PayOrderReqBean();
 		payOrderReqBean.setMoneyUseAccount(moneyUseAccount);
 		payOrderReqBean.setACCNYAMT(TextUtils.getMoneyAsStr(moneyUseAccount));
 		payOrderReqBean.setFUNDAMT(TextUtils.getMoneyAsStr(moneyUseHejubao));
 		payOrderReqBean.setMoneyUseTickets(moneyUseTickets);
 		payOrderReqBean.setPayPwd(editTextPayPasswords.getText().toString());
-		intent1.putExtra("KJType", KJType);
-		intent1.putExtra("bankcardNo", bankcardNo.getBankCardNo());
-		intent1.putExtra("payOrderReqBean", payOrderReqBean);
-		intent1.putExtra("bankInfor", bankInfor);
-		intent1.putExtra("AMTLMT", AMTLMT);
-		startActivity(intent1);
+		intent.putExtra("KJType", KJType);
+		intent.putExtra("bankcardNo", bankcardNo.getBankCardNo());
+		intent.putExtra("payOrderReqBean", payOrderReqBean);
+		intent.putExtra("bankInfor", bankInfor);
+		intent.putExtra("AMTLMT", AMTLMT);
+		startActivity(intent);
 	}
 
 	// 跳转到储蓄卡输入卡信息页面
 	private void gotoDepositInputCardInfor() {
-		Intent intent1 = new Intent(this, KJInputCardInformationActivity.class);
+		Intent intent = new Intent(this, KJInputCardInformationActivity.class);
 		PayOrderReqBean payOrderReqBean = new PayOrderReqBean();
 		payOrderReqBean.setMoneyUseAccount(moneyUseAccount);
 		payOrderReqBean.setACCNYAMT(TextUtils.getMoneyAsStr(moneyUseAccount));
 		payOrderReqBean.setMoneyUseTickets(moneyUseTickets);
 		payOrderReqBean.setFUNDAMT(TextUtils.getMoneyAsStr(moneyUseHejubao));
 		payOrderReqBean.setPayPwd(editTextPayPasswords.getText().toString());
-		intent1.putExtra("KJType", KJType);
-		intent1.putExtra("payOrderReqBean", payOrderReqBean);
-		intent1.putExtra("bankInfor", bankInfor);
-		intent1.putExtra("bankcardNo", bankcardNo.getBankCardNo());
-		intent1.putExtra("AMTLMT", AMTLMT);
-		startActivity(intent1);
+		intent.putExtra("KJType", KJType);
+		intent.putExtra("payOrderReqBean", payOrderReqBean);
+		intent.putExtra("bankInfor", bankInfor);
+		intent.putExtra("bankcardNo", bankcardNo.getBankCardNo());
+		intent.putExtra("AMTLMT", AMTLMT);
+		startActivity(intent);
 	}
 
 	// CVV2加密公钥响应------对内

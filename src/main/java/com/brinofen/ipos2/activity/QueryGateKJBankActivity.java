@@ -49,11 +49,11 @@ public class QueryGateKJBankActivity extends BaseActivity {
 		kjBankList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> parent, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The tapped row is kept in a field because gotoFillActivity reads it later, after
 				// the asynchronous CVV2 reply. Tapping another row before that reply arrives
 				// changes which bank is opened.
-				gateKJBankInfo = (GateKJBankInfo) kjBankListAdapter.getGateKJBankInfos().get(arg2);
+				gateKJBankInfo = (GateKJBankInfo) kjBankListAdapter.getGateKJBankInfos().get(position);
 				// Card type "1" is credit. Credit cards need a CVV2 key before the fill screen
 				// opens, while any other card type goes straight there.
 				if (gateKJBankInfo.getCardType().equals("1")) {// 信用卡

@@ -118,7 +118,7 @@ public class ResetPasswordsConditionActivity extends BaseActivity {
 		buttonConfrim.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				
 				if(Global.CONSTANTS_RESETTYPE_QUES.equals(resetType)){
 					if(StreamsUtils.isStrNotBlank(getTextFromEditText(editQues))){

@@ -78,21 +78,21 @@ public class ResetPasswordsInputSmsActivity extends BaseActivity {
 		clearBtn.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				inputSms.setText("");
 			}
 		});
 		paymentGetsms_return.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				finish();
 			}
 		});
 		getSmsBtn.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				// getExtras() must not be null. When the direct-reset flag is missing, fromFlag
 				// must be set for the equals call.
 				if (getIntent().getExtras().containsKey("VIEW_FROM_DIRECT_RESETPWD")) {
@@ -145,7 +145,7 @@ public class ResetPasswordsInputSmsActivity extends BaseActivity {
 		determin.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				if (getIntent().getExtras().containsKey("VIEW_FROM_DIRECT_RESETPWD")) {
 					CalneNixUtil.dcTrack("ipos_p4_inputMAC_confirmModify", "400007", "确认重置");
 				} else if (fromFlag.equals("INTENT_GOTORESETPWD_FROMLOGIN")) {
@@ -267,24 +267,24 @@ public class ResetPasswordsInputSmsActivity extends BaseActivity {
 	}
 
 	@Override
-	public boolean onDone(ResponseBean paramResponseBean) {
+	public boolean onDone(ResponseBean responseBean) {
 		boolean isConsumed = true;
 		// The dialog is closed for every reply, success or not.
 		cancelProgressDialog();
-		if (!paramResponseBean.isOk()) {
-			if (paramResponseBean.getResponseMsg() != null) {
-				showMessageDialog(paramResponseBean.getResponseMsg());
+		if (!responseBean.isOk()) {
+			if (responseBean.getResponseMsg() != null) {
+				showMessageDialog(responseBean.getResponseMsg());
 			}
 		} else {
-			if (paramResponseBean.getRequestKey().equals("801208")) {
+			if (responseBean.getRequestKey().equals("801208")) {
 				runCallFunctionInHandler(RESET_SUCCESS, null);
-			} else if (paramResponseBean.getRequestKey().equals("801300")) {
-				if ("000000".equals(paramResponseBean.getResponseCode())) {
+			} else if (responseBean.getRequestKey().equals("801300")) {
+				if ("000000".equals(responseBean.getResponseCode())) {
 					showToastText("短信验证码已成功下发");
 					runCallFunctionInHandler(MSG_SEND_SUCCESS, null);
 				} else {
-					if (paramResponseBean.getResponseMsg() != null && !"".equals(paramResponseBean.getResponseMsg())) {
-						showErrorDialog(paramResponseBean.getResponseMsg());
+					if (responseBean.getResponseMsg() != null && !"".equals(responseBean.getResponseMsg())) {
+						showErrorDialog(responseBean.getResponseMsg());
 					} else {
 						showErrorDialog("获取短信验证码失败");
 					}

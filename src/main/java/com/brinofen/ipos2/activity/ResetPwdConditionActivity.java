@@ -74,7 +74,7 @@ public class ResetPwdConditionActivity extends BaseActivity {
 		condition_return.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				// On screens marked CONSTANTS_CANNOT_RETURN, return asks before leaving, just as
 				// the back key does in onKeyDown.
 				if("CONSTANTS_CANNOT_RETURN".equals(frompage)){
@@ -169,9 +169,9 @@ public class ResetPwdConditionActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-		super.onActivityResult(arg0, arg1, arg2);
-		if (arg1 == RESET_SUCCESS) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESET_SUCCESS) {
 			finish();
 		}
 	}

@@ -15,7 +15,7 @@ public class ResetPwdConditionCustomServiceActivity extends BaseActivity {
 
   protected void addAction() {
     this.morePattern.setOnClickListener(new View.OnClickListener() {
-      public void onClick(View paramAnonymousView) {
+      public void onClick(View view) {
         ResetPwdConditionCustomServiceActivity.this.finish();
       }
     });

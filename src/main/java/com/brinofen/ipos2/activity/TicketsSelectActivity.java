@@ -47,7 +47,7 @@ public class TicketsSelectActivity extends Activity {
 		okButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				setResult(SEL_OK);
 				finish();
 			}

@@ -212,12 +212,12 @@ public class WGAddBankCardActivity extends BaseActivity {
 	}
 
 	@Override
-	public void call(int arg0, Object[] arg1) {
+	public void call(int methodType, Object[] objs) {
 
-		if (arg0 == CARDBEAn_SUCCESS) {
+		if (methodType == CARDBEAn_SUCCESS) {
 			bankcardNo.setText("");
-		} else if (arg0 == QUERY_CVV2_KEY_SUCCESS) {
-			QueryCVV2KeyResp resp = (QueryCVV2KeyResp) arg1[0];
+		} else if (methodType == QUERY_CVV2_KEY_SUCCESS) {
+			QueryCVV2KeyResp resp = (QueryCVV2KeyResp) objs[0];
 			if (resp.isOk()) {
 				if (resp.getQuickPubKey() != null) {
 					// The key is stored globally before the agreement query, so it is already set
@@ -232,7 +232,7 @@ public class WGAddBankCardActivity extends BaseActivity {
 				showToastText("获取银行安全信息失败，请重试");
 			}
 
-		} else if (arg0 == GETCARDLIST_SUCCESS) {
+		} else if (methodType == GETCARDLIST_SUCCESS) {
 			String debit = "借记卡：" + deposit;
 			SpannableStringBuilder ssb = new SpannableStringBuilder(debit);
 			// Span 0 to 4 covers only the four-character label "借记卡：", so only the label is drawn

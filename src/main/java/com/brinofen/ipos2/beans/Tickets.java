@@ -137,7 +137,7 @@ public class Tickets implements Parcelable, Serializable {
 	}
 	
 	@Override
-	public void writeToParcel(Parcel dest, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 		// The write order must match the read order in TicketsCreator.
 		dest.writeString(this.id);
 		dest.writeString(this.name);
