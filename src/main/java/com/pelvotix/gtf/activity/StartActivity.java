@@ -145,8 +145,8 @@ public class StartActivity extends MobilePayBaseActivity {
                     e.printStackTrace();
                     return s;
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 try {
                     if (baos != null) {
                         baos.close();
@@ -154,8 +154,8 @@ public class StartActivity extends MobilePayBaseActivity {
                     if (is != null) {
                         is.close();
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception closeException) {
+                    closeException.printStackTrace();
                 }
                 return null;
             } catch (Throwable th) {
@@ -166,19 +166,19 @@ public class StartActivity extends MobilePayBaseActivity {
                     if (is != null) {
                         is.close();
                     }
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 throw th;
             }
-        } catch (Exception e5) {
-            e5.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             try {
                 if (is != null) {
                     is.close();
                 }
-            } catch (Exception e6) {
-                e6.printStackTrace();
+            } catch (Exception closeException) {
+                closeException.printStackTrace();
             }
             return null;
         } catch (Throwable th2) {
@@ -186,8 +186,8 @@ public class StartActivity extends MobilePayBaseActivity {
                 if (is != null) {
                     is.close();
                 }
-            } catch (Exception e7) {
-                e7.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             throw th2;
         }
@@ -292,8 +292,8 @@ public class StartActivity extends MobilePayBaseActivity {
         }
         try {
             imsi = sha1Hex(imsi);
-            GeneralReqParam paramTemp = this.generalReqParamDbHelper.getGeneralReqParam();
-            if (!(paramTemp == null || imsi.equals(paramTemp.getImsi()))) {
+            GeneralReqParam storedParam = this.generalReqParamDbHelper.getGeneralReqParam();
+            if (!(storedParam == null || imsi.equals(storedParam.getImsi()))) {
                 this.topSpeedPaymentDbHelper.deleteAllRecond();
             }
         } catch (NoSuchAlgorithmException e) {

@@ -117,8 +117,8 @@ public class NotOpenAccountTohbActivity extends MobilePayBaseActivity implements
 	 * bankCard must come from the intent extra. When bankNo is "0" no bank fields are set, and "1"
 	 * additionally sends cardNo as the agreement number.
 	 */
-	public static void startPayment(NotOpenAccountTohbActivity notOpenAccountTohbActivity, Hashtable paramMap){
-		String orderid = (String)paramMap.get("BODY/ORDNO");
+	public static void startPayment(NotOpenAccountTohbActivity notOpenAccountTohbActivity, Hashtable response){
+		String orderid = (String)response.get("BODY/ORDNO");
 		OrderBean payOrderBean = new OrderBean();
 		payOrderBean.setOrderType("3");
 		payOrderBean.setPelvotixOrderId(orderid);
@@ -144,14 +144,14 @@ public class NotOpenAccountTohbActivity extends MobilePayBaseActivity implements
 	}
 
 	@Override
-	public void refreshUI(CyberActionResponse paramCyberActionResponse) {
-		super.refreshUI(paramCyberActionResponse);
+	public void refreshUI(CyberActionResponse response) {
+		super.refreshUI(response);
 		// super runs first, and only the initMobilePay1 response is handled here.
-		if (paramCyberActionResponse.getActionName().equals("initMobilePay1")) {
-		  Hashtable localHashtable = (Hashtable) paramCyberActionResponse.getResponseData();
+		if (response.getActionName().equals("initMobilePay1")) {
+		  Hashtable responseData = (Hashtable) response.getResponseData();
 		  // The response table is passed both to the success callback and to handleResponse for
 		  // error checks.
-		  this.handleResponse(new SubmitParamsCallback(this, localHashtable), localHashtable, instance, false);
+		  this.handleResponse(new SubmitParamsCallback(this, responseData), responseData, instance, false);
 		}
 	}
 

@@ -30,8 +30,8 @@ public class Reserve_Bank_card_listActivity extends MobilePayBaseActivity {
 	/**
 	 * The index and the bank list both come from the previous screen's intent.
 	 */
-	protected void onCreate(Bundle paramBundle){
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
 		// Must come before setContentView, or the window feature request fails.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		selfActivity = this;
@@ -59,8 +59,8 @@ public class Reserve_Bank_card_listActivity extends MobilePayBaseActivity {
     /**
      * Only the stored index changes here; the adapter keeps the index it was built with.
      */
-    public static void setSelectedIndex(Reserve_Bank_card_listActivity reserve_Bank_card_listActivity, int paramInt) {
-        reserve_Bank_card_listActivity.selectedIndex = paramInt;
+    public static void setSelectedIndex(Reserve_Bank_card_listActivity activity, int index) {
+        activity.selectedIndex = index;
     }
 
     public static ArrayList getBankList(Reserve_Bank_card_listActivity reserve_Bank_card_listActivity) {

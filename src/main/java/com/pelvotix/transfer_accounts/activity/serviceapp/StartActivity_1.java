@@ -52,8 +52,8 @@ public class StartActivity_1 extends MobilePayBaseActivity {
 	private String   macAddress = null;
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// launched is static, so any later instance in the same process finishes at once and the
 		// parameters are built only once.
 		if(launched!=-1){

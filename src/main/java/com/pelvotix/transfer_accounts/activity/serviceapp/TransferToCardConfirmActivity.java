@@ -413,11 +413,11 @@ public class TransferToCardConfirmActivity extends MobilePayBaseActivity impleme
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean bool = false;
 		// Key code 4 is the back key. Only the first press finishes the screen, and repeats are
 		// not consumed.
-		if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 
 			instance.finish();
 			bool = true;

@@ -43,11 +43,11 @@ public class TransferToHbSuccessActivity extends MobilePayBaseActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean bool = false;
 		// Back leaves this screen only when it was started with the "TransferTohbAccountActivity"
 		// extra. Otherwise back is consumed and the screen stays.
-		if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 			if (getIntent().getStringExtra("TransferTohbAccountActivity") != null) {
 				startActivity(new Intent(instance, ChargeMadefkAcActivity.class));
 				instance.finish();

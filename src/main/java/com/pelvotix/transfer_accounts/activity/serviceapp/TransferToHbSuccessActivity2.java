@@ -41,11 +41,11 @@ public class TransferToHbSuccessActivity2 extends MobilePayBaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean bool = false;
         // Key code 4 is the back key. Unlike TransferToHbSuccessActivity, back here always opens
         // ChargeMadefkAcActivity and closes all tracked activities.
-        if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             startActivity(new Intent(instance, ChargeMadefkAcActivity.class));
             instance.finish();
             finishAllActivities();

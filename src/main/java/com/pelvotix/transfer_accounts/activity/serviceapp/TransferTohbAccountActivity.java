@@ -513,7 +513,7 @@ public class TransferTohbAccountActivity extends MobilePayBaseActivity
                         Toast.makeText(instance, "请选择正确的11位手机号码", Toast.LENGTH_LONG).show();
                     }
                 }
-                catch (Exception localException1)
+                catch (Exception e)
                 {
                 }
                 finally
