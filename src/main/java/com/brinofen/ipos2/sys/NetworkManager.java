@@ -24,6 +24,7 @@ import javax.net.ssl.SSLSession;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.conn.ssl.BrowserCompatHostnameVerifier;
@@ -178,7 +179,7 @@ public class NetworkManager {
 
 			HttpResponse response = httpClient
 					.execute(httpPost);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				HttpEntity responseEntity = response.getEntity();
 				Header contentEncodingHeader = response
 						.getFirstHeader("Content-Encoding");
@@ -245,7 +246,7 @@ public class NetworkManager {
 				downloadListener.setMaxDownloadCount(maxLength);
 			}
 			int responseCode = conn.getResponseCode();
-			if (responseCode == 200) {
+			if (responseCode == HttpURLConnection.HTTP_OK) {
 				is = conn.getInputStream();
 				if (downloadListener != null && !isCancelDownload) {
 					downloadListener.downloadStarted();
