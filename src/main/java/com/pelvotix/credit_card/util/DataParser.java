@@ -208,8 +208,7 @@ public class DataParser {
 	 * parseFullDateFormat.
 	 */
 	public static String parseDateFormat2(String date) {
-		 String dateStr = date.replaceAll("\\D", "");
-		return dateStr;
+		return date.replaceAll("\\D", "");
 	}
 
 	/**
@@ -294,10 +293,9 @@ public class DataParser {
 		return result;
 	}
 
-	public static String parsePayType(String birthday) {
+	public static String parsePayType(String payType) {
 
-		String password = "和包";
-		return password;
+		return "和包";
 	}
 
 	/**
