@@ -128,24 +128,24 @@ public class QueryGateKJBankActivity extends BaseActivity {
 	}
 
 	public void gotoFillActivity() {
-		String bankName1 = gateKJBankInfo.getBankName();
-		String bankNo1 = gateKJBankInfo.getBankNo();
-		String cardType1 = gateKJBankInfo.getCardType();
-		String signFlag1 = gateKJBankInfo.getSignFlag();
+		String bankName = gateKJBankInfo.getBankName();
+		String bankNo = gateKJBankInfo.getBankNo();
+		String cardType = gateKJBankInfo.getCardType();
+		String signFlag = gateKJBankInfo.getSignFlag();
 
-		String signCVV1 = gateKJBankInfo.getSignCVV();
-		String signExpdt1 = gateKJBankInfo.getSignExpdt();
+		String signCVV = gateKJBankInfo.getSignCVV();
+		String signExpdt = gateKJBankInfo.getSignExpdt();
 		// smsType travels on the shared STORE_BEAN, not in the intent.
 		IPOSApplication.STORE_BEAN.smsType = gateKJBankInfo.getSmsType();
 		Intent intent = new Intent(QueryGateKJBankActivity.this, GWCardNoFillActivity.class);
 
-		intent.putExtra("signCVV", signCVV1);
-		intent.putExtra("signExpdt", signExpdt1);
+		intent.putExtra("signCVV", signCVV);
+		intent.putExtra("signExpdt", signExpdt);
 
-		intent.putExtra("bankName", bankName1);
-		intent.putExtra("bankNo", bankNo1);
-		intent.putExtra("cardType", cardType1);
-		intent.putExtra("signFlag", signFlag1);
+		intent.putExtra("bankName", bankName);
+		intent.putExtra("bankNo", bankNo);
+		intent.putExtra("cardType", cardType);
+		intent.putExtra("signFlag", signFlag);
 		startActivity(intent);
 	}
 

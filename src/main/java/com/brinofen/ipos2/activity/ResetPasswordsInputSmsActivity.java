@@ -191,24 +191,24 @@ public class ResetPasswordsInputSmsActivity extends BaseActivity {
 	}
 
 	@Override
-	public void call(int arg0, Object[] arg1) {
-		if (arg0 == RESET_SUCCESS) {
+	public void call(int methodType, Object[] objs) {
+		if (methodType == RESET_SUCCESS) {
 			showToastText("重置成功");
 			// The caller gets RESET_SUCCESS as the result code before this screen closes.
 			setResult(RESET_SUCCESS);
 			finish();
-		} else if (arg0 == UPDATE_COUNT) {
-			int num = (Integer) arg1[0];
+		} else if (methodType == UPDATE_COUNT) {
+			int num = (Integer) objs[0];
 			// Only counts from 1 to 90 change the label; the colour is set on every tick.
 			if (num > 0 && num <= 90) {
 				getSmsBtn.setText(num + "s重新获取");
 			}
 			getSmsBtn.setTextColor(getResources().getColor(Resource.getResourceByName(mColorClass, "mid_grey")));
-		} else if (arg0 == COUNT_OVER) {
+		} else if (methodType == COUNT_OVER) {
 			getSmsBtn.setEnabled(true);
 			getSmsBtn.setText("重新获取");
 			getSmsBtn.setTextColor(getResources().getColor(Resource.getResourceByName(mColorClass, "blue")));
-		} else if (arg0 == MSG_SEND_SUCCESS) {
+		} else if (methodType == MSG_SEND_SUCCESS) {
 			// The button stays disabled for the whole countdown, until COUNT_OVER enables it
 			// again.
 			getSmsBtn.setEnabled(false);
@@ -218,8 +218,8 @@ public class ResetPasswordsInputSmsActivity extends BaseActivity {
 			// 开始计时重试
 			countThread = new Thread(runnable);
 			countThread.start();
-		} else if (arg0 == MSG_GET_SUCCESS) {
-			inputSms.setText((String) arg1[0]);
+		} else if (methodType == MSG_GET_SUCCESS) {
+			inputSms.setText((String) objs[0]);
 		}
 	}
 

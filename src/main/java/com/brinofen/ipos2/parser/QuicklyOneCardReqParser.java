@@ -49,48 +49,48 @@ public class QuicklyOneCardReqParser extends TextMessageParser{
 						// setKjRecItem once each.
 						KJRecItem item = new KJRecItem();
 						while (xmlParser.next() == XmlPullParser.START_TAG) {
-							String name1 = xmlParser.getName();
+							String childName = xmlParser.getName();
 							// The text is read before matching, so unknown QPREC children are
 							// consumed too and still pass the end-tag check.
-							String id = xmlParser.nextText();
-							if(name1 != null && name1.equals("BINDTYPE")){
-								item.setBINDTYPE(id);
-							}else if(name1 != null && name1.equals("BNKNO")){
-								item.setBNKNO(id);
-							}else if(name1 != null && name1.equals("BANKNAME")){
-								item.setBANKNAME(id);
-							}else if(name1 != null && name1.equals("BNKAGRCD")){
-								item.setBNKAGRCD(id);
-							}else if(name1 != null && name1.equals("BNKMBLNO")){
-								item.setBNKMBLNO(id);
-							}else if(name1 != null && name1.equals("CRDNO")){
-								item.setCRDNO(id);
-							}else if(name1 != null && name1.equals("BINDFLAG")){
-								item.setBINDFLAG(id);
-							}else if(name1 != null && name1.equals("SIGNFLG")){
-								item.setSIGNFLG(id);
-							}else if(name1 != null && name1.equals("DFTCRD")){
-								item.setDFTCRD(id);
-							}else if(name1 != null && name1.equals("CRDTYPE")){
-								item.setCRDTYPE(id);
-							}else if(name1 != null && name1.equals("SUPCRDTYP")){
-								item.setSUPCRDTYP(id);
-							}else if(name1 != null && name1.equals("MCAKTFLAG")){
-								item.setMCAKTFLAG(id);
-							}else if(name1 != null && name1.equals("CNLSTS")){
-								item.setCNLSTS(id);
-							}else if(name1 != null && name1.equals("SIGNDT")){
-								item.setSIGNDT(id);
-							}else if(name1 != null && name1.equals("PAYLMTSTR")){
-								item.setPAYLMTSTR(id);
-							}else if(name1 != null && name1.equals("SMSTYP")){
-								item.setSMSTYP(id);
-							}else if(name1 != null && name1.equals("SIGNCVV")){
-								item.setSIGNCVV(id);
-							}else if(name1 != null && name1.equals("SIGNEXPDT")){
-								item.setSIGNEXPDT(id);
+							String value = xmlParser.nextText();
+							if(childName != null && childName.equals("BINDTYPE")){
+								item.setBINDTYPE(value);
+							}else if(childName != null && childName.equals("BNKNO")){
+								item.setBNKNO(value);
+							}else if(childName != null && childName.equals("BANKNAME")){
+								item.setBANKNAME(value);
+							}else if(childName != null && childName.equals("BNKAGRCD")){
+								item.setBNKAGRCD(value);
+							}else if(childName != null && childName.equals("BNKMBLNO")){
+								item.setBNKMBLNO(value);
+							}else if(childName != null && childName.equals("CRDNO")){
+								item.setCRDNO(value);
+							}else if(childName != null && childName.equals("BINDFLAG")){
+								item.setBINDFLAG(value);
+							}else if(childName != null && childName.equals("SIGNFLG")){
+								item.setSIGNFLG(value);
+							}else if(childName != null && childName.equals("DFTCRD")){
+								item.setDFTCRD(value);
+							}else if(childName != null && childName.equals("CRDTYPE")){
+								item.setCRDTYPE(value);
+							}else if(childName != null && childName.equals("SUPCRDTYP")){
+								item.setSUPCRDTYP(value);
+							}else if(childName != null && childName.equals("MCAKTFLAG")){
+								item.setMCAKTFLAG(value);
+							}else if(childName != null && childName.equals("CNLSTS")){
+								item.setCNLSTS(value);
+							}else if(childName != null && childName.equals("SIGNDT")){
+								item.setSIGNDT(value);
+							}else if(childName != null && childName.equals("PAYLMTSTR")){
+								item.setPAYLMTSTR(value);
+							}else if(childName != null && childName.equals("SMSTYP")){
+								item.setSMSTYP(value);
+							}else if(childName != null && childName.equals("SIGNCVV")){
+								item.setSIGNCVV(value);
+							}else if(childName != null && childName.equals("SIGNEXPDT")){
+								item.setSIGNEXPDT(value);
 							}
-							xmlParser.require(XmlPullParser.END_TAG, null, name1);
+							xmlParser.require(XmlPullParser.END_TAG, null, childName);
 						}
 						bean.setKjRecItem(item);
 					}else{

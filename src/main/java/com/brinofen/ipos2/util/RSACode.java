@@ -18,14 +18,12 @@ public class RSACode {
 	public static PublicKey getPublicKey(String modulus, String pubExponent)  
 			throws NoSuchAlgorithmException, InvalidKeySpecException {
 
-		BigInteger b1 = new BigInteger(modulus);
-		BigInteger b2 = new BigInteger(pubExponent);
-		RSAPublicKeySpec keySpec = new RSAPublicKeySpec(b1, b2);
+		BigInteger modulusValue = new BigInteger(modulus);
+		BigInteger exponentValue = new BigInteger(pubExponent);
+		RSAPublicKeySpec keySpec = new RSAPublicKeySpec(modulusValue, exponentValue);
 
 		KeyFactory keyfactory = KeyFactory.getInstance("RSA");
-		PublicKey mypublickey = keyfactory.generatePublic(keySpec);
-
-		return mypublickey;
+		return keyfactory.generatePublic(keySpec);
 	}
 	
 	public static String getRSADeviceId(String deviceid){
