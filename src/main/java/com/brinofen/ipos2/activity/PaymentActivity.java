@@ -305,21 +305,21 @@ public class PaymentActivity extends BaseActivity {
 		// the field when invalid), then whether this card may be bound. Only a card that passes
 		// all three is sent for the BIN query.
 		String cardNo = bankcardNo.getBankCardNo();
-		String flag = ValidateUtil.checkPayOrderMsgForKJSavingCard(cardNo);
-		boolean flag1 = ValidateUtil.checkBankCardNumInfo(cardNo);
+		String savingCardCheck = ValidateUtil.checkPayOrderMsgForKJSavingCard(cardNo);
+		boolean isValidCardNo = ValidateUtil.checkBankCardNumInfo(cardNo);
 		// 判断卡号是否为空
 		if ("".equals(cardNo) || " ".equals(cardNo)) {
 			showMessageDialog("银行卡号不能为空");
 			return;
 		}
-		if (!flag1) {
+		if (!isValidCardNo) {
 			showMessageDialog("请您输入有效的15-20位银行卡号");
 			bankcardNo.setText("");
 			return;
 		}
 		// 判断是否允许绑定储蓄卡
-		if (!"ok".equals(flag)) {
-			showMessageDialog(flag);
+		if (!"ok".equals(savingCardCheck)) {
+			showMessageDialog(savingCardCheck);
 			return;
 		}
 		sendIsQuickRequest(cardNo);
@@ -1729,8 +1729,8 @@ public class PaymentActivity extends BaseActivity {
 								InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 		} else if (action_id == QUERYBANKLIST) {
-			String deposit1 = "借记卡：" + deposit;
-			SpannableStringBuilder style = new SpannableStringBuilder(deposit1);
+			String depositText = "借记卡：" + deposit;
+			SpannableStringBuilder style = new SpannableStringBuilder(depositText);
 			// The span 0–4 colours just the four-character "借记卡：" prefix. The same holds for
 			// "信用卡：" below.
 			style.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 4,
@@ -1752,12 +1752,12 @@ public class PaymentActivity extends BaseActivity {
 				creditCard.setVisibility(View.GONE);
 			} else {
 				creditCard.setVisibility(View.VISIBLE);
-				String credit1 = "信用卡：" + credit;
-				SpannableStringBuilder style1 = new SpannableStringBuilder(
-						credit1);
-				style1.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 4,
+				String creditText = "信用卡：" + credit;
+				SpannableStringBuilder creditStyle = new SpannableStringBuilder(
+						creditText);
+				creditStyle.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 4,
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 设置前景色
-				creditCard.setText(style1);
+				creditCard.setText(creditStyle);
 			}
 		
 

@@ -245,21 +245,21 @@ public class WGAddBankCardActivity extends BaseActivity {
 			if (Global.CONSTANTS_ORDERTYPE_HEJUBAO.equals(IPOSApplication.STORE_BEAN.orderBean.getOrderType())||IPOSApplication.STORE_BEAN.orderBean.getOrderType().equals(Global.CONSTANTS_ORDERTYPE_TICKETS)||IPOSApplication.STORE_BEAN.orderBean.getOrderType().equals(Global.CONSTANTS_ORDERTYPE_PAYBANK)) {
 				creditCard.setText("");
 			} else {
-				String credit1 = "信用卡：" + credit;
-				SpannableStringBuilder ssb1 = new SpannableStringBuilder(credit1);
+				String creditText = "信用卡：" + credit;
+				SpannableStringBuilder creditSsb = new SpannableStringBuilder(creditText);
 				// Same four-character span, here over the label "信用卡：".
-				ssb1.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 4,
+				creditSsb.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 4,
 						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-				creditCard.setText(ssb1);
+				creditCard.setText(creditSsb);
 			}
 		}
 	}
 
 	final void cardNoJudge() {
 		String mobile = mobileNo.getText().toString();
-		String bankNo1 = bankcardNo.getBankCardNo();
-		String resultForKJ = ValidateUtil.checkPayOrderMsgForKJSavingCard(bankNo1);
-		boolean result = ValidateUtil.checkBankCardNumInfo(bankNo1);
+		String cardNo = bankcardNo.getBankCardNo();
+		String resultForKJ = ValidateUtil.checkPayOrderMsgForKJSavingCard(cardNo);
+		boolean result = ValidateUtil.checkBankCardNumInfo(cardNo);
 		if (mobile == null || mobile.length() == 0) {
 
 			showMessageDialog("请输入手机号码");
@@ -274,7 +274,7 @@ public class WGAddBankCardActivity extends BaseActivity {
 			IPOSApplication.STORE_BEAN.MobilePhone = mobile;
 
 			// Both the empty string and a single space are treated as no card number.
-			if ("".equals(bankNo1) || " ".equals(bankNo1)) {
+			if ("".equals(cardNo) || " ".equals(cardNo)) {
 				showMessageDialog("银行卡号不能为空");
 
 			} else {
@@ -286,7 +286,7 @@ public class WGAddBankCardActivity extends BaseActivity {
 				} else if (!"ok".equals(resultForKJ)) {
 					showMessageDialog(resultForKJ);
 				} else {
-					sendIsQuickRequest(bankNo1);
+					sendIsQuickRequest(cardNo);
 
 				}
 			}
@@ -297,10 +297,10 @@ public class WGAddBankCardActivity extends BaseActivity {
 	 * First request (801212) of the chain. Its answer leads to the CVV2 key query (801590), then
 	 * the agreement query (801222), then the next screen.
 	 */
-	private void sendIsQuickRequest(String bankNo1) {
+	private void sendIsQuickRequest(String cardNo) {
 		showProgressDialog("正在查询银行卡信息，请稍候...");
 		QuicklyOneCardReqBean reqBean = new QuicklyOneCardReqBean();
-		reqBean.setBankCardNo(bankNo1);
+		reqBean.setBankCardNo(cardNo);
 		reqBean.setQuickCheckWg("1");
 		addProcess(reqBean);
 
@@ -320,14 +320,14 @@ public class WGAddBankCardActivity extends BaseActivity {
 			bankInfor = null;
 			if (gateKJBankInfos != null && gateKJBankInfos.size() > 0) {
 				for (int i = 0; i < gateKJBankInfos.size(); i++) {
-					String bankNo1 = ((GateKJBankInfo) gateKJBankInfos.get(i))
+					String listBankNo = ((GateKJBankInfo) gateKJBankInfos.get(i))
 							.getBankNo();
 					String cardType = ((GateKJBankInfo) gateKJBankInfos.get(i))
 							.getCardType();
 					// A list entry matches when its bank number ends with the returned number and
 					// the card type is the same. A longer list number such as "01030000" therefore
 					// matches "0000". The first match wins.
-					if (bankNo1.endsWith(quicklyOneCard.getBankNo())
+					if (listBankNo.endsWith(quicklyOneCard.getBankNo())
 							&& cardType.equals(quicklyOneCard.getCardType())) {
 						bankInfor = (GateKJBankInfo) gateKJBankInfos.get(i);
 						break;
@@ -492,34 +492,34 @@ public class WGAddBankCardActivity extends BaseActivity {
 		if (response != null) {
 
 			gateKJBankInfos = response.getGateKJBankInfos();
-			ArrayList credit1 = new ArrayList();
-			ArrayList deposit1 = new ArrayList();
+			ArrayList creditNames = new ArrayList();
+			ArrayList depositNames = new ArrayList();
 			for (GateKJBankInfo bankInfo : (ArrayList<GateKJBankInfo>) gateKJBankInfos) {
 				// Only card type "1" counts as credit. Every other value, null included, is
 				// grouped as debit.
 				if ("1".equals(bankInfo.getCardType())) {
-					credit1.add(bankInfo.getBankName());
+					creditNames.add(bankInfo.getBankName());
 				} else {
-					deposit1.add(bankInfo.getBankName());
+					depositNames.add(bankInfo.getBankName());
 				}
 			}
 
 			// Removes duplicate names in place and keeps the first occurrence. The j-- makes the
 			// element that shifts into slot j get compared too. For example, [A, B, A, A] becomes
 			// [A, B].
-			for (int i = 0; i < credit1.size(); i++) {
-				for (int j = i + 1; j < credit1.size(); j++) {
-					if (((String) credit1.get(i)).equals(credit1.get(j))) {
-						credit1.remove(j);
+			for (int i = 0; i < creditNames.size(); i++) {
+				for (int j = i + 1; j < creditNames.size(); j++) {
+					if (((String) creditNames.get(i)).equals(creditNames.get(j))) {
+						creditNames.remove(j);
 						j--;
 					}
 				}
 			}
 
-			for (int i = 0; i < deposit1.size(); i++) {
-				for (int j = i + 1; j < deposit1.size(); j++) {
-					if (((String) deposit1.get(i)).equals(deposit1.get(j))) {
-						deposit1.remove(j);
+			for (int i = 0; i < depositNames.size(); i++) {
+				for (int j = i + 1; j < depositNames.size(); j++) {
+					if (((String) depositNames.get(i)).equals(depositNames.get(j))) {
+						depositNames.remove(j);
 						j--;
 					}
 				}
@@ -527,8 +527,8 @@ public class WGAddBankCardActivity extends BaseActivity {
 
 			// ArrayList.toString gives the "[A, B]" form, or "[]" when no bank of that kind was
 			// returned.
-			deposit = deposit1.toString();
-			credit = credit1.toString();
+			deposit = depositNames.toString();
+			credit = creditNames.toString();
 		}
 	}
 
