@@ -135,13 +135,13 @@ public class GWCreditCardInfoFillActivity extends BaseActivity {
 		editRealName.setHint("张三");
 		editIDNo.setHint("110101199001011234");
 
-		ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> monthAdapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, MONTHS);
 		// 为适配器设置下拉列表下拉时的菜单样式。
-		adapter1
+		monthAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		// 将适配器添加到下拉列表上
-		spinnerMonth.setAdapter(adapter1);
+		spinnerMonth.setAdapter(monthAdapter);
 
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, YEARS);

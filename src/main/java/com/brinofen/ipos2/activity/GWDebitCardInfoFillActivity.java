@@ -163,10 +163,10 @@ public class GWDebitCardInfoFillActivity extends BaseActivity{
 			showMessageDialog("请填写用户身份证号。");
 			return;
 		}
-		String msgCheck1 = ValidateUtil
+		String idNoCheck = ValidateUtil
 				.checkPayOrderIDNoForCreaditCard(idCard);
-		if (!"ok".equals(msgCheck1)) {
-			showMessageDialog(msgCheck1);
+		if (!"ok".equals(idNoCheck)) {
+			showMessageDialog(idNoCheck);
 			return;
 		}
 

@@ -377,13 +377,13 @@ public class PaymentActivity extends BaseActivity {
 			// In the pay-way string, the character at index 5 enables debit cards (CRDTYPE "0")
 			// and the character at index 6 enables credit cards (CRDTYPE "1"). A value of "1"
 			// means allowed. The length check above guarantees both indexes exist.
-			String payMothedCheck = IPOSApplication.STORE_BEAN.initRespBean
+			String debitPayFlag = IPOSApplication.STORE_BEAN.initRespBean
 					.getPayWay().substring(5, 6);
-			String payMothedCheck2 = IPOSApplication.STORE_BEAN.initRespBean
+			String creditPayFlag = IPOSApplication.STORE_BEAN.initRespBean
 					.getPayWay().substring(6, 7);
 
 			if ("0".equals(bankInfor.CRDTYPE)) {
-				if ("1".equals(payMothedCheck)) {
+				if ("1".equals(debitPayFlag)) {
 					if (bankInfor.BANKNAME != null) {
 						showProgressDialog("正在获取加密公钥......");
 						addProcess(new QueryCVV2KeyReq(bankInfor.BNKNO,
@@ -395,7 +395,7 @@ public class PaymentActivity extends BaseActivity {
 					showMessageDialog("不支持账户快捷借记卡支付");
 				}
 			} else if ("1".equals(bankInfor.CRDTYPE)) {
-				if ("1".equals(payMothedCheck2)) {
+				if ("1".equals(creditPayFlag)) {
 					if (bankInfor.BANKNAME != null) {
 						showProgressDialog("正在获取加密公钥......");
 						addProcess(new QueryCVV2KeyReq(bankInfor.BNKNO,
@@ -830,9 +830,9 @@ public class PaymentActivity extends BaseActivity {
 			/***
 			 * 取支持的银行
 			 */
-			String payMothedCheck = IPOSApplication.STORE_BEAN.initRespBean
+			String debitPayFlag = IPOSApplication.STORE_BEAN.initRespBean
 					.getPayWay().substring(5, 6);
-			String payMothedCheck2 = IPOSApplication.STORE_BEAN.initRespBean
+			String creditPayFlag = IPOSApplication.STORE_BEAN.initRespBean
 					.getPayWay().substring(6, 7);
 			if (objList != null && objList.size() > 0) {
 				for (int i = 0; i < objList.size(); i++) {
@@ -840,10 +840,10 @@ public class PaymentActivity extends BaseActivity {
 					if (Global.CONSTANTS_BANKBANDFLAG_BANDED
 							.equals(item.BINDFLAG)) {
 						if ("0".equals(item.CRDTYPE)
-								&& payMothedCheck.equals("1")) {
+								&& debitPayFlag.equals("1")) {
 							kjRecItems.add(item);
 						} else if ("1".equals(item.CRDTYPE)
-								&& payMothedCheck2.equals("1")) {
+								&& creditPayFlag.equals("1")) {
 							kjRecItems.add(item);
 						}
 					}
@@ -1016,22 +1016,22 @@ public class PaymentActivity extends BaseActivity {
 					&& !"".endsWith(IPOSApplication.STORE_BEAN.initRespBean.getPayWay())
 					&& IPOSApplication.STORE_BEAN.initRespBean.getPayWay()
 							.length() >= 7) {
-				String payMothedCheck = IPOSApplication.STORE_BEAN.initRespBean
+				String debitPayFlag = IPOSApplication.STORE_BEAN.initRespBean
 						.getPayWay().substring(5, 6);
-				String payMothedCheck2 = IPOSApplication.STORE_BEAN.initRespBean
+				String creditPayFlag = IPOSApplication.STORE_BEAN.initRespBean
 						.getPayWay().substring(6, 7);
 				for (int i = 0; i < size; i++) {
 					final KJRecItem item = objList.get(i);
 					if (Global.CONSTANTS_BANKBANDFLAG_BANDED
 							.equals(item.BINDFLAG)) {// 是否已经绑定
 						if ("0".equals(item.CRDTYPE)
-								&& payMothedCheck.equals("1")) {
+								&& debitPayFlag.equals("1")) {
 							payTypeList
 									.add(buildMinimumPayTypeVo(
 											Global.CONSTANTS_MINIMUM_PAYTYPE_BANKCARD,
 											0, item));
 						} else if ("1".equals(item.CRDTYPE)
-								&& payMothedCheck2.equals("1")) {
+								&& creditPayFlag.equals("1")) {
 							payTypeList
 									.add(buildMinimumPayTypeVo(
 											Global.CONSTANTS_MINIMUM_PAYTYPE_BANKCARD,

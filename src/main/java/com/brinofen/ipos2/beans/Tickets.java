@@ -92,12 +92,12 @@ public class Tickets implements Parcelable, Serializable {
 		// its previous value (0 on a new object).
 		try {
 			date = simpleDateFormat.parse(lasttime);
-			Date date1 = new Date();
+			Date now = new Date();
 
 			// Counts from local midnight of the expiry date to now, and integer division truncates
 			// toward zero. At 15:00, a date of today gives -15h/24h = 0, yesterday gives -39h/24h
 			// = -1, and tomorrow gives 9h/24h = 0.
-			long day = (date.getTime() - date1.getTime()) / (24 * 60 * 60 * 1000);
+			long day = (date.getTime() - now.getTime()) / (24 * 60 * 60 * 1000);
 			lastDays = (int) day;
 		} catch (Exception e) {
 			Global.error("Tickets.setLasttime() cause Exception ", e);

@@ -87,19 +87,19 @@ public class PayOrderReqBean extends RequestBean {
 			tickets = getTicketsStr();
 		}
 
-		String supType2;
+		String useBal;
 		// USEBAL is "1" whenever any account balance is used, otherwise "2".
 		if (moneyUseAccount > 0) {
-			supType2 = "1";
+			useBal = "1";
 		} else {
-			supType2 = "2";
+			useBal = "2";
 		}
 
-		String moneyUseTickets2;
+		String redPackNo;
 		if (moneyUseTickets <= 0) {
-			moneyUseTickets2 = null;
+			redPackNo = null;
 		} else {
-			moneyUseTickets2 = moneyUseTickets + "";
+			redPackNo = moneyUseTickets + "";
 		}
 
 		// 未设置支付密码时使用已保存的支付密码
@@ -129,8 +129,8 @@ public class PayOrderReqBean extends RequestBean {
 							IPOSApplication.STORE_BEAN.orderBean.getOrderType(), // ORDNO
 							IPOSApplication.STORE_BEAN.orderBean.getPelvotixOrderId(), // ISREDPACK
 							ckUseTickets, // REDPACK
-							moneyUseTickets2, // REDPACKNO
-							tickets, supType2,
+							redPackNo, // REDPACKNO
+							tickets, useBal,
 							PAYCAPMOD,
 							SPLAMT, ACCNYAMT, FUNDAMT, supType, bankNo, YYCardNo, KJBankArgCode, KJBankCardNo, KJBindType, KJSignFlag, KJCVV2,
 							KJCardExpDate, KJCardType, KJCheckCode, KJSMSJrnNo, KJSMSType, username, idNo, bnkMblNo, crdProv, crdCity,
@@ -146,8 +146,8 @@ public class PayOrderReqBean extends RequestBean {
 							IPOSApplication.STORE_BEAN.orderBean.getOrderType(), // ORDNO
 							IPOSApplication.STORE_BEAN.orderBean.getPelvotixOrderId(), // ISREDPACK
 							ckUseTickets, // REDPACK
-							moneyUseTickets2, // REDPACKNO
-							tickets, supType2,
+							redPackNo, // REDPACKNO
+							tickets, useBal,
 							PAYCAPMOD,
 							SPLAMT, ACCNYAMT, FUNDAMT, supType, bankNo, YYCardNo, KJBankArgCode, KJBankCardNo, KJBindType, KJSignFlag, KJCVV2,
 							KJCardExpDate, KJCardType, KJCheckCode, KJSMSJrnNo, KJSMSType, username, idNo, keys[0], keys[1], bnkMblNo,
