@@ -86,8 +86,8 @@ public class AuthenticationResultActivity extends BaseActivity{
 	};
 	
 	@Override
-	public void call(int flag, Object[] args) {
-		if (flag == PAYSUCCESS_COUNT_OVER){
+	public void call(int methodType, Object[] args) {
+		if (methodType == PAYSUCCESS_COUNT_OVER){
 			//如果不需要实名认证，则通知刷新状态
 			if(!"1".equals(IPOSApplication.STORE_BEAN.loginRespBean.getKtRealNameFlag())){
 				if(IPOSApplication.STORE_BEAN.payCall != null){

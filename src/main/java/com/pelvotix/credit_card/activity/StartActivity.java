@@ -149,8 +149,8 @@ public class StartActivity extends MobilePayBaseActivity {
 				if (randomValue < 0)
 					randomValue = -randomValue;
 				int index = randomValue % length;
-				char string = MC_LIST.charAt(index);
-				str += string;
+				char randomChar = MC_LIST.charAt(index);
+				str += randomChar;
 			}
 			str = str + date;
 			mcidstr = str;

@@ -414,17 +414,17 @@ public class ChargeMadefkAcActivity extends MobilePayBaseActivity {
 			// 8 date digits plus 6 time digits give a 14-character timestamp.
 			String id = date[0] + date[1] + date[2] + hourStr + minStr + secStr;
 
-			String str = "abcdefghijklmnopqrstuvwxyz01234567889ABCDEFGHIJKLMNOPQRSTUVWXYZ";
+			String seeds = "abcdefghijklmnopqrstuvwxyz01234567889ABCDEFGHIJKLMNOPQRSTUVWXYZ";
 			// The alphabet holds 63 characters, and each random index is reduced modulo this
 			// length.
-			int len = str.length();
+			int len = seeds.length();
 			Random random = new Random();
 			String resultStr = "";
 			for (int j = 0; j < 18; j++) {
 				int index = random.nextInt() & Integer.MAX_VALUE;
 				index = index < 0 ? -index : index;
 				index = index % len;
-				resultStr += str.charAt(index);
+				resultStr += seeds.charAt(index);
 			}
 			// 18 random characters plus the 14-character timestamp give a 32-character ID.
 			id = resultStr + id;
