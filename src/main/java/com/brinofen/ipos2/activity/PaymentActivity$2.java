@@ -14,13 +14,13 @@ class PaymentActivity$2 implements android.widget.CompoundButton.OnCheckedChange
 		activity = paymentactivity;
 	}
 
-	public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		int i = compoundbutton.getId();
+		int viewId = buttonView.getId();
 		// Toggling no-password pay sets the operation flag, shows (0, VISIBLE) or hides (8, GONE)
 		// the protocol row, and always unchecks the protocol box so it must be ticked again.
-		if(i == Resource.getResourceByName(PaymentActivity.mIdClass, "checkBoxNoPasswordsTrigger"))
-			if(flag)
+		if(viewId == Resource.getResourceByName(PaymentActivity.mIdClass, "checkBoxNoPasswordsTrigger"))
+			if(isChecked)
 			{
 				activity.NOPASSWORDS_OPRFLG = Global.CONSTANTS_NOPASSWORDS_OPRFLG_YES;
 				activity.linearLayoutNpProtocol.setVisibility(View.VISIBLE);
@@ -32,10 +32,10 @@ class PaymentActivity$2 implements android.widget.CompoundButton.OnCheckedChange
 				activity.checkBoxMianmiPortocol.setChecked(false);
 			}
 		else
-		if(i == Resource.getResourceByName(PaymentActivity.mIdClass, "checkBoxAccountPay"))
+		if(viewId == Resource.getResourceByName(PaymentActivity.mIdClass, "checkBoxAccountPay"))
 		{
-			Global.debug((new StringBuilder("bpascal checkbox ischecked:")).append(flag).toString());
-			activity.userChooseAccountPayFlag = flag;
+			Global.debug((new StringBuilder("bpascal checkbox ischecked:")).append(isChecked).toString());
+			activity.userChooseAccountPayFlag = isChecked;
 			// Unchecking account pay forces hejubao pay on; checking it leaves that flag alone.
 			if(!activity.userChooseAccountPayFlag)
 				activity.userChooseHejubaoPayFlag = true;
@@ -43,9 +43,9 @@ class PaymentActivity$2 implements android.widget.CompoundButton.OnCheckedChange
 			activity.updateData();
 			activity.updateUI();
 		} else
-		if(i == Resource.getResourceByName(PaymentActivity.mIdClass, "checkBoxHejubaoPay"))
+		if(viewId == Resource.getResourceByName(PaymentActivity.mIdClass, "checkBoxHejubaoPay"))
 		{
-			activity.userChooseHejubaoPayFlag = flag;
+			activity.userChooseHejubaoPayFlag = isChecked;
 			activity.updateData();
 			activity.updateUI();
 		}

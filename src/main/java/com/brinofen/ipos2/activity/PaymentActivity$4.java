@@ -20,13 +20,13 @@ class PaymentActivity$4
 		showBankListDialog = alertdialog;
 	}
 
-	public void onItemClick(AdapterView adapterview, View view, int i, long l)
+	public void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		// The add-card entry opens the card form and clears payBank and payBankflg; any other
 		// entry must carry a non-null payBank, whose BNKAGRCD becomes payBankflg. The dialog is
 		// dismissed either way.
 		activity.payBank = null;
-		if(Global.CONSTANTS_MINIMUM_PAYTYPE_ADDBANKCARD.equals(((MinimumPayTypeVo)payTypeList.get(i)).getPayType()))
+		if(Global.CONSTANTS_MINIMUM_PAYTYPE_ADDBANKCARD.equals(((MinimumPayTypeVo)payTypeList.get(position)).getPayType()))
 		{
 			activity.openCardMsg();
 			activity.payBank = null;
@@ -36,10 +36,10 @@ class PaymentActivity$4
 		} else
 		{
 			activity.rskrtTextView.setVisibility(View.VISIBLE);
-			activity.payBank = ((MinimumPayTypeVo)payTypeList.get(i)).getPayBank();
+			activity.payBank = ((MinimumPayTypeVo)payTypeList.get(position)).getPayBank();
 			// The label is pay type text, a space, bank type, then getPayBankNoLast with no
 			// separator.
-			activity.textViewPayBank.setText((new StringBuilder(String.valueOf(((MinimumPayTypeVo)payTypeList.get(i)).getPayTypeText()))).append(" ").append(((MinimumPayTypeVo)payTypeList.get(i)).getPayBankType()).append(((MinimumPayTypeVo)payTypeList.get(i)).getPayBankNoLast()).toString());
+			activity.textViewPayBank.setText((new StringBuilder(String.valueOf(((MinimumPayTypeVo)payTypeList.get(position)).getPayTypeText()))).append(" ").append(((MinimumPayTypeVo)payTypeList.get(position)).getPayBankType()).append(((MinimumPayTypeVo)payTypeList.get(position)).getPayBankNoLast()).toString());
 			activity.payBankflg = activity.payBank.BNKAGRCD;
 			activity.setRSKRTTextView();
 			activity.closeCardMsg();
