@@ -13,11 +13,11 @@ class PaymentActivity$4
 	implements android.widget.AdapterView.OnItemClickListener
 {
 
-	PaymentActivity$4(PaymentActivity paymentactivity, ArrayList arraylist, AlertDialog alertdialog)
+	PaymentActivity$4(PaymentActivity paymentactivity, ArrayList payTypes, AlertDialog dialog)
 	{
 		activity = paymentactivity;
-		payTypeList = arraylist;
-		showBankListDialog = alertdialog;
+		payTypeList = payTypes;
+		showBankListDialog = dialog;
 	}
 
 	public void onItemClick(AdapterView parent, View view, int position, long id)

@@ -373,12 +373,12 @@ public class StartActivity_1 extends MobilePayBaseActivity {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void refreshUI(CyberActionResponse cyberactionresponse) {
-		super.refreshUI(cyberactionresponse);
+	public void refreshUI(CyberActionResponse response) {
+		super.refreshUI(response);
 			 // Responses for other action names are only passed to the superclass.
-			 if (cyberactionresponse.getActionName().equals("initMobilePay1")) {
-				 Hashtable<String, String> hashtable = (Hashtable<String, String>)cyberactionresponse.getResponseData();
-				 handleResponse(new InitResponseHandler(this, hashtable), hashtable, instance,true);
+			 if (response.getActionName().equals("initMobilePay1")) {
+				 Hashtable<String, String> responseData = (Hashtable<String, String>)response.getResponseData();
+				 handleResponse(new InitResponseHandler(this, responseData), responseData, instance,true);
 				
 			 }
 	}
