@@ -243,9 +243,9 @@ public class KJDebitCardInfoFillActivity extends BaseActivity {
 					// runs only once more. Upper-casing keeps the length, so the old cursor
 					// position is still valid.
 					String updateStr = s.toString().toUpperCase();
-					int start1 = editTextIDCardNo.getSelectionStart();
+					int selectionStart = editTextIDCardNo.getSelectionStart();
 					editTextIDCardNo.setText(updateStr);
-					editTextIDCardNo.setSelection(start1);
+					editTextIDCardNo.setSelection(selectionStart);
 				}
 			}
 
