@@ -13,8 +13,7 @@ public class PasswordsEncodeUtil {
 	 * @return 加密结果
 	 */
 	public static String encodePasswords(String password ,String random){
-		String b = encPin.encrypt(password, random);
-		return b ;
+		return encPin.encrypt(password, random);
 	}
 
 }

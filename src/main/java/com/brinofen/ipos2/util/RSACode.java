@@ -31,8 +31,8 @@ public class RSACode {
 
 		try  {
 
-			String m="";String e="65537";
-			PublicKey puk = getPublicKey(m, e);// 获取公钥
+			String modulus="";String pubExponent="65537";
+			PublicKey puk = getPublicKey(modulus, pubExponent);// 获取公钥
 
 			Cipher cp = Cipher.getInstance("RSA/None/PKCS1Padding");
 			byte byteText[] = new byte[0];
