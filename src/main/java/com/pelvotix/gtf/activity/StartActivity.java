@@ -227,11 +227,11 @@ public class StartActivity extends MobilePayBaseActivity {
             currentTimeMSeconds += TimeZone.getDefault().getOffset(currentTimeMSeconds);
             long timeSecond = (currentTimeMSeconds / 1000) % 60;
             long timeMinute = (currentTimeMSeconds / 1000) / 60;
-            long timeMinute2 = timeMinute % 60;
+            long minuteOfHour = timeMinute % 60;
             long timeHour = (timeMinute / 60) % 24;
             String[] dateStr = new SimpleDateFormat("yyyy-MM-dd").format(new Date()).split("-");
             StringBuilder prefix = new StringBuilder(String.valueOf(dateStr[0])).append(dateStr[1]).append(dateStr[2]);
-            Object timestamp = prefix.append(((timeHour > 10 ? 1 : (timeHour == 10 ? 0 : -1)) < 0 ? "0" + timeHour : Long.valueOf(timeHour))).append(((timeMinute2 > 10 ? 1 : (timeMinute2 == 10 ? 0 : -1)) < 0 ? "0" + timeMinute2 : Long.valueOf(timeMinute2))).append(((timeSecond > 10 ? 1 : (timeSecond == 10 ? 0 : -1)) < 0 ? "0" + timeSecond : Long.valueOf(timeSecond))).toString();
+            Object timestamp = prefix.append(((timeHour > 10 ? 1 : (timeHour == 10 ? 0 : -1)) < 0 ? "0" + timeHour : Long.valueOf(timeHour))).append(((minuteOfHour > 10 ? 1 : (minuteOfHour == 10 ? 0 : -1)) < 0 ? "0" + minuteOfHour : Long.valueOf(minuteOfHour))).append(((timeSecond > 10 ? 1 : (timeSecond == 10 ? 0 : -1)) < 0 ? "0" + timeSecond : Long.valueOf(timeSecond))).toString();
             int seedsLength = "abcdefghijklmnopqrstuvwxyz01234567889ABCDEFGHIJKLMNOPQRSTUVWXYZ".length();
             Random rand = new Random();
             String mcId = "";
@@ -242,11 +242,11 @@ public class StartActivity extends MobilePayBaseActivity {
                 }
                 mcId = new StringBuilder(String.valueOf(mcId)).append("abcdefghijklmnopqrstuvwxyz01234567889ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(randNum % seedsLength)).toString();
             }
-            String mcIdStr2 = new StringBuilder(String.valueOf(mcId)).append(timestamp).toString();
+            String fullMcId = new StringBuilder(String.valueOf(mcId)).append(timestamp).toString();
             SharedPreferences.Editor editor = pref.edit();
             editor.putString("mcidstr", new StringBuilder(String.valueOf(mcId)).append(timestamp).toString());
             editor.commit();
-            return mcIdStr2;
+            return fullMcId;
         }
         return prefsMcid;
     }
