@@ -128,15 +128,15 @@ public abstract class MobilePayBaseActivity extends CyberActivity{
 		exitDialog.show();
 	}
 	
-	public final void showMessageDialog(Context context,String msg, boolean parem){
-		this.messageDialog = new CyberDialog2(context, ResourceUtil.getResourceId(this, "style", "cyber_transfer_CyberDialog"), new DismissDialogFinishCallback(this, parem, context),
+	public final void showMessageDialog(Context context,String msg, boolean needCloseActivity){
+		this.messageDialog = new CyberDialog2(context, ResourceUtil.getResourceId(this, "style", "cyber_transfer_CyberDialog"), new DismissDialogFinishCallback(this, needCloseActivity, context),
                 new NoOpDialogCallback(this));
 		this.messageDialog.setTitleIcon(ResourceUtil.getResourceId(this, "drawable", "cyber_transfer_tooltip_beep_on_error"));
 		this.messageDialog.setTitle("温馨提示");
 		this.messageDialog.setMessage(msg);
 		this.messageDialog.setCanceledOnTouchOutside(false);
 		this.messageDialog.hideCancelButton();
-		this.messageDialog.setOnKeyListener(new DialogKeyListener(this, parem, context));
+		this.messageDialog.setOnKeyListener(new DialogKeyListener(this, needCloseActivity, context));
 		// context must be an Activity or this cast throws. The dialog is not shown while that
 		// activity is finishing.
 		if(!((Activity)context).isFinishing()){
