@@ -94,7 +94,7 @@ public class ChargeMadefkAcActivity extends MobilePayBaseActivity {
 	private String savedVersion;
 	private LinearLayout hbButtonLayout;
 	private Dialog welcomeDialog;
-	private TransferCallback transferCallback2;
+	private TransferCallback transferCallback;
 	private String sessionKey;
 	private TransferCardInfo recordHelper;
 	private Bundle extras;
@@ -248,17 +248,17 @@ public class ChargeMadefkAcActivity extends MobilePayBaseActivity {
 			// Without intent extras, a transfer callback, or a session ID or mobile number, an
 			// error dialog is shown and initViews is not called.
 			if (extras != null && this.getIntent().getSerializableExtra("TransferCall") != null) {
-				transferCallback2 = (TransferCallback) this.getIntent().getSerializableExtra("TransferCall");
-				String sessionID = transferCallback2.getSessionID();
-				String mobileNo = transferCallback2.getMobileNo();
-				ApplicationConfig.tc = transferCallback2;
+				transferCallback = (TransferCallback) this.getIntent().getSerializableExtra("TransferCall");
+				String sessionID = transferCallback.getSessionID();
+				String mobileNo = transferCallback.getMobileNo();
+				ApplicationConfig.tc = transferCallback;
 				if (sessionID==null||mobileNo==null) {
 					showMessageDialog(this, "获取和包用户信息失败", true);
 				} else {
 
 					Map map = new HashMap();
 
-					map = transferCallback2.getDeviceInfo();
+					map = transferCallback.getDeviceInfo();
 					// Appends a random number from 0 to 9999 to the serial number.
 					ApplicationConfig.serlNo = ApplicationConfig.getSerlNo() + new Random().nextInt(10000);
 					ApplicationConfig.issubmited = false;
