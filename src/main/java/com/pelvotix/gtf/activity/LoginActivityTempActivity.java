@@ -78,8 +78,8 @@ public class LoginActivityTempActivity extends MobilePayBaseActivity {
             Hashtable noticeData = (Hashtable) response.getResponseData();
             runTask(new LoginPkValueTask(this, noticeData), noticeData, instance, false);
         } else if (response.getActionName().equals("isOpenGTF")) {
-            Hashtable noticeData2 = (Hashtable) response.getResponseData();
-            runTask(new LoginTempRouteTask(this, noticeData2), noticeData2, instance, false);
+            Hashtable noticeData = (Hashtable) response.getResponseData();
+            runTask(new LoginTempRouteTask(this, noticeData), noticeData, instance, false);
         }
     }
 

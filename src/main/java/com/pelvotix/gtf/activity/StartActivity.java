@@ -128,11 +128,11 @@ public class StartActivity extends MobilePayBaseActivity {
             try {
                 byte[] buffer = new byte[1024];
                 while (true) {
-                    int len1 = is.read(buffer, 0, 1024);
-                    if (len1 == -1) {
+                    int count = is.read(buffer, 0, 1024);
+                    if (count == -1) {
                         break;
                     }
-                    baos.write(buffer, 0, len1);
+                    baos.write(buffer, 0, count);
                 }
                 String s = new String(baos.toByteArray(), "ISO-8859-1");
                 try {
@@ -361,8 +361,8 @@ public class StartActivity extends MobilePayBaseActivity {
             Hashtable noticeData = (Hashtable) response.getResponseData();
             runTask(new StartPkValueTask(this, noticeData), noticeData, instance, true);
         } else if (response.getActionName().equals("isOpenGTF")) {
-            Hashtable noticeData2 = (Hashtable) response.getResponseData();
-            runTask(new StartRouteTask(this, noticeData2), noticeData2, instance, true);
+            Hashtable noticeData = (Hashtable) response.getResponseData();
+            runTask(new StartRouteTask(this, noticeData), noticeData, instance, true);
         }
     }
 
