@@ -65,7 +65,7 @@ public final class AppDao {
 		ContentResolver resolver = context.getContentResolver();
 		ContentValues[] cv = new ContentValues[entities.size()];
 		for (int i = 0; i < entities.size(); i++) {
-			AppInfo3 entity = (AppInfo3)entities.get(i);
+			AppInfo3 entity = entities.get(i);
 			cv[i] = new ContentValues();
 			fillValues(cv[i], entity);
 		}
