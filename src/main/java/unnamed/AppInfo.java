@@ -78,79 +78,79 @@ public class AppInfo implements XmlConvertible
   String sizeText;
 
   // Packs three bytes into bits 16..23, 8..15 and 0..7 of a status value
-  public static int packStatus(byte paramByte1, byte paramByte2, byte paramByte3)
+  public static int packStatus(byte high, byte mid, byte low)
   {
     // Each byte should be 0..127, because a negative byte sign-extends and sets every higher bit.
     // For example, packStatus(2, 0, 6) = 0x020006 = 131078 and packStatus(0, 1, 6) = 0x0106 = 262.
-    return paramByte1 << 16 | paramByte2 << 8 | paramByte3;
+    return high << 16 | mid << 8 | low;
   }
 
   // Packs three one-bit flags into bits 2, 1 and 0 of the local property value
-  private static int packLocalProperty(byte paramByte1, byte paramByte2, byte paramByte3)
+  private static int packLocalProperty(byte bit2, byte bit1, byte bit0)
   {
     // Each argument must be 0 or 1, or it spills into the neighbouring bit. For example, (1, 0, 1)
     // gives 5.
-    return paramByte1 << 2 | paramByte2 << 1 | paramByte3;
+    return bit2 << 2 | bit1 << 1 | bit0;
   }
 
-  public static AppInfo fromCursor(Cursor paramCursor)
+  public static AppInfo fromCursor(Cursor cursor)
   {
-    XmlNode localXmlNode = XmlParser.parse(paramCursor.getString(paramCursor.getColumnIndex("appInfo")));
-    AppInfo localAppInfo = (AppInfo)XmlUtils.parseFromNode(localXmlNode, AppInfo.class);
-    localAppInfo.lastUpdateTime = paramCursor.getLong(paramCursor.getColumnIndex("lastUpdateTime"));
+    XmlNode node = XmlParser.parse(cursor.getString(cursor.getColumnIndex("appInfo")));
+    AppInfo appInfo = (AppInfo)XmlUtils.parseFromNode(node, AppInfo.class);
+    appInfo.lastUpdateTime = cursor.getLong(cursor.getColumnIndex("lastUpdateTime"));
     // Rows read through this path always start with status -1 and zero progress, whatever the
     // stored XML says. Only fromDetailCursor restores AppStatus and ProgressPercent.
-    localAppInfo.status = -1;
-    localAppInfo.progressPercent = 0;
-    int i = paramCursor.getInt(paramCursor.getColumnIndex("Activation"));
-    Logger2.debug("AppInfo.readno:", String.valueOf(i));
-    localAppInfo.setActivation((byte)i);
-    return localAppInfo;
+    appInfo.status = -1;
+    appInfo.progressPercent = 0;
+    int activation = cursor.getInt(cursor.getColumnIndex("Activation"));
+    Logger2.debug("AppInfo.readno:", String.valueOf(activation));
+    appInfo.setActivation((byte)activation);
+    return appInfo;
   }
 
-  public static AppInfo fromDetailCursor(Cursor paramCursor)
+  public static AppInfo fromDetailCursor(Cursor cursor)
   {
-    XmlNode localXmlNode = XmlParser.parse(paramCursor.getString(paramCursor.getColumnIndex("appInfo")));
-    AppInfo localAppInfo = (AppInfo)XmlUtils.parseFromNode(localXmlNode, AppInfo.class);
+    XmlNode node = XmlParser.parse(cursor.getString(cursor.getColumnIndex("appInfo")));
+    AppInfo appInfo = (AppInfo)XmlUtils.parseFromNode(node, AppInfo.class);
     // Cursor columns override the values just parsed from the XML. The applet AID must be set
     // before setGroupAid, so an empty groupAID falls back to the row's applet AID.
-    localAppInfo.progressPercent = paramCursor.getInt(paramCursor.getColumnIndex("ProgressPercent"));
-    localAppInfo.progressMsg = paramCursor.getString(paramCursor.getColumnIndex("ProgressMsg"));
-    localAppInfo.appAid = paramCursor.getString(paramCursor.getColumnIndex("appAID"));
-    localAppInfo.appletAid = paramCursor.getString(paramCursor.getColumnIndex("appletAID"));
-    localAppInfo.setGroupAid(paramCursor.getString(paramCursor.getColumnIndex("groupAID")));
-    localAppInfo.setAppName(paramCursor.getString(paramCursor.getColumnIndex("appName")));
-    localAppInfo.status = paramCursor.getInt(paramCursor.getColumnIndex("AppStatus"));
+    appInfo.progressPercent = cursor.getInt(cursor.getColumnIndex("ProgressPercent"));
+    appInfo.progressMsg = cursor.getString(cursor.getColumnIndex("ProgressMsg"));
+    appInfo.appAid = cursor.getString(cursor.getColumnIndex("appAID"));
+    appInfo.appletAid = cursor.getString(cursor.getColumnIndex("appletAID"));
+    appInfo.setGroupAid(cursor.getString(cursor.getColumnIndex("groupAID")));
+    appInfo.setAppName(cursor.getString(cursor.getColumnIndex("appName")));
+    appInfo.status = cursor.getInt(cursor.getColumnIndex("AppStatus"));
     // The IDs are copied only when the XML carried an IndustryInfo node; otherwise these columns
     // are ignored.
-    if (localAppInfo.industryInfo != null)
+    if (appInfo.industryInfo != null)
     {
-      localAppInfo.industryInfo.industryId = paramCursor.getString(paramCursor.getColumnIndex("IndustryID"));
-      localAppInfo.industryInfo.familyId = paramCursor.getString(paramCursor.getColumnIndex("FamilyID"));
+      appInfo.industryInfo.industryId = cursor.getString(cursor.getColumnIndex("IndustryID"));
+      appInfo.industryInfo.familyId = cursor.getString(cursor.getColumnIndex("FamilyID"));
     }
     // The byte cast keeps only the low 8 bits of the stored int.
-    localAppInfo.writeSeFlag = (byte)paramCursor.getInt(paramCursor.getColumnIndex("writeSeFlag"));
-    localAppInfo.commentTotalCount = paramCursor.getInt(paramCursor.getColumnIndex("commentCount"));
-    localAppInfo.localProperty = paramCursor.getInt(paramCursor.getColumnIndex("appLocalProperty"));
-    localAppInfo.lastUpdateTime = paramCursor.getLong(paramCursor.getColumnIndex("lastUpdateTime"));
-    localAppInfo.appLocalVersion = paramCursor.getInt(paramCursor.getColumnIndex("appLocalVerison"));
-    localAppInfo.clientLocalVersion = paramCursor.getInt(paramCursor.getColumnIndex("clientLocalVerison"));
-    localAppInfo.setActivation((byte)paramCursor.getInt(paramCursor.getColumnIndex("Activation")));
-    return localAppInfo;
+    appInfo.writeSeFlag = (byte)cursor.getInt(cursor.getColumnIndex("writeSeFlag"));
+    appInfo.commentTotalCount = cursor.getInt(cursor.getColumnIndex("commentCount"));
+    appInfo.localProperty = cursor.getInt(cursor.getColumnIndex("appLocalProperty"));
+    appInfo.lastUpdateTime = cursor.getLong(cursor.getColumnIndex("lastUpdateTime"));
+    appInfo.appLocalVersion = cursor.getInt(cursor.getColumnIndex("appLocalVerison"));
+    appInfo.clientLocalVersion = cursor.getInt(cursor.getColumnIndex("clientLocalVerison"));
+    appInfo.setActivation((byte)cursor.getInt(cursor.getColumnIndex("Activation")));
+    return appInfo;
   }
 
-  private void setAppName(String paramString)
+  private void setAppName(String name)
   {
-    this.appName = paramString;
+    this.appName = name;
     // A null or empty name leaves the previous appNameKey in place.
     if ((this.appName != null) && (this.appName.length() > 0))
       this.appNameKey = PinyinConverter.toPinyin(this.appName);
   }
 
-  private void setActivation(byte paramByte)
+  private void setActivation(byte value)
   {
     // Any value other than 1 is stored as 0, so activation is always 0 or 1.
-    byte b = paramByte;
+    byte b = value;
     if (b != 1)
       b = 0;
     this.activation = b;
@@ -311,15 +311,15 @@ public class AppInfo implements XmlConvertible
 
   public final ClientInfo getClientInfo()
   {
-    ClientInfo localClientInfo;
+    ClientInfo info;
     // For the special SP number the client is hidden from every caller going through this getter.
     // That includes isReadyToUse, the client name and version getters and writeTo, so such entries
     // serialize without ClientInfo.
     if (isSpecialSpNo())
-      localClientInfo = null;
+      info = null;
     else
-      localClientInfo = this.clientInfo;
-    return localClientInfo;
+      info = this.clientInfo;
+    return info;
   }
 
   public final SdInfo getSdInfo()
@@ -526,21 +526,21 @@ public class AppInfo implements XmlConvertible
     return str;
   }
 
-  public final void setGroupAid(String paramString)
+  public final void setGroupAid(String aid)
   {
-    if ((paramString == null) || (paramString.length() == 0))
-      paramString = this.appletAid;
-    this.groupAid = paramString;
+    if ((aid == null) || (aid.length() == 0))
+      aid = this.appletAid;
+    this.groupAid = aid;
   }
 
-  public final void setProgressMsg(String paramString)
+  public final void setProgressMsg(String msg)
   {
-    this.progressMsg = paramString;
+    this.progressMsg = msg;
   }
 
-  public final void setOperation(byte paramByte)
+  public final void setOperation(byte value)
   {
-    byte b = paramByte;
+    byte b = value;
     // Bit 0x4 wins over 0x20, and every other bit is dropped. So 0x24 gives 4, 0x21 gives 32 and 3
     // gives 0.
     if ((b & 0x4) != 4)
@@ -555,19 +555,19 @@ public class AppInfo implements XmlConvertible
     this.operation = b;
   }
 
-  public final void setWriteSeFlag(byte paramByte)
+  public final void setWriteSeFlag(byte value)
   {
-    this.writeSeFlag = paramByte;
+    this.writeSeFlag = value;
   }
 
-  public final void setUpdatable(int paramInt)
+  public final void setUpdatable(int value)
   {
-    this.updatable = paramInt;
+    this.updatable = value;
   }
 
-  protected final void setLocalFlagBit1(byte paramByte)
+  protected final void setLocalFlagBit1(byte value)
   {
-    byte b = paramByte;
+    byte b = value;
     if (b != 1)
       b = 0;
     // Rebuilding from three bits drops everything above bit 2. For example, localProperty 13
@@ -575,35 +575,35 @@ public class AppInfo implements XmlConvertible
     this.localProperty = packLocalProperty(getLocalFlagBit2(), b, (byte)(0x1 & this.localProperty));
   }
 
-  public final void setLocalFlagBit0(byte paramByte)
+  public final void setLocalFlagBit0(byte value)
   {
-    byte b = paramByte;
+    byte b = value;
     if (b != 1)
       b = 0;
     this.localProperty = packLocalProperty(getLocalFlagBit2(), getLocalFlagBit1(), b);
   }
 
-  public final void setLocalFlagBit2(byte paramByte)
+  public final void setLocalFlagBit2(byte value)
   {
-    byte b = paramByte;
+    byte b = value;
     if (b != 1)
       b = 0;
     this.localProperty = packLocalProperty(b, getLocalFlagBit1(), (byte)(this.localProperty & 0x1));
   }
 
-  public final void setClientInfo(ClientInfo paramClientInfo)
+  public final void setClientInfo(ClientInfo info)
   {
-    this.clientInfo = paramClientInfo;
+    this.clientInfo = info;
   }
 
-  public final void setUpdateClientInfo(ClientUpdateInfo paramClientUpdateInfo)
+  public final void setUpdateClientInfo(ClientUpdateInfo info)
   {
-    this.updateClientInfo = paramClientUpdateInfo;
+    this.updateClientInfo = info;
   }
 
-  public final void setIndustryInfo(IndustryInfo paramIndustryInfo)
+  public final void setIndustryInfo(IndustryInfo info)
   {
-    this.industryInfo = paramIndustryInfo;
+    this.industryInfo = info;
   }
 
   public final boolean isSpecialSpNo()
@@ -613,42 +613,42 @@ public class AppInfo implements XmlConvertible
 
   String spNo;
 
-  public final String getDisplaySize(Context paramContext)
+  public final String getDisplaySize(Context context)
   {
     // The text is computed once and cached. Later changes to city or province are not reflected,
     // and later calls ignore the passed Context.
     if (this.sizeText == null)
     {
-      new CityCodeLoader(paramContext).loadCityCodes();
+      new CityCodeLoader(context).loadCityCodes();
       String str;
       // A city beats a province. A province of 99, like 0 or less, falls through to the generic
       // text.
       if (this.city > 0)
       {
         str = CityCodeLoader.getDistrictName(this.city);
-        this.sizeText = String.format(paramContext.getString(2131100160), new Object[] { str });
+        this.sizeText = String.format(context.getString(2131100160), new Object[] { str });
       }
       else if ((this.province > 0) && (this.province != 99))
       {
         str = CityCodeLoader.getProvinceName(this.province);
-        this.sizeText = String.format(paramContext.getString(2131100160), new Object[] { str });
+        this.sizeText = String.format(context.getString(2131100160), new Object[] { str });
       }
       else
       {
-        this.sizeText = paramContext.getString(2131100159);
+        this.sizeText = context.getString(2131100159);
       }
     }
     return this.sizeText;
   }
 
-  public final void setProgressPercent(int paramInt)
+  public final void setProgressPercent(int percent)
   {
-    this.progressPercent = paramInt;
+    this.progressPercent = percent;
   }
 
-  public final void setStatus(int paramInt)
+  public final void setStatus(int value)
   {
-    this.status = paramInt;
+    this.status = value;
   }
 
   public final void resetOperation()
@@ -656,14 +656,14 @@ public class AppInfo implements XmlConvertible
     setOperation((byte)0);
   }
 
-  public final void setAppLocalVersion(int paramInt)
+  public final void setAppLocalVersion(int version)
   {
-    this.appLocalVersion = paramInt;
+    this.appLocalVersion = version;
   }
 
-  public final void setClientLocalVersion(int paramInt)
+  public final void setClientLocalVersion(int version)
   {
-    this.clientLocalVersion = paramInt;
+    this.clientLocalVersion = version;
   }
 
   public final int getCurrentVersionCode()
@@ -671,14 +671,14 @@ public class AppInfo implements XmlConvertible
     return this.currentVersionCode;
   }
 
-  public final void setLatestVersionCode(int paramInt)
+  public final void setLatestVersionCode(int code)
   {
-    this.latestVersionCode = paramInt;
+    this.latestVersionCode = code;
   }
 
-  public final void setLatestVersionName(String paramString)
+  public final void setLatestVersionName(String name)
   {
-    this.latestVersionName = paramString;
+    this.latestVersionName = name;
   }
 
   public final String getLatestVersionName()
@@ -737,271 +737,271 @@ public class AppInfo implements XmlConvertible
   }
 
   @Override
-  public final void readFrom(XmlNode paramXmlNode)
+  public final void readFrom(XmlNode node)
   {
-    if (paramXmlNode != null)
+    if (node != null)
     {
-      this.appAid = XmlUtils.getText(paramXmlNode, "appaid");
-      this.appletAid = XmlUtils.getText(paramXmlNode, "appletaid");
+      this.appAid = XmlUtils.getText(node, "appaid");
+      this.appletAid = XmlUtils.getText(node, "appletaid");
       // This must follow the appletaid read. setGroupAid falls back to appletAid when groupaid is
       // empty, so reading it first would copy the previous or null applet AID.
-      setGroupAid(XmlUtils.getText(paramXmlNode, "groupaid"));
-      this.spNo = XmlUtils.getText(paramXmlNode, "spno");
-      this.appType = XmlUtils.getByte(paramXmlNode, "apptype");
-      this.appMark = XmlUtils.getByte(paramXmlNode, "appmark");
-      setAppName(XmlUtils.getText(paramXmlNode, "appname"));
-      this.appVersion = XmlUtils.getText(paramXmlNode, "appversion");
-      this.appDesc = XmlUtils.getText(paramXmlNode, "appdesc");
-      this.appProvider = XmlUtils.getText(paramXmlNode, "appprovider");
-      this.province = XmlUtils.getInt(paramXmlNode, "province");
-      this.city = XmlUtils.getInt(paramXmlNode, "city");
-      this.downloadCount = XmlUtils.getInt(paramXmlNode, "appdownloadcount");
+      setGroupAid(XmlUtils.getText(node, "groupaid"));
+      this.spNo = XmlUtils.getText(node, "spno");
+      this.appType = XmlUtils.getByte(node, "apptype");
+      this.appMark = XmlUtils.getByte(node, "appmark");
+      setAppName(XmlUtils.getText(node, "appname"));
+      this.appVersion = XmlUtils.getText(node, "appversion");
+      this.appDesc = XmlUtils.getText(node, "appdesc");
+      this.appProvider = XmlUtils.getText(node, "appprovider");
+      this.province = XmlUtils.getInt(node, "province");
+      this.city = XmlUtils.getInt(node, "city");
+      this.downloadCount = XmlUtils.getInt(node, "appdownloadcount");
       // A value of -1 leaves the current status untouched.
-      if (XmlUtils.getInt(paramXmlNode, "appstatus") != -1)
+      if (XmlUtils.getInt(node, "appstatus") != -1)
       {
         // Maps the server's status code to the packed local status
-        int i;
-        switch (XmlUtils.getInt(paramXmlNode, "appstatus"))
+        int newStatus;
+        switch (XmlUtils.getInt(node, "appstatus"))
         {
         // Codes 0, 9 and any unknown code become -1, and code 8 becomes -2. Code 2 yields the same
         // value as STATUS_WAITING_DOWNLOAD (5).
         case 0:
-          i = -1;
+          newStatus = -1;
           break;
         case 1:
-          i = STATUS_NORMAL;
+          newStatus = STATUS_NORMAL;
           break;
         case 2:
-          i = packStatus((byte)0, (byte)0, (byte)5);
+          newStatus = packStatus((byte)0, (byte)0, (byte)5);
           break;
         case 3:
-          i = packStatus((byte)0, (byte)0, (byte)3);
+          newStatus = packStatus((byte)0, (byte)0, (byte)3);
           break;
         case 4:
-          i = STATUS_UPDATE_AVAILABLE;
+          newStatus = STATUS_UPDATE_AVAILABLE;
           break;
         case 5:
-          i = packStatus((byte)1, (byte)0, (byte)3);
+          newStatus = packStatus((byte)1, (byte)0, (byte)3);
           break;
         case 6:
-          i = packStatus((byte)0, (byte)0, (byte)2);
+          newStatus = packStatus((byte)0, (byte)0, (byte)2);
           break;
         case 7:
-          i = packStatus((byte)1, (byte)0, (byte)2);
+          newStatus = packStatus((byte)1, (byte)0, (byte)2);
           break;
         case 8:
-          i = -2;
+          newStatus = -2;
           break;
         case 9:
-          i = -1;
+          newStatus = -1;
           break;
         default:
-          i = -1;
+          newStatus = -1;
           break;
         }
-        this.status = i;
+        this.status = newStatus;
       }
-      this.issuingDate = XmlUtils.getText(paramXmlNode, "appissuingdate");
-      this.appCharge = XmlUtils.getText(paramXmlNode, "appcharge");
-      this.commentTotalCount = XmlUtils.getInt(paramXmlNode, "commenttotalcount");
-      this.countGrade = XmlUtils.getByte(paramXmlNode, "countgrade");
-      setOperation(XmlUtils.getByte(paramXmlNode, "operation"));
-      this.remark = XmlUtils.getText(paramXmlNode, "remark");
-      this.classifyId = XmlUtils.getInt(paramXmlNode, "appclassifyid");
-      this.showUrl = XmlUtils.getText(paramXmlNode, "appshowurl");
+      this.issuingDate = XmlUtils.getText(node, "appissuingdate");
+      this.appCharge = XmlUtils.getText(node, "appcharge");
+      this.commentTotalCount = XmlUtils.getInt(node, "commenttotalcount");
+      this.countGrade = XmlUtils.getByte(node, "countgrade");
+      setOperation(XmlUtils.getByte(node, "operation"));
+      this.remark = XmlUtils.getText(node, "remark");
+      this.classifyId = XmlUtils.getInt(node, "appclassifyid");
+      this.showUrl = XmlUtils.getText(node, "appshowurl");
       // A value of -1 is stored as 0.
-      if (XmlUtils.getInt(paramXmlNode, "progressPercent") != -1)
-        this.progressPercent = XmlUtils.getInt(paramXmlNode, "progressPercent");
+      if (XmlUtils.getInt(node, "progressPercent") != -1)
+        this.progressPercent = XmlUtils.getInt(node, "progressPercent");
       else
         this.progressPercent = 0;
-      this.pictureUrls = XmlUtils.getTextArray(paramXmlNode, "PictureURLList", "Picture");
-      this.smallCardUrl = XmlUtils.getText(paramXmlNode, "smallcardurl");
-      this.logoUrl = XmlUtils.getText(paramXmlNode, "applogourl");
-      this.cardStyle = XmlUtils.getText(paramXmlNode, "appcardstyle");
-      this.clientCertHash = XmlUtils.getText(paramXmlNode, "clientcerthash");
-      this.fullCardUrl = XmlUtils.getText(paramXmlNode, "fullcardurl");
-      this.updatable = XmlUtils.getInt(paramXmlNode, "isupdatable");
-      byte b = XmlUtils.getByte(paramXmlNode, "isrecommand");
+      this.pictureUrls = XmlUtils.getTextArray(node, "PictureURLList", "Picture");
+      this.smallCardUrl = XmlUtils.getText(node, "smallcardurl");
+      this.logoUrl = XmlUtils.getText(node, "applogourl");
+      this.cardStyle = XmlUtils.getText(node, "appcardstyle");
+      this.clientCertHash = XmlUtils.getText(node, "clientcerthash");
+      this.fullCardUrl = XmlUtils.getText(node, "fullcardurl");
+      this.updatable = XmlUtils.getInt(node, "isupdatable");
+      byte b = XmlUtils.getByte(node, "isrecommand");
       if (b != 1)
         b = 0;
       this.isRecommand = b;
-      this.currentVersionCode = XmlUtils.getInt(paramXmlNode, "CurrentVersionCode");
-      this.currentVersionName = XmlUtils.getText(paramXmlNode, "CurrentVersionName");
-      this.latestVersionCode = XmlUtils.getInt(paramXmlNode, "LatestVersionCode");
-      this.latestVersionName = XmlUtils.getText(paramXmlNode, "LatestVersionName");
-      this.updateInfo = XmlUtils.getText(paramXmlNode, "AppUpdateInfo");
-      setActivation(XmlUtils.getByte(paramXmlNode, "activation"));
+      this.currentVersionCode = XmlUtils.getInt(node, "CurrentVersionCode");
+      this.currentVersionName = XmlUtils.getText(node, "CurrentVersionName");
+      this.latestVersionCode = XmlUtils.getInt(node, "LatestVersionCode");
+      this.latestVersionName = XmlUtils.getText(node, "LatestVersionName");
+      this.updateInfo = XmlUtils.getText(node, "AppUpdateInfo");
+      setActivation(XmlUtils.getByte(node, "activation"));
       // The SE write flag is always cleared on parse; only fromDetailCursor restores it from the
       // row.
       this.writeSeFlag = 0;
-      XmlNode localXmlNode2 = paramXmlNode.getChildByName("ClientInfo");
+      XmlNode clientNode = node.getChildByName("ClientInfo");
       // Nested objects are replaced only when their child node is present, so re-reading into a
       // used instance otherwise keeps the old ones.
-      if (localXmlNode2 != null)
+      if (clientNode != null)
       {
-        ClientInfo localClientInfo = new ClientInfo();
-        localClientInfo.readFrom(localXmlNode2);
-        this.clientInfo = localClientInfo;
+        ClientInfo client = new ClientInfo();
+        client.readFrom(clientNode);
+        this.clientInfo = client;
       }
-      XmlNode localXmlNode3 = paramXmlNode.getChildByName("UpdateClientInfo");
-      if (localXmlNode3 != null)
+      XmlNode updateClientNode = node.getChildByName("UpdateClientInfo");
+      if (updateClientNode != null)
       {
-        ClientUpdateInfo localClientUpdateInfo = new ClientUpdateInfo();
-        localClientUpdateInfo.readFrom(localXmlNode3);
-        this.updateClientInfo = localClientUpdateInfo;
+        ClientUpdateInfo updateClient = new ClientUpdateInfo();
+        updateClient.readFrom(updateClientNode);
+        this.updateClientInfo = updateClient;
       }
-      XmlNode localXmlNode4 = paramXmlNode.getChildByName("SpaceInfo");
-      if (localXmlNode4 != null)
+      XmlNode spaceNode = node.getChildByName("SpaceInfo");
+      if (spaceNode != null)
       {
-        StorageInfo localStorageInfo = new StorageInfo();
-        localStorageInfo.readFrom(localXmlNode4);
-        this.spaceInfo = localStorageInfo;
+        StorageInfo space = new StorageInfo();
+        space.readFrom(spaceNode);
+        this.spaceInfo = space;
       }
-      XmlNode localXmlNode5 = paramXmlNode.getChildByName("SDInfo");
-      if (localXmlNode5 != null)
+      XmlNode sdNode = node.getChildByName("SDInfo");
+      if (sdNode != null)
       {
-        SdInfo localSdInfo = new SdInfo();
-        localSdInfo.readFrom(localXmlNode5);
-        this.sdInfo = localSdInfo;
+        SdInfo sd = new SdInfo();
+        sd.readFrom(sdNode);
+        this.sdInfo = sd;
       }
-      XmlNode localXmlNode6 = paramXmlNode.getChildByName("IndustryInfo");
-      if (localXmlNode6 != null)
+      XmlNode industryNode = node.getChildByName("IndustryInfo");
+      if (industryNode != null)
       {
-        IndustryInfo localIndustryInfo = new IndustryInfo();
-        localIndustryInfo.readFrom(localXmlNode6);
-        String str = localIndustryInfo.familyId;
-        if ((str == null) || (str.length() == 0))
+        IndustryInfo industry = new IndustryInfo();
+        industry.readFrom(industryNode);
+        String familyId = industry.familyId;
+        if ((familyId == null) || (familyId.length() == 0))
         {
           // Falls back to the first 14 characters of the applet AID
-          String localAppletAid = this.appletAid;
+          String aid = this.appletAid;
           // A shorter non-empty AID is used whole, and a null or empty one gives an empty family
           // ID. For example, a 16-character AID yields its first 14 characters.
-          if ((localAppletAid != null) && (localAppletAid.length() >= 14))
-            localIndustryInfo.familyId = localAppletAid.substring(0, 14);
-          else if ((localAppletAid != null) && (localAppletAid.length() > 0))
-            localIndustryInfo.familyId = localAppletAid;
+          if ((aid != null) && (aid.length() >= 14))
+            industry.familyId = aid.substring(0, 14);
+          else if ((aid != null) && (aid.length() > 0))
+            industry.familyId = aid;
           else
-            localIndustryInfo.familyId = "";
+            industry.familyId = "";
         }
-        this.industryInfo = localIndustryInfo;
+        this.industryInfo = industry;
       }
       // The list is always replaced, so it is empty rather than null when HceAidList is absent.
-      ArrayList localArrayList = new ArrayList();
-      XmlNode localXmlNode7 = paramXmlNode.getChildByName("HceAidList");
-      if (localXmlNode7 != null)
+      ArrayList hceAids = new ArrayList();
+      XmlNode hceAidListNode = node.getChildByName("HceAidList");
+      if (hceAidListNode != null)
       {
-        Vector localVector = localXmlNode7.getChildrenByName("HceAid");
-        int size = localVector.size();
+        Vector hceAidNodes = hceAidListNode.getChildrenByName("HceAid");
+        int size = hceAidNodes.size();
         if (size > 0)
           for (int index = 0; index < size; index++)
-            localArrayList.add(((XmlNode)localVector.elementAt(index)).getText());
+            hceAids.add(((XmlNode)hceAidNodes.elementAt(index)).getText());
       }
-      this.hceAidList = localArrayList;
+      this.hceAidList = hceAids;
     }
   }
 
   @Override
-  public final void writeTo(StringBuffer paramStringBuffer)
+  public final void writeTo(StringBuffer buffer)
   {
-    XmlWriter.appendStartTag(paramStringBuffer, "AppInfo", "simota:");
-    XmlWriter.appendElement(paramStringBuffer, "AppAID", this.appAid);
-    XmlWriter.appendElement(paramStringBuffer, "AppletAID", this.appletAid);
-    XmlWriter.appendElement(paramStringBuffer, "GroupAID", this.groupAid);
-    XmlWriter.appendElement(paramStringBuffer, "SpNo", this.spNo);
-    XmlWriter.appendElement(paramStringBuffer, "AppType", String.valueOf(this.appType));
-    XmlWriter.appendElement(paramStringBuffer, "AppMark", String.valueOf(getAppMark()));
-    XmlWriter.appendElement(paramStringBuffer, "AppName", this.appName);
-    XmlWriter.appendElement(paramStringBuffer, "AppVersion", this.appVersion);
-    XmlWriter.appendElement(paramStringBuffer, "AppDesc", this.appDesc);
-    XmlWriter.appendElement(paramStringBuffer, "AppProvider", this.appProvider);
-    XmlWriter.appendElement(paramStringBuffer, "Province", String.valueOf(this.province));
-    XmlWriter.appendElement(paramStringBuffer, "City", String.valueOf(this.city));
-    XmlWriter.appendElement(paramStringBuffer, "AppDownloadCount", String.valueOf(this.downloadCount));
-    XmlWriter.appendElement(paramStringBuffer, "AppStatus", String.valueOf(this.status));
-    XmlWriter.appendElement(paramStringBuffer, "AppIssuingDate", this.issuingDate);
+    XmlWriter.appendStartTag(buffer, "AppInfo", "simota:");
+    XmlWriter.appendElement(buffer, "AppAID", this.appAid);
+    XmlWriter.appendElement(buffer, "AppletAID", this.appletAid);
+    XmlWriter.appendElement(buffer, "GroupAID", this.groupAid);
+    XmlWriter.appendElement(buffer, "SpNo", this.spNo);
+    XmlWriter.appendElement(buffer, "AppType", String.valueOf(this.appType));
+    XmlWriter.appendElement(buffer, "AppMark", String.valueOf(getAppMark()));
+    XmlWriter.appendElement(buffer, "AppName", this.appName);
+    XmlWriter.appendElement(buffer, "AppVersion", this.appVersion);
+    XmlWriter.appendElement(buffer, "AppDesc", this.appDesc);
+    XmlWriter.appendElement(buffer, "AppProvider", this.appProvider);
+    XmlWriter.appendElement(buffer, "Province", String.valueOf(this.province));
+    XmlWriter.appendElement(buffer, "City", String.valueOf(this.city));
+    XmlWriter.appendElement(buffer, "AppDownloadCount", String.valueOf(this.downloadCount));
+    XmlWriter.appendElement(buffer, "AppStatus", String.valueOf(this.status));
+    XmlWriter.appendElement(buffer, "AppIssuingDate", this.issuingDate);
     // String.valueOf writes a null charge as the text "null"; the same applies to remark below.
-    XmlWriter.appendElement(paramStringBuffer, "AppCharge", String.valueOf(this.appCharge));
-    XmlWriter.appendElement(paramStringBuffer, "CommentTotalCount", String.valueOf(this.commentTotalCount));
-    XmlWriter.appendElement(paramStringBuffer, "CountGrade", String.valueOf(this.countGrade));
-    XmlWriter.appendElement(paramStringBuffer, "operation", String.valueOf(this.operation));
-    XmlWriter.appendElement(paramStringBuffer, "remark", String.valueOf(this.remark));
-    XmlWriter.appendElement(paramStringBuffer, "AppClassifyID", String.valueOf(this.classifyId));
-    XmlWriter.appendElement(paramStringBuffer, "AppShowUrl", getShowUrl());
-    XmlWriter.appendElement(paramStringBuffer, "ProgressPercent", String.valueOf(this.progressPercent));
+    XmlWriter.appendElement(buffer, "AppCharge", String.valueOf(this.appCharge));
+    XmlWriter.appendElement(buffer, "CommentTotalCount", String.valueOf(this.commentTotalCount));
+    XmlWriter.appendElement(buffer, "CountGrade", String.valueOf(this.countGrade));
+    XmlWriter.appendElement(buffer, "operation", String.valueOf(this.operation));
+    XmlWriter.appendElement(buffer, "remark", String.valueOf(this.remark));
+    XmlWriter.appendElement(buffer, "AppClassifyID", String.valueOf(this.classifyId));
+    XmlWriter.appendElement(buffer, "AppShowUrl", getShowUrl());
+    XmlWriter.appendElement(buffer, "ProgressPercent", String.valueOf(this.progressPercent));
     // Empty URLs reach the writer as null through the getters, not as "".
-    XmlWriter.appendElement(paramStringBuffer, "SmallCardURL", getSmallCardUrl());
-    XmlWriter.appendElement(paramStringBuffer, "AppLogoURL", getLogoUrl());
-    XmlWriter.appendElement(paramStringBuffer, "AppCardStyle", this.cardStyle);
-    XmlWriter.appendElement(paramStringBuffer, "ClientCertHash", getClientCertHash());
-    XmlWriter.appendElement(paramStringBuffer, "FullCardURL", getFullCardUrl());
-    XmlWriter.appendElement(paramStringBuffer, "IsUpdatable", String.valueOf(this.updatable));
-    XmlWriter.appendElement(paramStringBuffer, "IsRecommand", String.valueOf(this.isRecommand));
-    XmlWriter.appendElement(paramStringBuffer, "Activation", String.valueOf(this.activation));
-    XmlWriter.appendElement(paramStringBuffer, "CurrentVersionName", this.currentVersionName);
-    XmlWriter.appendElement(paramStringBuffer, "CurrentVersionCode", String.valueOf(this.currentVersionCode));
-    XmlWriter.appendElement(paramStringBuffer, "LatestVersionName", this.latestVersionName);
-    XmlWriter.appendElement(paramStringBuffer, "LatestVersionCode", String.valueOf(this.latestVersionCode));
-    XmlWriter.appendElement(paramStringBuffer, "AppUpdateInfo", this.updateInfo);
-    int i;
+    XmlWriter.appendElement(buffer, "SmallCardURL", getSmallCardUrl());
+    XmlWriter.appendElement(buffer, "AppLogoURL", getLogoUrl());
+    XmlWriter.appendElement(buffer, "AppCardStyle", this.cardStyle);
+    XmlWriter.appendElement(buffer, "ClientCertHash", getClientCertHash());
+    XmlWriter.appendElement(buffer, "FullCardURL", getFullCardUrl());
+    XmlWriter.appendElement(buffer, "IsUpdatable", String.valueOf(this.updatable));
+    XmlWriter.appendElement(buffer, "IsRecommand", String.valueOf(this.isRecommand));
+    XmlWriter.appendElement(buffer, "Activation", String.valueOf(this.activation));
+    XmlWriter.appendElement(buffer, "CurrentVersionName", this.currentVersionName);
+    XmlWriter.appendElement(buffer, "CurrentVersionCode", String.valueOf(this.currentVersionCode));
+    XmlWriter.appendElement(buffer, "LatestVersionName", this.latestVersionName);
+    XmlWriter.appendElement(buffer, "LatestVersionCode", String.valueOf(this.latestVersionCode));
+    XmlWriter.appendElement(buffer, "AppUpdateInfo", this.updateInfo);
+    int pictureCount;
     if (this.pictureUrls != null)
-      i = this.pictureUrls.length;
+      pictureCount = this.pictureUrls.length;
     else
-      i = 0;
+      pictureCount = 0;
     // PictureURLList is left out entirely when pictureUrls is null or empty.
-    if (i != 0)
+    if (pictureCount != 0)
     {
-      XmlWriter.appendStartTag(paramStringBuffer, "PictureURLList", "simota:");
-      for (int j = 0; j < i; j++)
-        XmlWriter.appendElement(paramStringBuffer, "Picture", this.pictureUrls[j]);
-      XmlWriter.appendEndTag(paramStringBuffer, "PictureURLList", "simota:");
+      XmlWriter.appendStartTag(buffer, "PictureURLList", "simota:");
+      for (int j = 0; j < pictureCount; j++)
+        XmlWriter.appendElement(buffer, "Picture", this.pictureUrls[j]);
+      XmlWriter.appendEndTag(buffer, "PictureURLList", "simota:");
     }
-    XmlWriter.appendElement(paramStringBuffer, "ProgressMsg", this.progressMsg);
-    XmlWriter.appendElement(paramStringBuffer, "appWriteFlag", String.valueOf(this.writeSeFlag));
+    XmlWriter.appendElement(buffer, "ProgressMsg", this.progressMsg);
+    XmlWriter.appendElement(buffer, "appWriteFlag", String.valueOf(this.writeSeFlag));
     if (getClientInfo() != null)
-      getClientInfo().writeTo(paramStringBuffer);
+      getClientInfo().writeTo(buffer);
     if (this.updateClientInfo != null)
-      this.updateClientInfo.writeTo(paramStringBuffer);
+      this.updateClientInfo.writeTo(buffer);
     if (this.spaceInfo != null)
-      this.spaceInfo.writeTo(paramStringBuffer);
+      this.spaceInfo.writeTo(buffer);
     if (this.industryInfo != null)
-      this.industryInfo.writeTo(paramStringBuffer);
+      this.industryInfo.writeTo(buffer);
     if (this.sdInfo != null)
-      this.sdInfo.writeTo(paramStringBuffer);
+      this.sdInfo.writeTo(buffer);
     // There is no null check here, so this relies on readFrom having run. readFrom always leaves a
     // list, possibly empty.
     if (this.hceAidList.size() > 0)
     {
-      XmlWriter.appendStartTag(paramStringBuffer, "HceAidList", "simota:");
+      XmlWriter.appendStartTag(buffer, "HceAidList", "simota:");
       for (int k = 0; k < this.hceAidList.size(); k++)
-        XmlWriter.appendElement(paramStringBuffer, "HceAid", (String)this.hceAidList.get(k));
-      XmlWriter.appendEndTag(paramStringBuffer, "HceAidList", "simota:");
+        XmlWriter.appendElement(buffer, "HceAid", (String)this.hceAidList.get(k));
+      XmlWriter.appendEndTag(buffer, "HceAidList", "simota:");
     }
-    XmlWriter.appendEndTag(paramStringBuffer, "AppInfo", "simota:");
+    XmlWriter.appendEndTag(buffer, "AppInfo", "simota:");
   }
 
   // Copies each of the other entry's URLs that differs from this one's; returns true when none was copied
-  public final boolean syncUrls(AppInfo paramAppInfo)
+  public final boolean syncUrls(AppInfo other)
   {
     boolean bool = true;
     // The getters map empty URLs to null, so an empty URL on the other entry is never copied.
-    if ((paramAppInfo.getLogoUrl() != null) && (!paramAppInfo.getLogoUrl().equals(getLogoUrl())))
+    if ((other.getLogoUrl() != null) && (!other.getLogoUrl().equals(getLogoUrl())))
     {
-      this.logoUrl = paramAppInfo.getLogoUrl();
+      this.logoUrl = other.getLogoUrl();
       bool = false;
     }
-    if ((paramAppInfo.getFullCardUrl() != null) && (!paramAppInfo.getFullCardUrl().equals(getFullCardUrl())))
+    if ((other.getFullCardUrl() != null) && (!other.getFullCardUrl().equals(getFullCardUrl())))
     {
-      this.fullCardUrl = paramAppInfo.getFullCardUrl();
+      this.fullCardUrl = other.getFullCardUrl();
       bool = false;
     }
-    if ((paramAppInfo.getSmallCardUrl() != null) && (!paramAppInfo.getSmallCardUrl().equals(getSmallCardUrl())))
+    if ((other.getSmallCardUrl() != null) && (!other.getSmallCardUrl().equals(getSmallCardUrl())))
     {
-      this.smallCardUrl = paramAppInfo.getSmallCardUrl();
+      this.smallCardUrl = other.getSmallCardUrl();
       bool = false;
     }
-    if ((paramAppInfo.getShowUrl() != null) && (!paramAppInfo.getShowUrl().equals(getShowUrl())))
+    if ((other.getShowUrl() != null) && (!other.getShowUrl().equals(getShowUrl())))
     {
-      this.showUrl = paramAppInfo.getShowUrl();
+      this.showUrl = other.getShowUrl();
       bool = false;
     }
     return bool;
