@@ -9,11 +9,11 @@ import com.cmcc.wallet.mocam.activity.CardMarketActivity;
  * the result code and data; requestCode is kept but not passed.
  */
 public final class ActivityResultTask implements Runnable {
-    public ActivityResultTask(CardMarketActivity activity2, int requestCode2, int resultCode2, Intent data2) {
-        activity = activity2;
-        requestCode = requestCode2;
-        resultCode = resultCode2;
-        data = data2;
+    public ActivityResultTask(CardMarketActivity activity, int requestCode, int resultCode, Intent data) {
+        this.activity = activity;
+        this.requestCode = requestCode;
+        this.resultCode = resultCode;
+        this.data = data;
     }
 
     @Override

@@ -11,15 +11,15 @@ import com.cmcc.wallet.mocam.activity.pelvotix.AddBankCardNumberActivity;
 public final class AddBankCardClickListener extends DebouncedClickListener {
     final RechargeBlankCardActivity activity;
 
-    public AddBankCardClickListener(RechargeBlankCardActivity arg1) {
+    public AddBankCardClickListener(RechargeBlankCardActivity activity) {
         super();
-        this.activity = arg1;
+        this.activity = activity;
     }
 
     @Override
-    public void onDebouncedClick(View arg1) {
+    public void onDebouncedClick(View view) {
         this.activity.startActivity(AddBankCardNumberActivity.newIntent(RechargeBlankCardActivity.getContext(activity), 3));
         // The superclass click runs only after the new screen is started.
-        super.onDebouncedClick(arg1);
+        super.onDebouncedClick(view);
     }
 }

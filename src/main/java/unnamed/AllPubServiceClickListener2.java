@@ -11,14 +11,14 @@ import com.cmcc.wallet.mocam.activity.PubServiceActivity;
 public final class AllPubServiceClickListener2 implements android.view.View.OnClickListener {
   final PubServiceActivity activity;
 
-  public AllPubServiceClickListener2(PubServiceActivity arg1) {
+  public AllPubServiceClickListener2(PubServiceActivity activity) {
     super();
-    activity = arg1;
+    this.activity = activity;
   }
 
 
   @Override
-  public void onClick(View arg4) {
+  public void onClick(View view) {
     // Nothing is checked before starting, so repeated taps open repeated screens.
     this.activity.mContext.startActivity(AllPubServiceActivity.newIntent(activity.mContext));
   }

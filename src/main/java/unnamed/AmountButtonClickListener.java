@@ -17,8 +17,8 @@ public final class AmountButtonClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public final void onClick(View view) {
+        switch (view.getId()) {
             default:
                 return;
             case R.id.clear_phone_image:

@@ -20,9 +20,9 @@ public final class ApacheHttpExecutor implements HttpRequester
 {
    protected final HttpClient client;
 
-   public ApacheHttpExecutor(HttpClient client2)
+   public ApacheHttpExecutor(HttpClient client)
    {
-      this.client = client2;
+      this.client = client;
    }
 
 

@@ -8,22 +8,22 @@ final class ApduServiceWatcherProxy implements RemoteCallback3 {
 
 	private IBinder binder;
 
-	ApduServiceWatcherProxy(IBinder iBinder) {
-		binder = iBinder;
+	ApduServiceWatcherProxy(IBinder binder) {
+		this.binder = binder;
 	}
 	
 	@Override
-	public final void onResult(String str) throws RemoteException {
-		Parcel obtain = Parcel.obtain();
-		Parcel obtain2 = Parcel.obtain();
+	public final void onResult(String result) throws RemoteException {
+		Parcel data = Parcel.obtain();
+		Parcel reply = Parcel.obtain();
 		try {
-			obtain.writeInterfaceToken("com.cmcc.swpplugin.aidl.APDUServiceWatcher");
-			obtain.writeString(str);
-			binder.transact(1, obtain, obtain2, 0);
-			obtain2.readException();
+			data.writeInterfaceToken("com.cmcc.swpplugin.aidl.APDUServiceWatcher");
+			data.writeString(result);
+			binder.transact(1, data, reply, 0);
+			reply.readException();
 		} finally {
-			obtain2.recycle();
-			obtain.recycle();
+			reply.recycle();
+			data.recycle();
 		}
 	}
 

@@ -9,28 +9,28 @@ public final class AppActionDialogListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public AppActionDialogListener(Context context, LocalAppMgr localappmgr, AppInfo appinfo, CardListAdapter3 cardlistadapter3)
+    public AppActionDialogListener(Context context, LocalAppMgr appMgr, AppInfo appInfo, CardListAdapter3 adapter)
     {
-        cardInfo = appinfo;
-        actionHandler = cardlistadapter3;
+        cardInfo = appInfo;
+        actionHandler = adapter;
         this.context = context;
-        cardManager = localappmgr;
+        cardManager = appMgr;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Does nothing while an auth notice is pending, or when the card or the adapter is null.
         if (!((MocamApp)context.getApplicationContext()).getMocamService().needsAuthNotice() && cardInfo != null && actionHandler != null)
         {
-            int j = cardInfo.getStatus();
+            int status = cardInfo.getStatus();
             // Status picks the action. Update-available or downloaded runs the type-0
             // UninstallClickListener flow, installing calls installApp, and otherwise updateApp
             // runs only when the card is ready to use.
-            if (j == AppInfo.STATUS_UPDATE_AVAILABLE || j == AppInfo.STATUS_DOWNLOADED)
+            if (status == AppInfo.STATUS_UPDATE_AVAILABLE || status == AppInfo.STATUS_DOWNLOADED)
             {
                 new UninstallClickListener(context, cardInfo, 0, actionHandler).startUninstall();
             } else
-            if (j == AppInfo.STATUS_INSTALLING)
+            if (status == AppInfo.STATUS_INSTALLING)
                 cardManager.installApp(cardInfo, actionHandler.getHandler());
             else
             if (cardInfo.isReadyToUse())

@@ -15,7 +15,7 @@ final class AppDetailCancelDialogListener implements DialogInterface.OnClickList
 	}
 	
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Declining requests a download with false; the install has already run before this dialog
 		// was shown.
 		owner.activity.requestDownload(RemoteAppDetailActivity.getRemoteApp(owner.activity), false);

@@ -14,7 +14,7 @@ final class AppDetailInstallDialogListener implements DialogInterface.OnClickLis
 	}
 	
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Confirming resets the app and refreshes the views; the button index is ignored.
 		RemoteAppDetailActivity.resetApp(owner.activity, RemoteAppDetailActivity.getRemoteApp(owner.activity));
 		RemoteAppDetailActivity.refreshStateViews(owner.activity);

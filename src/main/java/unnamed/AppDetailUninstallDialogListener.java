@@ -13,7 +13,7 @@ final class AppDetailUninstallDialogListener implements DialogInterface.OnClickL
 	}
 	
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Same action as the other confirm listener: reset the app, then refresh; which button was
 		// pressed is ignored.
 		RemoteAppDetailActivity.resetApp(owner.activity, RemoteAppDetailActivity.getRemoteApp(owner.activity));

@@ -5,16 +5,16 @@ import android.content.pm.PackageManager;
 
 public final class AppInstallChecker {
 
-	public static boolean isPackageInstalled(Context context, String str) {
-		boolean z = false;
+	public static boolean isPackageInstalled(Context context, String packageName) {
+		boolean installed = false;
 		try {
-			if (context.getPackageManager().getPackageInfo(str, 0) != null) {
-				z = true;
+			if (context.getPackageManager().getPackageInfo(packageName, 0) != null) {
+				installed = true;
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			
 		}
 
-		return z;
+		return installed;
 	}
 }

@@ -13,27 +13,27 @@ public final class AssetCopier {
 			String assetPath, String localPath) {
 		boolean flag = false;
 		try {
-			InputStream inputstream = context.getAssets().open(assetPath);
+			InputStream input = context.getAssets().open(assetPath);
 			try {
 				File file = new File(localPath);
 				file.createNewFile();
 				
-				FileOutputStream fileoutputstream = new FileOutputStream(file);
+				FileOutputStream output = new FileOutputStream(file);
 				try {
-					byte abyte0[] = new byte[1024];
-					int i = 0;
-					while ((i = inputstream.read(abyte0)) > 0) {
-						fileoutputstream.write(abyte0, 0, i);
+					byte buffer[] = new byte[1024];
+					int count = 0;
+					while ((count = input.read(buffer)) > 0) {
+						output.write(buffer, 0, count);
 					}
 				} finally {
-					fileoutputstream.close();
+					output.close();
 				}
 			} finally {
-				inputstream.close();
+				input.close();
 			}
 			flag = true;
-		} catch (IOException ioexception) {
-			ioexception.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		return flag;
 	}

@@ -14,13 +14,13 @@ public final class AutoPaySetBankCardSaveAction implements ActionCallback3 {
     final String bankAgreementCode;
     final String bankNo;
 
-    public AutoPaySetBankCardSaveAction(AutoPayPhoneSetBankCardActivity autoPayPhoneSetBankCardActivity, String str, String str2, String str3, String str4, String str5) {
-        this.activity = autoPayPhoneSetBankCardActivity;
-        this.cardType = str;
-        this.cardNo = str2;
-        this.bankName = str3;
-        this.bankAgreementCode = str4;
-        this.bankNo = str5;
+    public AutoPaySetBankCardSaveAction(AutoPayPhoneSetBankCardActivity activity, String cardType, String cardNo, String bankName, String bankAgreementCode, String bankNo) {
+        this.activity = activity;
+        this.cardType = cardType;
+        this.cardNo = cardNo;
+        this.bankName = bankName;
+        this.bankAgreementCode = bankAgreementCode;
+        this.bankNo = bankNo;
     }
 
     @Override
