@@ -17,8 +17,8 @@ public final class AppInfoSyncTask extends ProtocolTask {
     /**
      * Both ids start null, and each factory sets only the one its code uses.
      */
-    private AppInfoSyncTask(final Context context, final TaskScheduler scheduler, final int n) {
-        super(context, scheduler, n);
+    private AppInfoSyncTask(final Context context, final TaskScheduler scheduler, final int taskCode) {
+        super(context, scheduler, taskCode);
         this.appAid = null;
         this.commentAppId = null;
     }
@@ -56,31 +56,30 @@ public final class AppInfoSyncTask extends ProtocolTask {
                 return true;
             }
             case 100: {
-                final AppInfo3 appInfo2 = (AppInfo3) XmlUtils.parseFromNode(xmlNode.getChildByName("AppInfo"), AppInfo3.class);
-                Logger2.error("GetCommentListTask", "appinfo:" + appInfo2.getAppId());
-                final String appId = appInfo2.getAppId();
+                final AppInfo3 appInfo = (AppInfo3) XmlUtils.parseFromNode(xmlNode.getChildByName("AppInfo"), AppInfo3.class);
+                Logger2.error("GetCommentListTask", "appinfo:" + appInfo.getAppId());
+                final String appId = appInfo.getAppId();
                 String result;
                 if (appId != null && !appId.equals("")) {
-                    final Context context2 = this.context;
-                    final ContentValues contentValues2 = new ContentValues();
-                    contentValues2.put("appInfo", XmlWriter.toXml(appInfo2));
-                    final int update = context2.getContentResolver().update(MocamProvider.DOWNLOAD_APP_URI, contentValues2, "appAID=?", new String[] { appInfo2.getAppId() });
+                    final ContentValues contentValues = new ContentValues();
+                    contentValues.put("appInfo", XmlWriter.toXml(appInfo));
+                    final int update = this.context.getContentResolver().update(MocamProvider.DOWNLOAD_APP_URI, contentValues, "appAID=?", new String[] { appInfo.getAppId() });
                     // A downloaded app that is not yet stored is inserted with status 0.
                     if (update <= 0) {
-                        appInfo2.setAppStatus(0);
-                        AppDao.insert2(this.context, appInfo2);
+                        appInfo.setAppStatus(0);
+                        AppDao.insert2(this.context, appInfo);
                     }
                     Logger2.error("GetCommentListTask", "改吧" + update);
                     // With an app id the result is "appId:clientId", for example "A1:42".
-                    result = appId + ":" + appInfo2.getClientInfo().getClientId();
+                    result = appId + ":" + appInfo.getClientInfo().getClientId();
                 }
-                else if (!TextUtils.isEmpty(appInfo2.getClientInfo().getRemark())) {
+                else if (!TextUtils.isEmpty(appInfo.getClientInfo().getRemark())) {
                     // Without an app id the first field is empty: ":clientId:remark", or
                     // ":clientId: " with one space when the remark is empty.
-                    result = ":" + appInfo2.getClientInfo().getClientId() + ":" + appInfo2.getClientInfo().getRemark();
+                    result = ":" + appInfo.getClientInfo().getClientId() + ":" + appInfo.getClientInfo().getRemark();
                 }
                 else {
-                    result = ":" + appInfo2.getClientInfo().getClientId() + ": ";
+                    result = ":" + appInfo.getClientInfo().getClientId() + ": ";
                 }
                 // as data: postMessage(int, String) reports a failure
                 this.postMessage(4096, (Object) result);

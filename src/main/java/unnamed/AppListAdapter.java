@@ -23,11 +23,11 @@ public final class AppListAdapter extends BaseAdapter
     implements CardActionListener
 {
 
-    public AppListAdapter(Context context1, int i, Handler handler1)
+    public AppListAdapter(Context context, int categoryId, Handler handler)
     {
-        context = context1;
-        categoryId = i;
-        handler = handler1;
+        this.context = context;
+        this.categoryId = categoryId;
+        this.handler = handler;
         cardManager = ((MocamApp)context.getApplicationContext()).getLocalAppMgr();
     }
 
@@ -39,86 +39,85 @@ public final class AppListAdapter extends BaseAdapter
         return apps.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return apps.get(i);
+        return apps.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         // The row id is the position itself.
-        return (long)i;
+        return (long)position;
     }
 
-    final String getString(int i)
+    final String getString(int resId)
     {
-        return context.getString(i);
+        return context.getString(resId);
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        AppListViewHolder applistviewholder;
+        AppListViewHolder holder;
         if (view == null)
         {
             view = LayoutInflater.from(context).inflate(2130903403, null);
-            applistviewholder = new AppListViewHolder(this);
-            applistviewholder.logo = (ImageView)view.findViewById(2131429152);
-            applistviewholder.name = (TextView)view.findViewById(2131428866);
-            applistviewholder.status = (TextView)view.findViewById(2131428867);
-            applistviewholder.primaryStat = (TextView)view.findViewById(2131428868);
-            applistviewholder.secondaryStat = (TextView)view.findViewById(2131428869);
-            applistviewholder.uninstallArea = (LinearLayout)view.findViewById(2131427367);
-            applistviewholder.detailArea = (LinearLayout)view.findViewById(2131427370);
-            view.setTag(applistviewholder);
+            holder = new AppListViewHolder(this);
+            holder.logo = (ImageView)view.findViewById(2131429152);
+            holder.name = (TextView)view.findViewById(2131428866);
+            holder.status = (TextView)view.findViewById(2131428867);
+            holder.primaryStat = (TextView)view.findViewById(2131428868);
+            holder.secondaryStat = (TextView)view.findViewById(2131428869);
+            holder.uninstallArea = (LinearLayout)view.findViewById(2131427367);
+            holder.detailArea = (LinearLayout)view.findViewById(2131427370);
+            view.setTag(holder);
         } else
         {
-            applistviewholder = (AppListViewHolder)view.getTag();
+            holder = (AppListViewHolder)view.getTag();
         }
-        Logger2.debug("pic", (new StringBuilder()).append("getView:").append(i).toString());
-        AppInfo item = (AppInfo)getItem(i);
+        Logger2.debug("pic", (new StringBuilder()).append("getView:").append(position).toString());
+        AppInfo item = (AppInfo)getItem(position);
         if (item != null)
         {
             Logger2.debug("pic", "AppInfo is not null");
             // Fresh listeners are bound on each call so a recycled row acts on its current item.
             // The detail area gets a no-op listener, which still makes it clickable.
-            applistviewholder.uninstallArea.setOnClickListener(new AppItemClickListener(this, item));
-            applistviewholder.detailArea.setOnClickListener(new EmptyClickListener(this));
-            Context context1 = context;
+            holder.uninstallArea.setOnClickListener(new AppItemClickListener(this, item));
+            holder.detailArea.setOnClickListener(new EmptyClickListener(this));
             Logger2.debug("pic", "setLogoView");
-            AvatarLoader.loadAvatar(context1, item.getLogoUrl(), applistviewholder.logo);
-            int j = item.getStatus();
+            AvatarLoader.loadAvatar(context, item.getLogoUrl(), holder.logo);
+            int status = item.getStatus();
             String appName = item.getAppName();
-            TextView nameView = applistviewholder.name;
-            StringBuilder stringbuilder = new StringBuilder();
+            TextView nameView = holder.name;
+            StringBuilder nameBuilder = new StringBuilder();
             // Names longer than 8 characters are cut to 8 plus "...". For example, "ABCDEFGHIJ"
             // becomes "ABCDEFGH...". A null name shows as empty text.
             if (appName != null)
                 if (appName.length() > 8)
                 {
-                    stringbuilder.append(appName.substring(0, 8));
-                    stringbuilder.append("...");
+                    nameBuilder.append(appName.substring(0, 8));
+                    nameBuilder.append("...");
                 } else
                 {
-                    stringbuilder.append(appName);
+                    nameBuilder.append(appName);
                 }
-            nameView.setText(stringbuilder.toString());
+            nameView.setText(nameBuilder.toString());
             String statusText;
             // Only these four statuses have a label. Every other status shows empty text.
-            if (j == AppInfo.STATUS_DOWNLOADED)
+            if (status == AppInfo.STATUS_DOWNLOADED)
                 statusText = getString(2131100317);
             else
-            if (j == AppInfo.STATUS_INSTALLING)
+            if (status == AppInfo.STATUS_INSTALLING)
                 statusText = getString(2131100318);
             else
-            if (j == AppInfo.STATUS_UPDATE_AVAILABLE)
+            if (status == AppInfo.STATUS_UPDATE_AVAILABLE)
                 statusText = getString(2131100315);
             else
-            if (j == AppInfo.STATUS_WAITING_DOWNLOAD)
+            if (status == AppInfo.STATUS_WAITING_DOWNLOAD)
                 statusText = getString(2131100316);
             else
                 statusText = "";
-            applistviewholder.status.setText(statusText);
-            applistviewholder.status.setTextColor(context.getResources().getColor(2131231025));
+            holder.status.setText(statusText);
+            holder.status.setTextColor(context.getResources().getColor(2131231025));
             // Both stats use formatted sizes: the card's RAM need first, its NVM (storage) need second.
             String totalText = String.format(getString(2131100290), new Object[] {
                 AppUtils2.formatSize(item.getRam())
@@ -126,8 +125,8 @@ public final class AppListAdapter extends BaseAdapter
             String freeText = String.format(getString(2131100291), new Object[] {
                 AppUtils2.formatSize(item.getSpaceFree())
             });
-            applistviewholder.primaryStat.setText(totalText);
-            applistviewholder.secondaryStat.setText(freeText);
+            holder.primaryStat.setText(totalText);
+            holder.secondaryStat.setText(freeText);
         }
         return view;
     }
@@ -141,26 +140,26 @@ public final class AppListAdapter extends BaseAdapter
     @Override
     public final void reloadApps()
     {
-        LocalAppMgr localappmgr = cardManager;
-        int i = categoryId;
+        LocalAppMgr appMgr = cardManager;
+        int category = categoryId;
         // A categoryId of -1 skips the scan and leaves the list empty.
         List list = new ArrayList();
-        if (i != -1)
+        if (category != -1)
         {
-            int size = localappmgr.aids.size();
+            int size = appMgr.aids.size();
             for (int j = 0; j < size; j++)
             {
-                String s = (String)localappmgr.aids.get(j);
+                String aid = (String)appMgr.aids.get(j);
                 // Every AID in aids is expected to have an entry in appInfos.
-                AppInfo appinfo = (AppInfo)localappmgr.appInfos.get(s);
-                byte lowByte = appinfo.getStatusLowByte();
-                int status = appinfo.getStatus();
+                AppInfo appInfo = (AppInfo)appMgr.appInfos.get(aid);
+                byte lowByte = appInfo.getStatusLowByte();
+                int status = appInfo.getStatus();
                 // An app is kept when its security domain's space type matches and either its low
                 // status byte is 0, 2 or 3, or its status is downloaded, update-available or installing.
-                if (i == appinfo.getSdRemaining()
+                if (category == appInfo.getSdRemaining()
                         && (lowByte == 0 || lowByte == 3 || lowByte == 2 || status == AppInfo.STATUS_DOWNLOADED
                             || status == AppInfo.STATUS_UPDATE_AVAILABLE || status == AppInfo.STATUS_INSTALLING))
-                    list.add(appinfo);
+                    list.add(appInfo);
             }
 
         }

@@ -27,8 +27,8 @@ public final class AppUtils2 {
 	public static long getDateStamp() {
 		// Packs local time into a 14-digit long; HH is the 24-hour field, 00 to 23.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-		String hehe = sdf.format(new Date(System.currentTimeMillis()));
-		return Long.parseLong(hehe);
+		String stamp = sdf.format(new Date(System.currentTimeMillis()));
+		return Long.parseLong(stamp);
 	}
 
 	public static String formatSize(long size) {
@@ -68,10 +68,10 @@ public final class AppUtils2 {
 	/**
 	 * 查找字符串中 最长的那一个
 	 */
-	public static String longestString(String[] tmp) {
+	public static String longestString(String[] strings) {
 		String longest = "";
-		if (tmp != null) {
-			for (String str : tmp) {
+		if (strings != null) {
+			for (String str : strings) {
 				// Ties keep the earliest string; a null array gives null, an empty one gives "", a
 				// null element throws.
 				if (str.length() > longest.length()) {
@@ -204,10 +204,10 @@ public final class AppUtils2 {
 		Calendar calendar = Calendar.getInstance();
 		// Calendar is lenient, so a day below 1 rolls back into the previous month.
 		calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - 6);
-		Date cc_minus6 = calendar.getTime();// 6天前
+		Date date = calendar.getTime();// 6天前
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-		String String_minus6 = sdf.format(cc_minus6);// 格式化6天前的时间
-		return Long.parseLong(String_minus6);
+		String stamp = sdf.format(date);// 格式化6天前的时间
+		return Long.parseLong(stamp);
 	}
 
 	public static long getDateOneMonthAgo() {
@@ -215,10 +215,10 @@ public final class AppUtils2 {
 		// Lenient roll: January goes to December of the previous year, and day 31 in a 30-day
 		// month spills into the next.
 		calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
-		Date cc_minus6 = calendar.getTime();// 1个月前
+		Date date = calendar.getTime();// 1个月前
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-		String String_minus6 = sdf.format(cc_minus6);// 格式化月前的时间
-		return Long.parseLong(String_minus6);
+		String stamp = sdf.format(date);// 格式化月前的时间
+		return Long.parseLong(stamp);
 	}
 
 	public static String getMemoryInfo() {
