@@ -25,7 +25,7 @@ public final class AboutActivityResponseCallback extends ShowToastTaskHandler {
         // Only index 5376 shows the success toast and schedules the session clear and restart.
         if (index == 5376) {
             String info = "0|" + this.context.getString(R.string.app_mocam_logout_success);
-            Toast.makeText(this.context, R.string.app_mocam_logout_success, 0).show();
+            Toast.makeText(this.context, R.string.app_mocam_logout_success, Toast.LENGTH_SHORT).show();
             this.activity.isBusy = false;
             // The 2000 ms delay keeps the short toast visible before the restart task runs.
             new Handler().postDelayed(new AboutActivityRestartTask(this), 2000L);

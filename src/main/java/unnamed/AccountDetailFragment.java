@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 public final class AccountDetailFragment extends BaseOrderFragment {
     @Override
     protected final int getActionCode() {
@@ -47,13 +49,13 @@ public final class AccountDetailFragment extends BaseOrderFragment {
         // it. Otherwise a payable flag of "1" or "0" decides. Any other value leaves the
         // visibility unchanged.
         if (fromScanner && orderStatus.equals("W")) {
-            extraLayout.setVisibility(0);
+            extraLayout.setVisibility(View.VISIBLE);
         } else if (fromScanner && orderStatus.equals("S")) {
-            extraLayout.setVisibility(8);
+            extraLayout.setVisibility(View.GONE);
         } else if ("1".equals(orderInfo.getPayableFlag())) {
-            extraLayout.setVisibility(0);
+            extraLayout.setVisibility(View.VISIBLE);
         } else if ("0".equals(orderInfo.getPayableFlag())) {
-            extraLayout.setVisibility(8);
+            extraLayout.setVisibility(View.GONE);
         }
     }
 

@@ -233,7 +233,7 @@ public final class AccountDetailListController implements AdapterView.OnItemClic
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				this.emptyText.setText(tipText);
 				this.emptyText.setOnClickListener(new RetryClickListener2(this));
-				this.listView.setVisibility(8);
+				this.listView.setVisibility(View.GONE);
 			}
 		}
 	} else {

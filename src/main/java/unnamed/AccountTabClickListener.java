@@ -35,8 +35,8 @@ public final class AccountTabClickListener implements AdapterView.OnItemClickLis
          AccountDetailActivity.getTitleText(this.activity).setText((AccountDetailActivity.getScopeNames(this.activity))[AccountDetailActivity.getDateScopeIndex(this.activity)]);
          AccountDetailActivity.getRecordAdapter(this.activity).setTabType(AccountDetailActivity.getDateScopeIndex(this.activity));
          // 8 is View.GONE and 0 is View.VISIBLE.
-         AccountDetailActivity.getEmptyLayout(this.activity).setVisibility(8);         
-         AccountDetailActivity.getRefreshListView(this.activity).setVisibility(0);
+         AccountDetailActivity.getEmptyLayout(this.activity).setVisibility(View.GONE);         
+         AccountDetailActivity.getRefreshListView(this.activity).setVisibility(View.VISIBLE);
          // Stored messages are cleared before records are refreshed and the list is reset.
          MessageDbHelper.clearMessages(AccountDetailActivity.getActivityContext(this.activity));                       
          AccountDetailActivity.requeryCursor(this.activity);            

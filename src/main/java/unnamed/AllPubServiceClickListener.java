@@ -16,8 +16,8 @@ public final class AllPubServiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.pullToRefreshListView.setVisibility(0);
-        AllPubServiceActivity.getEmptyView(this.activity).setVisibility(8);
+        this.activity.pullToRefreshListView.setVisibility(View.VISIBLE);
+        AllPubServiceActivity.getEmptyView(this.activity).setVisibility(View.GONE);
         this.activity.pullToRefreshListView.doRefresh();
     }
 }

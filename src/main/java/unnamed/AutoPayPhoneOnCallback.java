@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import com.cmcc.wallet.mocam.R;
 import com.cmcc.wallet.mocam.activity.AutoPayPhoneOnActivity;
@@ -37,7 +38,7 @@ public final class AutoPayPhoneOnCallback extends ShowToastTaskHandler {
             msg = "和包账户及和聚宝余额不足时，将从:和包" + card + "自动补款";
             AutoPayPhoneOnActivity.updateAgreement(this.activity, msg, card, false);
         }
-        AutoPayPhoneOnActivity.getAgreementText(this.activity).setVisibility(0);
+        AutoPayPhoneOnActivity.getAgreementText(this.activity).setVisibility(View.VISIBLE);
         super.handleMessage(errCode, arg1, obj);
     }
 

@@ -27,7 +27,7 @@ public final class AutoSetResultHandler implements ResultCallback5 {
 		if (!"MKM43021".equals(rspcd) && !"MKM41308".equals(rspcd)) {
 			String transtyp = (String) activity.responseData.get("BODY/TRANSTYP");
 			// A duration of 1 is Toast.LENGTH_LONG.
-			android.widget.Toast.makeText(activity, "\u8BBE\u7F6E\u6210\u529F\uFF01", 1)
+			android.widget.Toast.makeText(activity, "\u8BBE\u7F6E\u6210\u529F\uFF01", Toast.LENGTH_LONG)
 					.show();
 			// A null TRANSTYP throws here. Any value other than "2" resets the screen to the
 			// unchecked state with its fixed default texts.
