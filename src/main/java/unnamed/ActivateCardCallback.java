@@ -9,17 +9,17 @@ import android.content.Context;
 final class ActivateCardCallback extends ShowToastTaskHandler
 {
 
-    ActivateCardCallback(SetDefaultCardClickListener setdefaultcardclicklistener, Context context)
+    ActivateCardCallback(SetDefaultCardClickListener clickListener, Context context)
     {
         super(context);
-        owner = setdefaultcardclicklistener;
+        owner = clickListener;
     }
 
     @Override
-    public final void handleResult(int i, int j, Object obj)
+    public final void handleResult(int what, int arg, Object obj)
     {
         // Only code 12544 is handled. Any other result code leaves the dialog showing.
-        if (i == 12544)
+        if (what == 12544)
         {
             owner.dismissDialog();
             if (obj != null)
@@ -30,9 +30,9 @@ final class ActivateCardCallback extends ShowToastTaskHandler
     }
 
     @Override
-    public final void handleError(int i, int j, Object obj)
+    public final void handleError(int what, int arg, Object obj)
     {
-        super.handleError(i, j, obj);
+        super.handleError(what, arg, obj);
         owner.dismissDialog();
         if (owner.listener != null)
             owner.listener.onChanged();

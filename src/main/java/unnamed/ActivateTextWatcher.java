@@ -17,17 +17,17 @@ public final class ActivateTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void afterTextChanged(Editable arg0) {
+    public final void afterTextChanged(Editable s) {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-            int arg3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count,
+            int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence arg0, int arg1, int arg2,
-            int arg3) {
+    public final void onTextChanged(CharSequence s, int start, int before,
+            int count) {
         // Re-evaluates the submit button on every text change. The other two callbacks do nothing.
         activity.refreshSubmitButton();
     }

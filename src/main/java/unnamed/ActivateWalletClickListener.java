@@ -12,8 +12,8 @@ public final class ActivateWalletClickListener implements View.OnClickListener {
 
     final WhatsNewAcitivty activity;
 
-    public ActivateWalletClickListener(WhatsNewAcitivty whatsnewacitivty) {
-        activity = whatsnewacitivty;
+    public ActivateWalletClickListener(WhatsNewAcitivty activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,7 +9,7 @@ final class AdapterScrollListener implements android.widget.AbsListView.OnScroll
 {
 
     @Override
-    public final void onScroll(AbsListView abslistview, int i, int j, int k)
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
     }
 
@@ -18,9 +18,9 @@ final class AdapterScrollListener implements android.widget.AbsListView.OnScroll
      * moves and resumes for visible rows when it stops.
      */
     @Override
-    public final void onScrollStateChanged(AbsListView abslistview, int i)
+    public final void onScrollStateChanged(AbsListView view, int scrollState)
     {
-        switch(i)
+        switch(scrollState)
         {
         case 0:
             adapter.refreshVisibleImages();
@@ -34,9 +34,9 @@ final class AdapterScrollListener implements android.widget.AbsListView.OnScroll
         }
     }
 
-    AdapterScrollListener(MerchantAdapter merchantadapter)
+    AdapterScrollListener(MerchantAdapter adapter)
     {
-        adapter = merchantadapter;
+        this.adapter = adapter;
     }
 
     final MerchantAdapter adapter;

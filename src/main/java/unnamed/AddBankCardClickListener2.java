@@ -10,8 +10,8 @@ public final class AddBankCardClickListener2 extends DebouncedClickListener {
 
     final WithdrawBlankCardActivity activity;
 
-    public AddBankCardClickListener2(WithdrawBlankCardActivity withdrawblankcardactivity) {
-        activity = withdrawblankcardactivity;
+    public AddBankCardClickListener2(WithdrawBlankCardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.view.View;
 final class AppItemClickListener extends DebouncedClickListener
 {
 
-    public AppItemClickListener(AppListAdapter applistadapter, AppInfo appinfo)
+    public AppItemClickListener(AppListAdapter adapter, AppInfo appInfo)
     {
         super();
-        owner = applistadapter;
-        cardInfo = appinfo;
+        owner = adapter;
+        cardInfo = appInfo;
     }
 
     @Override

@@ -11,9 +11,9 @@ import android.widget.TextView;
 final class AppListViewHolder
 {
 
-    AppListViewHolder(AppListAdapter applistadapter)
+    AppListViewHolder(AppListAdapter adapter)
     {
-        owner = applistadapter;
+        owner = adapter;
     }
 
     final AppListAdapter owner;

@@ -6,18 +6,18 @@ final class ApplyCardCallback extends ShowToastTaskHandler
 {
 
 
-    ApplyCardCallback(CardItemClickHandler carditemclickhandler, Context context)
+    ApplyCardCallback(CardItemClickHandler clickHandler, Context context)
     {
         super(context);
-        owner = carditemclickhandler;
+        owner = clickHandler;
     }
 
     @Override
-    public final void handleMessage(int i, int j, Object obj)
+    public final void handleMessage(int what, int arg, Object obj)
     {
         // Only message 17665 is handled: the card gets status -2 and the row cursor is requeried.
         // Other codes are ignored.
-        if(i == 17665)
+        if(what == 17665)
         {
             owner.selectedCard.setStatus(-2);
             owner.helper.adapter.getCursor().requery();

@@ -12,8 +12,8 @@ public final class AutoSetCheckedListener implements CompoundButton.OnCheckedCha
 	final ElectronicTransferAutoSetActivity activity;
 
 	public AutoSetCheckedListener(
-			ElectronicTransferAutoSetActivity electronicTransferAutoSetActivity) {
-		this.activity = electronicTransferAutoSetActivity;
+			ElectronicTransferAutoSetActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -21,9 +21,9 @@ public final class AutoSetCheckedListener implements CompoundButton.OnCheckedCha
 	 * 
 	 */
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-		// The checkbox state is set again from flag before it is read below.
-		ElectronicTransferAutoSetActivity.getSwitchButton(activity).setChecked(flag);
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		// The checkbox state is set again from isChecked before it is read below.
+		ElectronicTransferAutoSetActivity.getSwitchButton(activity).setChecked(isChecked);
 		// Both setting views are disabled first and re-enabled only in the checked branch.
 		ElectronicTransferAutoSetActivity.getEffectiveLayout(activity).setFocusable(true);
 		ElectronicTransferAutoSetActivity.getZkLayout(activity).setFocusable(true);
