@@ -22,11 +22,11 @@ final class AdapterScrollListener implements android.widget.AbsListView.OnScroll
     {
         switch(scrollState)
         {
-        case 0:
+        case SCROLL_STATE_IDLE:
             adapter.refreshVisibleImages();
             return;
-        case 1:
-        case 2:
+        case SCROLL_STATE_TOUCH_SCROLL:
+        case SCROLL_STATE_FLING:
             adapter.imageLoader.pause();
             return;
         default:
