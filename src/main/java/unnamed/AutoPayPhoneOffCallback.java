@@ -11,32 +11,32 @@ import com.cmcc.wallet.mocam.activity.AutoPhonePayActivity;
  * AutoPhonePayActivity is opened and this screen is finished.
  */
 public final class AutoPayPhoneOffCallback extends ShowToastTaskHandler {
-    final AutoPayPhoneOffActivity a;
+    final AutoPayPhoneOffActivity activity;
 
-    public AutoPayPhoneOffCallback(AutoPayPhoneOffActivity autoPayPhoneOffActivity, Context context) {
+    public AutoPayPhoneOffCallback(AutoPayPhoneOffActivity activity, Context context) {
         super(context);
-        this.a = autoPayPhoneOffActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void handleMessage(int errCode, int arg1, Object obj) {
-        if (AutoPayPhoneOffActivity.getLoadingDialog(this.a) != null) {
-            AutoPayPhoneOffActivity.getLoadingDialog(this.a).dismiss();
-            AutoPayPhoneOffActivity.clearLoadingDialog(this.a);
+        if (AutoPayPhoneOffActivity.getLoadingDialog(this.activity) != null) {
+            AutoPayPhoneOffActivity.getLoadingDialog(this.activity).dismiss();
+            AutoPayPhoneOffActivity.clearLoadingDialog(this.activity);
         }
         // Must run before the intent is built, because createIntent reads the activity's fields.
-        AutoPayPhoneOffActivity.parseResponse(this.a, obj);
-        Intent intent = AutoPhonePayActivity.createIntent(this.context, this.a.userType, this.a.openFlag, this.a.payDay, this.a.payMode, this.a.agreeFlag, this.a.cardFlag, this.a.cardType, this.a.cardNoLast, this.a.bankName, this.a.bankAgreementCode, this.a.bankNo, this.a.lowAmount, this.a.singleAmount);
-        this.a.startActivity(intent);
-        this.a.finish();
+        AutoPayPhoneOffActivity.parseResponse(this.activity, obj);
+        Intent intent = AutoPhonePayActivity.createIntent(this.context, this.activity.userType, this.activity.openFlag, this.activity.payDay, this.activity.payMode, this.activity.agreeFlag, this.activity.cardFlag, this.activity.cardType, this.activity.cardNoLast, this.activity.bankName, this.activity.bankAgreementCode, this.activity.bankNo, this.activity.lowAmount, this.activity.singleAmount);
+        this.activity.startActivity(intent);
+        this.activity.finish();
         super.handleMessage(errCode, arg1, obj);
     }
 
     @Override
     public final void handleError(int errCode, int arg1, Object obj) {
-        if (AutoPayPhoneOffActivity.getLoadingDialog(this.a) != null) {
-            AutoPayPhoneOffActivity.getLoadingDialog(this.a).dismiss();
-            AutoPayPhoneOffActivity.clearLoadingDialog(this.a);
+        if (AutoPayPhoneOffActivity.getLoadingDialog(this.activity) != null) {
+            AutoPayPhoneOffActivity.getLoadingDialog(this.activity).dismiss();
+            AutoPayPhoneOffActivity.clearLoadingDialog(this.activity);
         }
         super.handleError(errCode, arg1, obj);
     }

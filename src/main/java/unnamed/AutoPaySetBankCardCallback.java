@@ -9,30 +9,30 @@ import com.cmcc.wallet.mocam.activity.AutoPayPhoneSetBankCardActivity;
  * only dismiss and log before the base handler.
  */
 public final class AutoPaySetBankCardCallback extends ShowToastTaskHandler {
-    final AutoPayPhoneSetBankCardActivity a;
+    final AutoPayPhoneSetBankCardActivity activity;
 
-    public AutoPaySetBankCardCallback(AutoPayPhoneSetBankCardActivity autoPayPhoneSetBankCardActivity, Context context) {
+    public AutoPaySetBankCardCallback(AutoPayPhoneSetBankCardActivity activity, Context context) {
         super(context);
-        this.a = autoPayPhoneSetBankCardActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void handleMessage(int errCode, int arg1, Object obj) {
         super.handleMessage(errCode, arg1, obj);
         // Null-checked because the cancel listener may already have cleared the dialog.
-        if (AutoPayPhoneSetBankCardActivity.getLoadingDialog(this.a) != null) {
-            AutoPayPhoneSetBankCardActivity.getLoadingDialog(this.a).dismiss();
-            AutoPayPhoneSetBankCardActivity.clearLoadingDialog(this.a);
+        if (AutoPayPhoneSetBankCardActivity.getLoadingDialog(this.activity) != null) {
+            AutoPayPhoneSetBankCardActivity.getLoadingDialog(this.activity).dismiss();
+            AutoPayPhoneSetBankCardActivity.clearLoadingDialog(this.activity);
         }
-        AutoPayPhoneSetBankCardActivity.loadCardList(this.a);
+        AutoPayPhoneSetBankCardActivity.loadCardList(this.activity);
     }
 
     @Override
     public final void handleError(int errCode, int arg1, Object obj) {
-        if (AutoPayPhoneSetBankCardActivity.getLoadingDialog(this.a) != null) {
+        if (AutoPayPhoneSetBankCardActivity.getLoadingDialog(this.activity) != null) {
             Logger2.debug(AutoPayPhoneSetBankCardActivity.getLogTag(), "pDialog dismiss");
-            AutoPayPhoneSetBankCardActivity.getLoadingDialog(this.a).dismiss();
-            AutoPayPhoneSetBankCardActivity.clearLoadingDialog(this.a);
+            AutoPayPhoneSetBankCardActivity.getLoadingDialog(this.activity).dismiss();
+            AutoPayPhoneSetBankCardActivity.clearLoadingDialog(this.activity);
         } else {
             Logger2.debug(AutoPayPhoneSetBankCardActivity.getLogTag(), "pDialog=null");
         }

@@ -9,34 +9,34 @@ import com.cmcc.wallet.mocam.activity.AutoPayPhoneSetBankCardActivity;
  * dialog dismissal.
  */
 public final class AutoPaySetBankCardModifyCallback extends ShowToastTaskHandler {
-    final AutoPayPhoneSetBankCardActivity a;
+    final AutoPayPhoneSetBankCardActivity activity;
 
-    public AutoPaySetBankCardModifyCallback(AutoPayPhoneSetBankCardActivity autoPayPhoneSetBankCardActivity, Context context) {
+    public AutoPaySetBankCardModifyCallback(AutoPayPhoneSetBankCardActivity activity, Context context) {
         super(context);
-        this.a = autoPayPhoneSetBankCardActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void handleMessage(int errCode, int arg1, Object obj) {
         super.handleMessage(errCode, arg1, obj);
-        if (AutoPayPhoneSetBankCardActivity.getLoadingDialog(this.a) != null) {
+        if (AutoPayPhoneSetBankCardActivity.getLoadingDialog(this.activity) != null) {
             Logger2.debug(AutoPayPhoneSetBankCardActivity.getLogTag(), "pDialog dismiss");
-            AutoPayPhoneSetBankCardActivity.getLoadingDialog(this.a).dismiss();
-            AutoPayPhoneSetBankCardActivity.clearLoadingDialog(this.a);
+            AutoPayPhoneSetBankCardActivity.getLoadingDialog(this.activity).dismiss();
+            AutoPayPhoneSetBankCardActivity.clearLoadingDialog(this.activity);
         } else {
             Logger2.debug(AutoPayPhoneSetBankCardActivity.getLogTag(), "pDialog=null");
         }
-        ToastUtils.showToast(this.a, "自动补款银行卡修改成功，和包快捷银行卡。。。。");
+        ToastUtils.showToast(this.activity, "自动补款银行卡修改成功，和包快捷银行卡。。。。");
     }
 
     @Override
     public final void handleError(int errCode, int arg1, Object obj) {
         // The dialog is null when the cancel listener has already cleared it; in that case this is
         // only logged.
-        if (AutoPayPhoneSetBankCardActivity.getLoadingDialog(this.a) != null) {
+        if (AutoPayPhoneSetBankCardActivity.getLoadingDialog(this.activity) != null) {
             Logger2.debug(AutoPayPhoneSetBankCardActivity.getLogTag(), "pDialog dismiss");
-            AutoPayPhoneSetBankCardActivity.getLoadingDialog(this.a).dismiss();
-            AutoPayPhoneSetBankCardActivity.clearLoadingDialog(this.a);
+            AutoPayPhoneSetBankCardActivity.getLoadingDialog(this.activity).dismiss();
+            AutoPayPhoneSetBankCardActivity.clearLoadingDialog(this.activity);
         } else {
             Logger2.debug(AutoPayPhoneSetBankCardActivity.getLogTag(), "pDialog=null");
         }
