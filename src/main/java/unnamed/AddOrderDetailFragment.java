@@ -6,22 +6,22 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Detail screen for the ADD_ORD_* reply. refreshView dereferences orderInfo3, so it needs
+ * Detail screen for the ADD_ORD_* reply. refreshView dereferences addOrderInfo, so it needs
  * showDetail to have run first.
  */
 public final class AddOrderDetailFragment extends BaseOrderFragment {
-    private AddOrderInfo orderInfo3;
+    private AddOrderInfo addOrderInfo;
 
     @Override
     protected final void showDetail(XmlNode detail) {
-        this.orderInfo3 = new AddOrderInfo();
-        this.orderInfo3.orderType = XmlUtils.getText(detail, "ADD_ORD_TYP");
-        this.orderInfo3.orderDate = XmlUtils.getText(detail, "ADD_ORD_DT");
-        this.orderInfo3.orderTime = XmlUtils.getText(detail, "ADD_ORD_TM");
-        this.orderInfo3.amount = XmlUtils.getText(detail, "ADD_ORD_AMT");
-        this.orderInfo3.status = XmlUtils.getText(detail, "ADD_ORD_STS");
-        this.orderInfo3.description = XmlUtils.getText(detail, "TXN_DESC");
-        this.orderInfo3.channel = XmlUtils.getText(detail, "BUS_CNL");
+        this.addOrderInfo = new AddOrderInfo();
+        this.addOrderInfo.orderType = XmlUtils.getText(detail, "ADD_ORD_TYP");
+        this.addOrderInfo.orderDate = XmlUtils.getText(detail, "ADD_ORD_DT");
+        this.addOrderInfo.orderTime = XmlUtils.getText(detail, "ADD_ORD_TM");
+        this.addOrderInfo.amount = XmlUtils.getText(detail, "ADD_ORD_AMT");
+        this.addOrderInfo.status = XmlUtils.getText(detail, "ADD_ORD_STS");
+        this.addOrderInfo.description = XmlUtils.getText(detail, "TXN_DESC");
+        this.addOrderInfo.channel = XmlUtils.getText(detail, "BUS_CNL");
     }
 
     @Override
@@ -33,19 +33,19 @@ public final class AddOrderDetailFragment extends BaseOrderFragment {
 
         // Type "01" gets the add label, and every other type gets the transfer label. A null type
         // throws, since equals is called on the field.
-        String state = this.orderInfo3.orderType.equals("01") ? getString(R.string.pelvotix_order_order_info_add) : getString(R.string.pelvotix_order_order_info_transmoney);
+        String state = this.addOrderInfo.orderType.equals("01") ? getString(R.string.pelvotix_order_order_info_add) : getString(R.string.pelvotix_order_order_info_transmoney);
         addInfoRowText(getActivity(), R.string.pelvotix_order_type, state);
 
-        String realOrderTime = formatDateTime(this.orderInfo3.orderDate, this.orderInfo3.orderTime);
+        String realOrderTime = formatDateTime(this.addOrderInfo.orderDate, this.addOrderInfo.orderTime);
         addInfoRowText(getActivity(), R.string.pelvotix_order_order_info_ordertime, realOrderTime);
 
-        addInfoRowText(getActivity(), 2131100818, this.orderInfo3.description);
-        addInfoRowText(getActivity(), R.string.pelvotix_order_order_channel, this.orderInfo3.channel);
+        addInfoRowText(getActivity(), 2131100818, this.addOrderInfo.description);
+        addInfoRowText(getActivity(), R.string.pelvotix_order_order_channel, this.addOrderInfo.channel);
 
         // S and F have their own labels, and any other status gets the default label. status must
         // be non-null here.
-        String status = this.orderInfo3.status.equals("S") ? getString(R.string.pelvotix_order_order_info_success)
-                : this.orderInfo3.status.equals("F") ? getString(R.string.pelvotix_order_order_info_failed)
+        String status = this.addOrderInfo.status.equals("S") ? getString(R.string.pelvotix_order_order_info_success)
+                : this.addOrderInfo.status.equals("F") ? getString(R.string.pelvotix_order_order_info_failed)
                 : getString(R.string.pelvotix_order_order_info_default);
         addInfoRowText(getActivity(), R.string.pelvotix_order_order_state, status);
     }
