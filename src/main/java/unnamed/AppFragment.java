@@ -283,19 +283,19 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 	int itemsInRow = 0;
 
 	@SuppressWarnings("ResourceType")
-	private void addItemView(String mServiceName, int drawableId)
+	private void addItemView(String serviceName, int drawableId)
 	{
 		Logger2.debug(TAG, "增加转账");
 		itemLayout = (LinearLayout) LayoutInflater.from(activityContext).inflate(R.layout.grid_item, null);
 		itemContainer = (LinearLayout) itemLayout.findViewById(R.id.itemContainer);
 		itemTitle = (TextView) itemLayout.findViewById(R.id.item_title);
 		itemIcon = (ImageView) itemLayout.findViewById(R.id.item_img);
-		itemTitle.setText(mServiceName);
-		Bitmap mImage = BitmapFactory.decodeResource(getResources(), drawableId);
-		itemIcon.setImageBitmap(mImage);
+		itemTitle.setText(serviceName);
+		Bitmap image = BitmapFactory.decodeResource(getResources(), drawableId);
+		itemIcon.setImageBitmap(image);
 		itemIcon.setBackgroundDrawable(null);
 		ImageView tempVerticalLine = (ImageView) createVerticalLine();
-		itemContainer.setOnClickListener(new ServiceMenuClickListener(this, mServiceName));
+		itemContainer.setOnClickListener(new ServiceMenuClickListener(this, serviceName));
 		// The cell is detached from its inflated parent first, because a view with a parent cannot
 		// be added to another one.
 		itemLayout.removeView(itemContainer);
@@ -358,12 +358,12 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 							activityContext.startActivity(intent);
 						}
 					} else {
-						AppInfo3 tnfo = new AppInfo3();
+						AppInfo3 launchInfo = new AppInfo3();
 						ClientInfo info = new ClientInfo();
 						info.setClientPackageName(packageName);
 						info.setClientClassName(className);
-						tnfo.setClientInfo(info);
-						CommonUtil2.launchRemoteApp(activityContext, tnfo);
+						launchInfo.setClientInfo(info);
+						CommonUtil2.launchRemoteApp(activityContext, launchInfo);
 					}
 				}
 			}
@@ -469,13 +469,13 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 		appGridLayout.removeAllViews();
 		itemsInRow = 0;
 		Context context = activityContext;
-		List mList = new ArrayList<>();
+		List apps = new ArrayList<>();
 		ContentResolver resolver = context.getContentResolver();
 		Cursor cursorRemote = resolver.query(MocamProvider.REMOTE_APP_URI, null, null, null, null);
 		if (cursorRemote != null && cursorRemote.getCount() > 0) {
 			while (cursorRemote.moveToNext()) {
 				AppInfo3 app = AppInfo3.fromCursor(cursorRemote);
-				mList.add(app);
+				apps.add(app);
 			}
 		}
 		if (cursorRemote != null) {
@@ -513,24 +513,24 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 			itemsInRow = 0;
 			currentRow = (LinearLayout) LayoutInflater.from(activityContext).inflate(R.layout.grid_row, null);
 		}
-		if (mList.size() > 0) {
+		if (apps.size() > 0) {
 			// The grid holds the first eight synced apps; RemoteAppActivity lists the rest (HomeGridAdapter).
-			for (int i = 0; i < mList.size() && i < 8; i++) {
+			for (int i = 0; i < apps.size() && i < 8; i++) {
 				// The counter is raised before the filter and lowered again for skipped entries,
 				// so a hidden app takes no grid slot. Any change here must keep the count equal to
 				// the cells actually added to currentRow.
 				itemsInRow++;
-				AppInfo3 appInfo3 = (AppInfo3) mList.get(i);
-				ClientInfo clientInfo3 = appInfo3.getClientInfo();
+				AppInfo3 appInfo3 = (AppInfo3) apps.get(i);
+				ClientInfo clientInfo = appInfo3.getClientInfo();
 				// Entries are skipped by package name, by class name or by display name. Client
 				// info, both names and the app name must be non-null here, or equals throws.
-				if (clientInfo3.getClientPackageName().equals("com.pelvotix.transfer_accounts")
-						|| clientInfo3.getClientPackageName().equals("com.pelvotix.hjb")
-						|| clientInfo3.getClientPackageName().equals("com.talretix.coupon")
-						|| clientInfo3.getClientClassName().equals("com.hisuntech.ipos.qrcode")
+				if (clientInfo.getClientPackageName().equals("com.pelvotix.transfer_accounts")
+						|| clientInfo.getClientPackageName().equals("com.pelvotix.hjb")
+						|| clientInfo.getClientPackageName().equals("com.talretix.coupon")
+						|| clientInfo.getClientClassName().equals("com.hisuntech.ipos.qrcode")
 						|| appInfo3.getAppName().equals("扫一扫")
-						|| clientInfo3.getClientPackageName().equals("com.mobile.carrier.lottery")
-						|| clientInfo3.getClientPackageName().equals("com.pelvotix.gtf")) {
+						|| clientInfo.getClientPackageName().equals("com.mobile.carrier.lottery")
+						|| clientInfo.getClientPackageName().equals("com.pelvotix.gtf")) {
 					itemsInRow--;
 				} else {
 					itemLayout = (LinearLayout) LayoutInflater.from(activityContext).inflate(
@@ -542,25 +542,25 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 						itemTitle.setText(appInfo3.getAppName());
 					}
 
-					String packageName = clientInfo3.getClientPackageName();
-					Bitmap mImage = null;
+					String packageName = clientInfo.getClientPackageName();
+					Bitmap image = null;
 					// These packages use bundled icons. Every other package falls back to the
 					// image cache.
 					if (packageName.equals("com.pelvotix.life_charge")) {
-						mImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon_iplas);
+						image = BitmapFactory.decodeResource(getResources(), R.drawable.icon_iplas);
 					} else if (packageName.equals("com.pelvotix.charge_mobile_data")) {
-						mImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon_flow);
+						image = BitmapFactory.decodeResource(getResources(), R.drawable.icon_flow);
 					} else if (packageName.equals("com.mobile.carrier.lottery")) {
-						mImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon_lucktick);
+						image = BitmapFactory.decodeResource(getResources(), R.drawable.icon_lucktick);
 					} else if (packageName.equals("com.pelvotix.gtf")) {
-						mImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon_pre_paid_phone);
+						image = BitmapFactory.decodeResource(getResources(), R.drawable.icon_pre_paid_phone);
 					} else if (packageName.equals("com.bajahey.mobile.nfc")) {
-						mImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon_gold);
+						image = BitmapFactory.decodeResource(getResources(), R.drawable.icon_gold);
 					} else if (packageName.equals("com.funo.andpayment")) {
-						mImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon_energy);
+						image = BitmapFactory.decodeResource(getResources(), R.drawable.icon_energy);
 					}
 					Size iconSize = DisplayUtil.getIconSize(activityContext, R.drawable.icon_default_1x);
-					if (mImage == null) {
+					if (image == null) {
 						ImageCache iconCache = ((MocamApp) activityContext.getApplicationContext())
 								.getImageCache();
 						String iconUrl = appInfo3.getSmallCardUrl();
@@ -582,7 +582,7 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 						}
 					} else {
 						itemIcon.setBackgroundDrawable(null);
-						itemIcon.setImageBitmap(mImage);
+						itemIcon.setImageBitmap(image);
 					}
 					// The click and context-menu handlers read the app from this tag.
 					itemContainer.setTag(appInfo3);
@@ -608,7 +608,7 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 				}
 			}
 		}
-		if (mList.size() > 8) {
+		if (apps.size() > 8) {
 			addItemView(activityContext.getString(R.string.remote_app_more), R.drawable.app_more);
 			itemContainer.setOnClickListener(new RemoteAppListClickListener(this));
 			itemsInRow++;
@@ -899,31 +899,31 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 		// extra returns false. Everything else counts as consumed.
 		if (item.getGroupId() == 1) {
 			int id = item.getItemId();
-			AppInfo3 mApp;
+			AppInfo3 app;
 			Logger2.debug(TAG, "item.getItemId()=" + item.getItemId());
 			switch (id) {
 				case menuInstallShortcut:
 				case menuUninstall:
-					mApp = (AppInfo3) item.getIntent().getSerializableExtra("RemoteInfo");
-					if (mApp == null)
+					app = (AppInfo3) item.getIntent().getSerializableExtra("RemoteInfo");
+					if (app == null)
 						return false;
 					if (id == menuInstallShortcut) {
-						Intent mIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
-						mIntent.putExtra("android.intent.extra.shortcut.NAME", mApp.getAppName());
+						Intent shortcutIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
+						shortcutIntent.putExtra("android.intent.extra.shortcut.NAME", app.getAppName());
 						// This extra asks the launcher not to add a second shortcut with the same
 						// name.
-						mIntent.putExtra("duplicate", false);
-						ComponentName cn = new ComponentName(mApp.getClientInfo().getClientPackageName(), mApp
+						shortcutIntent.putExtra("duplicate", false);
+						ComponentName cn = new ComponentName(app.getClientInfo().getClientPackageName(), app
 								.getClientInfo().getClientClassName());
 						Intent launchIntent = new Intent("android.intent.action.MAIN");
 						launchIntent.addCategory("android.intent.category.LAUNCHER");
-						mIntent.putExtra("android.intent.extra.shortcut.INTENT", launchIntent
+						shortcutIntent.putExtra("android.intent.extra.shortcut.INTENT", launchIntent
 								.setComponent(cn));
-						mIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE",
+						shortcutIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE",
 								Intent.ShortcutIconResource.fromContext(activityContext, R.drawable.app_icon));
-						activityContext.sendBroadcast(mIntent);
+						activityContext.sendBroadcast(shortcutIntent);
 					} else if (id == menuUninstall) {
-						Uri packageUri = Uri.parse("package:" + mApp.getClientInfo().getClientPackageName());
+						Uri packageUri = Uri.parse("package:" + app.getClientInfo().getClientPackageName());
 						// ACTION_DELETE on a package: URI opens the system uninstall screen.
 						Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, packageUri);
 						startActivity(uninstallIntent);
