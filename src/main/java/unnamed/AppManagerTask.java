@@ -186,41 +186,41 @@ public class AppManagerTask  extends ApduTask {
 			for (int i = 0; i < sdInfoList.getChildCount(); i++) {
 				XmlNode node = sdInfoList.getChild(i);
 				
-				SdInfo si = new SdInfo();
-				si.readFrom(node);
+				SdInfo sdInfo = new SdInfo();
+				sdInfo.readFrom(node);
 				
 				// An existing SD row gets only the changed free pair or total pair, each in its
 				// own update. A new SD is inserted with whichever space info is present.
-				SdInfo si2 = MocamDao.getSdInfo(context, si.getSdAid());
-				if (si2 != null) {
-					StorageInfo availableSpaceInfo = si2.getAvailableSpaceInfo();
-					StorageInfo totalSpaceInfo = si2.getTotalSpaceInfo();
-					StorageInfo availableSpaceInfo2 = si.getAvailableSpaceInfo();
-					StorageInfo totalSpaceInfo2 = si.getTotalSpaceInfo();
-					if (availableSpaceInfo2 != null && (availableSpaceInfo.nvm != availableSpaceInfo2.nvm || availableSpaceInfo.ram != availableSpaceInfo2.ram)) {
+				SdInfo storedSdInfo = MocamDao.getSdInfo(context, sdInfo.getSdAid());
+				if (storedSdInfo != null) {
+					StorageInfo storedAvailable = storedSdInfo.getAvailableSpaceInfo();
+					StorageInfo storedTotal = storedSdInfo.getTotalSpaceInfo();
+					StorageInfo newAvailable = sdInfo.getAvailableSpaceInfo();
+					StorageInfo newTotal = sdInfo.getTotalSpaceInfo();
+					if (newAvailable != null && (storedAvailable.nvm != newAvailable.nvm || storedAvailable.ram != newAvailable.ram)) {
 						ContentValues values = new ContentValues();
-						values.put("freeRam", Long.valueOf(availableSpaceInfo2.ram));
-						values.put("freeNvm", Long.valueOf(availableSpaceInfo2.nvm));
-						context.getContentResolver().update(MocamProvider.SD_INFO_URI, values, "SDAID=?", new String[]{si.getSdAid()});
+						values.put("freeRam", Long.valueOf(newAvailable.ram));
+						values.put("freeNvm", Long.valueOf(newAvailable.nvm));
+						context.getContentResolver().update(MocamProvider.SD_INFO_URI, values, "SDAID=?", new String[]{sdInfo.getSdAid()});
 					}
 					
-					if (totalSpaceInfo.nvm != totalSpaceInfo2.nvm || totalSpaceInfo.ram != totalSpaceInfo2.ram) {
+					if (storedTotal.nvm != newTotal.nvm || storedTotal.ram != newTotal.ram) {
 						ContentValues values = new ContentValues();
-						values.put("totalRam", Long.valueOf(totalSpaceInfo2.ram));
-						values.put("totalNvm", Long.valueOf(totalSpaceInfo2.nvm));
-						context.getContentResolver().update(MocamProvider.SD_INFO_URI, values, "SDAID=?", new String[]{si.getSdAid()});
+						values.put("totalRam", Long.valueOf(newTotal.ram));
+						values.put("totalNvm", Long.valueOf(newTotal.nvm));
+						context.getContentResolver().update(MocamProvider.SD_INFO_URI, values, "SDAID=?", new String[]{sdInfo.getSdAid()});
 					}
 				} else {
 					ContentValues values = new ContentValues();
-					values.put("SDAID", si.getSdAid());
-					values.put("SDName", si.getSdName());
-					if (si.getAvailableSpaceInfo() != null) {
-						values.put("freeRam", Long.valueOf(si.getAvailableSpaceInfo().ram));
-						values.put("freeNvm", Long.valueOf(si.getAvailableSpaceInfo().nvm));
+					values.put("SDAID", sdInfo.getSdAid());
+					values.put("SDName", sdInfo.getSdName());
+					if (sdInfo.getAvailableSpaceInfo() != null) {
+						values.put("freeRam", Long.valueOf(sdInfo.getAvailableSpaceInfo().ram));
+						values.put("freeNvm", Long.valueOf(sdInfo.getAvailableSpaceInfo().nvm));
 					}
-					if (si.getTotalSpaceInfo() != null) {
-						values.put("totalRam", Long.valueOf(si.getTotalSpaceInfo().ram));
-						values.put("totalNvm", Long.valueOf(si.getTotalSpaceInfo().nvm));
+					if (sdInfo.getTotalSpaceInfo() != null) {
+						values.put("totalRam", Long.valueOf(sdInfo.getTotalSpaceInfo().ram));
+						values.put("totalNvm", Long.valueOf(sdInfo.getTotalSpaceInfo().nvm));
 					}
 					context.getContentResolver().insert(MocamProvider.SD_INFO_URI, values);
 				}
@@ -793,8 +793,8 @@ public class AppManagerTask  extends ApduTask {
 											if(groupInfo.state == 1
 													&& groupAid.equalsIgnoreCase(groupInfo.aid)) {
 												if (MocamDao.isIndustryExists(context, industryFamilyId)) {
-													String groupAid2 = MocamDao.getDefaultGroupAid(context, industryFamilyId);
-													if(groupAid2 == null || !groupAid2.equalsIgnoreCase(groupInfo.aid)) { //之前没有选中该卡为默认卡
+													String currentDefaultAid = MocamDao.getDefaultGroupAid(context, industryFamilyId);
+													if(currentDefaultAid == null || !currentDefaultAid.equalsIgnoreCase(groupInfo.aid)) { //之前没有选中该卡为默认卡
 														MocamDao.updateDefaultGroup(context,
 																industryFamilyId,
 																groupInfo.aid.toUpperCase());
