@@ -137,12 +137,12 @@ public final class AppInstallTask extends BaseRemoteTask {
 				JSONObject jsonObject= new JSONObject(extraInfo);
 				int percent= jsonObject.getInt("percent");
 				progressMsg= jsonObject.getString("statusmsg");
-				this.progress3= percent;
+				this.lastProgress= percent;
 				// Throttled to at most one post per second, and only when the percent exceeds the
 				// card's stored percent. lastReportTime starts at 0, so the first update passes.
 				if (System.currentTimeMillis() - lastReportTime > 1000 && card != null) {
-					if (progress3 > card.getProgressPercent()) {
-						postTask (1283, progress3, progressMsg);
+					if (lastProgress > card.getProgressPercent()) {
+						postTask (1283, lastProgress, progressMsg);
 						lastReportTime= System.currentTimeMillis();
 					}
 				}

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Vector;
 
 public class AppManagerTask  extends ApduTask {
-	int progress3;
+	int lastProgress;
 	String progressMsg;
 	private int progressScale = 100;
 	private int progressOffset = 0;
@@ -40,13 +40,13 @@ public class AppManagerTask  extends ApduTask {
 		}
 		// A null msg counts as no message change, so such a call only goes through when the
 		// percent differs.
-		if((msg != null && !msg.equals(progressMsg)) || progress != progress3 ) {
+		if((msg != null && !msg.equals(progressMsg)) || progress != lastProgress ) {
 			if(card != null) {
 				// The shown percent only ever rises; a lower value never reaches the card or the
 				// listeners.
 				if(card.getProgressPercent() < progress) {
 					long currentTime = System.currentTimeMillis();
-					// Updates are throttled to one per second. progress3 and progressMsg are still
+					// Updates are throttled to one per second. lastProgress and progressMsg are still
 					// recorded below, so a value dropped here is not sent again unless a later
 					// call changes the percent or the message.
 					if (currentTime - lastProgressTime > 1000l) {
@@ -59,7 +59,7 @@ public class AppManagerTask  extends ApduTask {
 					}
 				}
 			}
-			progress3 = progress;
+			lastProgress = progress;
 			progressMsg = msg;
 		}
 		
@@ -328,7 +328,7 @@ public class AppManagerTask  extends ApduTask {
 
 	/** The client APK is fetched again from the start: the shown progress goes back to 0 for the listeners. */
 	final void startClientDownload(ClientInfo clientInfo) {
-		progress3 = 0;
+		lastProgress = 0;
 		notifyValues(1283, 0, card.getProgressMsg());
 	}
 
