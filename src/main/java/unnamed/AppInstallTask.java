@@ -243,9 +243,9 @@ public final class AppInstallTask extends BaseRemoteTask {
 	 * Each call replaces apduBatch. handleResult runs that same batch under the same operation
 	 * code, so the two must stay paired.
 	 */
-	private void queryApp (String aid, String clientKey2, long operation) {
+	private void queryApp (String aid, String clientKey, long operation) {
 		apduBatch= new CommandList ();
-		Command command= Command.createWithPackage (aid, clientKey2, new String[]{String.valueOf(operation)});
+		Command command= Command.createWithPackage (aid, clientKey, new String[]{String.valueOf(operation)});
 		apduBatch.addCommand(command);
 		submitResult (operation, apduBatch, aid);
 	}
