@@ -87,17 +87,17 @@ public class ActivityMessage implements XmlConvertible {
 	}
 
 	@Override
-	public final void readFrom(XmlNode xmlnode) {
-		pictureUrl = XmlUtils.getText(xmlnode, "MSGIMG");
-		linkUrl = XmlUtils.getText(xmlnode, "MSGDESTURL");
-		title = XmlUtils.getText(xmlnode, "MSGTITLE");
-		text = XmlUtils.getText(xmlnode, "MSGCONTENT");
+	public final void readFrom(XmlNode node) {
+		pictureUrl = XmlUtils.getText(node, "MSGIMG");
+		linkUrl = XmlUtils.getText(node, "MSGDESTURL");
+		title = XmlUtils.getText(node, "MSGTITLE");
+		text = XmlUtils.getText(node, "MSGCONTENT");
 		// The publish time comes from MSGEFFTM and the expire time from MSGEOFTM.
-		publishTime = XmlUtils.getText(xmlnode, "MSGEFFTM");
-		shareUrl = XmlUtils.getText(xmlnode, "MSGSHAREURL");
-		expireTime = XmlUtils.getText(xmlnode, "MSGEOFTM");
-		msgApp = XmlUtils.getText(xmlnode, "MSGAPP");
-		msgId = XmlUtils.getText(xmlnode, "MSGID");
+		publishTime = XmlUtils.getText(node, "MSGEFFTM");
+		shareUrl = XmlUtils.getText(node, "MSGSHAREURL");
+		expireTime = XmlUtils.getText(node, "MSGEOFTM");
+		msgApp = XmlUtils.getText(node, "MSGAPP");
+		msgId = XmlUtils.getText(node, "MSGID");
 
 	}
 

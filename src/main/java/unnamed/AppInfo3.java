@@ -56,15 +56,15 @@ public class AppInfo3 implements XmlConvertible, Serializable {
 	 * overwritten from their own columns, which take precedence over the values inside the XML.
 	 * appStatus and lastUpdateTime come only from the cursor.
 	 */
-	public static AppInfo3 fromCursor(Cursor c) {
+	public static AppInfo3 fromCursor(Cursor cursor) {
 		AppInfo3 appInfo = null;
-		String infoStr = c.getString(c.getColumnIndex("appInfo"));
+		String infoStr = cursor.getString(cursor.getColumnIndex("appInfo"));
 		XmlNode node = XmlParser.parse(infoStr);
 		appInfo = (AppInfo3) XmlUtils.parseFromNode(node, AppInfo3.class);
-		appInfo.appId = c.getString(c.getColumnIndex("appAID"));
-		appInfo.progressPercent = c.getInt(c.getColumnIndex("ProgressPercent"));
-		appInfo.appStatus = c.getInt(c.getColumnIndex("AppStatus"));
-		appInfo.lastUpdateTime = c.getLong(c.getColumnIndex("lastUpdateTime"));
+		appInfo.appId = cursor.getString(cursor.getColumnIndex("appAID"));
+		appInfo.progressPercent = cursor.getInt(cursor.getColumnIndex("ProgressPercent"));
+		appInfo.appStatus = cursor.getInt(cursor.getColumnIndex("AppStatus"));
+		appInfo.lastUpdateTime = cursor.getLong(cursor.getColumnIndex("lastUpdateTime"));
 
 		return appInfo;
 	}
@@ -77,8 +77,8 @@ public class AppInfo3 implements XmlConvertible, Serializable {
 		this.progressPercent = percent;
 	}
 
-	public void setClientInfo(ClientInfo c) {
-		this.clientInfo = c;
+	public void setClientInfo(ClientInfo info) {
+		this.clientInfo = info;
 	}
 
 	@Override
