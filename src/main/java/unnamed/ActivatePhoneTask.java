@@ -13,8 +13,7 @@ public final class ActivatePhoneTask extends ProtocolTask {
    }
 
    public static ActivatePhoneTask create(Context context, TaskScheduler scheduler) {
-      ActivatePhoneTask activatePhoneTask = new ActivatePhoneTask(context, scheduler);
-      return activatePhoneTask;
+      return new ActivatePhoneTask(context, scheduler);
    }
 
    @Override

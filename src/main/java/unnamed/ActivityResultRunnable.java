@@ -23,9 +23,7 @@ public final class ActivityResultRunnable implements Runnable {
 
    @Override
    public void run() {
-      AccountDetailActivity owner = this.activity;
-      int code = this.requestCode;
       // Forwards resultCode and data to the activity.
-      AccountDetailActivity.dispatchDateScopeResult(owner, resultCode, data);
+      AccountDetailActivity.dispatchDateScopeResult(this.activity, resultCode, data);
    }
 }

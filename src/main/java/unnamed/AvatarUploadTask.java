@@ -21,8 +21,7 @@ public final class AvatarUploadTask extends NetTask {
 	}
 
 	public static AvatarUploadTask create(Context ctx_, TaskScheduler rq_,String path_) {
-		AvatarUploadTask task = new AvatarUploadTask(ctx_, rq_,path_);
-		return task;
+		return new AvatarUploadTask(ctx_, rq_,path_);
 	}
 
 	@Override
