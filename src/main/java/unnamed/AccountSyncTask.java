@@ -17,8 +17,8 @@ public final class AccountSyncTask extends ApduTask {
 		return task;
 	}
 
-	private AccountSyncTask(Context ctx_, TaskScheduler rq_) {
-		super(ctx_, rq_, 23);
+	private AccountSyncTask(Context ctx, TaskScheduler scheduler) {
+		super(ctx, scheduler, 23);
 	}
 
 	String appData;
@@ -36,8 +36,8 @@ public final class AccountSyncTask extends ApduTask {
 	}
 
 	@Override
-	public final void onServiceConnected(SmartCardClient client_) {
-		if (client_ == null) {
+	public final void onServiceConnected(SmartCardClient client) {
+		if (client == null) {
 			finish();
 		} else {
 			try {

@@ -6,12 +6,12 @@ import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivity;
 
 public final class ActivityResultRunnable2 implements Runnable {
 
-    public ActivityResultRunnable2(TradingRecordActivity tradingrecordactivity, int i, int j, Intent intent)
+    public ActivityResultRunnable2(TradingRecordActivity activity, int requestCode, int resultCode, Intent data)
     {
-    	this.activity=tradingrecordactivity;
-        requestCode=i;
-        resultCode=j;
-        data = intent;
+    	this.activity=activity;
+        this.requestCode=requestCode;
+        this.resultCode=resultCode;
+        this.data = data;
     }
 
     @Override
