@@ -26,17 +26,17 @@ public final class AddCardSmsHandler extends ShowToastTaskHandler {
 		Logger2.debug(AddBankCardDetailInfoActivity.getTag(),"Success");
 		Logger2.debug(AddBankCardDetailInfoActivity.getTag(),action+":"+what+":"+object);
 		if (action == 61443) {
-			String temp = (String)object;
+			String reply = (String)object;
 			// For "J01:A9" the index is 3, so the journal number is "J01" and the agreement code
 			// "A9". A leading colon gives index 0, which goes to the else branch and keeps the
 			// whole string.
-			int index=temp.indexOf(":");
+			int index=reply.indexOf(":");
 			// the reply is "<smsJrnNo>:<agreement code>" or only the journal number
 			if(index>0){
-				activity.bankNo=temp.substring(0,index);
+				activity.bankNo=reply.substring(0,index);
 				Logger2.debug(AddBankCardDetailInfoActivity.getTag(),"smsJrnNo"+activity.bankNo);
 				MocamSettings.getInstance(context).setSmsJournalNo(activity.bankNo);
-				activity.bankCard.setBankAgreementCode(temp.substring(index+1));
+				activity.bankCard.setBankAgreementCode(reply.substring(index+1));
 			}else{
 				activity.bankNo=(String)object;
 				MocamSettings.getInstance(context).setSmsJournalNo(activity.bankNo);

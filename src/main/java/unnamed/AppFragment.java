@@ -318,7 +318,7 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 					RemoteAppDetailActivity.start(activityContext, appId);
 				}
 			} else {
-				boolean flag = MocamSettings.getInstance(activityContext).isPelvotixUserInfo1();
+				boolean realNameVerified = MocamSettings.getInstance(activityContext).isPelvotixUserInfo1();
 				if (appInfo != null) {
 					int state = appInfo.getAppStatus();
 					// Apps in states 1, 2, 3, 4 or 6 go to the detail page. All others are synced
@@ -336,7 +336,7 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 					} else {
 						RemoteAppDetailActivity.start(activityContext, appId);
 					}
-				} else if (!flag) {
+				} else if (!realNameVerified) {
 					DialogFactory.showMessageDialog(activityContext, -1, getString(R.string.notice),
 							getString(R.string.open_pelvotix_tips), getString(R.string.confirm),
 							getString(R.string.cancel), new IdentityVerifyDialogListener2(this), null);
@@ -389,8 +389,8 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 					RemoteAppDetailActivity.start(activityContext, appInfo.getAppId());
 					break;
 				case 5: {
-					boolean flag = MocamSettings.getInstance(activityContext).isPelvotixUserInfo1();
-					Logger2.error(TAG, "实名认证：" + flag + "*******" + appInfo.getAuthenticated());
+					boolean realNameVerified = MocamSettings.getInstance(activityContext).isPelvotixUserInfo1();
+					Logger2.error(TAG, "实名认证：" + realNameVerified + "*******" + appInfo.getAuthenticated());
 					if (appInfo.getClientInfo() != null) {
 						ClientInfo info = appInfo.getClientInfo();
 						// A pending forced update or a newer version leads to the download dialog

@@ -16,7 +16,7 @@ public final class AppInfoHandler extends ShowToastTaskHandler {
   
 	final CardDetailsActivity activity;
   @Override
-  public final void onSuccess(int what, int arg1, Object arg2) {
+  public final void onSuccess(int what, int arg1, Object obj) {
     switch (what) {
       default:
         break;
@@ -38,9 +38,9 @@ public final class AppInfoHandler extends ShowToastTaskHandler {
     }
   
   @Override
-  public final void onFailure(int what, int arg1, Object arg2) {
+  public final void onFailure(int what, int arg1, Object obj) {
   	// A failure only hides loading before the base handler runs.
   	CardDetailsActivity.hideLoading(activity);
-  	super.onFailure(what, arg1, arg2);
+  	super.onFailure(what, arg1, obj);
   }
 }

@@ -36,7 +36,7 @@ public final class AppInfoSyncTask extends ProtocolTask {
     }
 
     @Override
-    public final boolean handleResult(final int n, final XmlNode xmlNode) {
+    public final boolean handleResult(final int what, final XmlNode xmlNode) {
         switch (this.getTaskCode()) {
             case 16: {
                 final AppInfo appInfo = (AppInfo) XmlUtils.parseFromNode(xmlNode.getChildByName("AppInfo"), AppInfo.class);

@@ -11,7 +11,7 @@ public final class AssetCopier {
 
 	public static boolean copyAssetToFile(Context context,
 			String assetPath, String localPath) {
-		boolean flag = false;
+		boolean copied = false;
 		try {
 			InputStream input = context.getAssets().open(assetPath);
 			try {
@@ -31,10 +31,10 @@ public final class AssetCopier {
 			} finally {
 				input.close();
 			}
-			flag = true;
+			copied = true;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return flag;
+		return copied;
 	}
 }
