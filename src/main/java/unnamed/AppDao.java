@@ -35,7 +35,7 @@ public final class AppDao {
 		cv.put("ProgressPercent", Integer.valueOf(entity.getProgressPercent()));
 		cv.put("appInfo", XmlWriter.toXml(entity));
 	}
-	public static void insert2(Context context, AppInfo3 entity) {
+	public static void insert(Context context, AppInfo3 entity) {
 		ContentResolver resolver = context.getContentResolver();
 		ContentValues cv = new ContentValues();
 		fillValues(cv, entity);

@@ -67,7 +67,7 @@ public final class AppInfoSyncTask extends ProtocolTask {
                     // A downloaded app that is not yet stored is inserted with status 0.
                     if (update <= 0) {
                         appInfo.setAppStatus(0);
-                        AppDao.insert2(this.context, appInfo);
+                        AppDao.insert(this.context, appInfo);
                     }
                     Logger2.error("GetCommentListTask", "改吧" + update);
                     // With an app id the result is "appId:clientId", for example "A1:42".

@@ -71,13 +71,13 @@ public final class SyncAppInfoTask extends ProtocolTask {
                     appInfo3.setProgressPercent(appInfo4.getProgressPercent());
                     // The row is replaced by delete then insert rather than updated.
                     AppDao.deleteByAppAid(this.context, appInfo3.getAppId());
-                    AppDao.insert2(this.context, appInfo3);
+                    AppDao.insert(this.context, appInfo3);
                 }
                 else {
                     // Apps not known locally start at status 0 and 0 percent.
                     appInfo3.setAppStatus(0);
                     appInfo3.setProgressPercent(0);
-                    AppDao.insert2(this.context, appInfo3);
+                    AppDao.insert(this.context, appInfo3);
                 }
             }
             // Local apps missing remotely are kept only in statuses other than 0, 6 and 7.
@@ -91,7 +91,7 @@ public final class SyncAppInfoTask extends ProtocolTask {
                     AppDao.deleteByAppAid(this.context, appInfo5.getAppId());
                     if (appInfo5.getAppStatus() != 0) {
                         if (appInfo5.getAppStatus() != 6 && appInfo5.getAppStatus() != 7) {
-                            AppDao.insert2(this.context, appInfo5);
+                            AppDao.insert(this.context, appInfo5);
                         }
                     }
                 }
