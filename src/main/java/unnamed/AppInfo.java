@@ -327,7 +327,7 @@ public class AppInfo implements XmlConvertible
     return this.sdInfo;
   }
 
-  public final int getSdRemaining()
+  public final int getSdSpaceType()
   {
     int i;
     // -1 marks a missing SdInfo.

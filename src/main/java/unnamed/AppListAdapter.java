@@ -156,7 +156,7 @@ public final class AppListAdapter extends BaseAdapter
                 int status = appInfo.getStatus();
                 // An app is kept when its security domain's space type matches and either its low
                 // status byte is 0, 2 or 3, or its status is downloaded, update-available or installing.
-                if (category == appInfo.getSdRemaining()
+                if (category == appInfo.getSdSpaceType()
                         && (lowByte == 0 || lowByte == 3 || lowByte == 2 || status == AppInfo.STATUS_DOWNLOADED
                             || status == AppInfo.STATUS_UPDATE_AVAILABLE || status == AppInfo.STATUS_INSTALLING))
                     list.add(appInfo);

@@ -27,7 +27,7 @@ import com.cmcc.wallet.mocam.activity.WalletSpaceActivity;
           break;
         case 11:
           // Passes the app's remaining SD space to the wallet space screen.
-          WalletSpaceActivity.start(CardDetailsActivity.getActivityContext(this.activity), CardDetailsActivity.getAppInfo(this.activity).getSdRemaining());
+          WalletSpaceActivity.start(CardDetailsActivity.getActivityContext(this.activity), CardDetailsActivity.getAppInfo(this.activity).getSdSpaceType());
           break;
         case 10:
           // Button 10 acts on the low status byte. 1 or 4 suspends, 2 or 3 continues, and other

@@ -16,6 +16,6 @@ public final class CardSpaceConfirmClick implements DialogInterface.OnClickListe
 		// Dismisses the dialog, then opens the wallet space screen with the app's remaining SD
 		// space.
 		dialog.dismiss();
-		WalletSpaceActivity.start(CardDetailsActivity.getActivityContext(activity), CardDetailsActivity.getAppInfo(activity).getSdRemaining());
+		WalletSpaceActivity.start(CardDetailsActivity.getActivityContext(activity), CardDetailsActivity.getAppInfo(activity).getSdSpaceType());
 	}
 }

@@ -15,10 +15,10 @@ final class GoToSpaceListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface,
 			int paramInt) {
-		// Closes the dialog before opening the space screen, passing the card's getSdRemaining
+		// Closes the dialog before opening the space screen, passing the card's getSdSpaceType
 		// value.
 		paramDialogInterface.dismiss();
 		WalletSpaceActivity.start(parent.adapter.context,
-				parent.item.getSdRemaining());
+				parent.item.getSdSpaceType());
 	}
 }

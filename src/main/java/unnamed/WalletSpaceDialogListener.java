@@ -21,7 +21,7 @@ final class WalletSpaceDialogListener
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         dialoginterface.dismiss();
-        WalletSpaceActivity.start(owner.helper.context, owner.selectedCard.getSdRemaining());
+        WalletSpaceActivity.start(owner.helper.context, owner.selectedCard.getSdSpaceType());
     }
 
 	final CardItemClickHandler owner;
