@@ -462,7 +462,7 @@ public class AppInfo implements XmlConvertible
     return l;
   }
 
-  public final long getSpaceFree()
+  public final long getNvm()
   {
     long l;
     if (this.spaceInfo != null)

@@ -123,7 +123,7 @@ public final class AppListAdapter extends BaseAdapter
                 AppUtils2.formatSize(item.getRam())
             });
             String freeText = String.format(getString(2131100291), new Object[] {
-                AppUtils2.formatSize(item.getSpaceFree())
+                AppUtils2.formatSize(item.getNvm())
             });
             holder.primaryStat.setText(totalText);
             holder.secondaryStat.setText(freeText);

@@ -575,11 +575,11 @@ public final class CardManageListAdapter extends BaseAdapter implements
 					String preInstallTemplate = getString(R.string.wallet_download_progress);
 					// A size of 0 is shown as the unknown-size text rather than a formatted
 					// number.
-					if (card.getSpaceFree() != 0) {
+					if (card.getNvm() != 0) {
 						detailText = String.format(
 								preInstallTemplate,
 								new Object[] { AppUtils2.formatSize(card
-										.getSpaceFree()) });
+										.getNvm()) });
 					} else {
 						detailText = String.format(
 								preInstallTemplate,

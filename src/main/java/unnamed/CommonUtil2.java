@@ -123,7 +123,7 @@ public final class CommonUtil2 {
         boolean z = false;
 
         if (appInfo.getOperation() == 4) {
-            String version = String.valueOf(appInfo.getLatestVersionCode()) + "\uff0c" + AppUtils2.formatSize(appInfo.getSpaceFree());
+            String version = String.valueOf(appInfo.getLatestVersionCode()) + "\uff0c" + AppUtils2.formatSize(appInfo.getNvm());
             if (clientInfo != null) {
                 String client_ver = clientInfo.getClientVersionName() + "\uff0c" + AppUtils2.formatSize(clientInfo.getClientSize());
                 if (clientInfo.needsUpdate() && appInfo.isReadyToUse()) {

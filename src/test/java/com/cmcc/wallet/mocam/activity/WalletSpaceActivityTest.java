@@ -81,7 +81,7 @@ public class WalletSpaceActivityTest {
             AppInfo card = (AppInfo) list.getAdapter().getItem(0);
             assertEquals("所需内存：" + AppUtils2.formatSize(card.getRam()),
                     ((TextView) row.findViewById(R.id.app_list_adapter_text_3)).getText().toString());
-            assertEquals("所需存储：" + AppUtils2.formatSize(card.getSpaceFree()),
+            assertEquals("所需存储：" + AppUtils2.formatSize(card.getNvm()),
                     ((TextView) row.findViewById(R.id.app_list_adapter_text_4)).getText().toString());
             controller.pause().stop().destroy();
             details.pause().stop().destroy();
