@@ -119,14 +119,14 @@ public final class AppListAdapter extends BaseAdapter
             holder.status.setText(statusText);
             holder.status.setTextColor(context.getResources().getColor(2131231025));
             // Both stats use formatted sizes: the card's RAM need first, its NVM (storage) need second.
-            String totalText = String.format(getString(2131100290), new Object[] {
+            String ramText = String.format(getString(2131100290), new Object[] {
                 AppUtils2.formatSize(item.getRam())
             });
-            String freeText = String.format(getString(2131100291), new Object[] {
+            String nvmText = String.format(getString(2131100291), new Object[] {
                 AppUtils2.formatSize(item.getNvm())
             });
-            holder.primaryStat.setText(totalText);
-            holder.secondaryStat.setText(freeText);
+            holder.primaryStat.setText(ramText);
+            holder.secondaryStat.setText(nvmText);
         }
         return view;
     }
