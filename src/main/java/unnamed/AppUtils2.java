@@ -138,35 +138,35 @@ public final class AppUtils2 {
             String sdAid = sdInfo.getSdAid();
             SdInfo localInfo = MocamDao.getSdInfo(context, sdAid);
             StorageInfo availInfo;
-            long nvm = 0;
-            long ram = 0;
+            long freeNvm = 0;
+            long freeRam = 0;
             boolean hasSpaceInfo = false;
             // Stored available space for this card wins; live figures are queried only for space
             // type two.
             if (localInfo != null && (availInfo = localInfo.getAvailableSpaceInfo()) != null) {
-                nvm = availInfo.nvm;
-                ram = availInfo.ram;
+                freeNvm = availInfo.nvm;
+                freeRam = availInfo.ram;
                 hasSpaceInfo = true;
             } else {
                 if (sdInfo.isSpaceTypeTwo()) {
                     HashMap params = new HashMap();
                     MocamDao.getStorageInfo(context, params);
-                    nvm = (Long) params.get("freeNvm");
-                    ram = (Long) params.get("freeRam");
+                    freeNvm = (Long) params.get("freeNvm");
+                    freeRam = (Long) params.get("freeRam");
                     hasSpaceInfo = true;
                 }
             }
 
-            long nvmInfo = 0;
-            long ramInfo = 0;
+            long neededNvm = 0;
+            long neededRam = 0;
             // Without any available-space figure both requirements stay 0, so the result is false.
             if (hasSpaceInfo) {
-                nvmInfo = info.nvm;
-                ramInfo = info.ram;
+                neededNvm = info.nvm;
+                neededRam = info.ram;
             }
 
             // Insufficient when either required nvm or required ram exceeds what is free.
-            if (nvmInfo > nvm || ramInfo > ram) {
+            if (neededNvm > freeNvm || neededRam > freeRam) {
                 return true;
             }
         }
