@@ -124,8 +124,8 @@ public final class ActivateAidTask extends ApduTask {
                if (app.getGroupAid() != null) {
                   try {
                      String familyId = app.getIndustryFamilyId();
-                     String category = app.getGroupAid();
-                     Logger2.debug("ActivateAIDTask", "groupaid = " + category);
+                     String groupAid = app.getGroupAid();
+                     Logger2.debug("ActivateAIDTask", "groupaid = " + groupAid);
                      // Reads which group member is currently active in this family. The sw entry
                      // must be 9000 before the map is used.
                      HashMap rltMap = SeApdu.getActivateAidGroup(this.channel, familyId);
@@ -139,24 +139,24 @@ public final class ActivateAidTask extends ApduTask {
                      }
 
                      Logger2.debug("ActivateAIDTask", "rltMap.containsKey(MocamSEUtils.ACT_AID)=" + rltMap.containsKey("ActivateAID"));
-                     String _defaultCard = null;
+                     String previousDefault = null;
                      if (rltMap.containsKey("ActivateAID")) {
                         Logger2.debug("ActivateAIDTask", "rltMap.containsKey == true");
                         if (rltMap.containsKey("ActivateAID")) {
                            AidGroupInfo info = (AidGroupInfo)rltMap.get("ActivateAID");
-                           _defaultCard = info.aid;
+                           previousDefault = info.aid;
                         }
 
-                        if (_defaultCard != null && _defaultCard.length() > 0) {
+                        if (previousDefault != null && previousDefault.length() > 0) {
                            Logger2.debug("ActivateAIDTask", "defaultAID != null----------");
                            // If the target is already the default, only the local record is
                            // updated and other cards are deactivated.
-                           if (_defaultCard.equalsIgnoreCase(category)) {
+                           if (previousDefault.equalsIgnoreCase(groupAid)) {
                               Logger2.debug("ActivateAIDTask", "is default card...");
-                              Logger2.debug("ActivateAIDTask", "updateIndustryDefaultApp familyID=" + familyId + "groupID=" + category);
-                              MocamDao.updateDefaultGroup(this.context, familyId, category);
+                              Logger2.debug("ActivateAIDTask", "updateIndustryDefaultApp familyID=" + familyId + "groupID=" + groupAid);
+                              MocamDao.updateDefaultGroup(this.context, familyId, groupAid);
                               this.showResult(12544, this.getCardDesc(app));
-                              this.unactivateOtherCards(category);
+                              this.unactivateOtherCards(groupAid);
                               this.releaseChannel();
                               return;
                            }
@@ -164,9 +164,9 @@ public final class ActivateAidTask extends ApduTask {
                            Logger2.error("ActivateAIDTask", "160:unactivate...");
                            // The old default must be deactivated before the target can be
                            // activated. Its local record is cleared only after success.
-                           sw = SeApdu.deactivateAid(this.channel, _defaultCard);
+                           sw = SeApdu.deactivateAid(this.channel, previousDefault);
                            if (sw != 36864) {
-                              Logger2.error("ActivateAIDTask", "do unActivate card error:" + Integer.toHexString(sw) + "," + _defaultCard);
+                              Logger2.error("ActivateAIDTask", "do unActivate card error:" + Integer.toHexString(sw) + "," + previousDefault);
                               this.showResource(25345, 2131100573);
                               this.complete();
                               this.releaseChannel();
@@ -199,7 +199,7 @@ public final class ActivateAidTask extends ApduTask {
                                     Logger2.error("ActivateAIDTask", "192:unactivate...");
                                     swInd = SeApdu.deactivateAid(this.channel, defaultCard);
                                     if (swInd != 36864) {
-                                       Logger2.error("ActivateAIDTask", "do unActivate card error:" + Integer.toHexString(sw) + "," + _defaultCard);
+                                       Logger2.error("ActivateAIDTask", "do unActivate card error:" + Integer.toHexString(sw) + "," + previousDefault);
                                        this.complete();
                                        this.releaseChannel();
                                        return;
@@ -213,16 +213,16 @@ public final class ActivateAidTask extends ApduTask {
                      }
 
                      // The new default is recorded only if activation returns 9000.
-                     sw = SeApdu.activateAid(this.channel, category);
+                     sw = SeApdu.activateAid(this.channel, groupAid);
                      if (sw == 36864) {
-                        MocamDao.insertIndustry(this.context, app.getIndustryInfo(), category);
-                        MocamDao.updateDefaultGroup(this.context, familyId, category);
+                        MocamDao.insertIndustry(this.context, app.getIndustryInfo(), groupAid);
+                        MocamDao.updateDefaultGroup(this.context, familyId, groupAid);
                         this.showResult(12544, this.getCardDesc(app));
                      } else {
                         // On failure, the previous default is reactivated and restored in the
                         // database when that succeeds.
-                        if (_defaultCard != null && _defaultCard.length() > 0 && SeApdu.activateAid(this.channel, _defaultCard) == 36864) {
-                           MocamDao.updateDefaultGroup(this.context, familyId, _defaultCard);
+                        if (previousDefault != null && previousDefault.length() > 0 && SeApdu.activateAid(this.channel, previousDefault) == 36864) {
+                           MocamDao.updateDefaultGroup(this.context, familyId, previousDefault);
                         }
 
                         Logger2.error("ActivateAIDTask", "do activate card error" + Integer.toHexString(sw) + "," + appAID);
