@@ -10,9 +10,9 @@ import com.cmcc.wallet.mocam.activity.AboutActivity;
 public final class AboutActivityCallback extends ShowToastTaskHandler {
     final AboutActivity activity;
 
-    public AboutActivityCallback(AboutActivity aboutActivity, Context context) {
+    public AboutActivityCallback(AboutActivity activity, Context context) {
         super(context);
-        this.activity = aboutActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.cmcc.wallet.mocam.activity.AboutActivity;
 public final class AboutActivityLogoutClickListener implements View.OnClickListener {
     final AboutActivity activity;
 
-    public AboutActivityLogoutClickListener(AboutActivity aboutActivity) {
-        this.activity = aboutActivity;
+    public AboutActivityLogoutClickListener(AboutActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,9 +14,9 @@ import com.cmcc.wallet.mocam.activity.AboutActivity;
 public final class AboutActivityResponseCallback extends ShowToastTaskHandler {
     final AboutActivity activity;
 
-    public AboutActivityResponseCallback(AboutActivity aboutActivity, Context context) {
+    public AboutActivityResponseCallback(AboutActivity activity, Context context) {
         super(context);
-        this.activity = aboutActivity;
+        this.activity = activity;
     }
 
     @Override

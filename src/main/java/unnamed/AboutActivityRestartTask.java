@@ -6,8 +6,8 @@ package unnamed;
 final class AboutActivityRestartTask implements Runnable {
     final AboutActivityResponseCallback callback;
 
-    AboutActivityRestartTask(AboutActivityResponseCallback aboutActivityResponseCallback) {
-        this.callback = aboutActivityResponseCallback;
+    AboutActivityRestartTask(AboutActivityResponseCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class AccountItemLongClickListener implements AdapterView.OnItemLon
     }
 
     @Override
-    public final boolean onItemLongClick(AdapterView adapterView, View view, int i, long l) {
-        ChargeMadefkAcActivity.showDeletePopup(this.activity, view, i);
+    public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
+        ChargeMadefkAcActivity.showDeletePopup(this.activity, view, position);
         // Returning false leaves the press unconsumed. A following item click is then dropped by
         // the popup check.
         return false;

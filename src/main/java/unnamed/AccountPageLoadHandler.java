@@ -52,8 +52,8 @@ final class AccountPageLoadHandler extends ShowToastTaskHandler {
     }
 
     @Override
-    public final void onFailure(int action, int errorcode, Object obj) {
+    public final void onFailure(int action, int errorCode, Object obj) {
         owner.listView.setLoadComplete(false);
-        super.onFailure(action, errorcode, obj);
+        super.onFailure(action, errorCode, obj);
     }
 }

@@ -10,8 +10,8 @@ import com.cmcc.wallet.mocam.activity.AllPubServiceActivity;
 public final class AllPubServiceClickListener implements View.OnClickListener {
     final AllPubServiceActivity activity;
 
-    public AllPubServiceClickListener(AllPubServiceActivity allPubServiceActivity) {
-        this.activity = allPubServiceActivity;
+    public AllPubServiceClickListener(AllPubServiceActivity activity) {
+        this.activity = activity;
     }
 
     @Override

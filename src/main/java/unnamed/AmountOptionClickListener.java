@@ -11,8 +11,8 @@ import com.cmcc.wallet.mocam.activity.AutoPhonePayActivity;
 public final class AmountOptionClickListener implements android.view.View.OnClickListener {
     final AutoPhonePayActivity activity;
 
-    public AmountOptionClickListener(AutoPhonePayActivity baseactivity) {
-        activity = baseactivity;
+    public AmountOptionClickListener(AutoPhonePayActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,19 +13,19 @@ final class ApduConfirmListener implements DialogInterface.OnClickListener {
     final String appAid;
     final XmlNode apduList;
 
-    ApduConfirmListener(ApduWriteFilter pOwner, long pCommandId, String pSessionId, String pAppAid, XmlNode pApduList) {
+    ApduConfirmListener(ApduWriteFilter owner, long commandId, String sessionId, String appAid, XmlNode apduList) {
         super();
-        this.owner = pOwner;
-        this.commandId = pCommandId;
-        this.sessionId = pSessionId;
-        this.appAid = pAppAid;
-        this.apduList = pApduList;
+        this.owner = owner;
+        this.commandId = commandId;
+        this.sessionId = sessionId;
+        this.appAid = appAid;
+        this.apduList = apduList;
     }
 
     @Override
-    public final void onClick(DialogInterface pDialog, int pWhichButton) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The prompt closes before the progress dialog appears.
-        pDialog.dismiss();
+        dialog.dismiss();
         if (this.owner.getMocamApp().getTopActivity() != null) {
             ApduWriteFilter.progressDialog = new ProgressDialog(
                     this.owner.getMocamApp().getTopActivity());

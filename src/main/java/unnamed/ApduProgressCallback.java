@@ -8,9 +8,9 @@ import android.widget.Toast;
 final class ApduProgressCallback extends TaskHandler {
     final ApduConfirmListener owner;
 
-    ApduProgressCallback(ApduConfirmListener pOwner) {
+    ApduProgressCallback(ApduConfirmListener owner) {
         super();
-        this.owner = pOwner;
+        this.owner = owner;
     }
 
     @Override

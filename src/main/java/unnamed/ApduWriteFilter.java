@@ -18,8 +18,8 @@ public final class ApduWriteFilter extends BaseWalletHandler {
     public static Dialog currentDialog;
     public static ProgressDialog progressDialog;
 
-    public ApduWriteFilter(Context pContext) {
-        super(pContext);
+    public ApduWriteFilter(Context context) {
+        super(context);
     }
 
     @Override

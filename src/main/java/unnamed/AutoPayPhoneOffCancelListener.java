@@ -8,9 +8,9 @@ public final class AutoPayPhoneOffCancelListener implements DialogInterface.OnCa
     final AutoPayPhoneOffActivity activity;
     final int requestId;
 
-    public AutoPayPhoneOffCancelListener(AutoPayPhoneOffActivity autoPayPhoneOffActivity, int i) {
-        this.activity = autoPayPhoneOffActivity;
-        this.requestId = i;
+    public AutoPayPhoneOffCancelListener(AutoPayPhoneOffActivity activity, int requestId) {
+        this.activity = activity;
+        this.requestId = requestId;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.windo.common.widget.NoUnderlineSpan;
 public final class AutoPayPhoneOffLinkSpan extends NoUnderlineSpan {
     final AutoPayPhoneOffActivity activity;
 
-    public AutoPayPhoneOffLinkSpan(AutoPayPhoneOffActivity autoPayPhoneOffActivity) {
-        this.activity = autoPayPhoneOffActivity;
+    public AutoPayPhoneOffLinkSpan(AutoPayPhoneOffActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.windo.common.widget.NoUnderlineSpan;
 public final class AutoPayPhoneOnAddCardSpan extends NoUnderlineSpan {
     final AutoPayPhoneOnActivity activity;
 
-    public AutoPayPhoneOnAddCardSpan(AutoPayPhoneOnActivity autoPayPhoneOnActivity) {
-        this.activity = autoPayPhoneOnActivity;
+    public AutoPayPhoneOnAddCardSpan(AutoPayPhoneOnActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.cmcc.wallet.mocam.activity.AutoPayPhoneOnActivity;
 public final class AutoPayPhoneOnCallback extends ShowToastTaskHandler {
     final AutoPayPhoneOnActivity activity;
 
-    public AutoPayPhoneOnCallback(AutoPayPhoneOnActivity autoPayPhoneOnActivity, Context context) {
+    public AutoPayPhoneOnCallback(AutoPayPhoneOnActivity activity, Context context) {
         super(context);
-        this.activity = autoPayPhoneOnActivity;
+        this.activity = activity;
     }
 
     @Override

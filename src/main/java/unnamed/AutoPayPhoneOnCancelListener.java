@@ -8,9 +8,9 @@ public final class AutoPayPhoneOnCancelListener implements DialogInterface.OnCan
     final AutoPayPhoneOnActivity activity;
     final int requestId;
 
-    public AutoPayPhoneOnCancelListener(AutoPayPhoneOnActivity autoPayPhoneOnActivity, int i) {
-        this.activity = autoPayPhoneOnActivity;
-        this.requestId = i;
+    public AutoPayPhoneOnCancelListener(AutoPayPhoneOnActivity activity, int requestId) {
+        this.activity = activity;
+        this.requestId = requestId;
     }
 
     /**

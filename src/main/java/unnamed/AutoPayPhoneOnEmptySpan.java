@@ -11,8 +11,8 @@ import com.windo.common.widget.NoUnderlineSpan;
 public final class AutoPayPhoneOnEmptySpan extends NoUnderlineSpan {
     final AutoPayPhoneOnActivity activity;
 
-    public AutoPayPhoneOnEmptySpan(AutoPayPhoneOnActivity autoPayPhoneOnActivity) {
-        this.activity = autoPayPhoneOnActivity;
+    public AutoPayPhoneOnEmptySpan(AutoPayPhoneOnActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class AutoPaySetBankCardCancelListener implements DialogInterface.O
     final AutoPayPhoneSetBankCardActivity activity;
     final int requestId;
 
-    public AutoPaySetBankCardCancelListener(AutoPayPhoneSetBankCardActivity autoPayPhoneSetBankCardActivity, int i) {
-        this.activity = autoPayPhoneSetBankCardActivity;
-        this.requestId = i;
+    public AutoPaySetBankCardCancelListener(AutoPayPhoneSetBankCardActivity activity, int requestId) {
+        this.activity = activity;
+        this.requestId = requestId;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class AutoPaySetBankCardDismissListener implements DialogInterface.
     final AutoPayPhoneSetBankCardActivity activity;
     final int requestId;
 
-    public AutoPaySetBankCardDismissListener(AutoPayPhoneSetBankCardActivity autoPayPhoneSetBankCardActivity, int i) {
-        this.activity = autoPayPhoneSetBankCardActivity;
-        this.requestId = i;
+    public AutoPaySetBankCardDismissListener(AutoPayPhoneSetBankCardActivity activity, int requestId) {
+        this.activity = activity;
+        this.requestId = requestId;
     }
 
     @Override

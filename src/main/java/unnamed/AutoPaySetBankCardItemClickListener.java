@@ -12,13 +12,13 @@ import com.cmcc.wallet.mocam.activity.AutoPayPhoneSetBankCardActivity;
 public final class AutoPaySetBankCardItemClickListener implements AdapterView.OnItemClickListener {
     final AutoPayPhoneSetBankCardActivity activity;
 
-    public AutoPaySetBankCardItemClickListener(AutoPayPhoneSetBankCardActivity autoPayPhoneSetBankCardActivity) {
-        this.activity = autoPayPhoneSetBankCardActivity;
+    public AutoPaySetBankCardItemClickListener(AutoPayPhoneSetBankCardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        AutoPayPhoneSetBankCardActivity.setSelectedCard(this.activity, (BankCard) adapterView.getItemAtPosition(i));
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        AutoPayPhoneSetBankCardActivity.setSelectedCard(this.activity, (BankCard) parent.getItemAtPosition(position));
         AutoPayPhoneSetBankCardActivity.submitBankCard(this.activity, AutoPayPhoneSetBankCardActivity.getSelectedCard(this.activity).getCardType(), AutoPayPhoneSetBankCardActivity.getSelectedCard(this.activity).getCardNo(), AutoPayPhoneSetBankCardActivity.getSelectedCard(this.activity).getBankName(), AutoPayPhoneSetBankCardActivity.getSelectedCard(this.activity).getBankAgreementCode(), AutoPayPhoneSetBankCardActivity.getSelectedCard(this.activity).getBankNo());
     }
 }

@@ -8,8 +8,8 @@ import com.cmcc.wallet.mocam.activity.AutoPayPhoneSetBankCardActivity;
 public final class AutoPaySetBankCardRefreshAction implements ActionCallback3 {
     final AutoPayPhoneSetBankCardActivity activity;
 
-    public AutoPaySetBankCardRefreshAction(AutoPayPhoneSetBankCardActivity autoPayPhoneSetBankCardActivity) {
-        this.activity = autoPayPhoneSetBankCardActivity;
+    public AutoPaySetBankCardRefreshAction(AutoPayPhoneSetBankCardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.talretix.coupon.main_activity.ElectronicTransferAutoSetActivity;
 public final class AutoSetResultHandler implements ResultCallback5 {
 	final ElectronicTransferAutoSetActivity activity;
 
-	public AutoSetResultHandler(ElectronicTransferAutoSetActivity electronicTransferAutoSetActivity) {
-		this.activity = electronicTransferAutoSetActivity;
+	public AutoSetResultHandler(ElectronicTransferAutoSetActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
