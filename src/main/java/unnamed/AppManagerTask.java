@@ -669,16 +669,16 @@ public class AppManagerTask  extends ApduTask {
 	                            // industry's default. With more than one, 1286 is sent so the user
 	                            // can choose.
 	                            if (list.size() == 1) {
-	                                String groupAid_ = list.get(0).aid.toUpperCase();
-	                                AppInfo appInfo = MocamDao.getAppByGroupAid(context,groupAid_,1);
-	                                code = SeApdu.activateAid(channel, groupAid_);
+	                                String nextDefaultAid = list.get(0).aid.toUpperCase();
+	                                AppInfo appInfo = MocamDao.getAppByGroupAid(context,nextDefaultAid,1);
+	                                code = SeApdu.activateAid(channel, nextDefaultAid);
 	                                if (code == 0x9000) {
 	                                    if (appInfo != null && appInfo.getIndustryFamilyId() != null
 	                                            && appInfo.getIndustryFamilyId().length() > 0) {
-	                                        MocamDao.updateDefaultGroup(context, appInfo.getIndustryFamilyId(), groupAid_);
+	                                        MocamDao.updateDefaultGroup(context, appInfo.getIndustryFamilyId(), nextDefaultAid);
 	                                    }
 	                                } else {
-	                                    Logger2.debug("AppMgrTask", "doActivite aid fail " + groupAid_);
+	                                    Logger2.debug("AppMgrTask", "doActivite aid fail " + nextDefaultAid);
 	                                }
 	                            } else if (list.size() > 1) {
 	                                notifyMessage(1286, aid);
@@ -736,11 +736,11 @@ public class AppManagerTask  extends ApduTask {
     				// 清除更新标志，更新VersionName和VersionCode
     				info.resetOperation();
     				int code = info.getUpdateClientInfo().getClientVersionCode();
-    				String vname = info.getUpdateClientInfo().getClientVersionName();
+    				String versionName = info.getUpdateClientInfo().getClientVersionName();
     				info.getClientInfo().setClientVersionCode(code);
-    				info.getClientInfo().setClientVersionName(vname);
+    				info.getClientInfo().setClientVersionName(versionName);
     				MocamDao.updateAppInfo(context, info, 1);
-    				notifyValues(4865, code, vname);
+    				notifyValues(4865, code, versionName);
     			}
 			}
     		int fstatus = AppInfo.STATUS_NORMAL;
@@ -880,7 +880,7 @@ public class AppManagerTask  extends ApduTask {
 		                && groupSelected.get(0).equalsIgnoreCase(newCard.getGroupAid())) {
 		            ignoreCurrCard = false;
 		        } else {
-		            String familyId_ = newCard.getIndustryFamilyId();
+		            String newFamilyId = newCard.getIndustryFamilyId();
 		            releaseChannel();
 		            ignoreCurrCard = true;
 		            CardChannel channel = null;
@@ -946,9 +946,9 @@ public class AppManagerTask  extends ApduTask {
 		                                    currActivateGroupAID);
 		                        }
 		                    }
-		                    if (MocamDao.isIndustryExists(context, familyId_)) {
+		                    if (MocamDao.isIndustryExists(context, newFamilyId)) {
 		                        MocamDao.updateDefaultGroup(context,
-		                        		familyId_, null);
+		                        		newFamilyId, null);
 		                    } else {
 		                        MocamDao.insertIndustry(context,
 		                                newCard.getIndustryInfo(),
@@ -1012,12 +1012,12 @@ public class AppManagerTask  extends ApduTask {
 			ClientInfo clientInfo = card.getClientInfo();
 			if (clientInfo != null) {
 				PackageManager pm = context.getPackageManager();
-				PackageInfo pinfo;
+				PackageInfo packageInfo;
 				try {
-					pinfo = pm.getPackageInfo(clientInfo.getClientPackageName(), 0);
-					if (pinfo != null && pinfo.versionCode < clientInfo.getClientVersionCode()) {
-						int code = pinfo.versionCode;
-						String vname = pinfo.versionName;
+					packageInfo = pm.getPackageInfo(clientInfo.getClientPackageName(), 0);
+					if (packageInfo != null && packageInfo.versionCode < clientInfo.getClientVersionCode()) {
+						int code = packageInfo.versionCode;
+						String versionName = packageInfo.versionName;
 						if (card != null) {
 							ClientInfo info = card.getClientInfo();
 							if (info != null) {
@@ -1029,7 +1029,7 @@ public class AppManagerTask  extends ApduTask {
 								card.setUpdateClientInfo(updateInfo);
 								// 记录当前已安装的版本号
 								info.setClientVersionCode(code);
-								info.setClientVersionName(vname);
+								info.setClientVersionName(versionName);
 								MocamDao.updateAppInfo(context, card, 1);
 								notifyMessage(1282, card.getAppAid());
 								return true;
@@ -1049,14 +1049,14 @@ public class AppManagerTask  extends ApduTask {
     /** 是否有其他卡片使用同一个客户端 */
 	private boolean hasOtherCardInGroup() {
 		boolean isExist = false;
-		ClientInfo cinfo = card.getClientInfo();
-		if (cinfo != null) {
+		ClientInfo clientInfo = card.getClientInfo();
+		if (clientInfo != null) {
 			List<AppInfo> list = MocamDao.getAppsByProperty(context, AppInfo.FLAG_NONE);
 			List<AppInfo> cards = new Vector<AppInfo>();
 			for(int i=0; i<list.size(); i++) {
 				AppInfo app = list.get(i);
-				cinfo = app.getClientInfo();
-				if(cinfo != null
+				clientInfo = app.getClientInfo();
+				if(clientInfo != null
 						&& app.getAppMark() != 1
 						&& (app.getStatusLowByte() == 0
 								|| app.getStatusLowByte() == 5)) {
@@ -1066,10 +1066,10 @@ public class AppManagerTask  extends ApduTask {
 			
 			for(int i=0; i<cards.size(); i++) {
 				AppInfo app = cards.get(i);
-				cinfo = app.getClientInfo();
+				clientInfo = app.getClientInfo();
 				if (!app.getAppAid().equals(aid)
-		    			&& cinfo != null
-		        		&& cinfo.getClientPackageName().equals(card.getClientInfo()
+		    			&& clientInfo != null
+		        		&& clientInfo.getClientPackageName().equals(card.getClientInfo()
 		        				.getClientPackageName())) {
 					isExist = true;
 					break;
