@@ -20,11 +20,11 @@ public final class ActivityServiceConnection implements ServiceConnection {
     }
 
     public final void onServiceConnected(ComponentName componentName,
-            IBinder iBinder) {
+            IBinder service) {
 
         // The messenger and bound flag are set before registration, so initComplete sees the
         // service as bound.
-        activity.sMessenger = new Messenger(iBinder);
+        activity.sMessenger = new Messenger(service);
         activity.isBaseServiceBound = true; // 完成绑定
         // 检查Activity是否已经设置了返回消息的接收器
         if (activity.aMessenger != null) {

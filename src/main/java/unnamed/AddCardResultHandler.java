@@ -32,10 +32,10 @@ public final class AddCardResultHandler extends ShowToastTaskHandler {
 				activity.progressDialog.dismiss();
 				activity.progressDialog = null;
 			}							
-			String acfund=MocamSettings.getInstance(context).getPelvotixUserInfo();
+			String userInfo=MocamSettings.getInstance(context).getPelvotixUserInfo();
 			// When the stored user info is "1", the add-card state is cleared and card info is not
 			// fetched.
-			if(acfund !=null && acfund.equals("1")){
+			if(userInfo !=null && userInfo.equals("1")){
 				Logger2.debug(AddBankCardDetailInfoActivity.getTag(),"finishAddBankCardActivity");
 				activity.getMocamApp().finishAddCardActivities();
 				return ;
