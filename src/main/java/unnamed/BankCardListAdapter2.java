@@ -71,7 +71,7 @@ public final class BankCardListAdapter2 extends BaseAdapter
         }
         TextView nameView = (TextView)view.findViewById(R.id.tv_name);
         TextView tipView = (TextView)view.findViewById(R.id.tv_tips);
-        BankCard bankCard = (BankCard)cardList.get(i);
+        BankCard bankCard = cardList.get(i);
         // Reset on every bind, because a recycled row may still have the tip GONE from an earlier
         // card.
         tipView.setVisibility(View.VISIBLE);

@@ -74,7 +74,7 @@ public final class BannerPagerAdapter extends RecyclingPagerAdapter {
          final int h = (int)(((double) DisplayUtil.getScreenHeight(this.context)) / 5.333);
          final ImageView iv = this.bannerView;
          
-         Size mTargetSize = new Size((int)w, h);
+         Size mTargetSize = new Size(w, h);
          ImageCache imageCache = MocamApp.getInstance().getImageCache();
          //load from cache
          Bitmap bitmap = imageCache.loadCache(url, mTargetSize);

@@ -57,7 +57,7 @@ public final class BlankListAdapter extends BaseAdapter
 			blankitemholder = new BlankItemHolder(this);
 			view = inflater.inflate(
 				MResource.getIdByName(RepayRecordActivity.activeInstance, "layout", "cyber_interface_blank_list_item"), null);
-			((BlankItemHolder) blankitemholder).titleView = (TextView) view.findViewById(MResource.getIdByName(
+			blankitemholder.titleView = (TextView) view.findViewById(MResource.getIdByName(
 				RepayRecordActivity.activeInstance, "id", "cyber_interface_textView"));
 			view.setTag(blankitemholder);
 		}
@@ -65,12 +65,12 @@ public final class BlankListAdapter extends BaseAdapter
 		{
 			blankitemholder = (BlankItemHolder) view.getTag();
 		}
-		((BlankItemHolder) blankitemholder).titleView.setVisibility(0);
+		blankitemholder.titleView.setVisibility(0);
 		// Positions above 3 keep the layout's default background.
 		switch (i)
 		{
 			case 0:
-				((BlankItemHolder) blankitemholder).titleView.setVisibility(8);
+				blankitemholder.titleView.setVisibility(8);
 				view.setBackgroundResource(R.drawable.dy_sel_1);
 				break;
 			case 1:
@@ -84,7 +84,7 @@ public final class BlankListAdapter extends BaseAdapter
 				break;
 		}
 		view.setOnClickListener(new BlankItemClickListener(this, i));
-		((BlankItemHolder) blankitemholder).titleView.setText((CharSequence) items.get(i));
+		blankitemholder.titleView.setText((CharSequence) items.get(i));
 		return view;
 	}
 }

@@ -40,16 +40,16 @@ public final class CardInstallManager {
 		int taskInstallStepId = -1;
 		// The getAppInfo result is dereferenced unchecked, so the AID must be known to the local
 		// app manager.
-		AppInfo app = getApp().getLocalAppMgr().getAppInfo(((PendingOperate) currOperate2).appId);
+		AppInfo app = getApp().getLocalAppMgr().getAppInfo(currOperate2.appId);
 		if (app.isSpecialSpNo()) {
-			taskInstallStepId = ((PendingOperate) currOperate2).result;
-			cardOperator.addWatcher(((PendingOperate) currOperate2).result, taskHandler);
+			taskInstallStepId = currOperate2.result;
+			cardOperator.addWatcher(currOperate2.result, taskHandler);
 		} else {
-			taskInstallStepId = cardOperator.installCard(((PendingOperate) currOperate2).appId,
-					((PendingOperate) currOperate2).opParam, taskHandler);
+			taskInstallStepId = cardOperator.installCard(currOperate2.appId,
+					currOperate2.opParam, taskHandler);
 		}
-		getApp().getOperateTracker().clear(((PendingOperate) currOperate2).appId);
-		getApp().getOperateTracker().mark(((PendingOperate) currOperate2).appId, 1);
+		getApp().getOperateTracker().clear(currOperate2.appId);
+		getApp().getOperateTracker().mark(currOperate2.appId, 1);
 		return taskInstallStepId;
 	}
 
@@ -59,16 +59,16 @@ public final class CardInstallManager {
 	 */
 	private int runCancelStep(PendingOperate currOperate2, CardTaskHandler taskHandler) {
 		int taskCancelStepId = -1;
-		AppInfo app = getApp().getLocalAppMgr().getAppInfo(((PendingOperate) currOperate2).appId);
+		AppInfo app = getApp().getLocalAppMgr().getAppInfo(currOperate2.appId);
 		if (app.isSpecialSpNo()) {
-			taskCancelStepId = ((PendingOperate) currOperate2).result;
-			cardOperator.addWatcher(((PendingOperate) currOperate2).result, taskHandler);
+			taskCancelStepId = currOperate2.result;
+			cardOperator.addWatcher(currOperate2.result, taskHandler);
 		} else {
-			taskCancelStepId = cardOperator.updateCard(((PendingOperate) currOperate2).appId,
-					((PendingOperate) currOperate2).opParam, taskHandler);
+			taskCancelStepId = cardOperator.updateCard(currOperate2.appId,
+					currOperate2.opParam, taskHandler);
 		}
-		getApp().getOperateTracker().clear(((PendingOperate) currOperate2).appId);
-		getApp().getOperateTracker().mark(((PendingOperate) currOperate2).appId, 1);
+		getApp().getOperateTracker().clear(currOperate2.appId);
+		getApp().getOperateTracker().mark(currOperate2.appId, 1);
 		return taskCancelStepId;
 	}
 
@@ -239,10 +239,10 @@ public final class CardInstallManager {
 						taskId = runCancelStep(pendingOperate, taskHandler);
 
 					} else if (currOperate.opType == PendingOperate.OPERATE_UNINSTALL) {
-						AppInfo app = getApp().getLocalAppMgr().getAppInfo(((PendingOperate) pendingOperate).appId);
+						AppInfo app = getApp().getLocalAppMgr().getAppInfo(pendingOperate.appId);
 						if (app.isSpecialSpNo()) {
-							taskId = ((PendingOperate) pendingOperate).result;
-							cardOperator.addWatcher(((PendingOperate) pendingOperate).result, taskHandler);
+							taskId = pendingOperate.result;
+							cardOperator.addWatcher(pendingOperate.result, taskHandler);
 						} else {
 							taskId = cardOperator.uninstallCard(pendingOperate.appId, pendingOperate.opParam,
 									taskHandler);

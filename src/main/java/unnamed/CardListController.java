@@ -132,7 +132,7 @@ public final class CardListController implements AdapterView.OnItemClickListener
      * open.
      */
     final void requeryCursor() {
-        ((CursorAdapter) getAdapter()).getCursor().requery();
+        getAdapter().getCursor().requery();
     }
 
     // Keeps only the first ten cached market entries.
@@ -277,8 +277,8 @@ public final class CardListController implements AdapterView.OnItemClickListener
             getCardManager().cancelTask(loadRequestId);
         }
         Logger2.debug("CardList", "task has close");
-        moveStaleData(context, ((CursorAdapter) getAdapter()).getCursor());
-        ((CursorAdapter) getAdapter()).getCursor().close();
+        moveStaleData(context, getAdapter().getCursor());
+        getAdapter().getCursor().close();
         Logger2.debug("CardList", "cursor has close");
     }
 

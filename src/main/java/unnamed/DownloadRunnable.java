@@ -199,7 +199,7 @@ public class DownloadRunnable implements Runnable {
 			String contentRange = conn.getHeaderField("Content-Range");
 			if (contentRange != null) {
 				int index = contentRange.lastIndexOf("/");
-				apkSize = (int) Integer.parseInt(contentRange.substring(index + 1));
+				apkSize = Integer.parseInt(contentRange.substring(index + 1));
 				Logger2.debug("MOCAM-DOWNLOAD", "Range:" + contentRange);
 			}
 
@@ -254,7 +254,7 @@ public class DownloadRunnable implements Runnable {
 						totalRead += read;
 
 						if (apkSize > 0) {
-							int percent2 = (int) (((long) totalRead * (long) 100) / (long) apkSize);
+							int percent2 = (int) (((long) totalRead * (long) 100) / apkSize);
 							if (percent2 != progress && percent2 - progress >= 5) {
 								if (System.currentTimeMillis() - lastReportTime > 500) {
 									String content = String.format(progressFormat, totalRead / 1024, apkSize / 1024);

@@ -24,9 +24,9 @@ public final class ElectronicRecordCallback implements SearchResultCallback{
                     "BODY/REC/CURACBAL", "BODY/REC/EXPDT"
             };
             activity.responseData = Pair.Map2Array(activity.responseData, as);
-            String as1[] = (String[])(String[])activity.responseData.get("BODY/REC/BONNM");
-            String as2[] = (String[])(String[])activity.responseData.get("BODY/REC/CURACBAL");
-            String as3[] = (String[])(String[])activity.responseData.get("BODY/REC/EXPDT");
+            String as1[] = (String[])activity.responseData.get("BODY/REC/BONNM");
+            String as2[] = (String[])activity.responseData.get("BODY/REC/CURACBAL");
+            String as3[] = (String[])activity.responseData.get("BODY/REC/EXPDT");
             ArrayList arraylist = new ArrayList();
             // The three arrays are read in step, so they must have equal length.
             for(int i = 0; i < as1.length; i++){
