@@ -14,20 +14,20 @@ public final class BalanceQueryCallback2 extends ShowToastTaskHandler {
 
     final PayPhonemoneyActivity activity;
 
-    public BalanceQueryCallback2(PayPhonemoneyActivity paramPayPhonemoneyActivity, Context paramContext) {
-        super(paramContext);
-        this.activity = paramPayPhonemoneyActivity;
+    public BalanceQueryCallback2(PayPhonemoneyActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
     }
 
     @Override
-    public final void onSuccess(int paramInt1, int paramInt2, Object paramObject) {
+    public final void onSuccess(int what, int arg, Object data) {
         // The reference is cleared after dismiss so that a later callback or cancel finds null and
         // does not dismiss the same dialog again.
         if (PayPhonemoneyActivity.getLoadingDialog(this.activity) != null) {
             PayPhonemoneyActivity.getLoadingDialog(this.activity).dismiss();
             PayPhonemoneyActivity.clearLoadingDialog(this.activity);
         }
-        String str = String.valueOf(paramObject);
+        String str = String.valueOf(data);
         // An empty result shows a toast instead of opening the balance screen.
         if (TextUtils.isEmpty(str)) {
             ToastUtils.showToast(this.context, this.activity.getString(2131101275));
@@ -35,15 +35,15 @@ public final class BalanceQueryCallback2 extends ShowToastTaskHandler {
             this.activity.startActivity(PhoneBalanceActivity.createIntent(this.context, str));
         }
         // The base handler runs last, after the dialog and navigation are handled.
-        super.onSuccess(paramInt1, paramInt2, paramObject);
+        super.onSuccess(what, arg, data);
     }
 
     @Override
-    public final void onFailure(int paramInt1, int paramInt2, Object paramObject) {
+    public final void onFailure(int what, int arg, Object data) {
         if (PayPhonemoneyActivity.getLoadingDialog(this.activity) != null) {
             PayPhonemoneyActivity.getLoadingDialog(this.activity).dismiss();
             PayPhonemoneyActivity.clearLoadingDialog(this.activity);
         }
-        super.onFailure(paramInt1, paramInt2, paramObject);
+        super.onFailure(what, arg, data);
     }
 }

@@ -23,21 +23,21 @@ public class BankCardInfo
   }
 
   @Override
-  public final void readFrom(XmlNode paramXmlNode)
+  public final void readFrom(XmlNode node)
   {
     // The node is not checked for null here. Each element fills one field, and PAYTYP fills
     // payType.
-    bankNo = XmlUtils.getText(paramXmlNode, "BNKNO");
-    bankName = XmlUtils.getText(paramXmlNode, "BNKNM");
-    cardNo = XmlUtils.getText(paramXmlNode, "CAPCRDNO");
-    lastCardDigits = XmlUtils.getText(paramXmlNode, "CRDNOLAST");
-    openBankName = XmlUtils.getText(paramXmlNode, "OPNBNKCNM");
-    accountName = XmlUtils.getText(paramXmlNode, "ACTCNM");
-    payType = XmlUtils.getText(paramXmlNode, "PAYTYP");
+    bankNo = XmlUtils.getText(node, "BNKNO");
+    bankName = XmlUtils.getText(node, "BNKNM");
+    cardNo = XmlUtils.getText(node, "CAPCRDNO");
+    lastCardDigits = XmlUtils.getText(node, "CRDNOLAST");
+    openBankName = XmlUtils.getText(node, "OPNBNKCNM");
+    accountName = XmlUtils.getText(node, "ACTCNM");
+    payType = XmlUtils.getText(node, "PAYTYP");
   }
 
   @Override
-  public final void writeTo(StringBuffer paramStringBuffer)
+  public final void writeTo(StringBuffer buffer)
   {
   }
 

@@ -2,46 +2,46 @@ package unnamed;
 
 public final class Base64Decoder
 {
-  private static int decodeChar(char paramChar)
+  private static int decodeChar(char c)
   {
-    if ((paramChar >= 'A') && (paramChar <= 'Z'))
-      return paramChar - 'A';
-    if ((paramChar >= 'a') && (paramChar <= 'z'))
-      return 26 + (paramChar - 'a');
-    if ((paramChar >= '0') && (paramChar <= '9'))
-      return 52 + (paramChar - '0');
-    if (paramChar == '+')
+    if ((c >= 'A') && (c <= 'Z'))
+      return c - 'A';
+    if ((c >= 'a') && (c <= 'z'))
+      return 26 + (c - 'a');
+    if ((c >= '0') && (c <= '9'))
+      return 52 + (c - '0');
+    if (c == '+')
       return 62;
-    if (paramChar == '/')
+    if (c == '/')
       return 63;
-    if (paramChar == '=')
+    if (c == '=')
       return 0;
     return -1;
   }
 
-  public static byte[] decode(String paramString)
+  public static byte[] decode(String encoded)
   {
     int i = 0;
-    int j = paramString.length() - 1;
-    while (paramString.charAt(j) == '=')
+    int j = encoded.length() - 1;
+    while (encoded.charAt(j) == '=')
     {
       i++;
       j--;
     }
-    byte[] arrayOfByte = new byte[paramString.length() * 6 / 8 - i];
+    byte[] decoded = new byte[encoded.length() * 6 / 8 - i];
     int m = 0;
-    for (int k = 0; k < paramString.length(); k += 4)
+    for (int k = 0; k < encoded.length(); k += 4)
     {
-      int n = (decodeChar(paramString.charAt(k)) << 18) + 
-        (decodeChar(paramString.charAt(k + 1)) << 12) + 
-        (decodeChar(paramString.charAt(k + 2)) << 6) + 
-        decodeChar(paramString.charAt(k + 3));
-      for (int i1 = 0; (i1 < 3) && (i1 + m < arrayOfByte.length); i1++)
+      int n = (decodeChar(encoded.charAt(k)) << 18) + 
+        (decodeChar(encoded.charAt(k + 1)) << 12) + 
+        (decodeChar(encoded.charAt(k + 2)) << 6) + 
+        decodeChar(encoded.charAt(k + 3));
+      for (int byteIndex = 0; (byteIndex < 3) && (byteIndex + m < decoded.length); byteIndex++)
       {
-        arrayOfByte[(i1 + m)] = ((byte)(0xFF & n >> 8 * (2 - i1)));
+        decoded[(byteIndex + m)] = ((byte)(0xFF & n >> 8 * (2 - byteIndex)));
       }
       m += 3;
     }
-    return arrayOfByte;
+    return decoded;
   }
 }

@@ -9,14 +9,14 @@ final class CardActionClickListener extends
 	private unnamed.AppInfo item;
 
 	public CardActionClickListener(
-			CardManageListAdapter paramCardManageListAdapter,
+			CardManageListAdapter adapter,
 			unnamed.AppInfo card) {
-		adapter = paramCardManageListAdapter;
+		this.adapter = adapter;
 		item = card;
 	}
 
 	@Override
-	public final void onDebouncedClick(View paramView) {
+	public final void onDebouncedClick(View view) {
 		// Low byte 1 or 4 suspends and 2 or 3 continues. Each redraws so the row reflects the new
 		// state; other values are ignored.
 		switch (item.getStatusLowByte()) {

@@ -10,11 +10,11 @@ final class CardManageDialogAction extends unnamed.UninstallClickListener {
 
 	final CardManageListAdapter adapter;
 
-	CardManageDialogAction(CardManageListAdapter paramCardManageListAdapter,
+	CardManageDialogAction(CardManageListAdapter adapter,
 			Context context, unnamed.AppInfo card,
 			unnamed.CardActionListener listener) {
 		super(context, card, 1, listener);
-		adapter = paramCardManageListAdapter;
+		this.adapter = adapter;
 	}
 
 	@Override

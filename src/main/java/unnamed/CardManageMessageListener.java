@@ -5,17 +5,17 @@ import android.content.Context;
 final class CardManageMessageListener extends unnamed.ShowToastTaskHandler {
 	final CardManageListAdapter adapter;
 
-	CardManageMessageListener(CardManageListAdapter paramCardManageListAdapter,
+	CardManageMessageListener(CardManageListAdapter adapter,
 			Context context) {
 		super(context);
-		adapter = paramCardManageListAdapter;
+		this.adapter = adapter;
 	}
 
 	@Override
-	public final void onTaskResult(int paramInt1, int paramInt2, Object paramObject) {
+	public final void onTaskResult(int what, int arg, Object data) {
 		// The first group of codes closes any open dialog and rebuilds the card lists. 0x503 only
 		// redraws, 0x6303 closes the dialog and redraws, and all other codes are ignored.
-		switch (paramInt1) {
+		switch (what) {
 		case 0x500:
 		case 0x501:
 		case 0x602:
@@ -39,10 +39,10 @@ final class CardManageMessageListener extends unnamed.ShowToastTaskHandler {
 	}
 
 	@Override
-	public final void onTaskError(int paramInt1, int paramInt2, Object paramObject) {
+	public final void onTaskError(int what, int arg, Object data) {
 		// Base handling runs first. Only code 0x599 also reloads the lists.
-		super.onTaskError(paramInt1, paramInt2, paramObject);
-		if (paramInt1 == 0x599)
+		super.onTaskError(what, arg, data);
+		if (what == 0x599)
 			adapter.refresh();
 	}
 }

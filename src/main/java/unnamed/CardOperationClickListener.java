@@ -14,15 +14,15 @@ final class CardOperationClickListener extends unnamed.DebouncedClickListener {
 	private int mode;
 
 	public CardOperationClickListener(
-			CardManageListAdapter paramCardManageListAdapter, AppInfo card,
+			CardManageListAdapter adapter, AppInfo card,
 			int mode) {
-		adapter = paramCardManageListAdapter;
+		this.adapter = adapter;
 		item = card;
 		this.mode = mode;
 	}
 
 	@Override
-	public final void onDebouncedClick(View paramView) {
+	public final void onDebouncedClick(View view) {
 		// Clicks are ignored while the task manager is busy.
 		boolean flag = ((MocamApp) adapter.context
 				.getApplicationContext()).getMocamService().isBusy();
@@ -62,7 +62,7 @@ final class CardOperationClickListener extends unnamed.DebouncedClickListener {
 					// large download over a mobile connection: ask first
 					String formattedSize = AppUtils2.formatSize(item.getClientInfo()
 							.getClientSize());
-					String paramQuitListener = adapter.context
+					String negativeText = adapter.context
 							.getString(R.string.wallet_continue_download_message);
 					String message = String.format(
 							adapter.context.getString(R.string.wallet_donwload_tip),
@@ -74,7 +74,7 @@ final class CardOperationClickListener extends unnamed.DebouncedClickListener {
 					dialog.setPositiveButton(R.string.wallet_continue_download_confirm,
 							new DownloadConfirmListener(this));
 
-					dialog.setNegativeButton(paramQuitListener, new DismissDialogListener2(this));
+					dialog.setNegativeButton(negativeText, new DismissDialogListener2(this));
 					dialog.show();
 					// After this, tapping outside cannot close the dialog; one of the two buttons
 					// must be used.

@@ -42,18 +42,18 @@ final class CardTaskHandler extends TaskHandler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message msg) {
 		int taskType;
 		Object data;
 		int taskId;
 		int endTaskResult = 0;
 		// A non-negative what is a task event; a negative what is an error whose task type is
 		// -what. arg1 carries the result value and arg2 the task id.
-		if (paramMessage.what >= 0) {
-			taskId = paramMessage.arg2;
-			taskType = paramMessage.what;
-			endTaskResult = paramMessage.arg1;
-			data = paramMessage.obj;
+		if (msg.what >= 0) {
+			taskId = msg.arg2;
+			taskType = msg.what;
+			endTaskResult = msg.arg1;
+			data = msg.obj;
 			if (taskType == 1284) {
 				mgr.getApp().getLocalAppMgr().setAppFlag(appId, (byte) endTaskResult);
 			} else if (taskType == 25347) {
@@ -224,10 +224,10 @@ final class CardTaskHandler extends TaskHandler {
 				}
 			}
 		} else {
-			taskId = paramMessage.arg2;
-			taskType = -paramMessage.what;
-			endTaskResult = paramMessage.arg1;
-			data = paramMessage.obj;
+			taskId = msg.arg2;
+			taskType = -msg.what;
+			endTaskResult = msg.arg1;
+			data = msg.obj;
 			Logger.debug(mgr.TAG, "onTaskError taskType:" + endTaskResult);
 			if (listener != null) {
 				listener.dispatchSecondary(appId, taskType, taskId, endTaskResult, data);

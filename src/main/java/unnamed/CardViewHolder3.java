@@ -32,7 +32,7 @@ final class CardViewHolder3 {
 	TextView statusText;
 	ImageView moreIcon;
 
-	CardViewHolder3(CardManageListAdapter paramCardManageListAdapter) {
-		adapter = paramCardManageListAdapter;
+	CardViewHolder3(CardManageListAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -7,16 +7,16 @@ final class ExpandCardClickListener implements View.OnClickListener {
 	final CardManageListAdapter adapter;
 	private int position;
 
-	ExpandCardClickListener(CardManageListAdapter paramCardManageListAdapter,
-			int paramInt) {
-		adapter = paramCardManageListAdapter;
-		position = paramInt;
+	ExpandCardClickListener(CardManageListAdapter adapter,
+			int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// The clicked view is cardRoot, whose tag getView set to the row's holder.
-		CardViewHolder3 holder = (CardViewHolder3) paramView.getTag();
+		CardViewHolder3 holder = (CardViewHolder3) view.getTag();
 		// Only modes 0 and 3 have pop menus.
 		if ((adapter.mode == 0) || (adapter.mode == 3)) {
 			int i = holder.popMenuLayout.getVisibility();
