@@ -14,38 +14,38 @@ import com.cmcc.wallet.mocam.MocamApp;
 public final class CardItemHelper
 {
 
-    public CardItemHelper(Context context1, CursorAdapter cursoradapter, int i, TaskHandler taskhandler)
+    public CardItemHelper(Context context, CursorAdapter adapter, int displayMode, TaskHandler taskHandler)
     {
         downloadConfirmed = false;
         itemClickHandler = new CardItemClickHandler(this);
-        context = context1;
-        adapter = cursoradapter;
-        displayMode = i;
-        cardSession = taskhandler;
-        app = (MocamApp)context1.getApplicationContext();
+        this.context = context;
+        this.adapter = adapter;
+        this.displayMode = displayMode;
+        cardSession = taskHandler;
+        app = (MocamApp)context.getApplicationContext();
     }
 
-    // Marks every occurrence of s1 inside s in red.
-    static CharSequence highlightText(String s, String s1)
+    // Marks every occurrence of keyword inside text in red.
+    static CharSequence highlightText(String text, String keyword)
     {
         Object obj;
         int i;
-        if(s1 == null || s1.equals(""))
+        if(keyword == null || keyword.equals(""))
         {
-            obj = s;
+            obj = text;
         } else
         {
-            obj = new SpannableStringBuilder(s);
+            obj = new SpannableStringBuilder(text);
             int j;
             // Search resumes after each match, so matches never overlap. "abab"/"ab" marks 0-2 and
-            // 2-4; "aaa"/"aa" marks only 0-2. A null or empty s1 returns s unstyled.
-            for(i = s.indexOf(s1); i != -1; )
+            // 2-4; "aaa"/"aa" marks only 0-2. A null or empty keyword returns text unstyled.
+            for(i = text.indexOf(keyword); i != -1; )
             {
-                ((SpannableStringBuilder) (obj)).setSpan(new ForegroundColorSpan(0xffff0000), i, s1.length() + i, 33);
-                j = i + s1.length();
+                ((SpannableStringBuilder) (obj)).setSpan(new ForegroundColorSpan(0xffff0000), i, keyword.length() + i, 33);
+                j = i + keyword.length();
                 // indexOf counts from the substring start, so j is added back to get a position in
-                // s.
-                i = s.substring(j, s.length()).indexOf(s1);
+                // text.
+                i = text.substring(j, text.length()).indexOf(keyword);
                 if(i != -1)
                     i += j;
             }
@@ -58,33 +58,33 @@ public final class CardItemHelper
      * HCE AIDs are registered before the download starts. The adapter is redrawn only when
      * downloadApp returns 3.
      */
-    static void startDownload(CardItemHelper carditemhelper, AppInfo appinfo)
+    static void startDownload(CardItemHelper helper, AppInfo card)
     {
-        AppHelper.getInstance(carditemhelper.context).registerAids(appinfo.getHceAidList());
-        if(carditemhelper.app.getLocalAppMgr().downloadApp(appinfo, carditemhelper.cardSession) == 3)
-            carditemhelper.adapter.notifyDataSetChanged();
+        AppHelper.getInstance(helper.context).registerAids(card.getHceAidList());
+        if(helper.app.getLocalAppMgr().downloadApp(card, helper.cardSession) == 3)
+            helper.adapter.notifyDataSetChanged();
     }
 
-    static void showDetailViews(CardViewHolder cardviewholder)
+    static void showDetailViews(CardViewHolder holder)
     {
-        cardviewholder.detailView.setVisibility(0);
-        cardviewholder.actionButton.setVisibility(0);
-        cardviewholder.statusText.setVisibility(0);
+        holder.detailView.setVisibility(0);
+        holder.actionButton.setVisibility(0);
+        holder.statusText.setVisibility(0);
     }
 
     /**
      * Returns the LocalAppMgr record with the same AID, and the given card only when none is
      * found.
      */
-    final AppInfo resolveLatestCard(AppInfo appinfo)
+    final AppInfo resolveLatestCard(AppInfo card)
     {
-        AppInfo latest = app.getLocalAppMgr().getAppInfo(appinfo.getAppAid());
+        AppInfo latest = app.getLocalAppMgr().getAppInfo(card.getAppAid());
         if(latest != null)
         {
             return latest;
         } else
         {
-            return appinfo;
+            return card;
         }
     }
 

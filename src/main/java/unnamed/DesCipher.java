@@ -36,27 +36,27 @@ public final class DesCipher
     return cipher.doFinal(data);
   }
 
-  public static byte[] deriveKey(String paramString)
+  public static byte[] deriveKey(String key)
   {
     try
     {
-      if ((paramString == null) || (paramString.length() <= 0)) {
+      if ((key == null) || (key.length() <= 0)) {
         throw new Exception("key is null or empty!");
       }
-      MessageDigest localMessageDigest = MessageDigest.getInstance("MD5");
-      localMessageDigest.update(paramString.getBytes("utf-8"));
-      byte[] arrayOfByte1 = localMessageDigest.digest();
-      int i = arrayOfByte1.length;
-      byte[] arrayOfByte2 = new byte[24];
+      MessageDigest md5 = MessageDigest.getInstance("MD5");
+      md5.update(key.getBytes("utf-8"));
+      byte[] digest = md5.digest();
+      int i = digest.length;
+      byte[] keyBytes = new byte[24];
       for (int j = 0; j < i; j++)
-        arrayOfByte2[j] = arrayOfByte1[j];
+        keyBytes[j] = digest[j];
       for (int k = i; k < 24; k++)
-        arrayOfByte2[k] = arrayOfByte1[(k - i)];
-      return arrayOfByte2;
+        keyBytes[k] = digest[(k - i)];
+      return keyBytes;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable t)
     {
-      throw DesCipher.<RuntimeException>rethrow(localThrowable);
+      throw DesCipher.<RuntimeException>rethrow(t);
     }
   }
 
@@ -79,8 +79,8 @@ public final class DesCipher
 
   // Rethrows any throwable, checked or not, without declaring it
   @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException rethrow(Throwable paramThrowable) throws T
+  private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T
   {
-    throw (T) paramThrowable;
+    throw (T) t;
   }
 }

@@ -6,11 +6,11 @@ public abstract class DigestBase
   private int bufferOffset = 0;
   private long byteCount;
 
-  private void updateByte(byte paramByte) {
-    byte[] arrayOfByte = this.buffer;
+  private void updateByte(byte b) {
+    byte[] buf = this.buffer;
     int i = this.bufferOffset;
     this.bufferOffset = (i + 1);
-    arrayOfByte[i] = paramByte;
+    buf[i] = b;
     if (this.bufferOffset == this.buffer.length)
     {
       processBlock(this.buffer, 0);
@@ -23,11 +23,11 @@ public abstract class DigestBase
   {
   }
 
-  protected abstract void processBlock(byte[] paramArrayOfByte, int paramInt);
+  protected abstract void processBlock(byte[] input, int offset);
 
   protected abstract void processFinalBlock();
 
-  protected abstract void processLength(long paramLong);
+  protected abstract void processLength(long bitLength);
 
   public void reset()
   {
@@ -39,35 +39,35 @@ public abstract class DigestBase
 
   public final void finish()
   {
-    long l = this.byteCount << 3;
+    long bitLength = this.byteCount << 3;
     updateByte((byte) -128);
     while (this.bufferOffset != 0) {
       updateByte((byte) 0);
     }
-    processLength(l);
+    processLength(bitLength);
     processFinalBlock();
   }
 
-  public final void update(byte[] paramArrayOfByte, int paramInt1, int paramInt2)
+  public final void update(byte[] input, int offset, int length)
   {
-    int i = paramInt1;
-    int j = paramInt2;
+    int i = offset;
+    int j = length;
     while ((this.bufferOffset != 0) && (j > 0))
     {
-      updateByte(paramArrayOfByte[i]);
+      updateByte(input[i]);
       j--;
       i++;
     }
     while (j > this.buffer.length)
     {
-      processBlock(paramArrayOfByte, i);
+      processBlock(input, i);
       i += this.buffer.length;
       j -= this.buffer.length;
       this.byteCount += this.buffer.length;
     }
     while (j > 0)
     {
-      updateByte(paramArrayOfByte[i]);
+      updateByte(input[i]);
       j--;
       i++;
     }

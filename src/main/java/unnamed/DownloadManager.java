@@ -19,18 +19,18 @@ import java.util.Map;
 public final class DownloadManager
 {
 
-    public DownloadManager(Context context1, Dispatcher dispatcher)
+    public DownloadManager(Context context, Dispatcher dispatcher)
     {
         taskIds = new HashMap();
         completedTasks = new ArrayList();
         tasksByUrl = new HashMap();
         // A null context is rejected after the maps and list are created but before anything else.
-        if(context1 == null)
+        if(context == null)
         {
             throw new NullPointerException("context not be null");
         } else
         {
-            context = context1;
+            this.context = context;
             callback = dispatcher;
             waitingQueue = new LinkedList();
             activeQueue = new LinkedList();
@@ -39,12 +39,12 @@ public final class DownloadManager
             if(packageReceiver == null)
             {
                 packageReceiver = new PackageReceiver(this);
-                IntentFilter intentfilter = new IntentFilter();
-                intentfilter.addAction("android.intent.action.PACKAGE_ADDED");
-                intentfilter.addAction("android.intent.action.PACKAGE_REPLACED");
-                intentfilter.addAction("android.intent.action.PACKAGE_REMOVED");
-                intentfilter.addDataScheme("package");
-                context.registerReceiver(packageReceiver, intentfilter);
+                IntentFilter filter = new IntentFilter();
+                filter.addAction("android.intent.action.PACKAGE_ADDED");
+                filter.addAction("android.intent.action.PACKAGE_REPLACED");
+                filter.addAction("android.intent.action.PACKAGE_REMOVED");
+                filter.addDataScheme("package");
+                context.registerReceiver(packageReceiver, filter);
             }
             return;
         }
@@ -54,18 +54,18 @@ public final class DownloadManager
      * Matches the aid ignoring case and skips tasks without client info; returns null when none
      * match.
      */
-    final AppInfo3 findCompletedTask(String s)
+    final AppInfo3 findCompletedTask(String aid)
     {
         Iterator iterator = completedTasks.iterator();
-        AppInfo3 appinfo3;
+        AppInfo3 task;
         while(iterator.hasNext())
         {
-            appinfo3 = (AppInfo3)iterator.next();
-            if(appinfo3.getClientInfo() != null && appinfo3.getClientInfo().getAppAid().equalsIgnoreCase(s))
-                return appinfo3;
+            task = (AppInfo3)iterator.next();
+            if(task.getClientInfo() != null && task.getClientInfo().getAppAid().equalsIgnoreCase(aid))
+                return task;
         }
-        appinfo3 = null;
-        return appinfo3;
+        task = null;
+        return task;
     }
 
     final MocamApp getApp()
@@ -77,99 +77,99 @@ public final class DownloadManager
      * Returns 0 when queued, 1 when started, 2 when the URL is null or empty or the worker returns
      * task id -1.
      */
-    public final int startDownload(AppInfo3 appinfo3, BaseHandler basehandler, boolean flag)
+    public final int startDownload(AppInfo3 task, BaseHandler handler, boolean flag)
     {
-        String s = null;
-        int j = 1;
-        if(appinfo3.getClientInfo() != null)
+        String url = null;
+        int result = 1;
+        if(task.getClientInfo() != null)
         {
-            s = appinfo3.getClientInfo().getClientLoadUrl();
+            url = task.getClientInfo().getClientLoadUrl();
             // The task is indexed by URL even if the download then fails to start.
-            tasksByUrl.put(s, appinfo3);
+            tasksByUrl.put(url, task);
         }
-        if(s != null && s.length() != 0)
+        if(url != null && url.length() != 0)
         {
             // at most five downloads run at once; the rest wait in the queue
             if(activeQueue.size() >= 5)
             {
-                waitingQueue.add(s);
-                j = 0;
-                appinfo3.setAppStatus(6);
-                AppDao.updateStatus(context, appinfo3.getAppId(), 6);
+                waitingQueue.add(url);
+                result = 0;
+                task.setAppStatus(6);
+                AppDao.updateStatus(context, task.getAppId(), 6);
             } else
             {
-                int i = getApp().getMocamService().doDownloadRemoteApk(s, flag, new DownloadCallback(this, s));
-                Logger2.debug("FileDownloadMgr", (new StringBuilder("download task id ")).append(i).toString());
+                int taskId = getApp().getMocamService().doDownloadRemoteApk(url, flag, new DownloadCallback(this, url));
+                Logger2.debug("FileDownloadMgr", (new StringBuilder("download task id ")).append(taskId).toString());
                 // On -1 nothing is queued and no handler is registered.
-                if(i == -1)
+                if(taskId == -1)
                     return 2;
-                activeQueue.add(s);
-                appinfo3.setAppStatus(1);
-                AppDao.updateStatus(context, appinfo3.getAppId(), 1);
-                taskIds.put(s, Integer.valueOf(i));
+                activeQueue.add(url);
+                task.setAppStatus(1);
+                AppDao.updateStatus(context, task.getAppId(), 1);
+                taskIds.put(url, Integer.valueOf(taskId));
             }
             // The handler is registered for both started and queued downloads.
-            addCallback(s, basehandler);
+            addCallback(url, handler);
         } else
         {
-            j = 2;
+            result = 2;
         }
-        return j;
+        return result;
     }
 
-    public final void cancelDownload(String s)
+    public final void cancelDownload(String url)
     {
-        if(s != null && s.length() != 0)
+        if(url != null && url.length() != 0)
         {
-            if(activeQueue.indexOf(s) >= 0)
+            if(activeQueue.indexOf(url) >= 0)
             {
                 // Relies on a task id having been stored for this active URL.
-                int i = ((Integer)taskIds.get(s)).intValue();
-                getApp().getMocamService().cancelTask(i);
-                callback.unregisterAll(s);
-                Logger2.debug("FileDownloadMgr", (new StringBuilder("remote task id ")).append(i).toString());
+                int taskId = ((Integer)taskIds.get(url)).intValue();
+                getApp().getMocamService().cancelTask(taskId);
+                callback.unregisterAll(url);
+                Logger2.debug("FileDownloadMgr", (new StringBuilder("remote task id ")).append(taskId).toString());
                 // Frees the slot and may promote the next waiting URL.
-                startNextDownload(s);
+                startNextDownload(url);
             } else
-            if(waitingQueue.indexOf(s) >= 0)
+            if(waitingQueue.indexOf(url) >= 0)
             {
-                waitingQueue.remove(s);
+                waitingQueue.remove(url);
             }
         }
     }
 
-    public final void addCallback(String s, BaseHandler basehandler)
+    public final void addCallback(String url, BaseHandler handler)
     {
-        callback.register(s, basehandler);
+        callback.register(url, handler);
     }
 
-    final void startNextDownload(String s)
+    final void startNextDownload(String url)
     {
         // Removing first lets the active count drop below five before the head of the waiting
         // queue is promoted.
-        activeQueue.remove(s);
+        activeQueue.remove(url);
         if(waitingQueue.size() > 0 && activeQueue.size() < 5)
         {
-            String s1 = (String)waitingQueue.removeFirst();
-            activeQueue.add(s1);
-            AppInfo3 appinfo3 = (AppInfo3)tasksByUrl.get(s1);
-            AppDao.updateStatus(context, appinfo3.getAppId(), 1);
-            appinfo3.setAppStatus(1);
+            String nextUrl = (String)waitingQueue.removeFirst();
+            activeQueue.add(nextUrl);
+            AppInfo3 task = (AppInfo3)tasksByUrl.get(nextUrl);
+            AppDao.updateStatus(context, task.getAppId(), 1);
+            task.setAppStatus(1);
             // Promoted downloads always pass false for the flag; their task id is stored in taskIds.
-            int i = getApp().getMocamService().doDownloadRemoteApk(s1, false, new DownloadCallback(this, s1));
-            if(i == -1)
-                startNextDownload(s1);
+            int taskId = getApp().getMocamService().doDownloadRemoteApk(nextUrl, false, new DownloadCallback(this, nextUrl));
+            if(taskId == -1)
+                startNextDownload(nextUrl);
             else
-                taskIds.put(s1, Integer.valueOf(i));
+                taskIds.put(nextUrl, Integer.valueOf(taskId));
         }
     }
 
-    public final AppInfo3 getTask(String s)
+    public final AppInfo3 getTask(String url)
     {
-        AppInfo3 appinfo3 = null;
-        if(tasksByUrl.containsKey(s))
-            appinfo3 = (AppInfo3)tasksByUrl.get(s);
-        return appinfo3;
+        AppInfo3 task = null;
+        if(tasksByUrl.containsKey(url))
+            task = (AppInfo3)tasksByUrl.get(url);
+        return task;
     }
 
     public Context context;
