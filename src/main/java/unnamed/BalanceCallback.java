@@ -16,18 +16,18 @@ final class BalanceCallback extends ShowToastTaskHandler {
 
 	final boolean needStart;
 
-	final Context context3;
+	final Context startContext;
 	
 	final Intent intent;
 	
 	final Handler handler;
 
 	BalanceCallback(ExternalAppLauncher launcher, Context context,
-			boolean needStart, Context context3, Intent intent, Handler handler) {
+			boolean needStart, Context startContext, Intent intent, Handler handler) {
 		super(context);
 		this.launcher = launcher;
 		this.needStart = needStart;
-		this.context3 = context3;
+		this.startContext = startContext;
 		this.intent = intent;
 		this.handler = handler;
 	}
@@ -73,7 +73,7 @@ final class BalanceCallback extends ShowToastTaskHandler {
 
 			}
 			if (needStart) {
-				launcher.getBankCardList(context3, intent, handler);
+				launcher.getBankCardList(startContext, intent, handler);
 			}
 		}
 		super.handleSuccess(what, status, obj);

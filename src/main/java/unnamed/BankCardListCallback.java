@@ -7,7 +7,7 @@ import android.os.Handler;
 import com.brinofen.ipos2.interf.PayCallback;
 
 /**
- * On success it dismisses the shared dialog and starts the intent from context2. On error it
+ * On success it dismisses the shared dialog and starts the intent from startContext. On error it
  * forwards what, with status as arg1 and 0 as arg2, to the handler.
  */
 final class BankCardListCallback extends ShowToastTaskHandler {
@@ -18,15 +18,15 @@ final class BankCardListCallback extends ShowToastTaskHandler {
 
 	final Intent intent;
 
-	final Context context2;
+	final Context startContext;
 
 	BankCardListCallback(ExternalAppLauncher launcher, Context context,
-			Handler handler, Intent intent, Context context2) {
+			Handler handler, Intent intent, Context startContext) {
 		super(context);
 		this.launcher = launcher;
 		this.handler = handler;
 		this.intent = intent;
-		this.context2 = context2;
+		this.startContext = startContext;
 	}
 
 	@Override
@@ -41,7 +41,7 @@ final class BankCardListCallback extends ShowToastTaskHandler {
 			Logger2.debug("CallExternalApp", "******null");
 		}
 		// The activity starts before the base class handles success.
-		context2.startActivity(intent);
+		startContext.startActivity(intent);
 		super.handleSuccess(what, status, obj);
 	}
 

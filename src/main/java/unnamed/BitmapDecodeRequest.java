@@ -141,9 +141,9 @@ public final class BitmapDecodeRequest extends
 				if (bitmap == null)
 					r = ParsedResult.error(new BusinessException(response));
 				else {
-					CacheEntry2 localCacheEntry = HeaderParser.parseCacheEntry(response);
+					CacheEntry2 cacheEntry = HeaderParser.parseCacheEntry(response);
 					r = new ParsedResult(bitmap,
-							localCacheEntry);
+							cacheEntry);
 				}
 			} catch (OutOfMemoryError e) {
 				// Running out of memory becomes an error result instead of propagating.
@@ -159,11 +159,11 @@ public final class BitmapDecodeRequest extends
 
 	/**
 	 *  把解析得到的Bitmap交给回调
-	 * @param paramObject
+	 * @param response
 	 */
 	@Override
-	protected void deliverResponse(Object paramObject) {
-		this.listener.onLoaded(paramObject);
+	protected void deliverResponse(Object response) {
+		this.listener.onLoaded(response);
 	}
 
 	/**

@@ -9,14 +9,14 @@ import com.cmcc.wallet.mocam.activity.CardDetailsActivity;
  * Task handler for card details. Codes that change the app's state refresh the shown status.
  */
 public final class CardDetailsHandler extends ShowToastTaskHandler {
-  public CardDetailsHandler(CardDetailsActivity activity, Context paramContext) {
-  	super(paramContext);
+  public CardDetailsHandler(CardDetailsActivity activity, Context context) {
+  	super(context);
     this.activity = activity;
   }
   
 	final CardDetailsActivity activity;
   @Override
-  public final void onSuccess(int what, int arg1, Object arg2)  {
+  public final void onSuccess(int what, int arg, Object data)  {
     switch (what)
     {
       default:
@@ -35,12 +35,12 @@ public final class CardDetailsHandler extends ShowToastTaskHandler {
         break;
       case 1283:
         // With an action pending and a loading dialog present, the dialog text shows the app name
-        // and the progress from arg1. Otherwise the status is just refreshed.
+        // and the progress from arg. Otherwise the status is just refreshed.
         if ((!activity.actionPending) || (CardDetailsActivity.getLoadingDialog(activity) == null)) {
           CardDetailsActivity.refreshStatusView(activity);
           break;
         }
-        CardDetailsActivity.getLoadingDialog(activity).setMessage(String.format(activity.getString(R.string.pruneDownloadingMsg), CardDetailsActivity.getDbAppInfo(activity).getAppName(), Integer.valueOf(arg1)));
+        CardDetailsActivity.getLoadingDialog(activity).setMessage(String.format(activity.getString(R.string.pruneDownloadingMsg), CardDetailsActivity.getDbAppInfo(activity).getAppName(), Integer.valueOf(arg)));
         break;
       case 1281:
         Logger2.debug("CardDetailsActivity", "客户端下载成功");
@@ -63,10 +63,10 @@ public final class CardDetailsHandler extends ShowToastTaskHandler {
   }
 
   @Override
-  public final void onFailure(int what, int arg1, Object arg2) {
+  public final void onFailure(int what, int arg, Object data) {
   	// Any failure hides loading and refreshes status before the base handler runs.
   	CardDetailsActivity.hideLoading(activity);
   	CardDetailsActivity.refreshStatusView(activity);
-  	super.onFailure(what, arg1, arg2);
+  	super.onFailure(what, arg, data);
   }
 }

@@ -13,12 +13,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper
 {
   private Context context;
 
-  public DatabaseHelper(Context context2)
+  public DatabaseHelper(Context context)
   {
     // Database file name and schema version 13. Raising the version triggers onUpgrade, which
     // drops every table and rebuilds it, so stored rows are lost.
-    super(context2, "mocam2.0_int2.db", null, 13);
-    this.context = context2;
+    super(context, "mocam2.0_int2.db", null, 13);
+    this.context = context;
   }
 
   @Override
