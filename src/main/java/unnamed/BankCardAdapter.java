@@ -28,29 +28,29 @@ public final class BankCardAdapter extends BaseAdapter
     /**
      * selectedPosition is the preset choice, and 999 means there is none.
      */
-    public BankCardAdapter(android.app.Activity reserve_bank_card_listactivity, Context context, ArrayList arraylist, int i)
+    public BankCardAdapter(android.app.Activity activity, Context context, ArrayList cards, int preset)
     {
         selectionEnabled = true;
         selectedPosition = 0;
         checkedStates = new HashMap();
-        activity = reserve_bank_card_listactivity;
+        this.activity = activity;
         this.context = context;
-        cards = arraylist;
-        selectedPosition = i;
+        this.cards = cards;
+        selectedPosition = preset;
     }
 
     /**
-     * Sets every recorded position to false, then marks position i as checked, so afterwards at
+     * Sets every recorded position to false, then marks the given position as checked, so afterwards at
      * most one entry is true. The list is then redrawn.
      */
-    final void updateSelection(int i, RadioButton radiobutton)
+    final void updateSelection(int position, RadioButton radioButton)
     {
-        String s;
-        for(Iterator iterator = checkedStates.keySet().iterator(); iterator.hasNext(); checkedStates.put(s, Boolean.valueOf(false)))
-            s = (String)iterator.next();
+        String key;
+        for(Iterator iterator = checkedStates.keySet().iterator(); iterator.hasNext(); checkedStates.put(key, Boolean.valueOf(false)))
+            key = (String)iterator.next();
 
-        radiobutton.setChecked(true);
-        checkedStates.put(String.valueOf(i), Boolean.valueOf(radiobutton.isChecked()));
+        radioButton.setChecked(true);
+        checkedStates.put(String.valueOf(position), Boolean.valueOf(radioButton.isChecked()));
         notifyDataSetChanged();
     }
 
@@ -73,34 +73,34 @@ public final class BankCardAdapter extends BaseAdapter
      * The row holder is built once per inflated view, but the radio button is looked up again on
      * every bind.
      */
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int i, View view, ViewGroup parent)
     {
         if(view == null)
         {
             view = LayoutInflater.from(context).inflate(MResource.getIdByName(context, "layout", "bank_card_list"), null);
-            BankCardHolder bankcardholder = new BankCardHolder(this);
-            bankcardholder.rootLayout = (RelativeLayout)view.findViewById(MResource.getIdByName(context, "id", "bg"));
-            bankcardholder.upperText = (TextView)view.findViewById(MResource.getIdByName(context, "id", "shang"));
-            bankcardholder.lowerText = (TextView)view.findViewById(MResource.getIdByName(context, "id", "xia"));
-            bankcardholder.sideLayout = (RelativeLayout)view.findViewById(MResource.getIdByName(context, "id", "a"));
-            bankcardholder.contentLayout = (LinearLayout)view.findViewById(MResource.getIdByName(context, "id", "b"));
-            view.setTag(bankcardholder);
+            BankCardHolder holder = new BankCardHolder(this);
+            holder.rootLayout = (RelativeLayout)view.findViewById(MResource.getIdByName(context, "id", "bg"));
+            holder.upperText = (TextView)view.findViewById(MResource.getIdByName(context, "id", "shang"));
+            holder.lowerText = (TextView)view.findViewById(MResource.getIdByName(context, "id", "xia"));
+            holder.sideLayout = (RelativeLayout)view.findViewById(MResource.getIdByName(context, "id", "a"));
+            holder.contentLayout = (LinearLayout)view.findViewById(MResource.getIdByName(context, "id", "b"));
+            view.setTag(holder);
         }
-        BankCardHolder bankcardholder1 = (BankCardHolder)view.getTag();
-        android.widget.RadioButton radiobutton = (RadioButton)view.findViewById(MResource.getIdByName(context, "id", "radio_btn"));
-        bankcardholder1.radioButton = radiobutton;
-        bankcardholder1.upperText.setText(((BankCardItem)cards.get(i)).getDisplayName());
-        bankcardholder1.lowerText.setText(((BankCardItem)cards.get(i)).getQuotaText());
+        BankCardHolder holder = (BankCardHolder)view.getTag();
+        android.widget.RadioButton radioButton = (RadioButton)view.findViewById(MResource.getIdByName(context, "id", "radio_btn"));
+        holder.radioButton = radioButton;
+        holder.upperText.setText(((BankCardItem)cards.get(i)).getDisplayName());
+        holder.lowerText.setText(((BankCardItem)cards.get(i)).getQuotaText());
         // On the payment-mode list the balance rows show the texts that screen made for them; the last row binds a card.
         if(activity instanceof Bank_card_listActivity)
         {
             String payType = ((BankCardItem)cards.get(i)).getPayType();
             if("0".equals(payType))
-                bankcardholder1.upperText.setText(Html.fromHtml(Bank_card_listActivity.getMoneyHtml((Bank_card_listActivity)activity)));
+                holder.upperText.setText(Html.fromHtml(Bank_card_listActivity.getMoneyHtml((Bank_card_listActivity)activity)));
             else if("3".equals(payType) && Bank_card_listActivity.getExtraText((Bank_card_listActivity)activity) != null)
-                bankcardholder1.upperText.setText(Html.fromHtml(Bank_card_listActivity.getExtraText((Bank_card_listActivity)activity)));
+                holder.upperText.setText(Html.fromHtml(Bank_card_listActivity.getExtraText((Bank_card_listActivity)activity)));
             else if(i == getCount() - 1)
-                bankcardholder1.upperText.setText("绑定银行卡");
+                holder.upperText.setText("绑定银行卡");
         }
         view.setBackgroundResource(MResource.getIdByName(context, "drawable", "item_background"));
         boolean flag = false;
@@ -108,15 +108,15 @@ public final class BankCardAdapter extends BaseAdapter
         // checked; only the stored flag is set, so binding a row does not ask for another redraw.
         if(selectionEnabled && selectedPosition != 999)
             checkedStates.put(String.valueOf(selectedPosition), Boolean.valueOf(true));
-        bankcardholder1.radioButton.setOnClickListener(new BankCardRadioClickListener(this, i, radiobutton));
-        bankcardholder1.rootLayout.setOnClickListener(new BankCardRowClickListener(this, i, radiobutton));
+        holder.radioButton.setOnClickListener(new BankCardRadioClickListener(this, i, radioButton));
+        holder.rootLayout.setOnClickListener(new BankCardRowClickListener(this, i, radioButton));
         // A position not yet seen gets an explicit false entry, so later clears in updateSelection
         // cover it too.
         if(checkedStates.get(String.valueOf(i)) != null && ((Boolean)checkedStates.get(String.valueOf(i))).booleanValue())
             flag = true;
         else
             checkedStates.put(String.valueOf(i), Boolean.valueOf(false));
-        bankcardholder1.radioButton.setChecked(flag);
+        holder.radioButton.setChecked(flag);
         return view;
     }
 

@@ -104,16 +104,16 @@ public final class BankCardListCallback3 implements CallBackInterface {
                     String name_str = name[i] + "(尾号" + card_num[i] + ")";
 
                     double money_dou = Double.parseDouble(money_str[i]) / 100;
-                    String string2 = "剩余可用额度"
+                    String limitText = "剩余可用额度"
                             + new DecimalFormat("##0.00").format(money_dou) + "元";
 
-                    BankCardItem item2 = new BankCardItem(name[i], card_num[i], id_flag[i],
-                            card_type[i], agr_ment[i], bank_card_number[i], name_str, string2, money_dou);
+                    BankCardItem defaultCardItem = new BankCardItem(name[i], card_num[i], id_flag[i],
+                            card_type[i], agr_ment[i], bank_card_number[i], name_str, limitText, money_dou);
                     // Only default-card entries get the mobile number.
-                    item2.setMobile(bnkmblno[i]);
-                    item2.setPayType("1");
+                    defaultCardItem.setMobile(bnkmblno[i]);
+                    defaultCardItem.setPayType("1");
 
-                    Bank_card_listActivity.getPayTypeList(activity).add(item2);
+                    Bank_card_listActivity.getPayTypeList(activity).add(defaultCardItem);
 
                 }
 
@@ -123,18 +123,18 @@ public final class BankCardListCallback3 implements CallBackInterface {
                         && cnlsts[i].substring(3, 4).equals("1")) {
                     String name_str = name[i] + "(尾号" + card_num[i] + ")";
                     double money_dou = Double.parseDouble(money_str[i]) / 100;
-                    String string2 = "剩余可用额度" + new DecimalFormat("##0.00").format(money_dou) + "元";
-                    BankCardItem item3 = new BankCardItem(name[i], card_num[i], id_flag[i], card_type[i],
-                            agr_ment[i], bank_card_number[i], name_str, string2, money_dou);
-                    item3.setPayType("1");
-                    Bank_card_listActivity.getPayTypeList(activity).add(item3);
+                    String limitText = "剩余可用额度" + new DecimalFormat("##0.00").format(money_dou) + "元";
+                    BankCardItem cardItem = new BankCardItem(name[i], card_num[i], id_flag[i], card_type[i],
+                            agr_ment[i], bank_card_number[i], name_str, limitText, money_dou);
+                    cardItem.setPayType("1");
+                    Bank_card_listActivity.getPayTypeList(activity).add(cardItem);
                 }
             }
         }
         // An entry with an empty pay type always ends the list.
-        BankCardItem item5 = new BankCardItem();
-        item5.setPayType("");
-        Bank_card_listActivity.getPayTypeList(activity).add(item5);
+        BankCardItem lastItem = new BankCardItem();
+        lastItem.setPayType("");
+        Bank_card_listActivity.getPayTypeList(activity).add(lastItem);
 
         if (ApplicationConfig.staticCredit.getHolderName().equals(ApplicationConfig.creditCardCallback.getRealName())) {
             Bank_card_listActivity.markSelf(activity);
@@ -180,12 +180,12 @@ public final class BankCardListCallback3 implements CallBackInterface {
             } else {
                 sum_value2 = Bank_card_listActivity.getHjbMoney(activity);
             }
-            BankCardItem item4 = new BankCardItem();
-            item4.setBankName("");
-            item4.setLimitText("剩余可用额度" + new DecimalFormat("##0.00").format(Double.parseDouble(funTotal) / 100) + "元");
-            item4.setPayType("3");
-            item4.setAvailableAmount(sum_value2);
-            Bank_card_listActivity.getPayTypeList(activity).add(pos, item4);
+            BankCardItem hjbItem = new BankCardItem();
+            hjbItem.setBankName("");
+            hjbItem.setLimitText("剩余可用额度" + new DecimalFormat("##0.00").format(Double.parseDouble(funTotal) / 100) + "元");
+            hjbItem.setPayType("3");
+            hjbItem.setAvailableAmount(sum_value2);
+            Bank_card_listActivity.getPayTypeList(activity).add(pos, hjbItem);
         }
 
         ApplicationConfig.isGoToAuthentication = false;

@@ -56,15 +56,15 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 	 * {"progress":45,"status":"Canceled"}. A put failure is only printed, so the returned JSON can
 	 * lack keys.
 	 */
-	static String buildResultJson(int i, String s) {
-		JSONObject jsonobject = new JSONObject();
+	static String buildResultJson(int progress, String status) {
+		JSONObject json = new JSONObject();
 		try {
-			jsonobject.put("progress", i);
-			jsonobject.put("status", s);
-		} catch (JSONException jsonexception) {
-			jsonexception.printStackTrace();
+			json.put("progress", progress);
+			json.put("status", status);
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
-		return jsonobject.toString();
+		return json.toString();
 	}
 
 	/**
@@ -126,11 +126,11 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 	// A second press within one second cancels the installation.
 	@Override
 	public final void onBackPressed() {
-		long l = System.currentTimeMillis();
+		long now = System.currentTimeMillis();
 		// A gap of exactly 1000 ms still counts as within the window, because only a larger gap
 		// resets the time.
-		if (l - lastClickTime > 1000L)
-			lastClickTime = l;
+		if (now - lastClickTime > 1000L)
+			lastClickTime = now;
 		else
 			sendResponse(11002, "\u5361\u7247\u5B89\u88C5\u64CD\u4F5C\u5DF2\u53D6\u6D88", command, buildResultJson(card.getProgressPercent(), "Canceled"));
 	}
@@ -144,18 +144,18 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 
 			case 2131428312:
 				AppInfo cardinfo = card;
-				String s = String.format(getString(2131100313), new Object[] { cardinfo.getAppName() });
-				InstallConfirmListener installconfirmlistener = new InstallConfirmListener(this, cardinfo);
-				AppDialog alertdialog2 = DialogFactory.newDialog(getActivity());
-				alertdialog2.setCancelable(false);
-				alertdialog2.setIcon(-1);
-				alertdialog2.setTitle(2131100187);
-				alertdialog2.setMessage(s);
-				alertdialog2.setPositiveButton(2131100258, installconfirmlistener);
-				alertdialog2.setNegativeButton(2131100255, null);
-				alertdialog2.setCancelable(true);
-				alertdialog2.setCanceledOnTouchOutside(false);
-				alertdialog2.show();
+				String message = String.format(getString(2131100313), new Object[] { cardinfo.getAppName() });
+				InstallConfirmListener confirmListener = new InstallConfirmListener(this, cardinfo);
+				AppDialog dialog = DialogFactory.newDialog(getActivity());
+				dialog.setCancelable(false);
+				dialog.setIcon(-1);
+				dialog.setTitle(2131100187);
+				dialog.setMessage(message);
+				dialog.setPositiveButton(2131100258, confirmListener);
+				dialog.setNegativeButton(2131100255, null);
+				dialog.setCancelable(true);
+				dialog.setCanceledOnTouchOutside(false);
+				dialog.show();
 				break;
 
 			default:
@@ -169,12 +169,12 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 		// The request is parsed three times, and appletId must be present though its value is
 		// discarded. If a key is missing, the failure is sent but setup carries on, with command
 		// still 0 if it was never reached.
-		String s = getArguments().getString("request");
+		String request = getArguments().getString("request");
 		try {
-			sessionId = (new JSONObject(s)).getLong("session");
-			(new JSONObject(s)).getString("appletId");
-			command = (new JSONObject(s)).getInt("command");
-		} catch (JSONException jsonexception) {
+			sessionId = (new JSONObject(request)).getLong("session");
+			(new JSONObject(request)).getString("appletId");
+			command = (new JSONObject(request)).getInt("command");
+		} catch (JSONException e) {
 			sendResponse(10004, "\u8BF7\u6C42\u53C2\u6570\u683C\u5F0F\u9519\u8BEF", command, buildResultJson(0, "Failed"));
 		}
 		cardManager = ((MocamApp)getActivity().getApplication()).getLocalAppMgr();
@@ -184,8 +184,8 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 	}
 
 	@Override
-	public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
-		View view = layoutinflater.inflate(2130903241, viewgroup, false);
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+		View view = inflater.inflate(2130903241, container, false);
 		loadingIcon = (ImageView)view.findViewById(2131428308);
 		percentText = (TextView)view.findViewById(2131428309);
 		statusText = (TextView)view.findViewById(2131428310);
