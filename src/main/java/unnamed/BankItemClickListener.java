@@ -10,17 +10,17 @@ import com.cmcc.wallet.mocam.activity.RechargeBlankCardActivity;
  */
 public final class BankItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 	  final RechargeBlankCardActivity activity;
-  public BankItemClickListener(RechargeBlankCardActivity arg1) {
+  public BankItemClickListener(RechargeBlankCardActivity activity) {
     super();
-    activity = arg1;
+    this.activity = activity;
   }
 
   @Override
-  public void onItemClick(AdapterView<?> arg3, View arg4, int arg5, long arg6) {
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	  
 	  // The adapter must return a card for every position, because getBankName() is called on it.
-	  BankCard arg1 = (BankCard)RechargeBlankCardActivity.getFirstAdapter(activity).getItem(arg5);
-	  RechargeBlankCardActivity.setSelectedCard(activity, arg1);
+	  BankCard card = (BankCard)RechargeBlankCardActivity.getFirstAdapter(activity).getItem(position);
+	  RechargeBlankCardActivity.setSelectedCard(activity, card);
       StringBuilder builder = new StringBuilder();
       Logger2.error("RechargeBlankCardActivity", builder.append("银行名称：").append(RechargeBlankCardActivity.getSelectedCard(activity).getBankName()).toString());
       RechargeBlankCardActivity.submitRecharge(activity);

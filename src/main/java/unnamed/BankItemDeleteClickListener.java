@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -13,25 +11,21 @@ import com.cmcc.wallet.mocam.activity.RechargeBlankCardActivity;
  */
 public final class BankItemDeleteClickListener implements android.widget.AdapterView.OnItemClickListener {
 	  final RechargeBlankCardActivity activity;
-  public BankItemDeleteClickListener(RechargeBlankCardActivity arg1) {
+  public BankItemDeleteClickListener(RechargeBlankCardActivity activity) {
     super();
-    activity = arg1;
+    this.activity = activity;
   }
 
   @Override
-  public void onItemClick(AdapterView<?> arg5, View arg6, int arg7, long arg8) {
-    BankCard v0 = (BankCard)RechargeBlankCardActivity.getSecondAdapter(activity).getItem(arg7);
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    BankCard card = (BankCard)RechargeBlankCardActivity.getSecondAdapter(activity).getItem(position);
     // Only cards with a risk mark date get the dialog. The date fills the message's format string.
-    if (v0 != null && v0.getRiskMarkDate() != null) {
-      String v1 = String.format(RechargeBlankCardActivity.getContext(activity).getString(2131101340), v0.getRiskMarkDate());
-      Context v2 = RechargeBlankCardActivity.getContext(activity);
-      int v3 = 2131101339;
-      String v5 = "确定";
-      DialogInterface.OnClickListener v7 = new BankItemDialogClickListener(this);
+    if (card != null && card.getRiskMarkDate() != null) {
+      String message = String.format(RechargeBlankCardActivity.getContext(activity).getString(2131101340), card.getRiskMarkDate());
       
-      AppDialog arg1_1 = DialogFactory.showTitledDialog(v2, v3, v1, v5, v7);
+      AppDialog dialog = DialogFactory.showTitledDialog(RechargeBlankCardActivity.getContext(activity), 2131101339, message, "确定", new BankItemDialogClickListener(this));
       // The dialog is stored on the activity so BankItemDialogClickListener can dismiss it.
-      RechargeBlankCardActivity.setCardHolder(activity, arg1_1);
+      RechargeBlankCardActivity.setCardHolder(activity, dialog);
     }
   }
 }

@@ -36,11 +36,11 @@ public final class CardCrypto {
             hex = "0" + hex;
         }
         int nLength = hex.length();
-        byte[] abyte0;
+        byte[] bytes;
         if (nLength < 2) {
-            abyte0 = new byte[nLength];
+            bytes = new byte[nLength];
         } else {
-            abyte0 = new byte[nLength / 2];
+            bytes = new byte[nLength / 2];
         }
         byte[] a = hex.getBytes();
         for (int i = 0; i < hex.length() / 2; i++) {
@@ -49,9 +49,9 @@ public final class CardCrypto {
             int low = ((a[i * 2 + 1] >= '0' && a[i * 2 + 1] <= '9') ? a[i * 2 + 1] - '0'
                     : ((a[i * 2 + 1] >= 'a' && a[i * 2 + 1] <= 'z') ? a[i * 2 + 1] - 'a' + 10
                     : a[i * 2 + 1] - 'A' + 10));
-            abyte0[i] = (byte) ((high << 4) + low);
+            bytes[i] = (byte) ((high << 4) + low);
         }
-        return abyte0;
+        return bytes;
     }
 
     /**
@@ -81,14 +81,14 @@ public final class CardCrypto {
         return _ret;
     }
 
-    private static int applyOddParity(byte[] abyte0) {
-        for (int j = 0; j < abyte0.length; j++) {
-            byte byt = (byte) (abyte0[j] & 0xfe);
-            byte byt1 = 0;
+    private static int applyOddParity(byte[] bytes) {
+        for (int j = 0; j < bytes.length; j++) {
+            byte byt = (byte) (bytes[j] & 0xfe);
+            byte parity = 0;
             for (int k = 7; k > 0; k--) {
-                byt1 = (byte) (byt1 ^ (byt >> k & 1));
+                parity = (byte) (parity ^ (byt >> k & 1));
             }
-            abyte0[j] = (byte) ((byte) (byt1 ^ 1) | byt);
+            bytes[j] = (byte) ((byte) (parity ^ 1) | byt);
         }
 
         return 0;
