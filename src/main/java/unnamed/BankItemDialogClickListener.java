@@ -10,13 +10,13 @@ import com.cmcc.wallet.mocam.activity.RechargeBlankCardActivity;
 final class BankItemDialogClickListener implements android.content.DialogInterface.OnClickListener {
   final BankItemDeleteClickListener owner;
 
-  BankItemDialogClickListener(BankItemDeleteClickListener arg1) {
+  BankItemDialogClickListener(BankItemDeleteClickListener owner) {
     super();
-    this.owner = arg1;
+    this.owner = owner;
   }
 
   @Override
-  public void onClick(DialogInterface arg2, int arg3) {
+  public void onClick(DialogInterface dialog, int which) {
       // Any button dismisses the dialog stored on the owner's activity.
       RechargeBlankCardActivity.getCardHolder(owner.activity).dismiss();
   }

@@ -22,20 +22,20 @@ public abstract class BaseHandler extends Handler implements TaskEventListener {
 
 	// what = event, arg1 = taskId, arg2 = code
 	@Override
-	public final void onSuccess(int code, int event, int taskId, Object arg2) {
+	public final void onSuccess(int code, int event, int taskId, Object data) {
 		// The code travels in arg2, but handleMessage never passes it on.
-		sendMessage(Message.obtain(this, event, taskId, code, arg2));
+		sendMessage(Message.obtain(this, event, taskId, code, data));
 	}
 
-	public abstract void handleSuccess(int event, int taskId, Object arg2);
+	public abstract void handleSuccess(int event, int taskId, Object data);
 
 	// Errors are posted with a negated event code
 	@Override
-	public final void onError(int code, int event, int taskId, Object arg2) {
-		sendMessage(Message.obtain(this, -event, taskId, code, arg2));
+	public final void onError(int code, int event, int taskId, Object data) {
+		sendMessage(Message.obtain(this, -event, taskId, code, data));
 	}
 
-	public abstract void handleError(int event, int taskId, Object arg2);
+	public abstract void handleError(int event, int taskId, Object data);
 
 	@Override
 	public void handleMessage(Message msg) {

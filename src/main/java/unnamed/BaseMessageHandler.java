@@ -11,19 +11,19 @@ public class BaseMessageHandler extends BaseHandler {
 	}
 
 	@Override
-	public void handleSuccess(int event, int taskId, Object arg2) {
+	public void handleSuccess(int event, int taskId, Object data) {
 	}
 
 	@Override
-	public void handleError(int event, int taskId, Object arg2) {
+	public void handleError(int event, int taskId, Object data) {
 		String str;
-		// Event 1433 is only logged. Other errors toast arg2 when it is a String, else a generic
+		// Event 1433 is only logged. Other errors toast data when it is a String, else a generic
 		// message.
 		if (event == 1433) {
 			Logger2.debug("ShowToastTaskHandler", "errcode == install_fail");
 		} else {
-			if (arg2 != null && arg2 instanceof String) {
-				str = (String) arg2;
+			if (data != null && data instanceof String) {
+				str = (String) data;
 			} else {
 				str = context != null ? context.getString(R.string.log_task_err_unknown) : null;
 			}

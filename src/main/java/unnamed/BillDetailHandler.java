@@ -13,7 +13,7 @@ public final class BillDetailHandler extends ShowToastTaskHandler {
   
 	final BillListActivity activity;
   @Override
-  public final void onSuccess(int what, int arg1, Object arg2) {
+  public final void onSuccess(int what, int arg, Object data) {
     // Only this code reloads orders for the current date. Other success codes leave the loading
     // indicator as it is.
     if (what == 15742465) {
@@ -25,9 +25,9 @@ public final class BillDetailHandler extends ShowToastTaskHandler {
   }
   
   @Override
-  public final void onFailure(final int what, final int arg1, final Object arg2) {
+  public final void onFailure(final int what, final int arg, final Object data) {
     // A failure always dismisses loading before the base handler runs.
     BillListActivity.dismissLoading(activity);
-    super.onFailure(what, arg1, arg2);
+    super.onFailure(what, arg, data);
   }
 }

@@ -15,7 +15,7 @@ public final class BillListCancelClick implements DialogInterface.OnClickListene
   
 	private final BillListActivity activity;
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 
 }

@@ -23,7 +23,7 @@ final class BillListHandler extends ShowToastTaskHandler {
   
 	final BillListController controller;
   @Override
-  public final void onSuccess(int what, int arg1, Object arg2) {
+  public final void onSuccess(int what, int arg, Object data) {
   	Logger2.debug("BillList", "bill list handlemessage...");
     // Cleared first so the list takes clicks again whatever the result.
     controller.clickDisabled = false;
@@ -57,7 +57,7 @@ final class BillListHandler extends ShowToastTaskHandler {
     controller.listView.finishLoading();
   }
   @Override
-  public final void onFailure(int what, int arg1, Object arg2) {
+  public final void onFailure(int what, int arg, Object data) {
 
   	Logger2.debug("BillList", "bill list error...");
     controller.clickDisabled = false;
@@ -77,6 +77,6 @@ final class BillListHandler extends ShowToastTaskHandler {
     }
     controller.listView.finishLoading();
     // The base handler runs last, after the views are updated.
-    super.onFailure(what, arg1, arg2);
+    super.onFailure(what, arg, data);
   }
 }

@@ -15,7 +15,7 @@ public final class BillListRetryClick implements DialogInterface.OnClickListener
   
 	private final BillListActivity activity;
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
   	BillListActivity.requestData(activity);
   }
 

@@ -14,10 +14,10 @@ final class CardDeleteCallback extends BaseMessageHandler {
 	 * Only event 12544 is acted on; the list is refreshed even when the result payload is null.
 	 */
 	@Override
-	public final void handleSuccess(int event, int id, Object arg2) {
+	public final void handleSuccess(int event, int id, Object data) {
 		if (event == 12544) {
-			if (arg2 != null) {
-				cardFragment.showToast(arg2.toString());
+			if (data != null) {
+				cardFragment.showToast(data.toString());
 			}
 			cardFragment.refreshCardList();
 		}
@@ -28,8 +28,8 @@ final class CardDeleteCallback extends BaseMessageHandler {
 	 * The base class shows the error toast first; the list is then refreshed just as on success.
 	 */
 	@Override
-	public final void handleError(int event, int id, Object arg2) {
-		super.handleError(event, id, arg2);
+	public final void handleError(int event, int id, Object data) {
+		super.handleError(event, id, data);
 		cardFragment.refreshCardList();
 	}
 }

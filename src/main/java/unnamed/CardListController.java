@@ -173,7 +173,7 @@ public final class CardListController implements AdapterView.OnItemClickListener
     boolean needReload = false;
 
     @Override
-    public final void onItemClick(AdapterView arg0, View arg1, int arg2, long id) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
     }
 
     public final String getStringRes(int id) {

@@ -17,7 +17,7 @@ final class CardOperationHandler extends BaseHandler {
 	 * again without a redraw.
 	 */
 	@Override
-	public final void handleSuccess(int event, int id, Object arg2) {
+	public final void handleSuccess(int event, int id, Object data) {
 		if (event == 1284) {
 			cardFragment.cardRepository.pauseApp(card.getAppAid(), this);
 			cardFragment.refreshCardList();
@@ -25,7 +25,7 @@ final class CardOperationHandler extends BaseHandler {
 	}
 
 	@Override
-	public final void handleError(int event, int id, Object arg2) {
+	public final void handleError(int event, int id, Object data) {
 		cardFragment.cardRepository.pauseApp(card.getAppAid(), this);
 	}
 }

@@ -13,19 +13,19 @@ public final class DownloadCallback2 extends ShowToastTaskHandler {
     }
 
     @Override
-    public final void onSuccess(int type, int arg1, Object arg2) {
-        Logger2.debug("CardMarketActivity", "arg1: " + arg1);
-        // On 1283, arg1 is a percentage: 42 shows "42%".
+    public final void onSuccess(int type, int arg, Object data) {
+        Logger2.debug("CardMarketActivity", "arg1: " + arg);
+        // On 1283, arg is a percentage: 42 shows "42%".
         if (type == 1283) {
-            CardMarketActivity.getProgressBar(activity).setProgress(arg1);
-            CardMarketActivity.getProgressText(activity).setText(String.format("%1$d%%", arg1));
+            CardMarketActivity.getProgressBar(activity).setProgress(arg);
+            CardMarketActivity.getProgressText(activity).setText(String.format("%1$d%%", arg));
             CardMarketActivity.getStatusText(activity).setText(activity.getString(R.string.downloading_so));
         } else if (type == 20480) {
             CardMarketActivity.getProgressBar(activity).setProgress(100);
             CardMarketActivity.getProgressText(activity).setText(String.format("%1$d%%", 100));
-            if (arg2 != null) {
+            if (data != null) {
                 CardMarketActivity.invokeShowTab(activity, 0);
-                CardMarketActivity.startLoadPage(activity, arg2.toString());
+                CardMarketActivity.startLoadPage(activity, data.toString());
             }
         } else if (type == 20484) {
             // Opens the TSM plugin when it has a launcher activity.
@@ -35,9 +35,9 @@ public final class DownloadCallback2 extends ShowToastTaskHandler {
     }
 
     @Override
-    public final void onFailure(int type, int arg1, Object arg2) {
-        // The failure text appears only when arg2 is present. The cancel button is always shown.
-        if (arg2 != null) {
+    public final void onFailure(int type, int arg, Object data) {
+        // The failure text appears only when data is present. The cancel button is always shown.
+        if (data != null) {
             CardMarketActivity.getStatusText(activity).setText(R.string.download_so_fail);
         }
         CardMarketActivity.showCancelButtonOf(activity);

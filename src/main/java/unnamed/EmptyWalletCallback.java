@@ -6,8 +6,8 @@ import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 public final class EmptyWalletCallback extends TaskHandler {
 	final WalletHomeActivity activity;
 
-	public EmptyWalletCallback(WalletHomeActivity arg1) {
-		this.activity = arg1;
+	public EmptyWalletCallback(WalletHomeActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
