@@ -19,7 +19,7 @@ public final class CancelMocamListener implements DialogInterface.OnCancelListen
     }
 
     @Override
-    public final void onCancel(DialogInterface paramDialogInterface) {
+    public final void onCancel(DialogInterface dialog) {
         this.activity.getMocamService().cancelRequest(this.requestId);
         PayPhonemoneyActivity.clearLoadingDialog(this.activity);
     }

@@ -21,10 +21,10 @@ import com.cmcc.wallet.mocam.activity.CardShowActivity;
     }
     @Override
     public final void onDebouncedClick(View view) {
-      final MocamApp localMocamApp = (MocamApp) CardDetailsActivity.getActivityContext(this.activity).getApplicationContext();
+      final MocamApp app = (MocamApp) CardDetailsActivity.getActivityContext(this.activity).getApplicationContext();
       // Clicks are ignored while the task manager is busy, or when the real-name alert is shown
       // instead.
-      if ((!localMocamApp.getMocamService().isBusy()) && (!CommonUtil2.showRealNameAlert(CardDetailsActivity.getActivityContext(this.activity))))
+      if ((!app.getMocamService().isBusy()) && (!CommonUtil2.showRealNameAlert(CardDetailsActivity.getActivityContext(this.activity))))
         switch (view.getId()) {
           // Unknown ids do nothing.
           default:

@@ -122,7 +122,7 @@ public final class CardManageListAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public final void onActionDone(int paramInt) {
+	public final void onActionDone(int result) {
 		refresh();
 	}
 
@@ -136,8 +136,8 @@ public final class CardManageListAdapter extends BaseAdapter implements
 		this.cardGroups.clear();
 	}
 
-	public final void setMode(int paramInt) {
-		this.mode = paramInt;
+	public final void setMode(int mode) {
+		this.mode = mode;
 		// Clears the selection so a menu open in the old mode does not reappear at the same
 		// position.
 		setSelectedPosition(-1);

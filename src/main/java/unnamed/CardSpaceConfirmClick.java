@@ -7,8 +7,8 @@ import com.cmcc.wallet.mocam.activity.WalletSpaceActivity;
 
 public final class CardSpaceConfirmClick implements DialogInterface.OnClickListener {
 	final CardDetailsActivity activity;
-  public CardSpaceConfirmClick(CardDetailsActivity paramCardDetailsActivity) {
-  	this.activity = paramCardDetailsActivity;
+  public CardSpaceConfirmClick(CardDetailsActivity activity) {
+  	this.activity = activity;
   }
   
 	@Override

@@ -6,12 +6,12 @@ final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
 
 	final CardOperationClickListener parent;
 
-	DeleteConfirmListener2(CardOperationClickListener paramCardOperationClickListener) {
-		parent = paramCardOperationClickListener;
+	DeleteConfirmListener2(CardOperationClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Runs updateApp with the shared handler, then refreshes the list.
 		parent.adapter.cardService.updateApp(parent.item,
 				parent.adapter.getMessageListener());

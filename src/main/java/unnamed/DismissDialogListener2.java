@@ -6,13 +6,13 @@ final class DismissDialogListener2 implements DialogInterface.OnClickListener {
 
 	final CardOperationClickListener parent;
 
-	DismissDialogListener2(CardOperationClickListener paramCardOperationClickListener) {
-		parent = paramCardOperationClickListener;
+	DismissDialogListener2(CardOperationClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// The negative button only closes the dialog, so no download starts.
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

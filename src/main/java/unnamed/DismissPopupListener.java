@@ -7,13 +7,13 @@ final class DismissPopupListener
 {
   final ShareHelper helper;
 
-  DismissPopupListener(ShareHelper paramShareHelper)
+  DismissPopupListener(ShareHelper helper)
   {
-    helper = paramShareHelper;
+    this.helper = helper;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Acts only on an existing, showing popup, so extra taps do nothing.
     if ((helper.popupWindow != null) && (helper.popupWindow.isShowing()))

@@ -65,8 +65,8 @@ public final class ElectronicLocationListener implements BDLocationListener {
 					// not opened on this pass.
 					MyElectronicDetailActivity.requestIndustryList(this.activity);
 				} else {
-					Intent localIntent = new Intent();
-					localIntent
+					Intent intent = new Intent();
+					intent
 							.setClass(MyElectronicDetailActivity.instance,
 									MyElectronicMerchantMainActivity.class);
 					// Coordinates are sent as text with three decimals, e.g. 39.91567 becomes
@@ -87,9 +87,9 @@ public final class ElectronicLocationListener implements BDLocationListener {
 									"electronicId",
 									MyElectronicDetailActivity.getElectronicInfo(
 											this.activity).getToken());
-					localIntent.putExtras(MyElectronicDetailActivity
+					intent.putExtras(MyElectronicDetailActivity
 							.getIntentExtras(this.activity));
-					this.activity.startActivity(localIntent);
+					this.activity.startActivity(intent);
 				}
 			}
 		}

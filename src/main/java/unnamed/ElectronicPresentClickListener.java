@@ -25,19 +25,19 @@ public final class ElectronicPresentClickListener implements View.OnClickListene
 	/**
 	 * 赠送按钮的响应
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// 返回1或者2，表示该用户已经通过实名认证
 		if (ApplicationConfig.electronicCallback.getUserSignatureInfo().equals("1")
 				|| ApplicationConfig.electronicCallback.getUserSignatureInfo()
 						.equals("2")) {
-			Intent localIntent = new Intent();
+			Intent intent = new Intent();
 			// Same payload as the transfer listeners: the whole coupon info goes under
 			// myElectronicInfo, and nothing else is passed.
-			localIntent.putExtra("myElectronicInfo",
+			intent.putExtra("myElectronicInfo",
 					MyElectronicDetailActivity.getElectronicInfo(this.activity));
-			localIntent.setClass(MyElectronicDetailActivity.instance,
+			intent.setClass(MyElectronicDetailActivity.instance,
 					MyElectronicPresentObjectActivity.class);
-			this.activity.startActivity(localIntent);
+			this.activity.startActivity(intent);
 		} else {
 			// The dialog is kept on the activity so the confirm and cancel listeners can reach it
 			// later through getCurrentInfo.

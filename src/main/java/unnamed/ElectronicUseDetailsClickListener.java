@@ -18,10 +18,10 @@ public final class ElectronicUseDetailsClickListener implements View.OnClickList
 	/**
 	 * Opens the use-details screen with no extras; none of the main screen's state is passed.
 	 */
-	public void onClick(View paramView) {
-		Intent localIntent = new Intent();
-		localIntent.setClass(MyElectronicMainActivity.instance,
+	public void onClick(View view) {
+		Intent intent = new Intent();
+		intent.setClass(MyElectronicMainActivity.instance,
 				MyElectronicUseDetailsMainActivity.class);
-		this.activity.startActivity(localIntent);
+		this.activity.startActivity(intent);
 	}
 }
