@@ -25,9 +25,9 @@ public final class BannerAdapter extends BaseAdapter {
     Context context;
     Intent intent;
 
-    public BannerAdapter(Context context1, List list) {
-        context = context1;
-        ads = list;
+    public BannerAdapter(Context context, List ads) {
+        this.context = context;
+        this.ads = ads;
     }
 
     @Override
@@ -46,45 +46,45 @@ public final class BannerAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int i, View view, ViewGroup parent) {
         view = LayoutInflater.from(context).inflate(2130903070, null);
-        TextView textview = (TextView)view.findViewById(2131427566);
-        TextView textview1 = (TextView)view.findViewById(2131427567);
+        TextView titleView = (TextView)view.findViewById(2131427566);
+        TextView timeView = (TextView)view.findViewById(2131427567);
         ImageView imageview = (ImageView)view.findViewById(2131427568);
         ImageView imageview1 = (ImageView)view.findViewById(2131427569);
-        RelativeLayout relativelayout = (RelativeLayout)view.findViewById(2131427570);
-        ActivityMessage activitymessage = (ActivityMessage)ads.get(i);
-        String s = activitymessage.getPictureUrl();
-        textview.setText(activitymessage.getTitle());
-        textview1.setText(activitymessage.getPublishTimeFormatted());
+        RelativeLayout layout = (RelativeLayout)view.findViewById(2131427570);
+        ActivityMessage message = (ActivityMessage)ads.get(i);
+        String pictureUrl = message.getPictureUrl();
+        titleView.setText(message.getTitle());
+        timeView.setText(message.getPublishTimeFormatted());
         // Rows without a picture URL return early with only the title and time set, and with no
         // click handling or tags.
-        if (activitymessage.getPictureUrl() == null || activitymessage.getPictureUrl().length() == 0)
+        if (message.getPictureUrl() == null || message.getPictureUrl().length() == 0)
             return view;
         int width = DisplayUtil.getScreenWidth(context);
         int height = DisplayUtil.getScreenHeight(context);
         // The target size comes from the screen. Example: 1080x1920 gives 1080/1.13 ≈ 955 by
         // 1920/7.44 ≈ 258 pixels.
-        double d = (double)width / 1.1300000000000001D;
-        double d1 = (double)height / 7.4400000000000004D;
-        Size size = new Size((int)d, (int)d1);
-        ImageCache imagecache = MocamApp.getInstance().getImageCache();
+        double targetWidth = (double)width / 1.1300000000000001D;
+        double targetHeight = (double)height / 7.4400000000000004D;
+        Size size = new Size((int)targetWidth, (int)targetHeight);
+        ImageCache imageCache = MocamApp.getInstance().getImageCache();
         // A cached bitmap is shown at once. Otherwise the load runs async and the callback fills
         // the image view later.
-        Bitmap bitmap = imagecache.loadCacheFallback(s, size);
+        Bitmap bitmap = imageCache.loadCacheFallback(pictureUrl, size);
 
         if (bitmap != null)
             imageview.setImageBitmap(bitmap);
         else
-            imagecache.loadCacheAsync(s, size, new ImageViewCallback(imageview, s));
+            imageCache.loadCacheAsync(pictureUrl, size, new ImageViewCallback(imageview, pictureUrl));
         // The second image gets the banner's width, with height -2 (wrap content).
-        imageview1.setLayoutParams(new LinearLayout.LayoutParams((int)d, -2));
+        imageview1.setLayoutParams(new LinearLayout.LayoutParams((int)targetWidth, -2));
         imageview.setScaleType(ImageView.ScaleType.FIT_XY);
-        imageview.setOnClickListener(new BannerImageClickListener(this, activitymessage));
-        relativelayout.setOnClickListener(new BannerLayoutClickListener(this, activitymessage));
+        imageview.setOnClickListener(new BannerImageClickListener(this, message));
+        layout.setOnClickListener(new BannerLayoutClickListener(this, message));
         // The click listeners read the banner position from the tag
         imageview.setTag(Integer.valueOf(i));
-        relativelayout.setTag(Integer.valueOf(i));
+        layout.setTag(Integer.valueOf(i));
         return view;
     }
 }

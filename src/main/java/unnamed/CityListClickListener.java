@@ -21,10 +21,10 @@ public final class CityListClickListener implements View.OnClickListener {
         LocalMerchantActivity.getExtras(activity).putStringArrayList("electronicCityList",
                 (ArrayList<String>) LocalMerchantActivity.getCityList(activity));
         LocalMerchantActivity.getExtras(activity).putString("bussnessName", "城市列表");
-        Intent intent1 = new Intent(LocalMerchantActivity.instance,
+        Intent intent = new Intent(LocalMerchantActivity.instance,
                 ChargeLifeCityListActivity.class);
-        intent1.putExtras(LocalMerchantActivity.getExtras(activity));
+        intent.putExtras(LocalMerchantActivity.getExtras(activity));
         // Request code 7 marks this city pick when its result comes back to the activity.
-        activity.startActivityForResult(intent1, 7);
+        activity.startActivityForResult(intent, 7);
     }
 }

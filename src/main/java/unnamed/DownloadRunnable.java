@@ -254,11 +254,11 @@ public class DownloadRunnable implements Runnable {
 						totalRead += read;
 
 						if (apkSize > 0) {
-							int percent2 = (int) (((long) totalRead * (long) 100) / apkSize);
-							if (percent2 != progress && percent2 - progress >= 5) {
+							int currentPercent = (int) (((long) totalRead * (long) 100) / apkSize);
+							if (currentPercent != progress && currentPercent - progress >= 5) {
 								if (System.currentTimeMillis() - lastReportTime > 500) {
 									String content = String.format(progressFormat, totalRead / 1024, apkSize / 1024);
-									notifyProgress(percent2, content);
+									notifyProgress(currentPercent, content);
 									lastReportTime = System.currentTimeMillis();
 								} else {
 									try {
@@ -266,7 +266,7 @@ public class DownloadRunnable implements Runnable {
 									} catch (Exception e) {
 									}
 								}
-								progress = percent2;
+								progress = currentPercent;
 							}
 						} else {
 							if (System.currentTimeMillis() - lastReportTime > 1000) { /* report every second */
