@@ -8,8 +8,8 @@ import com.pelvotix.gtf.activity.TopSpeedHelpSettingActivity;
 public final class BackOrSearchKeyListener implements DialogInterface.OnKeyListener {
   final TopSpeedHelpSettingActivity activity;
 
-  public BackOrSearchKeyListener(TopSpeedHelpSettingActivity activity2) {
-    this.activity = activity2;
+  public BackOrSearchKeyListener(TopSpeedHelpSettingActivity activity) {
+    this.activity = activity;
   }
 
   // consumes the search (84) and back (4) keys so the dialog stays open

@@ -42,7 +42,7 @@ public final class BankListLoadCallback implements CallBackInterface {
                 // ABLAMT is divided by 100. For example, "12345" gives 123.45, and the format
                 // always keeps two decimals.
                 double money_str = Double.parseDouble(money[i]) / 100;
-                String string2 = "剩余可用额度" + new DecimalFormat("##0.00").format(money_str) + "元";
+                String limitText = "剩余可用额度" + new DecimalFormat("##0.00").format(money_str) + "元";
 
                 BankCardItem item = new BankCardItem();
                 item.setPayType("2");
@@ -50,7 +50,7 @@ public final class BankListLoadCallback implements CallBackInterface {
                 item.setBankNo(bank_card_number[i]);
                 item.setDisplayName(name_str);
                 item.setCardType("0");
-                item.setLimitText(string2);
+                item.setLimitText(limitText);
                 item.setAvailableAmount(money_str);
 
                 Bank_card_listActivity.getCardList(activity).add(item);

@@ -11,10 +11,10 @@ import java.io.Serializable;
 public final class BillingDetailsItemClickListener implements android.widget.AdapterView.OnItemClickListener
 {
 
-    public BillingDetailsItemClickListener(RepayRecordActivity repayrecordactivity)
+    public BillingDetailsItemClickListener(RepayRecordActivity activity)
     {
     
-        activity1 = repayrecordactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -23,12 +23,12 @@ public final class BillingDetailsItemClickListener implements android.widget.Ada
        
         // Sends the card and the tapped record under "Credit" and "RepayRecord".
         Intent intent = new Intent(RepayRecordActivity.activeInstance, com.pelvotix.credit_card.activity.BillingDetailsActivity.class);
-        intent.putExtra("Credit", RepayRecordActivity.getCredit(activity1));
+        intent.putExtra("Credit", RepayRecordActivity.getCredit(activity));
         // Position i indexes the records list directly, so the list must stay in adapter order
         // with no header rows.
-        intent.putExtra("RepayRecord", (Serializable)RepayRecordActivity.getRecords(activity1).get(i));
-        activity1.startActivity(intent);
+        intent.putExtra("RepayRecord", (Serializable)RepayRecordActivity.getRecords(activity).get(i));
+        activity.startActivity(intent);
     }
 
-    final RepayRecordActivity activity1;
+    final RepayRecordActivity activity;
 }

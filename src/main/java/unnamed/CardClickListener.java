@@ -6,9 +6,9 @@ import com.cmcc.wallet.mocam.activity.CardDetailsActivity;
 
 final class CardClickListener extends DebouncedClickListener {
 
-    public CardClickListener(CardListAdapter2 adapter2) {
+    public CardClickListener(CardListAdapter2 owner) {
         super();
-        this.owner = adapter2;
+        this.owner = owner;
     }
 
     @Override

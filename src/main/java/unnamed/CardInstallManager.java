@@ -201,9 +201,9 @@ public final class CardInstallManager {
 			appInfo.setStatus(status);
 			MocamDao.updateAppStatus(context, appInfo.getAppAid(), status);
 			// 同步应用个人化
-			PendingOperate operate1 = new PendingOperate(this, appInfo.appAid, PendingOperate.OPERATE_INSTALL,
+			PendingOperate operate = new PendingOperate(this, appInfo.appAid, PendingOperate.OPERATE_INSTALL,
 					PendingOperate.OPERATE_PARAM_INSTALL_STEP);
-			this.enqueue(operate1, taskListener);
+			this.enqueue(operate, taskListener);
 		} else {
 			Logger.debug(TAG, "doInstallApp 应用状态异常  AppState:" + appInfo.getStatus());
 			throw new IllegalStateException("应用状态异常 ");

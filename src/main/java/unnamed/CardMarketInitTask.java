@@ -5,8 +5,8 @@ import android.widget.TextView;
 import com.cmcc.wallet.mocam.activity.CardMarketActivity;
 
 public final class CardMarketInitTask implements Runnable {
-    public CardMarketInitTask(CardMarketActivity activity2) {
-        activity = activity2;
+    public CardMarketInitTask(CardMarketActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.pelvotix.gtf.activity.TopSpeedHelpSettingActivity;
 public final class ClearRecordsTask implements ActionCallback2 {
   final TopSpeedHelpSettingActivity activity;
 
-  public ClearRecordsTask(TopSpeedHelpSettingActivity activity2) {
-    this.activity = activity2;
+  public ClearRecordsTask(TopSpeedHelpSettingActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -9,8 +9,8 @@ import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 public final class ConsumeTouchListener implements View.OnTouchListener {
 	final WalletHomeActivity activity;
 
-	public ConsumeTouchListener(WalletHomeActivity activity1) {
-		this.activity = activity1;
+	public ConsumeTouchListener(WalletHomeActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

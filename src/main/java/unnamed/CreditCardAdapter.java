@@ -49,21 +49,21 @@ public final class CreditCardAdapter extends BaseAdapter
         LayoutInflater layoutinflater = LayoutInflater.from(context);
         if(view == null)
         {
-            CreditCardHolder creditcardholder = new CreditCardHolder(this);
+            CreditCardHolder holder = new CreditCardHolder(this);
             view = layoutinflater.inflate(MResource.getIdByName(context, "layout", "cyber_interface_credit_card_list_item"), null);
-            creditcardholder.iconView = (ImageView)view.findViewById(MResource.getIdByName(context, "id", "cyber_interface_img_bankIcon"));
-            creditcardholder.bankNameView = (TextView)view.findViewById(MResource.getIdByName(context, "id", "cyber_interface_txt_bankName"));
-            creditcardholder.accountNameView = (TextView)view.findViewById(MResource.getIdByName(context, "id", "cyber_interface_txt_accountName"));
-            creditcardholder.cardNoView = (TextView)view.findViewById(MResource.getIdByName(context, "id", "cyber_interface_txt_cardNo"));
-            view.setTag(creditcardholder);
+            holder.iconView = (ImageView)view.findViewById(MResource.getIdByName(context, "id", "cyber_interface_img_bankIcon"));
+            holder.bankNameView = (TextView)view.findViewById(MResource.getIdByName(context, "id", "cyber_interface_txt_bankName"));
+            holder.accountNameView = (TextView)view.findViewById(MResource.getIdByName(context, "id", "cyber_interface_txt_accountName"));
+            holder.cardNoView = (TextView)view.findViewById(MResource.getIdByName(context, "id", "cyber_interface_txt_cardNo"));
+            view.setTag(holder);
         }
-        CreditCardHolder creditcardholder1 = (CreditCardHolder)view.getTag();
+        CreditCardHolder holder = (CreditCardHolder)view.getTag();
         CreditCardInfo creditcardinfo = (CreditCardInfo)items.get(i);
-        creditcardholder1.bankNameView.setText(creditcardinfo.getBankName());
-        creditcardholder1.accountNameView.setText(creditcardinfo.getAccountName());
-        creditcardholder1.iconView.setImageResource(creditcardinfo.getBankIcon());
+        holder.bankNameView.setText(creditcardinfo.getBankName());
+        holder.accountNameView.setText(creditcardinfo.getAccountName());
+        holder.iconView.setImageResource(creditcardinfo.getBankIcon());
         // The card tail is shown after a fixed prefix.
-        creditcardholder1.cardNoView.setText((new StringBuilder("\u5C3E\u53F7")).append(creditcardinfo.getCardTail()).toString());
+        holder.cardNoView.setText((new StringBuilder("\u5C3E\u53F7")).append(creditcardinfo.getCardTail()).toString());
         // Set on every bind, whether the row is new or recycled.
         view.setBackgroundResource(MResource.getIdByName(context, "drawable", "cyber_interface_list_background"));
         return view;

@@ -5,8 +5,8 @@ import com.pelvotix.gtf.activity.TopSpeedHelpSettingActivity;
 public final class DialogDismissTask implements DialogDismissAction {
   final TopSpeedHelpSettingActivity activity;
 
-  public DialogDismissTask(TopSpeedHelpSettingActivity activity2) {
-    this.activity = activity2;
+  public DialogDismissTask(TopSpeedHelpSettingActivity activity) {
+    this.activity = activity;
   }
 
   @Override

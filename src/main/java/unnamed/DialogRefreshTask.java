@@ -5,8 +5,8 @@ import com.pelvotix.gtf.activity.TopSpeedHelpSettingActivity;
 public final class DialogRefreshTask implements CloseAction {
   final TopSpeedHelpSettingActivity activity;
 
-  public DialogRefreshTask(TopSpeedHelpSettingActivity activity2) {
-    this.activity = activity2;
+  public DialogRefreshTask(TopSpeedHelpSettingActivity activity) {
+    this.activity = activity;
   }
 
   @Override

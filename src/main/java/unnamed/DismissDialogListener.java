@@ -8,8 +8,8 @@ import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
 	final WalletHomeActivity activity;
 
-	public DismissDialogListener(WalletHomeActivity activity1) {
-		this.activity = activity1;
+	public DismissDialogListener(WalletHomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -19,14 +19,14 @@ public final class ExchangeResponseCallback implements SearchResultCallback {
     @Override
     public final void onComplete() {
         String s = (String)responseData.get("BODY/ERRORINFO");
-        String s1 = (String)responseData.get("HEAD/RSPCD");
+        String responseCode = (String)responseData.get("HEAD/RSPCD");
         // Only these two codes show the error dialog. Any other code, including a missing one, is
         // handled as success.
-        if("URM20051".equals(s1)){
+        if("URM20051".equals(responseCode)){
             activity.showErrorDialog(IntegrationExchangeElectronicActivity.currentActivity, s, false);
             // For this code, the password field is also cleared so it has to be entered again.
             IntegrationExchangeElectronicActivity.getIntegrationPasswordEdit(activity).setText("");
-        }else if("CLI00045".equals(s1)){
+        }else if("CLI00045".equals(responseCode)){
             activity.showErrorDialog(IntegrationExchangeElectronicActivity.currentActivity, s, true);
         }else {
             Intent intent = new Intent();

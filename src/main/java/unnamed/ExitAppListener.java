@@ -8,8 +8,8 @@ import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 /** 关闭提示框并退出app **/
 public final class ExitAppListener implements DialogInterface.OnClickListener {
 	final WalletHomeActivity activity;
-	public ExitAppListener(WalletHomeActivity activity1) {
-		this.activity = activity1;
+	public ExitAppListener(WalletHomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
