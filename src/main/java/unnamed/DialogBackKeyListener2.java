@@ -14,12 +14,12 @@ final class DialogBackKeyListener2
         parent = electronicpresentclicklistener;
     }
 
-    public boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent)
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
     {
         // Consumes key codes 84 and 4 on both press and release. Any other key returns false and
         // falls through to the dialog's default handling.
-        if(84 == i)
+        if(84 == keyCode)
             return true;
-        return 4 == i ;
+        return 4 == keyCode ;
     }
 }

@@ -18,9 +18,9 @@ final class DialogKeyListener2 implements DialogInterface.OnKeyListener {
 	 * 当点击搜索键或返回键时，拦截按键事件.
 	 */
 	@Override
-	public final boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
+	public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		// 84 is KeyEvent.KEYCODE_SEARCH and 4 is KEYCODE_BACK. Returning true consumes them, and
 		// every other key passes on.
-		return 84 == i || 4 == i ? true : false;
+		return 84 == keyCode || 4 == keyCode ? true : false;
 	}
 }
