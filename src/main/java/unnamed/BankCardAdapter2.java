@@ -103,24 +103,24 @@ public final class BankCardAdapter2 extends BaseAdapter {
             holder.titleText.setText(Html.fromHtml(Bank_card_listActivity.getBalanceText(this.activity)));
             if (Bank_card_listActivity.isBalanceZero(this.activity)) {
                 view.setEnabled(false);
-                radioButton.setVisibility(4);
+                radioButton.setVisibility(View.INVISIBLE);
             } else {
                 view.setEnabled(true);
-                radioButton.setVisibility(0);
+                radioButton.setVisibility(View.VISIBLE);
             }
         } else {
             holder.titleText.setText(((TransferOrder) this.items.get(i)).getRemark());
             view.setEnabled(true);
-            radioButton.setVisibility(0);
+            radioButton.setVisibility(View.VISIBLE);
         }
         holder.subtitleText.setText(((TransferOrder) this.items.get(i)).getTransferTime());
         // Only the last row hides the divider and shows the footer (8 is GONE).
         if (i == this.getCount() - 1) {
-            holder.divider.setVisibility(8);
-            holder.footer.setVisibility(0);
+            holder.divider.setVisibility(View.GONE);
+            holder.footer.setVisibility(View.VISIBLE);
         } else {
-            holder.divider.setVisibility(0);
-            holder.footer.setVisibility(8);
+            holder.divider.setVisibility(View.VISIBLE);
+            holder.footer.setVisibility(View.GONE);
         }
         // Backgrounds alternate between odd and even positions.
         if (i % 2 != 0) {

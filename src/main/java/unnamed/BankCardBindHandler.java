@@ -25,7 +25,7 @@ public final class BankCardBindHandler extends ShowToastTaskHandler {
         });
         Toast.makeText(context, String.format(activity.getString(R.string.verify_pwd_success), new Object[] {
             cardText
-        }), 0).show();
+        }), Toast.LENGTH_SHORT).show();
         // The dialog is dismissed and cleared before BankCardsManageActivity opens with argument
         // 1.
         if(activity.progressDialog != null)

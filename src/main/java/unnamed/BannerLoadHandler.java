@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 
@@ -49,9 +50,9 @@ public final class BannerLoadHandler extends ShowToastTaskHandler {
         }
         // Only an empty list is swapped for the error view.
         if (dataRowCount() == 0 && BannerActivity.getErrorView(activity) != null) {
-            BannerActivity.getErrorView(activity).setVisibility(0);
-            activity.listView.setVisibility(8);
-            BannerActivity.getEmptyView(activity).setVisibility(8);
+            BannerActivity.getErrorView(activity).setVisibility(View.VISIBLE);
+            activity.listView.setVisibility(View.GONE);
+            BannerActivity.getEmptyView(activity).setVisibility(View.GONE);
         }
         super.handleError(i, j, obj);
     }

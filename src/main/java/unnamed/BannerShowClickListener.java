@@ -13,8 +13,8 @@ public final class BannerShowClickListener implements android.view.View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        activity.listView.setVisibility(0);
-        BannerActivity.getErrorView(activity).setVisibility(8);
+        activity.listView.setVisibility(View.VISIBLE);
+        BannerActivity.getErrorView(activity).setVisibility(View.GONE);
         activity.listView.startRefresh();
     }
 }

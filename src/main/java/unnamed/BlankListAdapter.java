@@ -65,12 +65,12 @@ public final class BlankListAdapter extends BaseAdapter
 		{
 			blankitemholder = (BlankItemHolder) view.getTag();
 		}
-		blankitemholder.titleView.setVisibility(0);
+		blankitemholder.titleView.setVisibility(View.VISIBLE);
 		// Positions above 3 keep the layout's default background.
 		switch (i)
 		{
 			case 0:
-				blankitemholder.titleView.setVisibility(8);
+				blankitemholder.titleView.setVisibility(View.GONE);
 				view.setBackgroundResource(R.drawable.dy_sel_1);
 				break;
 			case 1:

@@ -64,11 +64,11 @@ final class CardItemClickHandler extends DebouncedClickListener {
                 // With no active network, only a toast is shown and nothing downloads.
                 if(networkinfo == null)
                 {
-                    Toast.makeText(helper.context, 2131100044, 0).show();
+                    Toast.makeText(helper.context, 2131100044, Toast.LENGTH_SHORT).show();
                     break;
                 }
                 // Large downloads over a mobile connection need confirmation first.
-                if(selectedCard.getClientInfo() != null && networkinfo != null && selectedCard.getClientInfo().getClientSize() > 5242880 && networkinfo.getType() == 0)
+                if(selectedCard.getClientInfo() != null && networkinfo != null && selectedCard.getClientInfo().getClientSize() > 5242880 && networkinfo.getType() == ConnectivityManager.TYPE_MOBILE)
                 {
                     // Reached only for a package above 5242880 bytes (5 * 1024 * 1024) on type 0,
                     // ConnectivityManager.TYPE_MOBILE. Missing client info skips this dialog.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.CursorAdapter;
 
 import com.cmcc.wallet.mocam.MocamApp;
@@ -67,9 +68,9 @@ public final class CardItemHelper
 
     static void showDetailViews(CardViewHolder holder)
     {
-        holder.detailView.setVisibility(0);
-        holder.actionButton.setVisibility(0);
-        holder.statusText.setVisibility(0);
+        holder.detailView.setVisibility(View.VISIBLE);
+        holder.actionButton.setVisibility(View.VISIBLE);
+        holder.statusText.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -311,7 +311,7 @@ public final class CardManageListAdapter extends BaseAdapter implements
 			}
 			if (this.selectedPosition == position) {
 				// 0 is View.VISIBLE and 8 is View.GONE.
-				holder.popMenuLayout.setVisibility(0);
+				holder.popMenuLayout.setVisibility(View.VISIBLE);
 			} else {
 				Logger2.error(
 						TAG,
@@ -326,7 +326,7 @@ public final class CardManageListAdapter extends BaseAdapter implements
 						new StringBuilder().append("childHolder.popMenuLayout")
 								.append(holder.popMenuLayout == null)
 								.toString());
-				holder.popMenuLayout.setVisibility(8);
+				holder.popMenuLayout.setVisibility(View.GONE);
 			}
 			unnamed.AppInfo card = (AppInfo) getItem(position);
 			if (card != null) {
@@ -342,7 +342,7 @@ public final class CardManageListAdapter extends BaseAdapter implements
 				switch (card.getStatusLowByte()) {
 				case 0:
 					statusStr = getString(R.string.wallet_ready);
-					holder.progressBar.setVisibility(8);
+					holder.progressBar.setVisibility(View.GONE);
 					holder.progressBar.setProgress(0);
 					holder.progressBar.setSecondaryProgress(0);
 					holder.statusIcon.setBackgroundResource(R.drawable.bg_start);
@@ -353,7 +353,7 @@ public final class CardManageListAdapter extends BaseAdapter implements
 				case 1:
 					statusStr = getString(R.string.install_status_queue);
 					int progress = card.getProgressPercent();
-					holder.progressBar.setVisibility(0);
+					holder.progressBar.setVisibility(View.VISIBLE);
 					holder.progressBar.setProgress(progress);
 					holder.progressBar.setSecondaryProgress(progress);
 					holder.statusIcon.setBackgroundResource(R.drawable.bg_pause);
@@ -365,7 +365,7 @@ public final class CardManageListAdapter extends BaseAdapter implements
 				case 3:
 					statusStr = getString(R.string.install_status_paused);
 					progress = card.getProgressPercent();
-					holder.progressBar.setVisibility(0);
+					holder.progressBar.setVisibility(View.VISIBLE);
 					holder.progressBar.setProgress(progress);
 					holder.progressBar.setSecondaryProgress(progress);
 					holder.statusIcon.setBackgroundResource(2130838495);
@@ -376,7 +376,7 @@ public final class CardManageListAdapter extends BaseAdapter implements
 				case 4:
 					statusStr = getString(2131100306);
 					progress = card.getProgressPercent();
-					holder.progressBar.setVisibility(0);
+					holder.progressBar.setVisibility(View.VISIBLE);
 					holder.progressBar.setProgress(progress);
 					holder.progressBar.setSecondaryProgress(progress);
 					holder.statusIcon.setBackgroundResource(R.drawable.bg_pause);
@@ -394,7 +394,7 @@ public final class CardManageListAdapter extends BaseAdapter implements
 					} else if (status == AppInfo.STATUS_INSTALLING) {
 						statusStr = getString(R.string.wallet_ready);
 					}
-					holder.progressBar.setVisibility(8);
+					holder.progressBar.setVisibility(View.GONE);
 					holder.progressBar.setProgress(0);
 					holder.progressBar.setSecondaryProgress(0);
 					holder.statusIcon.setBackgroundResource(R.drawable.bg_start);
@@ -408,7 +408,7 @@ public final class CardManageListAdapter extends BaseAdapter implements
 				// download state.
 				if (card.getStatus() == -1) {
 					statusStr = getString(R.string.wallet_download);
-					holder.progressBar.setVisibility(8);
+					holder.progressBar.setVisibility(View.GONE);
 					holder.progressBar.setProgress(0);
 					holder.progressBar.setSecondaryProgress(0);
 					holder.statusIcon
@@ -425,16 +425,16 @@ public final class CardManageListAdapter extends BaseAdapter implements
 							.setBackgroundResource(R.drawable.bg_completed);
 				}
 				holder.statusText.setText(statusStr);
-				holder.statusText.setVisibility(0);
+				holder.statusText.setVisibility(View.VISIBLE);
 				AvatarLoader.loadAvatar(this.context, card.getLogoUrl(),
 						holder.cardImage);
 
 				// The arrow shows only for low bytes 5 and 6.
 				int actionStatus = card.getStatusLowByte();
 				if ((actionStatus == 6) || (actionStatus == 5)) {
-					holder.arrowImage.setVisibility(0);
+					holder.arrowImage.setVisibility(View.VISIBLE);
 				} else {
-					holder.arrowImage.setVisibility(8);
+					holder.arrowImage.setVisibility(View.GONE);
 				}
 
 				byte processState = card.getStatusLowByte();
@@ -604,9 +604,9 @@ public final class CardManageListAdapter extends BaseAdapter implements
 			}
 			// 4 is View.INVISIBLE, which hides the button but keeps its space in the row.
 			if ((this.mode == 0) || (this.mode == 3)) {
-				holder.moreButton.setVisibility(0);
+				holder.moreButton.setVisibility(View.VISIBLE);
 			} else {
-				holder.moreButton.setVisibility(4);
+				holder.moreButton.setVisibility(View.INVISIBLE);
 			}
 			// Must run after setOnClickListener above, which makes the view clickable again.
 			if ((this.mode == 1) || (this.mode == 2)) {

@@ -56,9 +56,9 @@ final class CardOperationClickListener extends unnamed.DebouncedClickListener {
 				// once.
 				if (info == null) {
 					Toast.makeText(adapter.context, R.string.wallet_network_error,
-							0).show();
+							Toast.LENGTH_SHORT).show();
 				} else if (item.getClientInfo() != null && item.getClientInfo().getClientSize() >= 5242880
-						&& info.getType() == 0) {
+						&& info.getType() == ConnectivityManager.TYPE_MOBILE) {
 					// large download over a mobile connection: ask first
 					String formattedSize = AppUtils2.formatSize(item.getClientInfo()
 							.getClientSize());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -26,7 +27,7 @@ public final class ContactItemClickListener implements AdapterView.OnItemClickLi
         data.putExtra("choose", MobileContactsActivity.getType(contactsActivity));
         // -1 is Activity.RESULT_OK, so the caller sees a successful pick carrying the
         // "phoneNumber" and "choose" extras.
-        contactsActivity.setResult(-1, data);
+        contactsActivity.setResult(Activity.RESULT_OK, data);
         contactsActivity.finish();
     }
 }

@@ -64,7 +64,7 @@ public final class DesCipher
 		try {
 			SecretKeySpec secretKey = new SecretKeySpec(keys, "DESede");
 			Cipher cipher = Cipher.getInstance("DESede");
-			cipher.init(2, secretKey);
+			cipher.init(Cipher.DECRYPT_MODE, secretKey);
 			byte[] sd = cipher.doFinal(data);
 			return sd;
 		} catch (NoSuchAlgorithmException e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.talretix.coupon.main_activity.MyElectronicDetailActivity;
 
 import java.text.DecimalFormat;
@@ -46,7 +48,7 @@ public final class DetailUpdateCallback implements ResultCallback5
       MyElectronicDetailActivity.getPresentButton(this.activity).setEnabled(false);
       MyElectronicDetailActivity.getTransferButton(this.activity).setEnabled(false);
       MyElectronicDetailActivity.getSplitButton(this.activity).setEnabled(false);
-      MyElectronicDetailActivity.getBalanceLayout(this.activity).setVisibility(8);
+      MyElectronicDetailActivity.getBalanceLayout(this.activity).setVisibility(View.GONE);
     }
     else if (MyElectronicDetailActivity.getElectronicInfo(this.activity).getRemark().equals("W")) {
       // State "W": the BONRAT rate is shown, e.g. "8" gives "8折转让中". 0 below is View.VISIBLE.
@@ -54,10 +56,10 @@ public final class DetailUpdateCallback implements ResultCallback5
       MyElectronicDetailActivity.getElectronicInfo(this.activity).setStatus(deductionRate);
       MyElectronicDetailActivity.getStateText(this.activity).setText(new StringBuilder(String.valueOf(deductionRate)).append("折转让中").toString());
 
-      MyElectronicDetailActivity.getUseMerchantLayout(this.activity).setVisibility(0);
-      MyElectronicDetailActivity.getButtonLayout1(this.activity).setVisibility(8);
-      MyElectronicDetailActivity.getButtonLayout2(this.activity).setVisibility(0);
-      MyElectronicDetailActivity.getBalanceLayout(this.activity).setVisibility(8);
+      MyElectronicDetailActivity.getUseMerchantLayout(this.activity).setVisibility(View.VISIBLE);
+      MyElectronicDetailActivity.getButtonLayout1(this.activity).setVisibility(View.GONE);
+      MyElectronicDetailActivity.getButtonLayout2(this.activity).setVisibility(View.VISIBLE);
+      MyElectronicDetailActivity.getBalanceLayout(this.activity).setVisibility(View.GONE);
     }
     else
     {
@@ -130,7 +132,7 @@ public final class DetailUpdateCallback implements ResultCallback5
       MyElectronicDetailActivity.setSplitIndex(this.activity, Integer.parseInt(usedCnt) + Integer.parseInt(restCnt));
       // The split row is shown only once used is above 0; it is not hidden here otherwise.
       if (Integer.parseInt(usedCnt) > 0) {
-        MyElectronicDetailActivity.getSplitInfoLayout(this.activity).setVisibility(0);
+        MyElectronicDetailActivity.getSplitInfoLayout(this.activity).setVisibility(View.VISIBLE);
         MyElectronicDetailActivity.getSplitInfoText(this.activity).setText(new StringBuilder("已拆分").append(usedCnt).append("次，还可拆分").append(restCnt).append("次").toString());
       }
     }

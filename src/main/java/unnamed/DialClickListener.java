@@ -27,7 +27,7 @@ final class DialClickListener implements android.view.View.OnClickListener
             // ACTION_DIAL opens the dialer with the number filled in and does not place the call.
             Intent intent = new Intent("android.intent.action.DIAL", Uri.parse((new StringBuilder("tel:")).append(phoneNumber).toString()));
             // FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             adapter.activity.startActivity(intent);
             return;
         } else

@@ -28,7 +28,7 @@ public final class DialMerchantClickListener
       // ACTION_DIAL only fills in the dialer; the user still places the call.
       Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone));
       // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       this.activity.startActivity(intent);
     }
     else

@@ -18,8 +18,8 @@ final class DialogBackKeyListener2
     {
         // Consumes key codes 84 and 4 on both press and release. Any other key returns false and
         // falls through to the dialog's default handling.
-        if(84 == keyCode)
+        if(KeyEvent.KEYCODE_SEARCH == keyCode)
             return true;
-        return 4 == keyCode ;
+        return KeyEvent.KEYCODE_BACK == keyCode ;
     }
 }

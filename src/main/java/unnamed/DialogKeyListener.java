@@ -25,7 +25,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // 4 = back key, 84 = search key
-        if (keyCode == 4 || keyCode == 84) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_SEARCH) {
             MobilePayBaseActivity.getMessageDialog(activity).dismiss();
             if (closeOnKey) {
                 ((Activity) context).finish();

@@ -21,6 +21,6 @@ final class DialogKeyListener2 implements DialogInterface.OnKeyListener {
 	public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		// 84 is KeyEvent.KEYCODE_SEARCH and 4 is KEYCODE_BACK. Returning true consumes them, and
 		// every other key passes on.
-		return 84 == keyCode || 4 == keyCode ? true : false;
+		return KeyEvent.KEYCODE_SEARCH == keyCode || KeyEvent.KEYCODE_BACK == keyCode ? true : false;
 	}
 }

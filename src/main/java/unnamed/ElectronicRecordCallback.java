@@ -52,7 +52,7 @@ public final class ElectronicRecordCallback implements SearchResultCallback{
             ElectronicofMerchantActivity.getCouponList(activity).addAll(arraylist);
             ElectronicofMerchantActivity.getAdapter(activity).notifyDataSetChanged();
         }else {
-            Toast.makeText(ElectronicofMerchantActivity.getActivity(activity), "当前没有记录", 0).show();
+            Toast.makeText(ElectronicofMerchantActivity.getActivity(activity), "当前没有记录", Toast.LENGTH_SHORT).show();
         }
 
     }

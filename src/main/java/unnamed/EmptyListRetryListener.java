@@ -17,7 +17,7 @@ final class EmptyListRetryListener implements View.OnClickListener {
     public final void onClick(View view)
     {
     	list.emptyTextView.setText(R.string.membercenter_message_loading);
-    	list.progressBar.setVisibility(0);
+    	list.progressBar.setVisibility(View.VISIBLE);
         list.onRefresh();
     }
 

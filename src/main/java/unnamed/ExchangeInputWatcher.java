@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.talretix.coupon.main_activity.IntegrationExchangeElectronicActivity;
 
@@ -32,18 +33,18 @@ public final class ExchangeInputWatcher implements TextWatcher {
             // balance problem.
             if (i % Integer.parseInt(IntegrationExchangeElectronicActivity.getIntegrationRules(activity)[0]) != 0) {
                 IntegrationExchangeElectronicActivity.getProportionText(activity).setText((new StringBuilder("请输入")).append(IntegrationExchangeElectronicActivity.getIntegrationRules(activity)[0]).append("的整数倍电子券金额！").toString());
-                IntegrationExchangeElectronicActivity.getProportionText(activity).setVisibility(0);
+                IntegrationExchangeElectronicActivity.getProportionText(activity).setVisibility(View.VISIBLE);
                 IntegrationExchangeElectronicActivity.setAmountValid(activity, false);
             } else
             if (j > IntegrationExchangeElectronicActivity.getIntegrationBalance(activity)) {
                 IntegrationExchangeElectronicActivity.getProportionText(activity).setText("兑换电子券所需积分已超出可用积分余额！");
-                IntegrationExchangeElectronicActivity.getProportionText(activity).setVisibility(0);
+                IntegrationExchangeElectronicActivity.getProportionText(activity).setVisibility(View.VISIBLE);
                 IntegrationExchangeElectronicActivity.setAmountValid(activity, false);
             } else {
                 // Shows the points needed and the balance left after the exchange.
                 IntegrationExchangeElectronicActivity.getNowChangeIntegrationText(activity).setText((new StringBuilder(String.valueOf(j))).toString());
                 IntegrationExchangeElectronicActivity.getEnableIntegrationText(activity).setText((new StringBuilder(String.valueOf(IntegrationExchangeElectronicActivity.getIntegrationBalance(activity) - j))).toString());
-                IntegrationExchangeElectronicActivity.getProportionText(activity).setVisibility(8);
+                IntegrationExchangeElectronicActivity.getProportionText(activity).setVisibility(View.GONE);
                 IntegrationExchangeElectronicActivity.setAmountValid(activity, true);
             }
         } else {
@@ -52,7 +53,7 @@ public final class ExchangeInputWatcher implements TextWatcher {
             IntegrationExchangeElectronicActivity.getNowChangeIntegrationText(activity).setText("0");
             IntegrationExchangeElectronicActivity.getEnableIntegrationText(activity).setText((new StringBuilder(String.valueOf(IntegrationExchangeElectronicActivity.getIntegrationBalance(activity)))).toString());
             IntegrationExchangeElectronicActivity.setAmountValid(activity, false);
-            IntegrationExchangeElectronicActivity.getProportionText(activity).setVisibility(8);
+            IntegrationExchangeElectronicActivity.getProportionText(activity).setVisibility(View.GONE);
         }
         // The submit state is refreshed after every branch.
         IntegrationExchangeElectronicActivity.updateSubmitState(activity);

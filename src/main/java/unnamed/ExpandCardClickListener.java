@@ -24,12 +24,12 @@ final class ExpandCardClickListener implements View.OnClickListener {
 							.toString());
 			// 8 is GONE, so the menu opens and the touch listener is installed so the next lift
 			// closes it. 0 is VISIBLE, so the menu closes.
-			if (i == 8) {
-				holder.popMenuLayout.setVisibility(0);
+			if (i == View.GONE) {
+				holder.popMenuLayout.setVisibility(View.VISIBLE);
 				adapter.listView.setOnTouchListener(adapter.touchListener);
 				adapter.setSelectedPosition(position);
-			} else if (i == 0) {
-				holder.popMenuLayout.setVisibility(8);
+			} else if (i == View.VISIBLE) {
+				holder.popMenuLayout.setVisibility(View.GONE);
 				adapter.resetUi();
 			}
 		}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import com.cmcc.wallet.mocam.activity.ExternalAppActivity;
 
@@ -20,8 +21,8 @@ public final class ExternalAppCallback2 extends ShowToastTaskHandler
         Logger2.debug("ExternalAppActivity","handleMessage:"+i);
         MocamSettings.getInstance(context).putLongSetting("external_app_update_time", System.currentTimeMillis());
         activity.mListView.onRefreshComplete();
-        activity.mListView.setVisibility(0);
-        ExternalAppActivity.getEmptyView(activity).setVisibility(8);
+        activity.mListView.setVisibility(View.VISIBLE);
+        ExternalAppActivity.getEmptyView(activity).setVisibility(View.GONE);
         if(activity.mListView.getCount() > 0)
             activity.mListView.setSelection(0);
         activity.items = ExternalAppDao.getAll(context);
@@ -30,9 +31,9 @@ public final class ExternalAppCallback2 extends ShowToastTaskHandler
         // Otherwise the adapter gets the new items.
         if(activity.items.size() == 0)
         {
-            ExternalAppActivity.getLoadingView(activity).setVisibility(0);
-            ExternalAppActivity.getEmptyView(activity).setVisibility(8);
-            activity.mListView.setVisibility(8);
+            ExternalAppActivity.getLoadingView(activity).setVisibility(View.VISIBLE);
+            ExternalAppActivity.getEmptyView(activity).setVisibility(View.GONE);
+            activity.mListView.setVisibility(View.GONE);
         } else
         {
             activity.adapter.items = activity.items;
@@ -49,9 +50,9 @@ public final class ExternalAppCallback2 extends ShowToastTaskHandler
         // failed refresh.
         if(activity.mListView.getCount() == 0 && ExternalAppActivity.getEmptyView(activity) != null)
         {
-            ExternalAppActivity.getEmptyView(activity).setVisibility(0);
-            activity.mListView.setVisibility(8);
-            ExternalAppActivity.getLoadingView(activity).setVisibility(8);
+            ExternalAppActivity.getEmptyView(activity).setVisibility(View.VISIBLE);
+            activity.mListView.setVisibility(View.GONE);
+            ExternalAppActivity.getLoadingView(activity).setVisibility(View.GONE);
         }
         // The base handling runs after the views are set.
         super.handleError(i, j, obj);

@@ -19,8 +19,8 @@ public final class ExternalAppClickListener
     public final void onClick(View view)
     {
         // The list is shown and the empty view hidden before the refresh starts.
-        activity.mListView.setVisibility(0);
-        ExternalAppActivity.getEmptyView(activity).setVisibility(8);
+        activity.mListView.setVisibility(View.VISIBLE);
+        ExternalAppActivity.getEmptyView(activity).setVisibility(View.GONE);
         activity.mListView.startRefresh();
     }
 }
