@@ -15,11 +15,11 @@ import com.cmcc.wallet.mocam.activity.CardShowActivity;
  */
 final class CardItemClickHandler extends DebouncedClickListener {
 
-	CardItemClickHandler(CardItemHelper carditemhelper)
+	CardItemClickHandler(CardItemHelper helper)
 	{
         selectedCard = null;
         buttonState = -1;
-        helper = carditemhelper;
+        this.helper = helper;
     }
 
     @Override
@@ -50,32 +50,32 @@ final class CardItemClickHandler extends DebouncedClickListener {
                 if(selectedCard.getAppMark() != 2 && AppUtils2.isStorageInsufficient(helper.context, selectedCard))
                 {
                     String message = String.format(helper.context.getString(2131100172), helper.context.getString(2131100132));
-                    WalletSpaceDialogListener walletspacedialoglistener = new WalletSpaceDialogListener(this);
-                    AppDialog appdialog = DialogFactory.newDialog(helper.context);
-                    appdialog.setIcon(-1);
-                    appdialog.setTitle(2131100187);
-                    appdialog.setMessage(message);
-                    appdialog.setPositiveButton(2131100173, walletspacedialoglistener);
-                    appdialog.setNegativeButton(2131100255, null);
-                    appdialog.show();
+                    WalletSpaceDialogListener spaceListener = new WalletSpaceDialogListener(this);
+                    AppDialog dialog = DialogFactory.newDialog(helper.context);
+                    dialog.setIcon(-1);
+                    dialog.setTitle(2131100187);
+                    dialog.setMessage(message);
+                    dialog.setPositiveButton(2131100173, spaceListener);
+                    dialog.setNegativeButton(2131100255, null);
+                    dialog.show();
                     break;
                 }
-                NetworkInfo networkinfo = ((ConnectivityManager)helper.context.getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo networkInfo = ((ConnectivityManager)helper.context.getSystemService("connectivity")).getActiveNetworkInfo();
                 // With no active network, only a toast is shown and nothing downloads.
-                if(networkinfo == null)
+                if(networkInfo == null)
                 {
                     Toast.makeText(helper.context, 2131100044, Toast.LENGTH_SHORT).show();
                     break;
                 }
                 // Large downloads over a mobile connection need confirmation first.
-                if(selectedCard.getClientInfo() != null && networkinfo != null && selectedCard.getClientInfo().getClientSize() > 5242880 && networkinfo.getType() == ConnectivityManager.TYPE_MOBILE)
+                if(selectedCard.getClientInfo() != null && networkInfo != null && selectedCard.getClientInfo().getClientSize() > 5242880 && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE)
                 {
                     // Reached only for a package above 5242880 bytes (5 * 1024 * 1024) on type 0,
                     // ConnectivityManager.TYPE_MOBILE. Missing client info skips this dialog.
-                    LocalAppMgr localappmgr = ((MocamApp)helper.context.getApplicationContext()).getLocalAppMgr();
+                    LocalAppMgr appMgr = ((MocamApp)helper.context.getApplicationContext()).getLocalAppMgr();
                     // True when the card is already queued as pending. The title and message then
                     // switch, and ShareResultDialogListener will not queue it again.
-                    helper.downloadConfirmed = localappmgr.isAppPending(selectedCard.getAppAid());
+                    helper.downloadConfirmed = appMgr.isAppPending(selectedCard.getAppAid());
                     helper.confirmTitle = helper.context.getString(2131100697);
                     String size = AppUtils2.formatSize(selectedCard.getClientInfo().getClientSize());
                     helper.confirmMessage = String.format(helper.context.getString(2131100212), size);
@@ -84,17 +84,17 @@ final class CardItemClickHandler extends DebouncedClickListener {
                         helper.confirmTitle = helper.context.getString(2131100215);
                         helper.confirmMessage = String.format(helper.context.getString(2131100213), size);
                     }
-                    AppDialog appdialog = DialogFactory.newDialog(helper.context);
-                    appdialog.setTitle(2131100187);
-                    appdialog.setIcon(-1);
-                    appdialog.setMessage(helper.confirmMessage);
+                    AppDialog dialog = DialogFactory.newDialog(helper.context);
+                    dialog.setTitle(2131100187);
+                    dialog.setIcon(-1);
+                    dialog.setMessage(helper.confirmMessage);
                     // Positive starts the download now. Negative, labelled with confirmTitle, goes
                     // to ShareResultDialogListener.
-                    appdialog.setPositiveButton(2131100214, new RestoreCardDialogListener(this));
-                    appdialog.setNegativeButton(helper.confirmTitle, new ShareResultDialogListener(this));
-                    appdialog.show();
+                    dialog.setPositiveButton(2131100214, new RestoreCardDialogListener(this));
+                    dialog.setNegativeButton(helper.confirmTitle, new ShareResultDialogListener(this));
+                    dialog.show();
                     // Set after show(), so an outside touch cannot close the dialog.
-                    appdialog.setCanceledOnTouchOutside(false);
+                    dialog.setCanceledOnTouchOutside(false);
                     break;
                 }
                 // Other connections and smaller packages download at once.
@@ -123,11 +123,10 @@ final class CardItemClickHandler extends DebouncedClickListener {
         case 3:
             if(!connection.needsAuthNotice())
             {
-                LocalAppMgr localappmgr = helper.app.getLocalAppMgr();
-                AppInfo appinfo = helper.resolveLatestCard(selectedCard);
-                TaskHandler taskhandler = helper.cardSession;
+                LocalAppMgr appMgr = helper.app.getLocalAppMgr();
+                AppInfo card = helper.resolveLatestCard(selectedCard);
                 // suspendApp gets no task handler.
-                localappmgr.suspendApp(appinfo);
+                appMgr.suspendApp(card);
                 helper.adapter.notifyDataSetChanged();
             }
             break;
@@ -150,11 +149,11 @@ final class CardItemClickHandler extends DebouncedClickListener {
         case 7:
             {
                 CalnenixTracker.trackEvent("card_market_card_open", "card", "card_market_card_open", "\u6253\u5F00");
-                AppInfo appinfo = helper.resolveLatestCard(selectedCard);
+                AppInfo card = helper.resolveLatestCard(selectedCard);
                 boolean flag = MocamSettings.getInstance(helper.context).isPelvotixUserInfo1();
                 // One card, matched by exact app name, goes to the belonging-area query when the
                 // flag is set. Otherwise it gets an identity verification prompt.
-                if("\u548C\u5305\u7535\u5B50\u5238\u5361".equals(appinfo.getAppName()))
+                if("\u548C\u5305\u7535\u5B50\u5238\u5361".equals(card.getAppName()))
                 {
                     if(flag)
                     {
@@ -165,21 +164,21 @@ final class CardItemClickHandler extends DebouncedClickListener {
                     break;
                 }
                 boolean opened;
-                if(appinfo != null && appinfo.getClientInfo() != null ? !PackageUtils.isAppInstalledAtVersion(helper.context, appinfo.getClientInfo().getClientPackageName(), -1) : false)
+                if(card != null && card.getClientInfo() != null ? !PackageUtils.isAppInstalledAtVersion(helper.context, card.getClientInfo().getClientPackageName(), -1) : false)
                 {
-                    helper.app.getLocalAppMgr().setAppState(appinfo.getAppAid(), AppInfo.STATUS_INSTALLING);
-                    MocamDao.updateAppStatus(helper.context, appinfo.getAppAid(), AppInfo.STATUS_INSTALLING);
+                    helper.app.getLocalAppMgr().setAppState(card.getAppAid(), AppInfo.STATUS_INSTALLING);
+                    MocamDao.updateAppStatus(helper.context, card.getAppAid(), AppInfo.STATUS_INSTALLING);
                     helper.adapter.notifyDataSetChanged();
                     opened = true;
                 } else
                 {
-                    opened = CommonUtil2.openApplet(helper.context, appinfo);
+                    opened = CommonUtil2.openApplet(helper.context, card);
                 }
                 // When openApplet reports failure, the card detail screen is shown instead.
                 if(!opened)
                 {
                     Logger2.debug("CreatListItem",AppUtils2.getMemoryInfo());
-                    CardShowActivity.start(helper.context, appinfo.getAppAid());
+                    CardShowActivity.start(helper.context, card.getAppAid());
                 }
                 break;
             }

@@ -25,29 +25,29 @@ public final class DefaultCardAdapter extends BaseAdapter
     private LayoutInflater inflater;
     private int selectedIndex;
 
-    public DefaultCardAdapter(DefaultCardActivity defaultcardactivity, Context context)
+    public DefaultCardAdapter(DefaultCardActivity activity, Context context)
     {
         super();
         selectedIndex = -1;
-        activity = defaultcardactivity;
+        this.activity = activity;
         inflater = LayoutInflater.from(context);
-        cardService = defaultcardactivity.getMocamApp().getLocalAppMgr();
+        cardService = activity.getMocamApp().getLocalAppMgr();
     }
 
     public final void reloadCards()
     {
         // The first stored default group aid, if any, becomes the activity's selected id and
-        // filters getActivatedApps. With none, s is null.
+        // filters getActivatedApps. With none, groupAid is null.
         List list = MocamDao.getAllDefaultGroupAids(DefaultCardActivity.getContextOf(activity));
         if(list != null && list.size() > 0)
             DefaultCardActivity.setSelectedId(activity, (String)list.get(0));
         List groupAids = MocamDao.getAllDefaultGroupAids(DefaultCardActivity.getContextOf(activity));
-        String s;
+        String groupAid;
         if(groupAids.size() == 0)
-            s = null;
+            groupAid = null;
         else
-            s = (String)groupAids.get(0);
-        cards = MocamDao.getActivatedApps(DefaultCardActivity.getContextOf(activity), s);
+            groupAid = (String)groupAids.get(0);
+        cards = MocamDao.getActivatedApps(DefaultCardActivity.getContextOf(activity), groupAid);
         String installingKey = cardService.getInstallingAppKey();
         // The card that is being installed right now is left out of the list.
         if(installingKey != null)
@@ -57,10 +57,10 @@ public final class DefaultCardAdapter extends BaseAdapter
             // moving over the changed list.
             while(iterator.hasNext())
             {
-                AppInfo appinfo = (AppInfo)iterator.next();
-                if(appinfo != null && appinfo.getAppAid().equals(installingKey))
+                AppInfo card = (AppInfo)iterator.next();
+                if(card != null && card.getAppAid().equals(installingKey))
                 {
-                    cards.remove(appinfo);
+                    cards.remove(card);
                     break;
                 }
             }

@@ -19,10 +19,10 @@ public final class ElectronicDetailsAdapter extends BaseAdapter{
     private ArrayList records;
     private LayoutInflater inflater;
 
-    public ElectronicDetailsAdapter(ElectronicofMerchantActivity electronicofmerchantactivity, Context context, ArrayList arraylist) {
+    public ElectronicDetailsAdapter(ElectronicofMerchantActivity activity, Context context, ArrayList records) {
         super();
-        activity = electronicofmerchantactivity;
-        records = arraylist;
+        this.activity = activity;
+        this.records = records;
         inflater = LayoutInflater.from(context);
     }
     @Override
@@ -41,33 +41,33 @@ public final class ElectronicDetailsAdapter extends BaseAdapter{
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        ElectronicDetailsHolder electronicdetailsholder;
+    public final View getView(int i, View view, ViewGroup parent) {
+        ElectronicDetailsHolder holder;
         // Views are inflated once and reused. The holder in the tag keeps the five text views so
         // they are not looked up again on reuse.
         if(view == null){
-            electronicdetailsholder = new ElectronicDetailsHolder(this);
+            holder = new ElectronicDetailsHolder(this);
             view = inflater.inflate(ResourceUtil2.getResourceId(ElectronicofMerchantActivity.getActivity(activity), "layout", "cyber_electronic_my_electronic_details_item"), null);
-            electronicdetailsholder.nameText = (TextView)view.findViewById(ResourceUtil2.getResourceId(ElectronicofMerchantActivity.getActivity(activity), "id", "cyber_electronic_itemMyElectronicName"));
-            electronicdetailsholder.balanceText = (TextView)view.findViewById(ResourceUtil2.getResourceId(ElectronicofMerchantActivity.getActivity(activity), "id", "cyber_electronic_itemMyElectronicBalance"));
-            electronicdetailsholder.validityText = (TextView)view.findViewById(ResourceUtil2.getResourceId(ElectronicofMerchantActivity.getActivity(activity), "id", "cyber_electronic_itemMyElectronicValidity"));
-            electronicdetailsholder.stateText = (TextView)view.findViewById(ResourceUtil2.getResourceId(ElectronicofMerchantActivity.getActivity(activity), "id", "cyber_electronic_itemMyElectronicState"));
-            electronicdetailsholder.stateLabelText = (TextView)view.findViewById(ResourceUtil2.getResourceId(ElectronicofMerchantActivity.getActivity(activity), "id", "cyber_electronic_itemMyElectronicStateText"));
-            view.setTag(electronicdetailsholder);
+            holder.nameText = (TextView)view.findViewById(ResourceUtil2.getResourceId(ElectronicofMerchantActivity.getActivity(activity), "id", "cyber_electronic_itemMyElectronicName"));
+            holder.balanceText = (TextView)view.findViewById(ResourceUtil2.getResourceId(ElectronicofMerchantActivity.getActivity(activity), "id", "cyber_electronic_itemMyElectronicBalance"));
+            holder.validityText = (TextView)view.findViewById(ResourceUtil2.getResourceId(ElectronicofMerchantActivity.getActivity(activity), "id", "cyber_electronic_itemMyElectronicValidity"));
+            holder.stateText = (TextView)view.findViewById(ResourceUtil2.getResourceId(ElectronicofMerchantActivity.getActivity(activity), "id", "cyber_electronic_itemMyElectronicState"));
+            holder.stateLabelText = (TextView)view.findViewById(ResourceUtil2.getResourceId(ElectronicofMerchantActivity.getActivity(activity), "id", "cyber_electronic_itemMyElectronicStateText"));
+            view.setTag(holder);
 
         }else {
-            electronicdetailsholder= (ElectronicDetailsHolder) view.getTag();
+            holder= (ElectronicDetailsHolder) view.getTag();
         }
         // Fields are reused for coupon data: the id holds the name, the subtitle holds the
         // formatted balance and the code holds the expiry date.
-        electronicdetailsholder.nameText.setText(((UserProfile)records.get(i)).getId());
+        holder.nameText.setText(((UserProfile)records.get(i)).getId());
         // e.g. a balance of 5.00 shows as ¥5.00.
-        electronicdetailsholder.balanceText.setText((new StringBuilder("¥")).append(((UserProfile)records.get(i)).getSubtitle()).toString());
-        electronicdetailsholder.validityText.setText((new StringBuilder("有效期至：")).append(((UserProfile)records.get(i)).getCode()).toString());
+        holder.balanceText.setText((new StringBuilder("¥")).append(((UserProfile)records.get(i)).getSubtitle()).toString());
+        holder.validityText.setText((new StringBuilder("有效期至：")).append(((UserProfile)records.get(i)).getCode()).toString());
         // 不显示使用状态
-        electronicdetailsholder.stateText.setVisibility(View.GONE);
+        holder.stateText.setVisibility(View.GONE);
         // The label is hidden together with the state, so no row shows a bare label.
-        electronicdetailsholder.stateLabelText.setVisibility(View.GONE);
+        holder.stateLabelText.setVisibility(View.GONE);
         return view;
     }
 }
