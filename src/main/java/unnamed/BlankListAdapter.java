@@ -23,10 +23,10 @@ public final class BlankListAdapter extends BaseAdapter
 	private ArrayList					items;
 	private LayoutInflater	inflater;
 
-	public BlankListAdapter(RepayRecordActivity repayrecordactivity, Context context, ArrayList arraylist)
+	public BlankListAdapter(RepayRecordActivity activity, Context context, ArrayList items)
 	{
-		activity = repayrecordactivity;
-		items = arraylist;
+		this.activity = activity;
+		this.items = items;
 		inflater = LayoutInflater.from(context);
 	}
 
@@ -49,28 +49,28 @@ public final class BlankListAdapter extends BaseAdapter
 	 * Background, title visibility and the click listener are set for every position, so a recycled
 	 * row view is refreshed in full. Positions above 3 always get a freshly inflated view.
 	 */
-	public final View getView(int i, View view, ViewGroup viewgroup)
+	public final View getView(int i, View view, ViewGroup parent)
 	{
-		BlankItemHolder blankitemholder;
+		BlankItemHolder holder;
 		if (view == null || i > 3)
 		{
-			blankitemholder = new BlankItemHolder(this);
+			holder = new BlankItemHolder(this);
 			view = inflater.inflate(
 				MResource.getIdByName(RepayRecordActivity.activeInstance, "layout", "cyber_interface_blank_list_item"), null);
-			blankitemholder.titleView = (TextView) view.findViewById(MResource.getIdByName(
+			holder.titleView = (TextView) view.findViewById(MResource.getIdByName(
 				RepayRecordActivity.activeInstance, "id", "cyber_interface_textView"));
-			view.setTag(blankitemholder);
+			view.setTag(holder);
 		}
 		else
 		{
-			blankitemholder = (BlankItemHolder) view.getTag();
+			holder = (BlankItemHolder) view.getTag();
 		}
-		blankitemholder.titleView.setVisibility(View.VISIBLE);
+		holder.titleView.setVisibility(View.VISIBLE);
 		// Positions above 3 keep the layout's default background.
 		switch (i)
 		{
 			case 0:
-				blankitemholder.titleView.setVisibility(View.GONE);
+				holder.titleView.setVisibility(View.GONE);
 				view.setBackgroundResource(R.drawable.dy_sel_1);
 				break;
 			case 1:
@@ -84,7 +84,7 @@ public final class BlankListAdapter extends BaseAdapter
 				break;
 		}
 		view.setOnClickListener(new BlankItemClickListener(this, i));
-		blankitemholder.titleView.setText((CharSequence) items.get(i));
+		holder.titleView.setText((CharSequence) items.get(i));
 		return view;
 	}
 }

@@ -19,10 +19,10 @@ import java.util.List;
 public final class CreditCardAdapter extends BaseAdapter
 {
 
-    public CreditCardAdapter(Context context, List list)
+    public CreditCardAdapter(Context context, List items)
     {
         this.context = context;
-        items = list;
+        this.items = items;
     }
 
     public final int getCount()
@@ -44,13 +44,13 @@ public final class CreditCardAdapter extends BaseAdapter
      * Views are looked up only for a newly inflated row. Every bind resets all four fields, so a
      * recycled row carries nothing from its previous position.
      */
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int i, View view, ViewGroup parent)
     {
-        LayoutInflater layoutinflater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         if(view == null)
         {
             CreditCardHolder holder = new CreditCardHolder(this);
-            view = layoutinflater.inflate(MResource.getIdByName(context, "layout", "cyber_interface_credit_card_list_item"), null);
+            view = inflater.inflate(MResource.getIdByName(context, "layout", "cyber_interface_credit_card_list_item"), null);
             holder.iconView = (ImageView)view.findViewById(MResource.getIdByName(context, "id", "cyber_interface_img_bankIcon"));
             holder.bankNameView = (TextView)view.findViewById(MResource.getIdByName(context, "id", "cyber_interface_txt_bankName"));
             holder.accountNameView = (TextView)view.findViewById(MResource.getIdByName(context, "id", "cyber_interface_txt_accountName"));
@@ -58,12 +58,12 @@ public final class CreditCardAdapter extends BaseAdapter
             view.setTag(holder);
         }
         CreditCardHolder holder = (CreditCardHolder)view.getTag();
-        CreditCardInfo creditcardinfo = (CreditCardInfo)items.get(i);
-        holder.bankNameView.setText(creditcardinfo.getBankName());
-        holder.accountNameView.setText(creditcardinfo.getAccountName());
-        holder.iconView.setImageResource(creditcardinfo.getBankIcon());
+        CreditCardInfo card = (CreditCardInfo)items.get(i);
+        holder.bankNameView.setText(card.getBankName());
+        holder.accountNameView.setText(card.getAccountName());
+        holder.iconView.setImageResource(card.getBankIcon());
         // The card tail is shown after a fixed prefix.
-        holder.cardNoView.setText((new StringBuilder("\u5C3E\u53F7")).append(creditcardinfo.getCardTail()).toString());
+        holder.cardNoView.setText((new StringBuilder("\u5C3E\u53F7")).append(card.getCardTail()).toString());
         // Set on every bind, whether the row is new or recycled.
         view.setBackgroundResource(MResource.getIdByName(context, "drawable", "cyber_interface_list_background"));
         return view;

@@ -18,10 +18,10 @@ public final class  ElectronicListAdapter extends BaseAdapter
     private ArrayList items;
     private LayoutInflater inflater;
 
-    public ElectronicListAdapter(MyElectronicMainActivity myelectronicmainactivity, Context context, ArrayList arraylist)
+    public ElectronicListAdapter(MyElectronicMainActivity activity, Context context, ArrayList items)
     {
-        activity = myelectronicmainactivity;
-        items = arraylist;
+        this.activity = activity;
+        this.items = items;
         inflater = LayoutInflater.from(context);
     }
 
@@ -45,29 +45,29 @@ public final class  ElectronicListAdapter extends BaseAdapter
      * Rows are recycled: the four views are found once on inflate, then reused through the holder
      * in the tag.
      */
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup parent)
     {
-        ElectronicListViewHolder myelectroniclistviewholder = null;
+        ElectronicListViewHolder holder = null;
         if(view == null)
         {
-            myelectroniclistviewholder = new ElectronicListViewHolder(this);
+            holder = new ElectronicListViewHolder(this);
             view = inflater.inflate(ResourceUtil2.getResourceId(MyElectronicMainActivity.instance, "layout", "cyber_electronic_my_electronic_details_item"), null);
-            myelectroniclistviewholder.nameView = (TextView)view.findViewById(ResourceUtil2.getResourceId(MyElectronicMainActivity.instance, "id", "cyber_electronic_itemMyElectronicName"));
-            myelectroniclistviewholder.balanceView = (TextView)view.findViewById(ResourceUtil2.getResourceId(MyElectronicMainActivity.instance, "id", "cyber_electronic_itemMyElectronicBalance"));
-            myelectroniclistviewholder.validityView = (TextView)view.findViewById(ResourceUtil2.getResourceId(MyElectronicMainActivity.instance, "id", "cyber_electronic_itemMyElectronicValidity"));
-            myelectroniclistviewholder.stateView = (TextView)view.findViewById(ResourceUtil2.getResourceId(MyElectronicMainActivity.instance, "id", "cyber_electronic_itemMyElectronicState"));
-            view.setTag(myelectroniclistviewholder);
+            holder.nameView = (TextView)view.findViewById(ResourceUtil2.getResourceId(MyElectronicMainActivity.instance, "id", "cyber_electronic_itemMyElectronicName"));
+            holder.balanceView = (TextView)view.findViewById(ResourceUtil2.getResourceId(MyElectronicMainActivity.instance, "id", "cyber_electronic_itemMyElectronicBalance"));
+            holder.validityView = (TextView)view.findViewById(ResourceUtil2.getResourceId(MyElectronicMainActivity.instance, "id", "cyber_electronic_itemMyElectronicValidity"));
+            holder.stateView = (TextView)view.findViewById(ResourceUtil2.getResourceId(MyElectronicMainActivity.instance, "id", "cyber_electronic_itemMyElectronicState"));
+            view.setTag(holder);
         } else
         {
-            myelectroniclistviewholder = (ElectronicListViewHolder)view.getTag();
+            holder = (ElectronicListViewHolder)view.getTag();
         }
         // The name shows getId(). The balance shows the escaped currency sign plus getSubtitle(),
         // and the validity shows an escaped prefix plus getCode().
-        myelectroniclistviewholder.nameView.setText(((UserProfile)items.get(i)).getId());
-        myelectroniclistviewholder.balanceView.setText((new StringBuilder("\u00A5")).append(((UserProfile)items.get(i)).getSubtitle()).toString());
-        myelectroniclistviewholder.validityView.setText((new StringBuilder("\u6709\u6548\u671F\u81F3\uFF1A")).append(((UserProfile)items.get(i)).getCode()).toString());
+        holder.nameView.setText(((UserProfile)items.get(i)).getId());
+        holder.balanceView.setText((new StringBuilder("\u00A5")).append(((UserProfile)items.get(i)).getSubtitle()).toString());
+        holder.validityView.setText((new StringBuilder("\u6709\u6548\u671F\u81F3\uFF1A")).append(((UserProfile)items.get(i)).getCode()).toString());
         // The state text is mapped from getRemark() by DateFormatUtil.getStateName.
-        myelectroniclistviewholder.stateView.setText(DateFormatUtil.getStateName(((UserProfile)items.get(i)).getRemark()));
+        holder.stateView.setText(DateFormatUtil.getStateName(((UserProfile)items.get(i)).getRemark()));
         return view;
     }
 }

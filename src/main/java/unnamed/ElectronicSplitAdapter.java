@@ -22,13 +22,13 @@ public final class ElectronicSplitAdapter extends BaseAdapter {
 
 	/**
 	 * 
-	 * @param myelectronicdetailactivity  电子抵用券的详情页面
+	 * @param activity  电子抵用券的详情页面
 	 * @param context  上下文
-	 * @param arraylist 抵用券的拆分明细列表
+	 * @param items 抵用券的拆分明细列表
 	 */
-	public ElectronicSplitAdapter(MyElectronicDetailActivity myelectronicdetailactivity, Context context, ArrayList arraylist) {
-		activity = myelectronicdetailactivity;
-		items = arraylist;
+	public ElectronicSplitAdapter(MyElectronicDetailActivity activity, Context context, ArrayList items) {
+		this.activity = activity;
+		this.items = items;
 		inflater = LayoutInflater.from(context);
 	}
 
@@ -48,40 +48,40 @@ public final class ElectronicSplitAdapter extends BaseAdapter {
 	 * Rows are recycled: views are looked up once on inflate and then reused through the holder
 	 * stored in the tag.
 	 */
-	public View getView(int i, View view, ViewGroup viewgroup) {
-		ElectronicSplitViewHolder myelectronicsplitviewholder = null;
+	public View getView(int i, View view, ViewGroup parent) {
+		ElectronicSplitViewHolder holder = null;
 		if (view == null) {
-			myelectronicsplitviewholder = new ElectronicSplitViewHolder(this);
+			holder = new ElectronicSplitViewHolder(this);
 			view = inflater
 					.inflate(
 							ResourceUtil2.getResourceId(MyElectronicDetailActivity.instance, "layout",
 									"cyber_electronic_my_electronic_split_details_item"),
 							null);
-			myelectronicsplitviewholder.countView = (TextView) view
+			holder.countView = (TextView) view
 					.findViewById(ResourceUtil2.getResourceId(MyElectronicDetailActivity.instance, "id",
 							"cyber_electronic_itemMyElectronicSplitCount"));
-			myelectronicsplitviewholder.moneyView = (TextView) view
+			holder.moneyView = (TextView) view
 					.findViewById(ResourceUtil2.getResourceId(MyElectronicDetailActivity.instance, "id",
 							"cyber_electronic_itemMyElectronicSplitMoney"));
-			myelectronicsplitviewholder.dateView = (TextView) view
+			holder.dateView = (TextView) view
 					.findViewById(ResourceUtil2.getResourceId(MyElectronicDetailActivity.instance, "id",
 							"cyber_electronic_itemMyElectronicSplitDate"));
-			view.setTag(myelectronicsplitviewholder);
+			view.setTag(holder);
 		} else {
-			myelectronicsplitviewholder = (ElectronicSplitViewHolder) view.getTag();
+			holder = (ElectronicSplitViewHolder) view.getTag();
 		}
 		// Rows are numbered from 1, so position 0 shows the Chinese numeral for one between the
 		// two escaped characters.
-		myelectronicsplitviewholder.countView
+		holder.countView
 				.setText((new StringBuilder("\u7B2C")).append(
 						getNumberInChinese(i + 1)).append("\u6B21").toString());
 		// The amount column shows getCreateTime() followed by 元, and the date column shows
 		// getUpdateTime().
-		myelectronicsplitviewholder.moneyView
+		holder.moneyView
 				.setText((new StringBuilder(String
 						.valueOf(((UserProfile) items.get(i)).getCreateTime())))
 						.append("元").toString());
-		myelectronicsplitviewholder.dateView
+		holder.dateView
 				.setText(((UserProfile) items.get(i)).getUpdateTime());
 		return view;
 	}
