@@ -118,8 +118,8 @@ public final class CommonUtil2 {
         final String details_hint = context.getString(2131100253);
         final String title = context.getString(2131100243);
         SpannableString msg = null;
-        final String button1 = context.getString(2131100117);
-        String button2 = null;
+        final String positiveText = context.getString(2131100117);
+        String negativeText = null;
         boolean z = false;
 
         if (appInfo.getOperation() == 4) {
@@ -136,46 +136,46 @@ public final class CommonUtil2 {
                             msg = new SpannableString(hinted);
                             msg.setSpan(new RelativeSizeSpan(0.8F), message.length(), hinted.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
-                        button2 = context.getString(2131100260);
+                        negativeText = context.getString(2131100260);
                         z = true;
                     } else {
-                        String message0 = String.format(fmt_newest, version, client_ver);
-                        msg = new SpannableString(message0);
-                        button2 = context.getString(2131100255);
+                        String newestMessage = String.format(fmt_newest, version, client_ver);
+                        msg = new SpannableString(newestMessage);
+                        negativeText = context.getString(2131100255);
                         z = false;
                     }
                 } else if (appInfo.isUpdatableMode1()) {
-                    String message2 = String.format(fmt_update_applet_client, version);
+                    String updateMessage = String.format(fmt_update_applet_client, version);
                     if (!showHint) {
-                        msg = new SpannableString(message2);
+                        msg = new SpannableString(updateMessage);
                     } else {
-                        String hinted = message2 + "\n" + details_hint;
+                        String hinted = updateMessage + "\n" + details_hint;
                         msg = new SpannableString(hinted);
-                        msg.setSpan(new RelativeSizeSpan(0.8F), message2.length(), hinted.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        msg.setSpan(new RelativeSizeSpan(0.8F), updateMessage.length(), hinted.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
-                    button2 = context.getString(2131100260);
+                    negativeText = context.getString(2131100260);
                     z = true;
                 } else {
                     String message = String.format(fmt_update_applet_only, version);
                     msg = new SpannableString(message);
-                    button2 = context.getString(2131100255);
+                    negativeText = context.getString(2131100255);
                     z = false;
                 }
             } else if (appInfo.isUpdatableMode1()) {
-                String message2 = String.format(fmt_update_applet_client, version);
+                String updateMessage = String.format(fmt_update_applet_client, version);
                 if (!showHint) {
-                    msg = new SpannableString(message2);
+                    msg = new SpannableString(updateMessage);
                 } else {
-                    String hinted = message2 + "\n" + details_hint;
+                    String hinted = updateMessage + "\n" + details_hint;
                     msg = new SpannableString(hinted);
-                    msg.setSpan(new RelativeSizeSpan(0.8F), message2.length(), hinted.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    msg.setSpan(new RelativeSizeSpan(0.8F), updateMessage.length(), hinted.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                button2 = context.getString(2131100260);
+                negativeText = context.getString(2131100260);
                 z = true;
             } else {
                 String message = String.format(fmt_update_applet_only, version);
                 msg = new SpannableString(message);
-                button2 = context.getString(2131100255);
+                negativeText = context.getString(2131100255);
                 z = false;
             }
         } else if (clientInfo != null) {
@@ -183,7 +183,7 @@ public final class CommonUtil2 {
             if (clientInfo.needsForcedUpdate()) {
                 String message = String.format(fmt_new_client, version);
                 msg = new SpannableString(message);
-                button2 = context.getString(2131100255);
+                negativeText = context.getString(2131100255);
                 z = false;
             } else if (clientInfo.hasNewerVersion()) {
                 String message = String.format(fmt_new_applet_client, version);
@@ -194,13 +194,13 @@ public final class CommonUtil2 {
                     msg = new SpannableString(hinted);
                     msg.setSpan(new RelativeSizeSpan(0.8F), message.length(), hinted.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                button2 = context.getString(2131100260);
+                negativeText = context.getString(2131100260);
                 z = true;
             }
         }
 
         int buttonWhich = z ? 1 : 0;
-        DialogFactory.showMessageDialog(context, -1, title, msg, button1, button2, yesListener, new DelegatingClickListener(noListener, buttonWhich));
+        DialogFactory.showMessageDialog(context, -1, title, msg, positiveText, negativeText, yesListener, new DelegatingClickListener(noListener, buttonWhich));
         return true;
     }
 
@@ -210,8 +210,8 @@ public final class CommonUtil2 {
         final String version = clientInfo.getClientVersionName();
         String size = AppUtils2.formatSize(clientInfo.getClientSize());
         final String title = app.getString(2131100243);
-        String button1 = app.getString(2131100117);
-        String button2 = app.getString(2131100260);
+        String positiveText = app.getString(2131100117);
+        String negativeText = app.getString(2131100260);
 
         String clientInfoString = version + "\uff0c" + size;
         String name = appInfo.getAppName();
@@ -219,14 +219,14 @@ public final class CommonUtil2 {
         String message;
         if (checkUpdate) {
             message = String.format(app.getString(2131100252), name, clientInfoString);
-            button2 = app.getString(2131100255);
+            negativeText = app.getString(2131100255);
         } else {
             message = String.format(fmt_client_or_applet, name, clientInfoString);
         }
 
         DialogInterface.OnClickListener dialogClickListener = new DownloadVerifyClickListener(app, appInfo, ctx);
         DialogInterface.OnClickListener listener = new InstallCheckClickListener(checkUpdate, ctx, appInfo);
-        DialogFactory.showMessageDialog(ctx, -1, title, message, button1, button2, dialogClickListener, listener);
+        DialogFactory.showMessageDialog(ctx, -1, title, message, positiveText, negativeText, dialogClickListener, listener);
     }
 
     public static boolean launchRemoteApp(Context context, AppInfo3 appInfo) {
@@ -348,9 +348,9 @@ public final class CommonUtil2 {
      */
     public static boolean isSuspiciousSerial(String str) {
         Long e = Long.parseLong(str);
-        boolean morethan32 = (e % 111111) == 0;
-        boolean mensicious1 = "012345678901234".contains(str) || "098765432109876".contains(str);
-        return morethan32 || mensicious1;
+        boolean multipleOf111111 = (e % 111111) == 0;
+        boolean sequentialDigits = "012345678901234".contains(str) || "098765432109876".contains(str);
+        return multipleOf111111 || sequentialDigits;
     }
 
     public static void showDefaultWaitingDialog(Context ctx) {
@@ -419,13 +419,12 @@ public final class CommonUtil2 {
         if (MocamSettings.getInstance(context).isDeviceFeatureUnset()) {
             return false;
         }
-        String message1 = context.getString(2131100792);
-        String message2 = message1;
+        String message = context.getString(2131100792);
         int deviceFeature = MocamSettings.getInstance(context).getDeviceFeature();
         if (deviceFeature == 2) {
-            message2 = context.getString(2131100793);
+            message = context.getString(2131100793);
         }
-        DialogFactory.showMessageDialog(context, android.R.drawable.ic_dialog_alert, context.getString(2131100723), message2, context.getString(2131100258), context.getString(2131100361), null, new StartConditionActivityListener(context));
+        DialogFactory.showMessageDialog(context, android.R.drawable.ic_dialog_alert, context.getString(2131100723), message, context.getString(2131100258), context.getString(2131100361), null, new StartConditionActivityListener(context));
         return true;
     }
 
