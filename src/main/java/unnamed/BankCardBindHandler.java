@@ -8,10 +8,10 @@ import com.cmcc.wallet.mocam.activity.pelvotix.VerifyPayPasswordActivity;
 
 public final class BankCardBindHandler extends ShowToastTaskHandler {
 
-    public BankCardBindHandler(VerifyPayPasswordActivity verifypaypasswordactivity, Context context)
+    public BankCardBindHandler(VerifyPayPasswordActivity activity, Context context)
     {
     	super(context);
-    	this.activity=verifypaypasswordactivity;
+    	this.activity = activity;
     }
 
     @Override
@@ -33,8 +33,7 @@ public final class BankCardBindHandler extends ShowToastTaskHandler {
             activity.progressDialog.dismiss();
             activity.progressDialog = null;
         }
-        VerifyPayPasswordActivity verifypaypasswordactivity = activity;
-        verifypaypasswordactivity.startActivity(BankCardsManageActivity.createIntent(context, 1));
+        activity.startActivity(BankCardsManageActivity.createIntent(context, 1));
     }
 
     @Override

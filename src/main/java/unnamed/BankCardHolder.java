@@ -11,9 +11,9 @@ import android.widget.TextView;
 final class BankCardHolder
 {
 
-    BankCardHolder(BankCardAdapter bankcardadapter)
+    BankCardHolder(BankCardAdapter owner)
     {
-        owner = bankcardadapter;
+        this.owner = owner;
     }
 
     final BankCardAdapter owner;

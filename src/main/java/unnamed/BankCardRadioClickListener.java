@@ -17,11 +17,11 @@ final class BankCardRadioClickListener
   implements android.view.View.OnClickListener
 {
 
-    BankCardRadioClickListener(BankCardAdapter bankcardadapter, int i, RadioButton radiobutton)
+    BankCardRadioClickListener(BankCardAdapter adapter, int position, RadioButton button)
     {
-        adapter = bankcardadapter;
-        position = i;
-        button = radiobutton;
+        this.adapter = adapter;
+        this.position = position;
+        this.button = button;
     }
 
     public final void onClick(View view)

@@ -17,11 +17,11 @@ final class BankCardRowClickListener
   implements android.view.View.OnClickListener
 {
 
-    BankCardRowClickListener(BankCardAdapter bankcardadapter, int i, RadioButton radiobutton)
+    BankCardRowClickListener(BankCardAdapter adapter, int position, RadioButton button)
     {
-        adapter = bankcardadapter;
-        position = i;
-        button = radiobutton;
+        this.adapter = adapter;
+        this.position = position;
+        this.button = button;
     }
 
     public final void onClick(View view)

@@ -11,8 +11,8 @@ public final class BankListClickListener implements
 
 	final NuboundActivity activity;
 
-	public BankListClickListener(final NuboundActivity nuboundactivity) {
-		activity = nuboundactivity;
+	public BankListClickListener(final NuboundActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

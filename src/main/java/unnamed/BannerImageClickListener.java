@@ -19,10 +19,10 @@ final class BannerImageClickListener
     final BannerAdapter adapter;
     final ActivityMessage ad;
 
-    BannerImageClickListener(BannerAdapter banneradapter, ActivityMessage activitymessage)
+    BannerImageClickListener(BannerAdapter adapter, ActivityMessage ad)
     {
-        adapter = banneradapter;
-        ad = activitymessage;
+        this.adapter = adapter;
+        this.ad = ad;
     }
 
     @Override

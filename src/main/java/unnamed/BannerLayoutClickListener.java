@@ -22,10 +22,10 @@ final class BannerLayoutClickListener
     final BannerAdapter adapter;
     final ActivityMessage ad;
 
-    BannerLayoutClickListener(BannerAdapter banneradapter, ActivityMessage activitymessage)
+    BannerLayoutClickListener(BannerAdapter adapter, ActivityMessage ad)
     {
-        adapter = banneradapter;
-        ad = activitymessage;
+        this.adapter = adapter;
+        this.ad = ad;
     }
 
     @Override

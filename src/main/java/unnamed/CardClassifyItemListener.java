@@ -9,9 +9,9 @@ public final class CardClassifyItemListener implements AdapterView.OnItemClickLi
 {
     final CardMarketActivity activity;
 
-    public CardClassifyItemListener(CardMarketActivity cardmarketactivity)
+    public CardClassifyItemListener(CardMarketActivity activity)
     {
-        activity = cardmarketactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class CardInputWatcher implements TextWatcher {
 	final NuboundActivity activity;
 	String lastInput;
 
-	public CardInputWatcher(final NuboundActivity nuboundactivity) {
+	public CardInputWatcher(final NuboundActivity activity) {
 		super();
-		activity = nuboundactivity;
+		this.activity = activity;
 		lastInput = "";
 	}
 

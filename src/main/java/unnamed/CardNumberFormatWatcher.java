@@ -21,7 +21,7 @@ public final class CardNumberFormatWatcher implements TextWatcher {
 	private StringBuffer buffer;
 	int spaceCount;
 
-	public CardNumberFormatWatcher(final NuboundActivity nuboundactivity) {
+	public CardNumberFormatWatcher(final NuboundActivity activity) {
 		super();
 		prevLength = 0;
 		newLength = 0;
@@ -29,7 +29,7 @@ public final class CardNumberFormatWatcher implements TextWatcher {
 		cursor = 0;
 		buffer = new StringBuffer();
 		spaceCount = 0;
-		activity = nuboundactivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ public final class ClearCardNoListener implements View.OnClickListener {
 
 	final NuboundActivity activity;
 
-	public ClearCardNoListener(final NuboundActivity nuboundactivity) {
-		activity = nuboundactivity;
+	public ClearCardNoListener(final NuboundActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ public final class ClearNameListener implements View.OnClickListener {
 
 	final NuboundActivity activity;
 
-	public ClearNameListener(final NuboundActivity nuboundactivity) {
-		activity = nuboundactivity;
+	public ClearNameListener(final NuboundActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

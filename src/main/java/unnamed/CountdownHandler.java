@@ -9,9 +9,9 @@ public final class CountdownHandler extends Handler{
     final ElectronicofMerchantActivity activity;
 
 
-    public CountdownHandler(ElectronicofMerchantActivity electronicofmerchantactivity) {
+    public CountdownHandler(ElectronicofMerchantActivity activity) {
         super();
-        activity = electronicofmerchantactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class CountdownThread extends Thread {
     final ElectronicofMerchantActivity activity;
 
 
-    public CountdownThread(ElectronicofMerchantActivity electronicofmerchantactivity) {
+    public CountdownThread(ElectronicofMerchantActivity activity) {
         super();
-        activity = electronicofmerchantactivity;
+        this.activity = activity;
     }
 
     @Override

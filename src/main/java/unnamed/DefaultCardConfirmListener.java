@@ -8,10 +8,10 @@ public final class DefaultCardConfirmListener extends DebouncedDialogClickListen
 {
     final DefaultCardActivity activity;
 
-    public DefaultCardConfirmListener(DefaultCardActivity defaultcardactivity)
+    public DefaultCardConfirmListener(DefaultCardActivity activity)
     {
         super();
-        activity = defaultcardactivity;
+        this.activity = activity;
     }
 
     @Override

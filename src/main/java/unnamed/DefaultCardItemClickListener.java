@@ -9,9 +9,9 @@ public final class DefaultCardItemClickListener implements AdapterView.OnItemCli
 {
     final DefaultCardActivity activity;
 
-    public DefaultCardItemClickListener(DefaultCardActivity defaultcardactivity)
+    public DefaultCardItemClickListener(DefaultCardActivity activity)
     {
-        activity = defaultcardactivity;
+        this.activity = activity;
     }
 
     @Override

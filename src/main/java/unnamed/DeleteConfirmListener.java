@@ -6,9 +6,9 @@ import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivity;
 
 public final class DeleteConfirmListener implements android.content.DialogInterface.OnClickListener {
 
-    public DeleteConfirmListener(TradingRecordActivity tradingrecordactivity)
+    public DeleteConfirmListener(TradingRecordActivity activity)
     {
-    	this.activity=tradingrecordactivity;
+    	this.activity = activity;
     }
 
     @Override

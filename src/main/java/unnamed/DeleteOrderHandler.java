@@ -7,10 +7,10 @@ import com.cmcc.wallet.mocam.database.MocamProvider;
 
 public final class DeleteOrderHandler extends ShowToastTaskHandler {
 
-    public DeleteOrderHandler(TradingRecordActivity tradingrecordactivity, Context context)
+    public DeleteOrderHandler(TradingRecordActivity activity, Context context)
     {
     	super(context);
-    	this.activity=tradingrecordactivity;
+    	this.activity = activity;
     }
 
     @Override

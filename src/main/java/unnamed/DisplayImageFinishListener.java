@@ -11,9 +11,9 @@ public final class DisplayImageFinishListener
 {
 
 
-    public DisplayImageFinishListener(DisplayImageActivity displayimageactivity)
+    public DisplayImageFinishListener(DisplayImageActivity activity)
     {
-        activity = displayimageactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class DisplayImageSelectedListener
 {
 
 
-    public DisplayImageSelectedListener(DisplayImageActivity displayimageactivity)
+    public DisplayImageSelectedListener(DisplayImageActivity activity)
     {
-        activity = displayimageactivity;
+        this.activity = activity;
     }
 
     @Override

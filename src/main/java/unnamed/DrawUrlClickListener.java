@@ -18,20 +18,19 @@ final class DrawUrlClickListener
    final PayPhoneSuccessResponseHandler owner;
    final String url;
 
-   DrawUrlClickListener(PayPhoneSuccessResponseHandler payphonesuccessresponsehandler, String s)
+   DrawUrlClickListener(PayPhoneSuccessResponseHandler owner, String url)
    {
       super();
-      owner = payphonesuccessresponsehandler;
-      url = s;
+      this.owner = owner;
+      this.url = url;
    }
 
    @Override
    public final void onClick(View view)
    {
-      PayPhoneSuccessActivity payphonesuccessactivity = owner.activity;
+      PayPhoneSuccessActivity activity = owner.activity;
       Context context = owner.context;
-      String s = url;
-      Intent intent = WebViewActivity.getIntent(context, s);
-      payphonesuccessactivity.startActivity(intent);
+      Intent intent = WebViewActivity.getIntent(context, url);
+      activity.startActivity(intent);
    }
 }

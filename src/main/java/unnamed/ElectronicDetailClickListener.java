@@ -12,8 +12,8 @@ public final class ElectronicDetailClickListener implements View.OnClickListener
 	final MyElectronicDetailActivity activity;
 
 	public ElectronicDetailClickListener(
-			MyElectronicDetailActivity myelectronicdetailactivity) {
-		activity = myelectronicdetailactivity;
+			MyElectronicDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

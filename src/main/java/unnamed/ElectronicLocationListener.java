@@ -17,16 +17,16 @@ public final class ElectronicLocationListener implements BDLocationListener {
 
 	final MyElectronicDetailActivity activity;
 
-	private ElectronicLocationListener(MyElectronicDetailActivity myelectronicdetailactivity) {
-		activity = myelectronicdetailactivity;
+	private ElectronicLocationListener(MyElectronicDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * The byte argument is ignored; this constructor only forwards to the private one.
 	 */
 	public ElectronicLocationListener(
-			MyElectronicDetailActivity myelectronicdetailactivity, byte byte0) {
-		this(myelectronicdetailactivity);
+			MyElectronicDetailActivity activity, byte byte0) {
+		this(activity);
 	}
 
 	/**

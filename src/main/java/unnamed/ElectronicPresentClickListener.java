@@ -16,10 +16,10 @@ public final class ElectronicPresentClickListener implements View.OnClickListene
 
 	/**
 	 * 构造函数
-	 * @param myelectronicdetailactivity 电子券详情表现层
+	 * @param activity 电子券详情表现层
 	 */
-	public ElectronicPresentClickListener(MyElectronicDetailActivity myelectronicdetailactivity) {
-		activity = myelectronicdetailactivity;
+	public ElectronicPresentClickListener(MyElectronicDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 public final class ElectronicRecordCallback implements SearchResultCallback{
     final ElectronicofMerchantActivity activity;
 
-    public ElectronicRecordCallback(ElectronicofMerchantActivity electronicofmerchantactivity) {
-        activity = electronicofmerchantactivity;
+    public ElectronicRecordCallback(ElectronicofMerchantActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class ElectronicSplitClickListener implements View.OnClickListener 
 	 */
 	final MyElectronicDetailActivity activity;
 
-	public ElectronicSplitClickListener(MyElectronicDetailActivity myelectronicdetailactivity)
+	public ElectronicSplitClickListener(MyElectronicDetailActivity activity)
 	{
-		activity = myelectronicdetailactivity;
+		this.activity = activity;
 	}
 
 	/**

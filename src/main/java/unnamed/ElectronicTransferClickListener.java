@@ -16,9 +16,9 @@ public final class ElectronicTransferClickListener
 
     final MyElectronicDetailActivity activity;
 
-    public ElectronicTransferClickListener(MyElectronicDetailActivity myelectronicdetailactivity)
+    public ElectronicTransferClickListener(MyElectronicDetailActivity activity)
     {
-        activity = myelectronicdetailactivity;
+        this.activity = activity;
     }
 
     public void onClick(View view)

@@ -15,10 +15,10 @@ public final class ElectronicTransferClickListener2 implements View.OnClickListe
 
 	/**
 	 * 构造函数
-	 * @param myelectronicdetailactivity 电子券的详情页
+	 * @param activity 电子券的详情页
 	 */
-	public ElectronicTransferClickListener2(MyElectronicDetailActivity myelectronicdetailactivity) {
-		activity = myelectronicdetailactivity;
+	public ElectronicTransferClickListener2(MyElectronicDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

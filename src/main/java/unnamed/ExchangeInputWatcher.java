@@ -9,8 +9,8 @@ import com.talretix.coupon.main_activity.IntegrationExchangeElectronicActivity;
 public final class ExchangeInputWatcher implements TextWatcher {
     final IntegrationExchangeElectronicActivity activity;
 
-    public ExchangeInputWatcher(IntegrationExchangeElectronicActivity integrationexchangeelectronicactivity) {
-        activity = integrationexchangeelectronicactivity;
+    public ExchangeInputWatcher(IntegrationExchangeElectronicActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class ExchangeResponseCallback implements SearchResultCallback {
     final IntegrationExchangeElectronicActivity activity;
     private final Hashtable responseData;
 
-    public ExchangeResponseCallback(IntegrationExchangeElectronicActivity integrationexchangeelectronicactivity, Hashtable hashtable) {
-        activity = integrationexchangeelectronicactivity;
+    public ExchangeResponseCallback(IntegrationExchangeElectronicActivity activity, Hashtable hashtable) {
+        this.activity = activity;
         responseData = hashtable;
     }
 
