@@ -18,15 +18,15 @@ public final class BillingDetailsItemClickListener implements android.widget.Ada
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
        
         // Sends the card and the tapped record under "Credit" and "RepayRecord".
         Intent intent = new Intent(RepayRecordActivity.activeInstance, com.pelvotix.credit_card.activity.BillingDetailsActivity.class);
         intent.putExtra("Credit", RepayRecordActivity.getCredit(activity));
-        // Position i indexes the records list directly, so the list must stay in adapter order
+        // The position indexes the records list directly, so the list must stay in adapter order
         // with no header rows.
-        intent.putExtra("RepayRecord", (Serializable)RepayRecordActivity.getRecords(activity).get(i));
+        intent.putExtra("RepayRecord", (Serializable)RepayRecordActivity.getRecords(activity).get(position));
         activity.startActivity(intent);
     }
 

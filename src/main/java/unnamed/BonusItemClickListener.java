@@ -17,7 +17,7 @@ public final class BonusItemClickListener implements android.widget.AdapterView.
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> adapterview, View view,int i, long l)
+	public final void onItemClick(AdapterView<?> parent, View view,int i, long id)
 	{
 		// The click position indexes getBonusList directly, so the adapter must list bonuses in
 		// that order.

@@ -15,11 +15,11 @@ public final class CardClassifyItemListener implements AdapterView.OnItemClickLi
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // The selector closes on every click, before any branch runs.
         CardMarketActivity.getAreaSelector(activity).dismiss();
-        if(i == 0)
+        if(position == 0)
         {
             CalnenixTracker.trackEvent("classify_all", "card", "classify_all", "\u5207\u6362\u7C7B\u578B\u5168\u90E8");
             CardMarketActivity.getHintText(activity).setText(activity.getString(2131100799));
@@ -35,7 +35,7 @@ public final class CardClassifyItemListener implements AdapterView.OnItemClickLi
             }
             return;
         }
-        AppCategory category = (AppCategory)CardMarketActivity.getCityList(activity).getItem(i - 1);
+        AppCategory category = (AppCategory)CardMarketActivity.getCityList(activity).getItem(position - 1);
         if(category != null)
         {
             String s = "classify_" + category.getId();

@@ -20,7 +20,7 @@ public final class CityItemClickListener implements android.widget.AdapterView.O
      * Applies the chosen search distance and reloads merchants from page 1.
      */
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int i, long id)
     {
         // The position indexes the distance options list. getOrderId gives the label and
         // getShopName gives the value sent with the search.

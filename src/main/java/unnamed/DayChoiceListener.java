@@ -30,8 +30,8 @@ public final class DayChoiceListener implements android.content.DialogInterface.
 	 * 选择相应的天数，并发送请求信息.
 	 */
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i) {
-		selectedIndex = i;
+	public final void onClick(DialogInterface dialoginterface, int which) {
+		selectedIndex = which;
 		// The dialog index is zero based and the day is one based, so the first item (0) saves "1"
 		// and the third saves "3".
 		selectedIndex = selectedIndex + 1;

@@ -15,16 +15,16 @@ public class DebouncedDialogClickListener
         lastClickTime = 0L;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         if (System.currentTimeMillis() - lastClickTime > 300L)
         {
             lastClickTime = System.currentTimeMillis();
-            onDebouncedClick(dialoginterface, i);
+            onDebouncedClick(dialog, which);
         }
     }
 
-    public void onDebouncedClick(DialogInterface dialoginterface, int i)
+    public void onDebouncedClick(DialogInterface dialog, int which)
     {
     }
 

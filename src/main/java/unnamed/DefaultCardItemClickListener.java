@@ -15,12 +15,12 @@ public final class DefaultCardItemClickListener implements AdapterView.OnItemCli
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        Logger2.info("DefaultCardActivity", "onItemClick arg2:" + i);
+        Logger2.info("DefaultCardActivity", "onItemClick arg2:" + position);
         // The confirm listener reads selectedPosition. setSelectedIndex redraws the adapter so
         // only this row is marked.
-        activity.selectedPosition = i;
-        DefaultCardActivity.getAdapter(activity).setSelectedIndex(i);
+        activity.selectedPosition = position;
+        DefaultCardActivity.getAdapter(activity).setSelectedIndex(position);
     }
 }

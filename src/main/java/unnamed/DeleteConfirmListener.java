@@ -12,7 +12,7 @@ public final class DeleteConfirmListener implements android.content.DialogInterf
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     	// Every click delivered to this listener calls queryRecords, whatever button value i
     	// holds.

@@ -17,7 +17,7 @@ public final class DisplayImageSelectedListener
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
+    public final void onItemSelected(AdapterView parent, View view, int i, long id)
     {
         // The indicator is used only with more than one image. Child i must be a RadioButton, one
         // per gallery position.
@@ -26,7 +26,7 @@ public final class DisplayImageSelectedListener
     }
 
     @Override
-    public final void onNothingSelected(AdapterView adapterview)
+    public final void onNothingSelected(AdapterView parent)
     {
     }
 	

@@ -18,7 +18,7 @@ public final class ElectronicMainItemClickListener
         activity = myelectronicmainactivity;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int i, long id)
     {
         // The position indexes the activity's item list directly, and the choice is stored on the
         // activity before it is sent.

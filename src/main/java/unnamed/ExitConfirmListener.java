@@ -16,7 +16,7 @@ public final class ExitConfirmListener implements android.content.DialogInterfac
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         activity.getMocamApp().exitApp();
     }
 }
