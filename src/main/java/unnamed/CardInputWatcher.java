@@ -28,17 +28,17 @@ public final class CardInputWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(final CharSequence charsequence,
-			final int i, final int j, final int k) {
+	public final void beforeTextChanged(final CharSequence s,
+			final int start, final int count, final int after) {
 	}
 
 	@Override
-	public final void onTextChanged(final CharSequence charsequence,
-			final int i, final int j, final int k) {
+	public final void onTextChanged(final CharSequence s,
+			final int start, final int before, final int count) {
 		NuboundActivity.refreshConfirmEnabledFor(activity);
 		NuboundActivity.refreshHolderNameClearIcon(activity);
 		// Keeps everything from the change start to the end of the text, not just the inserted
 		// characters.
-		lastInput = charsequence.toString().substring(i);
+		lastInput = s.toString().substring(start);
 	}
 }

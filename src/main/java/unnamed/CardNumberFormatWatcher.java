@@ -79,27 +79,27 @@ public final class CardNumberFormatWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(final CharSequence charsequence,
-			final int i, final int j, final int k) {
+	public final void beforeTextChanged(final CharSequence s,
+			final int start, final int count, final int after) {
 		// Spaces before the edit are counted so afterTextChanged can tell how many the regrouping
 		// added.
-		prevLength = charsequence.length();
+		prevLength = s.length();
 		if (buffer.length() > 0) {
 			buffer.delete(0, buffer.length());
 		}
 		spaceCount = 0;
-		for (int l = 0; l < charsequence.length(); l++) {
-			if (charsequence.charAt(l) == ' ') {
+		for (int l = 0; l < s.length(); l++) {
+			if (s.charAt(l) == ' ') {
 				spaceCount++;
 			}
 		}
 	}
 
 	@Override
-	public final void onTextChanged(final CharSequence charsequence,
-			final int i, final int j, final int k) {
-		newLength = charsequence.length();
-		buffer.append(charsequence.toString());
+	public final void onTextChanged(final CharSequence s,
+			final int start, final int before, final int count) {
+		newLength = s.length();
+		buffer.append(s.toString());
 		// Formats only when the length changed and exceeds 3. A re-entrant call during formatting
 		// takes the else branch and resets the flag.
 		if (newLength != prevLength && newLength > 3 && !formatting) {

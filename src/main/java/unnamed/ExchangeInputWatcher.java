@@ -60,11 +60,11 @@ public final class ExchangeInputWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         String s = IntegrationExchangeElectronicActivity.getExchangeIntegrationEdit(activity).getText().toString();
         // One leading zero is removed per change. setText fires this watcher again, so 007 ends as
         // 7, and a lone 0 becomes empty.
