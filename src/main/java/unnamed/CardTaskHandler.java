@@ -83,11 +83,10 @@ final class CardTaskHandler extends TaskHandler {
 			} else if (taskType == 4865) {
 				if (data != null) {
 					LocalAppMgr localAppMgr = mgr.getApp().getLocalAppMgr();
-					String appId1 = appId;
 					String appVersionName = data.toString();
-					AppInfo appInfo1 = localAppMgr.getAppInfo(appId1);
-					if (appInfo1 != null) {
-						ClientInfo appClientInfo = appInfo1.getClientInfo();
+					AppInfo appInfo = localAppMgr.getAppInfo(appId);
+					if (appInfo != null) {
+						ClientInfo appClientInfo = appInfo.getClientInfo();
 						if (appClientInfo != null) {
 							appClientInfo.setClientVersionCode(endTaskResult);
 							appClientInfo.setClientVersionName(appVersionName);
