@@ -66,7 +66,7 @@ public final class ImageContainer {
 
         // The active requests are checked first, and the pending batch is consulted only when the
         // key is not active. An active request is removed only when removeRequest returns true.
-        ImageRequestHolder request = (ImageRequestHolder) imageLoader.inFlightRequests.get(cacheKey);
+        ImageRequestHolder request = imageLoader.inFlightRequests.get(cacheKey);
         if (request != null) {
             boolean canceled = request.removeRequest(this);
             if (canceled) {
@@ -74,7 +74,7 @@ public final class ImageContainer {
             }
         } else {
             // check to see if it is already batched for delivery
-            request = (ImageRequestHolder) imageLoader.batchedResponses.get(cacheKey);
+            request = imageLoader.batchedResponses.get(cacheKey);
             if (request != null) {
                 request.removeRequest(this);
                 // A batched request is removed only once its list is empty, so a batch still

@@ -25,7 +25,7 @@ public final class ImageLoadCallback implements BitmapCallback {
         loader.cache.putBitmap(imgUrl, bitmap);
         // Removing the pending entry means it is delivered at most once. With no pending entry the
         // bitmap is only cached.
-        ImageRequestHolder holder = (ImageRequestHolder) loader.inFlightRequests
+        ImageRequestHolder holder = loader.inFlightRequests
                 .remove(imgUrl);
         if (holder != null) {
             holder.bitmap = bitmap;

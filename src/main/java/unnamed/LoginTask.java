@@ -535,7 +535,7 @@ public class LoginTask extends ApduTask {
             int len = appCategoryList.size();
 
             for(int i =0; i<len; i++){
-                ((AppCategory) appCategoryList.get(i)).toString();
+                appCategoryList.get(i).toString();
             }
 
             // Old categories are cleared only when the query returns rows. The new list is
@@ -627,7 +627,7 @@ public class LoginTask extends ApduTask {
         localAppMap = new Hashtable<String, AppInfo>();
 
         for (int i = 0; i < localAppList.size(); i++) {
-            AppInfo app = (AppInfo) localAppList.get(i);
+            AppInfo app = localAppList.get(i);
             localAppMap.put(app.getAppAid(), app);
         }
 

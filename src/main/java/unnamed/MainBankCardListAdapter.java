@@ -65,7 +65,7 @@ public final class MainBankCardListAdapter extends BaseAdapter
         }
         TextView nameView = (TextView)view.findViewById(R.id.tv_name);
         TextView tipView = (TextView)view.findViewById(R.id.tv_tips);
-        BankCard bankCard = (BankCard)cardList.get(i);
+        BankCard bankCard = cardList.get(i);
         // On each bind the tip is hidden and the check image is reset to its default, because rows
         // are recycled.
         tipView.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ public final class MerchantListCallback2 implements SearchResultCallback{
         });
         int i = 0;
         int j = 1;
-        String as[] = (String[])(String[])activity.responseData.get("BODY/REC/MERCCNM");
+        String as[] = (String[])activity.responseData.get("BODY/REC/MERCCNM");
         ArrayList arraylist = new ArrayList();
         ElectronicUseOtherMerchantActivity.setMerchantRows(activity, new ArrayList());
         // Splits the names into rows of three for the grid, e.g. seven names give rows of 3, 3 and

@@ -49,7 +49,7 @@ public final class OrderDao2 {
 		ContentValues[] cv = new ContentValues[entities.size()];
 		for (int i = 0; i < entities.size(); i++) {
 			cv[i] = new ContentValues();
-			TradeRecord entity = (TradeRecord)entities.get(i);
+			TradeRecord entity = entities.get(i);
 			entity.setType(type);
 			// For type 3 only the text forms of seven columns are stored. Status type, user id,
 			// flag, pick-up flag and TRANSINFO are left out.
