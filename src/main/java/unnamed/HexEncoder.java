@@ -5,9 +5,9 @@ import java.io.OutputStream;
 
 public abstract interface HexEncoder
 {
-  public abstract int encode(String paramString, OutputStream paramOutputStream)
+  public abstract int encode(String hex, OutputStream out)
     throws IOException;
 
-  public abstract int encode(byte[] paramArrayOfByte, int paramInt1, int paramInt2, OutputStream paramOutputStream)
+  public abstract int encode(byte[] data, int offset, int length, OutputStream out)
     throws IOException;
 }

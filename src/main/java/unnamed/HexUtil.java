@@ -7,36 +7,36 @@ public final class HexUtil
 {
   private static final HexEncoder encoder = new HexEncoderImpl();
 
-  public static byte[] decode(String paramString)
+  public static byte[] decode(String hex)
   {
-    ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
     try
     {
-      encoder.encode(paramString, localByteArrayOutputStream);
+      encoder.encode(hex, out);
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      throw new RuntimeException("exception decoding Hex string: " + localIOException);
+      throw new RuntimeException("exception decoding Hex string: " + e);
     }
-    return localByteArrayOutputStream.toByteArray();
+    return out.toByteArray();
   }
 
-  public static byte[] encode(byte[] paramArrayOfByte)
+  public static byte[] encode(byte[] data)
   {
-    return encode(paramArrayOfByte, 0, paramArrayOfByte.length);
+    return encode(data, 0, data.length);
   }
 
-  public static byte[] encode(byte[] paramArrayOfByte, int paramInt1, int paramInt2)
+  public static byte[] encode(byte[] data, int offset, int length)
   {
-    ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
     try
     {
-      encoder.encode(paramArrayOfByte, paramInt1, paramInt2, localByteArrayOutputStream);
+      encoder.encode(data, offset, length, out);
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      throw new RuntimeException("exception encoding Hex string: " + localIOException);
+      throw new RuntimeException("exception encoding Hex string: " + e);
     }
-    return localByteArrayOutputStream.toByteArray();
+    return out.toByteArray();
   }
 }
