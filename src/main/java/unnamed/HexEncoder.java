@@ -5,7 +5,7 @@ import java.io.OutputStream;
 
 public abstract interface HexEncoder
 {
-  public abstract int encode(String hex, OutputStream out)
+  public abstract int decode(String hex, OutputStream out)
     throws IOException;
 
   public abstract int encode(byte[] data, int offset, int length, OutputStream out)

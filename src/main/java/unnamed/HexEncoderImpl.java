@@ -9,7 +9,7 @@ final class HexEncoderImpl implements HexEncoder {
 
     /** Writes the bytes the hex text stands for; returns their count. */
     @Override
-    public int encode(String hex, OutputStream out) throws IOException {
+    public int decode(String hex, OutputStream out) throws IOException {
         int count = 0;
         int high = -1;
         for (int i = 0; i < hex.length(); i++) {

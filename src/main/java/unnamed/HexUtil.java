@@ -12,7 +12,7 @@ public final class HexUtil
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     try
     {
-      encoder.encode(hex, out);
+      encoder.decode(hex, out);
     }
     catch (IOException e)
     {
