@@ -9,34 +9,34 @@ import java.util.List;
 
 public final class MessageDbHelper
 {
-  public static void clearMessages(Context paramContext)
+  public static void clearMessages(Context context)
   {
     // No selection is given, so nothing narrows the delete to particular rows.
-    paramContext.getContentResolver().delete(MocamProvider.TRANSACTION_URI, null, null);
+    context.getContentResolver().delete(MocamProvider.TRANSACTION_URI, null, null);
   }
 
-  public static void insertMessages(Context paramContext, List paramList)
+  public static void insertMessages(Context context, List records)
   {
     // A null or empty list returns without calling the provider.
-    if ((paramList == null) || (paramList.size() == 0))
+    if ((records == null) || (records.size() == 0))
       return;
-    ContentValues[] arrayOfContentValues = new ContentValues[paramList.size()];
-    for (int i = 0; i < paramList.size(); i++)
+    ContentValues[] rows = new ContentValues[records.size()];
+    for (int i = 0; i < records.size(); i++)
     {
-      arrayOfContentValues[i] = new ContentValues();
+      rows[i] = new ContentValues();
       // Every element must be a TransactionRecord, otherwise the cast throws.
-      TransactionRecord localTransactionRecord = (TransactionRecord)paramList.get(i);
-      ContentValues localContentValues = arrayOfContentValues[i];
-      localContentValues.put("ORDTYP", localTransactionRecord.getOrderType());
-      localContentValues.put("OLDTXDT", localTransactionRecord.getOldTxDate());
-      localContentValues.put("OLDTXTM", localTransactionRecord.getOldTxTime());
-      localContentValues.put("SYSDT", localTransactionRecord.getSysDate());
-      localContentValues.put("SYSTM", localTransactionRecord.getSysTime());
-      localContentValues.put("DRAMT", localTransactionRecord.getDrAmount());
-      localContentValues.put("CRAMT", localTransactionRecord.getCrAmount());
-      localContentValues.put("RMK", localTransactionRecord.getRemark());
+      TransactionRecord record = (TransactionRecord)records.get(i);
+      ContentValues values = rows[i];
+      values.put("ORDTYP", record.getOrderType());
+      values.put("OLDTXDT", record.getOldTxDate());
+      values.put("OLDTXTM", record.getOldTxTime());
+      values.put("SYSDT", record.getSysDate());
+      values.put("SYSTM", record.getSysTime());
+      values.put("DRAMT", record.getDrAmount());
+      values.put("CRAMT", record.getCrAmount());
+      values.put("RMK", record.getRemark());
     }
     // All rows go to the provider in a single bulkInsert call.
-    paramContext.getContentResolver().bulkInsert(MocamProvider.TRANSACTION_URI, arrayOfContentValues);
+    context.getContentResolver().bulkInsert(MocamProvider.TRANSACTION_URI, rows);
   }
 }

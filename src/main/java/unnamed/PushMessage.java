@@ -26,22 +26,22 @@ public class PushMessage
    * Reads the cursor's current row. Every listed column must be in the projection, or the getter
    * fails on index -1. A null cursor returns null.
    */
-  public static PushMessage fromCursor(Cursor paramCursor)
+  public static PushMessage fromCursor(Cursor cursor)
   {
-    if (paramCursor != null)
+    if (cursor != null)
     {
-      PushMessage localPushMessage = new PushMessage();
-      localPushMessage.content = paramCursor.getString(paramCursor.getColumnIndex("content"));
-      localPushMessage.expireTime = paramCursor.getString(paramCursor.getColumnIndex("expireTime"));
-      localPushMessage.id = paramCursor.getString(paramCursor.getColumnIndex("_id"));
-      localPushMessage.publishTime = paramCursor.getString(paramCursor.getColumnIndex("publishTime"));
-      localPushMessage.readFlag = paramCursor.getInt(paramCursor.getColumnIndex("isReaded"));
-      localPushMessage.msgDestUrl = paramCursor.getString(paramCursor.getColumnIndex("msgdesturl"));
-      localPushMessage.title = paramCursor.getString(paramCursor.getColumnIndex("title"));
-      localPushMessage.picUrl = paramCursor.getString(paramCursor.getColumnIndex("picUrl"));
-      localPushMessage.msgId = paramCursor.getString(paramCursor.getColumnIndex("msgid"));
-      localPushMessage.msgApp = paramCursor.getString(paramCursor.getColumnIndex("msgapp"));
-      return localPushMessage;
+      PushMessage message = new PushMessage();
+      message.content = cursor.getString(cursor.getColumnIndex("content"));
+      message.expireTime = cursor.getString(cursor.getColumnIndex("expireTime"));
+      message.id = cursor.getString(cursor.getColumnIndex("_id"));
+      message.publishTime = cursor.getString(cursor.getColumnIndex("publishTime"));
+      message.readFlag = cursor.getInt(cursor.getColumnIndex("isReaded"));
+      message.msgDestUrl = cursor.getString(cursor.getColumnIndex("msgdesturl"));
+      message.title = cursor.getString(cursor.getColumnIndex("title"));
+      message.picUrl = cursor.getString(cursor.getColumnIndex("picUrl"));
+      message.msgId = cursor.getString(cursor.getColumnIndex("msgid"));
+      message.msgApp = cursor.getString(cursor.getColumnIndex("msgapp"));
+      return message;
     }
     return null;
   }
@@ -59,7 +59,7 @@ public class PushMessage
       {
         l = Long.parseLong(publishTime.replaceAll("-", "").replaceAll(":", "").replaceAll(" ", ""));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         // not a numeric time; treated as 0
       }
@@ -73,59 +73,59 @@ public class PushMessage
    */
   public final String formatPublishTime()
   {
-    String z = null;
-    SimpleDateFormat localSimpleDateFormat1 = new SimpleDateFormat("yyyyMMddHHmmss");
-    SimpleDateFormat localSimpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+    String formatted = null;
+    SimpleDateFormat inputFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+    SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     if (publishTime != null)
     {
-      String str = publishTime.replaceAll("-", "").replaceAll(":", "").replaceAll(" ", "");
+      String digits = publishTime.replaceAll("-", "").replaceAll(":", "").replaceAll(" ", "");
       try
       {
-        z = localSimpleDateFormat2.format(localSimpleDateFormat1.parse(str));
+        formatted = outputFormat.format(inputFormat.parse(digits));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
-    return z;
+    return formatted;
   }
 
   @Override
-  public final void readFrom(XmlNode paramXmlNode)
+  public final void readFrom(XmlNode node)
   {
-    if (paramXmlNode != null)
+    if (node != null)
     {
       // The XML names differ from the fields: MSGEFFTM is the publish time, MSGEOFTM the expire
       // time, and MSGIMG the picture URL.
-      publishTime = XmlUtils.getText(paramXmlNode, "MSGEFFTM");
-      expireTime = XmlUtils.getText(paramXmlNode, "MSGEOFTM");
-      msgDestUrl = XmlUtils.getText(paramXmlNode, "MSGDESTURL");
-      title = XmlUtils.getText(paramXmlNode, "MSGTITLE");
-      content = XmlUtils.getText(paramXmlNode, "MSGCONTENT");
-      picUrl = XmlUtils.getText(paramXmlNode, "MSGIMG");
-      msgId = XmlUtils.getText(paramXmlNode, "MSGID");
-      msgApp = XmlUtils.getText(paramXmlNode, "MSGAPP");
+      publishTime = XmlUtils.getText(node, "MSGEFFTM");
+      expireTime = XmlUtils.getText(node, "MSGEOFTM");
+      msgDestUrl = XmlUtils.getText(node, "MSGDESTURL");
+      title = XmlUtils.getText(node, "MSGTITLE");
+      content = XmlUtils.getText(node, "MSGCONTENT");
+      picUrl = XmlUtils.getText(node, "MSGIMG");
+      msgId = XmlUtils.getText(node, "MSGID");
+      msgApp = XmlUtils.getText(node, "MSGAPP");
     }
   }
 
   @Override
-  public final void writeTo(StringBuffer paramStringBuffer)
+  public final void writeTo(StringBuffer buffer)
   {
-    if (paramStringBuffer != null)
+    if (buffer != null)
     {
       // Uses the same names as readFrom plus _ID. readFlag is not written.
-      XmlWriter.appendStartTag(paramStringBuffer, "REC", "simota:");
-      XmlWriter.appendElement(paramStringBuffer, "_ID", id);
-      XmlWriter.appendElement(paramStringBuffer, "MSGEFFTM", publishTime);
-      XmlWriter.appendElement(paramStringBuffer, "MSGEOFTM", expireTime);
-      XmlWriter.appendElement(paramStringBuffer, "MSGDESTURL", msgDestUrl);
-      XmlWriter.appendElement(paramStringBuffer, "MSGTITLE", title);
-      XmlWriter.appendElement(paramStringBuffer, "MSGCONTENT", content);
-      XmlWriter.appendElement(paramStringBuffer, "MSGIMG", picUrl);
-      XmlWriter.appendElement(paramStringBuffer, "MSGID", msgId);
-      XmlWriter.appendElement(paramStringBuffer, "MSGAPP", msgApp);
-      XmlWriter.appendEndTag(paramStringBuffer, "REC", "simota:");
+      XmlWriter.appendStartTag(buffer, "REC", "simota:");
+      XmlWriter.appendElement(buffer, "_ID", id);
+      XmlWriter.appendElement(buffer, "MSGEFFTM", publishTime);
+      XmlWriter.appendElement(buffer, "MSGEOFTM", expireTime);
+      XmlWriter.appendElement(buffer, "MSGDESTURL", msgDestUrl);
+      XmlWriter.appendElement(buffer, "MSGTITLE", title);
+      XmlWriter.appendElement(buffer, "MSGCONTENT", content);
+      XmlWriter.appendElement(buffer, "MSGIMG", picUrl);
+      XmlWriter.appendElement(buffer, "MSGID", msgId);
+      XmlWriter.appendElement(buffer, "MSGAPP", msgApp);
+      XmlWriter.appendEndTag(buffer, "REC", "simota:");
     }
   }
 
@@ -143,18 +143,18 @@ public class PushMessage
 
   // Orders newer messages first.
   @Override
-  public int compareTo(Object paramObject)
+  public int compareTo(Object other)
   {
-    // paramObject must be a PushMessage, otherwise the cast throws ClassCastException.
-    PushMessage localPushMessage = (PushMessage)paramObject;
-    int i = 0;
-    long l1 = localPushMessage.publishedMillis();
-    long l2 = publishedMillis();
-    if (l1 > l2)
-      i = 1;
-    else if (l1 < l2)
-      i = -1;
-    return i;
+    // other must be a PushMessage, otherwise the cast throws ClassCastException.
+    PushMessage message = (PushMessage)other;
+    int result = 0;
+    long otherTime = message.publishedMillis();
+    long ownTime = publishedMillis();
+    if (otherTime > ownTime)
+      result = 1;
+    else if (otherTime < ownTime)
+      result = -1;
+    return result;
   }
 
   public final int getReadStatus()
