@@ -22,77 +22,77 @@ public final class PubServiceCursorAdapter2 extends CursorAdapter {
   final PubServiceMainActivity activity;
   LayoutInflater inflater;
 
-  public PubServiceCursorAdapter2(PubServiceMainActivity arg1, Context arg2, Cursor arg3) {
+  public PubServiceCursorAdapter2(PubServiceMainActivity activity, Context context, Cursor cursor) {
     // autoRequery is true, so the adapter requeries when the cursor's content changes.
-    super(arg2, arg3, true);
-    this.activity = arg1;
-    this.inflater = LayoutInflater.from(arg2);
+    super(context, cursor, true);
+    this.activity = activity;
+    this.inflater = LayoutInflater.from(context);
   }
 
   @Override
-  public void bindView(View arg7, Context arg8, Cursor arg9) {
-    ServiceMessage v1 = ServiceMessageDao.fromCursor(arg9);
-    View v2 = null;
+  public void bindView(View view, Context context, Cursor cursor) {
+    ServiceMessage message = ServiceMessageDao.fromCursor(cursor);
+    View section = null;
     // Other types leave both sub-layouts as the recycled row had them, and skip binding.
-    switch (v1.getType()) {
+    switch (message.getType()) {
         case 1: {
-          v2 = arg7.findViewById(2131429137);
-          v2.setVisibility(0);
-          arg7.findViewById(2131429138).setVisibility(8);
+          section = view.findViewById(2131429137);
+          section.setVisibility(0);
+          view.findViewById(2131429138).setVisibility(8);
           break;
         }
         case 2: {
-          v2 = arg7.findViewById(2131429138);
-          v2.setVisibility(0);
-          arg7.findViewById(2131429137).setVisibility(8);
+          section = view.findViewById(2131429138);
+          section.setVisibility(0);
+          view.findViewById(2131429137).setVisibility(8);
           break;
         }
     }
 
-    if(v2 != null) {
-      TextView v3 = (TextView)v2.findViewById(2131429139);
-      TextView v4 = (TextView)v2.findViewById(2131429140);
-      if(v1.getType() == 1) {
-        v3.setText(v1.getSummary());
+    if(section != null) {
+      TextView titleView = (TextView)section.findViewById(2131429139);
+      TextView timeView = (TextView)section.findViewById(2131429140);
+      if(message.getType() == 1) {
+        titleView.setText(message.getSummary());
       }
       else {
-        v3.setText(v1.getTitle());
+        titleView.setText(message.getTitle());
       }
 
       // Parsing only validates the text. A valid value shows the formatted time, and anything
       // else, including null, shows the raw string.
-      SimpleDateFormat v5 = new SimpleDateFormat("yyyyMMddHHmm");
+      SimpleDateFormat timeFormat = new SimpleDateFormat("yyyyMMddHHmm");
       try {
-        StringBuilder v6 = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
 
-        Logger2.debug(PubServiceMainActivity.getTag(), v6.append("time:").append(v1.getPublishedTime()).toString());
-        v5.parse(v1.getPublishedTime());
-        v4.setText(v1.formatPublishedTime());
+        Logger2.debug(PubServiceMainActivity.getTag(), builder.append("time:").append(message.getPublishedTime()).toString());
+        timeFormat.parse(message.getPublishedTime());
+        timeView.setText(message.formatPublishedTime());
       }
-      catch (Exception v0) {
-        v0.printStackTrace();
-        v4.setText(v1.getPublishedTime());
+      catch (Exception e) {
+        e.printStackTrace();
+        timeView.setText(message.getPublishedTime());
       }
 
       // Type 1 shows the service logo when one is set. Type 2 shows the message picture.
-      if(v1.getType() == 1) {
-        NetworkImageView v6_1 = (NetworkImageView)v2.findViewById(2131427404);
+      if(message.getType() == 1) {
+        NetworkImageView logoView = (NetworkImageView)section.findViewById(2131427404);
         if(!TextUtils.isEmpty(PubServiceMainActivity.getServiceInfo(this.activity).getLogoUrl())) {
-          v6_1.setImageUrl(PubServiceMainActivity.getServiceInfo(this.activity).getLogoUrl(), AppConfig2.getInstance().imageLoader);
+          logoView.setImageUrl(PubServiceMainActivity.getServiceInfo(this.activity).getLogoUrl(), AppConfig2.getInstance().imageLoader);
         }
       }
-      else if (v1.getType() == 2){
+      else if (message.getType() == 2){
 
-        NetworkImageView v6 = (NetworkImageView)v2.findViewById(2131429141);
-        if(v6 != null) {
-          v6.setImageUrl(v1.getPictureUrl(), AppConfig2.getInstance().imageLoader);
+        NetworkImageView pictureView = (NetworkImageView)section.findViewById(2131429141);
+        if(pictureView != null) {
+          pictureView.setImageUrl(message.getPictureUrl(), AppConfig2.getInstance().imageLoader);
         }
        }
     }
   }
 
   @Override
-  public View newView(Context arg3, Cursor arg4, ViewGroup arg5) {
+  public View newView(Context context, Cursor cursor, ViewGroup parent) {
     return this.inflater.inflate(2130903372, null);
   }
 }

@@ -13,16 +13,16 @@ public final class PubServiceDetailClickListener implements View.OnClickListener
   final PubServiceMainActivity activity;
   
   @Override
-  public void onClick(View arg4) {
+  public void onClick(View view) {
     // A second tap on the same view id within the repeat window is ignored.
-    if(!CommonUtil2.isRepeatedClick(arg4.getId())) {
-      Intent v0 = PubServiceDetailActivity.createIntent(activity, PubServiceMainActivity.getServiceInfo(activity), 1);
-      activity.startActivity(v0);
+    if(!CommonUtil2.isRepeatedClick(view.getId())) {
+      Intent intent = PubServiceDetailActivity.createIntent(activity, PubServiceMainActivity.getServiceInfo(activity), 1);
+      activity.startActivity(intent);
     }
   }
 
-  public PubServiceDetailClickListener(PubServiceMainActivity arg1) {
+  public PubServiceDetailClickListener(PubServiceMainActivity activity) {
     super();
-    activity = arg1;
+    this.activity = activity;
   }
 }

@@ -8,9 +8,9 @@ import com.cmcc.wallet.mocam.activity.PubServiceDetailActivity;
 public final class PubServiceDetailCollectTask implements ActionCallback3 {
   final PubServiceDetailActivity activity;
 
-  public PubServiceDetailCollectTask(PubServiceDetailActivity arg1) {
+  public PubServiceDetailCollectTask(PubServiceDetailActivity activity) {
     super();
-    this.activity = arg1;
+    this.activity = activity;
   }
 
   @Override

@@ -11,16 +11,16 @@ import com.cmcc.wallet.mocam.activity.PubServiceDetailActivity;
 public final class PubServiceDetailImageCallback implements BitmapCallback {
   final PubServiceDetailActivity activity;
 
-  public PubServiceDetailImageCallback(PubServiceDetailActivity arg1) {
+  public PubServiceDetailImageCallback(PubServiceDetailActivity activity) {
     super();
-    activity = arg1;
+    this.activity = activity;
   }
 
   @Override
-  public void onLoaded(Object arg5) {
-    // arg5 must be a Bitmap, or the cast throws.
-    Bitmap v0 = (Bitmap)arg5;
-    BitmapDrawable v1 = new BitmapDrawable(v0);
-    this.activity.findViewById(2131429119).setBackgroundDrawable(v1);
+  public void onLoaded(Object image) {
+    // image must be a Bitmap, or the cast throws.
+    Bitmap bitmap = (Bitmap)image;
+    BitmapDrawable drawable = new BitmapDrawable(bitmap);
+    this.activity.findViewById(2131429119).setBackgroundDrawable(drawable);
   }
 }

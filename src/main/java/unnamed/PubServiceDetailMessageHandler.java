@@ -12,27 +12,27 @@ import de.greenrobot.event.EventBus;
  */
 public final class PubServiceDetailMessageHandler extends ShowToastTaskHandler {
     final PubServiceDetailActivity activity;
-    public PubServiceDetailMessageHandler(PubServiceDetailActivity arg1, Context arg2) {
-        super(arg2);
-        this.activity = arg1;
+    public PubServiceDetailMessageHandler(PubServiceDetailActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
     }
 
     @Override
-    public void handleMessage(int arg3, int arg4, Object arg5) {
-        Logger2.debug(PubServiceDetailActivity.getLogTag(), "handleMessage:" + arg3);
+    public void handleMessage(int what, int arg, Object data) {
+        Logger2.debug(PubServiceDetailActivity.getLogTag(), "handleMessage:" + what);
         PubServiceDetailActivity.getFollowButton(activity).setEnabled(true);
-        if (arg3 == 15749377) {
+        if (what == 15749377) {
             // Prefers the followed copy, then the general record. If neither exists, the current
             // service is kept.
-            PublicService v0 = MocamDao.getFollowedService(context, PubServiceDetailActivity.getServiceId(activity));
-            if (v0 == null) {
-                v0 = MocamDao.getService(context, PubServiceDetailActivity.getServiceId(activity));
+            PublicService service = MocamDao.getFollowedService(context, PubServiceDetailActivity.getServiceId(activity));
+            if (service == null) {
+                service = MocamDao.getService(context, PubServiceDetailActivity.getServiceId(activity));
             }
-            if (v0 != null) {
-                PubServiceDetailActivity.setService(activity, v0);
+            if (service != null) {
+                PubServiceDetailActivity.setService(activity, service);
             }
             PubServiceDetailActivity.bindViewsFor(activity);
-        } else if (arg3 == 15749889) {
+        } else if (what == 15749889) {
             // Concerned is set to 1 after follow and 2 after unfollow. The posted RequestHolder
             // carries the same code and the service.
             PubServiceDetailActivity.getService(activity).setConcerned(1);
@@ -42,7 +42,7 @@ public final class PubServiceDetailMessageHandler extends ShowToastTaskHandler {
                 PubServiceDetailActivity.getProgressDialog(activity).dismiss();
                 PubServiceDetailActivity.clearProgressDialog(activity);
             }
-        } else if (arg3 == 15750145) {
+        } else if (what == 15750145) {
             PubServiceDetailActivity.getService(activity).setConcerned(2);
             PubServiceDetailActivity.bindViewsFor(activity);
             EventBus.getDefault().post(new RequestHolder(2, PubServiceDetailActivity.getService(activity)));
@@ -71,10 +71,10 @@ public final class PubServiceDetailMessageHandler extends ShowToastTaskHandler {
     }
 
     @Override
-    public void handleError(int arg3, int arg4, Object arg5) {
+    public void handleError(int what, int arg, Object data) {
         // The superclass runs first. The dialog is then cleared so the null checks treat it as
         // gone.
-        super.handleError(arg3, arg4, arg5);
+        super.handleError(what, arg, data);
         PubServiceDetailActivity.getFollowButton(activity).setEnabled(true);
         if (PubServiceDetailActivity.getProgressDialog(activity) != null) {
             PubServiceDetailActivity.getProgressDialog(activity).dismiss();

@@ -8,9 +8,9 @@ import com.cmcc.wallet.mocam.activity.PubServiceDetailActivity;
 public final class PubServiceDetailRefreshTask implements ActionCallback3 {
   final PubServiceDetailActivity activity;
 
-  public PubServiceDetailRefreshTask(PubServiceDetailActivity arg1) {
+  public PubServiceDetailRefreshTask(PubServiceDetailActivity activity) {
     super();
-    this.activity = arg1;
+    this.activity = activity;
   }
 
   @Override

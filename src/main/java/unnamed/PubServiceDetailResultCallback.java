@@ -8,9 +8,9 @@ import com.cmcc.wallet.mocam.activity.PubServiceDetailActivity;
 public final class PubServiceDetailResultCallback implements ResultCallback2 {
   final PubServiceDetailActivity activity;
 
-  public PubServiceDetailResultCallback(PubServiceDetailActivity arg1) {
+  public PubServiceDetailResultCallback(PubServiceDetailActivity activity) {
     super();
-    activity = arg1;
+    this.activity = activity;
   }
 
   @Override

@@ -7,9 +7,9 @@ import com.cmcc.wallet.mocam.activity.PubServiceDetailActivity;
  */
 public final class PubServiceDetailShareTask implements ActionCallback3 {
     final PubServiceDetailActivity activity;
-    public PubServiceDetailShareTask(PubServiceDetailActivity arg1) {
+    public PubServiceDetailShareTask(PubServiceDetailActivity activity) {
         super();
-        this.activity = arg1;
+        this.activity = activity;
     }
 
     @Override

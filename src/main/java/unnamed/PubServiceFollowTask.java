@@ -8,10 +8,10 @@ import com.cmcc.wallet.mocam.activity.PubServiceActivity;
 public final class PubServiceFollowTask implements ActionCallback3 {
 	final PubServiceActivity activity;
 	final long serviceId;
-  public PubServiceFollowTask(PubServiceActivity arg1, long arg2) {
+  public PubServiceFollowTask(PubServiceActivity activity, long serviceId) {
     super();
-    activity = arg1;
-    serviceId = arg2;
+    this.activity = activity;
+    this.serviceId = serviceId;
   }
 
   @Override

@@ -25,132 +25,131 @@ public final class PubServiceListAdapter extends BaseAdapter {
   List items;
   LayoutInflater inflater;
 
-  public PubServiceListAdapter(PubServiceActivity arg1, Context arg2, List arg3) {
+  public PubServiceListAdapter(PubServiceActivity activity, Context context, List items) {
     super();
-    this.activity = arg1;
-    this.context = arg2;
-    this.items = arg3;
-    this.inflater = LayoutInflater.from(arg2);
+    this.activity = activity;
+    this.context = context;
+    this.items = items;
+    this.inflater = LayoutInflater.from(context);
   }
 
   /**
    * Swaps the list reference and redraws. A null list shows zero rows.
    */
-  public void setItems(List arg1) {
-    this.items = arg1;
+  public void setItems(List items) {
+    this.items = items;
     this.notifyDataSetChanged();
   }
 
   @Override
   public int getCount() {
-    int v0;
+    int count;
     if(this.items != null) {
-      v0 = this.items.size();
+      count = this.items.size();
     }
     else {
-      v0 = 0;
+      count = 0;
     }
 
-    return v0;
+    return count;
   }
 
   @Override
-  public Object getItem(int arg2) {
-    Object v0;
-    if(this.items != null && arg2 >= 0 && arg2 < this.items.size()) {
-      v0 = this.items.get(arg2);
+  public Object getItem(int position) {
+    Object item;
+    if(this.items != null && position >= 0 && position < this.items.size()) {
+      item = this.items.get(position);
     }
     else {
-      v0 = null;
+      item = null;
     }
 
-    return v0;
+    return item;
   }
 
   @Override
-  public long getItemId(int arg3) {
+  public long getItemId(int position) {
     // Ids are positions, so they shift when items are inserted or removed.
-    return ((long)arg3);
+    return ((long)position);
   }
 
   @Override
-  public View getView(int arg11, View arg12, ViewGroup arg13) {
-    Object v0 = null;
-    View v2 = this.inflater.inflate(2130903235, arg13, false);
-    if(v2 == null) {
-      return ((View)v0);
+  public View getView(int position, View convertView, ViewGroup parent) {
+    View row = this.inflater.inflate(2130903235, parent, false);
+    if(row == null) {
+      return null;
     }
 
-    PublicService v3 = (PublicService)this.items.get(arg11);
+    PublicService service = (PublicService)this.items.get(position);
     // Service id with no decimals, e.g. 1024.0 gives "1024". This is the settings key read for the
     // badge below.
-    String v4 = String.format("%.0f", Double.valueOf(v3.getServiceId()));
-    ((TextView)v2.findViewById(2131427407)).setText(v3.getName());
-    String v1 = "";
+    String serviceKey = String.format("%.0f", Double.valueOf(service.getServiceId()));
+    ((TextView)row.findViewById(2131427407)).setText(service.getName());
+    String summary = "";
     if(TextUtils.isEmpty("")) {
       // Row 0 shows the latest order description. Other rows show the latest message summary, but
       // only for type 1.
-      if(arg11 == 0) {
-        OrderInfo v5 = OrderDao.getLatestOrder(this.context);
-        if(v5 != null) {
-          v1 = v5.getOrderDesc();
+      if(position == 0) {
+        OrderInfo order = OrderDao.getLatestOrder(this.context);
+        if(order != null) {
+          summary = order.getOrderDesc();
         }
       }
       else {
-        ServiceMessage v6 = ServiceMessageDao.getLatestByServiceId(this.context, v3.getServiceId());
-        if(v6 != null) {
-          if(v6.getType() == 1) {
-            v1 = v6.getSummary();
+        ServiceMessage message = ServiceMessageDao.getLatestByServiceId(this.context, service.getServiceId());
+        if(message != null) {
+          if(message.getType() == 1) {
+            summary = message.getSummary();
           }
 
-          // Keeps v1 non-null for the equals check below.
-          if(v1 == null) {
-            v1 = "";
+          // Keeps summary non-null for the equals check below.
+          if(summary == null) {
+            summary = "";
           }
         }
       }
     }
 
-    ((TextView)v2.findViewById(2131428303)).setText(v1);
+    ((TextView)row.findViewById(2131428303)).setText(summary);
     // Empty text is set to GONE instead of leaving a blank line.
-    if(v1.equals("")) {
-      ((TextView)v2.findViewById(2131428303)).setVisibility(8);
+    if(summary.equals("")) {
+      ((TextView)row.findViewById(2131428303)).setVisibility(8);
     }
     else {
-      ((TextView)v2.findViewById(2131428303)).setVisibility(0);
+      ((TextView)row.findViewById(2131428303)).setVisibility(0);
     }
 
-    if(arg11 != 0) {
-      ((NetworkImageView)v2.findViewById(2131427404)).setImageUrl(v3.getLogoUrl(), AppConfig2.getInstance().imageLoader);
-      v2.findViewById(2131427404).setVisibility(0);
-      v2.findViewById(2131428301).setVisibility(8);
+    if(position != 0) {
+      ((NetworkImageView)row.findViewById(2131427404)).setImageUrl(service.getLogoUrl(), AppConfig2.getInstance().imageLoader);
+      row.findViewById(2131427404).setVisibility(0);
+      row.findViewById(2131428301).setVisibility(8);
       // The badge shows while the stored count for this service is above zero.
-      if(MocamSettings.getInstance(this.context).getIntSettingOrZero(v4) > 0) {
-        v2.findViewById(2131428302).setVisibility(0);
-        return v2;
+      if(MocamSettings.getInstance(this.context).getIntSettingOrZero(serviceKey) > 0) {
+        row.findViewById(2131428302).setVisibility(0);
+        return row;
       }
 
-      v2.findViewById(2131428302).setVisibility(8);
-      return v2;
+      row.findViewById(2131428302).setVisibility(8);
+      return row;
     }
 
-    boolean v7 = MocamSettings.getInstance(this.context).hasNewBill();
-    Cursor v8 = OrderDao.queryActiveOrders(this.context);
-    Logger2.error("PubServiceActivity", "Bill list size " + v8.getCount());
+    boolean hasNewBill = MocamSettings.getInstance(this.context).hasNewBill();
+    Cursor activeOrders = OrderDao.queryActiveOrders(this.context);
+    Logger2.error("PubServiceActivity", "Bill list size " + activeOrders.getCount());
     // The badge needs both the new-bill flag and at least one active order. Otherwise the flag is
     // cleared so it stays off.
-    if(v7 && v8.getCount() > 0) {
-      v2.findViewById(2131428302).setVisibility(0);
+    if(hasNewBill && activeOrders.getCount() > 0) {
+      row.findViewById(2131428302).setVisibility(0);
     }
     else {
       MocamSettings.getInstance(this.context).setHasNewBill(false);
-      v2.findViewById(2131428302).setVisibility(8);
+      row.findViewById(2131428302).setVisibility(8);
     }
 
-    v2.findViewById(2131427404).setVisibility(8);
-    v2.findViewById(2131428301).setVisibility(0);
-    ((ImageView)v2.findViewById(2131428301)).setImageResource(2130838731);
+    row.findViewById(2131427404).setVisibility(8);
+    row.findViewById(2131428301).setVisibility(0);
+    ((ImageView)row.findViewById(2131428301)).setImageResource(2130838731);
 
-    return v2;
+    return row;
   }
 }

@@ -8,9 +8,9 @@ import com.cmcc.wallet.mocam.activity.PubServiceMainActivity;
 public final class PubServiceMainRefreshTask implements ActionCallback3 {
   final PubServiceMainActivity activity;
 
-  public PubServiceMainRefreshTask(PubServiceMainActivity arg1) {
+  public PubServiceMainRefreshTask(PubServiceMainActivity activity) {
     super();
-    this.activity = arg1;
+    this.activity = activity;
   }
 
   @Override

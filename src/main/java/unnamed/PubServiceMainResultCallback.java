@@ -8,9 +8,9 @@ import com.cmcc.wallet.mocam.activity.PubServiceMainActivity;
 public final class PubServiceMainResultCallback implements ResultCallback2 {
   final PubServiceMainActivity activity;
 
-  public PubServiceMainResultCallback(PubServiceMainActivity arg1) {
+  public PubServiceMainResultCallback(PubServiceMainActivity activity) {
     super();
-    activity = arg1;
+    this.activity = activity;
   }
 
   @Override

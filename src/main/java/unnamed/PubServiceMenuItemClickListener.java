@@ -14,18 +14,18 @@ public final class PubServiceMenuItemClickListener implements PopupMenu.OnMenuIt
   final PubServiceMainActivity activity;
   final PublicServiceMenu menu;
 
-  public PubServiceMenuItemClickListener(PubServiceMainActivity arg1, PublicServiceMenu arg2) {
+  public PubServiceMenuItemClickListener(PubServiceMainActivity activity, PublicServiceMenu menu) {
     super();
-    this.activity = arg1;
-    this.menu = arg2;
+    this.activity = activity;
+    this.menu = menu;
   }
 
   @Override
-  public boolean onMenuItemClick(MenuItem arg7) {
+  public boolean onMenuItemClick(MenuItem item) {
     // The item id is used as the index into getSubMenus(), so ids must equal positions. An id
     // outside the list throws.
-    Intent v0 = WebViewActivity.getIntent(this.activity.mContext, ((PublicServiceMenu) (this.menu.getSubMenus().get(arg7.getItemId()))).getUrl());
-    this.activity.startActivity(v0);
+    Intent intent = WebViewActivity.getIntent(this.activity.mContext, ((PublicServiceMenu) (this.menu.getSubMenus().get(item.getItemId()))).getUrl());
+    this.activity.startActivity(intent);
     // Returns false, so the click is not reported as consumed.
     return false;
   }

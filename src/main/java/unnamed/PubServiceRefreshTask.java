@@ -8,9 +8,9 @@ import com.cmcc.wallet.mocam.activity.PubServiceActivity;
 public final class PubServiceRefreshTask implements ActionCallback3 {
   final PubServiceActivity activity;
 
-  public PubServiceRefreshTask(PubServiceActivity arg1) {
+  public PubServiceRefreshTask(PubServiceActivity activity) {
     super();
-    this.activity = arg1;
+    this.activity = activity;
   }
 
   @Override

@@ -12,26 +12,26 @@ import com.cmcc.wallet.mocam.activity.PubServiceMainActivity;
 public final class PubServiceUpdateReceiver extends BroadcastReceiver {
 	  final PubServiceMainActivity activity;
 
-  public PubServiceUpdateReceiver(PubServiceMainActivity arg1) {
+  public PubServiceUpdateReceiver(PubServiceMainActivity activity) {
     super();
-    this.activity = arg1;
+    this.activity = activity;
   }
 
   /**
    * The byte argument is ignored.
    */
-  public PubServiceUpdateReceiver(PubServiceMainActivity arg1, byte arg2) {
-    this(arg1);
+  public PubServiceUpdateReceiver(PubServiceMainActivity activity, byte ignored) {
+    this(activity);
   }
 
 
   @Override
-  public void onReceive(Context arg5, Intent arg6) {
-    if(arg6.getAction().equals("com.cmcc.wallet.mocam.message_received")) {
-      String v0 = arg6.getStringExtra("ServiceID");
+  public void onReceive(Context context, Intent intent) {
+    if(intent.getAction().equals("com.cmcc.wallet.mocam.message_received")) {
+      String serviceId = intent.getStringExtra("ServiceID");
       // ServiceID must be present, or compareTo throws. Ids are compared in "%.0f" form, e.g.
       // "1024".
-      if(String.format("%.0f", Double.valueOf(PubServiceMainActivity.getServiceInfo(this.activity).getServiceId())).compareTo(v0) == 0) {
+      if(String.format("%.0f", Double.valueOf(PubServiceMainActivity.getServiceInfo(this.activity).getServiceId())).compareTo(serviceId) == 0) {
           PubServiceMainActivity.getMenuAdapter(this.activity).sendEmptyMessage(0);
       }
     }

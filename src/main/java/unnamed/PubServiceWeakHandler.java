@@ -14,20 +14,20 @@ public final class PubServiceWeakHandler extends Handler {
   final PubServiceMainActivity activity;
   private final WeakReference activityRef;
 
-  public PubServiceWeakHandler(PubServiceMainActivity arg2, PubServiceMainActivity arg3) {
+  public PubServiceWeakHandler(PubServiceMainActivity activity, PubServiceMainActivity weakActivity) {
     super();
-    this.activity = arg2;
-    this.activityRef = new WeakReference(arg3);
+    this.activity = activity;
+    this.activityRef = new WeakReference(weakActivity);
   }
 
 
   @Override
-  public void handleMessage(Message arg2) {
-    super.handleMessage(arg2);
+  public void handleMessage(Message msg) {
+    super.handleMessage(msg);
     // Uses the weakly held activity, and does nothing once that reference is cleared.
-    PubServiceMainActivity v0 = (PubServiceMainActivity)this.activityRef.get();
-    if(v0 != null) {
-      PubServiceMainActivity.notifyMessageUpdate(v0);
+    PubServiceMainActivity current = (PubServiceMainActivity)this.activityRef.get();
+    if(current != null) {
+      PubServiceMainActivity.notifyMessageUpdate(current);
     }
   }
 }
