@@ -38,38 +38,34 @@ final class FreePassCheckHandler extends BaseMessageHandler {
                     return;
                 }
                 // Response format: "<type>:<limit>:<second limit>"
-                String as[] = ((String)obj).split(":");
-                String s = as[0];
-                if ("1".equals(s) || "0".equals(s)) {
+                String fields[] = ((String)obj).split(":");
+                String type = fields[0];
+                if ("1".equals(type) || "0".equals(type)) {
                     // Types 0 and 1 must carry three fields, because indexes 1 and 2 are read
                     // directly.
-                    String s1 = as[1];
-                    String s2 = as[2];
-                    if (!"null".equalsIgnoreCase(s1)) {
+                    String sysLimitText = fields[1];
+                    String userLimitText = fields[2];
+                    if (!"null".equalsIgnoreCase(sysLimitText)) {
                         // Limits arrive as decimals and are truncated, so "150.9" becomes 150. A
                         // literal "null" first limit ends in the error toast.
-                        int i = Float.valueOf(Float.parseFloat(s1)).intValue();
-                        int j;
+                        int sysLimit = Float.valueOf(Float.parseFloat(sysLimitText)).intValue();
+                        int userLimit;
                         // A "null" second limit falls back to the first, so "1:200:null" sets both
                         // limits to 200.
-                        if (!"null".equalsIgnoreCase(s2))
-                            j = Float.valueOf(Float.parseFloat(s2)).intValue();
+                        if (!"null".equalsIgnoreCase(userLimitText))
+                            userLimit = Float.valueOf(Float.parseFloat(userLimitText)).intValue();
                         else
-                            j = i;
+                            userLimit = sysLimit;
                         // Both limits are stored for either type; only the enabled flag differs.
-                        MocamApp mocamapp = MocamApp.getInstance();
-                        mocamapp.setSysPassFreeLimit(i);
-                        MocamApp mocamapp1 = MocamApp.getInstance();
-                        mocamapp1.setUserPassFreeLimit(j);
-                        if ("1".equalsIgnoreCase(s))
+                        MocamApp.getInstance().setSysPassFreeLimit(sysLimit);
+                        MocamApp.getInstance().setUserPassFreeLimit(userLimit);
+                        if ("1".equalsIgnoreCase(type))
                         {
-                            MocamApp mocamapp2 = MocamApp.getInstance();
-                            mocamapp2.setPassFreeOn(true);
+                            MocamApp.getInstance().setPassFreeOn(true);
                         } else
-                        if ("0".equalsIgnoreCase(s))
+                        if ("0".equalsIgnoreCase(type))
                         {
-                            MocamApp mocamapp3 = MocamApp.getInstance();
-                            mocamapp3.setPassFreeOn(false);
+                            MocamApp.getInstance().setPassFreeOn(false);
                         }
                         // Reached only after a numeric first limit was parsed and stored.
                         Intent intent = PasswordModifyActivity.createIntent(context);
@@ -81,7 +77,7 @@ final class FreePassCheckHandler extends BaseMessageHandler {
                         return;
                     }
                 } else {
-                    Logger2.debug("MyFragment", (new StringBuilder("doFreePassPreCheck:return wrong type ")).append(s).toString());
+                    Logger2.debug("MyFragment", (new StringBuilder("doFreePassPreCheck:return wrong type ")).append(type).toString());
                     Toast.makeText(context, 0x7f060188, 0).show();
                     return;
                 }
