@@ -8,16 +8,16 @@ final class GoToSpaceListener implements DialogInterface.OnClickListener {
 
 	final CardOperationClickListener parent;
 
-	GoToSpaceListener(CardOperationClickListener paramCardOperationClickListener) {
-		parent = paramCardOperationClickListener;
+	GoToSpaceListener(CardOperationClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		// Closes the dialog before opening the space screen, passing the card's getSdSpaceType
 		// value.
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 		WalletSpaceActivity.start(parent.adapter.context,
 				parent.item.getSdSpaceType());
 	}

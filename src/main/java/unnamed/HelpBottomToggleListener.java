@@ -10,12 +10,12 @@ import com.pelvotix.gtf.activity.TopSpeedHelpActivity;
 public final class HelpBottomToggleListener implements View.OnClickListener {
   final TopSpeedHelpActivity activity;
 
-  public HelpBottomToggleListener(TopSpeedHelpActivity activity2) {
-    this.activity = activity2;
+  public HelpBottomToggleListener(TopSpeedHelpActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // 0 is View.VISIBLE, so an INVISIBLE or GONE answer is shown. A visible one is hidden with
     // GONE, which also frees its layout space.
     if (TopSpeedHelpActivity.getAnswer3Text(this.activity).getVisibility() != 0) {

@@ -10,12 +10,12 @@ import com.pelvotix.gtf.activity.TopSpeedHelpActivity;
 public final class HelpFifthToggleListener implements View.OnClickListener {
   final TopSpeedHelpActivity activity;
 
-  public HelpFifthToggleListener(TopSpeedHelpActivity activity2) {
-    this.activity = activity2;
+  public HelpFifthToggleListener(TopSpeedHelpActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // 0 is View.VISIBLE, so an INVISIBLE or GONE answer is shown. A visible one is hidden with
     // GONE.
     if (TopSpeedHelpActivity.getAnswer7Text(this.activity).getVisibility() != 0) {

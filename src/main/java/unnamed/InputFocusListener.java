@@ -18,9 +18,9 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View paramView, boolean paramBoolean) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // The cast assumes this listener is set only on an EditText.
-        if ((paramBoolean) && (((EditText) paramView).getText().length() > 0)) {
+        if ((hasFocus) && (((EditText) view).getText().length() > 0)) {
             PayPhonemoneyActivity.getClearPhoneImage(this.activity).setVisibility(View.VISIBLE);
             return;
         }

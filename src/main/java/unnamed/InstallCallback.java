@@ -11,18 +11,18 @@ import java.util.Locale;
 final class InstallCallback extends BaseMessageHandler {
 	final CardInstallFragment fragment;
 
-	InstallCallback(CardInstallFragment paramCardInstallFragment, Context paramContext) {
-		super(paramContext);
-		fragment = paramCardInstallFragment;
+	InstallCallback(CardInstallFragment fragment, Context context) {
+		super(context);
+		this.fragment = fragment;
 	}
 
 	@Override
-	public final void handleSuccess(int paramInt1, int paramInt2, Object paramObject) {
+	public final void handleSuccess(int what, int arg, Object data) {
 		// Renders as "45%", for example; "%%" is the literal percent sign.
 		fragment.percentText.setText(String.format(Locale.getDefault(), "%1$d%%", new Object[] {
 			Integer.valueOf(fragment.card.getProgressPercent())
 		}));
-		switch (paramInt1) {
+		switch (what) {
 			case 1280: 
 			case 4864: 
 				fragment.sendResponse(0, "卡片安装操作成功", fragment.command, CardInstallFragment.buildResultJson(100, "Installed"));
@@ -36,9 +36,9 @@ final class InstallCallback extends BaseMessageHandler {
 	}
 
 	@Override
-	public final void handleError(int paramInt1, int paramInt2, Object paramObject) {
+	public final void handleError(int what, int arg, Object data) {
 		// Any failure reports the fragment's current progress before the base handler runs.
 		fragment.sendResponse(11001, "卡片安装操作失败", fragment.command, CardInstallFragment.buildResultJson(fragment.card.getProgressPercent(), "Failed"));
-		super.handleError(paramInt1, paramInt2, paramObject);
+		super.handleError(what, arg, data);
 	}
 }

@@ -14,10 +14,10 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
     }
 
     @Override
-    public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // The picker closes on every click, even for positions that have no action.
         PayPhonemoneyActivity.getRegionPicker(this.activity).dismiss();
-        switch (paramInt) {
+        switch (position) {
             case 0:
                 // Position 0 queries the balance only once the service reports ready. Otherwise
                 // the click just closes the picker.

@@ -12,8 +12,8 @@ public final class MerchantInfoLoadedListener implements SearchResultCallback {
 	final MyElectronicMerchantMainActivity activity;
 
 	public MerchantInfoLoadedListener(
-			MyElectronicMerchantMainActivity myelectronicmerchantmainactivity) {
-		activity = myelectronicmerchantmainactivity;
+			MyElectronicMerchantMainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -41,11 +41,11 @@ public final class MerchantInfoLoadedListener implements SearchResultCallback {
 		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setShopName(
 				(String) activity.responseData.get("BODY/MERCHOTLIN"));
 		MyElectronicMerchantMainActivity.getSelectedMerchant(activity).setStatus((String) activity.responseData.get("BODY/DISTANCE"));
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 		// Passed with putSerializable, so the merchant type must stay Serializable.
 		MyElectronicMerchantMainActivity.getIntentExtras(activity).putSerializable("myElectronicMerchantInfo", MyElectronicMerchantMainActivity.getSelectedMerchant(activity));
-		localIntent.putExtras(MyElectronicMerchantMainActivity.getIntentExtras(activity));
-		localIntent.setClass(MyElectronicMerchantMainActivity.currentInstance,ElectronicMerchantInfoActivity.class);
-		activity.startActivity(localIntent);
+		intent.putExtras(MyElectronicMerchantMainActivity.getIntentExtras(activity));
+		intent.setClass(MyElectronicMerchantMainActivity.currentInstance,ElectronicMerchantInfoActivity.class);
+		activity.startActivity(intent);
 	}
 }

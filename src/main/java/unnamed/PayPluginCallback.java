@@ -13,25 +13,25 @@ public final class PayPluginCallback extends ShowToastTaskHandler {
 
     final PayPhonemoneyActivity activity;
 
-    public PayPluginCallback(PayPhonemoneyActivity activity, Context paramContext) {
-        super(paramContext);
+    public PayPluginCallback(PayPhonemoneyActivity activity, Context context) {
+        super(context);
         this.activity = activity;
     }
 
     @Override
-    public final void onSuccess(int paramInt1, int paramInt2, Object paramObject) {
+    public final void onSuccess(int what, int arg, Object data) {
         if (PayPhonemoneyActivity.getLoadingDialog(this.activity) != null) {
             PayPhonemoneyActivity.getLoadingDialog(this.activity).dismiss();
             PayPhonemoneyActivity.clearLoadingDialog(this.activity);
         }
-        String str = String.valueOf(paramObject);
-        XmlNode localXmlNode = XmlParser.parse(str).getChildByName("BODY");
+        String response = String.valueOf(data);
+        XmlNode body = XmlParser.parse(response).getChildByName("BODY");
         // Without a BODY node, nothing is stored, the plugin is not started and the base onSuccess
         // is not called.
-        if (localXmlNode != null) {
-            PayPhonemoneyActivity.setOrderId(this.activity, XmlUtils.getText(localXmlNode, "ORDNO"));
-            PayPhonemoneyActivity.setMobileNumber(this.activity, XmlUtils.getText(localXmlNode, "CREDT"));
-            PayPhonemoneyActivity.setCarrierName(this.activity, XmlUtils.getText(localXmlNode, "PEORDNO"));
+        if (body != null) {
+            PayPhonemoneyActivity.setOrderId(this.activity, XmlUtils.getText(body, "ORDNO"));
+            PayPhonemoneyActivity.setMobileNumber(this.activity, XmlUtils.getText(body, "CREDT"));
+            PayPhonemoneyActivity.setCarrierName(this.activity, XmlUtils.getText(body, "PEORDNO"));
             try {
                 // The callback is stored on the activity first, and startPay is given that stored
                 // instance.
@@ -40,19 +40,19 @@ public final class PayPluginCallback extends ShowToastTaskHandler {
                 Logger2.error(PayPhonemoneyActivity.class.getSimpleName(), "调用支付插件");
             } catch (Exception e) {
                 e.printStackTrace();
-                super.onFailure(paramInt1, paramInt2, this.context.getString(R.string.pay_failed_title));
+                super.onFailure(what, arg, this.context.getString(R.string.pay_failed_title));
                 return;
             }
-            super.onSuccess(paramInt1, paramInt2, paramObject);
+            super.onSuccess(what, arg, data);
         }
     }
 
     @Override
-    public final void onFailure(int paramInt1, int paramInt2, Object paramObject) {
+    public final void onFailure(int what, int arg, Object data) {
         if (PayPhonemoneyActivity.getLoadingDialog(this.activity) != null) {
             PayPhonemoneyActivity.getLoadingDialog(this.activity).dismiss();
             PayPhonemoneyActivity.clearLoadingDialog(this.activity);
         }
-        super.onFailure(paramInt1, paramInt2, paramObject);
+        super.onFailure(what, arg, data);
     }
 }

@@ -24,25 +24,25 @@ public final class PaymentResultHandler2 extends Handler {
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
+    public final void handleMessage(Message msg) {
         String amount;
         String outputString;
-        String str1 = (String) paramMessage.obj;
+        String response = (String) msg.obj;
         // Every response is logged, whatever its what code.
-        Logger2.error(PayPhonemoneyActivity.class.getSimpleName(), "Response:" + str1);
-        switch (paramMessage.what) {
+        Logger2.error(PayPhonemoneyActivity.class.getSimpleName(), "Response:" + response);
+        switch (msg.what) {
             // Only this message code is handled. Any other code goes straight to the base handler.
             case 622890:
 
-                XmlNode localXmlNode = XmlParser.parse(str1);
-                String resultCode = XmlUtils.getText(localXmlNode, "RESULT_CODE");
+                XmlNode root = XmlParser.parse(response);
+                String resultCode = XmlUtils.getText(root, "RESULT_CODE");
                 Logger2.error(PayPhonemoneyActivity.class.getSimpleName(), "resultCode:" + resultCode);
 
                 // Only "0000" leads to the success screen. Every other code leaves the user on
                 // this screen.
                 if (resultCode.equals("0000")) {
-                    amount = XmlUtils.getText(localXmlNode, "ORDAMT");
-                    outputString = XmlUtils.getText(localXmlNode, "USRPAYDT") + XmlUtils.getText(localXmlNode, "USRPAYTM");
+                    amount = XmlUtils.getText(root, "ORDAMT");
+                    outputString = XmlUtils.getText(root, "USRPAYDT") + XmlUtils.getText(root, "USRPAYTM");
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
                     DecimalFormat df = new DecimalFormat("0.00");
                     // accountToken must hold a decimal number string; "30", for example, formats
@@ -54,9 +54,9 @@ public final class PaymentResultHandler2 extends Handler {
                     try {
                         // The two fields joined must match yyyyMMddHHmmss exactly. If parsing
                         // fails, the trace is printed and no success screen opens.
-                        Date localDate = sdf.parse(outputString);
+                        Date payTime = sdf.parse(outputString);
                         SimpleDateFormat sdfOut = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                        String pattern = sdfOut.format(localDate);
+                        String pattern = sdfOut.format(payTime);
                         Intent intent = PayPhoneSuccessActivity.newIntent(PayPhonemoneyActivity.getContext(activity), activity.accountId, moneyString, amount, pattern, PayPhonemoneyActivity.getCarrierName(activity), PayPhonemoneyActivity.getMobileNumber(activity), PayPhonemoneyActivity.getOrderId(activity));
                         activity.startActivity(intent);
                     } catch (ParseException e) {
@@ -70,6 +70,6 @@ public final class PaymentResultHandler2 extends Handler {
                 break;
         }
         // The base handler is called for every message, handled or not.
-        super.handleMessage(paramMessage);
+        super.handleMessage(msg);
     }
 }

@@ -41,21 +41,20 @@ public class PaymentTask extends PayTaskBase {
     }
 
     public final void unbind() {
-        boolean paramBoolean = this.bound;
         try {
-            if (paramBoolean) {
+            if (this.bound) {
                 if (this.service != null) {
                     try {
                         this.service.unregisterCallback(callback);
-                    } catch (RemoteException localRemoteException) {
-                        localRemoteException.printStackTrace();
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
                     }
                 }
                 this.context.unbindService(connection);
                 this.bound = false;
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
