@@ -24,12 +24,12 @@ import java.util.List;
 public final class HomeGridAdapter extends BaseAdapter
 {
 
-    public HomeGridAdapter(Context context1)
+    public HomeGridAdapter(Context context)
     {
         labels = null;
         iconResIds = null;
         items = new ArrayList();
-        context = context1;
+        this.context = context;
         iconResIds = (new int[] {
             2130838170, 2130838156, 2130838799, 2130838510, 2130838555, 2130838458, 2130837639
         });
@@ -49,20 +49,20 @@ public final class HomeGridAdapter extends BaseAdapter
             return 0;
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
         if (items != null && items.size() > 0)
-            return items.get(i);
+            return items.get(position);
         else
             return null;
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         return 0L;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
         GridViewHolder gridviewholder;
         if (view == null)
@@ -78,19 +78,19 @@ public final class HomeGridAdapter extends BaseAdapter
         }
         if (items != null && items.size() > 0)
         {
-            AppInfo3 item = (AppInfo3)getItem(i);
+            AppInfo3 item = (AppInfo3)getItem(position);
             gridviewholder.title.setText(item.getAppName());
             ImageCache imagecache = ((MocamApp)context.getApplicationContext()).getImageCache();
-            String s = item.getLogoUrl();
+            String logoUrl = item.getLogoUrl();
             // The icon is cleared when the logo URL is null or empty.
-            if (s != null && s.length() > 0)
+            if (logoUrl != null && logoUrl.length() > 0)
             {
                 Size size = DisplayUtil.getImageSize(context, 2130838094);
                 // A cache hit sets the icon at once. On a miss the icon is loaded asynchronously,
                 // and the callback is tied to this ImageView and URL.
-                Bitmap bitmap = imagecache.loadIcon(s, size);
+                Bitmap bitmap = imagecache.loadIcon(logoUrl, size);
                 if (bitmap == null)
-                    imagecache.loadIconAsync(s, size, new ImageViewCallback(gridviewholder.icon, s));
+                    imagecache.loadIconAsync(logoUrl, size, new ImageViewCallback(gridviewholder.icon, logoUrl));
                 else
                     gridviewholder.icon.setBackgroundDrawable(new BitmapDrawable(bitmap));
             } else
@@ -104,19 +104,18 @@ public final class HomeGridAdapter extends BaseAdapter
         {
             // labels and iconResIds share the position index, so the label array must not be
             // longer than the seven icons.
-            gridviewholder.icon.setBackgroundResource(iconResIds[i]);
-            gridviewholder.title.setText(labels[i]);
+            gridviewholder.icon.setBackgroundResource(iconResIds[position]);
+            gridviewholder.title.setText(labels[position]);
         }
         return view;
     }
 
     public final void reloadItems()
     {
-        Context context1 = context;
         List list = new ArrayList();
         // SQLite "LIMIT 8,-1" skips the first 8 rows by _id and returns all remaining rows. For
         // example, 11 rows give rows 9 to 11, which is 3 items.
-        Cursor cursor = context1.getContentResolver().query(MocamProvider.REMOTE_APP_URI, null, null, null, "_id ASC LIMIT 8,-1");
+        Cursor cursor = context.getContentResolver().query(MocamProvider.REMOTE_APP_URI, null, null, null, "_id ASC LIMIT 8,-1");
         if (cursor != null)
         {
             if (cursor.getCount() > 0)

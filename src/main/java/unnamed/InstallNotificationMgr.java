@@ -46,12 +46,12 @@ public final class InstallNotificationMgr
     };
 
     /**
-     * getMocamApp casts the application context, so context1 must belong to a MocamApp process.
+     * getMocamApp casts the application context, so context must belong to a MocamApp process.
      */
-    public InstallNotificationMgr(Context context1)
+    public InstallNotificationMgr(Context context)
     {
         notificationManager = null;
-        context = context1;
+        this.context = context;
         notificationIds = new HashMap();
         listeners = new HashMap();
         notificationManager = (NotificationManager)context.getSystemService("notification");
@@ -63,9 +63,9 @@ public final class InstallNotificationMgr
      * Adds the industry family and code to the click bundle so the click receiver has them along
      * with the AID.
      */
-    private static Bundle createBaseBundle(AppInfo appInfo, int paramInt)
+    private static Bundle createBaseBundle(AppInfo appInfo, int clickType)
     {
-        Bundle bundle = createClickBundle(paramInt, appInfo.getAppAid());
+        Bundle bundle = createClickBundle(clickType, appInfo.getAppAid());
         bundle.putString("NotifiFamily", appInfo.getIndustryFamilyId());
         bundle.putString("NotifiIndustryName", appInfo.getIndustryCode());
         return bundle;
@@ -75,10 +75,10 @@ public final class InstallNotificationMgr
      * Every click bundle carries noti_click_type, which tells the receiver what to open. aid may
      * be null, as it is for type 4.
      */
-    static Bundle createClickBundle(int paramInt, String aid)
+    static Bundle createClickBundle(int clickType, String aid)
     {
         Bundle bundle = new Bundle();
-        bundle.putInt("noti_click_type", paramInt);
+        bundle.putInt("noti_click_type", clickType);
         bundle.putString("APP_AID", aid);
         return bundle;
     }

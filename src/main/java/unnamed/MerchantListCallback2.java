@@ -18,31 +18,31 @@ public final class MerchantListCallback2 implements SearchResultCallback{
         activity.responseData = Pair.Map2Array(activity.responseData, new String[] {
             "BODY/REC/MERCCNM"
         });
-        int i = 0;
+        int count = 0;
         int j = 1;
-        String as[] = (String[])activity.responseData.get("BODY/REC/MERCCNM");
-        ArrayList arraylist = new ArrayList();
+        String names[] = (String[])activity.responseData.get("BODY/REC/MERCCNM");
+        ArrayList row = new ArrayList();
         ElectronicUseOtherMerchantActivity.setMerchantRows(activity, new ArrayList());
         // Splits the names into rows of three for the grid, e.g. seven names give rows of 3, 3 and
         // 1. Fewer than three names make a single row, and no names still add one empty row.
-        i = as.length;
-        if(i<3){
-            for(j = 1; j <= i; j++){
-                arraylist.add(as[j - 1]);
+        count = names.length;
+        if(count<3){
+            for(j = 1; j <= count; j++){
+                row.add(names[j - 1]);
             }
-            ElectronicUseOtherMerchantActivity.getMerchantRows(activity).add(arraylist);
+            ElectronicUseOtherMerchantActivity.getMerchantRows(activity).add(row);
         }else{
-            for(j = 1; j <= i; j++){
-                arraylist.add(as[j - 1]);
+            for(j = 1; j <= count; j++){
+                row.add(names[j - 1]);
                 if(j % 3 == 0){
-                    ElectronicUseOtherMerchantActivity.getMerchantRows(activity).add(arraylist);
-                    arraylist = new ArrayList();
+                    ElectronicUseOtherMerchantActivity.getMerchantRows(activity).add(row);
+                    row = new ArrayList();
                 }
 
             }
             // keep the last, partly filled row
-            if(arraylist.size() > 0){
-                ElectronicUseOtherMerchantActivity.getMerchantRows(activity).add(arraylist);
+            if(row.size() > 0){
+                ElectronicUseOtherMerchantActivity.getMerchantRows(activity).add(row);
             }
 
         }

@@ -17,13 +17,13 @@ public final class ProgressNotificationListener extends TaskHandler
 	boolean finished;
 	final InstallNotificationMgr manager;
 
-	public ProgressNotificationListener(InstallNotificationMgr installnotificationmgr, AppInfo installStatus, Notification notification1)
+	public ProgressNotificationListener(InstallNotificationMgr manager, AppInfo installStatus, Notification notification)
 	{
 		super();
-		manager = installnotificationmgr;
+		this.manager = manager;
 		install = installStatus;
 		aid = install.getAppAid();
-		notification = notification1;
+		this.notification = notification;
 	}
 
 	@Override
@@ -82,10 +82,10 @@ public final class ProgressNotificationListener extends TaskHandler
 			if(progress < 0)
 				progress = 0;
 			notification.contentView.setProgressBar(R.id.progress, 100, progress, false);
-			String s = String.format(manager.context.getString(R.string.notification_download_done), new Object[] {
+			String percentText = String.format(manager.context.getString(R.string.notification_download_done), new Object[] {
 				Integer.valueOf(progress)
 			});
-			notification.contentView.setTextViewText(R.id.percentage, s);
+			notification.contentView.setTextViewText(R.id.percentage, percentText);
 			// 16 is FLAG_AUTO_CANCEL and replaces all other flags. value must be the AID String,
 			// which is passed on to the install broadcast.
 			notification.flags = 16;
@@ -126,20 +126,20 @@ public final class ProgressNotificationListener extends TaskHandler
 				if(done_percent < 0)
 					done_percent = 0;
 				notification.contentView.setProgressBar(R.id.progress, 100, done_percent, false);
-				String s1 = String.format(manager.context.getString(R.string.notification_download_done), new Object[] {
+				String percentText = String.format(manager.context.getString(R.string.notification_download_done), new Object[] {
 					Integer.valueOf(done_percent)
 				});
-				notification.contentView.setTextViewText(R.id.percentage, s1);
+				notification.contentView.setTextViewText(R.id.percentage, percentText);
 				break;
 			}
 			int progress_percent = install.getProgressPercent();
 			if(progress_percent < 0)
 				progress_percent = 0;
 			notification.contentView.setProgressBar(R.id.progress, 100, progress_percent, false);
-			String s2 = String.format(manager.context.getString(R.string.notification_progress_format), new Object[] {
+			String percentText = String.format(manager.context.getString(R.string.notification_progress_format), new Object[] {
 				Integer.valueOf(progress_percent)
 			});
-			notification.contentView.setTextViewText(R.id.percentage, s2);
+			notification.contentView.setTextViewText(R.id.percentage, percentText);
 			manager.updateNotification(aid, notification);
 			return;
 		}
@@ -153,28 +153,28 @@ public final class ProgressNotificationListener extends TaskHandler
 		// but still ends the loop.
 		if(eventKind == 1433)
 		{
-			int i = 100;
-			if(i < 0)
-				i = 0;
-			notification.contentView.setProgressBar(R.id.progress, 100, i, false);
-			String s = String.format(manager.context.getString(R.string.notification_update_done), new Object[] {
-				Integer.valueOf(i)
+			int percent = 100;
+			if(percent < 0)
+				percent = 0;
+			notification.contentView.setProgressBar(R.id.progress, 100, percent, false);
+			String percentText = String.format(manager.context.getString(R.string.notification_update_done), new Object[] {
+				Integer.valueOf(percent)
 			});
-			notification.contentView.setTextViewText(R.id.percentage, s);
+			notification.contentView.setTextViewText(R.id.percentage, percentText);
 			notification.tickerText = manager.context.getString(R.string.notification_update_done);
 			notification.icon = R.drawable.stat_sys_download_failed;
 		} else
 		if(value != null)
 		{
 			notification.contentView.setTextViewText(R.id.text_actions, extractText(value));
-			int k = install.getProgressPercent();
-			if(k < 0)
-				k = 0;
-			notification.contentView.setProgressBar(R.id.progress, 100, k, false);
-			String s1 = String.format(manager.context.getString(R.string.notification_install_done), new Object[] {
-				Integer.valueOf(k)
+			int percent = install.getProgressPercent();
+			if(percent < 0)
+				percent = 0;
+			notification.contentView.setProgressBar(R.id.progress, 100, percent, false);
+			String percentText = String.format(manager.context.getString(R.string.notification_install_done), new Object[] {
+				Integer.valueOf(percent)
 			});
-			notification.contentView.setTextViewText(R.id.percentage, s1);
+			notification.contentView.setTextViewText(R.id.percentage, percentText);
 			notification.tickerText = manager.context.getString(R.string.notification_new_install);
 			notification.icon = R.drawable.stat_sys_download_failed;
 		}
@@ -187,15 +187,15 @@ public final class ProgressNotificationListener extends TaskHandler
 	 */
 	private String extractText(Object obj)
 	{
-		String s = "";
+		String text = "";
 		if(obj != null && (obj instanceof String))
 		{
-			s = obj.toString();
-			String s1 = install.getAppName();
-			if(s.contains(s1))
-				s = s.replace(s1, "");
+			text = obj.toString();
+			String appName = install.getAppName();
+			if(text.contains(appName))
+				text = text.replace(appName, "");
 		}
-		return s;
+		return text;
 	}
 
 	private void notifyUpdate(String aid)
