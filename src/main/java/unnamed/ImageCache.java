@@ -22,50 +22,50 @@ public final class ImageCache extends ImageCache2
         super(context);
     }
 
-    public final Bitmap loadIcon(String s, Size imagesize)
+    public final Bitmap loadIcon(String url, Size size)
     {
         Bitmap bitmap = null;
         // A null or empty URL returns null without any lookup.
-        if(s != null && s.length() != 0)
-            bitmap = load(s, "/icon", imagesize);
+        if(url != null && url.length() != 0)
+            bitmap = load(url, "/icon", size);
         return bitmap;
     }
 
     @Override
-    public final Bitmap load(String s, String s1, Size imagesize)
+    public final Bitmap load(String url, String path, Size size)
     {
         Bitmap bitmap = null;
-        if(s != null)
+        if(url != null)
         {
             // "local://name.ext" refers to a bundled drawable
-            if(s != null && s.startsWith("local://"))
+            if(url != null && url.startsWith("local://"))
             {
-                String s2 = s.substring(8, s.indexOf("."));
+                String drawableName = url.substring(8, url.indexOf("."));
                 Resources resources = context.getResources();
-                int i = resources.getIdentifier(s2, "drawable", context.getPackageName());
+                int resId = resources.getIdentifier(drawableName, "drawable", context.getPackageName());
                 // An unknown drawable name resolves to 0, so null is returned.
-                if(i != 0)
-                    if(imagesize != null)
+                if(resId != 0)
+                    if(size != null)
                     {
                         android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
-                        options.outWidth = imagesize.width;
-                        options.outHeight = imagesize.height;
-                        bitmap = BitmapFactory.decodeResource(resources, i, options);
+                        options.outWidth = size.width;
+                        options.outHeight = size.height;
+                        bitmap = BitmapFactory.decodeResource(resources, resId, options);
                     } else
                     {
-                        bitmap = BitmapFactory.decodeResource(resources, i);
+                        bitmap = BitmapFactory.decodeResource(resources, resId);
                     }
             } else
             {
-                bitmap = super.load(s, s1, imagesize);
+                bitmap = super.load(url, path, size);
             }
         }
         return bitmap;
     }
 
-    public final void loadIconAsync(String s, Size imagesize, BitmapCallback2 bitmapcallback2)
+    public final void loadIconAsync(String url, Size size, BitmapCallback2 callback)
     {
-        loadAsync(s, "/icon", imagesize, bitmapcallback2);
+        loadAsync(url, "/icon", size, callback);
     }
 
     public final void evictAll(List list)
@@ -79,20 +79,20 @@ public final class ImageCache extends ImageCache2
             int i = 0;
             while(i < list.size()) 
             {
-                String s = (String)list.get(i);
+                String url = (String)list.get(i);
                 Hashtable hashtable = getCache();
-                if(hashtable.containsKey(s))
+                if(hashtable.containsKey(url))
                 {
-                    Logger2.debug("ImageCahceMgr", (new StringBuilder("url\uff1a")).append(s).toString());
-                    BitmapRef bitmapref = (BitmapRef)hashtable.get(s);
+                    Logger2.debug("ImageCahceMgr", (new StringBuilder("url\uff1a")).append(url).toString());
+                    BitmapRef bitmapref = (BitmapRef)hashtable.get(url);
                     // Only entries whose bitmap is still held are recycled and removed; cleared
                     // refs stay in the table here.
                     if(bitmapref != null && bitmapref.get() != null)
                     {
                         ((Bitmap)bitmapref.get()).recycle();
                         bitmapref.enqueue();
-                        hashtable.remove(s);
-                        cachedUrls.remove(s);
+                        hashtable.remove(url);
+                        cachedUrls.remove(url);
                     }
                 }
                 i++;
@@ -102,48 +102,48 @@ public final class ImageCache extends ImageCache2
         }
     }
 
-    public final boolean hasCached(String s)
+    public final boolean hasCached(String url)
     {
         // Checks only the disk file, named by the SHA-1 hex of the URL plus ".png" under /cache;
         // memory is not consulted.
-        String s1 = (new StringBuilder()).append(Sha1Util.sha1Hex(s)).append(".png").toString();
+        String fileName = (new StringBuilder()).append(Sha1Util.sha1Hex(url)).append(".png").toString();
         File file = getCacheDir("/cache");
-        boolean flag = false;
+        boolean exists = false;
         if(file != null)
-            flag = (new File(file, s1)).exists();
-        return flag;
+            exists = (new File(file, fileName)).exists();
+        return exists;
     }
 
-    public final Bitmap loadCache(String s, Size imagesize)
+    public final Bitmap loadCache(String url, Size size)
     {
         Bitmap bitmap = null;
-        if(s != null && s.length() != 0)
-            bitmap = load(s, "/cache", imagesize);
+        if(url != null && url.length() != 0)
+            bitmap = load(url, "/cache", size);
         return bitmap;
     }
 
     @Override
-    public final void remove(String s)
+    public final void remove(String url)
     {
-        super.remove(s);
+        super.remove(url);
     }
 
-    public final void loadCacheAsync(String s, Size imagesize, BitmapCallback2 bitmapcallback2)
+    public final void loadCacheAsync(String url, Size size, BitmapCallback2 callback)
     {
-        loadAsync(s, "/cache", imagesize, bitmapcallback2);
+        loadAsync(url, "/cache", size, callback);
     }
 
-    public final Bitmap loadCacheFallback(String s, Size imagesize)
+    public final Bitmap loadCacheFallback(String url, Size size)
     {
-        return super.loadFromCache(s, "/cache", imagesize);
+        return super.loadFromCache(url, "/cache", size);
     }
 
     @Override
-    protected final File getCacheDir(String s)
+    protected final File getCacheDir(String subdir)
     {
         // Creates the subdirectory under the app's cache root on first use.
         MocamApp mocamapp = (MocamApp)context.getApplicationContext();
-        File file = new File(mocamapp.getMocamCacheDir(), s);
+        File file = new File(mocamapp.getMocamCacheDir(), subdir);
         if(!file.exists())
             file.mkdirs();
         return file;

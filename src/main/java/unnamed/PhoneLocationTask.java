@@ -23,14 +23,14 @@ public final class PhoneLocationTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(final Object[] array) {
+    protected final Object doInBackground(final Object[] params) {
         // Only the first argument is used, and it must be passed as a String[].
-        final String str = ((String[]) array)[0];
+        final String segment = ((String[]) params)[0];
         // The segment goes into the SQL text, so only digits are accepted.
-        if (str == null || !str.matches("\\d+")) {
+        if (segment == null || !segment.matches("\\d+")) {
             return null;
         }
-        return this.queryHelper.rawQuery("select PROV_NM from CMMTMBST where MBL_SGM = " + str);
+        return this.queryHelper.rawQuery("select PROV_NM from CMMTMBST where MBL_SGM = " + segment);
     }
 
     @Override
@@ -42,12 +42,12 @@ public final class PhoneLocationTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(final Object o) {
-        final Map map = (Map) o;
-        if (map != null) {
-            final String str = (String) map.get("PROV_NM");
-            Logger2.error("GetPhoneLocation", "获取归属地成功：" + str);
-            this.callback.onLocationResult(str);
+    protected final void onPostExecute(final Object result) {
+        final Map row = (Map) result;
+        if (row != null) {
+            final String province = (String) row.get("PROV_NM");
+            Logger2.error("GetPhoneLocation", "获取归属地成功：" + province);
+            this.callback.onLocationResult(province);
         }
     }
 }
