@@ -14,10 +14,10 @@ public final class ModifyPswHandler extends ShowToastTaskHandler {
     }
 
     @Override
-    public final void handleMessage(final int n, final int errCount, final Object o) {
+    public final void handleMessage(final int what, final int errCount, final Object data) {
         // Only code 8704 counts as success: progress ends, the error count resets and the screen
         // closes. Other codes leave progress showing.
-        if (8704 == n) {
+        if (8704 == what) {
             SettingPswModifyActivity.dismissProgress(this.activity);
             MocamSettings.getInstance(super.context).setErrCount(0);
             Toast.makeText((Context)this.activity, R.string.all_ok, 0).show();
@@ -26,15 +26,15 @@ public final class ModifyPswHandler extends ShowToastTaskHandler {
     }
 
     @Override
-    public final void handleError(final int n, final int n2, final Object o) {
+    public final void handleError(final int what, final int errCount, final Object data) {
         SettingPswModifyActivity.dismissProgress(this.activity);
         // Code 8466, and code 8465 with ten or more failures, show the error dialog and do not
         // store the count.
-        if (8466 == n) {
+        if (8466 == what) {
             SettingPswModifyActivity.showErrorDialog(this.activity);
         }
-        else if (8465 == n) {
-            if (n2 >= 10) {
+        else if (8465 == what) {
+            if (errCount >= 10) {
                 SettingPswModifyActivity.showErrorDialog(this.activity);
             }
             else {
@@ -45,17 +45,17 @@ public final class ModifyPswHandler extends ShowToastTaskHandler {
                 SettingPswModifyActivity.getNewPinEdit(this.activity).setText((CharSequence)null);
                 SettingPswModifyActivity.getConfirmPinEdit(this.activity).setText((CharSequence)null);
                 SettingPswModifyActivity.getOldPinEdit(this.activity).requestFocus();
-                MocamSettings.getInstance(super.context).setErrCount(n2);
-                final String countHint = SettingPswModifyActivity.getCountHint(this.activity, n2);
+                MocamSettings.getInstance(super.context).setErrCount(errCount);
+                final String countHint = SettingPswModifyActivity.getCountHint(this.activity, errCount);
                 SettingPswModifyActivity.getOldPinView(this.activity).setText((CharSequence)countHint);
             }
         }
-        else if (8467 == n) {
+        else if (8467 == what) {
             // Code 8467 only shows a toast. The fields keep their text.
             Toast.makeText((Context)this.activity, R.string.set_psw_modify_fail, 0).show();
         }
         else {
-            super.handleError(n, n2, o);
+            super.handleError(what, errCount, data);
         }
     }
 }

@@ -7,14 +7,14 @@ final class MoreButtonClickListener implements View.OnClickListener {
 	private unnamed.AppInfo item;
 
 	public MoreButtonClickListener(
-			CardManageListAdapter paramCardManageListAdapter,
+			CardManageListAdapter adapter,
 			unnamed.AppInfo item) {
-		adapter = paramCardManageListAdapter;
+		this.adapter = adapter;
 		this.item = item;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Mode 0 asks for confirmation: high byte 0 shows the suspend text, 1 shows the discard
 		// text, and any other value does nothing. Cards with isSpecialSpNo get a toast instead.
 		// Mode 3 discards at once, and other modes return without refreshing.

@@ -8,11 +8,11 @@ public final class NFCSettingClickListener extends ButtonListenerBase
 {
 
 
-    public NFCSettingClickListener(NFCSettingActivity nfcsettingactivity, int i, int j, int k, int l, int i1)
+    public NFCSettingClickListener(NFCSettingActivity activity, int i, int j, int k, int l, int i1)
     {
         // The five ints pass unchanged to ButtonListenerBase.
         super(i, j, k, l, i1);
-        activity = nfcsettingactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -16,46 +16,46 @@ public final class NavigationFilter extends BaseWalletHandler
     }
 
     @Override
-    public final void handleMessage(int i, int j, Object obj)
+    public final void handleMessage(int what, int arg, Object data)
     {
-        if(i == 1296)
+        if(what == 1296)
         {
-            if(obj != null)
+            if(data != null)
             {
                 // Code 1296 looks up the app by aid in area 1 and opens it with 5 only if found.
-                AppInfo appinfo = MocamDao.getAppByAidAndArea(context, obj.toString(), 1);
+                AppInfo appinfo = MocamDao.getAppByAidAndArea(context, data.toString(), 1);
                 if(appinfo != null)
-                    getAccountService().updateAppState(appinfo, 5, j);
+                    getAccountService().updateAppState(appinfo, 5, arg);
             }
         } else
-        if(i == 4880)
+        if(what == 4880)
         {
             // Codes 4880 and 1552 pass getAppInfo's result to updateAppState, with 19 and 6 respectively.
-            if(obj != null)
-                getAccountService().updateAppState(getAccountService().getAppInfo(obj.toString()), 19, j);
+            if(data != null)
+                getAccountService().updateAppState(getAccountService().getAppInfo(data.toString()), 19, arg);
         } else
-        if(i == 1552)
+        if(what == 1552)
         {
-            if(obj != null)
+            if(data != null)
             {
                 getMocamApp().getTopActivity();
-                getAccountService().updateAppState(getAccountService().getAppInfo(obj.toString()), 6, j);
+                getAccountService().updateAppState(getAccountService().getAppInfo(data.toString()), 6, arg);
             }
         } else
-        if(i == 256)
+        if(what == 256)
         {
-            Context context = getMocamApp().getTopActivity();
+            Context topActivity = getMocamApp().getTopActivity();
             // On 256 the device check runs only if the feature is unset and no activity is current
             // or it is not a loading, what's-new or SDK entry screen.
-            if((context == null || !(context instanceof LoadingActivity) && !(context instanceof WhatsNewAcitivty) && !(context instanceof SDKEntryActivity)) && MocamSettings.getInstance(this.context).isDeviceFeatureUnset())
+            if((topActivity == null || !(topActivity instanceof LoadingActivity) && !(topActivity instanceof WhatsNewAcitivty) && !(topActivity instanceof SDKEntryActivity)) && MocamSettings.getInstance(this.context).isDeviceFeatureUnset())
                 getMocamApp().updateDeviceFeature();
         } else
-        if(i == 17922)
+        if(what == 17922)
         {
-            Context context1 = getMocamApp().getTopActivity();
+            Context topActivity = getMocamApp().getTopActivity();
             // Code 17922 opens the card market with 2 unless it is already current.
-            if(context1 != null && !(context1 instanceof CardMarketActivity))
-                context1.startActivity(CardMarketActivity.createIntent(context1, 2));
+            if(topActivity != null && !(topActivity instanceof CardMarketActivity))
+                topActivity.startActivity(CardMarketActivity.createIntent(topActivity, 2));
         }
     }
 

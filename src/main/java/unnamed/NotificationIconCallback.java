@@ -18,13 +18,13 @@ final class NotificationIconCallback
     String aid;
     RemoteViews views;
 
-    public NotificationIconCallback(InstallNotificationMgr installnotificationmgr, Notification notification1, RemoteViews remoteviews, String appAid)
+    public NotificationIconCallback(InstallNotificationMgr manager, Notification notification, RemoteViews views, String aid)
     {
         super();
-        manager = installnotificationmgr;
-        notification = notification1;
-        aid = appAid;
-        views = remoteviews;
+        this.manager = manager;
+        this.notification = notification;
+        this.aid = aid;
+        this.views = views;
     }
 
     @Override
@@ -37,7 +37,7 @@ final class NotificationIconCallback
     }
 
     @Override
-    public final void onLoadFailed(String s)
+    public final void onLoadFailed(String url)
     {
     }
 }

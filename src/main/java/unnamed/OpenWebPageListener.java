@@ -21,7 +21,7 @@ public final class OpenWebPageListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         Intent intent = WebViewActivity.getIntent(PayPhonemoneyActivity.getContext(this.activity), this.url);
         this.activity.startActivity(intent);
     }

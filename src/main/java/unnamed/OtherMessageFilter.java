@@ -16,26 +16,26 @@ public final class OtherMessageFilter extends BaseWalletHandler
      * Refreshes a tab only when the current activity is the home screen; failures are printed and
      * ignored.
      */
-    final void openHomePage(int i)
+    final void openHomePage(int tab)
     {
         try
         {
-            Context context = getMocamApp().getTopActivity();
-            if(context != null && (context instanceof WalletHomeActivity))
-                ((WalletHomeActivity)context).selectTab(i);
+            Context topActivity = getMocamApp().getTopActivity();
+            if(topActivity != null && (topActivity instanceof WalletHomeActivity))
+                ((WalletHomeActivity)topActivity).selectTab(tab);
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
     }
 
     @Override
-    public final void handleMessage(int i, int j, Object obj)
+    public final void handleMessage(int what, int arg, Object data)
     {
         // On 256, the My tab is refreshed first; the worker then gets a new callback, a cleared listener, a
         // refresh scheduled with 30, a home listener and an idle listener.
-        if(i == 256)
+        if(what == 256)
         {
             openHomePage(3);
             AppContextHolder appcontextholder = getMocamApp().getAppContextHolder();
@@ -49,15 +49,15 @@ public final class OtherMessageFilter extends BaseWalletHandler
             if(!MocamSettings.getInstance(context).isSendBaiduId() && MocamSettings.getInstance(context).isBaiduPushBind())
             {
                 MocamSettings.getInstance(context).setSendBaiduId(true);
-                String s = MocamSettings.getInstance(context).getReturnUserId();
-                String s1 = MocamSettings.getInstance(context).getReturnChannelId();
+                String userId = MocamSettings.getInstance(context).getReturnUserId();
+                String channelId = MocamSettings.getInstance(context).getReturnChannelId();
                 // Missing ids are sent as empty strings.
-                if(s == null)
-                    s = "";
-                if(s1 == null)
-                    s1 = "";
-                getMocamApp().getMocamService().bindPush(new UserInfoListener(this), s, s1);
-                Logger2.error("OtherMessageFilter", (new StringBuilder("\u767e\u5ea6 user_id channel_id ")).append(s).append("..").append(s1).toString());
+                if(userId == null)
+                    userId = "";
+                if(channelId == null)
+                    channelId = "";
+                getMocamApp().getMocamService().bindPush(new UserInfoListener(this), userId, channelId);
+                Logger2.error("OtherMessageFilter", (new StringBuilder("\u767e\u5ea6 user_id channel_id ")).append(userId).append("..").append(channelId).toString());
             }
         }
     }

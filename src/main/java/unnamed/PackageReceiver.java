@@ -7,9 +7,9 @@ import android.content.Intent;
 public final class PackageReceiver extends BroadcastReceiver
 {
 
-    PackageReceiver(DownloadManager downloadmanager)
+    PackageReceiver(DownloadManager manager)
     {
-        manager = downloadmanager;
+        this.manager = manager;
     }
 
     @Override
@@ -23,25 +23,25 @@ public final class PackageReceiver extends BroadcastReceiver
             if("android.intent.action.PACKAGE_REMOVED".equals(intent.getAction()))
             {
                 // strip the "package:" prefix
-                String s1 = intent.getDataString().substring(8);
-                AppInfo3 appinfo3_1 = manager.findCompletedTask(s1);
-                if(appinfo3_1 != null)
+                String packageName = intent.getDataString().substring(8);
+                AppInfo3 app = manager.findCompletedTask(packageName);
+                if(app != null)
                 {
-                    appinfo3_1.setAppStatus(0);
-                    appinfo3_1.setProgressPercent(0);
-                    AppDao.updateProgress(manager.context, appinfo3_1.getAppId(), 0, 0);
+                    app.setAppStatus(0);
+                    app.setProgressPercent(0);
+                    AppDao.updateProgress(manager.context, app.getAppId(), 0, 0);
                 }
             }
         } else
         {
-            String s = intent.getDataString().substring(8);
-            AppInfo3 appinfo3 = manager.findCompletedTask(s);
+            String packageName = intent.getDataString().substring(8);
+            AppInfo3 app = manager.findCompletedTask(packageName);
             // Packages whose aid matches no completed task are ignored.
-            if(appinfo3 != null)
+            if(app != null)
             {
-                new java.io.File(PackageUtils.getApkDir(manager.context), Sha1Util.sha1Hex(appinfo3.getClientInfo().getClientLoadUrl())).delete();
-                appinfo3.setAppStatus(5);
-                AppDao.updateStatus(manager.context, appinfo3.getAppId(), 5);
+                new java.io.File(PackageUtils.getApkDir(manager.context), Sha1Util.sha1Hex(app.getClientInfo().getClientLoadUrl())).delete();
+                app.setAppStatus(5);
+                AppDao.updateStatus(manager.context, app.getAppId(), 5);
             }
         }
     }

@@ -16,9 +16,9 @@ public final class PatternMessageHandler extends Handler {
     }
 
     @Override
-    public final void handleMessage(Message arg0) {
+    public final void handleMessage(Message msg) {
         if (PatternActivity.isVerifyRequired(this.activity)) {
-            PatternActivity.getProgressBar(this.activity).updateProgress(arg0.what);
+            PatternActivity.getProgressBar(this.activity).updateProgress(msg.what);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class PatternRefreshHandler extends Handler {
     }
 
     @Override
-    public final void handleMessage(Message arg0) {
+    public final void handleMessage(Message msg) {
         PatternActivity.getPatternView(this.activity).refresh();
     }
 }

@@ -18,37 +18,37 @@ public final class PatternStatusHandler extends Handler {
     }
 
     @Override
-    public final void handleMessage(Message arg0) {
+    public final void handleMessage(Message msg) {
         if (PatternActivity.isVerifyRequired(this.activity)) {
             // msg.obj must be non-null; its string form is taken as the status code.
-            String l_Status = arg0.obj.toString();
+            String status = msg.obj.toString();
             // A repeated code is skipped, so the hint is only rewritten on a change. The stored
             // pending code must not be null.
-            if (!PatternActivity.getPendingCode(this.activity).equals(l_Status)) {
-                PatternActivity.setPendingCode(this.activity, l_Status);
+            if (!PatternActivity.getPendingCode(this.activity).equals(status)) {
+                PatternActivity.setPendingCode(this.activity, status);
                 // Known status codes are shown as text; any other code is shown as is
-                String temp = l_Status;
+                String hint = status;
                 if (PatternActivity.getPendingCode(this.activity).equals("102")) {
-                    temp = this.activity.getString(R.string.stutas_102);
+                    hint = this.activity.getString(R.string.stutas_102);
                 }
                 if (PatternActivity.getPendingCode(this.activity).equals("105")) {
-                    temp = this.activity.getString(R.string.stutas_105);
+                    hint = this.activity.getString(R.string.stutas_105);
                 }
                 if (PatternActivity.getPendingCode(this.activity).equals("106")) {
-                    temp = this.activity.getString(R.string.stutas_106);
+                    hint = this.activity.getString(R.string.stutas_106);
                 }
                 if (PatternActivity.getPendingCode(this.activity).equals("104")) {
-                    temp = this.activity.getString(R.string.stutas_104);
+                    hint = this.activity.getString(R.string.stutas_104);
                 }
                 if (PatternActivity.getPendingCode(this.activity).equals("103")) {
-                    temp = this.activity.getString(R.string.stutas_103);
+                    hint = this.activity.getString(R.string.stutas_103);
                 }
                 // Codes 100 and 101 blank the hint, but the view is still made visible below.
                 if (PatternActivity.getPendingCode(this.activity).equals("100") || PatternActivity.getPendingCode(this.activity).equals("101")) {
-                    temp = "";
+                    hint = "";
                 }
-                Logger2.verbose("PatternActivity", temp);
-                PatternActivity.getHintText(this.activity).setText(temp);
+                Logger2.verbose("PatternActivity", hint);
+                PatternActivity.getHintText(this.activity).setText(hint);
                 PatternActivity.getHintText(this.activity).setVisibility(0);
             }
         }

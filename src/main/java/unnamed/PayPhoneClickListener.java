@@ -13,13 +13,13 @@ public final class PayPhoneClickListener implements android.view.View.OnClickLis
 
   final PayPhonemoneyActivity activity;
   
-  public PayPhoneClickListener(PayPhonemoneyActivity arg1) {
+  public PayPhoneClickListener(PayPhonemoneyActivity activity) {
     super();
-    activity = arg1;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View arg5) {
+  public void onClick(View view) {
     // Spaces are stripped, so "138 0000 0000" counts as 11 characters.
     activity.accountId = PayPhonemoneyActivity.getPhoneInput(activity).getText().toString().replaceAll(" ", "");
     activity.accountToken = PayPhonemoneyActivity.getAmountInput(activity).getText().toString();
@@ -39,17 +39,17 @@ public final class PayPhoneClickListener implements android.view.View.OnClickLis
 
     // If parsing throws, this stays 0 and accountToken keeps the raw text. The lower-bound check
     // then decides.
-    float local1 = 0f;
+    float amount = 0f;
     try {
-      local1 = Float.parseFloat(activity.accountToken);
+      amount = Float.parseFloat(activity.accountToken);
       // Stores the parsed form, so "50" becomes "50.0".
-      activity.accountToken = String.valueOf(local1);
+      activity.accountToken = String.valueOf(amount);
     }
-    catch (Exception local) {
-      local.printStackTrace();
+    catch (Exception e) {
+      e.printStackTrace();
     }
 
-    if (local1 < PayPhonemoneyActivity.getDefaultRatio()) {
+    if (amount < PayPhonemoneyActivity.getDefaultRatio()) {
       Toast.makeText(PayPhonemoneyActivity.getContext(activity), 2131100351, 0).show();
       PayPhonemoneyActivity.getAmountInput(activity).requestFocus();
       PayPhonemoneyActivity.getAmountInput(activity).setText(null);
@@ -57,7 +57,7 @@ public final class PayPhoneClickListener implements android.view.View.OnClickLis
     }
 
     // 500 itself is accepted.
-    if (local1 >  500f) {
+    if (amount >  500f) {
       Toast.makeText(PayPhonemoneyActivity.getContext(activity), 2131100352, 0).show();
       PayPhonemoneyActivity.getAmountInput(activity).requestFocus();
       PayPhonemoneyActivity.getAmountInput(activity).setText(null);

@@ -7,12 +7,12 @@ import com.pelvotix.credit_card.activity.RepayRecordActivity;
 public final class PopupToggleListener implements android.view.View.OnClickListener
 {
 
-    public PopupToggleListener(RepayRecordActivity repayrecordactivity1, int i, int j)
+    public PopupToggleListener(RepayRecordActivity activity, int popupOffsetX, int popupOffsetY)
     {
         
-        activity1 = repayrecordactivity1;
-        popupOffsetX = i;
-        popupOffsetY = j;
+        this.activity = activity;
+        this.popupOffsetX = popupOffsetX;
+        this.popupOffsetY = popupOffsetY;
     }
 
     @Override
@@ -20,17 +20,17 @@ public final class PopupToggleListener implements android.view.View.OnClickListe
     {       
         // The popup is set up with twice the X and four times the Y offset before every toggle,
         // e.g. 10 and 20 give 20 and 80.
-        RepayRecordActivity.showFilterPopup(activity1, popupOffsetX * 2, popupOffsetY * 4);
+        RepayRecordActivity.showFilterPopup(activity, popupOffsetX * 2, popupOffsetY * 4);
         // If hidden, shows below the screening text raised one pixel; if showing, dismisses it. A
         // null popup does nothing.
-        if(RepayRecordActivity.getFilterPopup(activity1) != null && !RepayRecordActivity.getFilterPopup(activity1).isShowing())
+        if(RepayRecordActivity.getFilterPopup(activity) != null && !RepayRecordActivity.getFilterPopup(activity).isShowing())
         {
-            RepayRecordActivity.getFilterPopup(activity1).showAsDropDown(RepayRecordActivity.getScreeningText(activity1), 0, -1);
+            RepayRecordActivity.getFilterPopup(activity).showAsDropDown(RepayRecordActivity.getScreeningText(activity), 0, -1);
             return;
         } else
-        if(RepayRecordActivity.getFilterPopup(activity1) != null && RepayRecordActivity.getFilterPopup(activity1).isShowing())
+        if(RepayRecordActivity.getFilterPopup(activity) != null && RepayRecordActivity.getFilterPopup(activity).isShowing())
         {
-            RepayRecordActivity.getFilterPopup(activity1).dismiss();
+            RepayRecordActivity.getFilterPopup(activity).dismiss();
             return;
         } else
         {
@@ -38,7 +38,7 @@ public final class PopupToggleListener implements android.view.View.OnClickListe
         }
     }
 
-    final RepayRecordActivity activity1;
+    final RepayRecordActivity activity;
     private final int popupOffsetX;
     private final int popupOffsetY;
 }
