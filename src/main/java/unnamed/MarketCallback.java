@@ -5,9 +5,9 @@ import android.content.Context;
 import com.cmcc.wallet.mocam.activity.CardMarketActivity;
 
 public final class MarketCallback extends ShowToastTaskHandler {
-    public MarketCallback(CardMarketActivity activity2, Context context) {
+    public MarketCallback(CardMarketActivity activity, Context context) {
         super(context);
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override

@@ -21,14 +21,14 @@ public final class ModifySecondFieldWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public final void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
     }
 
     @Override
-    public final void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public final void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
         // The check runs after every edit, so typing, pasting or clearing updates the button
         // immediately.
-        if (charSequence.length() > 0) {
+        if (s.length() > 0) {
             SettingPswModifyActivity.getNewPinClear(this.activity).setVisibility(0);
         }
         else {

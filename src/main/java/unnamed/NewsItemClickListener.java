@@ -18,14 +18,14 @@ public final class NewsItemClickListener implements AdapterView.OnItemClickListe
    final NewsDetailActivity activity;
    final ArrayList items;
 
-   public NewsItemClickListener( NewsDetailActivity newsDetailActivity, ArrayList arraylist ) {
-      activity = newsDetailActivity;
-      items = arraylist;
+   public NewsItemClickListener( NewsDetailActivity activity, ArrayList items ) {
+      this.activity = activity;
+      this.items = items;
    }
 
    @Override
-   public final void onItemClick( AdapterView adapterview, View view, int i, long l ) {
-      Intent intent = DisplayImageActivity.createIntent(activity.mContext, items, i);
+   public final void onItemClick( AdapterView parent, View view, int position, long id ) {
+      Intent intent = DisplayImageActivity.createIntent(activity.mContext, items, position);
       activity.startActivity(intent);
    }
 }

@@ -9,8 +9,8 @@ import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 public final class NfcDialogDismissListener implements DialogInterface.OnClickListener {
 	final WalletHomeActivity activity;
 	final CheckBox checkBox;
-	public NfcDialogDismissListener(WalletHomeActivity activity1, CheckBox checkbox) {
-		this.activity = activity1;
+	public NfcDialogDismissListener(WalletHomeActivity activity, CheckBox checkbox) {
+		this.activity = activity;
 		this.checkBox = checkbox;
 	}
 

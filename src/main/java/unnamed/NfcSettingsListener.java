@@ -12,8 +12,8 @@ import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 public final class NfcSettingsListener implements DialogInterface.OnClickListener {
 	final WalletHomeActivity activity;
 	final CheckBox checkBox;
-	public NfcSettingsListener(WalletHomeActivity activity1, CheckBox checkbox) {
-		this.activity = activity1;
+	public NfcSettingsListener(WalletHomeActivity activity, CheckBox checkbox) {
+		this.activity = activity;
 		this.checkBox = checkbox;
 	}
 

@@ -9,8 +9,8 @@ import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 public final class NoopTouchListener implements View.OnTouchListener {
 	final WalletHomeActivity activity;
 
-	public NoopTouchListener(WalletHomeActivity activity1) {
-		this.activity = activity1;
+	public NoopTouchListener(WalletHomeActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -47,43 +47,43 @@ public final class OrderDetailFragment extends BaseDetailFragment {
 		titleView.setText(orderInfo.getTitle());
 		addInfoRowText(getActivity(), 2131101085, order.customerId);
 		Activity activity = getActivity();
-		String s1 = order.cardType;
-		String s2 = null;
+		String cardType = order.cardType;
+		String cardTypeLabel = null;
 		// Card type codes 001, 002, 003, 005 and 006 map to labels. Any other code leaves the row
 		// value null.
-		if (s1.equals("001"))
-			s2 = getActivity().getString(2131101049);
-		else if (s1.equals("002"))
-			s2 = getActivity().getString(2131101048);
-		else if (s1.equals("003"))
-			s2 = getActivity().getString(2131101051);
-		else if (s1.equals("006"))
-			s2 = getActivity().getString(2131101052);
-		else if (s1.equals("005"))
-			s2 = getActivity().getString(2131101050);
-		addInfoRowText(activity, 2131101086, s2);
-		String s3 = formatDateTime(order.orderDate, order.orderTime);
-		addInfoRowText(getActivity(), 2131101087, s3);
+		if (cardType.equals("001"))
+			cardTypeLabel = getActivity().getString(2131101049);
+		else if (cardType.equals("002"))
+			cardTypeLabel = getActivity().getString(2131101048);
+		else if (cardType.equals("003"))
+			cardTypeLabel = getActivity().getString(2131101051);
+		else if (cardType.equals("006"))
+			cardTypeLabel = getActivity().getString(2131101052);
+		else if (cardType.equals("005"))
+			cardTypeLabel = getActivity().getString(2131101050);
+		addInfoRowText(activity, 2131101086, cardTypeLabel);
+		String dateTime = formatDateTime(order.orderDate, order.orderTime);
+		addInfoRowText(getActivity(), 2131101087, dateTime);
 		addInfoRowText(getActivity(), 2131101088, order.orderNo);
 		addInfoRowText(getActivity(), 2131101089, order.merchantName);
 		addInfoRow(getActivity(), 2131101090, 2131101062);
-		String s4 = order.statusName.trim();
+		String statusText = order.statusName.trim();
 		// The status name wins. Only when it is blank after trimming is the code I, P, S, F, W or
 		// D mapped to a label; any other code gives an empty string.
-		if (TextUtils.isEmpty(s4)) {
-			String s5 = order.statusCode;
-			s4 = s5.equals("I") ? getString(2131101099) : s5.equals("P") ? getString(2131101100) : s5.equals("S") ? getString(2131101101) : s5.equals("F") ? getString(2131101102)
-					: s5.equals("W") ? getString(2131101104) : s5.equals("D") ? getString(2131101103) : "";
-			s4 = s4.toString();
+		if (TextUtils.isEmpty(statusText)) {
+			String statusCode = order.statusCode;
+			statusText = statusCode.equals("I") ? getString(2131101099) : statusCode.equals("P") ? getString(2131101100) : statusCode.equals("S") ? getString(2131101101) : statusCode.equals("F") ? getString(2131101102)
+					: statusCode.equals("W") ? getString(2131101104) : statusCode.equals("D") ? getString(2131101103) : "";
+			statusText = statusText.toString();
 		}
-		addInfoRowText(getActivity(), 2131101092, s4);
+		addInfoRowText(getActivity(), 2131101092, statusText);
 		// From the scanner, W always shows the extra layout and S always hides it. In every other
 		// case visibility follows isPayStatusText for the status row.
 		if (fromScanner && orderStatus.equals("W")) {
 			extraLayout.setVisibility(View.VISIBLE);
 		} else if (fromScanner && orderStatus.equals("S")) {
 			extraLayout.setVisibility(View.GONE);
-		} else if (isPayStatusText(2131101092, s4)) {
+		} else if (isPayStatusText(2131101092, statusText)) {
 			extraLayout.setVisibility(View.VISIBLE);
 			Logger2.debug(TAG, "VISIBLE");
 		} else {

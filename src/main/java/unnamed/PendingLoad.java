@@ -6,14 +6,14 @@ final class PendingLoad {
 	String path;
 	final ImageCache2 cache;
 
-	private PendingLoad(ImageCache2 cache2) {
-		cache = cache2;
+	private PendingLoad(ImageCache2 cache) {
+		this.cache = cache;
 	}
 
 	/**
 	 * The byte argument is ignored; it only selects this package-visible constructor.
 	 */
-	PendingLoad(ImageCache2 cache2, byte marker) {
-		this(cache2);
+	PendingLoad(ImageCache2 cache, byte marker) {
+		this(cache);
 	}
 }

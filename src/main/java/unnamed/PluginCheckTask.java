@@ -7,8 +7,8 @@ public final class PluginCheckTask implements Runnable {
 	final WalletHomeActivity activity;
 	final String packageName;
 
-	public PluginCheckTask(WalletHomeActivity activity1, String packageName) {
-		this.activity = activity1;
+	public PluginCheckTask(WalletHomeActivity activity, String packageName) {
+		this.activity = activity;
 		this.packageName = packageName;
 	}
 

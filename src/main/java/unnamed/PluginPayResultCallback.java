@@ -27,13 +27,13 @@ public final class PluginPayResultCallback implements PayResultCallback {
     public final void payResult(String result) {
         Logger2.error(PayPhonemoneyActivity.class.getSimpleName(), "Response:" + result);
 
-        XmlNode localXmlNode = XmlParser.parse(result);
-        String resultCode = XmlUtils.getText(localXmlNode, "RESULT_CODE");
+        XmlNode root = XmlParser.parse(result);
+        String resultCode = XmlUtils.getText(root, "RESULT_CODE");
         Logger2.error(PayPhonemoneyActivity.class.getSimpleName(), "resultCode:" + resultCode);
 
         if (resultCode.equals("0000")) {
-            String amount = XmlUtils.getText(localXmlNode, "ORDAMT");
-            String outputString = XmlUtils.getText(localXmlNode, "USRPAYDT") + XmlUtils.getText(localXmlNode, "USRPAYTM");
+            String amount = XmlUtils.getText(root, "ORDAMT");
+            String outputString = XmlUtils.getText(root, "USRPAYDT") + XmlUtils.getText(root, "USRPAYTM");
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
             DecimalFormat df = new DecimalFormat("0.00");
             // accountToken must be a decimal number string; "30", for example, becomes "30.00". If
@@ -45,15 +45,15 @@ public final class PluginPayResultCallback implements PayResultCallback {
             try {
                 // USRPAYDT followed by USRPAYTM must read as yyyyMMddHHmmss. The result is shown
                 // as yyyy-MM-dd HH:mm, and a parse failure opens no screen.
-                Date localDate = sdf.parse(outputString);
+                Date payTime = sdf.parse(outputString);
                 SimpleDateFormat sdfOut = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                String pattern = sdfOut.format(localDate);
+                String pattern = sdfOut.format(payTime);
                 // Order id, mobile number and carrier name are the values PayPluginCallback stored
                 // from the BODY node before starting the plugin.
                 Intent intent = PayPhoneSuccessActivity.newIntent(PayPhonemoneyActivity.getContext(activity), activity.accountId, moneyString, amount, pattern, PayPhonemoneyActivity.getCarrierName(activity), PayPhonemoneyActivity.getMobileNumber(activity), PayPhonemoneyActivity.getOrderId(activity));
                 activity.startActivity(intent);
-            } catch (ParseException e2) {
-                e2.printStackTrace();
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
         } else if (resultCode.equals("2001")) {
 
