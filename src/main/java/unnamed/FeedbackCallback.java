@@ -27,7 +27,7 @@ public final class FeedbackCallback extends ShowToastTaskHandler
         // Only 15742209 counts as success: a long toast is shown, then the screen closes.
         if(i == 15742209)
         {
-            Toast.makeText(activity, 2131101286, 1).show();
+            Toast.makeText(activity, 2131101286, Toast.LENGTH_LONG).show();
             activity.finish();
         }
     }
@@ -48,11 +48,11 @@ public final class FeedbackCallback extends ShowToastTaskHandler
         case 2:
         case 3:
         case 4:
-            Toast.makeText(activity, 2131100042, 1).show();
+            Toast.makeText(activity, 2131100042, Toast.LENGTH_LONG).show();
             break;
         default:
             if(obj instanceof String)
-                Toast.makeText(activity, (String)obj, 1).show();
+                Toast.makeText(activity, (String)obj, Toast.LENGTH_LONG).show();
             break;
         }
     }

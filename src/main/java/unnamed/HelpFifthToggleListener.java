@@ -18,7 +18,7 @@ public final class HelpFifthToggleListener implements View.OnClickListener {
   public void onClick(View view) {
     // 0 is View.VISIBLE, so an INVISIBLE or GONE answer is shown. A visible one is hidden with
     // GONE.
-    if (TopSpeedHelpActivity.getAnswer7Text(this.activity).getVisibility() != 0) {
+    if (TopSpeedHelpActivity.getAnswer7Text(this.activity).getVisibility() != View.VISIBLE) {
       TopSpeedHelpActivity.getAnswer7Text(this.activity).setVisibility(View.VISIBLE);
       TopSpeedHelpActivity.getQuestion7Layout(this.activity).setBackgroundDrawable(
           this.activity.getResources().getDrawable(

@@ -24,35 +24,35 @@ public final class HelpQuestionClickListener implements View.OnClickListener {
             // 0 is View.VISIBLE and 8 is View.GONE. Any other state, including INVISIBLE, counts
             // as hidden. A hidden answer is shown with the up arrow, and a shown one is hidden
             // with the down arrow.
-            if (HelpActivity.getAnswer1View(activity).getVisibility() != 0) {
-                HelpActivity.getAnswer1View(activity).setVisibility(0);
+            if (HelpActivity.getAnswer1View(activity).getVisibility() != View.VISIBLE) {
+                HelpActivity.getAnswer1View(activity).setVisibility(View.VISIBLE);
                 HelpActivity.getQuestion1Image(activity).setImageDrawable(activity.getResources().getDrawable(ResourceUtil2.getResourceId(HelpActivity.instance, "drawable", "cyber_electronic_up")));
             } else {
-                HelpActivity.getAnswer1View(activity).setVisibility(8);
+                HelpActivity.getAnswer1View(activity).setVisibility(View.GONE);
                 HelpActivity.getQuestion1Image(activity).setImageDrawable(activity.getResources().getDrawable(ResourceUtil2.getResourceId(HelpActivity.instance, "drawable", "cyber_electronic_down")));
             }
         } else if (questionId == ResourceUtil2.getResourceId(HelpActivity.instance, "id", "cyber_electronic_qus2")) {
-            if (HelpActivity.getAnswer2View(activity).getVisibility() != 0) {
-                HelpActivity.getAnswer2View(activity).setVisibility(0);
+            if (HelpActivity.getAnswer2View(activity).getVisibility() != View.VISIBLE) {
+                HelpActivity.getAnswer2View(activity).setVisibility(View.VISIBLE);
                 HelpActivity.getQuestion2Image(activity).setImageDrawable(activity.getResources().getDrawable(ResourceUtil2.getResourceId(HelpActivity.instance, "drawable", "cyber_electronic_up")));
             } else {
-                HelpActivity.getAnswer2View(activity).setVisibility(8);
+                HelpActivity.getAnswer2View(activity).setVisibility(View.GONE);
                 HelpActivity.getQuestion2Image(activity).setImageDrawable(activity.getResources().getDrawable(ResourceUtil2.getResourceId(HelpActivity.instance, "drawable", "cyber_electronic_down")));
             }
         } else if (questionId == ResourceUtil2.getResourceId(HelpActivity.instance, "id", "cyber_electronic_qus3")) {
-            if (HelpActivity.getAnswer3View(activity).getVisibility() != 0) {
-                HelpActivity.getAnswer3View(activity).setVisibility(0);
+            if (HelpActivity.getAnswer3View(activity).getVisibility() != View.VISIBLE) {
+                HelpActivity.getAnswer3View(activity).setVisibility(View.VISIBLE);
                 HelpActivity.getQuestion3Image(activity).setImageDrawable(activity.getResources().getDrawable(ResourceUtil2.getResourceId(HelpActivity.instance, "drawable", "cyber_electronic_up")));
             } else {
-                HelpActivity.getAnswer3View(activity).setVisibility(8);
+                HelpActivity.getAnswer3View(activity).setVisibility(View.GONE);
                 HelpActivity.getQuestion3Image(activity).setImageDrawable(activity.getResources().getDrawable(ResourceUtil2.getResourceId(HelpActivity.instance, "drawable", "cyber_electronic_down")));
             }
         } else if (questionId == ResourceUtil2.getResourceId(HelpActivity.instance, "id", "cyber_electronic_qus4")) {
-            if (HelpActivity.getAnswer4View(activity).getVisibility() != 0) {
-                HelpActivity.getAnswer4View(activity).setVisibility(0);
+            if (HelpActivity.getAnswer4View(activity).getVisibility() != View.VISIBLE) {
+                HelpActivity.getAnswer4View(activity).setVisibility(View.VISIBLE);
                 HelpActivity.getQuestion4Image(activity).setImageDrawable(activity.getResources().getDrawable(ResourceUtil2.getResourceId(HelpActivity.instance, "drawable", "cyber_electronic_up")));
             } else {
-                HelpActivity.getAnswer4View(activity).setVisibility(8);
+                HelpActivity.getAnswer4View(activity).setVisibility(View.GONE);
                 HelpActivity.getQuestion4Image(activity).setImageDrawable(activity.getResources().getDrawable(ResourceUtil2.getResourceId(HelpActivity.instance, "drawable", "cyber_electronic_down")));
             }
         }

@@ -18,7 +18,7 @@ public final class HelpSecondToggleListener implements View.OnClickListener {
   public void onClick(View view) {
     // 0 is View.VISIBLE, so an INVISIBLE or GONE answer is shown. A visible one is hidden with
     // GONE, which also frees its layout space.
-    if (TopSpeedHelpActivity.getAnswer4Text(this.activity).getVisibility() != 0) {
+    if (TopSpeedHelpActivity.getAnswer4Text(this.activity).getVisibility() != View.VISIBLE) {
       TopSpeedHelpActivity.getAnswer4Text(this.activity).setVisibility(View.VISIBLE);
       // Both branches set the same center background drawable; only the arrow image differs
       // between the two states.

@@ -17,6 +17,6 @@ final class HideHintClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         MocamSettings.getInstance(outer.activityContext).setShowBanner(false);
         // 8 is View.GONE, so the hint gives up its layout space.
-        outer.bannerLayout.setVisibility(8);
+        outer.bannerLayout.setVisibility(View.GONE);
     }
 }

@@ -514,7 +514,7 @@ public final class InstallNotificationMgr
         Intent intent = new Intent("com.cmcc.wallet.mocam.notification.click");
         if(bundle != null)
             intent.putExtras(bundle);
-        return PendingIntent.getBroadcast(context, nextNotificationId, intent, 0x8000000);
+        return PendingIntent.getBroadcast(context, nextNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**

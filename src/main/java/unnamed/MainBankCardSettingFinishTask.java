@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 final class MainBankCardSettingFinishTask implements Runnable
@@ -16,7 +17,7 @@ final class MainBankCardSettingFinishTask implements Runnable
         Intent intent = new Intent();
         intent.putExtra("set_main_card", true);
         // RESULT_OK (-1) with set_main_card true tells the caller the main card was set.
-        parent.activity.setResult(-1, intent);
+        parent.activity.setResult(Activity.RESULT_OK, intent);
         parent.activity.finish();
     }
 }

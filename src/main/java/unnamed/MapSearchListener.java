@@ -47,7 +47,7 @@ public final class MapSearchListener implements MKSearchListener {
                 this.activity.mMapView.refresh();
             } else {
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, "抱歉，未找到驾驶路线", 0).show();
+                Toast.makeText(this.activity, "抱歉，未找到驾驶路线", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -69,7 +69,7 @@ public final class MapSearchListener implements MKSearchListener {
                 // plan.
                 mapController.zoomToSpan(transitOverlay.getLatSpanE6(), transitOverlay.getLonSpanE6());
             } else {
-                Toast.makeText(this.activity, "抱歉，未找到公交路线", 0).show();
+                Toast.makeText(this.activity, "抱歉，未找到公交路线", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -84,7 +84,7 @@ public final class MapSearchListener implements MKSearchListener {
                 this.activity.mMapView.getOverlays().add(routeOverlay);
                 this.activity.mMapView.refresh();
             } else {
-                Toast.makeText(this.activity, "抱歉，未找到步行路线", 0).show();
+                Toast.makeText(this.activity, "抱歉，未找到步行路线", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -93,7 +93,7 @@ public final class MapSearchListener implements MKSearchListener {
     public final void onGetAddrResult(MKAddrInfo info, int error) {
         // Any nonzero code is shown as a raw number with duration 1, Toast.LENGTH_LONG.
         if (error != 0) {
-            Toast.makeText(this.activity, String.format("错误号：%d", error), 1).show();
+            Toast.makeText(this.activity, String.format("错误号：%d", error), Toast.LENGTH_LONG).show();
             return;
         }
         int type = info.type;

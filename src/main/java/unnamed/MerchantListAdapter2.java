@@ -94,16 +94,16 @@ public final class MerchantListAdapter2 extends BaseAdapter
       if (WebShopSearchActivity.getMercType(this.activity).equals("2")) {
         if ((orderInfo.getAmount().equals("0")) || (orderInfo.getDate().equals("0"))) {
           //隐藏图标
-          viewHolder.imageView.setVisibility(8);
+          viewHolder.imageView.setVisibility(View.GONE);
         } else {
           //显示图标
-          viewHolder.imageView.setVisibility(0);
+          viewHolder.imageView.setVisibility(View.VISIBLE);
         }
       } else {
-        viewHolder.imageView.setVisibility(8);
+        viewHolder.imageView.setVisibility(View.GONE);
       }
     }else {
-      viewHolder.imageView.setVisibility(8);
+      viewHolder.imageView.setVisibility(View.GONE);
     }
 
     return v;

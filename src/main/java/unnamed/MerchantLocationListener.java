@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.talretix.coupon.main_activity.MyElectronicMerchantMainActivity;
@@ -38,7 +39,7 @@ public final class MerchantLocationListener implements BDLocationListener {
             } else
             {
                 // 0 is View.VISIBLE.
-                MyElectronicMerchantMainActivity.getResetPositionLayout(activity).setVisibility(0);
+                MyElectronicMerchantMainActivity.getResetPositionLayout(activity).setVisibility(View.VISIBLE);
                 return;
             }
         } else

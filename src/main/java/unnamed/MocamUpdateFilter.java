@@ -18,7 +18,7 @@ public final class MocamUpdateFilter extends BaseWalletHandler
         Logger2.error("MocamUpdateFilter", (new StringBuilder("\u548c\u5305\u66f4\u65b0\u72b6\u6001\uff1a")).append(obj).append("msgCodearg1").append(j).toString());
         // A null payload only shows a failure toast; no update info is stored.
         if(obj == null)
-            Toast.makeText(context, R.string.get_mcoam_update_fail, 1).show();
+            Toast.makeText(context, R.string.get_mcoam_update_fail, Toast.LENGTH_LONG).show();
         else
         {
             UpdateManager updatemanager = getMocamApp().getUpdateManager();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.cmcc.wallet.mocam.activity.SettingPswModifyActivity;
 
@@ -29,10 +30,10 @@ public final class ModifyFirstFieldWatcher implements TextWatcher {
         // The check runs after every edit, so typing, pasting or clearing updates the button
         // immediately.
         if (s.length() > 0) {
-            SettingPswModifyActivity.getOldPinClear(this.activity).setVisibility(0);
+            SettingPswModifyActivity.getOldPinClear(this.activity).setVisibility(View.VISIBLE);
         }
         else {
-            SettingPswModifyActivity.getOldPinClear(this.activity).setVisibility(8);
+            SettingPswModifyActivity.getOldPinClear(this.activity).setVisibility(View.GONE);
         }
     }
 }

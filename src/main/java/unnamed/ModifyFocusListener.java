@@ -17,22 +17,22 @@ public final class ModifyFocusListener implements View.OnFocusChangeListener {
         // Losing focus, or focusing an empty field, hides all three clear buttons, not just the
         // one for this field.
         if (!b || ((EditText)view).getText().length() <= 0) {
-            SettingPswModifyActivity.getOldPinClear(this.activity).setVisibility(8);
-            SettingPswModifyActivity.getNewPinClear(this.activity).setVisibility(8);
-            SettingPswModifyActivity.getConfirmPinClear(this.activity).setVisibility(8);
+            SettingPswModifyActivity.getOldPinClear(this.activity).setVisibility(View.GONE);
+            SettingPswModifyActivity.getNewPinClear(this.activity).setVisibility(View.GONE);
+            SettingPswModifyActivity.getConfirmPinClear(this.activity).setVisibility(View.GONE);
             return;
         }
         // Only the clear button matching the focused field's id is shown. Any other id shows
         // nothing, and the remaining buttons keep their current state.
         switch (view.getId()) {
             case 2131428976:
-                SettingPswModifyActivity.getOldPinClear(this.activity).setVisibility(0);
+                SettingPswModifyActivity.getOldPinClear(this.activity).setVisibility(View.VISIBLE);
                 break;
             case 2131428983:
-                SettingPswModifyActivity.getNewPinClear(this.activity).setVisibility(0);
+                SettingPswModifyActivity.getNewPinClear(this.activity).setVisibility(View.VISIBLE);
                 break;
             case 2131429051:
-                SettingPswModifyActivity.getConfirmPinClear(this.activity).setVisibility(0);
+                SettingPswModifyActivity.getConfirmPinClear(this.activity).setVisibility(View.VISIBLE);
                 break;
             default:
                 break;

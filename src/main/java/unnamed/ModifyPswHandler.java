@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import com.cmcc.wallet.mocam.activity.SettingPswModifyActivity;
@@ -20,7 +21,7 @@ public final class ModifyPswHandler extends ShowToastTaskHandler {
         if (8704 == what) {
             SettingPswModifyActivity.dismissProgress(this.activity);
             MocamSettings.getInstance(super.context).setErrCount(0);
-            Toast.makeText((Context)this.activity, R.string.all_ok, 0).show();
+            Toast.makeText((Context)this.activity, R.string.all_ok, Toast.LENGTH_SHORT).show();
             this.activity.finish();
         }
     }
@@ -40,7 +41,7 @@ public final class ModifyPswHandler extends ShowToastTaskHandler {
             else {
                 // Fewer than ten failures clear all three fields, move focus to the old PIN field,
                 // store the count and show it as a hint.
-                SettingPswModifyActivity.getOldPinView(this.activity).setVisibility(0);
+                SettingPswModifyActivity.getOldPinView(this.activity).setVisibility(View.VISIBLE);
                 SettingPswModifyActivity.getOldPinEdit(this.activity).setText((CharSequence)null);
                 SettingPswModifyActivity.getNewPinEdit(this.activity).setText((CharSequence)null);
                 SettingPswModifyActivity.getConfirmPinEdit(this.activity).setText((CharSequence)null);
@@ -52,7 +53,7 @@ public final class ModifyPswHandler extends ShowToastTaskHandler {
         }
         else if (8467 == what) {
             // Code 8467 only shows a toast. The fields keep their text.
-            Toast.makeText((Context)this.activity, R.string.set_psw_modify_fail, 0).show();
+            Toast.makeText((Context)this.activity, R.string.set_psw_modify_fail, Toast.LENGTH_SHORT).show();
         }
         else {
             super.handleError(what, errCount, data);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.cmcc.wallet.mocam.activity.SettingPswModifyActivity;
 
@@ -29,10 +30,10 @@ public final class ModifyThirdFieldWatcher implements TextWatcher {
         // The check runs after every edit, so typing, pasting or clearing updates the button
         // immediately.
         if (s.length() > 0) {
-            SettingPswModifyActivity.getConfirmPinClear(this.activity).setVisibility(0);
+            SettingPswModifyActivity.getConfirmPinClear(this.activity).setVisibility(View.VISIBLE);
         }
         else {
-            SettingPswModifyActivity.getConfirmPinClear(this.activity).setVisibility(8);
+            SettingPswModifyActivity.getConfirmPinClear(this.activity).setVisibility(View.GONE);
         }
     }
 }

@@ -57,7 +57,7 @@ public final class NumericKeypadController implements android.view.View.OnClickL
       if ( i != 0 && i < 10 ) {
          String s = String.format(context.getString(2131100107), i);
          holder.text.setText(s);
-         holder.layout.setVisibility(0);
+         holder.layout.setVisibility(View.VISIBLE);
       }
 
       LinearLayout linearlayout = (LinearLayout)view.findViewById(2131429105);
@@ -94,7 +94,7 @@ public final class NumericKeypadController implements android.view.View.OnClickL
 
    public final void show() {
       wasShown = true;
-      view.setVisibility(0);
+      view.setVisibility(View.VISIBLE);
       Context animationContext = context;
       Animation animation = AnimationUtils.loadAnimation(animationContext, 2130968589);
       view.startAnimation(animation);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.view.View;
 
 public final class OrderDetailFragment3 extends BaseOrderFragment {
 	private FlowOrder order;
@@ -71,16 +72,16 @@ public final class OrderDetailFragment3 extends BaseOrderFragment {
 			this.addInfoRowText(this.getActivity(), 2131101092, status);
 			this.addInfoRowText(this.getActivity(), 2131101166, order.responseMessage);
 			if (fromScanner && orderStatus.equals("W")) {
-				extraLayout.setVisibility(0);
+				extraLayout.setVisibility(View.VISIBLE);
 			} else {
-				extraLayout.setVisibility(8);
+				extraLayout.setVisibility(View.GONE);
 			}
 		} else {
 			this.addInfoRowText(this.getActivity(), 2131101092, status);
 			if (!TextUtils.isEmpty(order.responseMessage)) {
 				this.addInfoRowText(this.getActivity(), 2131101166, order.responseMessage);
 			}
-			extraLayout.setVisibility(8);
+			extraLayout.setVisibility(View.GONE);
 		}
 	}
 

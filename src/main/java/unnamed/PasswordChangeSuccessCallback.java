@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -26,7 +27,7 @@ public final class PasswordChangeSuccessCallback extends ShowToastTaskHandler
             activity.progressDialog = null;
         }
         // RESULT_OK is set before finish so the caller receives it.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         // After a successful change the stored set-key flag becomes "0", before the screen closes.
         MocamSettings.getInstance(super.context).setSetKey("0");
         activity.finish();

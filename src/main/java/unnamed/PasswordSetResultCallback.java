@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -29,15 +30,15 @@ public final class PasswordSetResultCallback extends ShowToastTaskHandler {
         // Mode 2 is a reset. It returns RESULT_OK (-1), stores "0" through setSetKey, and closes
         // the screen.
         if (PasswordSetResetActivity.getResetMode(this.activity) == 2) {
-            Toast.makeText(this.activity, R.string.reset_pay_succeeded, 1).show();
-            this.activity.setResult(-1);
+            Toast.makeText(this.activity, R.string.reset_pay_succeeded, Toast.LENGTH_LONG).show();
+            this.activity.setResult(Activity.RESULT_OK);
             MocamSettings.getInstance(this.context).setSetKey("0");
             this.activity.finish();
             return;
         }
         // Other modes show success and hand over to the app object. The activity is not finished
         // here.
-        Toast.makeText(this.activity, R.string.set_pay_succeeded, 1).show();
+        Toast.makeText(this.activity, R.string.set_pay_succeeded, Toast.LENGTH_LONG).show();
         this.activity.getMocamApp().finishPasswordActivities();
     }
 

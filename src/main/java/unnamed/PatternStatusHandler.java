@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.cmcc.wallet.mocam.R;
 import com.cmcc.wallet.mocam.activity.pelvotix.PatternActivity;
@@ -49,7 +50,7 @@ public final class PatternStatusHandler extends Handler {
                 }
                 Logger2.verbose("PatternActivity", hint);
                 PatternActivity.getHintText(this.activity).setText(hint);
-                PatternActivity.getHintText(this.activity).setVisibility(0);
+                PatternActivity.getHintText(this.activity).setVisibility(View.VISIBLE);
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
+import android.view.View;
 
 import com.cmcc.wallet.mocam.activity.PayPhoneSuccessActivity;
 
@@ -45,7 +46,7 @@ public final class PayPhoneSuccessResponseHandler extends ShowToastTaskHandler
          PayPhoneSuccessActivity.getOrderView(activity).setText(spannablestring);
          DrawUrlClickListener drawurlclicklistener = new DrawUrlClickListener(this, drawUrl);
          PayPhoneSuccessActivity.getOrderView(activity).setOnClickListener(drawurlclicklistener);
-         PayPhoneSuccessActivity.getContentLayout(activity).setVisibility(0);
+         PayPhoneSuccessActivity.getContentLayout(activity).setVisibility(View.VISIBLE);
       }
    }
 

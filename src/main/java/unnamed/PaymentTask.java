@@ -32,7 +32,7 @@ public class PaymentTask extends PayTaskBase {
         msg.obj = content;
         handler.sendMessage(msg);
         String action = IRemoteService.class.getName();
-        context.bindService(new Intent(action).setPackage(context.getPackageName()), this.connection, 1);
+        context.bindService(new Intent(action).setPackage(context.getPackageName()), this.connection, Context.BIND_AUTO_CREATE);
         this.bound = true;
 
 

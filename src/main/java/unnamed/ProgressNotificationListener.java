@@ -88,12 +88,12 @@ public final class ProgressNotificationListener extends TaskHandler
 			notification.contentView.setTextViewText(R.id.percentage, percentText);
 			// 16 is FLAG_AUTO_CANCEL and replaces all other flags. value must be the AID String,
 			// which is passed on to the install broadcast.
-			notification.flags = 16;
+			notification.flags = Notification.FLAG_AUTO_CANCEL;
 			notification.icon = R.drawable.stat_sys_download_done;
 			notification.tickerText = manager.context.getString(R.string.notification_download_done);
 			Intent intent = new Intent("mocam.intent.action.installapk");
 			intent.putExtra("aid", (String)value);
-			notification.contentIntent = PendingIntent.getBroadcast(manager.context, InstallNotificationMgr.nextNotificationId, intent, 0x8000000);
+			notification.contentIntent = PendingIntent.getBroadcast(manager.context, InstallNotificationMgr.nextNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			break;
 		}
 	

@@ -34,12 +34,12 @@ public final class PswDialog extends AlertDialog.Builder {
         if (0 != errCount && errCount < 10) {
             final String hint = this.getErrorHint(errCount);
             views.hintView.setText((CharSequence)hint);
-            views.hintView.setVisibility(0);
+            views.hintView.setVisibility(View.VISIBLE);
         }
         else if (errCount >= 10) {
             final String string = this.activity.getString(R.string.set_psw_error_ten);
             views.hintView.setText((CharSequence)string);
-            views.hintView.setVisibility(0);
+            views.hintView.setVisibility(View.VISIBLE);
         }
         this.views = views;
         this.setIcon(-1);
@@ -81,7 +81,7 @@ public final class PswDialog extends AlertDialog.Builder {
             text.setSpan(new RelativeSizeSpan(0.75f), this.activity.getString(R.string.set_psw_hint_again).length(), text.length(), 33);
             this.views.titleView.setText((CharSequence)text);
         }
-        this.views.hintView.setVisibility(0);
+        this.views.hintView.setVisibility(View.VISIBLE);
         this.views.inputField.setText((CharSequence)null);
         this.views.hintView.setText((CharSequence)this.getErrorHint(n));
         this.show();

@@ -19,7 +19,7 @@ final class PswResultRunnable implements Runnable {
         // and makes the PIN row unclickable.
         if (1 == this.resultCode) {
             SettingPswActivity.triggerCheckPin(this.parent.activity);
-            Toast.makeText(this.parent.activity, R.string.mo_cam_add_success, 0).show();
+            Toast.makeText(this.parent.activity, R.string.mo_cam_add_success, Toast.LENGTH_SHORT).show();
         }
         else {
             SettingPswActivity.openPopup(this.parent.activity).showVerifiedPinInput();

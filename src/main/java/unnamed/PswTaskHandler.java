@@ -22,11 +22,11 @@ public final class PswTaskHandler extends ShowToastTaskHandler {
         // Only codes 8960 and 9216 give visible feedback. Other codes are accepted silently.
         if (8960 == errorCode) {
             SettingPswActivity.triggerCheckPin(this.activity);
-            Toast.makeText((Context)this.activity, R.string.set_psw_success_s, 0).show();
+            Toast.makeText((Context)this.activity, R.string.set_psw_success_s, Toast.LENGTH_SHORT).show();
         }
         else if (9216 == errorCode) {
             SettingPswActivity.triggerCheckPin(this.activity);
-            Toast.makeText((Context)this.activity, R.string.mo_cam_add_success, 0).show();
+            Toast.makeText((Context)this.activity, R.string.mo_cam_add_success, Toast.LENGTH_SHORT).show();
         }
     }
 

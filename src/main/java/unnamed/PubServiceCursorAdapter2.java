@@ -37,14 +37,14 @@ public final class PubServiceCursorAdapter2 extends CursorAdapter {
     switch (message.getType()) {
         case 1: {
           section = view.findViewById(2131429137);
-          section.setVisibility(0);
-          view.findViewById(2131429138).setVisibility(8);
+          section.setVisibility(View.VISIBLE);
+          view.findViewById(2131429138).setVisibility(View.GONE);
           break;
         }
         case 2: {
           section = view.findViewById(2131429138);
-          section.setVisibility(0);
-          view.findViewById(2131429137).setVisibility(8);
+          section.setVisibility(View.VISIBLE);
+          view.findViewById(2131429137).setVisibility(View.GONE);
           break;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import com.cmcc.wallet.mocam.activity.PubServiceDetailActivity;
@@ -57,7 +58,7 @@ public final class PubServiceDetailMessageHandler extends ShowToastTaskHandler {
         // So follow success needs no rebind. Concerned 2 hides the detail button.
         if (PubServiceDetailActivity.getService(activity) != null && PubServiceDetailActivity.getService(activity).getConcerned() == 2) {
             PubServiceDetailActivity.getFollowButton(activity).setText(2131100806);
-            PubServiceDetailActivity.getDetailButton(activity).setVisibility(8);
+            PubServiceDetailActivity.getDetailButton(activity).setVisibility(View.GONE);
         } else {
             // When not unfollowed, the label depends on whether the type is 1.
             if(PubServiceDetailActivity.getType(activity) == 1) {
@@ -66,7 +67,7 @@ public final class PubServiceDetailMessageHandler extends ShowToastTaskHandler {
                 PubServiceDetailActivity.getFollowButton(activity).setText(2131100120);
             }
 
-            PubServiceDetailActivity.getDetailButton(activity).setVisibility(0);
+            PubServiceDetailActivity.getDetailButton(activity).setVisibility(View.VISIBLE);
         }
     }
 

@@ -113,23 +113,23 @@ public final class PubServiceListAdapter extends BaseAdapter {
     ((TextView)row.findViewById(2131428303)).setText(summary);
     // Empty text is set to GONE instead of leaving a blank line.
     if(summary.equals("")) {
-      ((TextView)row.findViewById(2131428303)).setVisibility(8);
+      ((TextView)row.findViewById(2131428303)).setVisibility(View.GONE);
     }
     else {
-      ((TextView)row.findViewById(2131428303)).setVisibility(0);
+      ((TextView)row.findViewById(2131428303)).setVisibility(View.VISIBLE);
     }
 
     if(position != 0) {
       ((NetworkImageView)row.findViewById(2131427404)).setImageUrl(service.getLogoUrl(), AppConfig2.getInstance().imageLoader);
-      row.findViewById(2131427404).setVisibility(0);
-      row.findViewById(2131428301).setVisibility(8);
+      row.findViewById(2131427404).setVisibility(View.VISIBLE);
+      row.findViewById(2131428301).setVisibility(View.GONE);
       // The badge shows while the stored count for this service is above zero.
       if(MocamSettings.getInstance(this.context).getIntSettingOrZero(serviceKey) > 0) {
-        row.findViewById(2131428302).setVisibility(0);
+        row.findViewById(2131428302).setVisibility(View.VISIBLE);
         return row;
       }
 
-      row.findViewById(2131428302).setVisibility(8);
+      row.findViewById(2131428302).setVisibility(View.GONE);
       return row;
     }
 
@@ -139,15 +139,15 @@ public final class PubServiceListAdapter extends BaseAdapter {
     // The badge needs both the new-bill flag and at least one active order. Otherwise the flag is
     // cleared so it stays off.
     if(hasNewBill && activeOrders.getCount() > 0) {
-      row.findViewById(2131428302).setVisibility(0);
+      row.findViewById(2131428302).setVisibility(View.VISIBLE);
     }
     else {
       MocamSettings.getInstance(this.context).setHasNewBill(false);
-      row.findViewById(2131428302).setVisibility(8);
+      row.findViewById(2131428302).setVisibility(View.GONE);
     }
 
-    row.findViewById(2131427404).setVisibility(8);
-    row.findViewById(2131428301).setVisibility(0);
+    row.findViewById(2131427404).setVisibility(View.GONE);
+    row.findViewById(2131428301).setVisibility(View.VISIBLE);
     ((ImageView)row.findViewById(2131428301)).setImageResource(2130838731);
 
     return row;

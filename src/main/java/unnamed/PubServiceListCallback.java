@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import com.cmcc.wallet.mocam.activity.AllPubServiceActivity;
 
@@ -26,8 +27,8 @@ public final class PubServiceListCallback extends ShowToastTaskHandler {
         MocamSettings.getInstance(this.context).putLongSetting("pub_service_update_time", System.currentTimeMillis());
         this.activity.pullToRefreshListView.onRefreshComplete();
         this.activity.pullToRefreshListView.setNoMoreData(false);
-        this.activity.pullToRefreshListView.setVisibility(0);
-        AllPubServiceActivity.getEmptyView(this.activity).setVisibility(8);
+        this.activity.pullToRefreshListView.setVisibility(View.VISIBLE);
+        AllPubServiceActivity.getEmptyView(this.activity).setVisibility(View.GONE);
         // setSelection is called only when rows exist, and scrolls back to the top after the
         // refresh.
         if (this.activity.pullToRefreshListView.getCount() > 0) {
@@ -43,9 +44,9 @@ public final class PubServiceListCallback extends ShowToastTaskHandler {
         // If earlier rows exist they stay visible; the empty view replaces the list only when the
         // list has no rows.
         if (this.activity.pullToRefreshListView.getCount() == 0 && AllPubServiceActivity.getEmptyView(this.activity) != null) {
-            this.activity.pullToRefreshListView.setVisibility(8);
-            AllPubServiceActivity.getEmptyView(this.activity).setVisibility(0);
-            AllPubServiceActivity.getProgressBar(this.activity).setVisibility(8);
+            this.activity.pullToRefreshListView.setVisibility(View.GONE);
+            AllPubServiceActivity.getEmptyView(this.activity).setVisibility(View.VISIBLE);
+            AllPubServiceActivity.getProgressBar(this.activity).setVisibility(View.GONE);
             AllPubServiceActivity.updateHint(this.activity);
         }
         super.handleError(errCode, arg1, obj);

@@ -31,7 +31,7 @@ public final class PubServiceOrderCallback extends ShowToastTaskHandler {
         // Other subscribers learn of the follow through the event bus. The local object is then
         // set to concerned 1 and the cursor requeried.
         EventBus.getDefault().post(new RequestHolder(1, this.service));
-        Toast.makeText(this.context, R.string.follow_pub_service_success, 0).show();
+        Toast.makeText(this.context, R.string.follow_pub_service_success, Toast.LENGTH_SHORT).show();
         this.service.setConcerned(1);
         this.button.setEnabled(true);
         this.activity.requeryCursor();
