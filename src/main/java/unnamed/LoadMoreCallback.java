@@ -9,11 +9,11 @@ final class LoadMoreCallback extends ShowToastTaskHandler {
     }
 
     @Override
-    public final void onSuccess(int msg, int arg1, Object arg2) {
-        // On 768, arg1 is the next page to request. It is persisted so a new controller can resume
+    public final void onSuccess(int what, int nextPage, Object data) {
+        // On 768, nextPage is the next page to request. It is persisted so a new controller can resume
         // paging.
-        if (msg == 768) {
-            owner.mPageNumber = arg1;
+        if (what == 768) {
+            owner.mPageNumber = nextPage;
             MocamSettings.getInstance(context).setNextPageNumber("" + owner.mPageNumber);
             Logger2.debug("CardList", "loadmore_mPageNumber:" + owner.mPageNumber);
             owner.requeryCursor();
@@ -22,10 +22,10 @@ final class LoadMoreCallback extends ShowToastTaskHandler {
     }
 
     @Override
-    public final void onFailure(int msg, int arg1, Object arg2) {
+    public final void onFailure(int what, int arg, Object data) {
         // The footer is reset before the base handler reports the failure.
         owner.listView.onLoadMoreComplete(false);
-        super.onFailure(msg, arg1, arg2);
+        super.onFailure(what, arg, data);
     }
 
     final CardListController owner;

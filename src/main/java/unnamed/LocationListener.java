@@ -21,7 +21,7 @@ public final class LocationListener implements BDLocationListener {
 	}
 	
 	@Override
-	public final void onReceivePoi(BDLocation arg0) {}
+	public final void onReceivePoi(BDLocation location) {}
 	
 	@Override
 	public final void onReceiveLocation(final BDLocation location) {

@@ -11,7 +11,7 @@ public final class MarketCallback extends ShowToastTaskHandler {
     }
 
     @Override
-    public final void onSuccess(int type, int arg1, Object arg2) {
+    public final void onSuccess(int type, int arg, Object data) {
         // These five codes all only requery the activity. Code 1431 shows a failure toast even
         // though it arrives as a success.
         if ((type == 1280) || (type == 4864) || (type == 1281)) {
@@ -26,10 +26,10 @@ public final class MarketCallback extends ShowToastTaskHandler {
     }
 
     @Override
-    public final void onFailure(int type, int arg1, Object arg2) {
+    public final void onFailure(int type, int arg, Object data) {
         // Any failure requeries before the base handler reports it.
         CardMarketActivity.invokeRequery(activity);
-        super.onFailure(type, arg1, arg2);
+        super.onFailure(type, arg, data);
     }
 
     final CardMarketActivity activity;

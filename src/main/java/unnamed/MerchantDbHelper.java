@@ -53,7 +53,7 @@ public final class MerchantDbHelper extends SQLiteOpenHelper{
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase db, int arg1, int arg2) {
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         String sql = " DROP TABLE IF EXISTS " + tableName;
         db.execSQL(sql);
         this.onCreate(db);

@@ -48,7 +48,7 @@ public final class MobilePwdDbHelper extends SQLiteOpenHelper{
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase db, int arg1, int arg2) {
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         String sql = " DROP TABLE IF EXISTS " + tableName;
         db.execSQL(sql);
         this.onCreate(db);

@@ -50,8 +50,8 @@ public final class MocamServiceConnection implements ServiceConnection {
 	 * watchers is a Hashtable, so it rejects null keys and values. addWatcher already skips null
 	 * watchers.
 	 */
-	public MocamServiceConnection(Context paramContext) {
-		this.context = paramContext;
+	public MocamServiceConnection(Context context) {
+		this.context = context;
 		this.watchers = new Hashtable();
 		this.messageFilters = new Vector();
 	}
@@ -1851,11 +1851,11 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	@Override
-	public final void onServiceConnected(ComponentName paramName, IBinder paramIBinder) {
+	public final void onServiceConnected(ComponentName name, IBinder service) {
 		Logger2.debug("MocamServiceConnection", "Mocam Service onServiceConnected");
 		// remoteService is set before the dispatcher is registered, so isConnected is already true
 		// if registerDispatcher throws below.
-		this.remoteService = MocamServiceNative.asInterface(paramIBinder);
+		this.remoteService = MocamServiceNative.asInterface(service);
 		try {
 			this.remoteService.registerDispatcher(this.callback);
 			// onConnected fires only after the dispatcher is registered. A RemoteException from
@@ -1878,7 +1878,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 	}
 
 	@Override
-	public final void onServiceDisconnected(ComponentName paramName) {
+	public final void onServiceDisconnected(ComponentName name) {
 		this.remoteService = null;
 		if (Logger2.enabled) {
 			Logger2.debug("MocamServiceConnection", "Mocam Service onServiceDisconnected");
