@@ -30,7 +30,7 @@ public final class ActivateAidTask extends ApduTask {
 
    private String getCardDesc(AppInfo cardInfo) {
       // Returns an empty string for an unknown app.
-      return cardInfo != null ? cardInfo.getAppName() + this.getString2(2131100569) : "";
+      return cardInfo != null ? cardInfo.getAppName() + this.getString(2131100569) : "";
    }
 
    /**

@@ -185,7 +185,7 @@ public final class AppInstallTask extends BaseRemoteTask {
 		// ready.
 		if (getTaskType () == 64 || getTaskType () == 66 || getTaskType () == 67) {
 			if (((MocamService) context).isSdkReady ()) {
-				reportStatus(2, 4, clientKey, getString2(R.string.mocam_preprocess_finished));
+				reportStatus(2, 4, clientKey, getString(R.string.mocam_preprocess_finished));
 			}
 		}
 		switch (getOperation ()) {

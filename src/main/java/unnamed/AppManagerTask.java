@@ -313,7 +313,7 @@ public class AppManagerTask  extends ApduTask {
 
 	String formatMessage(int id) {
 		// Requires card to be loaded; the card name is the format argument.
-		return String.format(getString2(id), card.getAppName());
+		return String.format(getString(id), card.getAppName());
 	}
 
 	/** 更新数据库中的安装进度并通知 */

@@ -19,7 +19,7 @@ public final class AppMgrListener implements TaskEventListener {
 
    public AppMgrListener(AppManagerTask owner) {
       this.owner = owner;
-      this.title = owner.getString2(2131100079);
+      this.title = owner.getString(2131100079);
    }
 
    /**

@@ -159,7 +159,7 @@ public class BaseRemoteTask extends AppManagerTask {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			// Used when the reply is not JSON or lacks statusmsg.
-			message= getString2(R.string.system_error_retry);
+			message= getString(R.string.system_error_retry);
 		}
 		onFailure (71000, message);
 		finish ();

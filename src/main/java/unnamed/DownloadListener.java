@@ -30,7 +30,7 @@ public final class DownloadListener implements TaskEventListener {
     public final void onError(int cmdId, int arg1, int arg2, Object code) {
         Logger2.debug("DownloadTask", "download task error:" + code);
 
-        task.reportError(cmdId, task.getString2(R.string.error_download_apk));
+        task.reportError(cmdId, task.getString(R.string.error_download_apk));
         task.finish();
     }
 

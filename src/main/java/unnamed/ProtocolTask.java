@@ -31,14 +31,14 @@ public abstract class ProtocolTask extends NetTask
 		return ((MocamApp) context.getApplicationContext());
 	}
 
-	protected final String getString2(int resId)
+	protected final String getString(int resId)
 	{
 		return context.getString(resId);
 	}
 
 	protected final void showResource(int what, int strId)
 	{
-		postMessage(what, getString2(strId));
+		postMessage(what, getString(strId));
 	}
 
 	protected final void showMessage(String msg)
@@ -46,12 +46,12 @@ public abstract class ProtocolTask extends NetTask
 		// Every call posts under what 12545, with msg formatted into a resource string.
 		postMessage(
 				12545,
-				String.format(getString2(ErrorStringMapper.resolveStringId(0x4000033)), msg));
+				String.format(getString(ErrorStringMapper.resolveStringId(0x4000033)), msg));
 	}
 
 	protected final void showErrorCode(int what, int errorCode)
 	{
-		postMessage(what, getString2(ErrorStringMapper.resolveStringId(errorCode)));
+		postMessage(what, getString(ErrorStringMapper.resolveStringId(errorCode)));
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public abstract class ProtocolTask extends NetTask
 			if (eleErrorDesc == null || eleErrorDesc.getText() == null
 					|| eleErrorDesc.getText().length() == 0)
 			{
-				errorMsg = getString2(2131100047);
+				errorMsg = getString(2131100047);
 			}
 			else
 			{
