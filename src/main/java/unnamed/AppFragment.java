@@ -811,7 +811,7 @@ public class AppFragment extends BaseFragment2 implements View.OnClickListener
 		AppDialog dialog = DialogFactory.newDialog(getActivity());
 		int setKey = 0;
 		try {
-			setKey = Integer.parseInt(MocamSettings.getInstance(getActivity()).getSetKey2());
+			setKey = Integer.parseInt(MocamSettings.getInstance(getActivity()).getSetKey());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

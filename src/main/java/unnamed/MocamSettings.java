@@ -240,7 +240,7 @@ public class MocamSettings {
 		}
 	}
 
-	public String getSetKey2() {
+	public String getSetKey() {
 		String setkey = getStringSetting("set_key");
 		Logger2.debug(TAG, "getSetKey(preferences):" + (TextUtils.isEmpty(setkey) ? "empty" : "set"));
 		if (TextUtils.isEmpty(setkey)) {

@@ -561,7 +561,7 @@ public final class MyFragment extends BaseFragment2
 		int status;
 		try
 		{
-			status = Integer.parseInt(MocamSettings.getInstance(getActivity()).getSetKey2());
+			status = Integer.parseInt(MocamSettings.getInstance(getActivity()).getSetKey());
 		} catch (Exception e)
 		{
 			e.printStackTrace();

@@ -366,7 +366,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
         boolean showPswGuide = false;
         int state = 0;
         try {
-            state = Integer.parseInt(MocamSettings.getInstance(mContext).getSetKey2());
+            state = Integer.parseInt(MocamSettings.getInstance(mContext).getSetKey());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -693,7 +693,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
         cardTab = (RadioButton) findViewById(R.id.tab1);
         appTab =  (RadioButton) findViewById(R.id.tab2);
         myTab = (RadioButton) findViewById(R.id.tab3);
-        String payPswdStatus = MocamSettings.getInstance(this).getSetKey2();
+        String payPswdStatus = MocamSettings.getInstance(this).getSetKey();
         Logger2.debug(TAG,"支付密码状态：" +payPswdStatus);
 
 
