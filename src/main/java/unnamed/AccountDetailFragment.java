@@ -25,7 +25,7 @@ public final class AccountDetailFragment extends BaseOrderFragment {
             orderInfo.setTradeTime(tradeRecord.getTradeTime());
             orderInfo.setPayAmount(tradeRecord.getPayAmount());
             orderInfo.setStatusText(tradeRecord.getStatusText());
-            OrderDao2.update2(this.getActivity(), orderInfo.getOrderNo(), orderInfo);
+            OrderDao2.update(this.getActivity(), orderInfo.getOrderNo(), orderInfo);
         }
     }
 

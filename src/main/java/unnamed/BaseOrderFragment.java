@@ -116,23 +116,23 @@ public abstract class BaseOrderFragment extends Fragment implements
 		if (order.getTransType() == 0) {
 			order.setPayStateText(getString(R.string.str_order_unpayed));
 			order.setPaidFlag("FALSE");
-			OrderDao2.update2(getActivity(), order.getOrderId(), order);
+			OrderDao2.update(getActivity(), order.getOrderId(), order);
 		} else if (order.getTransType() == 2) {
 			order.setLoadState("S");
-			OrderDao2.update2(getActivity(), order.getOrderId(), order);
+			OrderDao2.update(getActivity(), order.getOrderId(), order);
 		} else if (order.getTransType() == 1) {
 			order.setApplyState("0");
 			order.setApplyStateText(getString(R.string.str_order_unpayed));
-			OrderDao2.update2(getActivity(), order.getOrderId(), order);
+			OrderDao2.update(getActivity(), order.getOrderId(), order);
 		} else if (order.getTransType() == 9 || order.getTransType() == 10
 				|| order.getTransType() == 12
 				|| order.getTransType() == 13 || order.getTransType() == 11) {
 			order.setCancelState("P");
-			OrderDao2.update2(getActivity(), order.getOrderId(), order);
+			OrderDao2.update(getActivity(), order.getOrderId(), order);
 		} else if (order.getTransType() == 8) {
 			order.setScanState("I");
 			order.setPayState("I");
-			OrderDao2.update2(getActivity(), order.getOrderId(), order);
+			OrderDao2.update(getActivity(), order.getOrderId(), order);
 		}
 	}
 

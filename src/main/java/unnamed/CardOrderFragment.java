@@ -89,10 +89,10 @@ public final class CardOrderFragment extends BaseOrderFragment {
         this.orderInfo.setCapitalCardName(XmlUtils.getText(detail, "CAPCRDNM"));
         this.orderInfo.setOrderTime(XmlUtils.getText(detail, "ORDTM"));
         // Only after payment is ORDSTS copied into the order status and the order written back
-        // through OrderDao2.update2, keyed by order id.
+        // through OrderDao2.update, keyed by order id.
         if(1 == mode) {
             this.orderInfo.setOrderStatus(XmlUtils.getText(detail, "ORDSTS"));
-            OrderDao2.update2(getActivity(), this.orderInfo.getOrderId(), this.orderInfo);
+            OrderDao2.update(getActivity(), this.orderInfo.getOrderId(), this.orderInfo);
         }
     }
 }

@@ -77,7 +77,7 @@ public final class OrderDao2 {
 	 * Matches on ORDNO equal to id and rewrites every column that fillValues sets, including the
 	 * entity's current type.
 	 */
-	public static void update2(Context context, String id, TradeRecord entity) {
+	public static void update(Context context, String id, TradeRecord entity) {
 		ContentValues cv = new ContentValues();
 		fillValues(cv, entity);
 		ContentResolver resolver = context.getContentResolver();

@@ -95,7 +95,7 @@ public final class OrderDetailFragment2 extends BaseOrderFragment {
 			// The status name is copied into orderInfo and stored before drawing, so the stored
 			// order carries the latest status name.
 			orderInfo.setStatusName(orderDetail.ordStsNm);
-			OrderDao2.update2(getActivity(), orderInfo.getOrderNo(), orderInfo);			
+			OrderDao2.update(getActivity(), orderInfo.getOrderNo(), orderInfo);			
 
 			titleView.setText(orderInfo.getTitle());
 			
@@ -145,7 +145,7 @@ public final class OrderDetailFragment2 extends BaseOrderFragment {
 		else {
 			// Same order as the pay branch: store the status name first, then draw.
 			orderInfo.setStatusName(transDetail.ordStsNm);
-			OrderDao2.update2(getActivity(), orderInfo.getOrderNo(), orderInfo);			
+			OrderDao2.update(getActivity(), orderInfo.getOrderNo(), orderInfo);			
 
 			// Transfer orders use getDisplayTitle() where pay orders use getTitle().
 			titleView.setText(orderInfo.getDisplayTitle());

@@ -40,7 +40,7 @@ final class TradeDetailUpdateCallback extends TaskHandler{
 			this.record.setAccountDate(MocamSettings.getInstance(outer.context).getAccountDate());
 			// The stored record is updated before the detail screen opens. An empty response opens
 			// nothing.
-			OrderDao2.update2(outer.context, ordid, record);
+			OrderDao2.update(outer.context, ordid, record);
 			TradingRecordDetailActivity.start(outer.context,
 					record, outer.startDate, outer.endDate,
 					outer.currentPage, signMsg, false, null);

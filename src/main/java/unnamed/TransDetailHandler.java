@@ -73,7 +73,7 @@ final class TransDetailHandler extends BaseMessageHandler {
 			{
 				TradeRecord order = orders.get(i);
 				if(order.getOrderNo().equals(fragment.orderInfo.getOrderNo()))
-					OrderDao2.update2(fragment.getActivity(), order.getOrderNo(), order);
+					OrderDao2.update(fragment.getActivity(), order.getOrderNo(), order);
 			}
 			TradeRecord orderInfo = fragment.orderInfo;
 			Context context = fragment.getActivity();
