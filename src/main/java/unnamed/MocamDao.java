@@ -192,8 +192,7 @@ public final class MocamDao {
         ContentValues values = new ContentValues();
         fillServiceValues(values, service);
         // Returns the number of rows changed, which is 0 when no followed service has this ID.
-        int v = ctx.getContentResolver().update(ConcernedServiceUris.uri, values, "ServiceID=?", new String[] { String.format("%.0f", Double.valueOf(service.getServiceId())) });
-        return v;
+        return ctx.getContentResolver().update(ConcernedServiceUris.uri, values, "ServiceID=?", new String[] { String.format("%.0f", Double.valueOf(service.getServiceId())) });
     }
 
     public static void updateProgress(Context ctx, String appAid, int percent, int appStatus, String progressMsg) {
@@ -274,8 +273,7 @@ public final class MocamDao {
     public static int updateService(Context ctx, PublicService service) {
         ContentValues values = new ContentValues();
         fillServiceValues(values, service);
-        int v = ctx.getContentResolver().update(AllServiceUris.uri, values, "ServiceID=?", new String[] { String.format("%.0f", Double.valueOf(service.getServiceId())) });
-        return v;
+        return ctx.getContentResolver().update(AllServiceUris.uri, values, "ServiceID=?", new String[] { String.format("%.0f", Double.valueOf(service.getServiceId())) });
     }
 
     public static PublicService getService(Context ctx, double serviceId) {
