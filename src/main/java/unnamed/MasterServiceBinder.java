@@ -212,14 +212,14 @@ public final class MasterServiceBinder extends AbstractRemoteBinder {
                         if (createAppStatusTask != null) {
                             createAppStatusTask.serialNo = transactionId;
                             ProtocolTask task = (ProtocolTask) createAppStatusTask;
-                            MocamServiceBinderSub binder2 = ((MocamService) this.context).getMasterBinder();
-                            binder2.runTask(task, binder2.watcher);
+                            MocamServiceBinderSub masterBinder = ((MocamService) this.context).getMasterBinder();
+                            masterBinder.runTask(task, masterBinder.watcher);
                         }
                     } else {
-                        MocamServiceBinderSub binder3 = ((MocamService) this.context).getMasterBinder();
-                        SdkTransmitTask transmitTask = new SdkTransmitTask(binder3.context, binder3.taskEngine, packageName, data);
+                        MocamServiceBinderSub masterBinder = ((MocamService) this.context).getMasterBinder();
+                        SdkTransmitTask transmitTask = new SdkTransmitTask(masterBinder.context, masterBinder.taskEngine, packageName, data);
                         transmitTask.requestCode = transactionId;
-                        binder3.runTask(transmitTask, binder3.watcher);
+                        masterBinder.runTask(transmitTask, masterBinder.watcher);
                     }
 
                     return transactionId;
@@ -390,12 +390,12 @@ public final class MasterServiceBinder extends AbstractRemoteBinder {
 
                                         if (response != null) {
                                             ProtocolTask protocolTask2 = (ProtocolTask) response;
-                                            MocamServiceBinderSub binder2 = ((MocamService) this.context).getMasterBinder();
-                                            binder2.addRemoteCallback(protocolTask2);
+                                            MocamServiceBinderSub masterBinder = ((MocamService) this.context).getMasterBinder();
+                                            masterBinder.addRemoteCallback(protocolTask2);
                                         }
                                     } else if (statusCode == 2 && System.currentTimeMillis() - this.lastRequestTime > 1000L) {
-                                        MocamServiceBinderSub binder3 = ((MocamService) this.context).getMasterBinder();
-                                        binder3.notifyRemoteCallback(command, this.transactionIdForAid(aid), resultCode, data);
+                                        MocamServiceBinderSub masterBinder = ((MocamService) this.context).getMasterBinder();
+                                        masterBinder.notifyRemoteCallback(command, this.transactionIdForAid(aid), resultCode, data);
                                         this.lastRequestTime = System.currentTimeMillis();
                                     }
                                 } else if(command == 2) {
@@ -410,13 +410,13 @@ public final class MasterServiceBinder extends AbstractRemoteBinder {
                         response = ((MocamService) this.context).getMasterBinder().requestTask(command, newTransactionId2, (String) this.packageNames.get(sessionId), aid, (String) null);
                         if (response != null) {
                             ProtocolTask protocolTask = (ProtocolTask) response;
-                            MocamServiceBinderSub binder4 = ((MocamService) this.context).getMasterBinder();
-                            binder4.addRemoteCallback(protocolTask);
+                            MocamServiceBinderSub masterBinder = ((MocamService) this.context).getMasterBinder();
+                            masterBinder.addRemoteCallback(protocolTask);
                             new Handler(Looper.getMainLooper()).postDelayed(new DelayedMasterNotifyTask(this, newTransactionId2, resultCode, data), 700);
                         }
                     } else if ((command == 3 || command == 5)) {
-                        MocamServiceBinderSub binder5 = ((MocamService) this.context).getMasterBinder();
-                        binder5.notifyRemoteCallback(command, this.transactionIdForAid(aid), resultCode, data);
+                        MocamServiceBinderSub masterBinder = ((MocamService) this.context).getMasterBinder();
+                        masterBinder.notifyRemoteCallback(command, this.transactionIdForAid(aid), resultCode, data);
                         synchronized (this.aidTransactionIds) {
                             if (aid != null && this.aidTransactionIds.containsKey(aid)) {
                                 this.aidTransactionIds.remove(aid);

@@ -182,8 +182,8 @@ public final class MoreFragment extends BaseFragment2 implements View.OnClickLis
                     break;
                 }
                 case R.id.tv_pay_password: {
-                    Intent page3 = SettingPswActivity.createIntent(this.activityContext);
-                    this.activityContext.startActivity(page3);
+                    Intent intent = SettingPswActivity.createIntent(this.activityContext);
+                    this.activityContext.startActivity(intent);
                     break;
                 }
                 case R.id.clear_cache_layout: {
@@ -240,8 +240,8 @@ public final class MoreFragment extends BaseFragment2 implements View.OnClickLis
                 }
                 case R.id.about_layout: {
                     CalnenixTracker.trackEvent("about_hebao", "more", "about_hebao", "关于和包");
-                    Intent page2 = AboutActivity.newIntent(this.activityContext);
-                    this.activityContext.startActivity(page2);
+                    Intent intent = AboutActivity.newIntent(this.activityContext);
+                    this.activityContext.startActivity(intent);
                     break;
                 }
                 case R.id.logout_layout: {
