@@ -467,13 +467,13 @@ public final class NfcQueryAppInfoTask extends ApduTask implements TaskEventList
         if (this.cancelled) {
             return false;
         }
-        CardChannel channel2 = null;
+        CardChannel cardChannel = null;
         try {
-            channel2 = openChannel(MocamApp.AID);
-            if (channel2 == null) {
+            cardChannel = openChannel(MocamApp.AID);
+            if (cardChannel == null) {
                 return false;
             }
-            HashMap dict = SeApdu.getActivateAidGroup(channel2, null);
+            HashMap dict = SeApdu.getActivateAidGroup(cardChannel, null);
             // 0x9000: status word for success
             if (((Integer) dict.get("sw")).intValue() == 0x9000) {
                 List list = (List) dict.get("ActivateAIDGroup");
@@ -537,15 +537,15 @@ public final class NfcQueryAppInfoTask extends ApduTask implements TaskEventList
                         String lastGroupAid = ((AidGroupInfo) fccs.get(0)).aid.toUpperCase();
                         LogUtil.debug("NfcQueryAppInfoTask", "lastGroupAid " + lastGroupAid);
                         if (remoteApps.containsKey(lastGroupAid)) {
-                            AppInfo app2 = (AppInfo) remoteApps.get(lastGroupAid);
+                            AppInfo groupApp = (AppInfo) remoteApps.get(lastGroupAid);
                             LogUtil.error("NfcQueryAppInfoTask", "info.....");
-                            if (app2 != null && app2.isStatusInstalled()) {
-                                if (SeApdu.activateAid(channel2, lastGroupAid) == 0x9000) {
+                            if (groupApp != null && groupApp.isStatusInstalled()) {
+                                if (SeApdu.activateAid(cardChannel, lastGroupAid) == 0x9000) {
                                     z = true;
-                                    String app2FamilyId = app2.getIndustryFamilyId();
-                                    IndustryInfo app2Industry = app2FamilyId == null ? null : (IndustryInfo) industries.get(app2FamilyId.toUpperCase());
-                                    if (app2Industry != null) {
-                                        app2Industry.defaultGroupAid = lastGroupAid;
+                                    String groupAppFamilyId = groupApp.getIndustryFamilyId();
+                                    IndustryInfo groupAppIndustry = groupAppFamilyId == null ? null : (IndustryInfo) industries.get(groupAppFamilyId.toUpperCase());
+                                    if (groupAppIndustry != null) {
+                                        groupAppIndustry.defaultGroupAid = lastGroupAid;
                                     }
                                     LogUtil.error("NfcQueryAppInfoTask", "doActivate success....");
                                 } else {
@@ -619,13 +619,13 @@ public final class NfcQueryAppInfoTask extends ApduTask implements TaskEventList
                 LogUtil.debug("NfcQueryAppInfoTask", "doSyncLocalIndustry " + e.getMessage());
                 e.printStackTrace();
             } finally {
-                if (channel2 != null) {
-                    channel2.close();
+                if (cardChannel != null) {
+                    cardChannel.close();
                 }
             }
         } catch (Throwable th) {
-            if (channel2 != null) {
-                channel2.close();
+            if (cardChannel != null) {
+                cardChannel.close();
             }
             throw th;
         }

@@ -215,7 +215,7 @@ public final class PinTask extends ApduTask {
                 return;
             case 5:
                 String defPin = this.newPin;
-                Hashtable result2 = new Hashtable();
+                Hashtable pinResults = new Hashtable();
                 try {
                     int pinState = SeApdu.getPinEnableState(this.channel);
                     if (pinState == 5) {
@@ -226,8 +226,8 @@ public final class PinTask extends ApduTask {
                         isPinEnabled = false;
                     }
                     if (isPinEnabled) {
-                        SeApdu.enablePin(this.channel, "123456", result2);
-                        if (((Integer) result2.get("")).intValue() != 36864) {
+                        SeApdu.enablePin(this.channel, "123456", pinResults);
+                        if (((Integer) pinResults.get("")).intValue() != 36864) {
                             failWithMessage(9492, this.context.getString(R.string.pin_unknown_error));
                             return;
                         } else {
@@ -235,9 +235,9 @@ public final class PinTask extends ApduTask {
                             MocamSettings.getInstance(this.context).setPinState(1);
                         }
                     }
-                    result2.clear();
-                    SeApdu.changePin(this.channel, "123456", defPin, result2);
-                    if (((Integer) result2.get("")).intValue() == 36864) {
+                    pinResults.clear();
+                    SeApdu.changePin(this.channel, "123456", defPin, pinResults);
+                    if (((Integer) pinResults.get("")).intValue() == 36864) {
                         ((MocamService) this.context).setPinPsw(defPin);
                         reportSuccess(8704);
                         return;
