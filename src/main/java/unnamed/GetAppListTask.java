@@ -48,7 +48,7 @@ public final class GetAppListTask extends ProtocolTask {
             MocamDao.clearArea4Apps(this.context);
         }
         final Context context = this.context;
-        final int n2 = 4;
+        final int installArea = 4;
         // The whole page is written in one bulkInsert. An empty page writes nothing but still
         // posts 768.
         if (list != null) {
@@ -56,8 +56,8 @@ public final class GetAppListTask extends ProtocolTask {
                 final ContentValues[] array = new ContentValues[list.size()];
                 for (int i = 0; i < list.size(); ++i) {
                     array[i] = new ContentValues();
-                    final AppInfo appInfo2 = list.get(i);
-                    MocamDao.fillAppValues(array[i], appInfo2, n2);
+                    final AppInfo app = list.get(i);
+                    MocamDao.fillAppValues(array[i], app, installArea);
                 }
                 context.getContentResolver().bulkInsert(MocamProvider.APP_URI, array);
             }

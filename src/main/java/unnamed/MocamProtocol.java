@@ -308,8 +308,8 @@ public class MocamProtocol {
 
         try {
             if (Logger2.enabled) Logger2.debug("MocamProtocol",  "REQ:" + sb.toString());
-            byte[] data2 = sb.toString().getBytes("UTF-8");
-            request = new ImageRequest(url, data2);
+            byte[] requestBytes = sb.toString().getBytes("UTF-8");
+            request = new ImageRequest(url, requestBytes);
             request.setHeader("Accept-Encoding", "gzip"); // 启用gzip压缩
         } catch (Exception e) {
             request = null;

@@ -131,7 +131,7 @@ public final class NfcVerifyTask extends ProtocolTask
 			if(mobileNo == null)
 			{
 				showResource(262, 0x7f060198);
-				String temp1 = (new StringBuilder()).append(2).append("|").append(context.getString(0x7f060198)).toString();
+				String errorText = (new StringBuilder()).append(2).append("|").append(context.getString(0x7f060198)).toString();
 				break;
 			}
 			Logger2.error("NfcVerifyTask", (new StringBuilder()).append("isChangeSim  ").append(imsiChanged).toString());

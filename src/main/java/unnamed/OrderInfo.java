@@ -159,8 +159,8 @@ public class OrderInfo implements XmlConvertible, Comparable
      */
     public final String getCreateTimeFormatted()
     {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMddHHmmss");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
         String rawTime = orderCreateTime.replaceAll("-", "");
         rawTime = rawTime.replaceAll(":", "");
@@ -169,8 +169,8 @@ public class OrderInfo implements XmlConvertible, Comparable
         String createTime = null;
         try
         {
-            Date date = sdf1.parse(rawTime);
-            createTime = sdf2.format(date);
+            Date date = inputFormat.parse(rawTime);
+            createTime = outputFormat.format(date);
         }
         catch (Exception e)
         {
