@@ -46,12 +46,12 @@ public final class InstallNotificationMgr
     };
 
     /**
-     * getMocamApp casts the application context, so context must belong to a MocamApp process.
+     * getMocamApp casts the application context, so ctx must belong to a MocamApp process.
      */
-    public InstallNotificationMgr(Context context)
+    public InstallNotificationMgr(Context ctx)
     {
         notificationManager = null;
-        this.context = context;
+        context = ctx;
         notificationIds = new HashMap();
         listeners = new HashMap();
         notificationManager = (NotificationManager)context.getSystemService("notification");
