@@ -105,13 +105,13 @@ public final class MerchantAdapter extends BaseAdapter
     /**
      * Registers the scroll listener on the list view, so image loading pauses during scrolling.
      */
-    public MerchantAdapter(MyElectronicMerchantMainActivity electronicmerchantmainactivity, Context context, ListView listview, ArrayList arraylist)
+    public MerchantAdapter(MyElectronicMerchantMainActivity activity, Context context, ListView listview, ArrayList merchants)
     {
         super();
         imageCallback = new ImageCallbackImpl(this);
         scrollListener = new AdapterScrollListener(this);
-        activity = electronicmerchantmainactivity;
-        merchants = arraylist;
+        this.activity = activity;
+        this.merchants = merchants;
         inflater = LayoutInflater.from(context);
         imageLoader = new AsyncImageLoader();
         this.context = context;

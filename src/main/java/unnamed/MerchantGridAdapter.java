@@ -19,10 +19,10 @@ public final class MerchantGridAdapter extends BaseAdapter{
     final ElectronicUseOtherMerchantActivity activity;
     private LayoutInflater inflater;
 
-    public MerchantGridAdapter(ElectronicUseOtherMerchantActivity electronicuseothermerchantactivity, Context context, ArrayList arraylist) {
+    public MerchantGridAdapter(ElectronicUseOtherMerchantActivity activity, Context context, ArrayList rows) {
         super();
-        activity = electronicuseothermerchantactivity;
-        rows = arraylist;
+        this.activity = activity;
+        this.rows = rows;
         inflater = LayoutInflater.from(context);
     }
 

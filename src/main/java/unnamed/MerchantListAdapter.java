@@ -24,10 +24,10 @@ public final class MerchantListAdapter extends BaseAdapter {
 
     final ElectronicUseMainMerchantActivity activity;
 
-    public MerchantListAdapter(ElectronicUseMainMerchantActivity electronicuseusable_activity, Context context, ArrayList arraylist)
+    public MerchantListAdapter(ElectronicUseMainMerchantActivity activity, Context context, ArrayList rows)
     {
-        this.activity = electronicuseusable_activity;
-        rows = arraylist;
+        this.activity = activity;
+        this.rows = rows;
         m_inflater = LayoutInflater.from(context);
     }
 
