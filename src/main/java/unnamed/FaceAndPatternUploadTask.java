@@ -45,13 +45,13 @@ public final class FaceAndPatternUploadTask extends ProtocolTask {
         switch (this.getTaskCode()) {
             case 61541: {
                 Logger2.debug("FaceAndPatternTask", "doUpload");
-                final Hashtable<String, String> hashtable = new Hashtable<>();
-                hashtable.put("DOFLG", this.doFlag);
+                final Hashtable<String, String> params = new Hashtable<>();
+                params.put("DOFLG", this.doFlag);
                 // Hashtable rejects null values, so a null face feature or pattern lock is sent as
                 // an empty string. doFlag gets no such default and must not be null.
-                hashtable.put("FACE_FEATURE", (this.faceFeature == null) ? "" : this.faceFeature);
-                hashtable.put("PATTERN_LOCK", (this.patternLock == null) ? "" : this.patternLock);
-                this.submitRequest(PayRequestBuilder.getInstance(this.context).buildSignedRequest(2202050, hashtable));
+                params.put("FACE_FEATURE", (this.faceFeature == null) ? "" : this.faceFeature);
+                params.put("PATTERN_LOCK", (this.patternLock == null) ? "" : this.patternLock);
+                this.submitRequest(PayRequestBuilder.getInstance(this.context).buildSignedRequest(2202050, params));
                 break;
             }
             default:

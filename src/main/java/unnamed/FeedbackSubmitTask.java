@@ -40,12 +40,12 @@ public final class FeedbackSubmitTask extends ProtocolTask {
         switch (this.getTaskCode()) {
             case 61493: {
                 Logger2.debug("FeedbackTask", "onTask : do feedback");
-                final Hashtable<String, String> hashtable = new Hashtable<>();
+                final Hashtable<String, String> params = new Hashtable<>();
                 // Hashtable rejects null values, so feedback must not be null.
-                hashtable.put("FEEDBACK", this.feedback);
+                params.put("FEEDBACK", this.feedback);
                 // Hyphens become underscores, so "4.4-rc1" is sent as "4.4_rc1".
-                hashtable.put("OSVER", Build.VERSION.RELEASE.replace('-', '_'));
-                this.submitRequest(PayRequestBuilder.getInstance(this.context).buildTransactionRequest(2201141, hashtable));
+                params.put("OSVER", Build.VERSION.RELEASE.replace('-', '_'));
+                this.submitRequest(PayRequestBuilder.getInstance(this.context).buildTransactionRequest(2201141, params));
                 break;
             }
             default:

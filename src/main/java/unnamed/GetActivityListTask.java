@@ -105,8 +105,8 @@ public final class GetActivityListTask extends ProtocolTask {
     @Override
     public final void onTask() {
         Logger2.debug("GetActivityListTask", "doGetActivityList");
-        final Hashtable<String, Integer> hashtable = new Hashtable<>();
-        hashtable.put("MSGAPP", this.msgApp);
-        this.submitRequest(PayRequestBuilder.getInstance(this.context).buildSignedRequest(2209020, hashtable));
+        final Hashtable<String, Integer> params = new Hashtable<>();
+        params.put("MSGAPP", this.msgApp);
+        this.submitRequest(PayRequestBuilder.getInstance(this.context).buildSignedRequest(2209020, params));
     }
 }

@@ -22,9 +22,9 @@ public final class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewgroup, int i, Object obj) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // Removes by position, so the list must not change while its pages are attached.
-        viewgroup.removeView((View) pages.get(i));
+        container.removeView((View) pages.get(position));
     }
 
     @Override
@@ -33,15 +33,15 @@ public final class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewgroup, int i) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // Adds the view at index 0 and returns the view itself as the key, which the identity
         // check below relies on.
-        viewgroup.addView((View) pages.get(i), 0);
-        return pages.get(i);
+        container.addView((View) pages.get(position), 0);
+        return pages.get(position);
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public final boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

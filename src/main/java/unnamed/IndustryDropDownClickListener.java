@@ -11,9 +11,9 @@ import com.talretix.coupon.main_activity.MyElectronicMerchantMainActivity;
 public final class IndustryDropDownClickListener implements android.view.View.OnClickListener {
     final MyElectronicMerchantMainActivity activity;
 
-    public IndustryDropDownClickListener(MyElectronicMerchantMainActivity electronicmerchantmainactivity)
+    public IndustryDropDownClickListener(MyElectronicMerchantMainActivity activity)
     {
-        activity = electronicmerchantmainactivity;
+        this.activity = activity;
     }
 
     /**

@@ -12,9 +12,9 @@ import com.talretix.coupon.main_activity.MyElectronicMerchantMainActivity;
 public final class IndustryItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final MyElectronicMerchantMainActivity activity;
 
-    public IndustryItemClickListener(MyElectronicMerchantMainActivity electronicmerchantmainactivity)
+    public IndustryItemClickListener(MyElectronicMerchantMainActivity activity)
     {
-        activity = electronicmerchantmainactivity;
+        this.activity = activity;
     }
 
     /**

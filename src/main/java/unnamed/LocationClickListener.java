@@ -10,9 +10,9 @@ import com.talretix.coupon.main_activity.MyElectronicMerchantMainActivity;
 public final class LocationClickListener implements android.view.View.OnClickListener {
     final MyElectronicMerchantMainActivity activity;
 
-    public LocationClickListener(MyElectronicMerchantMainActivity electronicmerchantmainactivity)
+    public LocationClickListener(MyElectronicMerchantMainActivity activity)
     {
-        activity = electronicmerchantmainactivity;
+        this.activity = activity;
     }
 
     /**

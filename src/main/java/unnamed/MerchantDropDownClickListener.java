@@ -7,8 +7,8 @@ import com.talretix.coupon.main_activity.ElectronicUseOtherMerchantActivity;
 public final class MerchantDropDownClickListener implements View.OnClickListener{
    final ElectronicUseOtherMerchantActivity activity;
 
-    public MerchantDropDownClickListener(ElectronicUseOtherMerchantActivity electronicuseothermerchantactivity) {
-        activity = electronicuseothermerchantactivity;
+    public MerchantDropDownClickListener(ElectronicUseOtherMerchantActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,7 +11,7 @@ final class MerchantGridHolder {
     TextView secondText ;
     TextView thirdText ;
 
-    MerchantGridHolder(MerchantGridAdapter merchantgridadapter) {
-        owner = merchantgridadapter;
+    MerchantGridHolder(MerchantGridAdapter owner) {
+        this.owner = owner;
     }
 }

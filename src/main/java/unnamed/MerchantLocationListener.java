@@ -53,17 +53,17 @@ public final class MerchantLocationListener implements BDLocationListener {
     {
     }
 
-    private MerchantLocationListener(MyElectronicMerchantMainActivity electronicmerchantmainactivity)
+    private MerchantLocationListener(MyElectronicMerchantMainActivity activity)
     {
         super();
-        activity = electronicmerchantmainactivity;
+        this.activity = activity;
     }
 
     /**
      * The byte argument is unused. It only delegates to the private constructor.
      */
-    public MerchantLocationListener(MyElectronicMerchantMainActivity electronicmerchantmainactivity, byte byte0)
+    public MerchantLocationListener(MyElectronicMerchantMainActivity activity, byte byte0)
     {
-        this(electronicmerchantmainactivity);
+        this(activity);
     }
 }

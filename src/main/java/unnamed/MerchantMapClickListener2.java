@@ -12,9 +12,9 @@ import com.talretix.coupon.map_activity.MyElectronicAllMerchantMapActivity;
 public final class MerchantMapClickListener2 implements android.view.View.OnClickListener {
     final MyElectronicMerchantMainActivity activity;
 
-    public MerchantMapClickListener2(MyElectronicMerchantMainActivity electronicmerchantmainactivity)
+    public MerchantMapClickListener2(MyElectronicMerchantMainActivity activity)
     {
-        activity = electronicmerchantmainactivity;
+        this.activity = activity;
     }
 
     /**

@@ -8,8 +8,8 @@ import com.talretix.coupon.main_activity.ElectronicUseOtherMerchantActivity;
 public final class MerchantSelectListener implements AdapterView.OnItemClickListener{
    final ElectronicUseOtherMerchantActivity activity;
 
-    public MerchantSelectListener(ElectronicUseOtherMerchantActivity electronicuseothermerchantactivity) {
-        activity = electronicuseothermerchantactivity;
+    public MerchantSelectListener(ElectronicUseOtherMerchantActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ public final class MocamServiceStopListener extends TaskHandler {
 
 	final MocamApp app;
 
-	public MocamServiceStopListener(MocamApp mocamapp) {
-		app = mocamapp;
+	public MocamServiceStopListener(MocamApp app) {
+		this.app = app;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ public final class NetworkCheckClickListener2 implements View.OnClickListener {
 	final ElectronicUseMainMerchantActivity activity;
 
 	public NetworkCheckClickListener2(
-			ElectronicUseMainMerchantActivity electronicuseusable_activity) {
-		this.activity = electronicuseusable_activity;
+			ElectronicUseMainMerchantActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

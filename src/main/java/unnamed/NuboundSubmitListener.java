@@ -31,33 +31,33 @@ public final class NuboundSubmitListener implements
 				activity.showErrorDialog(
 						NuboundActivity.activeInstance, "持卡人姓名不可为空", false);
 			} else {
-				final Hashtable hashtable = new Hashtable();
-				hashtable
+				final Hashtable params = new Hashtable();
+				params
 						.put("HEAD/TXNCD", "2201390");
-				hashtable
+				params
 						.put("url", "/CCLIMCA4/2201390.dor");
 				// Grouping spaces from the card number formatter are removed before sending, e.g.
 				// "6225 8801" is sent as "62258801".
-				hashtable
+				params
 						.put("BODY/CAPCRDNO", NuboundActivity.getCardNoEdit(activity)
 								.getText().toString().trim().replaceAll(" ", ""));
-				hashtable.put("BODY/CAPCORG",
+				params.put("BODY/CAPCORG",
 						NuboundActivity.getBankIconName(activity));
-				hashtable
+				params
 						.put("BODY/CAPCRDNM", NuboundActivity.getHolderNameEdit(activity)
 								.getText().toString().trim());
 				// A checked reminder sends REMFLG "0" with the chosen date; unchecked sends "1"
 				// with an empty date.
 				if (NuboundActivity.getRemindCheckBox(activity).isChecked()) {
-					hashtable.put("BODY/REMFLG", "0");
-					hashtable.put("BODY/REMDT",
+					params.put("BODY/REMFLG", "0");
+					params.put("BODY/REMDT",
 							NuboundActivity.getRemindDate(activity));
 				} else {
-					hashtable.put("BODY/REMFLG", "1");
-					hashtable.put("BODY/REMDT", "");
+					params.put("BODY/REMFLG", "1");
+					params.put("BODY/REMDT", "");
 				}
 				activity.mobilePaySendAction(
-						hashtable,
+						params,
 						"action0CreditCard",
 						NuboundActivity.activeInstance,
 						activity.getResources().getString(

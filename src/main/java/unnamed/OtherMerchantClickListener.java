@@ -14,8 +14,8 @@ public final class OtherMerchantClickListener implements View.OnClickListener {
 	final ElectronicUseMainMerchantActivity activity;
 
 	public OtherMerchantClickListener(
-			ElectronicUseMainMerchantActivity electronicuseusable_activity) {
-		this.activity = electronicuseusable_activity;
+			ElectronicUseMainMerchantActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
