@@ -19,7 +19,7 @@ public final class MenuDialogKeyListener
   public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
   {
     // The menu key (82) closes the menu dialog; returning false leaves the event unconsumed.
-    if (keyCode == 82) {
+    if (keyCode == KeyEvent.KEYCODE_MENU) {
       this.activity.menuDialog.dismiss();
     }
     return false;
