@@ -62,7 +62,7 @@ public final class MerchantLocationListener implements BDLocationListener {
     /**
      * The byte argument is unused. It only delegates to the private constructor.
      */
-    public MerchantLocationListener(MyElectronicMerchantMainActivity activity, byte byte0)
+    public MerchantLocationListener(MyElectronicMerchantMainActivity activity, byte ignored)
     {
         this(activity);
     }

@@ -8,10 +8,10 @@ public final class NFCSettingClickListener extends ButtonListenerBase
 {
 
 
-    public NFCSettingClickListener(NFCSettingActivity activity, int i, int j, int k, int l, int i1)
+    public NFCSettingClickListener(NFCSettingActivity activity, int textColor, int backgroundColor, int strokeWidth, int strokeColor, int radius)
     {
         // The five ints pass unchanged to ButtonListenerBase.
-        super(i, j, k, l, i1);
+        super(textColor, backgroundColor, strokeWidth, strokeColor, radius);
         this.activity = activity;
     }
 
