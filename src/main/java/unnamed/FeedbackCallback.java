@@ -16,7 +16,7 @@ public final class FeedbackCallback extends ShowToastTaskHandler
     }
 
     @Override
-    public final void handleMessage(int i, int j, Object obj)
+    public final void handleMessage(int what, int arg, Object data)
     {
         // The progress dialog closes on any response.
         if(FeedbackActivity.getProgressDialog(activity) != null)
@@ -25,7 +25,7 @@ public final class FeedbackCallback extends ShowToastTaskHandler
             FeedbackActivity.clearProgressDialog(activity);
         }
         // Only 15742209 counts as success: a long toast is shown, then the screen closes.
-        if(i == 15742209)
+        if(what == 15742209)
         {
             Toast.makeText(activity, 2131101286, Toast.LENGTH_LONG).show();
             activity.finish();
@@ -33,16 +33,16 @@ public final class FeedbackCallback extends ShowToastTaskHandler
     }
 
     @Override
-    public final void handleError(int i, int j, Object obj)
+    public final void handleError(int what, int arg, Object data)
     {
         if(FeedbackActivity.getProgressDialog(activity) != null)
         {
             FeedbackActivity.getProgressDialog(activity).dismiss();
             FeedbackActivity.clearProgressDialog(activity);
         }
-        // Codes 1 to 4 share one message. Other codes show obj only when it is a String.
+        // Codes 1 to 4 share one message. Other codes show data only when it is a String.
         // super.handleError is not called.
-        switch(i)
+        switch(what)
         {
         case 1:
         case 2:
@@ -51,8 +51,8 @@ public final class FeedbackCallback extends ShowToastTaskHandler
             Toast.makeText(activity, 2131100042, Toast.LENGTH_LONG).show();
             break;
         default:
-            if(obj instanceof String)
-                Toast.makeText(activity, (String)obj, Toast.LENGTH_LONG).show();
+            if(data instanceof String)
+                Toast.makeText(activity, (String)data, Toast.LENGTH_LONG).show();
             break;
         }
     }

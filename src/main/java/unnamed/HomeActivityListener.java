@@ -13,11 +13,11 @@ final class HomeActivityListener extends BaseHandler
     }
 
     @Override
-    public final void handleSuccess(int i, int j, Object obj)
+    public final void handleSuccess(int what, int arg, Object data)
     {
         // Only result code 15749633 refreshes, and only when the current activity is the home
         // screen.
-        if(i == 15749633)
+        if(what == 15749633)
         {
             Context context = filter.getMocamApp().getTopActivity();
             if(context != null && (context instanceof WalletHomeActivity))
@@ -29,7 +29,7 @@ final class HomeActivityListener extends BaseHandler
      * Errors are ignored.
      */
     @Override
-    public final void handleError(int i, int j, Object obj)
+    public final void handleError(int what, int arg, Object data)
     {
     }
 

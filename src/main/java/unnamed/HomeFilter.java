@@ -16,9 +16,9 @@ public final class HomeFilter extends BaseWalletHandler
     }
 
     @Override
-    public final void handleMessage(int i, int j, Object obj)
+    public final void handleMessage(int what, int arg, Object data)
     {
-        switch(i)
+        switch(what)
         {
         case 16:
             getMocamApp().getLocalAppMgr().clearAll();

@@ -16,7 +16,7 @@ public final class IdentityVerificationResponseCallback extends ShowToastTaskHan
 	}
 	
     @Override
-    public final void onSuccess(int i, int j, Object obj)
+    public final void onSuccess(int what, int arg, Object data)
     {
         // The dialog is dismissed and cleared before navigating; it may already be null if the
         // user cancelled it.
@@ -28,17 +28,17 @@ public final class IdentityVerificationResponseCallback extends ShowToastTaskHan
         // Passes 1 to the add-card screen after verification, where the direct add-card button
         // passes 0.
         activity.startActivity(AddBankCardNumberActivity.newIntent(super.context, 1));
-        super.onSuccess(i, j, obj);
+        super.onSuccess(what, arg, data);
     }
 
     @Override
-    public final void onError(int i, int j, Object obj)
+    public final void onError(int what, int arg, Object data)
     {
         if(IdentityVerificationActivity.getLoadingDialog(activity) != null)
         {
         	IdentityVerificationActivity.getLoadingDialog(activity).dismiss();
             IdentityVerificationActivity.clearLoadingDialog(activity);
         }
-        super.onError(i, j, obj);
+        super.onError(what, arg, data);
     }
 }

@@ -13,31 +13,31 @@ public final class LoadingEventListener extends TaskHandler {
 	}
 	
 	@Override
-	public final void onSuccess(int i, int j, Object obj) {
+	public final void onSuccess(int what, int arg, Object data) {
 		if (LoadingActivity.isPaused(activity)) {
 			LoadingActivity.resetChecking(activity);
 		}
 		
-		if (i == 15758593) {
+		if (what == 15758593) {
 				Logger2.info("LoadingActivity", "终端激活成功!!!!!!!!!");
 				MocamSettings.getInstance(LoadingActivity.getContext(activity)).setActivatePhoneFlag();
 		}
 		
-		if (i == 256) {
+		if (what == 256) {
 			MocamSettings.getInstance(LoadingActivity.getContext(activity)).setNeedActivate(false);
 			activity.startCheck(5);
-		} else if (i == 16) {
+		} else if (what == 16) {
 			LoadingActivity loadingactivity = activity;
 			loadingactivity.getMocamApp().getLocalAppMgr().clearAll();
 			loadingactivity.getMocamApp().getLocalAppMgr().reloadAppLists();
-		} else if (i == 19) {
+		} else if (what == 19) {
 			if (!LoadingActivity.isPaused(activity)) {
 				LoadingActivity.showCheckingPaymentClientDialog(activity);
 			}
-		} else if (i == 20737) {
+		} else if (what == 20737) {
 			activity.startCheck(4);
-		} else if (i == 18) {
-			AppInfo appinfo = activity.getMocamApp().getLocalAppMgr().getAppInfo(obj.toString());
+		} else if (what == 18) {
+			AppInfo appinfo = activity.getMocamApp().getLocalAppMgr().getAppInfo(data.toString());
 			if(appinfo != null)
 			{
 				DefaultCardInfo defaultcardinfo = new DefaultCardInfo();
@@ -46,25 +46,25 @@ public final class LoadingEventListener extends TaskHandler {
 				defaultcardinfo.defaultFlag = AppInfo.STATUS_NORMAL;
 				activity.getMocamApp().setDefaultCardInfo(defaultcardinfo);
 			}
-		} else if (i == 24833) {
+		} else if (what == 24833) {
 			activity.startCheck(3);
 			LoadingActivity.activateDevice(activity);
-		} else if (i == 21) {
+		} else if (what == 21) {
 			LoadingActivity.goWhatsNew(activity);
 		}
 	}
 
 	@Override
-	public final void onError(int i, int j, Object obj) {
+	public final void onError(int what, int arg, Object data) {
 		if (LoadingActivity.isPaused(activity)) {
 			LoadingActivity.resetChecking(activity);
 			return;
 		}
 			
 		MocamSettings mocamsettings = MocamSettings.getInstance(activity.getMocamApp().getApplicationContext());
-		Logger2.debug("LoadingActivity", "handleError:" + i + ":" + obj);
+		Logger2.debug("LoadingActivity", "handleError:" + what + ":" + data);
 		
-		switch (i) {
+		switch (what) {
 		case 1:
 		case 2:
 		case 3:
@@ -94,7 +94,7 @@ public final class LoadingEventListener extends TaskHandler {
 			break;
 
 		case 260:
-			LoadingActivity.dispatchState(activity, (byte)6, obj.toString());
+			LoadingActivity.dispatchState(activity, (byte)6, data.toString());
 			break;
 		
 		case 265:
@@ -114,11 +114,11 @@ public final class LoadingEventListener extends TaskHandler {
 			break;
 			
 		case 20738:
-			LoadingActivity.checkLogin(activity, obj.toString());
+			LoadingActivity.checkLogin(activity, data.toString());
 			break;
 
 		default:
-			LoadingActivity.dispatchState(activity, (byte)5, obj.toString());
+			LoadingActivity.dispatchState(activity, (byte)5, data.toString());
 			break;
 		}
 		

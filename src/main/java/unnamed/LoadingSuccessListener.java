@@ -11,8 +11,8 @@ public final class LoadingSuccessListener extends TaskHandler {
 	}
 
 	@Override
-	public final void onSuccess(int i, int j, Object obj) {
-		if (i == 15758593) {
+	public final void onSuccess(int what, int arg, Object data) {
+		if (what == 15758593) {
 				Logger2.info("LoadingActivity", "终端激活成功!!!!!!!!!");
 				MocamSettings.getInstance(LoadingActivity.getContext(activity)).setActivatePhoneFlag();
 		}
@@ -20,6 +20,6 @@ public final class LoadingSuccessListener extends TaskHandler {
 
 	// 错误处理
 	@Override
-	public final void onError(int i, int j, Object obj) {
+	public final void onError(int what, int arg, Object data) {
 	}
 }

@@ -16,15 +16,15 @@ final class LoginCallback extends BaseHandler {
 	}
 
 	@Override
-	public final void handleSuccess(int i, int j, Object obj) {
-		if (i == 256) {
+	public final void handleSuccess(int what, int arg, Object data) {
+		if (what == 256) {
 			fragment.loginDialog.setMessage("\u6B63\u5728\u767B\u5F55TSM\u5E73\u53F0...");
 			fragment.walletManager.loginTsm(new TsmLoginCallback(this), true);
 		}
 	}
 
 	@Override
-	public final void handleError(int i, int j, Object obj) {
+	public final void handleError(int what, int arg, Object data) {
 		if (fragment.loginDialog != null) {
 			fragment.loginDialog.dismiss();
 			// Set to null so that onCreateView and later stages see that no dialog is up.

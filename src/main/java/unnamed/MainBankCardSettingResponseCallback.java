@@ -15,9 +15,9 @@ public final class MainBankCardSettingResponseCallback extends ShowToastTaskHand
 	}
 	
     @Override
-    public final void onSuccess(int i, int j, Object obj)
+    public final void onSuccess(int what, int arg, Object data)
     {
-        super.onSuccess(i, j, obj);
+        super.onSuccess(what, arg, data);
         // The toast shows at once, but the screen closes 500 ms later, so it stays on view
         // briefly.
         Toast.makeText(super.context, 2131101224, Toast.LENGTH_SHORT).show();
@@ -31,9 +31,9 @@ public final class MainBankCardSettingResponseCallback extends ShowToastTaskHand
     }
 
     @Override
-    public final void onError(int i, int j, Object obj)
+    public final void onError(int what, int arg, Object data)
     {
-        super.onError(i, j, obj);
+        super.onError(what, arg, data);
         if (activity.loadingDialog != null){
             activity.loadingDialog.dismiss();
             activity.loadingDialog = null;

@@ -11,18 +11,18 @@ public final class MocamServiceStopListener extends TaskHandler {
 	}
 
 	@Override
-	public final void onSuccess(int i, int j, Object obj) {
+	public final void onSuccess(int what, int arg, Object data) {
 		Logger2.info("MocamApp", "mMocamService stopped success");
-		if (i == 21249) {
+		if (what == 21249) {
 			MocamApp.dismissExitDialog(app);
 			MocamApp.finishExit(app);
 		}
 	}
 
 	@Override
-	public final void onError(int i, int j, Object obj) {
+	public final void onError(int what, int arg, Object data) {
 		Logger2.info("MocamApp", "mMocamService stopped error");
-		if (i == 21250) {
+		if (what == 21250) {
 			MocamApp.dismissExitDialog(app);
 			MocamApp.finishExit(app);
 		}

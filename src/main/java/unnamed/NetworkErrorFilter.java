@@ -11,17 +11,17 @@ public final class NetworkErrorFilter extends BaseWalletHandler
     }
 
     @Override
-    public final void handleMessage(int i, int j, Object obj)
+    public final void handleMessage(int what, int arg, Object data)
     {
         Logger2.error("NetworkErrorFilter", "\u65ad\u7f512");
         // Code 256 unregisters this filter from the service connection before reporting the restored
         // connection.
-        if(i == 256)
+        if(what == 256)
         {
             getMocamApp().getMocamService().removeMessageFilter(this);
             getMocamApp().onConnectionRestored();
         } else
-        if(context != null && j == 61527)
+        if(context != null && arg == 61527)
         {
             Logger2.error("NetworkErrorFilter", "\u65ad\u7f513");
             getMocamApp().showNetworkErrorDialog();

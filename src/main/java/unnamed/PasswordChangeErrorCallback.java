@@ -14,18 +14,18 @@ public final class PasswordChangeErrorCallback extends ShowToastTaskHandler
 	}
 	
     @Override
-    public final void onSuccess(int i, int j, Object obj)
+    public final void onSuccess(int what, int arg, Object data)
     {
-        super.onSuccess(i, j, obj);
+        super.onSuccess(what, arg, data);
         // On success the change request follows; the progress dialog is not dismissed here, only
         // on error.
         PasswordChangeActivity.changePassword(activity);
     }
 
     @Override
-    public final void onError(int i, int j, Object obj)
+    public final void onError(int what, int arg, Object data)
     {
-        super.onError(i, j, obj);
+        super.onError(what, arg, data);
         if(activity.progressDialog != null){
             activity.progressDialog.dismiss();
             activity.progressDialog = null;

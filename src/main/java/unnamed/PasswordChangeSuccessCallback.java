@@ -16,9 +16,9 @@ public final class PasswordChangeSuccessCallback extends ShowToastTaskHandler
 	}
 	
     @Override
-    public final void onSuccess(int i, int j, Object obj)
+    public final void onSuccess(int what, int arg, Object data)
     {
-        super.onSuccess(i, j, obj);
+        super.onSuccess(what, arg, data);
         Toast.makeText(super.context, activity.getString(2131101035), 
         		Toast.LENGTH_SHORT).show();
         if(activity.progressDialog != null)
@@ -34,9 +34,9 @@ public final class PasswordChangeSuccessCallback extends ShowToastTaskHandler
     }
 
     @Override
-    public final void onError(int i, int j, Object obj)
+    public final void onError(int what, int arg, Object data)
     {
-        super.onError(i, j, obj);
+        super.onError(what, arg, data);
         if(activity.progressDialog != null){
             activity.progressDialog.dismiss();
             activity.progressDialog = null;

@@ -13,11 +13,11 @@ public final class PasswordVerifyHandler extends ShowToastTaskHandler {
     }
 
     @Override
-    public final void onSuccess(int i, int j, Object obj)
+    public final void onSuccess(int what, int arg, Object data)
     {
         // The base handler runs first. Verify state 0 then goes to bank verification, and any
         // other state submits the pay password.
-        super.onSuccess(i, j, obj);
+        super.onSuccess(what, arg, data);
         if(VerifyPayPasswordActivity.getVerifyState(activity) == 0)
         	VerifyPayPasswordActivity.startVerifyBankCard(activity);
         else
@@ -25,9 +25,9 @@ public final class PasswordVerifyHandler extends ShowToastTaskHandler {
     }
 
     @Override
-    public final void onError(int i, int j, Object obj)
+    public final void onError(int what, int arg, Object data)
     {
-        super.onError(i, j, obj);
+        super.onError(what, arg, data);
         if(activity.progressDialog != null)
         {
             activity.progressDialog.dismiss();

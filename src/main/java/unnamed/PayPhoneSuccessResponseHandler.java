@@ -22,9 +22,9 @@ public final class PayPhoneSuccessResponseHandler extends ShowToastTaskHandler
    }
 
    @Override
-   public final void onSuccess(int i, int j, Object obj)
+   public final void onSuccess(int what, int arg, Object data)
    {
-      super.onSuccess(i, j, obj);
+      super.onSuccess(what, arg, data);
       if(PayPhoneSuccessActivity.getDialog(activity) != null)
       {
          PayPhoneSuccessActivity.getDialog(activity).dismiss();
@@ -32,7 +32,7 @@ public final class PayPhoneSuccessResponseHandler extends ShowToastTaskHandler
       }
       // Ampersands are escaped before parsing, since a raw "&" is not valid XML; an already
       // escaped "&amp;" becomes "&amp;amp;".
-      XmlNode body = XmlParser.parse(String.valueOf(obj).replaceAll("&", "&amp;")).getChildByName("BODY");
+      XmlNode body = XmlParser.parse(String.valueOf(data).replaceAll("&", "&amp;")).getChildByName("BODY");
       String drawFlag = XmlUtils.getText(body, "DRAWFLG");
       // The link appears only when DRAWFLG is "1"; a missing flag leaves the layout untouched.
       if(drawFlag != null && drawFlag.equals("1"))
@@ -51,7 +51,7 @@ public final class PayPhoneSuccessResponseHandler extends ShowToastTaskHandler
    }
 
    @Override
-   public final void onFailure(int i, int j, Object obj)
+   public final void onFailure(int what, int arg, Object data)
    {
       if(PayPhoneSuccessActivity.getDialog(activity) != null)
       {
@@ -59,6 +59,6 @@ public final class PayPhoneSuccessResponseHandler extends ShowToastTaskHandler
          PayPhoneSuccessActivity.clearDialog(activity);
       }
       // The dialog is closed before the base handler reports the failure.
-      super.onFailure(i, j, obj);
+      super.onFailure(what, arg, data);
    }
 }

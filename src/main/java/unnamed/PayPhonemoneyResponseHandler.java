@@ -21,16 +21,16 @@ public final class PayPhonemoneyResponseHandler extends ShowToastTaskHandler
    }
 
    @Override
-   public final void onSuccess(int i, int j, Object obj)
+   public final void onSuccess(int what, int arg, Object data)
    {
-      super.onSuccess(i, j, obj);
+      super.onSuccess(what, arg, data);
       if(PayPhonemoneyActivity.getLoadingDialog(activity) != null)
       {
          PayPhonemoneyActivity.getLoadingDialog(activity).dismiss();
          PayPhonemoneyActivity.clearLoadingDialog(activity);
       }
       // Raw ampersands are escaped so the reply parses as XML.
-      XmlNode body = XmlParser.parse(String.valueOf(obj).replaceAll("&", "&amp;")).getChildByName("BODY");
+      XmlNode body = XmlParser.parse(String.valueOf(data).replaceAll("&", "&amp;")).getChildByName("BODY");
       XmlNode recList = body.getChildByName("RECLIST");
       // A reply without RECLIST leaves the shown list unchanged.
       if(recList != null)
@@ -41,13 +41,13 @@ public final class PayPhonemoneyResponseHandler extends ShowToastTaskHandler
    }
 
    @Override
-   public final void onFailure(int i, int j, Object obj)
+   public final void onFailure(int what, int arg, Object data)
    {
       if(PayPhonemoneyActivity.getLoadingDialog(activity) != null)
       {
          PayPhonemoneyActivity.getLoadingDialog(activity).dismiss();
          PayPhonemoneyActivity.clearLoadingDialog(activity);
       }
-      super.onFailure(i, j, obj);
+      super.onFailure(what, arg, data);
    }
 }
