@@ -56,24 +56,24 @@ public final class RepayRecordAdapter extends BaseAdapter
         LayoutInflater layoutinflater = LayoutInflater.from(context);
         RepayRecordHolder holder = new RepayRecordHolder(this);
         view = layoutinflater.inflate(MResource.getIdByName(RepayRecordActivity.activeInstance, "layout", "cyber_interface_repayrecord_list_item"), null);
-        ((RepayRecordHolder) (holder)).themeView = (TextView)view.findViewById(MResource.getIdByName(RepayRecordActivity.activeInstance, "id", "cyber_interface_repayRecordTheme"));
-        ((RepayRecordHolder) (holder)).dateView = (TextView)view.findViewById(MResource.getIdByName(RepayRecordActivity.activeInstance, "id", "cyber_interface_repayRecordDate"));
-        ((RepayRecordHolder) (holder)).moneyView = (TextView)view.findViewById(MResource.getIdByName(RepayRecordActivity.activeInstance, "id", "cyber_interface_repayRecordMoney"));
-        ((RepayRecordHolder) (holder)).stateView = (TextView)view.findViewById(MResource.getIdByName(RepayRecordActivity.activeInstance, "id", "cyber_interface_repayRecordState"));
-        ((RepayRecordHolder) (holder)).imageView = (ImageView)view.findViewById(MResource.getIdByName(RepayRecordActivity.activeInstance, "id", "cyber_interface_repayRecordImage"));
-        ((RepayRecordHolder) (holder)).themeView.setText("\u4FE1\u7528\u5361\u8FD8\u6B3E");
-        ((RepayRecordHolder) (holder)).dateView.setText((new StringBuilder(String.valueOf(((RepayRecord)items.get(i)).getOrderDate().subSequence(4, 6)))).append("\u6708").append(((RepayRecord)items.get(i)).getOrderDate().subSequence(6, 8)).append("\u65E5").toString());
-        ((RepayRecordHolder) (holder)).moneyView.setText((new DecimalFormat("##0.00")).format(Double.parseDouble(((RepayRecord)items.get(i)).getAmount())));
+        holder.themeView = (TextView)view.findViewById(MResource.getIdByName(RepayRecordActivity.activeInstance, "id", "cyber_interface_repayRecordTheme"));
+        holder.dateView = (TextView)view.findViewById(MResource.getIdByName(RepayRecordActivity.activeInstance, "id", "cyber_interface_repayRecordDate"));
+        holder.moneyView = (TextView)view.findViewById(MResource.getIdByName(RepayRecordActivity.activeInstance, "id", "cyber_interface_repayRecordMoney"));
+        holder.stateView = (TextView)view.findViewById(MResource.getIdByName(RepayRecordActivity.activeInstance, "id", "cyber_interface_repayRecordState"));
+        holder.imageView = (ImageView)view.findViewById(MResource.getIdByName(RepayRecordActivity.activeInstance, "id", "cyber_interface_repayRecordImage"));
+        holder.themeView.setText("\u4FE1\u7528\u5361\u8FD8\u6B3E");
+        holder.dateView.setText((new StringBuilder(String.valueOf(((RepayRecord)items.get(i)).getOrderDate().subSequence(4, 6)))).append("\u6708").append(((RepayRecord)items.get(i)).getOrderDate().subSequence(6, 8)).append("\u65E5").toString());
+        holder.moneyView.setText((new DecimalFormat("##0.00")).format(Double.parseDouble(((RepayRecord)items.get(i)).getAmount())));
         ((RepayRecord)items.get(i)).getOrderStatus();
         // Pair.orderStatus maps the raw status code to its display text, and that text decides the
         // colour below.
         String s = Pair.orderStatus(((RepayRecord)items.get(i)).getOrderStatus());
-        ((RepayRecordHolder) (holder)).stateView.setText(s);
+        holder.stateView.setText(s);
         // Only this one status text is coloured rgb(246, 131, 38). Since every row is newly
         // inflated, other rows keep the layout's default colour.
         if(s.equals("\u7B49\u5F85\u4ED8\u6B3E"))
-            ((RepayRecordHolder) (holder)).stateView.setTextColor(Color.rgb(246, 131, 38));
-        ((RepayRecordHolder) (holder)).imageView.setBackgroundResource(RepayRecordActivity.getCredit(activity).getBankIcon());
+            holder.stateView.setTextColor(Color.rgb(246, 131, 38));
+        holder.imageView.setBackgroundResource(RepayRecordActivity.getCredit(activity).getBankIcon());
         // The row background is resolved by name at runtime through MResource.
         view.setBackgroundResource(MResource.getIdByName(RepayRecordActivity.activeInstance, "drawable", "cyber_interface_item_background"));
         return view;

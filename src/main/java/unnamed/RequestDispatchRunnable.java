@@ -19,11 +19,11 @@ final class RequestDispatchRunnable implements Runnable
 		java.util.Iterator<ImageRequestHolder> iterator;
         for(iterator = manager.batchedResponses.values().iterator(); iterator.hasNext();)
         {
-            ImageRequestHolder imageRequestHolder = (ImageRequestHolder)iterator.next();
+            ImageRequestHolder imageRequestHolder = iterator.next();
             java.util.Iterator<ImageContainer> iterator1 = imageRequestHolder.requests.iterator();
             while(iterator1.hasNext()) 
             {
-                ImageContainer imageResponse = (ImageContainer)iterator1.next();
+                ImageContainer imageResponse = iterator1.next();
                 if(imageResponse.listener != null)
                 {
                     if(imageRequestHolder.task == null)

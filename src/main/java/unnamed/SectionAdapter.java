@@ -91,7 +91,7 @@ public final class SectionAdapter extends BaseAdapter implements SectionIndexer 
         if (convertView == null) {
             holder = new MemberHolder();
             LayoutInflater inflater = LayoutInflater.from(context);
-            convertView = (View) inflater.inflate(ResourceUtil.getResId(
+            convertView = inflater.inflate(ResourceUtil.getResId(
                     context, "layout",
                     "cyber_transfer_activity_group_member_item"), null);
             holder.titleText = (TextView) convertView

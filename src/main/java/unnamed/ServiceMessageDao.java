@@ -94,7 +94,7 @@ public class ServiceMessageDao {
             ContentValues[] valuesArray = new ContentValues[size];
 
             for(int i = 0; i < size; ++i) {
-               ServiceMessage message = (ServiceMessage)messages.get(i);
+               ServiceMessage message = messages.get(i);
                ContentValues values = new ContentValues();
                Integer type = Integer.valueOf(message.getType());
                values.put("TYPE", type);
