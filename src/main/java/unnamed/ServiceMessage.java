@@ -29,22 +29,22 @@ public class ServiceMessage
    * listed column must be in the projection, since a missing one gives index -1 and the getter
    * fails. A null cursor returns null.
    */
-  public static ServiceMessage fromCursor(Cursor paramCursor)
+  public static ServiceMessage fromCursor(Cursor cursor)
   {
-    if (paramCursor != null)
+    if (cursor != null)
     {
-      ServiceMessage localServiceMessage = new ServiceMessage();
-      localServiceMessage.id = paramCursor.getString(paramCursor.getColumnIndex("_id"));
-      localServiceMessage.type = paramCursor.getInt(paramCursor.getColumnIndex("TYPE"));
-      localServiceMessage.title = paramCursor.getString(paramCursor.getColumnIndex("MESSAGETITLE"));
-      localServiceMessage.summary = paramCursor.getString(paramCursor.getColumnIndex("MESSAGESUMMARY"));
-      localServiceMessage.pictureUrl = paramCursor.getString(paramCursor.getColumnIndex("MESSAGEPICTUREURL"));
-      localServiceMessage.redirectUrl = paramCursor.getString(paramCursor.getColumnIndex("MESSAGEREDIRECTURL"));
-      localServiceMessage.publishedTime = paramCursor.getString(paramCursor.getColumnIndex("PUBLISHEDTIME"));
-      localServiceMessage.serviceId = paramCursor.getString(paramCursor.getColumnIndex("SERVICEID"));
-      localServiceMessage.serviceConcerned = paramCursor.getString(paramCursor.getColumnIndex("ISSERVICECONCERNED"));
-      localServiceMessage.readStatus = paramCursor.getInt(paramCursor.getColumnIndex("isReaded"));
-      return localServiceMessage;
+      ServiceMessage message = new ServiceMessage();
+      message.id = cursor.getString(cursor.getColumnIndex("_id"));
+      message.type = cursor.getInt(cursor.getColumnIndex("TYPE"));
+      message.title = cursor.getString(cursor.getColumnIndex("MESSAGETITLE"));
+      message.summary = cursor.getString(cursor.getColumnIndex("MESSAGESUMMARY"));
+      message.pictureUrl = cursor.getString(cursor.getColumnIndex("MESSAGEPICTUREURL"));
+      message.redirectUrl = cursor.getString(cursor.getColumnIndex("MESSAGEREDIRECTURL"));
+      message.publishedTime = cursor.getString(cursor.getColumnIndex("PUBLISHEDTIME"));
+      message.serviceId = cursor.getString(cursor.getColumnIndex("SERVICEID"));
+      message.serviceConcerned = cursor.getString(cursor.getColumnIndex("ISSERVICECONCERNED"));
+      message.readStatus = cursor.getInt(cursor.getColumnIndex("isReaded"));
+      return message;
     }
     return null;
   }
@@ -62,7 +62,7 @@ public class ServiceMessage
       {
         l = Long.parseLong(publishedTime.replaceAll("-", "").replaceAll(":", "").replaceAll(" ", ""));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         // not a numeric time; treated as 0
       }
@@ -75,51 +75,51 @@ public class ServiceMessage
     return id;
   }
 
-  public final void setType(int paramInt)
+  public final void setType(int value)
   {
-    type = paramInt;
+    type = value;
   }
 
   @Override
-  public final void readFrom(XmlNode paramXmlNode)
+  public final void readFrom(XmlNode node)
   {
-    if (paramXmlNode != null)
+    if (node != null)
     {
       // Leaves id and readStatus unchanged. A null node changes nothing.
-      type = XmlUtils.getInt(paramXmlNode, "TYPE");
-      title = XmlUtils.getText(paramXmlNode, "MESSAGETITLE");
-      summary = XmlUtils.getText(paramXmlNode, "MESSAGESUMMARY");
-      pictureUrl = XmlUtils.getText(paramXmlNode, "MESSAGEPICTUREURL");
-      redirectUrl = XmlUtils.getText(paramXmlNode, "MESSAGEREDIRECTURL");
-      publishedTime = XmlUtils.getText(paramXmlNode, "PUBLISHEDTIME");
-      serviceId = XmlUtils.getText(paramXmlNode, "SERVICEID");
-      serviceConcerned = XmlUtils.getText(paramXmlNode, "ISSERVICECONCERNED");
+      type = XmlUtils.getInt(node, "TYPE");
+      title = XmlUtils.getText(node, "MESSAGETITLE");
+      summary = XmlUtils.getText(node, "MESSAGESUMMARY");
+      pictureUrl = XmlUtils.getText(node, "MESSAGEPICTUREURL");
+      redirectUrl = XmlUtils.getText(node, "MESSAGEREDIRECTURL");
+      publishedTime = XmlUtils.getText(node, "PUBLISHEDTIME");
+      serviceId = XmlUtils.getText(node, "SERVICEID");
+      serviceConcerned = XmlUtils.getText(node, "ISSERVICECONCERNED");
     }
   }
 
-  public final void setPublishedTime(String paramString)
+  public final void setPublishedTime(String value)
   {
-    publishedTime = paramString;
+    publishedTime = value;
   }
 
   @Override
-  public final void writeTo(StringBuffer paramStringBuffer)
+  public final void writeTo(StringBuffer buffer)
   {
-    if (paramStringBuffer != null)
+    if (buffer != null)
     {
       // Writes _ID plus the same element names readFrom reads. readStatus is not written, and a
       // null buffer gets nothing.
-      XmlWriter.appendStartTag(paramStringBuffer, "REC", "simota:");
-      XmlWriter.appendElement(paramStringBuffer, "_ID", id);
-      XmlWriter.appendElement(paramStringBuffer, "TYPE", type + "");
-      XmlWriter.appendElement(paramStringBuffer, "MESSAGETITLE", title);
-      XmlWriter.appendElement(paramStringBuffer, "MESSAGESUMMARY", summary);
-      XmlWriter.appendElement(paramStringBuffer, "MESSAGEPICTUREURL", pictureUrl);
-      XmlWriter.appendElement(paramStringBuffer, "MESSAGEREDIRECTURL", redirectUrl);
-      XmlWriter.appendElement(paramStringBuffer, "PUBLISHEDTIME", publishedTime);
-      XmlWriter.appendElement(paramStringBuffer, "SERVICEID", serviceId);
-      XmlWriter.appendElement(paramStringBuffer, "ISSERVICECONCERNED", serviceConcerned);
-      XmlWriter.appendEndTag(paramStringBuffer, "REC", "simota:");
+      XmlWriter.appendStartTag(buffer, "REC", "simota:");
+      XmlWriter.appendElement(buffer, "_ID", id);
+      XmlWriter.appendElement(buffer, "TYPE", type + "");
+      XmlWriter.appendElement(buffer, "MESSAGETITLE", title);
+      XmlWriter.appendElement(buffer, "MESSAGESUMMARY", summary);
+      XmlWriter.appendElement(buffer, "MESSAGEPICTUREURL", pictureUrl);
+      XmlWriter.appendElement(buffer, "MESSAGEREDIRECTURL", redirectUrl);
+      XmlWriter.appendElement(buffer, "PUBLISHEDTIME", publishedTime);
+      XmlWriter.appendElement(buffer, "SERVICEID", serviceId);
+      XmlWriter.appendElement(buffer, "ISSERVICECONCERNED", serviceConcerned);
+      XmlWriter.appendEndTag(buffer, "REC", "simota:");
     }
   }
 
@@ -135,18 +135,18 @@ public class ServiceMessage
 
   // Orders newer messages first.
   @Override
-  public int compareTo(Object paramObject)
+  public int compareTo(Object other)
   {
-    // paramObject must be a ServiceMessage, otherwise the cast throws ClassCastException.
-    ServiceMessage localServiceMessage = (ServiceMessage)paramObject;
-    int i = 0;
-    long l1 = localServiceMessage.publishedMillis();
-    long l2 = publishedMillis();
-    if (l1 > l2)
-      i = 1;
-    else if (l1 < l2)
-      i = -1;
-    return i;
+    // other must be a ServiceMessage, otherwise the cast throws ClassCastException.
+    ServiceMessage otherMessage = (ServiceMessage)other;
+    int result = 0;
+    long otherTime = otherMessage.publishedMillis();
+    long ownTime = publishedMillis();
+    if (otherTime > ownTime)
+      result = 1;
+    else if (otherTime < ownTime)
+      result = -1;
+    return result;
   }
 
   public final String getSummary()
@@ -175,22 +175,22 @@ public class ServiceMessage
    */
   public final String formatPublishedTime()
   {
-    String z = null;
-    SimpleDateFormat localSimpleDateFormat1 = new SimpleDateFormat("yyyyMMddHHmmss");
-    SimpleDateFormat localSimpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+    String formatted = null;
+    SimpleDateFormat inputFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+    SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     if (publishedTime != null)
     {
-      String str = publishedTime.replaceAll("-", "").replaceAll(":", "").replaceAll(" ", "");
+      String digits = publishedTime.replaceAll("-", "").replaceAll(":", "").replaceAll(" ", "");
       try
       {
-        z = localSimpleDateFormat2.format(localSimpleDateFormat1.parse(str));
+        formatted = outputFormat.format(inputFormat.parse(digits));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
-    return z;
+    return formatted;
   }
 
   public final String getServiceId()

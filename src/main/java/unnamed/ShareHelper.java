@@ -45,14 +45,14 @@ public final class ShareHelper
   Context context;
   private IWXAPI wxApi;
 
-  public ShareHelper(Activity paramActivity)
+  public ShareHelper(Activity hostActivity)
   {
-    activity = paramActivity;
-    context = paramActivity;
-    String str = PackageUtils.getMetaDataValue(context, "weixin_key");
+    activity = hostActivity;
+    context = hostActivity;
+    String weixinKey = PackageUtils.getMetaDataValue(context, "weixin_key");
     // An empty or missing metadata value keeps the current app id.
-    if (!TextUtils.isEmpty(str))
-      wxAppId = str;
+    if (!TextUtils.isEmpty(weixinKey))
+      wxAppId = weixinKey;
     String.valueOf(wxAppId);
     wxApi = WXAPIFactory.createWXAPI(context.getApplicationContext(), wxAppId, false);
     wxApi.registerApp(wxAppId);
@@ -62,21 +62,21 @@ public final class ShareHelper
    * Recycles the bitmap passed in, so the caller must not use it afterwards. PNG is lossless, so
    * the quality value 100 has no effect.
    */
-  private static byte[] bitmapToPngBytes(Bitmap paramBitmap)
+  private static byte[] bitmapToPngBytes(Bitmap bitmap)
   {
-    ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-    paramBitmap.compress(Bitmap.CompressFormat.PNG, 100, localByteArrayOutputStream);
-    paramBitmap.recycle();
-    byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    bitmap.recycle();
+    byte[] bytes = out.toByteArray();
     try
     {
-      localByteArrayOutputStream.close();
+      out.close();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return arrayOfByte;
+    return bytes;
   }
 
   /**
@@ -85,91 +85,91 @@ public final class ShareHelper
    */
   public final void loadShareTargets()
   {
-    PackageManager localPackageManager = context.getPackageManager();
-    Intent localIntent = new Intent();
-    localIntent.setAction("android.intent.action.SEND");
-    localIntent.addCategory("android.intent.category.DEFAULT");
-    localIntent.setType("text/plain");
-    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    PackageManager packageManager = context.getPackageManager();
+    Intent intent = new Intent();
+    intent.setAction("android.intent.action.SEND");
+    intent.addCategory("android.intent.category.DEFAULT");
+    intent.setType("text/plain");
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // 64 = PackageManager.GET_RESOLVED_FILTER, so that ResolveInfo.filter is filled in
-    for (ResolveInfo localResolveInfo2 : localPackageManager.queryIntentActivities(localIntent, 64))
+    for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 64))
     {
-      ActivityInfo localActivityInfo2 = localResolveInfo2.activityInfo;
-      IntentFilter localIntentFilter = localResolveInfo2.filter;
-      if ((localIntentFilter != null) && localIntentFilter.hasAction("android.intent.action.SEND")
-          && localIntentFilter.hasCategory("android.intent.category.DEFAULT"))
+      ActivityInfo activityInfo = resolveInfo.activityInfo;
+      IntentFilter filter = resolveInfo.filter;
+      if ((filter != null) && filter.hasAction("android.intent.action.SEND")
+          && filter.hasCategory("android.intent.category.DEFAULT"))
       {
-        String str = localResolveInfo2.loadLabel(localPackageManager).toString();
-        String localString = localActivityInfo2.name;
-        String str1 = localActivityInfo2.packageName;
-        Drawable localDrawable2 = localActivityInfo2.loadIcon(context.getPackageManager());
-        shareTargets.add(new AppInfo4(str, localString, str1, localDrawable2));
+        String label = resolveInfo.loadLabel(packageManager).toString();
+        String className = activityInfo.name;
+        String packageName = activityInfo.packageName;
+        Drawable icon = activityInfo.loadIcon(context.getPackageManager());
+        shareTargets.add(new AppInfo4(label, className, packageName, icon));
       }
     }
     // Reuses the same intent with only the type changed. From the image query, only the activity
     // with this label is kept, stored under a fixed package and class.
-    localIntent.setType("image/*");
-    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    for (ResolveInfo localResolveInfo1 : localPackageManager.queryIntentActivities(localIntent, 64))
+    intent.setType("image/*");
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 64))
     {
-      ActivityInfo localActivityInfo1 = localResolveInfo1.activityInfo;
-      if (localResolveInfo1.loadLabel(localPackageManager).equals("发送到朋友圈"))
+      ActivityInfo activityInfo = resolveInfo.activityInfo;
+      if (resolveInfo.loadLabel(packageManager).equals("发送到朋友圈"))
       {
-        Drawable localDrawable = localActivityInfo1.loadIcon(context.getPackageManager());
+        Drawable icon = activityInfo.loadIcon(context.getPackageManager());
         // Added after all text targets, so it is the last entry when found. The click handler
         // treats the last position as the timeline.
-        shareTargets.add(new AppInfo4("发送到朋友圈", "com.tencent.mm.ui.tools.ShareToTimeLineUI", "com.tencent.mm", localDrawable));
+        shareTargets.add(new AppInfo4("发送到朋友圈", "com.tencent.mm.ui.tools.ShareToTimeLineUI", "com.tencent.mm", icon));
       }
     }
   }
 
-  public final void showPopup(View paramView, int paramInt)
+  public final void showPopup(View anchor, int mode)
   {
-    View localView = ((Activity)context).getLayoutInflater().inflate(2130903400, null);
-    listView = ((ListView)localView.findViewById(2131427400));
+    View contentView = ((Activity)context).getLayoutInflater().inflate(2130903400, null);
+    listView = ((ListView)contentView.findViewById(2131427400));
     // -1 is MATCH_PARENT for both width and height, and true makes the popup focusable.
-    popupWindow = new PopupWindow(localView, -1, -1, true);
-    TextView localTextView1 = (TextView)localView.findViewById(2131429287);
-    TextView localTextView2 = (TextView)localView.findViewById(2131429286);
-    localTextView2.setOnClickListener(new DismissPopupListener(this));
-    localView.getViewTreeObserver().addOnPreDrawListener(new LayoutAdjustListener(this, localTextView1, localTextView2));
+    popupWindow = new PopupWindow(contentView, -1, -1, true);
+    TextView titleView = (TextView)contentView.findViewById(2131429287);
+    TextView cancelView = (TextView)contentView.findViewById(2131429286);
+    cancelView.setOnClickListener(new DismissPopupListener(this));
+    contentView.getViewTreeObserver().addOnPreDrawListener(new LayoutAdjustListener(this, titleView, cancelView));
     popupWindow.setTouchable(true);
     popupWindow.setOutsideTouchable(true);
     // A background drawable is needed for outside touches to dismiss the popup.
     popupWindow.setBackgroundDrawable(new BitmapDrawable());
     // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL.
-    popupWindow.showAtLocation(paramView, 81, 0, 0);
+    popupWindow.showAtLocation(anchor, 81, 0, 0);
     mAdapter = new ItemArrayAdapter((Activity)context, shareTargets);
     listView.setAdapter(mAdapter);
-    listView.setOnItemClickListener(new ShareItemClickListener(this, paramInt));
+    listView.setOnItemClickListener(new ShareItemClickListener(this, mode));
   }
 
   /**
-   * paramBoolean chooses the timeline (true) or a chat (false). An empty URL falls back to a
+   * toTimeline chooses the timeline (true) or a chat (false). An empty URL falls back to a
    * default page. popupWindow must already exist from showPopup, because it is dismissed at the
    * end.
    */
-  public final void shareWebpageToWeChat(boolean paramBoolean, String paramString1, String paramString2, String paramString3, Context paramContext)
+  public final void shareWebpageToWeChat(boolean toTimeline, String title, String url, String description, Context context)
   {
-    WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-    localWXWebpageObject.webpageUrl = TextUtils.isEmpty(paramString2) ? "https://www.payment.example" : paramString2;
-    WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
-    // The timeline uses the description text as its title, while a chat uses paramString1.
-    localWXMediaMessage.title = paramBoolean ? paramString3 : paramString1;
-    localWXMediaMessage.description = paramString3;
-    Bitmap localBitmap1 = BitmapFactory.decodeResource(paramContext.getResources(), 2130838228);
+    WXWebpageObject webpage = new WXWebpageObject();
+    webpage.webpageUrl = TextUtils.isEmpty(url) ? "https://www.payment.example" : url;
+    WXMediaMessage message = new WXMediaMessage(webpage);
+    // The timeline uses the description text as its title, while a chat uses title.
+    message.title = toTimeline ? description : title;
+    message.description = description;
+    Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2130838228);
     // The thumbnail is 120 x 120. The source bitmap is recycled here and the scaled copy in
     // bitmapToPngBytes.
-    Bitmap localBitmap2 = Bitmap.createScaledBitmap(localBitmap1, 120, 120, true);
-    localBitmap1.recycle();
-    localWXMediaMessage.thumbData = bitmapToPngBytes(localBitmap2);
-    SendMessageToWX.Req localReq = new SendMessageToWX.Req();
+    Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 120, 120, true);
+    bitmap.recycle();
+    message.thumbData = bitmapToPngBytes(thumb);
+    SendMessageToWX.Req req = new SendMessageToWX.Req();
     // The transaction id is unique per millisecond.
-    localReq.transaction = "webpage" + System.currentTimeMillis();
-    localReq.message = localWXMediaMessage;
+    req.transaction = "webpage" + System.currentTimeMillis();
+    req.message = message;
     // scene 1 posts to the timeline, 0 sends to a chat
-    localReq.scene = paramBoolean ? 1 : 0;
-    wxApi.sendReq(localReq);
+    req.scene = toTimeline ? 1 : 0;
+    wxApi.sendReq(req);
     popupWindow.dismiss();
   }
 }

@@ -15,14 +15,14 @@ final class ShareItemClickListener
   final ShareHelper helper;
   final int mode;
 
-  ShareItemClickListener(ShareHelper paramShareHelper, int paramInt)
+  ShareItemClickListener(ShareHelper shareHelper, int shareMode)
   {
-    helper = paramShareHelper;
-    mode = paramInt;
+    helper = shareHelper;
+    mode = shareMode;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Mode 1 takes the link and text from settings, mode 2 from the activity's intent extras, and
     // mode 3 builds the text from the PublicService in the info extra.
@@ -44,8 +44,8 @@ final class ShareItemClickListener
     }
     else if (mode == 3)
     {
-      String str = ((Activity)helper.context).getIntent().getStringExtra("info");
-      helper.shareinfo = ((PublicService)XmlUtils.parseFromString(str, PublicService.class));
+      String info = ((Activity)helper.context).getIntent().getStringExtra("info");
+      helper.shareinfo = ((PublicService)XmlUtils.parseFromString(info, PublicService.class));
       text = String.format(helper.context.getString(2131100838), new Object[] { helper.shareinfo.getName() });
       // url is a field, so here it keeps the value from an earlier click, or becomes empty.
       if (url == null)
@@ -59,26 +59,26 @@ final class ShareItemClickListener
     else
       text = helper.context.getString(2131101314) + url;
     // the last entry is always the timeline target
-    if (paramInt == helper.shareTargets.size() - 1)
+    if (position == helper.shareTargets.size() - 1)
     {
       helper.shareWebpageToWeChat(true, title, url, text, helper.context);
     }
-    else if (((AppInfo4)helper.shareTargets.get(paramInt)).name.equals("发送给朋友")
-        && ((AppInfo4)helper.shareTargets.get(paramInt)).version.equals("com.tencent.mm"))
+    else if (((AppInfo4)helper.shareTargets.get(position)).name.equals("发送给朋友")
+        && ((AppInfo4)helper.shareTargets.get(position)).version.equals("com.tencent.mm"))
     {
       helper.shareWebpageToWeChat(false, title, url, text, helper.context);
     }
     else
     {
-      Intent localIntent = new Intent("android.intent.action.SEND");
-      localIntent.putExtra("android.intent.extra.SUBJECT", helper.context.getText(2131100390));
-      localIntent.putExtra("android.intent.extra.TEXT", text);
+      Intent intent = new Intent("android.intent.action.SEND");
+      intent.putExtra("android.intent.extra.SUBJECT", helper.context.getText(2131100390));
+      intent.putExtra("android.intent.extra.TEXT", text);
       // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-      localIntent.setFlags(268435456);
+      intent.setFlags(268435456);
       // version is used as the package name and id as the activity class.
-      localIntent.setComponent(new ComponentName(((AppInfo4)helper.shareTargets.get(paramInt)).version, ((AppInfo4)helper.shareTargets.get(paramInt)).id));
-      localIntent.setType("text/plain");
-      helper.context.startActivity(localIntent);
+      intent.setComponent(new ComponentName(((AppInfo4)helper.shareTargets.get(position)).version, ((AppInfo4)helper.shareTargets.get(position)).id));
+      intent.setType("text/plain");
+      helper.context.startActivity(intent);
     }
   }
 }

@@ -12,21 +12,21 @@ public final class StorageInfo
   String elementName = "SpaceInfo";
 
   @Override
-  public final void readFrom(XmlNode paramXmlNode)
+  public final void readFrom(XmlNode node)
   {
-    if (paramXmlNode != null)
+    if (node != null)
     {
-      ram = XmlUtils.getLong(paramXmlNode, "Ram");
-      nvm = XmlUtils.getLong(paramXmlNode, "Nvm");
+      ram = XmlUtils.getLong(node, "Ram");
+      nvm = XmlUtils.getLong(node, "Nvm");
     }
   }
 
   @Override
-  public final void writeTo(StringBuffer paramStringBuffer)
+  public final void writeTo(StringBuffer buffer)
   {
-    XmlWriter.appendStartTag(paramStringBuffer, elementName, "simota:");
-    XmlWriter.appendElement(paramStringBuffer, "Ram", String.valueOf(ram));
-    XmlWriter.appendElement(paramStringBuffer, "Nvm", String.valueOf(nvm));
-    XmlWriter.appendEndTag(paramStringBuffer, elementName, "simota:");
+    XmlWriter.appendStartTag(buffer, elementName, "simota:");
+    XmlWriter.appendElement(buffer, "Ram", String.valueOf(ram));
+    XmlWriter.appendElement(buffer, "Nvm", String.valueOf(nvm));
+    XmlWriter.appendEndTag(buffer, elementName, "simota:");
   }
 }

@@ -30,37 +30,37 @@ public class StoreInfo
   }
 
   @Override
-  public final void readFrom(XmlNode paramXmlNode)
+  public final void readFrom(XmlNode node)
   {
     // The node is not checked for null. longitude, latitude and average go through
     // Double.valueOf/Float.valueOf, so a missing or non-numeric value throws and the fields after
     // it stay unset.
-    id = XmlUtils.getLong(paramXmlNode, "id");
-    tenantName = XmlUtils.getText(paramXmlNode, "tenantname");
-    province = XmlUtils.getText(paramXmlNode, "province");
-    city = XmlUtils.getText(paramXmlNode, "city");
-    address = XmlUtils.getText(paramXmlNode, "address");
-    longitude = Double.valueOf(XmlUtils.getText(paramXmlNode, "longitude")).doubleValue();
-    latitude = Double.valueOf(XmlUtils.getText(paramXmlNode, "latitude")).doubleValue();
-    type = XmlUtils.getInt(paramXmlNode, "type");
-    telephone = XmlUtils.getText(paramXmlNode, "telephone");
-    description = XmlUtils.getText(paramXmlNode, "description");
-    comment = XmlUtils.getText(paramXmlNode, "comment");
-    distance = XmlUtils.getInt(paramXmlNode, "distance");
-    logoUrl = XmlUtils.getText(paramXmlNode, "logourl");
-    startLevel = XmlUtils.getInt(paramXmlNode, "startlevel");
-    tags = XmlUtils.getText(paramXmlNode, "tags");
-    average = Float.valueOf(XmlUtils.getText(paramXmlNode, "average")).floatValue();
-    supportCard = XmlUtils.getText(paramXmlNode, "supportcard");
+    id = XmlUtils.getLong(node, "id");
+    tenantName = XmlUtils.getText(node, "tenantname");
+    province = XmlUtils.getText(node, "province");
+    city = XmlUtils.getText(node, "city");
+    address = XmlUtils.getText(node, "address");
+    longitude = Double.valueOf(XmlUtils.getText(node, "longitude")).doubleValue();
+    latitude = Double.valueOf(XmlUtils.getText(node, "latitude")).doubleValue();
+    type = XmlUtils.getInt(node, "type");
+    telephone = XmlUtils.getText(node, "telephone");
+    description = XmlUtils.getText(node, "description");
+    comment = XmlUtils.getText(node, "comment");
+    distance = XmlUtils.getInt(node, "distance");
+    logoUrl = XmlUtils.getText(node, "logourl");
+    startLevel = XmlUtils.getInt(node, "startlevel");
+    tags = XmlUtils.getText(node, "tags");
+    average = Float.valueOf(XmlUtils.getText(node, "average")).floatValue();
+    supportCard = XmlUtils.getText(node, "supportcard");
   }
 
-  public final void setTenantName(String paramString)
+  public final void setTenantName(String value)
   {
-    tenantName = paramString;
+    tenantName = value;
   }
 
   @Override
-  public final void writeTo(StringBuffer paramStringBuffer)
+  public final void writeTo(StringBuffer buffer)
   {
   }
 
