@@ -25,13 +25,13 @@ public final class RechargeSubmitHandler extends ShowToastTaskHandler
     public final void onSuccess(int i, int j, Object obj)
     {
         WalletRechargeActivity.dismissLoading(activity);
-        String s = obj.toString();
+        String reply = obj.toString();
         // The reply is expected as orderNo:orderTime, so at least one colon is needed for the
         // second part. Any text after a second colon is dropped.
-        String s1 = s.split(":")[0];
-        String s2 = s.split(":")[1];
-        WalletRechargeActivity.getRecordInfo(activity).setOrderNo(s1);
-        WalletRechargeActivity.getRecordInfo(activity).setOrderTime(s2);
+        String orderNo = reply.split(":")[0];
+        String orderTime = reply.split(":")[1];
+        WalletRechargeActivity.getRecordInfo(activity).setOrderNo(orderNo);
+        WalletRechargeActivity.getRecordInfo(activity).setOrderTime(orderTime);
         // The record info must hold both order fields before the intent is built from it.
         Intent intent = WalletRechargeSuccesseActivity.newIntent(activity, WalletRechargeActivity.getRecordInfo(activity));
         activity.startActivity(intent);

@@ -2,29 +2,29 @@ package unnamed;
 
 public final class Sha1Util
 {
-  public static String sha1Hex(String paramString)
+  public static String sha1Hex(String text)
   {
-    if (paramString == null)
+    if (text == null)
       return null;
     try
     {
-      byte[] arrayOfByte1 = paramString.getBytes("utf-8");
-      Sha1Digest localSha1Digest = new Sha1Digest();
-      byte[] arrayOfByte2 = new byte[20];
-      localSha1Digest.update(arrayOfByte1, 0, arrayOfByte1.length);
-      localSha1Digest.finish();
-      Sha1Digest.putInt(localSha1Digest.h0, arrayOfByte2, 0);
-      Sha1Digest.putInt(localSha1Digest.h1, arrayOfByte2, 4);
-      Sha1Digest.putInt(localSha1Digest.h2, arrayOfByte2, 8);
-      Sha1Digest.putInt(localSha1Digest.h3, arrayOfByte2, 12);
-      Sha1Digest.putInt(localSha1Digest.h4, arrayOfByte2, 16);
-      localSha1Digest.reset();
-      String str = new String(HexUtil.encode(arrayOfByte2), "utf-8");
+      byte[] input = text.getBytes("utf-8");
+      Sha1Digest digest = new Sha1Digest();
+      byte[] hash = new byte[20];
+      digest.update(input, 0, input.length);
+      digest.finish();
+      Sha1Digest.putInt(digest.h0, hash, 0);
+      Sha1Digest.putInt(digest.h1, hash, 4);
+      Sha1Digest.putInt(digest.h2, hash, 8);
+      Sha1Digest.putInt(digest.h3, hash, 12);
+      Sha1Digest.putInt(digest.h4, hash, 16);
+      digest.reset();
+      String str = new String(HexUtil.encode(hash), "utf-8");
       return str;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }

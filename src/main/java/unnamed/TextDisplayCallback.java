@@ -9,14 +9,14 @@ public final class TextDisplayCallback implements LocationCallback {
 
     final PayPhonemoneyActivity activity;
 
-    public TextDisplayCallback(PayPhonemoneyActivity paramPayPhonemoneyActivity) {
-        this.activity = paramPayPhonemoneyActivity;
+    public TextDisplayCallback(PayPhonemoneyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onLocationResult(String paramString) {
-        if (paramString != null) {
-            PayPhonemoneyActivity.getHeaderTextView(this.activity).setText(paramString);
+    public final void onLocationResult(String location) {
+        if (location != null) {
+            PayPhonemoneyActivity.getHeaderTextView(this.activity).setText(location);
         }
     }
 }

@@ -41,37 +41,37 @@ public final class TextListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
+    public final Object getItem(int position) {
         if (this.items != null) {
-            return this.items.get(paramInt);
+            return this.items.get(position);
         }
         return null;
     }
 
     @Override
-    public final long getItemId(int paramInt) {
+    public final long getItemId(int position) {
         // The row position serves as the id, so ids are not stable across setItems calls.
-        return paramInt;
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         // A new row caches its TextView in the tag, and recycled rows read it back instead of
         // searching again.
-        if (paramView == null) {
-            paramView = this.inflater.inflate(2130903086, null);
-            this.itemView = (TextView) paramView.findViewById(R.id.list_text_view);
-            paramView.setTag(this.itemView);
+        if (convertView == null) {
+            convertView = this.inflater.inflate(2130903086, null);
+            this.itemView = (TextView) convertView.findViewById(R.id.list_text_view);
+            convertView.setTag(this.itemView);
         } else {
-            this.itemView = ((TextView) paramView.getTag());
+            this.itemView = ((TextView) convertView.getTag());
         }
-        if (getItem(paramInt) != null) {
+        if (getItem(position) != null) {
             // Items must be Strings. Null or empty items leave the row text as it was.
-            String str = (String) getItem(paramInt);
-            if ((str != null) && (!str.equals(""))) {
-                this.itemView.setText(str);
+            String text = (String) getItem(position);
+            if ((text != null) && (!text.equals(""))) {
+                this.itemView.setText(text);
             }
         }
-        return paramView;
+        return convertView;
     }
 }

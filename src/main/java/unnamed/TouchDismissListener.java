@@ -7,15 +7,15 @@ final class TouchDismissListener implements View.OnTouchListener {
 
 	final CardManageListAdapter adapter;
 
-	TouchDismissListener(CardManageListAdapter paramCardManageListAdapter) {
-		this.adapter = paramCardManageListAdapter;
+	TouchDismissListener(CardManageListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// Action 1 is MotionEvent.ACTION_UP. A lift anywhere on the list closes the open menu and
 		// consumes the event.
-		if (paramMotionEvent.getAction() == 1) {
+		if (event.getAction() == 1) {
 			adapter.refresh();
 			adapter.resetUi();
 			return true;

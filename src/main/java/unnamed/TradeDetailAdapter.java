@@ -153,19 +153,19 @@ final class TradeDetailAdapter extends CursorAdapter {
 			if(i == 4)
 			{
 				TextView textview = holder.detailView;
-				String s2 = traderecord.getMoveStatus();
+				String moveStatus = traderecord.getMoveStatus();
 				// S1 shows finished, F1 failed and W2 moving. Any other status leaves null, which
 				// clears the line.
-				CharSequence charsequence4 = null;
-				if("S1".equals(s2))
-					charsequence4 = statushelperexchange.context.getText(R.string.finish_move);
+				CharSequence moveText = null;
+				if("S1".equals(moveStatus))
+					moveText = statushelperexchange.context.getText(R.string.finish_move);
 				else
-				if("F1".equals(s2))
-					charsequence4 = statushelperexchange.context.getText(R.string.move_fail);
+				if("F1".equals(moveStatus))
+					moveText = statushelperexchange.context.getText(R.string.move_fail);
 				else
-				if("W2".equals(s2))
-					charsequence4 = statushelperexchange.context.getText(R.string.moving);
-				textview.setText(charsequence4);
+				if("W2".equals(moveStatus))
+					moveText = statushelperexchange.context.getText(R.string.moving);
+				textview.setText(moveText);
 			} else
 			if(i == 5) {
 				TextView textview = holder.detailView;
@@ -214,8 +214,8 @@ final class TradeDetailAdapter extends CursorAdapter {
 				// The same label is looked up twice: once to display it and once as a String for
 				// the color.
 				holder.detailView.setText(statushelperexchange.getStatusLabel(traderecord.getStatus()));
-				String s7 = statushelperexchange.getStatusLabel(traderecord.getStatus()).toString();
-				statushelperexchange.applyStatusColor(holder.detailView, s7);
+				String statusLabel = statushelperexchange.getStatusLabel(traderecord.getStatus()).toString();
+				statushelperexchange.applyStatusColor(holder.detailView, statusLabel);
 			}
 		}
 		// amountView receives the trade date here; the amount goes into statusView below.

@@ -10,20 +10,20 @@ final class UninstallCallback extends BaseMessageHandler {
 
 	final UninstallFragment fragment;
 
-	UninstallCallback(UninstallFragment paramUninstallFragment, Context paramContext) {
-		super(paramContext);
-		fragment = paramUninstallFragment;
+	UninstallCallback(UninstallFragment uninstallFragment, Context context) {
+		super(context);
+		fragment = uninstallFragment;
 	}
 
 	@Override
-	public final void handleSuccess(int paramInt1, int paramInt2, Object paramObject) {
-		switch (paramInt1) {
+	public final void handleSuccess(int event, int arg, Object data) {
+		switch (event) {
 			case 1538: 
 				fragment.sendResponse(0, "卡片卸载操作成功", fragment.command, UninstallFragment.buildResultJson(100, "UnInstalled"));
 				break;
 
 			case 1283: 
-				fragment.progressText.setText(paramInt2 + "%");
+				fragment.progressText.setText(arg + "%");
 				break;
 
 			default:
@@ -32,9 +32,9 @@ final class UninstallCallback extends BaseMessageHandler {
 	}
 
 	@Override
-	public final void handleError(int paramInt1, int paramInt2, Object paramObject) {
+	public final void handleError(int event, int arg, Object data) {
 		// Any failure reports progress 0 before the base handler runs.
 		fragment.sendResponse(12001, "卡片卸载操作失败", fragment.command, UninstallFragment.buildResultJson(0, "Failed"));
-		super.handleError(paramInt1, paramInt2, paramObject);
+		super.handleError(event, arg, data);
 	}
 }

@@ -49,9 +49,9 @@ public final class WithdrawQueryHandler extends ShowToastTaskHandler
             {
                 k = Integer.parseInt(parts[1]);
             }
-            catch(Exception exception1)
+            catch(Exception e)
             {
-                exception1.printStackTrace();
+                e.printStackTrace();
                 k = 0;
             }
             int status;
@@ -59,9 +59,9 @@ public final class WithdrawQueryHandler extends ShowToastTaskHandler
             {
                 status = Integer.parseInt(parts[2]);
             }
-            catch(Exception exception2)
+            catch(Exception e)
             {
-                exception2.printStackTrace();
+                e.printStackTrace();
                 status = 0;
             }
             // Statuses 2, 4 and 7 take priority over the count. Otherwise a count of 0 or less

@@ -17,27 +17,27 @@ public final class XPathExpression {
 
 	private boolean absolute;
 
-	private XPathExpression(String paramString) throws XPathException {
-		this(paramString,
-				new InputStreamReader(new ByteArrayInputStream(paramString
+	private XPathExpression(String expression) throws XPathException {
+		this(expression,
+				new InputStreamReader(new ByteArrayInputStream(expression
 						.getBytes())));
 	}
 
-	private XPathExpression(String paramString, Reader paramReader)
+	private XPathExpression(String expression, Reader reader)
 			throws XPathException {
 		try {
-			this.expression = paramString;
-			XPathLexer localXPathLexer = new XPathLexer(paramReader);
-			localXPathLexer.charTypes['/'] = '/';
-			localXPathLexer.charTypes['.'] = '.';
-			localXPathLexer.allowNameChar(':', ':');
-			localXPathLexer.allowNameChar('_', '_');
+			this.expression = expression;
+			XPathLexer lexer = new XPathLexer(reader);
+			lexer.charTypes['/'] = '/';
+			lexer.charTypes['.'] = '.';
+			lexer.allowNameChar(':', ':');
+			lexer.allowNameChar('_', '_');
 			boolean descendant;
-			if (localXPathLexer.next() == '/') {
+			if (lexer.next() == '/') {
 				this.absolute = true;
-				if (localXPathLexer.next() == '/') {
+				if (lexer.next() == '/') {
 					descendant = true;
-					localXPathLexer.next();
+					lexer.next();
 				} else {
 					descendant = false;
 				}
@@ -45,43 +45,43 @@ public final class XPathExpression {
 				this.absolute = false;
 				descendant = false;
 			}
-			this.steps.push(new XPathStep(this, descendant, localXPathLexer));
-			while (localXPathLexer.current == '/') {
-				if (localXPathLexer.next() == '/') {
-					localXPathLexer.next();
+			this.steps.push(new XPathStep(this, descendant, lexer));
+			while (lexer.current == '/') {
+				if (lexer.next() == '/') {
+					lexer.next();
 					descendant = true;
 				} else {
 					descendant = false;
 				}
-				this.steps.push(new XPathStep(this, descendant, localXPathLexer));
+				this.steps.push(new XPathStep(this, descendant, lexer));
 			}
-			if (localXPathLexer.current != -1) {
+			if (lexer.current != -1) {
 				throw new XPathException(this, "at end of XPATH expression",
-						localXPathLexer, "end of expression");
+						lexer, "end of expression");
 			}
-		} catch (IOException localIOException) {
-			throw new XPathException(this, localIOException);
+		} catch (IOException e) {
+			throw new XPathException(this, e);
 		}
 	}
 
-	private XPathExpression(boolean paramBoolean, XPathStep[] paramArrayOfXPathStep) {
-		for (int i = 0; i < paramArrayOfXPathStep.length; i++) {
-			this.steps.addElement(paramArrayOfXPathStep[i]);
+	private XPathExpression(boolean absolute, XPathStep[] steps) {
+		for (int i = 0; i < steps.length; i++) {
+			this.steps.addElement(steps[i]);
 		}
-		this.absolute = paramBoolean;
+		this.absolute = absolute;
 		this.expression = null;
 	}
 
-	public static XPathExpression compile(String paramString)
+	public static XPathExpression compile(String expression)
 			throws XPathException {
 		synchronized (cache) {
-			XPathExpression localXPathExpression = (XPathExpression) cache
-					.get(paramString);
-			if (localXPathExpression == null) {
-				localXPathExpression = new XPathExpression(paramString);
-				cache.put(paramString, localXPathExpression);
+			XPathExpression compiled = (XPathExpression) cache
+					.get(expression);
+			if (compiled == null) {
+				compiled = new XPathExpression(expression);
+				cache.put(expression, compiled);
 			}
-			return localXPathExpression;
+			return compiled;
 		}
 	}
 
@@ -99,34 +99,34 @@ public final class XPathExpression {
 
 	@Override
 	public final Object clone() {
-		XPathStep[] arrayOfXPathStep = new XPathStep[this.steps.size()];
-		Enumeration localEnumeration = this.steps.elements();
-		for (int i = 0; i < arrayOfXPathStep.length; i++) {
-			arrayOfXPathStep[i] = ((XPathStep) localEnumeration
+		XPathStep[] stepArray = new XPathStep[this.steps.size()];
+		Enumeration elements = this.steps.elements();
+		for (int i = 0; i < stepArray.length; i++) {
+			stepArray[i] = ((XPathStep) elements
 					.nextElement());
 		}
-		return new XPathExpression(this.absolute, arrayOfXPathStep);
+		return new XPathExpression(this.absolute, stepArray);
 	}
 
 	@Override
 	public final String toString() {
 		if (this.expression == null) {
-			StringBuffer localStringBuffer = new StringBuffer();
-			Enumeration localEnumeration = this.steps.elements();
-			int i = 1;
-			while (localEnumeration.hasMoreElements()) {
-				XPathStep localXPathStep = (XPathStep) localEnumeration
+			StringBuffer buffer = new StringBuffer();
+			Enumeration elements = this.steps.elements();
+			int first = 1;
+			while (elements.hasMoreElements()) {
+				XPathStep step = (XPathStep) elements
 						.nextElement();
-				if ((i == 0) || (this.absolute)) {
-					localStringBuffer.append('/');
-					if (localXPathStep.isDescendant()) {
-						localStringBuffer.append('/');
+				if ((first == 0) || (this.absolute)) {
+					buffer.append('/');
+					if (step.isDescendant()) {
+						buffer.append('/');
 					}
 				}
-				localStringBuffer.append(localXPathStep.toString());
-				i = 0;
+				buffer.append(step.toString());
+				first = 0;
 			}
-			this.expression = localStringBuffer.toString();
+			this.expression = buffer.toString();
 		}
 		return this.expression;
 	}
