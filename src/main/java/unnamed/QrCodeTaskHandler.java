@@ -111,15 +111,15 @@ public final class QrCodeTaskHandler extends TaskHandler {
                 // The skip link appears when a result link arrives or one is already stored. An
                 // empty result link with nothing stored shows nothing.
                 if (length > 3) {
-                    final String s2 = split[3];
+                    final String resultLink = split[3];
                     boolean skip = false;
-                    if (TextUtils.isEmpty((CharSequence)s2)) {
+                    if (TextUtils.isEmpty((CharSequence)resultLink)) {
                         if (!TextUtils.isEmpty((CharSequence)MocamSettings.getInstance(this.activity).getStringSetting("share_resut_link"))) {
                             skip = true;
                         }
                     }
                     else {
-                        MocamSettings.getInstance(this.activity).putStringSetting("share_resut_link", s2);
+                        MocamSettings.getInstance(this.activity).putStringSetting("share_resut_link", resultLink);
                         skip = true;
                     }
                     if (skip) {

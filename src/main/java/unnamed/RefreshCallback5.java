@@ -4,9 +4,9 @@ import android.content.Context;
 
 final class RefreshCallback5 implements ActionCallback3 {
 
-    RefreshCallback5(MyFragment fragment, Context context1) {
+    RefreshCallback5(MyFragment fragment, Context context) {
         owner = fragment;
-        context = context1;
+        this.context = context;
     }
 
     @Override

@@ -44,9 +44,9 @@ public final class SetDefaultCardClickListener extends DebouncedClickListener
         {
             for (int i = 0; i < list.size(); i++)
             {
-                String s1 = ((AppInfo)list.get(i)).getAppAid();
-                if (!s.equalsIgnoreCase(s1))
-                    getWalletManager().unActivateAid(s1, new UnactivateCardCallback(this, context));
+                String aid = ((AppInfo)list.get(i)).getAppAid();
+                if (!s.equalsIgnoreCase(aid))
+                    getWalletManager().unActivateAid(aid, new UnactivateCardCallback(this, context));
             }
 
         }

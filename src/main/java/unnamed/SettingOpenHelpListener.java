@@ -17,7 +17,7 @@ public final class SettingOpenHelpListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     Intent intent = new Intent();
     intent.setClass(TopSpeedHelpSettingActivity.instance, TopSpeedHelpActivity.class);
     this.activity.startActivity(intent);

@@ -21,7 +21,7 @@ public final class SettingPrimaryClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // A -1 result goes to TopSpeedHelpSettingActivity.start and sends nothing.
     if (Pair.getAPNType(this.activity,
         ApplicationConfig.cmwapFlag) != -1) {

@@ -19,7 +19,7 @@ public final class SettingSecondaryClickListener implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // A -1 result from getAPNType skips the request and calls start.
     if (Pair.getAPNType(this.activity,
         ApplicationConfig.cmwapFlag) != -1) {

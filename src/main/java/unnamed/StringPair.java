@@ -12,9 +12,9 @@ public final class StringPair
   {
   }
 
-  public StringPair(String paramString1, String paramString2)
+  public StringPair(String key, String value)
   {
-    this.key = paramString1;
-    this.value = paramString2;
+    this.key = key;
+    this.value = value;
   }
 }

@@ -16,9 +16,9 @@ public final class TableItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         if (UITableView.a(this.tableView) != null) {
-            UITableView.a(this.tableView).a((Integer) paramView.getTag());
+            UITableView.a(this.tableView).a((Integer) view.getTag());
         }
     }
 }

@@ -9,17 +9,17 @@ public final class TableViewClickListener
 {
 
     final UITableView view;
-    public TableViewClickListener(UITableView uitableview)
+    public TableViewClickListener(UITableView tableView)
     {
-        view = uitableview;
+        view = tableView;
     }
 
     @Override
-    public final void onClick(View view1)
+    public final void onClick(View clickedView)
     {
         // The clicked view's tag must be an Integer. Another type throws ClassCastException, and a
         // null tag throws NullPointerException.
         UITableView.a(view);
-        ((Integer)view1.getTag()).intValue();
+        ((Integer)clickedView.getTag()).intValue();
     }
 }

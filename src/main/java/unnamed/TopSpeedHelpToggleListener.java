@@ -15,7 +15,7 @@ public final class TopSpeedHelpToggleListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // 0 is View.VISIBLE, so an INVISIBLE or GONE answer is shown. A visible one is hidden with
     // GONE, which also frees its layout space.
     if (TopSpeedHelpActivity.getAnswer1Text(this.activity).getVisibility() != 0) {

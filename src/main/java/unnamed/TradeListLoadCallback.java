@@ -4,10 +4,10 @@ import android.content.Context;
 
 final class TradeListLoadCallback extends ShowToastTaskHandler {
 
-    public TradeListLoadCallback(TradeDetailList tradedetaillist, Context context1)
+    public TradeListLoadCallback(TradeDetailList tradeDetailList, Context context)
     {
-    	super(context1);
-    	this.list = tradedetaillist;
+    	super(context);
+    	this.list = tradeDetailList;
     }
 
 	@Override

@@ -11,10 +11,10 @@ import android.text.style.UnderlineSpan;
  */
 final class TradeListMessageHandler extends ShowToastTaskHandler {
 	
-    public TradeListMessageHandler(TradeDetailList tradedetaillist, Context context1)
+    public TradeListMessageHandler(TradeDetailList tradeDetailList, Context context)
     {
-    	super(context1);
-    	this.list = tradedetaillist;
+    	super(context);
+    	this.list = tradeDetailList;
     }
 
 	@Override

@@ -12,12 +12,12 @@ import com.cmcc.wallet.mocam.MocamApp;
 public class UninstallClickListener extends DebouncedDialogClickListener
 {
 
-    public UninstallClickListener(Context context1, AppInfo appinfo, int i, CardActionListener cardactionlistener)
+    public UninstallClickListener(Context context, AppInfo appinfo, int i, CardActionListener cardactionlistener)
     {
         cardStatus = -1;
         cardInfo = appinfo;
         type = i;
-        context = context1;
+        this.context = context;
         callback = cardactionlistener;
         cardManager = ((MocamApp)context.getApplicationContext()).getLocalAppMgr();
         // The high status byte is captured at construction and later chooses the toast text when

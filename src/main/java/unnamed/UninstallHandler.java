@@ -11,12 +11,12 @@ import com.cmcc.wallet.mocam.MocamApp;
 public final class UninstallHandler extends ShowToastTaskHandler
 {
 
-    public UninstallHandler(Context context1, AppInfo appinfo, int i, CardActionListener cardactionlistener)
+    public UninstallHandler(Context context, AppInfo appinfo, int i, CardActionListener cardactionlistener)
     {
-        super(context1);
+        super(context);
         cardInfo = appinfo;
         callback = cardactionlistener;
-        cardManager = ((MocamApp)context1.getApplicationContext()).getLocalAppMgr();
+        cardManager = ((MocamApp)context.getApplicationContext()).getLocalAppMgr();
         // actionLabel stays null for unknown types or for type 1 with a high byte other than 0 or
         // 1. String.format then prints "null".
         String s = null;

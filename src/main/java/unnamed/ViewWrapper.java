@@ -6,9 +6,9 @@ public final class ViewWrapper implements isCollected {
 	public boolean enabled;
 	public View view;
 
-	public ViewWrapper(View view1) {
+	public ViewWrapper(View view) {
 		enabled = true;
-		view = view1;
+		this.view = view;
 	}
 
 	@Override

@@ -13,12 +13,12 @@ public final class WalletHomeGuideOkListener implements View.OnClickListener {
 	final Button button;
 	final MocamSettings settings;
 
-	public WalletHomeGuideOkListener(WalletHomeActivity activity1, ImageView imageView,
-			Button button1, MocamSettings settings1) {
-		this.activity = activity1;
+	public WalletHomeGuideOkListener(WalletHomeActivity activity, ImageView imageView,
+			Button button, MocamSettings settings) {
+		this.activity = activity;
 		this.imageView = imageView;
-		this.button = button1;
-		this.settings = settings1;
+		this.button = button;
+		this.settings = settings;
 	}
 
 	@Override

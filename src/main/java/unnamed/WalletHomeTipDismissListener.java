@@ -16,14 +16,14 @@ public final class WalletHomeTipDismissListener implements View.OnClickListener 
 	final View container;
 	final MocamSettings settings;
 
-	public WalletHomeTipDismissListener(WalletHomeActivity activity1, RelativeLayout relativeLayout, ImageView imageView,
-			Button button1, View view, MocamSettings settings1) {
-		this.activity = activity1;
+	public WalletHomeTipDismissListener(WalletHomeActivity activity, RelativeLayout relativeLayout, ImageView imageView,
+			Button button, View view, MocamSettings settings) {
+		this.activity = activity;
 		this.layout = relativeLayout;
 		this.imageView = imageView;
-		this.button = button1;
+		this.button = button;
 		this.container = view;
-		this.settings = settings1;
+		this.settings = settings;
 	}
 
 	/**

@@ -13,10 +13,10 @@ public final class WalletHomeTipTouchListener implements View.OnTouchListener {
 	final ImageView imageView;
 	final Button button;
 
-	public WalletHomeTipTouchListener(WalletHomeActivity activity2, ImageView imageView1, Button button1) {
-		this.activity = activity2;
-		this.imageView = imageView1;
-		this.button = button1;
+	public WalletHomeTipTouchListener(WalletHomeActivity activity, ImageView imageView, Button button) {
+		this.activity = activity;
+		this.imageView = imageView;
+		this.button = button;
 	}
 
 	@Override

@@ -22,10 +22,10 @@ public final class WithdrawListAdapter extends BaseAdapter {
     List items;
     final WithdrawBlankCardActivity activity;
 
-    public WithdrawListAdapter(WithdrawBlankCardActivity withdrawblankcardactivity, Context context1) {
-        activity = withdrawblankcardactivity;
-        context = context1;
-        inflater = LayoutInflater.from(context1);
+    public WithdrawListAdapter(WithdrawBlankCardActivity withdrawActivity, Context context) {
+        activity = withdrawActivity;
+        this.context = context;
+        inflater = LayoutInflater.from(context);
     }
 
     public final void setItems(List list) {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract interface XmlConvertible
 {
-  public abstract void readFrom(XmlNode paramXmlNode);
+  public abstract void readFrom(XmlNode node);
 
-  public abstract void writeTo(StringBuffer paramStringBuffer);
+  public abstract void writeTo(StringBuffer buffer);
 }
