@@ -10,9 +10,9 @@ public final class RawQueryHelper
 {
   private SQLiteDatabase database;
 
-  public RawQueryHelper(SQLiteDatabase database2)
+  public RawQueryHelper(SQLiteDatabase database)
   {
-    this.database = database2;
+    this.database = database;
   }
 
   /**

@@ -7,9 +7,9 @@ import com.cmcc.wallet.mocam.activity.RechargeBlankCardActivity;
  */
 public final class RechargeBlankCardRefreshTask implements ActionCallback3 {
 	final RechargeBlankCardActivity activity;
-  public RechargeBlankCardRefreshTask(RechargeBlankCardActivity arg1) {
+  public RechargeBlankCardRefreshTask(RechargeBlankCardActivity activity) {
     super();
-    activity = arg1;
+    this.activity = activity;
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class RetryClickListener implements View.OnClickListener {
     final BillListController controller;
 
-    RetryClickListener(BillListController controller1) {
-        controller = controller1;
+    RetryClickListener(BillListController controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.pelvotix.gtf.activity.TopSpeedHelpSettingActivity;
 public final class SettingOpenHelpListener implements View.OnClickListener {
   final TopSpeedHelpSettingActivity activity;
 
-  public SettingOpenHelpListener(TopSpeedHelpSettingActivity activity2) {
-    this.activity = activity2;
+  public SettingOpenHelpListener(TopSpeedHelpSettingActivity activity) {
+    this.activity = activity;
   }
 
   @Override

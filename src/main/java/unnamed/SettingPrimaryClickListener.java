@@ -16,8 +16,8 @@ import java.util.Hashtable;
 public final class SettingPrimaryClickListener implements View.OnClickListener {
   final TopSpeedHelpSettingActivity activity;
 
-  public SettingPrimaryClickListener(TopSpeedHelpSettingActivity activity2) {
-    this.activity = activity2;
+  public SettingPrimaryClickListener(TopSpeedHelpSettingActivity activity) {
+    this.activity = activity;
   }
 
   @Override

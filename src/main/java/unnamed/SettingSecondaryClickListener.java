@@ -14,8 +14,8 @@ import java.util.Hashtable;
 public final class SettingSecondaryClickListener implements View.OnClickListener {
   final TopSpeedHelpSettingActivity activity;
 
-  public SettingSecondaryClickListener(TopSpeedHelpSettingActivity activity2) {
-    this.activity = activity2;
+  public SettingSecondaryClickListener(TopSpeedHelpSettingActivity activity) {
+    this.activity = activity;
   }
 
   @Override

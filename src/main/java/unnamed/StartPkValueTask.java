@@ -12,9 +12,9 @@ public final class StartPkValueTask implements ActionCallback2 {
 
   private final Hashtable params;
 
-  public StartPkValueTask(StartActivity activity2,
+  public StartPkValueTask(StartActivity activity,
       Hashtable aParams) {
-    this.activity = activity2;
+    this.activity = activity;
     this.params = aParams;
   }
 

@@ -18,9 +18,9 @@ public final class StartRouteTask implements ActionCallback2 {
 
   private final Hashtable params;
 
-  public StartRouteTask(StartActivity activity2,
+  public StartRouteTask(StartActivity activity,
       Hashtable aParams) {
-    this.activity = activity2;
+    this.activity = activity;
     this.params = aParams;
   }
 

@@ -10,8 +10,8 @@ import com.pelvotix.gtf.activity.TopSpeedHelpActivity;
 public final class TopSpeedHelpToggleListener implements View.OnClickListener {
   final TopSpeedHelpActivity activity;
 
-  public TopSpeedHelpToggleListener(TopSpeedHelpActivity activity2) {
-    this.activity = activity2;
+  public TopSpeedHelpToggleListener(TopSpeedHelpActivity activity) {
+    this.activity = activity;
   }
 
   @Override

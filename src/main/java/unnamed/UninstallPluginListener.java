@@ -10,8 +10,8 @@ import com.cmcc.wallet.mocam.activity.WalletHomeActivity;
 public final class UninstallPluginListener implements DialogInterface.OnClickListener {
 	final WalletHomeActivity activity;
 
-	public UninstallPluginListener(WalletHomeActivity activity1) {
-		this.activity = activity1;
+	public UninstallPluginListener(WalletHomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -3,9 +3,9 @@ package unnamed;
 import com.cmcc.wallet.mocam.activity.CardMarketActivity;
 
 public final class UnionPayCheckTask implements Runnable {
-    public UnionPayCheckTask(CardMarketActivity activity2, String url2) {
-        activity = activity2;
-        url = url2;
+    public UnionPayCheckTask(CardMarketActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
     }
 
     @Override
