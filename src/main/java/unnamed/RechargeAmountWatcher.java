@@ -90,7 +90,7 @@ public final class RechargeAmountWatcher
         } else
         {
             // Stays 0 if parsing throws, and 0 never counts as above the limit.
-            Float float1 = Float.valueOf(0.0F);
+            Float amount = Float.valueOf(0.0F);
             try
             {
                 // Accepts digits with an optional tail of up to two digits, e.g. "12.5" or
@@ -102,8 +102,8 @@ public final class RechargeAmountWatcher
                     WalletRechargeActivity.getSubmitButton(activity).setEnabled(Float.parseFloat(s) <= WalletRechargeActivity.getAmountValue(activity));
                     return;
                 }
-                float1 = Float.valueOf(Float.parseFloat(s));
-                Logger2.error("WalletRechargeActivity", (new StringBuilder("\u6587\u672C\u6846\u7B2C2\u6B21\u8F6CDouble:")).append(float1).append("\u98CE\u63A7Double\u503C:").append(WalletRechargeActivity.getAmountValue(activity)).toString());
+                amount = Float.valueOf(Float.parseFloat(s));
+                Logger2.error("WalletRechargeActivity", (new StringBuilder("\u6587\u672C\u6846\u7B2C2\u6B21\u8F6CDouble:")).append(amount).append("\u98CE\u63A7Double\u503C:").append(WalletRechargeActivity.getAmountValue(activity)).toString());
             }
             catch(Exception exception)
             {
@@ -111,7 +111,7 @@ public final class RechargeAmountWatcher
             }
             // Above the limit, submit is disabled and the clear layout is shown. With a limit of
             // 500, "500.01" disables submit and "500" keeps it enabled.
-            if(float1.floatValue() > WalletRechargeActivity.getAmountValue(activity))
+            if(amount.floatValue() > WalletRechargeActivity.getAmountValue(activity))
             {
                 WalletRechargeActivity.getSubmitButton(activity).setEnabled(false);
                 WalletRechargeActivity.getClearLayout(activity).setVisibility(0);

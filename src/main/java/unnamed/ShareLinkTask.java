@@ -26,13 +26,13 @@ public class ShareLinkTask extends ProtocolTask {
     public final boolean handleResult(final int n, final XmlNode xmlNode) {
         Logger2.debug(ShareLinkTask.TAG, "handleResponseSuccess! \n execStatus = " + n);
         final XmlNode childByName = xmlNode.getChildByName("BODY");
-        final String text = XmlUtils.getText(childByName, "SHARELINK");
-        final String text2 = XmlUtils.getText(childByName, "SHARETWODIMENSIONCODELOGOLINK");
-        final String text3 = XmlUtils.getText(childByName, "SHARETEXT");
-        final String text4 = XmlUtils.getText(childByName, "SHARERESULTLINK");
-        // The order is fixed as link, code logo link, text and result link, for example
+        final String shareLink = XmlUtils.getText(childByName, "SHARELINK");
+        final String codeLogoLink = XmlUtils.getText(childByName, "SHARETWODIMENSIONCODELOGOLINK");
+        final String shareText = XmlUtils.getText(childByName, "SHARETEXT");
+        final String resultLink = XmlUtils.getText(childByName, "SHARERESULTLINK");
+        // The order is fixed as link, code logo link, shareLink and result link, for example
         // "a\nb\nc\nd". A newline inside a field would shift the later ones.
-        this.postMessage(25088, n, new StringBuffer().append(text).append("\n").append(text2).append("\n").append(text3).append("\n").append(text4).toString());
+        this.postMessage(25088, n, new StringBuffer().append(shareLink).append("\n").append(codeLogoLink).append("\n").append(shareText).append("\n").append(resultLink).toString());
         return false;
     }
 

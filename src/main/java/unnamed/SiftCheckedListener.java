@@ -17,28 +17,28 @@ public final class SiftCheckedListener implements RadioGroup.OnCheckedChangeList
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup arg0, int arg1) {
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
         // Each radio id maps to a label and a begin/end amount stored in the sift extras. The
         // first option clears both bounds to null. Ids are resolved by name against the static
         // instance on every change. An id matching none leaves the extras unchanged.
-        if(arg1 == ResourceUtil.getResourceId(ElectronicClassifySiftActivity.instance, "id", "cyber_electronic_sift_money1")) {
+        if(checkedId == ResourceUtil.getResourceId(ElectronicClassifySiftActivity.instance, "id", "cyber_electronic_sift_money1")) {
             ElectronicClassifySiftActivity.getSiftExtras(activity).putString("siftMoneySpinnerString", "不限制");
             ElectronicClassifySiftActivity.getSiftExtras(activity).putString("beginMoneyString", null);
             ElectronicClassifySiftActivity.getSiftExtras(activity).putString("endMoneyString", null);
-        } else if(arg1 == ResourceUtil.getResourceId(ElectronicClassifySiftActivity.instance, "id", "cyber_electronic_sift_money2")) {
+        } else if(checkedId == ResourceUtil.getResourceId(ElectronicClassifySiftActivity.instance, "id", "cyber_electronic_sift_money2")) {
             ElectronicClassifySiftActivity.getSiftExtras(activity).putString("siftMoneySpinnerString", "1-20元");
             ElectronicClassifySiftActivity.getSiftExtras(activity).putString("beginMoneyString", "1");
             ElectronicClassifySiftActivity.getSiftExtras(activity).putString("endMoneyString", "20");
-        } else if(arg1 == ResourceUtil.getResourceId(ElectronicClassifySiftActivity.instance, "id", "cyber_electronic_sift_money3")) {
+        } else if(checkedId == ResourceUtil.getResourceId(ElectronicClassifySiftActivity.instance, "id", "cyber_electronic_sift_money3")) {
             // Adjacent ranges share their endpoints, e.g. 20 ends one range and begins the next.
             ElectronicClassifySiftActivity.getSiftExtras(activity).putString("siftMoneySpinnerString", "20-50元");
             ElectronicClassifySiftActivity.getSiftExtras(activity).putString("beginMoneyString", "20");
             ElectronicClassifySiftActivity.getSiftExtras(activity).putString("endMoneyString", "50");
-        } else if(arg1 == ResourceUtil.getResourceId(ElectronicClassifySiftActivity.instance, "id", "cyber_electronic_sift_money4")) {
+        } else if(checkedId == ResourceUtil.getResourceId(ElectronicClassifySiftActivity.instance, "id", "cyber_electronic_sift_money4")) {
             ElectronicClassifySiftActivity.getSiftExtras(activity).putString("siftMoneySpinnerString", "50-100元");
             ElectronicClassifySiftActivity.getSiftExtras(activity).putString("beginMoneyString", "50");
             ElectronicClassifySiftActivity.getSiftExtras(activity).putString("endMoneyString", "100");
-        } else if(arg1 == ResourceUtil.getResourceId(ElectronicClassifySiftActivity.instance, "id", "cyber_electronic_sift_money5")) {
+        } else if(checkedId == ResourceUtil.getResourceId(ElectronicClassifySiftActivity.instance, "id", "cyber_electronic_sift_money5")) {
             ElectronicClassifySiftActivity.getSiftExtras(activity).putString("siftMoneySpinnerString", "100元以上");
             ElectronicClassifySiftActivity.getSiftExtras(activity).putString("beginMoneyString", "100");
             // The open top range is capped at 999999, so "100元以上" means 100 to 999999.

@@ -59,39 +59,39 @@ public final class SyncAppInfoTask extends ProtocolTask {
                 this.localAppInfoMap.put(appInfo.getAppId(), appInfo);
             }
             for (int j = 0; j < list.size(); ++j) {
-                final AppInfo3 appInfo2 = (AppInfo3)list.get(j);
-                this.remoteAppInfoMap.put(appInfo2.getAppId(), appInfo2);
+                final AppInfo3 remoteApp = (AppInfo3)list.get(j);
+                this.remoteAppInfoMap.put(remoteApp.getAppId(), remoteApp);
             }
             // Remote apps keep the local status and progress when already known.
             for (int k = 0; k < list.size(); ++k) {
-                final AppInfo3 appInfo3 = (AppInfo3)list.get(k);
-                if (this.localAppInfoMap.containsKey(appInfo3.getAppId())) {
-                    final AppInfo3 appInfo4 = (AppInfo3)this.localAppInfoMap.get(appInfo3.getAppId());
-                    appInfo3.setAppStatus(appInfo4.getAppStatus());
-                    appInfo3.setProgressPercent(appInfo4.getProgressPercent());
+                final AppInfo3 remoteApp = (AppInfo3)list.get(k);
+                if (this.localAppInfoMap.containsKey(remoteApp.getAppId())) {
+                    final AppInfo3 localApp = (AppInfo3)this.localAppInfoMap.get(remoteApp.getAppId());
+                    remoteApp.setAppStatus(localApp.getAppStatus());
+                    remoteApp.setProgressPercent(localApp.getProgressPercent());
                     // The row is replaced by delete then insert rather than updated.
-                    AppDao.deleteByAppAid(this.context, appInfo3.getAppId());
-                    AppDao.insert(this.context, appInfo3);
+                    AppDao.deleteByAppAid(this.context, remoteApp.getAppId());
+                    AppDao.insert(this.context, remoteApp);
                 }
                 else {
                     // Apps not known locally start at status 0 and 0 percent.
-                    appInfo3.setAppStatus(0);
-                    appInfo3.setProgressPercent(0);
-                    AppDao.insert(this.context, appInfo3);
+                    remoteApp.setAppStatus(0);
+                    remoteApp.setProgressPercent(0);
+                    AppDao.insert(this.context, remoteApp);
                 }
             }
             // Local apps missing remotely are kept only in statuses other than 0, 6 and 7.
             for (int l = 0; l < syncApps.size(); ++l) {
-                final AppInfo3 appInfo5 = (AppInfo3)syncApps.get(l);
+                final AppInfo3 localApp = (AppInfo3)syncApps.get(l);
                 // Only this page's apps count as remote, so a local app listed on another page is
                 // treated as missing.
-                if (!this.remoteAppInfoMap.containsKey(appInfo5.getAppId())) {
+                if (!this.remoteAppInfoMap.containsKey(localApp.getAppId())) {
                     // The row is deleted first and re-inserted only when kept. For example, status
                     // 3 is kept and status 6 is dropped.
-                    AppDao.deleteByAppAid(this.context, appInfo5.getAppId());
-                    if (appInfo5.getAppStatus() != 0) {
-                        if (appInfo5.getAppStatus() != 6 && appInfo5.getAppStatus() != 7) {
-                            AppDao.insert(this.context, appInfo5);
+                    AppDao.deleteByAppAid(this.context, localApp.getAppId());
+                    if (localApp.getAppStatus() != 0) {
+                        if (localApp.getAppStatus() != 6 && localApp.getAppStatus() != 7) {
+                            AppDao.insert(this.context, localApp);
                         }
                     }
                 }

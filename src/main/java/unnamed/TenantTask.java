@@ -119,22 +119,22 @@ public final class TenantTask extends ProtocolTask {
     public final boolean handleResult(final int execStatus, final XmlNode rootNode) {
         Logger2.debug("GetTenantTask", "handleResponseSuccess");
         if (this.getTaskCode() == 84) {
-            final XmlNode childByName = rootNode.getChildByName("TransparentData");
-            Logger2.error("GetTenantTask", childByName.getText());
+            final XmlNode transparentData = rootNode.getChildByName("TransparentData");
+            Logger2.error("GetTenantTask", transparentData.getText());
             // The response is XML carried as text. The whole text, values included, is lowercased
             // before parsing, so stored names come back lowercase.
-            final XmlNode parse = XmlParser.parse(childByName.getText().toLowerCase());
-            this.saveTenants(parse);
+            final XmlNode tenantData = XmlParser.parse(transparentData.getText().toLowerCase());
+            this.saveTenants(tenantData);
             // The message carries the total field, not the size of this page.
-            this.postMessage(21504, XmlUtils.getInt(parse, "total"), null);
+            this.postMessage(21504, XmlUtils.getInt(tenantData, "total"), null);
             Logger2.debug("GetTenantTask", "MSGCODE_GET_TENANT_BY_LOC_SUCCEED");
         }
         else if (this.getTaskCode() == 85) {
-            final XmlNode childByName2 = rootNode.getChildByName("TransparentData");
-            Logger2.error("GetTenantTask", childByName2.getText());
-            final XmlNode parse2 = XmlParser.parse(childByName2.getText().toLowerCase());
-            final int total = XmlUtils.getInt(parse2, "total");
-            final List list = XmlUtils.getList(parse2.getChildByName("tenantList"), "tenant", StoreInfo.class);
+            final XmlNode transparentData = rootNode.getChildByName("TransparentData");
+            Logger2.error("GetTenantTask", transparentData.getText());
+            final XmlNode tenantData = XmlParser.parse(transparentData.getText().toLowerCase());
+            final int total = XmlUtils.getInt(tenantData, "total");
+            final List list = XmlUtils.getList(tenantData.getChildByName("tenantList"), "tenant", StoreInfo.class);
             Logger2.debug("GetTenantTask", "Tenant number:" + list.size());
             // Keyword results use their own table, which is cleared only for queryType 0. Names
             // are numbered as "1.name" with no space, unlike saveTenants.
@@ -151,21 +151,21 @@ public final class TenantTask extends ProtocolTask {
             Logger2.debug("GetTenantTask", "MSGCODE_GET_TENANT_BY_KEY_SUCCEED");
         }
         else if (this.getTaskCode() == 87) {
-            final XmlNode childByName3 = rootNode.getChildByName("TransparentData");
+            final XmlNode transparentData = rootNode.getChildByName("TransparentData");
             // The lowercased raw text is stored in a file, and the receiver reads it through the
             // file name in the message.
-            FileStorage.writeFile(this.context, "cityList.dat", childByName3.getText().toLowerCase());
+            FileStorage.writeFile(this.context, "cityList.dat", transparentData.getText().toLowerCase());
             this.postMessage(22275, 1, "cityList.dat");
         }
         else if (this.getTaskCode() == 88) {
-            final XmlNode parse3 = XmlParser.parse(rootNode.getChildByName("TransparentData").getText().toLowerCase());
-            this.saveTenants(parse3);
-            this.postMessage(22529, XmlUtils.getInt(parse3, "total"), null);
+            final XmlNode tenantData = XmlParser.parse(rootNode.getChildByName("TransparentData").getText().toLowerCase());
+            this.saveTenants(tenantData);
+            this.postMessage(22529, XmlUtils.getInt(tenantData, "total"), null);
             Logger2.debug("GetTenantTask", "MSGCODE_GET_TENANT_BY_CITY_SUCCEED");
         }
         else if (this.getTaskCode() == 89) {
-            final XmlNode childByName4 = rootNode.getChildByName("TransparentData");
-            FileStorage.writeFile(this.context, "tenant.dat", childByName4.getText().toLowerCase());
+            final XmlNode transparentData = rootNode.getChildByName("TransparentData");
+            FileStorage.writeFile(this.context, "tenant.dat", transparentData.getText().toLowerCase());
             // Unlike the city list, no file name is posted, so readers must already know
             // tenant.dat.
             this.postMessage(22785, 1, null);

@@ -67,17 +67,17 @@ final class TradeDetailAdapter extends CursorAdapter {
 			else
 				charsequence = (String) statushelperexchange.context.getText(R.string.CM_MoveMobile_out_str);
 			holder.dateView.setText(charsequence);
-			CharSequence charsequence1;
+			CharSequence moveText;
 			// "S" shows finished, "F" shows failed, and any other value shows in progress. The
 			// move status must not be null.
 			if(traderecord.getMoveStatus().equals("S"))
-				charsequence1 = (String) statushelperexchange.context.getText(R.string.finish_move);
+				moveText = (String) statushelperexchange.context.getText(R.string.finish_move);
 			else
 			if(traderecord.getMoveStatus().equals("F"))
-				charsequence1 = (String) statushelperexchange.context.getText(R.string.move_fail);
+				moveText = (String) statushelperexchange.context.getText(R.string.move_fail);
 			else
-				charsequence1 = (String) statushelperexchange.context.getText(R.string.moving);
-			holder.detailView.setText(charsequence1);
+				moveText = (String) statushelperexchange.context.getText(R.string.moving);
+			holder.detailView.setText(moveText);
 		} else
 		{
 			// For types other than 0 and 3, the switch sets the label and the if-chain below sets
