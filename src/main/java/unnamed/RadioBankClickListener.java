@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -25,7 +26,7 @@ final class RadioBankClickListener implements android.view.View.OnClickListener
 		Intent intent = new Intent();
 		intent.putExtra("i", position);
 		// Returns the chosen position under "i" with result code 0, then closes.
-		adapter.activity.setResult(0, intent);
+		adapter.activity.setResult(Activity.RESULT_CANCELED, intent);
 		adapter.activity.finish();
 	}
 }

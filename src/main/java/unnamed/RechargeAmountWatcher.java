@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.cmcc.wallet.mocam.activity.WalletRechargeActivity;
 
@@ -32,7 +33,7 @@ public final class RechargeAmountWatcher
         // An empty field hides the clear layout and leaves submit enabled.
         if(TextUtils.isEmpty(s))
         {
-            WalletRechargeActivity.getClearLayout(activity).setVisibility(8);
+            WalletRechargeActivity.getClearLayout(activity).setVisibility(View.GONE);
             WalletRechargeActivity.getSubmitButton(activity).setEnabled(true);
         } else
         if(s.startsWith("00"))
@@ -98,7 +99,7 @@ public final class RechargeAmountWatcher
                 // is above the limit.
                 if(Boolean.valueOf(Pattern.compile("^[0-9]+(.?([0-9]{1,2}))?$").matcher(s).find()).equals(false))
                 {
-                    WalletRechargeActivity.getClearLayout(activity).setVisibility(8);
+                    WalletRechargeActivity.getClearLayout(activity).setVisibility(View.GONE);
                     WalletRechargeActivity.getSubmitButton(activity).setEnabled(Float.parseFloat(s) <= WalletRechargeActivity.getAmountValue(activity));
                     return;
                 }
@@ -114,11 +115,11 @@ public final class RechargeAmountWatcher
             if(amount.floatValue() > WalletRechargeActivity.getAmountValue(activity))
             {
                 WalletRechargeActivity.getSubmitButton(activity).setEnabled(false);
-                WalletRechargeActivity.getClearLayout(activity).setVisibility(0);
+                WalletRechargeActivity.getClearLayout(activity).setVisibility(View.VISIBLE);
             } else
             {
                 WalletRechargeActivity.getSubmitButton(activity).setEnabled(true);
-                WalletRechargeActivity.getClearLayout(activity).setVisibility(8);
+                WalletRechargeActivity.getClearLayout(activity).setVisibility(View.GONE);
             }
         }
     }
@@ -135,11 +136,11 @@ public final class RechargeAmountWatcher
         // when the prefix check then clears the field.
         if(charsequence.length() > 0)
         {
-            WalletRechargeActivity.getCloseImage(activity).setVisibility(0);
+            WalletRechargeActivity.getCloseImage(activity).setVisibility(View.VISIBLE);
             return;
         } else
         {
-            WalletRechargeActivity.getCloseImage(activity).setVisibility(8);
+            WalletRechargeActivity.getCloseImage(activity).setVisibility(View.GONE);
             return;
         }
     }

@@ -25,8 +25,8 @@ public final class RechargeFocusListener
     {
         // The view must be an EditText. Visibility 0 is VISIBLE and 8 is GONE.
         if(flag && ((EditText)view).getText().length() > 0)
-            WalletRechargeActivity.getCloseImage(activity).setVisibility(0);
+            WalletRechargeActivity.getCloseImage(activity).setVisibility(View.VISIBLE);
         else
-            WalletRechargeActivity.getCloseImage(activity).setVisibility(8);
+            WalletRechargeActivity.getCloseImage(activity).setVisibility(View.GONE);
     }
 }

@@ -37,7 +37,7 @@ public final class RechargeResponseHandler extends ShowToastTaskHandler
         {
             activity.securityCode = (String)obj;
         }
-        Toast.makeText(context, 0x7f06065c, 0).show();
+        Toast.makeText(context, 0x7f06065c, Toast.LENGTH_SHORT).show();
     }
 
     @Override

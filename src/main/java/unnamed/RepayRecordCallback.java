@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.pelvotix.credit_card.activity.RepayRecordActivity;
 import com.pelvotix.credit_card.util.CallBackInterface;
 import com.pelvotix.credit_card.util.Pair;
@@ -73,10 +75,10 @@ public final class RepayRecordCallback
         // Visibility 0 is VISIBLE and 8 is GONE. The no-record text shows only when the list ends
         // up empty.
         if(RepayRecordActivity.getRecords(activity).size() == 0)
-            RepayRecordActivity.getNoRecordText(activity).setVisibility(0);
+            RepayRecordActivity.getNoRecordText(activity).setVisibility(View.VISIBLE);
         else
-            RepayRecordActivity.getNoRecordText(activity).setVisibility(8);
-        RepayRecordActivity.getJumpButton(activity).setVisibility(0);
+            RepayRecordActivity.getNoRecordText(activity).setVisibility(View.GONE);
+        RepayRecordActivity.getJumpButton(activity).setVisibility(View.VISIBLE);
         // A fresh query sets the adapter anew. Appended pages only notify it that the data
         // changed.
         if(RepayRecordActivity.isLoading(activity))

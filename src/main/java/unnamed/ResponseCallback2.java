@@ -38,7 +38,7 @@ public final class ResponseCallback2
     else
     {
       ApplicationConfig.fristLoginFlag = true;
-      Toast.makeText(this.activity, "操作成功！", 1).show();
+      Toast.makeText(this.activity, "操作成功！", Toast.LENGTH_LONG).show();
       // Result 6 is set only when the extras lack "hasmorepage".
       if (MyElectronicTransferActivity.getExtras(this.activity).getString("hasmorepage") == null)
         this.activity.setResult(6);

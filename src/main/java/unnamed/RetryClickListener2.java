@@ -14,7 +14,7 @@ final class RetryClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		this.owner.emptyText.setText(R.string.listloading);
-		this.owner.progressBar.setVisibility(0);
+		this.owner.progressBar.setVisibility(View.VISIBLE);
 		this.owner.onRefresh();
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -26,7 +27,7 @@ final class RowBankClickListener implements android.view.View.OnClickListener{
 		adapter.autoSelect = false;
 		Intent intent = new Intent();
 		intent.putExtra("i", position);
-		adapter.activity.setResult(0, intent);
+		adapter.activity.setResult(Activity.RESULT_CANCELED, intent);
 		adapter.activity.finish();
 	}
 }

@@ -21,7 +21,7 @@ final class ServiceEntryClickListener implements View.OnClickListener {
         }
         CalnenixTracker.trackEvent("service", "service", "index", "服务");
         // Hide the new-service badge (8 is View.GONE) and clear its stored flag.
-        this.outer.newServiceBadge.setVisibility(8);
+        this.outer.newServiceBadge.setVisibility(View.GONE);
         MocamSettings.getInstance(this.outer.activityContext).setServiceRedIcon(Boolean.valueOf(false));
         // This value is read back only for the debug log below.
         boolean hasNewService = MocamSettings.getInstance(this.outer.activityContext).isServiceRedIcon();

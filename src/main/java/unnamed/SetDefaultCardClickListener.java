@@ -54,7 +54,7 @@ public final class SetDefaultCardClickListener extends DebouncedClickListener
 
     final void showToast(String s)
     {
-        Toast.makeText(context, s, 0).show();
+        Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
     }
 
     public final void dismissDialog()

@@ -12,7 +12,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -91,8 +93,8 @@ public final class ShareHelper
     intent.addCategory("android.intent.category.DEFAULT");
     intent.setType("text/plain");
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    // 64 = PackageManager.GET_RESOLVED_FILTER, so that ResolveInfo.filter is filled in
-    for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 64))
+    // GET_RESOLVED_FILTER, so that ResolveInfo.filter is filled in
+    for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER))
     {
       ActivityInfo activityInfo = resolveInfo.activityInfo;
       IntentFilter filter = resolveInfo.filter;
@@ -110,7 +112,7 @@ public final class ShareHelper
     // with this label is kept, stored under a fixed package and class.
     intent.setType("image/*");
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 64))
+    for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER))
     {
       ActivityInfo activityInfo = resolveInfo.activityInfo;
       if (resolveInfo.loadLabel(packageManager).equals("发送到朋友圈"))
@@ -127,8 +129,8 @@ public final class ShareHelper
   {
     View contentView = ((Activity)context).getLayoutInflater().inflate(2130903400, null);
     listView = ((ListView)contentView.findViewById(2131427400));
-    // -1 is MATCH_PARENT for both width and height, and true makes the popup focusable.
-    popupWindow = new PopupWindow(contentView, -1, -1, true);
+    // true makes the popup focusable.
+    popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
     TextView titleView = (TextView)contentView.findViewById(2131429287);
     TextView cancelView = (TextView)contentView.findViewById(2131429286);
     cancelView.setOnClickListener(new DismissPopupListener(this));
@@ -137,8 +139,7 @@ public final class ShareHelper
     popupWindow.setOutsideTouchable(true);
     // A background drawable is needed for outside touches to dismiss the popup.
     popupWindow.setBackgroundDrawable(new BitmapDrawable());
-    // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL.
-    popupWindow.showAtLocation(anchor, 81, 0, 0);
+    popupWindow.showAtLocation(anchor, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     mAdapter = new ItemArrayAdapter((Activity)context, shareTargets);
     listView.setAdapter(mAdapter);
     listView.setOnItemClickListener(new ShareItemClickListener(this, mode));

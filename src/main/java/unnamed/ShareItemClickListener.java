@@ -73,8 +73,7 @@ final class ShareItemClickListener
       Intent intent = new Intent("android.intent.action.SEND");
       intent.putExtra("android.intent.extra.SUBJECT", helper.context.getText(2131100390));
       intent.putExtra("android.intent.extra.TEXT", text);
-      // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       // version is used as the package name and id as the activity class.
       intent.setComponent(new ComponentName(((AppInfo4)helper.shareTargets.get(position)).version, ((AppInfo4)helper.shareTargets.get(position)).id));
       intent.setType("text/plain");

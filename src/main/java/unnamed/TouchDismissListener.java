@@ -13,9 +13,8 @@ final class TouchDismissListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		// Action 1 is MotionEvent.ACTION_UP. A lift anywhere on the list closes the open menu and
-		// consumes the event.
-		if (event.getAction() == 1) {
+		// A lift anywhere on the list closes the open menu and consumes the event.
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			adapter.refresh();
 			adapter.resetUi();
 			return true;

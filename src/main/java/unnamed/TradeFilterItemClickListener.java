@@ -91,9 +91,9 @@ public final class TradeFilterItemClickListener implements android.widget.Adapte
             // 13.
             TradingRecordActivity.getTypeLabel(activity).setText(TradingRecordActivity.getTabTitles(activity)[TradingRecordActivity.getRecordTypeOf(activity)]);
             TradingRecordActivity.getTradeDetailList(activity).setTransType(TradingRecordActivity.getRecordTypeOf(activity));
-            TradingRecordActivity.getEmptyLayout(activity).setVisibility(8);
-            TradingRecordActivity.getEmptyText(activity).setVisibility(8);
-            activity.recordList.setVisibility(0);
+            TradingRecordActivity.getEmptyLayout(activity).setVisibility(View.GONE);
+            TradingRecordActivity.getEmptyText(activity).setVisibility(View.GONE);
+            activity.recordList.setVisibility(View.VISIBLE);
             // Runs after setTransType so the requery and position reset apply to the new type.
             TradingRecordActivity.getTradeDetailList(activity).getAdapter().getCursor().requery();
             TradingRecordActivity.getTradeDetailList(activity).resetListPosition();

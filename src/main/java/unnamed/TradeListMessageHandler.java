@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
+import android.view.View;
 
 /**
  * Handles list query responses by clearing the loading and refresh flags, then showing rows, the
@@ -50,12 +51,12 @@ final class TradeListMessageHandler extends ShowToastTaskHandler {
 				}
 				if (what == 61506) {
 					if (list.getAdapter().getCount() == 0) {
-						list.emptyLayout.setVisibility(0);
-						list.progressBar.setVisibility(8);
-		                list.emptyTextView.setVisibility(0);
+						list.emptyLayout.setVisibility(View.VISIBLE);
+						list.progressBar.setVisibility(View.GONE);
+		                list.emptyTextView.setVisibility(View.VISIBLE);
 		                list.emptyTextView.setText(R.string.trans_detail_list_nomore_record);
-		                list.emptyImageView.setVisibility(0);
-		                list.listView.setVisibility(8);
+		                list.emptyImageView.setVisibility(View.VISIBLE);
+		                list.listView.setVisibility(View.GONE);
 					} else {
 						Logger2.debug("TradeDetailList", "else....");
 						list.emptyLayout.setVisibility(0x8);
@@ -68,12 +69,12 @@ final class TradeListMessageHandler extends ShowToastTaskHandler {
 					list.listView.updateLoadState();
 					return;
 				}
-                list.emptyLayout.setVisibility(0);
-                list.progressBar.setVisibility(8);
-                list.emptyTextView.setVisibility(0);
+                list.emptyLayout.setVisibility(View.VISIBLE);
+                list.progressBar.setVisibility(View.GONE);
+                list.emptyTextView.setVisibility(View.VISIBLE);
                 list.emptyTextView.setText(R.string.trans_detail_list_nomore_record);
-                list.emptyImageView.setVisibility(0);
-                list.listView.setVisibility(8);
+                list.emptyImageView.setVisibility(View.VISIBLE);
+                list.listView.setVisibility(View.GONE);
 				list.listView.updateLoadState();
 				return;	
 			}
@@ -85,25 +86,25 @@ final class TradeListMessageHandler extends ShowToastTaskHandler {
 				TradeDetailList.showNoResult(list);
 				return;
 			}
-			list.listView.setVisibility(0);
-			list.emptyLayout.setVisibility(8);
+			list.listView.setVisibility(View.VISIBLE);
+			list.emptyLayout.setVisibility(View.GONE);
 			Logger2.debug("TradeDetailList", "mPagno:" + list.currentPage);
             // The adapter count, not arg1, decides whether the empty state shows.
             if(list.getAdapter().getCount() == 0)
             {
-                list.emptyLayout.setVisibility(0); // show
-                list.progressBar.setVisibility(8); // gone
-                list.emptyTextView.setVisibility(0); // show
+                list.emptyLayout.setVisibility(View.VISIBLE);
+                list.progressBar.setVisibility(View.GONE);
+                list.emptyTextView.setVisibility(View.VISIBLE);
                 list.emptyTextView.setText(R.string.trans_detail_list_nomore_record);
-                list.emptyImageView.setVisibility(0); // show
-                list.listView.setVisibility(8); // gone
+                list.emptyImageView.setVisibility(View.VISIBLE);
+                list.listView.setVisibility(View.GONE);
             } else
             {
             	Logger2.debug("TradeDetailList", "else....");
-                list.emptyLayout.setVisibility(8); // gone
-                list.progressBar.setVisibility(8); // gone
-                list.emptyImageView.setVisibility(8);// gone
-                list.listView.setVisibility(0); // show
+                list.emptyLayout.setVisibility(View.GONE);
+                list.progressBar.setVisibility(View.GONE);
+                list.emptyImageView.setVisibility(View.GONE);
+                list.listView.setVisibility(View.VISIBLE);
                 list.getAdapter().getCursor().requery();
                 list.getAdapter().notifyDataSetChanged();
             }
@@ -122,20 +123,20 @@ final class TradeListMessageHandler extends ShowToastTaskHandler {
         // only the base error toast appears.
         if(list.getAdapter() == null || list.getAdapter().getCount() == 0)
         {
-            list.emptyLayout.setVisibility(0);
-            list.progressBar.setVisibility(8);
+            list.emptyLayout.setVisibility(View.VISIBLE);
+            list.progressBar.setVisibility(View.GONE);
             SpannableString string = new SpannableString(context.getText(R.string.failed_load_data));
             // The span runs from index 8 to the end, so failed_load_data must be longer than 8
             // characters. 33 is SPAN_EXCLUSIVE_EXCLUSIVE, which rejects a zero-length span. With
             // length 12, characters 8–11 are colored and underlined.
             string.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.theme_color_login_button)), 8, context.getText(R.string.failed_load_data).length(), 33);
             string.setSpan(new UnderlineSpan(), 8, context.getText(R.string.failed_load_data).length(), 33);
-            list.emptyImageView.setVisibility(8);
-            list.emptyTextView.setVisibility(0);
+            list.emptyImageView.setVisibility(View.GONE);
+            list.emptyTextView.setVisibility(View.VISIBLE);
             list.emptyTextView.setText(string);
             // Tapping the error text retries through onRefresh.
             list.emptyTextView.setOnClickListener(new EmptyListRetryListener(list));
-            list.listView.setVisibility(8);
+            list.listView.setVisibility(View.GONE);
         }
         list.listView.updateLoadState();
         super.onError(what, arg1, obj);

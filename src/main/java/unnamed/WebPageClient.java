@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -24,20 +25,20 @@ public final class WebPageClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView webview, String s) {
         // 8 is View.GONE. refreshState runs once per finished load.
-        mProgressBar.setVisibility(8);
+        mProgressBar.setVisibility(View.GONE);
         mActivity.refreshState();
     }
 
     @Override
     public final void onPageStarted(WebView webview, String s, Bitmap bitmap) {
         // 0 is View.VISIBLE.
-        mProgressBar.setVisibility(0);
+        mProgressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         // Toast duration 0 is the short length. The default error handling still runs afterwards.
-        Toast.makeText(mActivity.mContext, 2131100044, 0).show();
+        Toast.makeText(mActivity.mContext, 2131100044, Toast.LENGTH_SHORT).show();
         super.onReceivedError(view, errorCode, description, failingUrl);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.cmcc.wallet.mocam.activity.WalletWithdrawActivity;
 
@@ -29,11 +30,11 @@ public final class WithdrawAmountWatcher
     {
         if(charsequence.length() > 0)
         {
-            WalletWithdrawActivity.getClearIcon(activity).setVisibility(0);
+            WalletWithdrawActivity.getClearIcon(activity).setVisibility(View.VISIBLE);
             return;
         } else
         {
-            WalletWithdrawActivity.getClearIcon(activity).setVisibility(8);
+            WalletWithdrawActivity.getClearIcon(activity).setVisibility(View.GONE);
             return;
         }
     }

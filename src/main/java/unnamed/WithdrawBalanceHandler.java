@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.cmcc.wallet.mocam.activity.WalletWithdrawActivity;
 
@@ -30,7 +31,7 @@ public final class WithdrawBalanceHandler extends ShowToastTaskHandler
             activity.withdrawId
         });
         WalletWithdrawActivity.getNoteView(activity).setText(activity.title);
-        WalletWithdrawActivity.getNoteLayout(activity).setVisibility(0);
+        WalletWithdrawActivity.getNoteLayout(activity).setVisibility(View.VISIBLE);
         // The status request follows whether the balance call succeeds or fails.
         WalletWithdrawActivity.requestWithdrawStatus(activity);
     }

@@ -24,8 +24,8 @@ public final class WithdrawFocusListener
     public final void onFocusChange(View view, boolean flag)
     {
         if(flag && ((EditText)view).getText().length() > 0)
-            WalletWithdrawActivity.getClearIcon(activity).setVisibility(0);
+            WalletWithdrawActivity.getClearIcon(activity).setVisibility(View.VISIBLE);
         else
-            WalletWithdrawActivity.getClearIcon(activity).setVisibility(8);
+            WalletWithdrawActivity.getClearIcon(activity).setVisibility(View.GONE);
     }
 }

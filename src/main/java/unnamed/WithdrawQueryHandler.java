@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import com.cmcc.wallet.mocam.activity.WalletWithdrawActivity;
 
@@ -70,25 +71,25 @@ public final class WithdrawQueryHandler extends ShowToastTaskHandler
             {
                 String text = activity.getString(0x7f060671);
                 WalletWithdrawActivity.getResultView(activity).setText(text);
-                WalletWithdrawActivity.getContainerLayout(activity).setVisibility(0);
+                WalletWithdrawActivity.getContainerLayout(activity).setVisibility(View.VISIBLE);
             } else
             if(status == 4)
             {
                 String text = activity.getString(0x7f060672);
                 WalletWithdrawActivity.getResultView(activity).setText(text);
-                WalletWithdrawActivity.getContainerLayout(activity).setVisibility(0);
+                WalletWithdrawActivity.getContainerLayout(activity).setVisibility(View.VISIBLE);
             } else
             if(status == 7)
             {
                 String text = activity.getString(0x7f060691);
                 WalletWithdrawActivity.getResultView(activity).setText(text);
-                WalletWithdrawActivity.getContainerLayout(activity).setVisibility(0);
+                WalletWithdrawActivity.getContainerLayout(activity).setVisibility(View.VISIBLE);
             } else
             if(k <= 0)
             {
                 String text = activity.getString(0x7f060673);
                 WalletWithdrawActivity.getResultView(activity).setText(text);
-                WalletWithdrawActivity.getContainerLayout(activity).setVisibility(0);
+                WalletWithdrawActivity.getContainerLayout(activity).setVisibility(View.VISIBLE);
             } else
             if(d > 0.0D && k > 0)
             {
@@ -99,7 +100,7 @@ public final class WithdrawQueryHandler extends ShowToastTaskHandler
                     formatted, Integer.valueOf(k)
                 });
                 WalletWithdrawActivity.getResultView(activity).setText(text);
-                WalletWithdrawActivity.getContainerLayout(activity).setVisibility(0);
+                WalletWithdrawActivity.getContainerLayout(activity).setVisibility(View.VISIBLE);
                 WalletWithdrawActivity.getAmountInput(activity).setMaxValue(Float.valueOf(String.valueOf(d)).floatValue());
             }
         }
