@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -26,8 +27,7 @@ final class SmsSendReceiver extends BroadcastReceiver {
       // These action strings must match, spelling included, the ones used when the SMS was sent.
       if (intent.getAction().equals("REGISTER_SMS_SEND_ACTIOIN")) {
          switch(this.getResultCode()) {
-         // -1 is Activity.RESULT_OK.
-         case -1:
+         case Activity.RESULT_OK:
             Logger2.debug(LoginTask.tag, "sms send success");
             this.owner.scheduleStart();
             break;
@@ -46,7 +46,7 @@ final class SmsSendReceiver extends BroadcastReceiver {
          }
       } else if (intent.getAction().equals("REGISTER_SMS_DELIVER_ACTIOIN")) {
          switch(this.getResultCode()) {
-         case -1:
+         case Activity.RESULT_OK:
             Logger2.debug(LoginTask.tag, "sms deliver success");
             break;
          default:

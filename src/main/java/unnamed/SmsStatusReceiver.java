@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +13,7 @@ final class SmsStatusReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals("REGISTER_SMS_SEND_ACTIOIN")) {
             switch (getResultCode()) {
-                case -1:
+                case Activity.RESULT_OK:
                     MocamSettings.getInstance(this.owner.context);
                     Logger2.debug(LoginTask.tag, "sms send success");
                     //再次scheduleStart
@@ -28,7 +29,7 @@ final class SmsStatusReceiver extends BroadcastReceiver {
             }
         } else if (intent.getAction().equals("REGISTER_SMS_DELIVER_ACTIOIN")) {
             switch (getResultCode()) {
-                case -1:
+                case Activity.RESULT_OK:
                     Logger2.debug(LoginTask.tag, "sms deliver success");
                     return;
                 default:

@@ -28,7 +28,7 @@ public final class UseDetailsResponseHandler implements ResultCallback5 {
 				&& Integer.valueOf((String) activity.responseData.get("BODY/TOTRECNUM"))
 				.intValue() == 0) {
 			Toast.makeText(MyElectronicUseDetailsMainActivity.instance,
-					"当前没有记录", 0).show();
+					"当前没有记录", Toast.LENGTH_SHORT).show();
 			if (MyElectronicUseDetailsMainActivity.getRecordType(activity).equals("U")) {
 				MyElectronicUseDetailsMainActivity.getListView(activity).setAdapter(
 						MyElectronicUseDetailsMainActivity.getUseAdapter(activity));
