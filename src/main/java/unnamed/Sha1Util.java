@@ -19,8 +19,7 @@ public final class Sha1Util
       Sha1Digest.putInt(digest.h3, hash, 12);
       Sha1Digest.putInt(digest.h4, hash, 16);
       digest.reset();
-      String str = new String(HexUtil.encode(hash), "utf-8");
-      return str;
+      return new String(HexUtil.encode(hash), "utf-8");
     }
     catch (Exception e)
     {

@@ -80,8 +80,7 @@ public final class WalletCardFragment extends BaseFragment2 implements
 
 	private String getStringById(int id) {
 		Activity activity = getActivity();
-		String result = activity.getString(id);
-		return result;
+		return activity.getString(id);
 	}
 
 	private int pendingIndex = -1;
