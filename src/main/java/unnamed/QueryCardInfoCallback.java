@@ -10,10 +10,10 @@ public final class QueryCardInfoCallback implements ActionCallback3
 
     final WalletRechargeActivity activity;
 
-    public QueryCardInfoCallback(WalletRechargeActivity walletrechargeactivity)
+    public QueryCardInfoCallback(WalletRechargeActivity activity)
     {
         super();
-        activity = walletrechargeactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -7,10 +7,10 @@ final class QueuePutTask
     final TaskWorker owner;
     final BaseRequest task;
 
-    QueuePutTask(TaskWorker taskworker, BaseRequest baserequest)
+    QueuePutTask(TaskWorker owner, BaseRequest task)
     {
-        owner = taskworker;
-        task = baserequest;
+        this.owner = owner;
+        this.task = task;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class RechargeAmountWatcher
 
     final WalletRechargeActivity activity;
 
-    public RechargeAmountWatcher(WalletRechargeActivity walletrechargeactivity)
+    public RechargeAmountWatcher(WalletRechargeActivity activity)
     {
         super();
-        activity = walletrechargeactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -13,10 +13,10 @@ public final class RechargeCountdownTimer extends CountDownTimer
 
     final WalletRechargeActivity activity;
 
-    public RechargeCountdownTimer(WalletRechargeActivity walletrechargeactivity)
+    public RechargeCountdownTimer(WalletRechargeActivity activity)
     {
         super(90000L, 1000L);
-        activity = walletrechargeactivity;
+        this.activity = activity;
     }
 
     /**

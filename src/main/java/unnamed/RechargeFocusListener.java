@@ -14,10 +14,10 @@ public final class RechargeFocusListener
 
     final WalletRechargeActivity activity;
 
-    public RechargeFocusListener(WalletRechargeActivity walletrechargeactivity)
+    public RechargeFocusListener(WalletRechargeActivity activity)
     {
         super();
-        activity = walletrechargeactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class RechargeInitHandler extends ShowToastTaskHandler
 
     final WalletRechargeActivity activity;
 
-    public RechargeInitHandler(WalletRechargeActivity walletrechargeactivity, Context context)
+    public RechargeInitHandler(WalletRechargeActivity activity, Context context)
     {
         super(context);
-        activity = walletrechargeactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class RechargeResponseHandler extends ShowToastTaskHandler
 
     final WalletRechargeActivity activity;
 
-    public RechargeResponseHandler(WalletRechargeActivity walletrechargeactivity, Context context)
+    public RechargeResponseHandler(WalletRechargeActivity activity, Context context)
     {
         super(context);
-        activity = walletrechargeactivity;
+        this.activity = activity;
     }
 
     @Override

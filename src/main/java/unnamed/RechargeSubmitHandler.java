@@ -15,10 +15,10 @@ public final class RechargeSubmitHandler extends ShowToastTaskHandler
 
     final WalletRechargeActivity activity;
 
-    public RechargeSubmitHandler(WalletRechargeActivity walletrechargeactivity, Context context)
+    public RechargeSubmitHandler(WalletRechargeActivity activity, Context context)
     {
         super(context);
-        activity = walletrechargeactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class RecordScrollListener implements
 	 */
 	final RepayRecordActivity activity;
 
-	public RecordScrollListener(final RepayRecordActivity repayrecordactivity) {
-		activity = repayrecordactivity;
+	public RecordScrollListener(final RepayRecordActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -3,9 +3,9 @@ package unnamed;
 final class RefreshListener extends BaseHandler
 {
 
-    RefreshListener(OtherMessageFilter othermessagefilter)
+    RefreshListener(OtherMessageFilter filter)
     {
-        filter = othermessagefilter;
+        this.filter = filter;
     }
 
     @Override

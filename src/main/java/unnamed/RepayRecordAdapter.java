@@ -22,10 +22,10 @@ import java.util.ArrayList;
 public final class RepayRecordAdapter extends BaseAdapter
 {
 
-    public RepayRecordAdapter(RepayRecordActivity repayrecordactivity, Context context, ArrayList arraylist)
+    public RepayRecordAdapter(RepayRecordActivity activity, Context context, ArrayList items)
     {
-        activity = repayrecordactivity;
-        items = arraylist;
+        this.activity = activity;
+        this.items = items;
         this.context = context;
     }
 

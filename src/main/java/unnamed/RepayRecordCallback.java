@@ -16,10 +16,10 @@ public final class RepayRecordCallback
   implements CallBackInterface
 {
 
-    public RepayRecordCallback(RepayRecordActivity repayrecordactivity, Hashtable hashtable)
+    public RepayRecordCallback(RepayRecordActivity activity, Hashtable params)
     {
-        activity = repayrecordactivity;
-        params = hashtable;
+        this.activity = activity;
+        this.params = params;
     }
 
     /**

@@ -9,9 +9,9 @@ public final class RepayRecordHandler extends Handler {
 
 	final RepayRecordActivity activity;
 
-	public RepayRecordHandler(final RepayRecordActivity repayrecordactivity) {
+	public RepayRecordHandler(final RepayRecordActivity activity) {
 		super();
-		activity = repayrecordactivity;
+		this.activity = activity;
 	}
 
 	@Override

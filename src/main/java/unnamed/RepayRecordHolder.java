@@ -9,9 +9,9 @@ import android.widget.TextView;
 final class RepayRecordHolder
 {
 
-    RepayRecordHolder(RepayRecordAdapter repayrecordadapter)
+    RepayRecordHolder(RepayRecordAdapter owner)
     {
-        owner = repayrecordadapter;
+        this.owner = owner;
     }
 
     final RepayRecordAdapter owner;

@@ -10,10 +10,10 @@ public final class RepaySuccessCallback
   implements CallBackInterface
 {
 
-    public RepaySuccessCallback(RepaySuccessActivity repaysuccessactivity, Hashtable hashtable)
+    public RepaySuccessCallback(RepaySuccessActivity activity, Hashtable params)
     {
-        activity = repaysuccessactivity;
-        params = hashtable;
+        this.activity = activity;
+        this.params = params;
     }
 
     /**

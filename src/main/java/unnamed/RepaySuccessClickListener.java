@@ -8,9 +8,9 @@ public final class RepaySuccessClickListener
   implements android.view.View.OnClickListener
 {
 
-    public RepaySuccessClickListener(RepaySuccessActivity repaysuccessactivity)
+    public RepaySuccessClickListener(RepaySuccessActivity activity)
     {
-        activity = repaysuccessactivity;
+        this.activity = activity;
     }
 
     /**

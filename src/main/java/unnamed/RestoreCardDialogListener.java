@@ -9,9 +9,9 @@ final class RestoreCardDialogListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    RestoreCardDialogListener(CardItemClickHandler carditemclickhandler)
+    RestoreCardDialogListener(CardItemClickHandler owner)
     {
-        owner = carditemclickhandler;
+        this.owner = owner;
     }
 
     @Override

@@ -4,8 +4,8 @@ final class ServiceCallbackRelay extends ServiceCallbackStub {
 
 	final MocamServiceConnection owner;
 
-	ServiceCallbackRelay(MocamServiceConnection mocamserviceconnection) {
-		owner = mocamserviceconnection;
+	ServiceCallbackRelay(MocamServiceConnection owner) {
+		this.owner = owner;
 	}
 
 	private boolean dispatchToListeners(int i, int j, int k, String str) {

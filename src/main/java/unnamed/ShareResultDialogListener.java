@@ -12,9 +12,9 @@ final class ShareResultDialogListener  implements android.content.DialogInterfac
 {
 
 
-    ShareResultDialogListener(CardItemClickHandler carditemclickhandler)
+    ShareResultDialogListener(CardItemClickHandler owner)
     {
-        owner = carditemclickhandler;
+        this.owner = owner;
     }
 
     @Override

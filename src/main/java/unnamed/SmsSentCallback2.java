@@ -8,8 +8,8 @@ public final class SmsSentCallback2 implements SearchResultCallback {
 
     final IntegrationExchangeElectronicActivity activity;
 
-    public SmsSentCallback2(IntegrationExchangeElectronicActivity integrationexchangeelectronicactivity) {
-        activity = integrationexchangeelectronicactivity;
+    public SmsSentCallback2(IntegrationExchangeElectronicActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class SmsVerifyCodeCallback
 
     final WalletRechargeActivity activity;
 
-    public SmsVerifyCodeCallback(WalletRechargeActivity walletrechargeactivity)
+    public SmsVerifyCodeCallback(WalletRechargeActivity activity)
     {
         super();
-        activity = walletrechargeactivity;
+        this.activity = activity;
     }
 
     @Override

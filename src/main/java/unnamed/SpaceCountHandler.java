@@ -10,10 +10,10 @@ public final class SpaceCountHandler extends Handler
 
     final WalletSpaceActivity activity;
 
-    public SpaceCountHandler(WalletSpaceActivity walletspaceactivity)
+    public SpaceCountHandler(WalletSpaceActivity activity)
     {
         super();
-        activity = walletspaceactivity;
+        this.activity = activity;
     }
 
     @Override

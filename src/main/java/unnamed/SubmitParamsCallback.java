@@ -11,9 +11,9 @@ public final class SubmitParamsCallback implements ContactsCallback {
     final NotOpenAccountTohbActivity activity;
     private final Hashtable paramsMap;
 
-    public SubmitParamsCallback(NotOpenAccountTohbActivity notOpenAccountTohbActivity, Hashtable hashtable) {
+    public SubmitParamsCallback(NotOpenAccountTohbActivity notOpenAccountTohbActivity, Hashtable paramsMap) {
         this.activity = notOpenAccountTohbActivity;
-        this.paramsMap = hashtable;
+        this.paramsMap = paramsMap;
     }
 
     @Override

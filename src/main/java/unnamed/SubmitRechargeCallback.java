@@ -11,10 +11,10 @@ public final class SubmitRechargeCallback
 
     final WalletRechargeActivity activity;
 
-    public SubmitRechargeCallback(WalletRechargeActivity walletrechargeactivity)
+    public SubmitRechargeCallback(WalletRechargeActivity activity)
     {
         super();
-        activity = walletrechargeactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class SubmitWithdrawCallback
 
     final WalletWithdrawActivity activity;
 
-    public SubmitWithdrawCallback(WalletWithdrawActivity walletwithdrawactivity)
+    public SubmitWithdrawCallback(WalletWithdrawActivity activity)
     {
         super();
-        activity = walletwithdrawactivity;
+        this.activity = activity;
     }
 
     @Override

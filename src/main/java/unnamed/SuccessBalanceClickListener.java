@@ -14,10 +14,10 @@ public final class SuccessBalanceClickListener
 
     final WalletSuccessActivity activity;
 
-    public SuccessBalanceClickListener(WalletSuccessActivity walletsuccessactivity)
+    public SuccessBalanceClickListener(WalletSuccessActivity activity)
     {
         super();
-        activity = walletsuccessactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -23,10 +23,10 @@ final class TradeDetailAdapter extends CursorAdapter {
     /**
      * Keeps the owning list so each bind can read its transType and statusHelper.
      */
-    public TradeDetailAdapter(TradeDetailList tradedetaillist, Context context, Cursor cursor)
+    public TradeDetailAdapter(TradeDetailList list, Context context, Cursor cursor)
     {
     	super(context, cursor);
-    	this.list = tradedetaillist;
+    	this.list = list;
         inflater = LayoutInflater.from(context);
     }
 

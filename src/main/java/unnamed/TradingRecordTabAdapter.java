@@ -11,13 +11,13 @@ import com.cmcc.wallet.mocam.activity.pelvotix.TradingRecordActivity;
 public final class TradingRecordTabAdapter extends BaseAdapter
 {
 
-    public TradingRecordTabAdapter(TradingRecordActivity tradingrecordactivity, String as[])
+    public TradingRecordTabAdapter(TradingRecordActivity activity, String as[])
     {
         // If either argument is null, both fields stay null. getCount is then 0, so getView is
         // never reached with null items.
-        if (tradingrecordactivity != null && as != null)
+        if (activity != null && as != null)
         {
-            activity = tradingrecordactivity;
+            this.activity = activity;
             items = as;
         }
     }

@@ -15,11 +15,11 @@ public final class TradingRecordTextAdapter extends BaseAdapter
      * If either argument is null, both fields stay null. getCount is then 0, so getView is never
      * reached with null items.
      */
-    public TradingRecordTextAdapter(TradingRecordActivity tradingrecordactivity, String as[])
+    public TradingRecordTextAdapter(TradingRecordActivity activity, String as[])
     {
-        if (tradingrecordactivity != null && as != null)
+        if (activity != null && as != null)
         {
-            activity = tradingrecordactivity;
+            this.activity = activity;
             items = as;
         }
     }

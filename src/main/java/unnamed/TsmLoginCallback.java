@@ -10,9 +10,9 @@ final class TsmLoginCallback extends BaseHandler {
 
 	final LoginCallback loginCallback;
 
-	TsmLoginCallback(LoginCallback logincallback) {
+	TsmLoginCallback(LoginCallback loginCallback) {
 		super();
-		loginCallback = logincallback;
+		this.loginCallback = loginCallback;
 	}
 
 	@Override

@@ -9,10 +9,10 @@ import android.content.Context;
 final class UnactivateCardCallback extends ShowToastTaskHandler
 {
 
-    UnactivateCardCallback(SetDefaultCardClickListener setdefaultcardclicklistener, Context context)
+    UnactivateCardCallback(SetDefaultCardClickListener owner, Context context)
     {
         super(context);
-        owner = setdefaultcardclicklistener;
+        this.owner = owner;
     }
 
     @Override

@@ -12,13 +12,13 @@ import com.cmcc.wallet.mocam.MocamApp;
 public class UninstallClickListener extends DebouncedDialogClickListener
 {
 
-    public UninstallClickListener(Context context, AppInfo appinfo, int i, CardActionListener cardactionlistener)
+    public UninstallClickListener(Context context, AppInfo appinfo, int i, CardActionListener callback)
     {
         cardStatus = -1;
         cardInfo = appinfo;
         type = i;
         this.context = context;
-        callback = cardactionlistener;
+        this.callback = callback;
         cardManager = ((MocamApp)context.getApplicationContext()).getLocalAppMgr();
         // The high status byte is captured at construction and later chooses the toast text when
         // openApp returns 2.

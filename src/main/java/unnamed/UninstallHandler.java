@@ -11,11 +11,11 @@ import com.cmcc.wallet.mocam.MocamApp;
 public final class UninstallHandler extends ShowToastTaskHandler
 {
 
-    public UninstallHandler(Context context, AppInfo appinfo, int i, CardActionListener cardactionlistener)
+    public UninstallHandler(Context context, AppInfo appinfo, int i, CardActionListener callback)
     {
         super(context);
         cardInfo = appinfo;
-        callback = cardactionlistener;
+        this.callback = callback;
         cardManager = ((MocamApp)context.getApplicationContext()).getLocalAppMgr();
         // actionLabel stays null for unknown types or for type 1 with a high byte other than 0 or
         // 1. String.format then prints "null".

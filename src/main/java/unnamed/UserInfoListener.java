@@ -6,9 +6,9 @@ package unnamed;
 final class UserInfoListener extends BaseHandler
 {
 
-    UserInfoListener(OtherMessageFilter othermessagefilter)
+    UserInfoListener(OtherMessageFilter filter)
     {
-        filter = othermessagefilter;
+        this.filter = filter;
     }
 
     @Override

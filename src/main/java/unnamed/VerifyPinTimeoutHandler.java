@@ -9,8 +9,8 @@ import com.cmcc.wallet.mocam.activity.VerifyPINActivity;
 public final class VerifyPinTimeoutHandler extends Handler {
 	final VerifyPINActivity activity;
 
-	public VerifyPinTimeoutHandler(VerifyPINActivity verifypinactivity) {
-		this.activity = verifypinactivity;
+	public VerifyPinTimeoutHandler(VerifyPINActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

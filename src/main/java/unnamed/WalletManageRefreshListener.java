@@ -6,8 +6,8 @@ import com.cmcc.wallet.mocam.activity.WalletManageActivity;
 public final class WalletManageRefreshListener implements CardManageCallback {
 	final WalletManageActivity activity;
 
-	public WalletManageRefreshListener(WalletManageActivity walletmanageactivity) {
-		this.activity = walletmanageactivity;
+	public WalletManageRefreshListener(WalletManageActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.cmcc.wallet.mocam.activity.WalletManageActivity;
 public final class WalletManageTabListener implements AdapterView.OnItemClickListener {
 	final WalletManageActivity activity;
 
-	public WalletManageTabListener(WalletManageActivity walletmanageactivity) {
-		this.activity = walletmanageactivity;
+	public WalletManageTabListener(WalletManageActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

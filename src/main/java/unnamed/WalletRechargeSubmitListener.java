@@ -8,8 +8,8 @@ import com.cmcc.wallet.mocam.activity.WalletRechargeActivity;
 public final class WalletRechargeSubmitListener implements View.OnClickListener {
 	final WalletRechargeActivity activity;
 
-	public WalletRechargeSubmitListener(WalletRechargeActivity walletrechargeactivity) {
-		this.activity = walletrechargeactivity;
+	public WalletRechargeSubmitListener(WalletRechargeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

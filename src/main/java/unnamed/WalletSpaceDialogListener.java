@@ -12,9 +12,9 @@ final class WalletSpaceDialogListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    WalletSpaceDialogListener(CardItemClickHandler carditemclickhandler)
+    WalletSpaceDialogListener(CardItemClickHandler owner)
     {
-        owner = carditemclickhandler;
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.cmcc.wallet.mocam.activity.WhatsNewAcitivty;
 public final class WhatsNewHandler extends TaskHandler {
     final WhatsNewAcitivty activity;
 
-    public WhatsNewHandler(WhatsNewAcitivty whatsnewacitivty) {
-        activity = whatsnewacitivty;
+    public WhatsNewHandler(WhatsNewAcitivty activity) {
+        this.activity = activity;
     }
 
     @Override

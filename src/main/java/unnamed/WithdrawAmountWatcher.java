@@ -39,9 +39,9 @@ public final class WithdrawAmountWatcher
         }
     }
 
-    public WithdrawAmountWatcher(WalletWithdrawActivity walletwithdrawactivity)
+    public WithdrawAmountWatcher(WalletWithdrawActivity activity)
     {
         super();
-        activity = walletwithdrawactivity;
+        this.activity = activity;
     }
 }

@@ -11,10 +11,10 @@ public final class WithdrawBalanceHandler extends ShowToastTaskHandler
 
     final WalletWithdrawActivity activity;
 
-    public WithdrawBalanceHandler(WalletWithdrawActivity walletwithdrawactivity, Context context)
+    public WithdrawBalanceHandler(WalletWithdrawActivity activity, Context context)
     {
         super(context);
-        activity = walletwithdrawactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.cmcc.wallet.mocam.activity.WithdrawBlankCardActivity;
 public final class WithdrawCallback implements ActionCallback3 {
     final WithdrawBlankCardActivity activity;
 
-    public WithdrawCallback(WithdrawBlankCardActivity withdrawblankcardactivity) {
-        activity = withdrawblankcardactivity;
+    public WithdrawCallback(WithdrawBlankCardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class WithdrawCancelListener implements DialogInterface.OnCancelLis
     final WithdrawBlankCardActivity activity;
     final int requestCode;
 
-    public WithdrawCancelListener(WithdrawBlankCardActivity withdrawblankcardactivity, int i) {
-        activity = withdrawblankcardactivity;
+    public WithdrawCancelListener(WithdrawBlankCardActivity activity, int i) {
+        this.activity = activity;
         requestCode = i;
     }
 

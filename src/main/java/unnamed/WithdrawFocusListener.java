@@ -14,10 +14,10 @@ public final class WithdrawFocusListener
 
     final WalletWithdrawActivity activity;
 
-    public WithdrawFocusListener(WalletWithdrawActivity walletwithdrawactivity)
+    public WithdrawFocusListener(WalletWithdrawActivity activity)
     {
         super();
-        activity = walletwithdrawactivity;
+        this.activity = activity;
     }
 
     @Override

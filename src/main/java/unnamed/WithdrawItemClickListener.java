@@ -12,8 +12,8 @@ public final class WithdrawItemClickListener implements AdapterView.OnItemClickL
 
     final WithdrawBlankCardActivity activity;
 
-    public WithdrawItemClickListener(WithdrawBlankCardActivity withdrawblankcardactivity) {
-        activity = withdrawblankcardactivity;
+    public WithdrawItemClickListener(WithdrawBlankCardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class WithdrawOrderCancelListener
     final WalletWithdrawActivity activity;
     final int requestId;
 
-    public WithdrawOrderCancelListener(WalletWithdrawActivity walletwithdrawactivity, int i)
+    public WithdrawOrderCancelListener(WalletWithdrawActivity activity, int i)
     {
         super();
-        activity = walletwithdrawactivity;
+        this.activity = activity;
         requestId = i;
     }
 

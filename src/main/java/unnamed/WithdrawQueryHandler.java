@@ -12,10 +12,10 @@ public final class WithdrawQueryHandler extends ShowToastTaskHandler
 
     final WalletWithdrawActivity activity;
 
-    public WithdrawQueryHandler(WalletWithdrawActivity walletwithdrawactivity, Context context)
+    public WithdrawQueryHandler(WalletWithdrawActivity activity, Context context)
     {
         super(context);
-        activity = walletwithdrawactivity;
+        this.activity = activity;
     }
 
     @Override

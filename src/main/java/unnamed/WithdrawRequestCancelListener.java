@@ -11,10 +11,10 @@ public final class WithdrawRequestCancelListener
     final WalletWithdrawActivity activity;
     final int requestId;
 
-    public WithdrawRequestCancelListener(WalletWithdrawActivity walletwithdrawactivity, int i)
+    public WithdrawRequestCancelListener(WalletWithdrawActivity activity, int i)
     {
         super();
-        activity = walletwithdrawactivity;
+        this.activity = activity;
         requestId = i;
     }
 

@@ -12,10 +12,10 @@ public final class WithdrawResponseHandler extends ShowToastTaskHandler
 
     final WalletWithdrawActivity activity;
 
-    public WithdrawResponseHandler(WalletWithdrawActivity walletwithdrawactivity, Context context)
+    public WithdrawResponseHandler(WalletWithdrawActivity activity, Context context)
     {
         super(context);
-        activity = walletwithdrawactivity;
+        this.activity = activity;
     }
 
     @Override

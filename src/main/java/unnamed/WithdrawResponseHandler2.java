@@ -10,9 +10,9 @@ public final class WithdrawResponseHandler2 extends ShowToastTaskHandler {
 
     final WithdrawBlankCardActivity activity;
 
-    public WithdrawResponseHandler2(WithdrawBlankCardActivity withdrawblankcardactivity, Context context) {
+    public WithdrawResponseHandler2(WithdrawBlankCardActivity activity, Context context) {
         super(context);
-        activity = withdrawblankcardactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class WithdrawStatusCallback
 
     final WalletWithdrawActivity activity;
 
-    public WithdrawStatusCallback(WalletWithdrawActivity walletwithdrawactivity)
+    public WithdrawStatusCallback(WalletWithdrawActivity activity)
     {
         super();
-        activity = walletwithdrawactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class WithdrawSubmitClickListener extends DebouncedClickListener
 
     final WalletWithdrawActivity activity;
 
-    public WithdrawSubmitClickListener(WalletWithdrawActivity walletwithdrawactivity)
+    public WithdrawSubmitClickListener(WalletWithdrawActivity activity)
     {
         super();
-        activity = walletwithdrawactivity;
+        this.activity = activity;
     }
 
     @Override
