@@ -29,14 +29,14 @@ public final class RechargeAmountWatcher
     public final void afterTextChanged(Editable editable)
     {
         Logger2.error("WalletRechargeActivity", (new StringBuilder("\u6587\u672C\u6846\u7B2C\u4E00\u6B21\u83B7\u53D6\u503C:")).append(editable).toString());
-        String s = editable.toString();
+        String text = editable.toString();
         // An empty field hides the clear layout and leaves submit enabled.
-        if(TextUtils.isEmpty(s))
+        if(TextUtils.isEmpty(text))
         {
             WalletRechargeActivity.getClearLayout(activity).setVisibility(View.GONE);
             WalletRechargeActivity.getSubmitButton(activity).setEnabled(true);
         } else
-        if(s.startsWith("00"))
+        if(text.startsWith("00"))
         {
             // A leading zero followed by a digit ("00" to "09") clears the field and shows a
             // warning. Input such as "0" or "0.5" passes on to the checks below. The setText call
@@ -44,47 +44,47 @@ public final class RechargeAmountWatcher
             WalletRechargeActivity.getAmountInput(activity).setText("");
             ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(0x7f06069f));
         } else
-        if(s.startsWith("01"))
+        if(text.startsWith("01"))
         {
             WalletRechargeActivity.getAmountInput(activity).setText("");
             ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(0x7f06069f));
         } else
-        if(s.startsWith("02"))
+        if(text.startsWith("02"))
         {
             WalletRechargeActivity.getAmountInput(activity).setText("");
             ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(0x7f06069f));
         } else
-        if(s.startsWith("03"))
+        if(text.startsWith("03"))
         {
             WalletRechargeActivity.getAmountInput(activity).setText("");
             ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(0x7f06069f));
         } else
-        if(s.startsWith("04"))
+        if(text.startsWith("04"))
         {
             WalletRechargeActivity.getAmountInput(activity).setText("");
             ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(0x7f06069f));
         } else
-        if(s.startsWith("05"))
+        if(text.startsWith("05"))
         {
             WalletRechargeActivity.getAmountInput(activity).setText("");
             ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(0x7f06069f));
         } else
-        if(s.startsWith("06"))
+        if(text.startsWith("06"))
         {
             WalletRechargeActivity.getAmountInput(activity).setText("");
             ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(0x7f06069f));
         } else
-        if(s.startsWith("07"))
+        if(text.startsWith("07"))
         {
             WalletRechargeActivity.getAmountInput(activity).setText("");
             ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(0x7f06069f));
         } else
-        if(s.startsWith("08"))
+        if(text.startsWith("08"))
         {
             WalletRechargeActivity.getAmountInput(activity).setText("");
             ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(0x7f06069f));
         } else
-        if(s.startsWith("09"))
+        if(text.startsWith("09"))
         {
             WalletRechargeActivity.getAmountInput(activity).setText("");
             ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(0x7f06069f));
@@ -97,13 +97,13 @@ public final class RechargeAmountWatcher
                 // Accepts digits with an optional tail of up to two digits, e.g. "12.5" or
                 // "12.50". A non-match hides the clear layout and enables submit unless the amount
                 // is above the limit.
-                if(Boolean.valueOf(Pattern.compile("^[0-9]+(.?([0-9]{1,2}))?$").matcher(s).find()).equals(false))
+                if(Boolean.valueOf(Pattern.compile("^[0-9]+(.?([0-9]{1,2}))?$").matcher(text).find()).equals(false))
                 {
                     WalletRechargeActivity.getClearLayout(activity).setVisibility(View.GONE);
-                    WalletRechargeActivity.getSubmitButton(activity).setEnabled(Float.parseFloat(s) <= WalletRechargeActivity.getAmountValue(activity));
+                    WalletRechargeActivity.getSubmitButton(activity).setEnabled(Float.parseFloat(text) <= WalletRechargeActivity.getAmountValue(activity));
                     return;
                 }
-                amount = Float.valueOf(Float.parseFloat(s));
+                amount = Float.valueOf(Float.parseFloat(text));
                 Logger2.error("WalletRechargeActivity", (new StringBuilder("\u6587\u672C\u6846\u7B2C2\u6B21\u8F6CDouble:")).append(amount).append("\u98CE\u63A7Double\u503C:").append(WalletRechargeActivity.getAmountValue(activity)).toString());
             }
             catch(Exception exception)

@@ -25,13 +25,13 @@ public final class RechargeResponseHandler extends ShowToastTaskHandler
     {
         Logger2.debug("WalletRechargeActivity", "Success");
         Logger2.debug("WalletRechargeActivity", (new StringBuilder()).append(i).append(":").append(j).toString());
-        String s = (String)obj;
+        String reply = (String)obj;
         // Keeps only the text before the first colon, e.g. "1234:abc" gives "1234". With a leading
         // colon or no colon, the whole reply is kept.
-        j = s.indexOf(":");
+        j = reply.indexOf(":");
         if(j > 0)
         {
-            activity.securityCode = s.substring(0, j);
+            activity.securityCode = reply.substring(0, j);
             Logger2.error("WalletRechargeActivity", (new StringBuilder()).append("bankagreementcode:").append("**").append(WalletRechargeActivity.getBankId(activity)).toString());
         } else
         {

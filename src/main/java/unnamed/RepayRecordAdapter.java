@@ -51,27 +51,27 @@ public final class RepayRecordAdapter extends BaseAdapter
      * shows as "5.00" and "1234.5" as "1234.50", while a non-numeric amount throws
      * NumberFormatException.
      */
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        LayoutInflater layoutinflater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         RepayRecordHolder holder = new RepayRecordHolder(this);
-        view = layoutinflater.inflate(MResource.getIdByName(RepayRecordActivity.activeInstance, "layout", "cyber_interface_repayrecord_list_item"), null);
+        view = inflater.inflate(MResource.getIdByName(RepayRecordActivity.activeInstance, "layout", "cyber_interface_repayrecord_list_item"), null);
         holder.themeView = (TextView)view.findViewById(MResource.getIdByName(RepayRecordActivity.activeInstance, "id", "cyber_interface_repayRecordTheme"));
         holder.dateView = (TextView)view.findViewById(MResource.getIdByName(RepayRecordActivity.activeInstance, "id", "cyber_interface_repayRecordDate"));
         holder.moneyView = (TextView)view.findViewById(MResource.getIdByName(RepayRecordActivity.activeInstance, "id", "cyber_interface_repayRecordMoney"));
         holder.stateView = (TextView)view.findViewById(MResource.getIdByName(RepayRecordActivity.activeInstance, "id", "cyber_interface_repayRecordState"));
         holder.imageView = (ImageView)view.findViewById(MResource.getIdByName(RepayRecordActivity.activeInstance, "id", "cyber_interface_repayRecordImage"));
         holder.themeView.setText("\u4FE1\u7528\u5361\u8FD8\u6B3E");
-        holder.dateView.setText((new StringBuilder(String.valueOf(((RepayRecord)items.get(i)).getOrderDate().subSequence(4, 6)))).append("\u6708").append(((RepayRecord)items.get(i)).getOrderDate().subSequence(6, 8)).append("\u65E5").toString());
-        holder.moneyView.setText((new DecimalFormat("##0.00")).format(Double.parseDouble(((RepayRecord)items.get(i)).getAmount())));
-        ((RepayRecord)items.get(i)).getOrderStatus();
+        holder.dateView.setText((new StringBuilder(String.valueOf(((RepayRecord)items.get(position)).getOrderDate().subSequence(4, 6)))).append("\u6708").append(((RepayRecord)items.get(position)).getOrderDate().subSequence(6, 8)).append("\u65E5").toString());
+        holder.moneyView.setText((new DecimalFormat("##0.00")).format(Double.parseDouble(((RepayRecord)items.get(position)).getAmount())));
+        ((RepayRecord)items.get(position)).getOrderStatus();
         // Pair.orderStatus maps the raw status code to its display text, and that text decides the
         // colour below.
-        String s = Pair.orderStatus(((RepayRecord)items.get(i)).getOrderStatus());
-        holder.stateView.setText(s);
+        String statusText = Pair.orderStatus(((RepayRecord)items.get(position)).getOrderStatus());
+        holder.stateView.setText(statusText);
         // Only this one status text is coloured rgb(246, 131, 38). Since every row is newly
         // inflated, other rows keep the layout's default colour.
-        if(s.equals("\u7B49\u5F85\u4ED8\u6B3E"))
+        if(statusText.equals("\u7B49\u5F85\u4ED8\u6B3E"))
             holder.stateView.setTextColor(Color.rgb(246, 131, 38));
         holder.imageView.setBackgroundResource(RepayRecordActivity.getCredit(activity).getBankIcon());
         // The row background is resolved by name at runtime through MResource.

@@ -16,10 +16,10 @@ public final class RepayRecordClickListener implements android.view.View.OnClick
 
 	public void onClick(View v)
 	{
-		Intent i = new Intent(CreditManageActivity.instance, RepayRecordActivity.class);
+		Intent intent = new Intent(CreditManageActivity.instance, RepayRecordActivity.class);
 		// Opens the repayment record screen, handing over the current card under the "Credit"
 		// extra key.
-		i.putExtra("Credit", CreditManageActivity.getCredit(activity));
-		activity.startActivity(i);
+		intent.putExtra("Credit", CreditManageActivity.getCredit(activity));
+		activity.startActivity(intent);
 	}
 }

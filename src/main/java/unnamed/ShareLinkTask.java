@@ -30,7 +30,7 @@ public class ShareLinkTask extends ProtocolTask {
         final String codeLogoLink = XmlUtils.getText(childByName, "SHARETWODIMENSIONCODELOGOLINK");
         final String shareText = XmlUtils.getText(childByName, "SHARETEXT");
         final String resultLink = XmlUtils.getText(childByName, "SHARERESULTLINK");
-        // The order is fixed as link, code logo link, shareLink and result link, for example
+        // The order is fixed as link, code logo link, text and result link, for example
         // "a\nb\nc\nd". A newline inside a field would shift the later ones.
         this.postMessage(25088, n, new StringBuffer().append(shareLink).append("\n").append(codeLogoLink).append("\n").append(shareText).append("\n").append(resultLink).toString());
         return false;
