@@ -16,7 +16,7 @@ public final class RechargeInitHandler extends ShowToastTaskHandler
     }
 
     @Override
-    public final void onSuccess(int i, int j, Object obj)
+    public final void onSuccess(int what, int arg, Object data)
     {
         // The session token must be stored first because it is the second input to the key
         // derivation below.
@@ -29,12 +29,12 @@ public final class RechargeInitHandler extends ShowToastTaskHandler
         WalletRechargeActivity.setSmsToken(activity, keys[1]);
         if(WalletRechargeActivity.validateForm(activity))
             WalletRechargeActivity.submitRecharge(activity);
-        super.onSuccess(i, j, obj);
+        super.onSuccess(what, arg, data);
     }
 
     @Override
-    public final void onFailure(int i, int j, Object obj)
+    public final void onFailure(int what, int arg, Object data)
     {
-        super.onFailure(i, j, obj);
+        super.onFailure(what, arg, data);
     }
 }

@@ -21,11 +21,11 @@ public final class RechargeResponseHandler extends ShowToastTaskHandler
     }
 
     @Override
-    public final void onSuccess(int i, int j, Object obj)
+    public final void onSuccess(int what, int j, Object data)
     {
         Logger2.debug("WalletRechargeActivity", "Success");
-        Logger2.debug("WalletRechargeActivity", (new StringBuilder()).append(i).append(":").append(j).toString());
-        String reply = (String)obj;
+        Logger2.debug("WalletRechargeActivity", (new StringBuilder()).append(what).append(":").append(j).toString());
+        String reply = (String)data;
         // Keeps only the text before the first colon, e.g. "1234:abc" gives "1234". With a leading
         // colon or no colon, the whole reply is kept.
         j = reply.indexOf(":");
@@ -35,16 +35,16 @@ public final class RechargeResponseHandler extends ShowToastTaskHandler
             Logger2.error("WalletRechargeActivity", (new StringBuilder()).append("bankagreementcode:").append("**").append(WalletRechargeActivity.getBankId(activity)).toString());
         } else
         {
-            activity.securityCode = (String)obj;
+            activity.securityCode = (String)data;
         }
         Toast.makeText(context, 0x7f06065c, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onFailure(int i, int j, Object obj)
+    public final void onFailure(int what, int arg, Object data)
     {
         Logger2.debug("WalletRechargeActivity", "FAIL");
         activity.finish();
-        super.onFailure(i, j, obj);
+        super.onFailure(what, arg, data);
     }
 }

@@ -22,10 +22,10 @@ public final class RechargeSubmitHandler extends ShowToastTaskHandler
     }
 
     @Override
-    public final void onSuccess(int i, int j, Object obj)
+    public final void onSuccess(int what, int arg, Object data)
     {
         WalletRechargeActivity.dismissLoading(activity);
-        String reply = obj.toString();
+        String reply = data.toString();
         // The reply is expected as orderNo:orderTime, so at least one colon is needed for the
         // second part. Any text after a second colon is dropped.
         String orderNo = reply.split(":")[0];
@@ -36,15 +36,15 @@ public final class RechargeSubmitHandler extends ShowToastTaskHandler
         Intent intent = WalletRechargeSuccesseActivity.newIntent(activity, WalletRechargeActivity.getRecordInfo(activity));
         activity.startActivity(intent);
         activity.finish();
-        super.onSuccess(i, j, obj);
+        super.onSuccess(what, arg, data);
     }
 
     @Override
-    public final void onFailure(int i, int j, Object obj)
+    public final void onFailure(int what, int arg, Object data)
     {
         WalletRechargeActivity.dismissLoading(activity);
         WalletRechargeActivity.getPinInput(activity).setText(null);
         WalletRechargeActivity.getPinInput(activity).requestFocus();
-        super.onFailure(i, j, obj);
+        super.onFailure(what, arg, data);
     }
 }

@@ -9,7 +9,7 @@ final class RefreshListener extends BaseHandler
     }
 
     @Override
-    public final void handleSuccess(int i, int j, Object obj)
+    public final void handleSuccess(int what, int arg, Object data)
     {
         // On success the first-request flag is cleared before the app grid is refreshed.
         MocamSettings.getInstance(filter.context).setAppFirstRequest(Boolean.valueOf(false));
@@ -18,7 +18,7 @@ final class RefreshListener extends BaseHandler
     }
 
     @Override
-    public final void handleError(int i, int j, Object obj)
+    public final void handleError(int what, int arg, Object data)
     {
         // Errors still refresh the app grid but leave the first-request flag untouched.
         filter.openHomePage(2);

@@ -28,11 +28,11 @@ public final class ResultFinishCallback extends ShowToastTaskHandler {
     }
 
     @Override
-    public final void handleError(int i, int j, Object obj) {
+    public final void handleError(int what, int arg, Object data) {
         if (AutoPhonePayActivity.getDialog(activity) != null) {
             AutoPhonePayActivity.getDialog(activity).dismiss();
             AutoPhonePayActivity.clearDialog(activity);
         }
-        super.handleError(i, j, obj);
+        super.handleError(what, arg, data);
     }
 }

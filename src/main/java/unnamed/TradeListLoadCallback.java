@@ -11,20 +11,20 @@ final class TradeListLoadCallback extends ShowToastTaskHandler {
     }
 
 	@Override
-	public final void onSuccess(int i, int j, Object obj)
+	public final void onSuccess(int what, int arg, Object data)
     {
         // Passes false, where TradeListMessageHandler passes true, before requerying the cursor.
-        TradeDetailList.applyPage(list, i, obj, false);
+        TradeDetailList.applyPage(list, what, data, false);
         list.getAdapter().getCursor().requery();
         list.listView.onLoadMoreComplete(true);
     }
 
     @Override
-    public final void onError(int i, int j, Object obj)
+    public final void onError(int what, int arg, Object data)
     {
         // The load-more state is ended with false before the base class handles the error.
         list.listView.onLoadMoreComplete(false);
-        super.onError(i, j, obj);
+        super.onError(what, arg, data);
     }
 
     final TradeDetailList list;

@@ -16,8 +16,8 @@ final class TsmLoginCallback extends BaseHandler {
 	}
 
 	@Override
-	public final void handleSuccess(int i, int j, Object obj) {
-		if (i == 0x111) {
+	public final void handleSuccess(int what, int arg, Object data) {
+		if (what == 0x111) {
 			if (loginCallback.fragment.loginDialog != null) {
 				loginCallback.fragment.loginDialog.dismiss();
 				loginCallback.fragment.loginDialog = null;
@@ -27,7 +27,7 @@ final class TsmLoginCallback extends BaseHandler {
 	}
 
 	@Override
-	public final void handleError(int i, int j, Object obj) {
+	public final void handleError(int what, int arg, Object data) {
 		if (loginCallback.fragment.loginDialog != null) {
 			loginCallback.fragment.loginDialog.dismiss();
 			loginCallback.fragment.loginDialog = null;

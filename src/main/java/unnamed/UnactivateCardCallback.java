@@ -16,16 +16,16 @@ final class UnactivateCardCallback extends ShowToastTaskHandler
     }
 
     @Override
-    public final void handleResult(int i, int j, Object obj)
+    public final void handleResult(int what, int arg, Object data)
     {
-        if (i == 12544)
+        if (what == 12544)
             Logger2.debug("SetDefCardClickListener", "unActivate success....");
     }
 
     @Override
-    public final void handleError(int i, int j, Object obj)
+    public final void handleError(int what, int arg, Object data)
     {
-        super.handleError(i, j, obj);
+        super.handleError(what, arg, data);
         Logger2.debug("SetDefCardClickListener", "unActivate not success....");
     }
 

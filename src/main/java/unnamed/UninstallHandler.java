@@ -75,16 +75,16 @@ public final class UninstallHandler extends ShowToastTaskHandler
     }
 
     @Override
-    public final void handleResult(int i, int j, Object obj)
+    public final void handleResult(int what, int arg, Object data)
     {
-        switch (i)
+        switch (what)
         {
         case 1283:
-            // j is the progress value and fills the third slot of the format string.
-            Logger2.debug("UninStallHandler", (new StringBuilder()).append("uninstall_progress arg1: ").append(j).toString());
+            // arg is the progress value and fills the third slot of the format string.
+            Logger2.debug("UninStallHandler", (new StringBuilder()).append("uninstall_progress arg1: ").append(arg).toString());
             if (dialog != null && cardInfo != null)
                 dialog.setMessage(String.format(getString(2131100062), new Object[] {
-                    actionLabel, cardInfo.getAppName(), Integer.valueOf(j)
+                    actionLabel, cardInfo.getAppName(), Integer.valueOf(arg)
                 }));
             break;
 
@@ -101,7 +101,7 @@ public final class UninstallHandler extends ShowToastTaskHandler
                     dialog = null;
                 }
             }
-            callback.onActionDone(i);
+            callback.onActionDone(what);
             break;
 
         default:
@@ -110,7 +110,7 @@ public final class UninstallHandler extends ShowToastTaskHandler
     }
 
     @Override
-    public final void handleError(int i, int j, Object obj)
+    public final void handleError(int what, int arg, Object data)
     {
         // On error the dialog is closed, the list reloaded and resumeApp called with this handler,
         // all before the base error handling.
@@ -121,7 +121,7 @@ public final class UninstallHandler extends ShowToastTaskHandler
         }
         callback.reloadApps();
         cardManager.resumeApp(cardInfo.getAppAid(), this);
-        super.handleError(i, j, obj);
+        super.handleError(what, arg, data);
     }
 
     public static LoadingDialog2 dialog;

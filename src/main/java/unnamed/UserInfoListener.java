@@ -12,12 +12,12 @@ final class UserInfoListener extends BaseHandler
     }
 
     @Override
-    public final void handleSuccess(int i, int j, Object obj)
+    public final void handleSuccess(int what, int arg, Object data)
     {
     }
 
     @Override
-    public final void handleError(int i, int j, Object obj)
+    public final void handleError(int what, int arg, Object data)
     {
     }
 

@@ -17,25 +17,25 @@ public final class WhatsNewHandler extends TaskHandler {
     }
 
     @Override
-    public final void handleSuccess(int i, int j, Object obj) {
-        if (i == 256)
+    public final void handleSuccess(int what, int arg, Object data) {
+        if (what == 256)
         {
             // The flag is cleared first, so it is already false when the next request starts.
             MocamSettings.getInstance(activity.mContext).setNeedActivate(false);
             WhatsNewAcitivty.startRequest(activity);
         } else
-        if (i == 19)
+        if (what == 19)
         {
             WhatsNewAcitivty.showExitConfirm(activity);
         } else
         {
-            if (i == 21)
+            if (what == 21)
             {
                 Logger2.error("WhatsNewAcitivty", "getSelfCheckTaskHandler");
                 WhatsNewAcitivty.restartActivity(activity);
                 return;
             }
-            if (i == 275)
+            if (what == 275)
             {
                 // The requesting flag is cleared before leaving for the wallet home.
                 WhatsNewAcitivty.clearRequesting(activity);
@@ -46,11 +46,11 @@ public final class WhatsNewHandler extends TaskHandler {
     }
 
     @Override
-    public final void handleError(int i, int j, Object obj) {
-        Logger2.debug("WhatsNewAcitivty", (new StringBuilder("handleError:")).append(i).append(":").append(obj).toString());
+    public final void handleError(int what, int arg, Object data) {
+        Logger2.debug("WhatsNewAcitivty", (new StringBuilder("handleError:")).append(what).append(":").append(data).toString());
         MocamSettings mocamsetting = MocamSettings.getInstance(activity.getMocamApp().getApplicationContext());
         // Codes 1 to 4 share one path: show the message, then go to the wallet home.
-        switch (i)
+        switch (what)
         {
         case 1:
         case 2:
@@ -83,8 +83,8 @@ public final class WhatsNewHandler extends TaskHandler {
             WhatsNewAcitivty.openWalletHome(activity);
             break;
         case 260:
-            // obj must be non-null here, since its text becomes the dialog message.
-            WhatsNewAcitivty.showDialog(activity, (byte)6, obj.toString());
+            // data must be non-null here, since its text becomes the dialog message.
+            WhatsNewAcitivty.showDialog(activity, (byte)6, data.toString());
             break;
         case 265:
             MocamApp.getInstance().setWebToken("");
@@ -103,7 +103,7 @@ public final class WhatsNewHandler extends TaskHandler {
             break;
         default:
             // If a request is in flight, the error ends it and leaves for the wallet home.
-            // Otherwise an error dialog with obj's text is shown, so obj must be non-null.
+            // Otherwise an error dialog with data's text is shown, so data must be non-null.
             if (WhatsNewAcitivty.getRequesting(activity))
             {
                 WhatsNewAcitivty.clearRequesting(activity);
@@ -111,7 +111,7 @@ public final class WhatsNewHandler extends TaskHandler {
                 WhatsNewAcitivty.openWalletHome(activity);
                 break;
             }
-            WhatsNewAcitivty.showDialog(activity, (byte)5, obj.toString());
+            WhatsNewAcitivty.showDialog(activity, (byte)5, data.toString());
             break;
         }
     }

@@ -18,12 +18,12 @@ public final class WithdrawBalanceHandler extends ShowToastTaskHandler
     }
 
     @Override
-    public final void onSuccess(int i, int j, Object obj)
+    public final void onSuccess(int what, int arg, Object data)
     {
-        super.onSuccess(i, j, obj);
+        super.onSuccess(what, arg, data);
         // Reads STLBAL from the BODY element. An empty or negative value becomes "0", e.g. "-3.5"
         // shows as 0.
-        XmlNode body = XmlParser.parse(String.valueOf(obj)).getChildByName("BODY");
+        XmlNode body = XmlParser.parse(String.valueOf(data)).getChildByName("BODY");
         activity.withdrawId = XmlUtils.getText(body, "STLBAL");
         if(TextUtils.isEmpty(activity.withdrawId) || Double.parseDouble(activity.withdrawId) < 0.0D)
             activity.withdrawId = "0";
@@ -37,7 +37,7 @@ public final class WithdrawBalanceHandler extends ShowToastTaskHandler
     }
 
     @Override
-    public final void onFailure(int i, int j, Object obj)
+    public final void onFailure(int what, int arg, Object data)
     {
         WalletWithdrawActivity.requestWithdrawStatus(activity);
     }

@@ -19,10 +19,10 @@ public final class WithdrawQueryHandler extends ShowToastTaskHandler
     }
 
     @Override
-    public final void onSuccess(int i, int j, Object obj)
+    public final void onSuccess(int what, int arg, Object data)
     {
         WalletWithdrawActivity.dismissLoading(activity);
-        String s = String.valueOf(obj);
+        String s = String.valueOf(data);
         Logger2.error("WalletRechargeActivity", s);
         // Expected form: amount:count:status
         String[] parts = s.split("\\:");
@@ -104,13 +104,13 @@ public final class WithdrawQueryHandler extends ShowToastTaskHandler
                 WalletWithdrawActivity.getAmountInput(activity).setMaxValue(Float.valueOf(String.valueOf(d)).floatValue());
             }
         }
-        super.onSuccess(i, j, obj);
+        super.onSuccess(what, arg, data);
     }
 
     @Override
-    public final void onFailure(int i, int j, Object obj)
+    public final void onFailure(int what, int arg, Object data)
     {
         WalletWithdrawActivity.dismissLoading(activity);
-        super.onFailure(i, j, obj);
+        super.onFailure(what, arg, data);
     }
 }

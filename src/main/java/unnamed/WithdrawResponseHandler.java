@@ -19,7 +19,7 @@ public final class WithdrawResponseHandler extends ShowToastTaskHandler
     }
 
     @Override
-    public final void onSuccess(int i, int j, Object obj)
+    public final void onSuccess(int what, int arg, Object data)
     {
         WalletWithdrawActivity.dismissLoading(activity);
         // Success opens the result page with the amount, card details and balance texts as extras.
@@ -36,16 +36,16 @@ public final class WithdrawResponseHandler extends ShowToastTaskHandler
         intent.putExtra("wde_Balance", activity.withdrawId.split("\\.00")[0].toString());
         intent.putExtra("moneyEdit", WalletWithdrawActivity.getBankCode(activity));
         activity.startActivity(intent);
-        super.onSuccess(i, j, obj);
+        super.onSuccess(what, arg, data);
     }
 
     @Override
-    public final void onFailure(int i, int j, Object obj)
+    public final void onFailure(int what, int arg, Object data)
     {
         // On failure, the password field is cleared and refocused for a retry.
         WalletWithdrawActivity.dismissLoading(activity);
         WalletWithdrawActivity.getPasswordInput(activity).setText(null);
         WalletWithdrawActivity.getPasswordInput(activity).requestFocus();
-        super.onFailure(i, j, obj);
+        super.onFailure(what, arg, data);
     }
 }

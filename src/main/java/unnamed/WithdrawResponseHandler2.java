@@ -16,9 +16,9 @@ public final class WithdrawResponseHandler2 extends ShowToastTaskHandler {
     }
 
     @Override
-    public final void handleSuccess(int i, int j, Object obj) {
+    public final void handleSuccess(int what, int arg, Object data) {
         // String.valueOf turns a null result into the text "null" rather than throwing.
-        XmlNode xmlnode = XmlParser.parse(String.valueOf(obj));
+        XmlNode xmlnode = XmlParser.parse(String.valueOf(data));
         Logger2.error("WithdrawBlankCardActivity", (new StringBuilder("node:")).append(xmlnode).toString());
         XmlNode xmlnode1 = xmlnode.getChildByName("BODY");
         // Without a BODY node, the list is left as it is and the base success handling is skipped.
@@ -29,14 +29,14 @@ public final class WithdrawResponseHandler2 extends ShowToastTaskHandler {
             List list = XmlUtils.getList(xmlnode1, "REC", BankCardInfo.class);
             WithdrawBlankCardActivity.updateListView(activity, list);
             WithdrawBlankCardActivity.dismissProgress(activity);
-            super.handleSuccess(i, j, obj);
+            super.handleSuccess(what, arg, data);
         }
     }
 
     @Override
-    public final void handleError(int i, int j, Object obj) {
+    public final void handleError(int what, int arg, Object data) {
         WithdrawBlankCardActivity.dismissProgress(activity);
         // The progress indicator is closed before the base class reports the error.
-        super.handleError(i, j, obj);
+        super.handleError(what, arg, data);
     }
 }
