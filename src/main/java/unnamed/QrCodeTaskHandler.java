@@ -74,15 +74,15 @@ public final class QrCodeTaskHandler extends TaskHandler {
     }
 
     @Override
-    public final void handleMessage(final int errorCode, final int n, final Object o) {
-        Logger2.debug(ShareActivity.getTag(), "getQRCodeTaskHandler handleMessage!\n msgCode = " + errorCode + "\n arg1 = " + n);
+    public final void handleMessage(final int what, final int arg, final Object data) {
+        Logger2.debug(ShareActivity.getTag(), "getQRCodeTaskHandler handleMessage!\n msgCode = " + what + "\n arg1 = " + arg);
         // Only code 25088 with a String body is handled. Other codes do nothing.
-        if (25088 == errorCode && o instanceof String) {
-            Logger2.debug(ShareActivity.getTag(), "obj is " + o);
+        if (25088 == what && data instanceof String) {
+            Logger2.debug(ShareActivity.getTag(), "obj is " + data);
             // The body is split on newlines into: link, logo link, optional share text, optional
             // result link. A missing logo line counts as an empty logo link. split drops trailing empty lines,
             // so an empty field at the end does not add to length.
-            final String[] split = ((String)o).split("\n");
+            final String[] split = ((String)data).split("\n");
             final int length = split.length;
             ShareActivity.setShareLink(this.activity, split[0]);
             ShareActivity.setLogoLink(this.activity, length > 1 ? split[1] : "");
@@ -137,8 +137,8 @@ public final class QrCodeTaskHandler extends TaskHandler {
     }
 
     @Override
-    public final void handleError(final int n, final int n2, final Object o) {
-        Logger2.debug(ShareActivity.getTag(), "getQRCodeTaskHandler handleError!\n errorCode = " + n + "\n arg1 = " + n2);
+    public final void handleError(final int what, final int arg, final Object data) {
+        Logger2.debug(ShareActivity.getTag(), "getQRCodeTaskHandler handleError!\n errorCode = " + what + "\n arg1 = " + arg);
         // On error the last stored address is used. The spinner is hidden because this path never
         // loads a logo.
         if (this.showQrCode("")) {

@@ -22,11 +22,11 @@ public final class ScannerOrderTask extends ProtocolTask {
     }
 
     @Override
-    public final boolean handleResult(final int n, final XmlNode xmlNode) {
+    public final boolean handleResult(final int execStatus, final XmlNode xmlNode) {
         switch (this.getTaskCode()) {
             case 61558: {
                 // The payload is the whole response node, and nothing is parsed here.
-                this.postMessage(15758849, n, xmlNode);
+                this.postMessage(15758849, execStatus, xmlNode);
                 return true;
             }
             default: {

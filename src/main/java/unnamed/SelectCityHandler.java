@@ -17,21 +17,21 @@ public final class SelectCityHandler extends ShowToastTaskHandler {
     }
 
     @Override
-    public final void handleMessage(final int n, final int n2, final Object o) {
-        Logger2.debug(SelectCityActivity.getTag(), "handleMessage:" + n + ":" + n2 + ":" + o);
+    public final void handleMessage(final int what, final int arg, final Object data) {
+        Logger2.debug(SelectCityActivity.getTag(), "handleMessage:" + what + ":" + arg + ":" + data);
         // A result that arrives after the activity is gone is logged and then dropped.
         if (this.activityRef.get() != null) {
-            SelectCityActivity.handleMessage((SelectCityActivity)this.activityRef.get(), n, n2, o);
+            SelectCityActivity.handleMessage((SelectCityActivity)this.activityRef.get(), what, arg, data);
         }
     }
 
     @Override
-    public final void handleError(final int n, final int n2, final Object o) {
-        Logger2.debug(SelectCityActivity.getTag(), "handleError:" + n + ":" + n2 + ":" + o);
+    public final void handleError(final int what, final int arg, final Object data) {
+        Logger2.debug(SelectCityActivity.getTag(), "handleError:" + what + ":" + arg + ":" + data);
         if (null != this.activityRef.get()) {
             SelectCityActivity.showCachedOrEmptyView((SelectCityActivity) this.activityRef.get());
         }
         // The base error handling runs even when the activity is gone.
-        super.handleError(n, n2, o);
+        super.handleError(what, arg, data);
     }
 }

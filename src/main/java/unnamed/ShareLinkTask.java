@@ -23,8 +23,8 @@ public class ShareLinkTask extends ProtocolTask {
     }
 
     @Override
-    public final boolean handleResult(final int n, final XmlNode xmlNode) {
-        Logger2.debug(ShareLinkTask.TAG, "handleResponseSuccess! \n execStatus = " + n);
+    public final boolean handleResult(final int execStatus, final XmlNode xmlNode) {
+        Logger2.debug(ShareLinkTask.TAG, "handleResponseSuccess! \n execStatus = " + execStatus);
         final XmlNode childByName = xmlNode.getChildByName("BODY");
         final String shareLink = XmlUtils.getText(childByName, "SHARELINK");
         final String codeLogoLink = XmlUtils.getText(childByName, "SHARETWODIMENSIONCODELOGOLINK");
@@ -32,7 +32,7 @@ public class ShareLinkTask extends ProtocolTask {
         final String resultLink = XmlUtils.getText(childByName, "SHARERESULTLINK");
         // The order is fixed as link, code logo link, text and result link, for example
         // "a\nb\nc\nd". A newline inside a field would shift the later ones.
-        this.postMessage(25088, n, new StringBuffer().append(shareLink).append("\n").append(codeLogoLink).append("\n").append(shareText).append("\n").append(resultLink).toString());
+        this.postMessage(25088, execStatus, new StringBuffer().append(shareLink).append("\n").append(codeLogoLink).append("\n").append(shareText).append("\n").append(resultLink).toString());
         return false;
     }
 

@@ -34,7 +34,7 @@ public final class SyncAppInfoTask extends ProtocolTask {
     }
 
     @Override
-    public final boolean handleResult(final int n, final XmlNode xmlNode) {
+    public final boolean handleResult(final int execStatus, final XmlNode xmlNode) {
         final int pageNumber = XmlUtils.getInt(xmlNode, "PageNumber");
         final List list = XmlUtils.getList(xmlNode.getChildByName("AppInfoList"), "AppInfo", AppInfo3.class);
         final Context context = this.context;

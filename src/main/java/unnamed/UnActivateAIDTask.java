@@ -33,7 +33,7 @@ public final class UnActivateAIDTask extends ApduTask
      * This task reads only APDU responses, never an XML reply.
      */
     @Override
-    public final boolean handleResult(final int n, final XmlNode xmlNode) {
+    public final boolean handleResult(final int execStatus, final XmlNode xmlNode) {
         return false;
     }
     
