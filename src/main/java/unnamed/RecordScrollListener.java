@@ -19,7 +19,7 @@ public final class RecordScrollListener implements
 	}
 
 	@Override
-	public final void onScroll(final AbsListView abslistview,
+	public final void onScroll(final AbsListView listView,
 			final int firstVisibleItem, final int visibleItemCount, final int totalItemCount) {
 		// Stores the index of the last visible row, e.g. first 10 with 5 visible gives 14.
 		RepayRecordActivity.setPopupWidth(activity, firstVisibleItem
@@ -27,7 +27,7 @@ public final class RecordScrollListener implements
 	}
 
 	@Override
-	public final void onScrollStateChanged(final AbsListView abslistview,
+	public final void onScrollStateChanged(final AbsListView listView,
 			final int i) {
 		System.out.println((new StringBuilder("page=======")).append(
 				RepayRecordActivity.getPopupHeight(activity)).append(

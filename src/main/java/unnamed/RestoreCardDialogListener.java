@@ -15,10 +15,10 @@ final class RestoreCardDialogListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         CardItemHelper.startDownload(owner.helper, owner.selectedCard);
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 
 	final CardItemClickHandler owner;

@@ -18,7 +18,7 @@ final class ShareResultDialogListener  implements android.content.DialogInterfac
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // A card that is already pending is not queued again. Otherwise the result of
         // restoreApp (which marks it pending) picks the toast. The dialog closes either way.
@@ -31,7 +31,7 @@ final class ShareResultDialogListener  implements android.content.DialogInterfac
             else
                 Toast.makeText(carditemhelper.context, 2131100702, Toast.LENGTH_SHORT).show();
         }
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 	
 	final CardItemClickHandler owner;

@@ -247,8 +247,8 @@ final class TradeDetailAdapter extends CursorAdapter {
 	 * Listeners are attached once per created view, not on each bind.
 	 */
 	@Override
-	public final View newView(Context context, Cursor cursor, ViewGroup viewgroup) {
-		View view = inflater.inflate(R.layout.trading_record_item, viewgroup, false);
+	public final View newView(Context context, Cursor cursor, ViewGroup parent) {
+		View view = inflater.inflate(R.layout.trading_record_item, parent, false);
 		TradeStatusHelper statushelperexchange = list.statusHelper;
 		RecordViewHolder holder = new RecordViewHolder(statushelperexchange);
 		holder.dateView = (TextView)view.findViewById(R.id.record_date);

@@ -16,14 +16,14 @@ public final class TradeFilterItemClickListener implements android.widget.Adapte
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
     	// The menu is dismissed on every pick, even when the current type is picked again.
     	TradingRecordActivity.getTabSwitcher(activity).dismiss();
         // Picking the current type again does nothing further.
-        if(TradingRecordActivity.getRecordTypeOf(activity) != i)
+        if(TradingRecordActivity.getRecordTypeOf(activity) != position)
         {
-            switch (i) {
+            switch (position) {
 			case 0:
 	            TradingRecordActivity.setRecordType(activity, 0);
 				break;

@@ -37,14 +37,14 @@ public final class TradingRecordTabAdapter extends BaseAdapter
         return 0L;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
         // The inflated layout's root must be a TextView, because the view is cast directly.
         View itemView = view != null ? view : LayoutInflater.from(activity).inflate(2130903252, null);
         TextView textview = (TextView)itemView;
-        textview.setText(items[i]);
+        textview.setText(items[position]);
         // The tab whose position equals the activity's record type gets the highlight colour.
-        if (i == activity.getRecordType())
+        if (position == activity.getRecordType())
             textview.setTextColor(activity.getResources().getColor(2131230986));
         else
             textview.setTextColor(activity.getResources().getColor(2131230835));

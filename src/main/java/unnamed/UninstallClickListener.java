@@ -49,9 +49,9 @@ public class UninstallClickListener extends DebouncedDialogClickListener
     }
 
     @Override
-    public void onDebouncedClick(DialogInterface dialoginterface, int i)
+    public void onDebouncedClick(DialogInterface dialog, int which)
     {
-        super.onDebouncedClick(dialoginterface, i);
+        super.onDebouncedClick(dialog, which);
         startUninstall();
     }
 

@@ -88,8 +88,8 @@ public final class UninstallFragment extends BaseCommandFragment {
 	}
 
 	@Override
-	public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
-		View view = layoutinflater.inflate(2130903242, viewgroup, false);
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+		View view = inflater.inflate(2130903242, container, false);
 		progressText = (TextView)view.findViewById(2131428309);
 		loadingIcon = (ImageView)view.findViewById(2131428308);
 		Animation animation = AnimationUtils.loadAnimation(getActivity(), 2130968586);

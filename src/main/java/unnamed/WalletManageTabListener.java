@@ -14,15 +14,15 @@ public final class WalletManageTabListener implements AdapterView.OnItemClickLis
 	}
 
 	@Override
-	public final void onItemClick(AdapterView adapterview, View view, int i,
-			long l) {
+	public final void onItemClick(AdapterView parent, View view, int position,
+			long id) {
 		// The adapter is reset before the new mode is applied and filtered.
 		WalletManageActivity.getTabController(this.activity)
 				.dismiss();
 		WalletManageActivity.getAdapter(this.activity)
 				.resetUi();
 		// 切换到相应的分类
-		switch (i) {
+		switch (position) {
 			// Tab positions map to modes out of order: 0→2, 1→0, 2→1, 3→3. pageIndex keeps the tab
 			// position, not the mode.
 			case 0:
@@ -55,7 +55,7 @@ public final class WalletManageTabListener implements AdapterView.OnItemClickLis
 				.getTitleView(this.activity)
 				.setText(
 						WalletManageActivity
-								.getTabNames(this.activity)[i]);
+								.getTabNames(this.activity)[position]);
 		WalletManageActivity.getAdapter(this.activity)
 				.setMode(WalletManageActivity
 						.getMode(this.activity));

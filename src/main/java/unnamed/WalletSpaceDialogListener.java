@@ -18,9 +18,9 @@ final class WalletSpaceDialogListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
         WalletSpaceActivity.start(owner.helper.context, owner.selectedCard.getSdSpaceType());
     }
 

@@ -23,14 +23,14 @@ public final class WebPageClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webview, String s) {
+    public final void onPageFinished(WebView view, String url) {
         // 8 is View.GONE. refreshState runs once per finished load.
         mProgressBar.setVisibility(View.GONE);
         mActivity.refreshState();
     }
 
     @Override
-    public final void onPageStarted(WebView webview, String s, Bitmap bitmap) {
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         // 0 is View.VISIBLE.
         mProgressBar.setVisibility(View.VISIBLE);
     }

@@ -56,7 +56,7 @@ public final class WithdrawListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int position, View view, ViewGroup viewgroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         // Reuses the recycled row when one is given. New rows are inflated without a parent.
         if (view == null)
             view = inflater.inflate(2130903068, null);

@@ -19,7 +19,7 @@ public final class WithdrawRequestCancelListener
     }
 
     @Override
-    public final void onCancel(DialogInterface dialoginterface)
+    public final void onCancel(DialogInterface dialog)
     {
         // Cancelling the dialog aborts the pending service request with this id and then clears
         // the loading dialog.
