@@ -20,10 +20,10 @@ final class RequestDispatchRunnable implements Runnable
         for(iterator = manager.batchedResponses.values().iterator(); iterator.hasNext();)
         {
             ImageRequestHolder imageRequestHolder = iterator.next();
-            java.util.Iterator<ImageContainer> iterator1 = imageRequestHolder.requests.iterator();
-            while(iterator1.hasNext()) 
+            java.util.Iterator<ImageContainer> containerIterator = imageRequestHolder.requests.iterator();
+            while(containerIterator.hasNext()) 
             {
-                ImageContainer imageResponse = iterator1.next();
+                ImageContainer imageResponse = containerIterator.next();
                 if(imageResponse.listener != null)
                 {
                     if(imageRequestHolder.task == null)

@@ -240,12 +240,12 @@ public final class SeApdu {
                     }
                     break;
                 case 0xa3:
-                    List la = parseTlvList(t.value, t.value.length);
+                    List aidTlvs = parseTlvList(t.value, t.value.length);
                     List aids = new Vector();
-                    for (int j = 0; j < la.size(); j++){
-                        Tlv t1 = (Tlv)la.get(j);
-                        if (t1.tag==0x4f){
-                            aids.add(new String(HexUtil.encode(t1.value), "utf-8"));
+                    for (int j = 0; j < aidTlvs.size(); j++){
+                        Tlv aidTlv = (Tlv)aidTlvs.get(j);
+                        if (aidTlv.tag==0x4f){
+                            aids.add(new String(HexUtil.encode(aidTlv.value), "utf-8"));
                         }
                     }
                     info.aids = aids;
