@@ -23,7 +23,7 @@ public final class RechargeFocusListener
     @Override
     public final void onFocusChange(View view, boolean flag)
     {
-        // The view must be an EditText. Visibility 0 is VISIBLE and 8 is GONE.
+        // The view must be an EditText.
         if(flag && ((EditText)view).getText().length() > 0)
             WalletRechargeActivity.getCloseImage(activity).setVisibility(View.VISIBLE);
         else

@@ -72,7 +72,7 @@ public final class RepayRecordCallback
             }
 
         }
-        // Visibility 0 is VISIBLE and 8 is GONE. The no-record text shows only when the list ends
+        // The no-record text shows only when the list ends
         // up empty.
         if(RepayRecordActivity.getRecords(activity).size() == 0)
             RepayRecordActivity.getNoRecordText(activity).setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
@@ -43,7 +44,7 @@ final class TradeListMessageHandler extends ShowToastTaskHandler {
 			}
 			Logger2.debug("TradeDetailList", "recNum: " + arg1);
 			// For zero records, 61462 goes to showNoResult, and 61506 keeps rows already in the
-			// adapter. All others show the empty state (0 is VISIBLE, 8 is GONE).
+			// adapter. All others show the empty state.
 			if (arg1 == 0) {
 				if (what == 61462) {
 					TradeDetailList.showNoResult(list);
@@ -127,10 +128,10 @@ final class TradeListMessageHandler extends ShowToastTaskHandler {
             list.progressBar.setVisibility(View.GONE);
             SpannableString string = new SpannableString(context.getText(R.string.failed_load_data));
             // The span runs from index 8 to the end, so failed_load_data must be longer than 8
-            // characters. 33 is SPAN_EXCLUSIVE_EXCLUSIVE, which rejects a zero-length span. With
+            // characters. SPAN_EXCLUSIVE_EXCLUSIVE rejects a zero-length span. With
             // length 12, characters 8–11 are colored and underlined.
-            string.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.theme_color_login_button)), 8, context.getText(R.string.failed_load_data).length(), 33);
-            string.setSpan(new UnderlineSpan(), 8, context.getText(R.string.failed_load_data).length(), 33);
+            string.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.theme_color_login_button)), 8, context.getText(R.string.failed_load_data).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            string.setSpan(new UnderlineSpan(), 8, context.getText(R.string.failed_load_data).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             list.emptyImageView.setVisibility(View.GONE);
             list.emptyTextView.setVisibility(View.VISIBLE);
             list.emptyTextView.setText(string);
