@@ -51,10 +51,10 @@ public final class QrCodeTaskHandler extends TaskHandler {
         }
     }
 
-    private boolean showQrCode(final String s) {
+    private boolean showQrCode(final String link) {
         // An empty link falls back to the last stored address. If none is stored, nothing is drawn
         // and the method returns false.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(link)) {
             final String stringSetting = MocamSettings.getInstance(this.activity).getStringSetting("share_link_qr_code_address");
             if (TextUtils.isEmpty(stringSetting)) {
                 return false;
@@ -62,9 +62,9 @@ public final class QrCodeTaskHandler extends TaskHandler {
             ShareActivity.getQrCodeView(this.activity).setImageBitmap(ShareActivity.generateQrCode(this.activity, stringSetting));
         }
         else {
-            String string = s;
-            if (!s.startsWith("http")) {
-                string = "http://" + s;
+            String string = link;
+            if (!link.startsWith("http")) {
+                string = "http://" + link;
             }
             // The handleError path reuses this stored address.
             MocamSettings.getInstance(this.activity).putStringSetting("share_link_qr_code_address", string);
@@ -100,12 +100,12 @@ public final class QrCodeTaskHandler extends TaskHandler {
                 }
                 // An empty share text keeps the previously stored text.
                 if (length > 2) {
-                    final String s = split[2];
-                    if (TextUtils.isEmpty((CharSequence)s)) {
+                    final String shareText = split[2];
+                    if (TextUtils.isEmpty((CharSequence)shareText)) {
                         if (TextUtils.isEmpty((CharSequence)MocamSettings.getInstance(this.activity).getStringSetting("share_link_text"))) {}
                     }
                     else {
-                        MocamSettings.getInstance(this.activity).putStringSetting("share_link_text", s);
+                        MocamSettings.getInstance(this.activity).putStringSetting("share_link_text", shareText);
                     }
                 }
                 // The skip link appears when a result link arrives or one is already stored. An

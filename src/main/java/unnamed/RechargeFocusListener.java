@@ -21,10 +21,10 @@ public final class RechargeFocusListener
     }
 
     @Override
-    public final void onFocusChange(View view, boolean flag)
+    public final void onFocusChange(View view, boolean hasFocus)
     {
         // The view must be an EditText.
-        if(flag && ((EditText)view).getText().length() > 0)
+        if(hasFocus && ((EditText)view).getText().length() > 0)
             WalletRechargeActivity.getCloseImage(activity).setVisibility(View.VISIBLE);
         else
             WalletRechargeActivity.getCloseImage(activity).setVisibility(View.GONE);

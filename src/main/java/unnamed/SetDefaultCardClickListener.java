@@ -16,11 +16,11 @@ import java.util.List;
 public final class SetDefaultCardClickListener extends DebouncedClickListener
 {
 
-    public SetDefaultCardClickListener(Context context, AppInfo appinfo, String s)
+    public SetDefaultCardClickListener(Context context, AppInfo appinfo, String currentCardId)
     {
         this.context = context;
         cardInfo = appinfo;
-        currentCardId = s;
+        this.currentCardId = currentCardId;
     }
 
     private String getString(int i)
@@ -34,10 +34,10 @@ public final class SetDefaultCardClickListener extends DebouncedClickListener
     }
 
     /**
-     * Unactivates every activated app whose AID differs from s, ignoring case. It does nothing
+     * Unactivates every activated app whose AID differs from keptAid, ignoring case. It does nothing
      * when one app or none is activated. Each result is only logged by UnactivateCardCallback.
      */
-    private void unactivateOthers(String s)
+    private void unactivateOthers(String keptAid)
     {
         List list = MocamDao.getActivatedApps(context, (String)null);
         if (list.size() > 1)
@@ -45,16 +45,16 @@ public final class SetDefaultCardClickListener extends DebouncedClickListener
             for (int i = 0; i < list.size(); i++)
             {
                 String aid = ((AppInfo)list.get(i)).getAppAid();
-                if (!s.equalsIgnoreCase(aid))
+                if (!keptAid.equalsIgnoreCase(aid))
                     getWalletManager().unActivateAid(aid, new UnactivateCardCallback(this, context));
             }
 
         }
     }
 
-    final void showToast(String s)
+    final void showToast(String message)
     {
-        Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     public final void dismissDialog()
@@ -79,7 +79,7 @@ public final class SetDefaultCardClickListener extends DebouncedClickListener
             String suffix = getString(2131100566);
             stringbuilder.append(suffix);
             stringbuilder.append("\uFF1F");
-            String s = cardInfo.getAppAid();
+            String appAid = cardInfo.getAppAid();
             String groupAid = cardInfo.getGroupAid();
             // The card's group already matches currentCardId, ignoring case. No activation call is
             // made: the user gets a toast, the listener is notified and the other cards are
@@ -88,7 +88,7 @@ public final class SetDefaultCardClickListener extends DebouncedClickListener
             {
                 showToast((new StringBuilder()).append(cardInfo.getAppName()).append(getString(2131100569)).toString());
                 listener.onChanged();
-                unactivateOthers(s);
+                unactivateOthers(appAid);
             } else
             {
                 stringbuilder.setLength(0);
@@ -104,7 +104,7 @@ public final class SetDefaultCardClickListener extends DebouncedClickListener
                 if (!dialog.isShowing())
                     dialog.show();
                 // ActivateCardCallback dismisses the dialog on result code 12544 or on any error.
-                getWalletManager().getActivateStatus(s, new ActivateCardCallback(this, context));
+                getWalletManager().getActivateStatus(appAid, new ActivateCardCallback(this, context));
             }
         }
     }

@@ -15,8 +15,8 @@ public final class SmsSender {
         List<String> divided = smsManager.divideMessage(txt);
         Iterator<String> liter = divided.iterator();
         while (liter.hasNext()) {
-            String s = liter.next();
-            smsManager.sendTextMessage(dstAddr, null, s, sendIntent, delieverIntent);
+            String part = liter.next();
+            smsManager.sendTextMessage(dstAddr, null, part, sendIntent, delieverIntent);
         }
     }
 }

@@ -22,9 +22,9 @@ public final class SpaceCountHandler extends Handler
         super.handleMessage(message);
         // The activity title is used as a format pattern with one integer slot, filled from
         // message.arg1 on each message.
-        String s = String.format(WalletSpaceActivity.getActivityTitle(activity), new Object[] {
+        String title = String.format(WalletSpaceActivity.getActivityTitle(activity), new Object[] {
             Integer.valueOf(message.arg1)
         });
-        WalletSpaceActivity.getTitleView(activity).setText(s);
+        WalletSpaceActivity.getTitleView(activity).setText(title);
     }
 }

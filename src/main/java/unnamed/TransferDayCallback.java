@@ -20,10 +20,10 @@ public final class TransferDayCallback implements DiscountCallback {
     /**
      * 保存自动转让的折扣，并发送设置请求.
      */
-    public final void onDiscountSelected(String s)
+    public final void onDiscountSelected(String discount)
     {
         // The new rate is stored first so the save reads it along with the current day and type.
-        ElectronicTransferAutoSetActivity.setDiscountRate(activity, s);
+        ElectronicTransferAutoSetActivity.setDiscountRate(activity, discount);
         ElectronicTransferAutoSetActivity.sendTransferRequest(activity, ElectronicTransferAutoSetActivity.getTransDay(activity), ElectronicTransferAutoSetActivity.getDiscountRate(activity), ElectronicTransferAutoSetActivity.getTransType(activity));
     }
 

@@ -30,9 +30,9 @@ public class UninstallClickListener extends DebouncedDialogClickListener
         return context.getString(i);
     }
 
-    private void showMessage(String s)
+    private void showMessage(String message)
     {
-        ToastUtils.showToast(context, s);
+        ToastUtils.showToast(context, message);
     }
 
     /**

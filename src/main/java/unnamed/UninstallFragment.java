@@ -73,13 +73,13 @@ public final class UninstallFragment extends BaseCommandFragment {
 	@Override
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		String s = getArguments().getString("request");
+		String request = getArguments().getString("request");
 		try {
 			// appletId must exist, though its value is discarded. On a parse error the failure is
 			// sent and setup continues, with sessionId and command possibly still 0.
-			sessionId = (new JSONObject(s)).getLong("session");
-			(new JSONObject(s)).getString("appletId");
-			command = (new JSONObject(s)).getInt("command");
+			sessionId = (new JSONObject(request)).getLong("session");
+			(new JSONObject(request)).getString("appletId");
+			command = (new JSONObject(request)).getInt("command");
 		} catch (JSONException jsonexception) {
 			sendResponse(10004, "\u8BF7\u6C42\u53C2\u6570\u683C\u5F0F\u9519\u8BEF", command, buildResultJson(0, "Failed"));
 		}

@@ -21,9 +21,9 @@ public final class WithdrawFocusListener
     }
 
     @Override
-    public final void onFocusChange(View view, boolean flag)
+    public final void onFocusChange(View view, boolean hasFocus)
     {
-        if(flag && ((EditText)view).getText().length() > 0)
+        if(hasFocus && ((EditText)view).getText().length() > 0)
             WalletWithdrawActivity.getClearIcon(activity).setVisibility(View.VISIBLE);
         else
             WalletWithdrawActivity.getClearIcon(activity).setVisibility(View.GONE);

@@ -22,10 +22,10 @@ public final class WithdrawQueryHandler extends ShowToastTaskHandler
     public final void onSuccess(int what, int arg, Object data)
     {
         WalletWithdrawActivity.dismissLoading(activity);
-        String s = String.valueOf(data);
-        Logger2.error("WalletRechargeActivity", s);
+        String reply = String.valueOf(data);
+        Logger2.error("WalletRechargeActivity", reply);
         // Expected form: amount:count:status
-        String[] parts = s.split("\\:");
+        String[] parts = reply.split("\\:");
         // Any other part count skips the UI update but still reaches the base success handling.
         if(parts.length == 3)
         {
