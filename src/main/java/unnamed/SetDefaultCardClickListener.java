@@ -23,9 +23,9 @@ public final class SetDefaultCardClickListener extends DebouncedClickListener
         this.currentCardId = currentCardId;
     }
 
-    private String getString(int i)
+    private String getString(int resId)
     {
-        return context.getString(i);
+        return context.getString(resId);
     }
 
     private MocamServiceConnection getWalletManager()

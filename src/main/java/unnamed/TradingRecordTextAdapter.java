@@ -29,12 +29,12 @@ public final class TradingRecordTextAdapter extends BaseAdapter
         return items == null ? 0 : items.length;
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items != null && i < items.length ? items[i] : null;
+        return items != null && position < items.length ? items[position] : null;
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         return 0L;
     }

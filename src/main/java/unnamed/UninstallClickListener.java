@@ -25,9 +25,9 @@ public class UninstallClickListener extends DebouncedDialogClickListener
         cardStatus = appinfo.getStatusHighByte();
     }
 
-    private String getString(int i)
+    private String getString(int resId)
     {
-        return context.getString(i);
+        return context.getString(resId);
     }
 
     private void showMessage(String message)

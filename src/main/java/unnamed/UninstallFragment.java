@@ -48,15 +48,15 @@ public final class UninstallFragment extends BaseCommandFragment {
 	 * Same payload shape as the install fragment. For example, (100, "UnInstalled") gives
 	 * {"progress":100,"status":"UnInstalled"}.
 	 */
-	static String buildResultJson(int i, String s) {
-		JSONObject jsonobject = new JSONObject();
+	static String buildResultJson(int progress, String status) {
+		JSONObject json = new JSONObject();
 		try {
-			jsonobject.put("progress", i);
-			jsonobject.put("status", s);
-		} catch (JSONException jsonexception) {
-			jsonexception.printStackTrace();
+			json.put("progress", progress);
+			json.put("status", status);
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
-		return jsonobject.toString();
+		return json.toString();
 	}
 
 	// A second press within one second cancels the uninstallation.

@@ -48,9 +48,9 @@ public final class UninstallHandler extends ShowToastTaskHandler
         });
     }
 
-    private String getString(int i)
+    private String getString(int resId)
     {
-        return context.getString(i);
+        return context.getString(resId);
     }
 
     /**
