@@ -34,17 +34,17 @@ public final class AccountDetailFragment extends BaseOrderFragment {
         // Earlier rows are cleared first, so repeated refreshes do not stack duplicates.
         this.clearInfoRows();
         titleView.setText(orderInfo.getAmount());
-        this.addInfoRow(this.getActivity(), 2131101086, 2131101047);
+        this.addInfoRow(this.getActivity(), R.string.account_detail_string, R.string.account_detail_string_2);
         String date = this.formatDateTime(orderInfo.getTradeDate(), orderInfo.getTradeTime());
-        this.addInfoRowText(this.getActivity(), 2131101087, date);
-        this.addInfoRowText(this.getActivity(), 2131101088, orderInfo.getOrderNo());
-        this.addInfoRowText(this.getActivity(), 2131101089, orderInfo.getTypeName());
+        this.addInfoRowText(this.getActivity(), R.string.account_detail_date, date);
+        this.addInfoRowText(this.getActivity(), R.string.account_detail_get_order_no, orderInfo.getOrderNo());
+        this.addInfoRowText(this.getActivity(), R.string.account_detail_get_type_name, orderInfo.getTypeName());
         // Both amounts use the same format resource.
-        this.addInfoRowText(this.getActivity(), 2131101109, String.format(this.getString(2131101067), orderInfo.getAmount()));
-        this.addInfoRowText(this.getActivity(), 2131101110, String.format(this.getString(2131101067), orderInfo.getPayAmount()));
-        this.addInfoRow(this.getActivity(), 2131101090, 2131101062);
-        this.addInfoRowText(this.getActivity(), 2131101111, orderInfo.getChannelName());
-        this.addInfoRowText(this.getActivity(), 2131101092, orderInfo.getStatusText());
+        this.addInfoRowText(this.getActivity(), R.string.account_detail_format, String.format(this.getString(R.string.account_detail_get_amount), orderInfo.getAmount()));
+        this.addInfoRowText(this.getActivity(), R.string.account_detail_format_2, String.format(this.getString(R.string.account_detail_get_amount), orderInfo.getPayAmount()));
+        this.addInfoRow(this.getActivity(), R.string.account_detail_string_3, R.string.account_detail_string_4);
+        this.addInfoRowText(this.getActivity(), R.string.account_detail_get_channel_name, orderInfo.getChannelName());
+        this.addInfoRowText(this.getActivity(), R.string.account_detail_get_status_text, orderInfo.getStatusText());
         // In the scanner flow, orderStatus "W" shows the payment area (0 is VISIBLE) and "S" hides
         // it. Otherwise a payable flag of "1" or "0" decides. Any other value leaves the
         // visibility unchanged.

@@ -30,7 +30,7 @@ public final class ActivateAidTask extends ApduTask {
 
    private String getCardDesc(AppInfo cardInfo) {
       // Returns an empty string for an unknown app.
-      return cardInfo != null ? cardInfo.getAppName() + this.getString(2131100569) : "";
+      return cardInfo != null ? cardInfo.getAppName() + this.getString(R.string.default_card_confirm_listener_string_1) : "";
    }
 
    /**
@@ -132,7 +132,7 @@ public final class ActivateAidTask extends ApduTask {
                      int sw = (Integer)rltMap.get("sw");
                      if (sw != 36864) {
                         Logger2.error("ActivateAIDTask", " get ActivateAIDGroup error:" + Integer.toHexString(sw) + "," + appAID);
-                        this.showResource(25345, 2131100573);
+                        this.showResource(25345, R.string.card_activate_failed);
                         this.complete();
                         this.releaseChannel();
                         return;
@@ -167,7 +167,7 @@ public final class ActivateAidTask extends ApduTask {
                            sw = SeApdu.deactivateAid(this.channel, previousDefault);
                            if (sw != 36864) {
                               Logger2.error("ActivateAIDTask", "do unActivate card error:" + Integer.toHexString(sw) + "," + previousDefault);
-                              this.showResource(25345, 2131100573);
+                              this.showResource(25345, R.string.card_activate_failed);
                               this.complete();
                               this.releaseChannel();
                               return;
@@ -226,7 +226,7 @@ public final class ActivateAidTask extends ApduTask {
                         }
 
                         Logger2.error("ActivateAIDTask", "do activate card error" + Integer.toHexString(sw) + "," + appAID);
-                        this.showResource(25345, 2131100573);
+                        this.showResource(25345, R.string.card_activate_failed);
                      }
                   } catch (Exception e) {
                      e.printStackTrace();

@@ -29,7 +29,7 @@ public final class AddOrderDetailFragment extends BaseOrderFragment {
         // Existing rows are removed so a second refresh does not duplicate them.
         this.contentLayout.removeAllViews();
         this.titleView.setText(this.orderInfo.getOrderName());
-        addInfoRow(getActivity(), R.string.mine_order_detail_order_info, 2131100880);
+        addInfoRow(getActivity(), R.string.mine_order_detail_order_info, R.string.my_hjb_row);
 
         // Type "01" gets the add label, and every other type gets the transfer label. A null type
         // throws, since equals is called on the field.
@@ -39,7 +39,7 @@ public final class AddOrderDetailFragment extends BaseOrderFragment {
         String realOrderTime = formatDateTime(this.addOrderInfo.orderDate, this.addOrderInfo.orderTime);
         addInfoRowText(getActivity(), R.string.pelvotix_order_order_info_ordertime, realOrderTime);
 
-        addInfoRowText(getActivity(), 2131100818, this.addOrderInfo.description);
+        addInfoRowText(getActivity(), R.string.add_order_detail_description, this.addOrderInfo.description);
         addInfoRowText(getActivity(), R.string.pelvotix_order_order_channel, this.addOrderInfo.channel);
 
         // S and F have their own labels, and any other status gets the default label. status must

@@ -35,8 +35,8 @@ public final class AmountButtonClickListener implements View.OnClickListener {
                 // The chosen button is styled after this call, so the reset never undoes its
                 // highlight. The same order holds in every amount case.
                 PayPhonemoneyActivity.resetAmountButtons(this.activity);
-                PayPhonemoneyActivity.getAmountButton1(this.activity).setBackgroundResource(2130838554);
-                PayPhonemoneyActivity.getAmountButton1(this.activity).setTextColor(PayPhonemoneyActivity.getContext(this.activity).getResources().getColor(2131231033));
+                PayPhonemoneyActivity.getAmountButton1(this.activity).setBackgroundResource(R.drawable.pay_seled);
+                PayPhonemoneyActivity.getAmountButton1(this.activity).setTextColor(PayPhonemoneyActivity.getContext(this.activity).getResources().getColor(R.color.pay_button));
                 // Focus moves to the amount field and the cursor goes to the end of the filled
                 // text; after "50", for example, the selection is 2.
                 PayPhonemoneyActivity.getAmountInput(this.activity).requestFocus();
@@ -47,40 +47,40 @@ public final class AmountButtonClickListener implements View.OnClickListener {
                 // change to one case should be made in all six.
                 PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getAmountLabels(this.activity)[1]);
                 PayPhonemoneyActivity.resetAmountButtons(this.activity);
-                PayPhonemoneyActivity.getAmountButton2(this.activity).setBackgroundResource(2130838554);
-                PayPhonemoneyActivity.getAmountButton2(this.activity).setTextColor(PayPhonemoneyActivity.getContext(this.activity).getResources().getColor(2131231033));
+                PayPhonemoneyActivity.getAmountButton2(this.activity).setBackgroundResource(R.drawable.pay_seled);
+                PayPhonemoneyActivity.getAmountButton2(this.activity).setTextColor(PayPhonemoneyActivity.getContext(this.activity).getResources().getColor(R.color.pay_button));
                 PayPhonemoneyActivity.getAmountInput(this.activity).requestFocus();
                 PayPhonemoneyActivity.getAmountInput(this.activity).setSelection(PayPhonemoneyActivity.getAmountInput(this.activity).getText().toString().length());
                 return;
             case R.id.button3:
                 PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getAmountLabels(this.activity)[2]);
                 PayPhonemoneyActivity.resetAmountButtons(this.activity);
-                PayPhonemoneyActivity.getAmountButton3(this.activity).setBackgroundResource(2130838554);
-                PayPhonemoneyActivity.getAmountButton3(this.activity).setTextColor(PayPhonemoneyActivity.getContext(this.activity).getResources().getColor(2131231033));
+                PayPhonemoneyActivity.getAmountButton3(this.activity).setBackgroundResource(R.drawable.pay_seled);
+                PayPhonemoneyActivity.getAmountButton3(this.activity).setTextColor(PayPhonemoneyActivity.getContext(this.activity).getResources().getColor(R.color.pay_button));
                 PayPhonemoneyActivity.getAmountInput(this.activity).requestFocus();
                 PayPhonemoneyActivity.getAmountInput(this.activity).setSelection(PayPhonemoneyActivity.getAmountInput(this.activity).getText().toString().length());
                 return;
             case R.id.button4:
                 PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getAmountLabels(this.activity)[3]);
                 PayPhonemoneyActivity.resetAmountButtons(this.activity);
-                PayPhonemoneyActivity.getAmountButton4(this.activity).setBackgroundResource(2130838554);
-                PayPhonemoneyActivity.getAmountButton4(this.activity).setTextColor(PayPhonemoneyActivity.getContext(this.activity).getResources().getColor(2131231033));
+                PayPhonemoneyActivity.getAmountButton4(this.activity).setBackgroundResource(R.drawable.pay_seled);
+                PayPhonemoneyActivity.getAmountButton4(this.activity).setTextColor(PayPhonemoneyActivity.getContext(this.activity).getResources().getColor(R.color.pay_button));
                 PayPhonemoneyActivity.getAmountInput(this.activity).requestFocus();
                 PayPhonemoneyActivity.getAmountInput(this.activity).setSelection(PayPhonemoneyActivity.getAmountInput(this.activity).getText().toString().length());
                 return;
             case R.id.button5:
                 PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getAmountLabels(this.activity)[4]);
                 PayPhonemoneyActivity.resetAmountButtons(this.activity);
-                PayPhonemoneyActivity.getAmountButton5(this.activity).setBackgroundResource(2130838554);
-                PayPhonemoneyActivity.getAmountButton5(this.activity).setTextColor(PayPhonemoneyActivity.getContext(this.activity).getResources().getColor(2131231033));
+                PayPhonemoneyActivity.getAmountButton5(this.activity).setBackgroundResource(R.drawable.pay_seled);
+                PayPhonemoneyActivity.getAmountButton5(this.activity).setTextColor(PayPhonemoneyActivity.getContext(this.activity).getResources().getColor(R.color.pay_button));
                 PayPhonemoneyActivity.getAmountInput(this.activity).requestFocus();
                 PayPhonemoneyActivity.getAmountInput(this.activity).setSelection(PayPhonemoneyActivity.getAmountInput(this.activity).getText().toString().length());
                 return;
             case R.id.button6:
                 PayPhonemoneyActivity.getAmountInput(this.activity).setText(PayPhonemoneyActivity.getAmountLabels(this.activity)[5]);
                 PayPhonemoneyActivity.resetAmountButtons(this.activity);
-                PayPhonemoneyActivity.getAmountButton6(this.activity).setBackgroundResource(2130838554);
-                PayPhonemoneyActivity.getAmountButton6(this.activity).setTextColor(PayPhonemoneyActivity.getContext(this.activity).getResources().getColor(2131231033));
+                PayPhonemoneyActivity.getAmountButton6(this.activity).setBackgroundResource(R.drawable.pay_seled);
+                PayPhonemoneyActivity.getAmountButton6(this.activity).setTextColor(PayPhonemoneyActivity.getContext(this.activity).getResources().getColor(R.color.pay_button));
                 PayPhonemoneyActivity.getAmountInput(this.activity).requestFocus();
                 PayPhonemoneyActivity.getAmountInput(this.activity).setSelection(PayPhonemoneyActivity.getAmountInput(this.activity).getText().toString().length());
                 return;

@@ -18,36 +18,36 @@ public final class AmountOptionClickListener implements android.view.View.OnClic
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-        case 2131427464:
+        case R.id.amount50Button:
             // A tap is ignored only when openFlag is "1", hasSigned is false, agreeFlag is not "0"
             // and isModify is false.
             if (("1".equals(activity.openFlag) && activity.hasSigned) || !"1".equals(activity.openFlag)
                     || ("1".equals(activity.openFlag) && "0".equals(activity.agreeFlag)) || activity.isModify) {
                 // All buttons are reset first so that only one stays highlighted.
                 AutoPhonePayActivity.resetAmountButtons(activity);
-                AutoPhonePayActivity.getAmount50Button(activity).setBackgroundResource(0x7f02041a);
-                AutoPhonePayActivity.getAmount50Button(activity).setTextColor(activity.mContext.getResources().getColor(0x7f080139));
+                AutoPhonePayActivity.getAmount50Button(activity).setBackgroundResource(R.drawable.pay_seled);
+                AutoPhonePayActivity.getAmount50Button(activity).setTextColor(activity.mContext.getResources().getColor(R.color.pay_button));
                 // singleAmount follows the button: 50, 100 or 200.
                 activity.singleAmount = 50;
             }
             break;
 
-        case 2131427465:
+        case R.id.amount100Button:
             if (("1".equals(activity.openFlag) && activity.hasSigned) || !"1".equals(activity.openFlag)
                     || ("1".equals(activity.openFlag) && "0".equals(activity.agreeFlag)) || activity.isModify) {
                 AutoPhonePayActivity.resetAmountButtons(activity);
-                AutoPhonePayActivity.getAmount100Button(activity).setBackgroundResource(0x7f02041a);
-                AutoPhonePayActivity.getAmount100Button(activity).setTextColor(activity.mContext.getResources().getColor(0x7f080139));
+                AutoPhonePayActivity.getAmount100Button(activity).setBackgroundResource(R.drawable.pay_seled);
+                AutoPhonePayActivity.getAmount100Button(activity).setTextColor(activity.mContext.getResources().getColor(R.color.pay_button));
                 activity.singleAmount = 100;
             }
             break;
 
-        case 2131427466:
+        case R.id.amount200Button:
             if (("1".equals(activity.openFlag) && activity.hasSigned) || !"1".equals(activity.openFlag)
                     || ("1".equals(activity.openFlag) && "0".equals(activity.agreeFlag)) || activity.isModify) {
                 AutoPhonePayActivity.resetAmountButtons(activity);
-                AutoPhonePayActivity.getAmount200Button(activity).setBackgroundResource(0x7f02041a);
-                AutoPhonePayActivity.getAmount200Button(activity).setTextColor(activity.mContext.getResources().getColor(0x7f080139));
+                AutoPhonePayActivity.getAmount200Button(activity).setBackgroundResource(R.drawable.pay_seled);
+                AutoPhonePayActivity.getAmount200Button(activity).setTextColor(activity.mContext.getResources().getColor(R.color.pay_button));
                 activity.singleAmount = 200;
             }
             break;

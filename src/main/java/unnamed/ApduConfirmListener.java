@@ -30,10 +30,10 @@ final class ApduConfirmListener implements DialogInterface.OnClickListener {
             ApduWriteFilter.progressDialog = new ProgressDialog(
                     this.owner.getMocamApp().getTopActivity());
             ApduWriteFilter.progressDialog
-                    .setTitle(this.owner.getResString(2131100723));
+                    .setTitle(this.owner.getResString(R.string.common_util2_message2_2));
             ApduWriteFilter.progressDialog
                     .setMessage(this.owner
-                            .getResString(2131101490));
+                            .getResString(R.string.apdu_writing));
             // Style 1 is the horizontal bar. With max 100 each reported percent maps one to one,
             // so 45 fills 45 of 100.
             ApduWriteFilter.progressDialog

@@ -41,7 +41,7 @@ final class ApduProgressCallback extends TaskHandler {
         // Any error closes the dialog and shows a short toast.
         ApduWriteFilter.progressDialog.cancel();
         Toast.makeText(this.owner.owner.context,
-                this.owner.owner.getResString(2131101475),
+                this.owner.owner.getResString(R.string.apdu_write_failed),
                 Toast.LENGTH_SHORT).show();
     }
 }

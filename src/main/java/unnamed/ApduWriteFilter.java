@@ -50,10 +50,10 @@ public final class ApduWriteFilter extends BaseWalletHandler {
         // Without a foreground activity, no dialog appears and the parsed list is not written.
         if (this.getMocamApp().getTopActivity() != null) {
             currentDialog = DialogFactory.showMessageDialog(this.getMocamApp().getTopActivity(),
-                    android.R.drawable.ic_dialog_alert, (this.getResString(2131100723)),
-                    (this.getResString(2131101489)),
-                    (this.getResString(2131100117)),
-                    (this.getResString(2131100255)),
+                    android.R.drawable.ic_dialog_alert, (this.getResString(R.string.common_util2_message2_2)),
+                    (this.getResString(R.string.apdu_write_confirm)),
+                    (this.getResString(R.string.common_util2_button1)),
+                    (this.getResString(R.string.bill_list_new_2)),
                     new ApduConfirmListener(this, commandId, sessionId, appAid, apduList),
                     new DismissClickListener(this));
         }

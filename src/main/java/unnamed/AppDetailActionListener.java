@@ -44,7 +44,7 @@ public final class AppDetailActionListener extends DebouncedClickListener {
 			case R.id.main_cancel:{
 				// The message is built before the branch because both dialogs use it.
 				final String resetProjectMsg = String.format(
-						activity.getString(2131100313),
+						activity.getString(R.string.card_details_string_37),
 						RemoteAppDetailActivity.getRemoteApp(activity).getAppName());
 	
 				// Status 1 or 6 installs at once, then asks to confirm; declining requests a

@@ -40,7 +40,7 @@ public final class AppDetailHandler extends ShowToastTaskHandler {
 
 						AppUtils.installApk(context, argument.toString());
 					} else {
-						ToastUtils.showToast(context, context.getString(2131101424));
+						ToastUtils.showToast(context, context.getString(R.string.app_detail_handler_string_1));
 						activity.requestDownload(RemoteAppDetailActivity.getRemoteApp(activity), true);
 						RemoteAppDetailActivity.refreshStateViews(activity);
 					}

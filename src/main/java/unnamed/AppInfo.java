@@ -626,16 +626,16 @@ public class AppInfo implements XmlConvertible
       if (this.city > 0)
       {
         str = CityCodeLoader.getDistrictName(this.city);
-        this.sizeText = String.format(context.getString(2131100160), new Object[] { str });
+        this.sizeText = String.format(context.getString(R.string.app_info_size_text), new Object[] { str });
       }
       else if ((this.province > 0) && (this.province != 99))
       {
         str = CityCodeLoader.getProvinceName(this.province);
-        this.sizeText = String.format(context.getString(2131100160), new Object[] { str });
+        this.sizeText = String.format(context.getString(R.string.app_info_size_text), new Object[] { str });
       }
       else
       {
-        this.sizeText = context.getString(2131100159);
+        this.sizeText = context.getString(R.string.app_info_size_text_2);
       }
     }
     return this.sizeText;

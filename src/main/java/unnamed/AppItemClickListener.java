@@ -22,16 +22,16 @@ final class AppItemClickListener extends DebouncedClickListener
         {
         case 0:
         case 6:
-            DialogFactory.showMessageDialog(owner.context, -1, owner.getString(2131100723), String.format(owner.getString(2131100311), new Object[] {
+            DialogFactory.showMessageDialog(owner.context, -1, owner.getString(R.string.common_util2_message2_2), String.format(owner.getString(R.string.app_item_click_listener_string_1), new Object[] {
                 cardInfo.getAppName()
-            }), owner.getString(2131100258), owner.getString(2131100255), owner.uninstallListener = new UninstallClickListener(owner.context, cardInfo, 0, owner), null);
+            }), owner.getString(R.string.bill_list_new), owner.getString(R.string.bill_list_new_2), owner.uninstallListener = new UninstallClickListener(owner.context, cardInfo, 0, owner), null);
             break;
 
         case 2:
         case 3:
-            DialogFactory.showMessageDialog(owner.context, -1, owner.getString(2131100723), String.format(owner.getString(2131100311), new Object[] {
+            DialogFactory.showMessageDialog(owner.context, -1, owner.getString(R.string.common_util2_message2_2), String.format(owner.getString(R.string.app_item_click_listener_string_1), new Object[] {
                 cardInfo.getAppName()
-            }), owner.getString(2131100258), owner.getString(2131100255), owner.uninstallListener = new UninstallClickListener(owner.context, cardInfo, 1, owner), null);
+            }), owner.getString(R.string.bill_list_new), owner.getString(R.string.bill_list_new_2), owner.uninstallListener = new UninstallClickListener(owner.context, cardInfo, 1, owner), null);
             break;
 
         default:

@@ -60,15 +60,15 @@ public final class AppListAdapter extends BaseAdapter
         AppListViewHolder holder;
         if (view == null)
         {
-            view = LayoutInflater.from(context).inflate(2130903403, null);
+            view = LayoutInflater.from(context).inflate(R.layout.app_list_adapter_layout_1, null);
             holder = new AppListViewHolder(this);
-            holder.logo = (ImageView)view.findViewById(2131429152);
-            holder.name = (TextView)view.findViewById(2131428866);
-            holder.status = (TextView)view.findViewById(2131428867);
-            holder.primaryStat = (TextView)view.findViewById(2131428868);
-            holder.secondaryStat = (TextView)view.findViewById(2131428869);
-            holder.uninstallArea = (LinearLayout)view.findViewById(2131427367);
-            holder.detailArea = (LinearLayout)view.findViewById(2131427370);
+            holder.logo = (ImageView)view.findViewById(R.id.app_list_adapter_image_1);
+            holder.name = (TextView)view.findViewById(R.id.app_list_adapter_text_1);
+            holder.status = (TextView)view.findViewById(R.id.app_list_adapter_text_2);
+            holder.primaryStat = (TextView)view.findViewById(R.id.app_list_adapter_text_3);
+            holder.secondaryStat = (TextView)view.findViewById(R.id.app_list_adapter_text_4);
+            holder.uninstallArea = (LinearLayout)view.findViewById(R.id.app_list_adapter_layout_2);
+            holder.detailArea = (LinearLayout)view.findViewById(R.id.app_list_adapter_layout_3);
             view.setTag(holder);
         } else
         {
@@ -104,25 +104,25 @@ public final class AppListAdapter extends BaseAdapter
             String statusText;
             // Only these four statuses have a label. Every other status shows empty text.
             if (status == AppInfo.STATUS_DOWNLOADED)
-                statusText = getString(2131100317);
+                statusText = getString(R.string.app_list_adapter_string_5);
             else
             if (status == AppInfo.STATUS_INSTALLING)
-                statusText = getString(2131100318);
+                statusText = getString(R.string.app_list_adapter_string_6);
             else
             if (status == AppInfo.STATUS_UPDATE_AVAILABLE)
-                statusText = getString(2131100315);
+                statusText = getString(R.string.app_list_adapter_string_3);
             else
             if (status == AppInfo.STATUS_WAITING_DOWNLOAD)
-                statusText = getString(2131100316);
+                statusText = getString(R.string.app_list_adapter_string_4);
             else
                 statusText = "";
             holder.status.setText(statusText);
-            holder.status.setTextColor(context.getResources().getColor(2131231025));
+            holder.status.setTextColor(context.getResources().getColor(R.color.card_err_color));
             // Both stats use formatted sizes: the card's RAM need first, its NVM (storage) need second.
-            String ramText = String.format(getString(2131100290), new Object[] {
+            String ramText = String.format(getString(R.string.app_list_adapter_string_1), new Object[] {
                 AppUtils2.formatSize(item.getRam())
             });
-            String nvmText = String.format(getString(2131100291), new Object[] {
+            String nvmText = String.format(getString(R.string.app_list_adapter_string_2), new Object[] {
                 AppUtils2.formatSize(item.getNvm())
             });
             holder.primaryStat.setText(ramText);

@@ -442,7 +442,7 @@ public class AppManagerTask  extends ApduTask {
 						// Only install tasks (type 5) try the APK bundled in the assets.
 						if (getTaskType() == 5 && CommonUtil2.copyAssetApk(context, packageName)) {
 							String currentApp = AppUtils.getTopPackageName(context);
-							updateProgress(100, formatMessage(2131100095));
+							updateProgress(100, formatMessage(R.string.card_install_ready));
 							updateProgressDb(card.getAppAid(), 100, null);
 							// When another package is in the foreground, installation is deferred:
 							// status becomes installing, the written flag is cleared, progress is
@@ -469,7 +469,7 @@ public class AppManagerTask  extends ApduTask {
 									}
 									saveCardStatus(card.getAppAid(), 0);
 									updateProgressDb(card.getAppAid(), 0, null);
-									super.onFailure(1433, formatMessage(2131100089));
+									super.onFailure(1433, formatMessage(R.string.card_install_failed));
 									endTask();
 								}
 								break;
@@ -726,7 +726,7 @@ public class AppManagerTask  extends ApduTask {
 				updateFamilyDefault(card);
 			}
 			updateProgressDb(card.getAppAid(), 0, null);
-			notifyMessage(1280, formatMessage(2131100096));
+			notifyMessage(1280, formatMessage(R.string.card_install_success));
 			break;
 		
     	case 19:
@@ -747,7 +747,7 @@ public class AppManagerTask  extends ApduTask {
 			saveCardValue(card.getAppAid(), fstatus);
 			saveCardStatus(card.getAppAid(), 0);
 			updateProgressDb(card.getAppAid(), 0, null);
-			notifyMessage(4864, formatMessage(2131100098));
+			notifyMessage(4864, formatMessage(R.string.card_update_success));
 			break;
 			
     	case 6:
@@ -850,9 +850,9 @@ public class AppManagerTask  extends ApduTask {
 			}
 			String toastMsg = null;
 			if (getTaskType() == 6) {
-				toastMsg = formatMessage(2131100097);
+				toastMsg = formatMessage(R.string.card_delete_success);
 			} else if (getTaskType() == 128) {
-				toastMsg = formatMessage(2131100092);
+				toastMsg = formatMessage(R.string.app_manager_task_toast_msg_2);
 			}
 			notifyMessage(1538, toastMsg);
 			break;

@@ -19,7 +19,7 @@ public final class AppMgrListener implements TaskEventListener {
 
    public AppMgrListener(AppManagerTask owner) {
       this.owner = owner;
-      this.title = owner.getString(2131100079);
+      this.title = owner.getString(R.string.card_download_title);
    }
 
    /**
@@ -80,7 +80,7 @@ public final class AppMgrListener implements TaskEventListener {
       } else if (65538 == type || 65540 == type) {
          String filePath = (String)data;
          String installerPackage = AppUtils.getInstallerPackage(this.owner.context);
-         String doneText = this.owner.formatMessage(2131100095);
+         String doneText = this.owner.formatMessage(R.string.card_install_ready);
          this.owner.updateProgress(100, doneText);
          this.owner.updateProgressDb(this.owner.card.getAppAid(), 100, null);
          // When another package is the installer, this app does not install. It only records the
@@ -128,7 +128,7 @@ public final class AppMgrListener implements TaskEventListener {
                      this.loadInstalledCards();
                      this.owner.saveCardStatus(this.owner.card.getAppAid(), 0);
                      this.owner.updateProgressDb(this.owner.card.getAppAid(), 0, null);
-                     this.owner.showMessage(this.owner.formatMessage(2131100089));
+                     this.owner.showMessage(this.owner.formatMessage(R.string.card_install_failed));
                      this.owner.complete();
                   }
                }

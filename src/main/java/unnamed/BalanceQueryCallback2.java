@@ -30,7 +30,7 @@ public final class BalanceQueryCallback2 extends ShowToastTaskHandler {
         String str = String.valueOf(data);
         // An empty result shows a toast instead of opening the balance screen.
         if (TextUtils.isEmpty(str)) {
-            ToastUtils.showToast(this.context, this.activity.getString(2131101275));
+            ToastUtils.showToast(this.context, this.activity.getString(R.string.balance_query2_string));
         } else {
             this.activity.startActivity(PhoneBalanceActivity.createIntent(this.context, str));
         }

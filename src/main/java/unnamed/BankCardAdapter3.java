@@ -63,9 +63,9 @@ public final class BankCardAdapter3 extends BaseAdapter {
         // kept in its tag.
         if (convertView == null) {
             holder = new BankCardViewHolder3(this, (byte) 0);
-            convertView = inflater.inflate(0x7f030014, null);
-            holder.title = (TextView) convertView.findViewById(0x7f0b009a);
-            holder.subtitle = (TextView) convertView.findViewById(0x7f0b009b);
+            convertView = inflater.inflate(R.layout.bank_card3, null);
+            holder.title = (TextView) convertView.findViewById(R.id.bank_card3_title);
+            holder.subtitle = (TextView) convertView.findViewById(R.id.bank_card3_subtitle);
             convertView.setTag(holder);
         } else {
             holder = (BankCardViewHolder3) convertView.getTag();

@@ -67,7 +67,7 @@ public final class BankCardListAdapter2 extends BaseAdapter
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
         if(view == null){
-        	view = inflater.inflate(2130903068, null);
+        	view = inflater.inflate(R.layout.bank_card_list2, null);
         }
         TextView nameView = (TextView)view.findViewById(R.id.tv_name);
         TextView tipView = (TextView)view.findViewById(R.id.tv_tips);
@@ -75,7 +75,7 @@ public final class BankCardListAdapter2 extends BaseAdapter
         // Reset on every bind, because a recycled row may still have the tip GONE from an earlier
         // card.
         tipView.setVisibility(View.VISIBLE);
-        String currentString = context.getString(2131100908);
+        String currentString = context.getString(R.string.bank_card_detail_str1);
         String cardNo = bankCard.getCardNo();
         // Keeps String.format from printing the word null for a missing card number.
         String strName = cardNo == null ? "" : cardNo;

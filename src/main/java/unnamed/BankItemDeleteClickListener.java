@@ -21,9 +21,9 @@ public final class BankItemDeleteClickListener implements android.widget.Adapter
     BankCard card = (BankCard)RechargeBlankCardActivity.getSecondAdapter(activity).getItem(position);
     // Only cards with a risk mark date get the dialog. The date fills the message's format string.
     if (card != null && card.getRiskMarkDate() != null) {
-      String message = String.format(RechargeBlankCardActivity.getContext(activity).getString(2131101340), card.getRiskMarkDate());
+      String message = String.format(RechargeBlankCardActivity.getContext(activity).getString(R.string.bank_item_delete_click_v1), card.getRiskMarkDate());
       
-      AppDialog dialog = DialogFactory.showTitledDialog(RechargeBlankCardActivity.getContext(activity), 2131101339, message, "确定", new BankItemDialogClickListener(this));
+      AppDialog dialog = DialogFactory.showTitledDialog(RechargeBlankCardActivity.getContext(activity), R.string.bank_item_delete_click_v3, message, "确定", new BankItemDialogClickListener(this));
       // The dialog is stored on the activity so BankItemDialogClickListener can dismiss it.
       RechargeBlankCardActivity.setCardHolder(activity, dialog);
     }

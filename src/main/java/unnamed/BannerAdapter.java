@@ -47,12 +47,12 @@ public final class BannerAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup parent) {
-        view = LayoutInflater.from(context).inflate(2130903070, null);
-        TextView titleView = (TextView)view.findViewById(2131427566);
-        TextView timeView = (TextView)view.findViewById(2131427567);
-        ImageView imageview = (ImageView)view.findViewById(2131427568);
-        ImageView imageview1 = (ImageView)view.findViewById(2131427569);
-        RelativeLayout layout = (RelativeLayout)view.findViewById(2131427570);
+        view = LayoutInflater.from(context).inflate(R.layout.banner_adapter_layout_1, null);
+        TextView titleView = (TextView)view.findViewById(R.id.title);
+        TextView timeView = (TextView)view.findViewById(R.id.banner_adapter_text_1);
+        ImageView imageview = (ImageView)view.findViewById(R.id.banner_adapter_image_1);
+        ImageView imageview1 = (ImageView)view.findViewById(R.id.banner_adapter_image_2);
+        RelativeLayout layout = (RelativeLayout)view.findViewById(R.id.banner_adapter_layout_2);
         ActivityMessage message = (ActivityMessage)ads.get(i);
         String pictureUrl = message.getPictureUrl();
         titleView.setText(message.getTitle());

@@ -23,7 +23,7 @@ public abstract class BaseFragment2 extends Fragment {
         ConfirmDialogListener2 listener = new ConfirmDialogListener2(this);
         // Logged-in and logged-out users see different message text. Confirming either one exits
         // the app.
-        AppDialog dialog = this.getApp().getMocamService().isLoggedIn() ? DialogFactory.showMessageDialog(this.activityContext, -1, this.activityContext.getString(2131100723), this.activityContext.getString(2131100378), this.activityContext.getString(2131100258), this.activityContext.getString(2131100255), listener, null) : DialogFactory.showMessageDialog(this.activityContext, -1, this.getString(2131100723), this.getString(2131100264), this.getString(2131100258), this.getString(2131100255), listener, null);
+        AppDialog dialog = this.getApp().getMocamService().isLoggedIn() ? DialogFactory.showMessageDialog(this.activityContext, -1, this.activityContext.getString(R.string.common_util2_message2_2), this.activityContext.getString(R.string.exit_message_with_account), this.activityContext.getString(R.string.bill_list_new), this.activityContext.getString(R.string.bill_list_new_2), listener, null) : DialogFactory.showMessageDialog(this.activityContext, -1, this.getString(R.string.common_util2_message2_2), this.getString(R.string.exit_message_no_account), this.getString(R.string.bill_list_new), this.getString(R.string.bill_list_new_2), listener, null);
         dialog.setCancelable(true);
         return dialog;
     }

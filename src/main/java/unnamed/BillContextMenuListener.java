@@ -18,11 +18,11 @@ final class BillContextMenuListener implements View.OnCreateContextMenuListener 
         Object tag = icon.getTag();
         OrderInfo bill = (OrderInfo)tag;
         controller.selectedBill = bill;
-        contextMenu.setHeaderTitle(controller.context.getString(2131100187));
+        contextMenu.setHeaderTitle(controller.context.getString(R.string.bill_list_string_2));
         if ((controller.selectedBill.getOrderStatus().equals("O")) || (controller.selectedBill.getOrderStatus().equals("C"))) {
-            contextMenu.add(0, 0, 0, controller.getString(2131101293));
+            contextMenu.add(0, 0, 0, controller.getString(R.string.bill_context_menu_string));
         } else {
-            contextMenu.add(0, 1, 0, controller.getString(2131101292));
+            contextMenu.add(0, 1, 0, controller.getString(R.string.bill_context_menu_string_2));
         }
     }
 }

@@ -44,20 +44,20 @@ final class BillCursorAdapter extends CursorAdapter {
         // Status must not be null. "O" and "C" share one label and colour. "S", "R" and "F" each
         // have their own label and share a second colour. Any other code gets a default label.
         if ((status.equals("O")) || (status.equals("C"))) {
-            statusText = adapter.context.getString(2131100827);
-            itemViewHolder.status.setTextColor(adapter.context.getResources().getColor(2131231034));
+            statusText = adapter.context.getString(R.string.bill_cursor_status_text);
+            itemViewHolder.status.setTextColor(adapter.context.getResources().getColor(R.color.not_paying));
         } else if (status.equals("S")) {
-            statusText = adapter.context.getString(2131100829);
-            itemViewHolder.status.setTextColor(adapter.context.getResources().getColor(2131231008));
+            statusText = adapter.context.getString(R.string.bill_cursor_status_text_2);
+            itemViewHolder.status.setTextColor(adapter.context.getResources().getColor(R.color.setting_TextColor2));
         } else if (status.equals("R")) {
-            statusText = adapter.context.getString(2131100828);
-            itemViewHolder.status.setTextColor(adapter.context.getResources().getColor(2131231008));
+            statusText = adapter.context.getString(R.string.bill_cursor_status_text_3);
+            itemViewHolder.status.setTextColor(adapter.context.getResources().getColor(R.color.setting_TextColor2));
         } else if (status.equals("F")) {
-            statusText = adapter.context.getString(2131100830);
-            itemViewHolder.status.setTextColor(adapter.context.getResources().getColor(2131231008));
+            statusText = adapter.context.getString(R.string.bill_cursor_status_text_4);
+            itemViewHolder.status.setTextColor(adapter.context.getResources().getColor(R.color.setting_TextColor2));
         } else {
-            statusText = adapter.context.getString(2131100832);
-            itemViewHolder.status.setTextColor(adapter.context.getResources().getColor(2131231008));
+            statusText = adapter.context.getString(R.string.bill_cursor_status_text_5);
+            itemViewHolder.status.setTextColor(adapter.context.getResources().getColor(R.color.setting_TextColor2));
         }
         textview.setText(statusText);
         ImageCache imagecache = ((MocamApp) adapter.context.getApplicationContext()).getImageCache();
@@ -86,15 +86,15 @@ final class BillCursorAdapter extends CursorAdapter {
     public View newView(Context context, Cursor cursor, ViewGroup group) {
         // The row is inflated with the parent but not attached, so layout params come from the
         // list.
-        View view = inflater.inflate(2130903077, group, false);
+        View view = inflater.inflate(R.layout.bill_cursor, group, false);
         {
             AdapterHolder adapter = controller.listContext;
             ItemViewHolder2 viewHolder = new ItemViewHolder2(adapter);
-            viewHolder.icon = (ImageView) view.findViewById(2131427584);
-            viewHolder.name = (TextView) view.findViewById(2131427587);
-            viewHolder.number = (TextView) view.findViewById(2131427588);
-            viewHolder.time = (TextView) view.findViewById(2131427585);
-            viewHolder.status = (TextView) view.findViewById(2131427586);
+            viewHolder.icon = (ImageView) view.findViewById(R.id.bill_cursor_icon);
+            viewHolder.name = (TextView) view.findViewById(R.id.bill_cursor_name);
+            viewHolder.number = (TextView) view.findViewById(R.id.bill_cursor_number);
+            viewHolder.time = (TextView) view.findViewById(R.id.bill_cursor_time);
+            viewHolder.status = (TextView) view.findViewById(R.id.bill_cursor_status);
             view.setTag(viewHolder);
         }
 

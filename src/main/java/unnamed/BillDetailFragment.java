@@ -43,16 +43,16 @@ public final class BillDetailFragment extends BaseDetailFragment {
 		// detail is read without a null check, so parseDetail must have run first.
 		titleView.setText(orderInfo.getTitle());
 		// The type row uses a fixed string resource, not parsed data.
-		addInfoRow(getActivity(), 2131101086, 2131100890);
+		addInfoRow(getActivity(), R.string.account_detail_string, R.string.bill_detail_string);
 		String s = formatDateTime(detail.orderDate, detail.orderTime);
-		addInfoRowText(getActivity(), 2131101170, s);
-		addInfoRowText(getActivity(), 2131101088, detail.orderNo);
-		addInfoRowText(getActivity(), 2131101171, detail.bankFullName);
-		addInfoRowText(getActivity(), 2131101172, detail.cardLast);
-		addInfoRowText(getActivity(), 2131101173, detail.accountName);
+		addInfoRowText(getActivity(), R.string.bill_detail_s, s);
+		addInfoRowText(getActivity(), R.string.account_detail_get_order_no, detail.orderNo);
+		addInfoRowText(getActivity(), R.string.bill_detail_bank_full_name, detail.bankFullName);
+		addInfoRowText(getActivity(), R.string.bill_detail_card_last, detail.cardLast);
+		addInfoRowText(getActivity(), R.string.bill_detail_account_name, detail.accountName);
 		// The fee text is followed directly by a resource string, with no separator.
-		addInfoRowText(getActivity(), 2131101174, (new StringBuilder()).append(detail.fee).append(getString(2131100811)).toString());
-		addInfoRowText(getActivity(), 2131101092, detail.statusName);
+		addInfoRowText(getActivity(), R.string.bill_detail_new, (new StringBuilder()).append(detail.fee).append(getString(R.string.bill_detail_string_2)).toString());
+		addInfoRowText(getActivity(), R.string.account_detail_get_status_text, detail.statusName);
 	}
 
 	/**

@@ -57,9 +57,9 @@ public final class BillListController implements AdapterView.OnItemClickListener
 
         this.emptyView = emptyView;
         emptyView.setVisibility(View.GONE);
-        emptyText = (TextView) emptyView.findViewById(2131427583);
-        emptyIcon = (ImageView) emptyView.findViewById(2131427362);
-        progressBar = (ProgressBar) emptyView.findViewById(2131427364);
+        emptyText = (TextView) emptyView.findViewById(R.id.bill_list_empty_text);
+        emptyIcon = (ImageView) emptyView.findViewById(R.id.bill_list_empty_icon);
+        progressBar = (ProgressBar) emptyView.findViewById(R.id.bill_list_progress_bar);
         progressBar.setVisibility(View.GONE);
 
         // getAdapter returns the cached instance, so listContext wraps the same adapter the list
@@ -129,10 +129,10 @@ public final class BillListController implements AdapterView.OnItemClickListener
                     emptyView.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
                     // text from the 9th character on is shown as a green, underlined retry link
-                    SpannableString spannableString = new SpannableString(getString(2131100038));
-                    spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131231011)), 8,
-                            getString(2131100038).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(new UnderlineSpan(), 8, getString(2131100038).length(),
+                    SpannableString spannableString = new SpannableString(getString(R.string.network_error));
+                    spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.nfc_open)), 8,
+                            getString(R.string.network_error).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new UnderlineSpan(), 8, getString(R.string.network_error).length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     emptyText.setText(spannableString);
                     // Tapping the text starts another refresh.

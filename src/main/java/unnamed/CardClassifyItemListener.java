@@ -22,7 +22,7 @@ public final class CardClassifyItemListener implements AdapterView.OnItemClickLi
         if(position == 0)
         {
             CalnenixTracker.trackEvent("classify_all", "card", "classify_all", "\u5207\u6362\u7C7B\u578B\u5168\u90E8");
-            CardMarketActivity.getHintText(activity).setText(activity.getString(2131100799));
+            CardMarketActivity.getHintText(activity).setText(activity.getString(R.string.card_classify_item_listener_string_1));
             // Clearing a stored type refreshes with true. If none was stored, the list is
             // refreshed with false.
             if(MocamSettings.getInstance(CardMarketActivity.getContextOf(activity)).getCardType() != null)

@@ -78,14 +78,14 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 			result = cardManager.openApp(cardinfo.getAppAid(), callback);
 		} catch (Exception exception) {
 			exception.printStackTrace();
-			ToastUtil.showToastRes(getActivity(), 2131100163);
+			ToastUtil.showToastRes(getActivity(), R.string.card_details_string_17);
 			return;
 		}
 		if (result == 3) {
-			statusText.setText(2131100179);
+			statusText.setText(R.string.card_install_fragment_string_4);
 		} else {
 			if (result == 2)
-				ToastUtil.showToast(getActivity(), String.format(getString(2131100092), new Object[] { cardinfo.getAppName() }));
+				ToastUtil.showToast(getActivity(), String.format(getString(R.string.app_manager_task_toast_msg_2), new Object[] { cardinfo.getAppName() }));
 			// The progress comes from the field card, not from the argument.
 			sendResponse(11002, "\u5361\u7247\u5B89\u88C5\u64CD\u4F5C\u5DF2\u53D6\u6D88", command, buildResultJson(card.getProgressPercent(), "Canceled"));
 		}
@@ -100,22 +100,22 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 			switch (cardinfo.getStatusLowByte()) {
 				default:
 					cardManager.installApp(cardinfo, callback);
-					actionButton.setText(2131100306);
-					statusText.setText(2131100103);
+					actionButton.setText(R.string.card_manage_list_status_str);
+					statusText.setText(R.string.card_install_fragment_string_3);
 					break;
 
 				case 1: // '\001'
 				case 4: // '\004'
 					cardManager.suspendApp(cardinfo);
-					actionButton.setText(2131100185);
-					statusText.setText(2131100083);
+					actionButton.setText(R.string.card_install_fragment_string_5);
+					statusText.setText(R.string.card_install_fragment_string_1);
 					break;
 
 				case 2: // '\002'
 				case 3: // '\003'
 					cardManager.continueApp(cardinfo, callback);
-					actionButton.setText(2131100306);
-					statusText.setText(2131100103);
+					actionButton.setText(R.string.card_manage_list_status_str);
+					statusText.setText(R.string.card_install_fragment_string_3);
 					break;
 			}
 		} else {
@@ -138,21 +138,21 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 	@Override
 	public final void onClick(View view) {
 		switch (view.getId()) {
-			case 2131428313:
+			case R.id.card_install_fragment_button_2:
 				applyCardAction(card);
 				break;
 
-			case 2131428312:
+			case R.id.card_install_fragment_button_1:
 				AppInfo cardinfo = card;
-				String message = String.format(getString(2131100313), new Object[] { cardinfo.getAppName() });
+				String message = String.format(getString(R.string.card_details_string_37), new Object[] { cardinfo.getAppName() });
 				InstallConfirmListener confirmListener = new InstallConfirmListener(this, cardinfo);
 				AppDialog dialog = DialogFactory.newDialog(getActivity());
 				dialog.setCancelable(false);
 				dialog.setIcon(-1);
-				dialog.setTitle(2131100187);
+				dialog.setTitle(R.string.bill_list_string_2);
 				dialog.setMessage(message);
-				dialog.setPositiveButton(2131100258, confirmListener);
-				dialog.setNegativeButton(2131100255, null);
+				dialog.setPositiveButton(R.string.bill_list_new, confirmListener);
+				dialog.setNegativeButton(R.string.bill_list_new_2, null);
 				dialog.setCancelable(true);
 				dialog.setCanceledOnTouchOutside(false);
 				dialog.show();
@@ -185,13 +185,13 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-		View view = inflater.inflate(2130903241, container, false);
-		loadingIcon = (ImageView)view.findViewById(2131428308);
-		percentText = (TextView)view.findViewById(2131428309);
-		statusText = (TextView)view.findViewById(2131428310);
-		actionButton = (Button)view.findViewById(2131428313);
-		cancelButton = (Button)view.findViewById(2131428312);
-		Animation animation = AnimationUtils.loadAnimation(getActivity(), 2130968586);
+		View view = inflater.inflate(R.layout.card_install_fragment_layout_1, container, false);
+		loadingIcon = (ImageView)view.findViewById(R.id.card_install_fragment_image_1);
+		percentText = (TextView)view.findViewById(R.id.card_install_fragment_text_1);
+		statusText = (TextView)view.findViewById(R.id.card_install_fragment_text_2);
+		actionButton = (Button)view.findViewById(R.id.card_install_fragment_button_2);
+		cancelButton = (Button)view.findViewById(R.id.card_install_fragment_button_1);
+		Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.progress_rotate);
 		animation.setInterpolator(new LinearInterpolator());
 		loadingIcon.startAnimation(animation);
 		cancelButton.setOnClickListener(this);

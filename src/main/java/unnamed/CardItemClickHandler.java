@@ -49,14 +49,14 @@ final class CardItemClickHandler extends DebouncedClickListener {
                 // space screen instead of a download.
                 if(selectedCard.getAppMark() != 2 && AppUtils2.isStorageInsufficient(helper.context, selectedCard))
                 {
-                    String message = String.format(helper.context.getString(2131100172), helper.context.getString(2131100132));
+                    String message = String.format(helper.context.getString(R.string.card_details_string_20), helper.context.getString(R.string.card_details_string_14));
                     WalletSpaceDialogListener spaceListener = new WalletSpaceDialogListener(this);
                     AppDialog dialog = DialogFactory.newDialog(helper.context);
                     dialog.setIcon(-1);
-                    dialog.setTitle(2131100187);
+                    dialog.setTitle(R.string.bill_list_string_2);
                     dialog.setMessage(message);
-                    dialog.setPositiveButton(2131100173, spaceListener);
-                    dialog.setNegativeButton(2131100255, null);
+                    dialog.setPositiveButton(R.string.card_details_string_21, spaceListener);
+                    dialog.setNegativeButton(R.string.bill_list_new_2, null);
                     dialog.show();
                     break;
                 }
@@ -64,7 +64,7 @@ final class CardItemClickHandler extends DebouncedClickListener {
                 // With no active network, only a toast is shown and nothing downloads.
                 if(networkInfo == null)
                 {
-                    Toast.makeText(helper.context, 2131100044, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(helper.context, R.string.card_details_string_1, Toast.LENGTH_SHORT).show();
                     break;
                 }
                 // Large downloads over a mobile connection need confirmation first.
@@ -76,21 +76,21 @@ final class CardItemClickHandler extends DebouncedClickListener {
                     // True when the card is already queued as pending. The title and message then
                     // switch, and ShareResultDialogListener will not queue it again.
                     helper.downloadConfirmed = appMgr.isAppPending(selectedCard.getAppAid());
-                    helper.confirmTitle = helper.context.getString(2131100697);
+                    helper.confirmTitle = helper.context.getString(R.string.card_details_string_41);
                     String size = AppUtils2.formatSize(selectedCard.getClientInfo().getClientSize());
-                    helper.confirmMessage = String.format(helper.context.getString(2131100212), size);
+                    helper.confirmMessage = String.format(helper.context.getString(R.string.card_details_string_29), size);
                     if(helper.downloadConfirmed)
                     {
-                        helper.confirmTitle = helper.context.getString(2131100215);
-                        helper.confirmMessage = String.format(helper.context.getString(2131100213), size);
+                        helper.confirmTitle = helper.context.getString(R.string.card_details_string_32);
+                        helper.confirmMessage = String.format(helper.context.getString(R.string.card_details_string_30), size);
                     }
                     AppDialog dialog = DialogFactory.newDialog(helper.context);
-                    dialog.setTitle(2131100187);
+                    dialog.setTitle(R.string.bill_list_string_2);
                     dialog.setIcon(-1);
                     dialog.setMessage(helper.confirmMessage);
                     // Positive starts the download now. Negative, labelled with confirmTitle, goes
                     // to ShareResultDialogListener.
-                    dialog.setPositiveButton(2131100214, new RestoreCardDialogListener(this));
+                    dialog.setPositiveButton(R.string.card_details_string_31, new RestoreCardDialogListener(this));
                     dialog.setNegativeButton(helper.confirmTitle, new ShareResultDialogListener(this));
                     dialog.show();
                     // Set after show(), so an outside touch cannot close the dialog.
@@ -160,7 +160,7 @@ final class CardItemClickHandler extends DebouncedClickListener {
                         ExternalAppLauncher.getInstance().queryBelongingArea(helper.context);
                         break;
                     }
-                    DialogFactory.showMessageDialog(helper.context, -1, helper.context.getString(2131100187), helper.context.getString(2131101246), helper.context.getString(2131100258), helper.context.getString(2131100255), new IdentityVerifyDialogListener(this), null);
+                    DialogFactory.showMessageDialog(helper.context, -1, helper.context.getString(R.string.bill_list_string_2), helper.context.getString(R.string.common_util2_get_string), helper.context.getString(R.string.bill_list_new), helper.context.getString(R.string.bill_list_new_2), new IdentityVerifyDialogListener(this), null);
                     break;
                 }
                 boolean opened;

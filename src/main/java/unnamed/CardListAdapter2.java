@@ -67,9 +67,9 @@ final class CardListAdapter2 extends CursorAdapter {
             int tenThousands = downloadCount / 10000;
             countText = tenThousands + "." + (downloadCount - tenThousands * 10000) / 1000 + "\u4e07";
         }
-        holder.detailView.setText(itemHelper.context.getString(2131100194) + countText);
+        holder.detailView.setText(itemHelper.context.getString(R.string.card_list_adapter2_string_5) + countText);
         holder.sizeView.setText(cardInfo.getAppProvider());
-        holder.statusView.setText(String.format(itemHelper.context.getString(2131100190), cardInfo.getIssuingDate()));
+        holder.statusView.setText(String.format(itemHelper.context.getString(R.string.card_list_adapter2_string_4), cardInfo.getIssuingDate()));
         holder.dateView.setText(cardInfo.getDisplaySize(itemHelper.context));
         // A charge of 0, or no charge at all, leaves the price blank.
         String charge = cardInfo.getCharge();
@@ -85,11 +85,11 @@ final class CardListAdapter2 extends CursorAdapter {
         // Defaults are restored before the state branches, because a recycled view may still have
         // a greyed, unclickable panel or shrunken status text from another row.
         holder.titleView.setVisibility(View.VISIBLE);
-        holder.titleView.setText(String.format(itemHelper.context.getString(2131100135),
+        holder.titleView.setText(String.format(itemHelper.context.getString(R.string.card_details_string_16),
                 Integer.valueOf(latestInfo.getProgressPercent())));
         holder.progressBar.setProgress(latestInfo.getProgressPercent());
         holder.progressBar.setSecondaryProgress(100);
-        holder.leftPanel.setBackgroundResource(2130838488);
+        holder.leftPanel.setBackgroundResource(R.drawable.market_list_item);
         holder.leftPanel.setClickable(true);
         holder.statusText.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemHelper.density);
         // Install state wins over download state. Branches are tested in this order and the first
@@ -98,24 +98,24 @@ final class CardListAdapter2 extends CursorAdapter {
             holder.titleView.setVisibility(View.GONE);
             holder.progressBar.setProgress(100);
             CardItemHelper.showDetailViews(holder);
-            holder.statusText.setText(2131100208);
+            holder.statusText.setText(R.string.card_details_string_27);
             holder.actionButton.setId(R.id.button_img);
             // This is two thirds of the default text size recorded in newView.
             holder.statusText.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemHelper.density * 2.0F / 3.0F);
-            holder.actionButton.setImageResource(2130838475);
-            holder.leftPanel.setBackgroundColor(itemHelper.context.getResources().getColor(2131230774));
+            holder.actionButton.setImageResource(R.drawable.market_applying);
+            holder.leftPanel.setBackgroundColor(itemHelper.context.getResources().getColor(R.color.white));
             holder.leftPanel.setClickable(false);
         } else if (latestInfo.getStatus() == -1) {
             CardItemHelper.showDetailViews(holder);
             // Fail reason 32 gets its own icon, text and action id 5. Every other failure uses
             // action id 0.
             if (latestInfo.getOperation() == 32) {
-                holder.actionButton.setImageResource(2130838474);
-                holder.statusText.setText(2131100207);
+                holder.actionButton.setImageResource(R.drawable.market_apply);
+                holder.statusText.setText(R.string.card_details_string_26);
                 holder.actionButton.setId(5);
             } else {
-                holder.actionButton.setImageResource(2130838484);
-                holder.statusText.setText(2131100132);
+                holder.actionButton.setImageResource(R.drawable.market_download);
+                holder.statusText.setText(R.string.card_details_string_14);
                 holder.actionButton.setId(0);
             }
             holder.progressBar.setProgress(100);
@@ -126,43 +126,43 @@ final class CardListAdapter2 extends CursorAdapter {
             if (latestInfo.isReadyToUse()) {
                 CardItemHelper.showDetailViews(holder);
                 holder.actionButton.setId(2);
-                holder.actionButton.setImageResource(2130838501);
-                holder.statusText.setText(2131100117);
+                holder.actionButton.setImageResource(R.drawable.market_update);
+                holder.statusText.setText(R.string.common_util2_button1);
             } else {
-                holder.statusText.setText(2131100120);
+                holder.statusText.setText(R.string.card_details_string_6);
                 holder.actionButton.setId(7);
-                holder.actionButton.setImageResource(2130838494);
+                holder.actionButton.setImageResource(R.drawable.market_open);
                 CardItemHelper.showDetailViews(holder);
             }
         } else if (latestInfo.getStatusLowByte() == 1) {
-            holder.statusText.setText(2131100308);
+            holder.statusText.setText(R.string.card_list_adapter2_string_7);
             CardItemHelper.showDetailViews(holder);
             holder.actionButton.setId(3);
-            holder.actionButton.setImageResource(2130838496);
+            holder.actionButton.setImageResource(R.drawable.market_process);
         } else if (latestInfo.getStatusLowByte() == 2) {
-            holder.statusText.setText(2131100119);
+            holder.statusText.setText(R.string.card_list_adapter2_string_2);
             CardItemHelper.showDetailViews(holder);
             holder.actionButton.setId(4);
-            holder.actionButton.setImageResource(2130838495);
+            holder.actionButton.setImageResource(R.drawable.market_play);
         } else if (latestInfo.getStatusLowByte() == 3) {
             // Download states 2 and 3 render the same.
-            holder.statusText.setText(2131100119);
-            holder.actionButton.setImageResource(2130838495);
+            holder.statusText.setText(R.string.card_list_adapter2_string_2);
+            holder.actionButton.setImageResource(R.drawable.market_play);
             CardItemHelper.showDetailViews(holder);
             holder.actionButton.setId(4);
         } else if (latestInfo.getStatusLowByte() == 4) {
-            holder.statusText.setText(2131100118);
-            holder.actionButton.setImageResource(2130838496);
+            holder.statusText.setText(R.string.card_list_adapter2_string_1);
+            holder.actionButton.setImageResource(R.drawable.market_process);
             CardItemHelper.showDetailViews(holder);
             holder.actionButton.setId(3);
         } else if (latestInfo.getStatusLowByte() == 5) {
             holder.progressBar.setProgress(100);
             holder.titleView.setVisibility(View.GONE);
             CardItemHelper.showDetailViews(holder);
-            holder.statusText.setText(2131100257);
-            holder.actionButton.setImageResource(2130838492);
+            holder.statusText.setText(R.string.card_list_adapter2_string_6);
+            holder.actionButton.setImageResource(R.drawable.market_lock);
             holder.actionButton.setId(9);
-            holder.leftPanel.setBackgroundColor(itemHelper.context.getResources().getColor(2131230774));
+            holder.leftPanel.setBackgroundColor(itemHelper.context.getResources().getColor(R.color.white));
             holder.leftPanel.setClickable(false);
         } else if (latestInfo.getStatusLowByte() == 6) {
             holder.progressBar.setProgress(100);
@@ -171,22 +171,22 @@ final class CardListAdapter2 extends CursorAdapter {
             // it gets id 6.
             if (latestInfo.getStatus() == AppInfo.STATUS_INSTALLING) {
                 if (latestInfo.getClientInfo() != null && latestInfo.getClientInfo().isApkCached()) {
-                    holder.statusText.setText(2131100131);
+                    holder.statusText.setText(R.string.card_details_string_13);
                     holder.actionButton.setId(1);
-                    holder.actionButton.setImageResource(2130838485);
+                    holder.actionButton.setImageResource(R.drawable.market_install);
                     CardItemHelper.showDetailViews(holder);
                 } else {
-                    holder.statusText.setText(2131100254);
+                    holder.statusText.setText(R.string.card_details_string_33);
                     holder.actionButton.setId(6);
-                    holder.actionButton.setImageResource(2130838498);
+                    holder.actionButton.setImageResource(R.drawable.market_repair);
                     CardItemHelper.showDetailViews(holder);
                 }
             } else {
                 holder.actionButton.setId(8);
-                holder.actionButton.setImageResource(2130838473);
-                holder.statusText.setText(2131100134);
+                holder.actionButton.setImageResource(R.drawable.market_abnormal);
+                holder.statusText.setText(R.string.card_list_adapter2_string_3);
                 Logger2.error("CreatListItem", "\u540d\u5b57\uff1a" + latestInfo.getAppName());
-                holder.leftPanel.setBackgroundColor(itemHelper.context.getResources().getColor(2131230774));
+                holder.leftPanel.setBackgroundColor(itemHelper.context.getResources().getColor(R.color.white));
                 holder.leftPanel.setClickable(false);
                 CardItemHelper.showDetailViews(holder);
             }

@@ -281,7 +281,7 @@ public final class CardManageListAdapter extends BaseAdapter implements
 				holder.statusIcon = ((ImageView) convertView
 						.findViewById(R.id.more_status));
 				holder.titleView = ((TextView) convertView
-						.findViewById(2131428873));
+						.findViewById(R.id.card_manage_list_title_view));
 				holder.moreButton = ((TextView) convertView
 						.findViewById(R.id.more_text));
 				holder.actionLayout = ((RelativeLayout) convertView
@@ -303,7 +303,7 @@ public final class CardManageListAdapter extends BaseAdapter implements
 				holder.statusText = ((TextView) convertView
 						.findViewById(R.id.title_pop_status));
 				holder.moreIcon = ((ImageView) convertView
-						.findViewById(2131428876));
+						.findViewById(R.id.card_manage_list_more_icon));
 				// cardRoot carries the holder too, because ExpandCardClickListener reads the tag
 				// from the clicked view.
 				holder.cardRoot.setTag(holder);
@@ -368,13 +368,13 @@ public final class CardManageListAdapter extends BaseAdapter implements
 					holder.progressBar.setVisibility(View.VISIBLE);
 					holder.progressBar.setProgress(progress);
 					holder.progressBar.setSecondaryProgress(progress);
-					holder.statusIcon.setBackgroundResource(2130838495);
+					holder.statusIcon.setBackgroundResource(R.drawable.market_play);
 					holder.actionLayout
 							.setOnClickListener(new CardActionClickListener(
 									this, card));
 					break;
 				case 4:
-					statusStr = getString(2131100306);
+					statusStr = getString(R.string.card_manage_list_status_str);
 					progress = card.getProgressPercent();
 					holder.progressBar.setVisibility(View.VISIBLE);
 					holder.progressBar.setProgress(progress);
@@ -508,14 +508,14 @@ public final class CardManageListAdapter extends BaseAdapter implements
 				case 2:
 					if (statusHigh == 0) {
 						detailText = String
-								.format(getString(2131100303),
+								.format(getString(R.string.card_manage_list_string),
 										new Object[] {
 												startingTitle,
 												resumeTitleTemplate,
 												Integer.valueOf(percent) });
 					} else if (statusHigh == 1) {
 						detailText = String
-								.format(getString(2131100303),
+								.format(getString(R.string.card_manage_list_string),
 										new Object[] {
 												startingTitle,
 												resumeTitleTemplate,
@@ -526,14 +526,14 @@ public final class CardManageListAdapter extends BaseAdapter implements
 				case 3:
 					if (statusHigh == 0) {
 						detailText = String
-								.format(getString(2131100303),
+								.format(getString(R.string.card_manage_list_string),
 										new Object[] {
 												startingTitle,
 												startTitleTemplate,
 												Integer.valueOf(percent) });
 					} else if (statusHigh == 1) {
 						detailText = String
-								.format(getString(2131100303),
+								.format(getString(R.string.card_manage_list_string),
 										new Object[] {
 												startingTitle,
 												startTitleTemplate,

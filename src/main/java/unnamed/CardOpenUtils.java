@@ -19,7 +19,7 @@ public final class CardOpenUtils {
 
 	private static void showCardStatusDialog(int cardStatus, Context context,
 			LocalAppMgr appMgr, AppInfo cardInfo, CardListAdapter3 adapter) {
-		String cancelText = context.getString(2131100255);
+		String cancelText = context.getString(R.string.bill_list_new_2);
 		String titleText;
 		String messageText;
 		String confirmText;
@@ -28,13 +28,13 @@ public final class CardOpenUtils {
 		if ((cardStatus != AppInfo.STATUS_UPDATE_AVAILABLE) && (cardStatus != AppInfo.STATUS_DOWNLOADED)) {
 			if (cardStatus == AppInfo.STATUS_INSTALLING) {
 				if ((cardInfo.getClientInfo() != null) && (cardInfo.getClientInfo().isApkCached())) {
-					titleText = context.getString(2131100723);
-					messageText = context.getString(2131100240);
-					confirmText = context.getString(2131100131);
+					titleText = context.getString(R.string.common_util2_message2_2);
+					messageText = context.getString(R.string.card_open_client_install);
+					confirmText = context.getString(R.string.card_details_string_13);
 				} else {
-					titleText = context.getString(2131100723);
-					messageText = context.getString(2131100237);
-					confirmText = context.getString(2131100132);
+					titleText = context.getString(R.string.common_util2_message2_2);
+					messageText = context.getString(R.string.card_open_client_download);
+					confirmText = context.getString(R.string.card_details_string_14);
 				}
 			} else {
 				// Any other status leaves all texts null, yet the dialog is still shown.
@@ -43,9 +43,9 @@ public final class CardOpenUtils {
 				titleText = null;
 			}
 		} else {
-			titleText = context.getString(2131100723);
-			messageText = context.getString(2131100242);
-			confirmText = context.getString(2131100258);
+			titleText = context.getString(R.string.common_util2_message2_2);
+			messageText = context.getString(R.string.card_open_update);
+			confirmText = context.getString(R.string.bill_list_new);
 		}
 
 		CardOpenUtils.currentDialog = DialogFactory.showMessageDialog(context, -1, titleText, messageText, confirmText,
@@ -95,9 +95,9 @@ public final class CardOpenUtils {
 
 				CardOpenUtils.currentDialog = DialogFactory.showConfirmDialog(
 						context, -1,
-						context.getString(2131100243),
-						context.getString(2131100233),
-						context.getString(2131100258), null);
+						context.getString(R.string.common_util2_title_2),
+						context.getString(R.string.card_open_recommend),
+						context.getString(R.string.bill_list_new), null);
 			}
 		} else if (!cardInfo.isNullCard()) {
 			int cardStatus = cardInfo.getStatus();
@@ -230,9 +230,9 @@ public final class CardOpenUtils {
 
 						CardOpenUtils.currentDialog = DialogFactory.showConfirmDialog(
 								context, -1,
-								context.getString(2131100723),
-								context.getString(2131100235),
-								context.getString(2131100258), null);
+								context.getString(R.string.common_util2_message2_2),
+								context.getString(R.string.card_open_downloading),
+								context.getString(R.string.bill_list_new), null);
 					}
 					break;
 				}
@@ -248,18 +248,18 @@ public final class CardOpenUtils {
 
 						CardOpenUtils.currentDialog = DialogFactory.showConfirmDialog(
 								context, -1,
-								context.getString(2131100723),
-								context.getString(2131100235),
-								context.getString(2131100258), null);
+								context.getString(R.string.common_util2_message2_2),
+								context.getString(R.string.card_open_downloading),
+								context.getString(R.string.bill_list_new), null);
 					}
 					break;
 				}
 				case 5 : {
 					CardOpenUtils.currentDialog = DialogFactory.showConfirmDialog(
 							context, -1,
-							context.getString(2131100232),
-							context.getString(2131100234),
-							context.getString(2131100258), null);
+							context.getString(R.string.card_open_waiting_title),
+							context.getString(R.string.card_open_waiting),
+							context.getString(R.string.bill_list_new), null);
 					break;
 				}
 				case 6 : {

@@ -19,14 +19,14 @@ public final class CardOrderFragment extends BaseOrderFragment {
         addInfoRowText(getActivity(), R.string.hebao_pay_order_id, this.orderInfo.getPayOrderId());
         addInfoRowText(getActivity(), R.string.hebao_pay_transfer_bank_orderid, this.orderInfo.getBankOrderId());
 
-        addInfoRow(getActivity(), R.string.hebao_pay_order_info, 2131101428);
+        addInfoRow(getActivity(), R.string.hebao_pay_order_info, R.string.card_order_string);
         addInfoRowText(getActivity(), R.string.hebao_pay_order_result, this.orderInfo.getOrderResult());
 
 
         String realOrderTime = formatDateTime(this.orderInfo.getOrderDate(), this.orderInfo.getOrderTime());
         addInfoRowText(getActivity(), R.string.hebao_pay_order_time, realOrderTime);
 
-        addInfoRow(getActivity(), 2131100818, 2131100788);
+        addInfoRow(getActivity(), R.string.add_order_detail_description, R.string.card_order_string_2);
         String state = null;
         String origin = this.orderInfo.getPayStatus();
         if ("W".equals(origin)) {

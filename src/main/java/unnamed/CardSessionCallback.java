@@ -48,7 +48,7 @@ final class CardSessionCallback extends RemoteCallbackStub {
 				} else {
 					task.stopRemoteSession();
 					MocamSettings.getInstance(task.context).setSeid(null);
-					task.notifyError(33794, task.getTaskCode(), task.context.getString(2131101501));
+					task.notifyError(33794, task.getTaskCode(), task.context.getString(R.string.card_session_result_error));
 					task.finish();
 				}
 			}
@@ -56,7 +56,7 @@ final class CardSessionCallback extends RemoteCallbackStub {
 			Logger2.debug("excuteResult=", e.getMessage());
 			task.stopRemoteSession();
 			MocamSettings.getInstance(task.context).setSeid(null);
-			task.notifyError(33794, task.getTaskCode(), task.context.getString(2131101501));
+			task.notifyError(33794, task.getTaskCode(), task.context.getString(R.string.card_session_result_error));
 			task.finish();
 		}
 	}

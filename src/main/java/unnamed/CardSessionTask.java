@@ -166,7 +166,7 @@ public final class CardSessionTask extends ApduTask implements TaskEventListener
 			gotoPhase(3);
 		} else {
 			((MocamService) context).setCardState(0);
-			notifyEvent(33793, (Object) context.getString(2131101499));
+			notifyEvent(33793, (Object) context.getString(R.string.card_session_finished));
 			stopRemoteSession();
 			finish();
 		}
@@ -224,12 +224,12 @@ public final class CardSessionTask extends ApduTask implements TaskEventListener
 			// A reported failure is checked before the timeout, so it gives 33796 rather than
 			// 33794.
 			if (failed) {
-				notifyError(33796, getTaskCode(), context.getString(2131101503));
+				notifyError(33796, getTaskCode(), context.getString(R.string.card_session_seid_failed));
 				finish();
 				break;
 			}
 			if (!succeeded && count >= 10) {
-				notifyError(33794, getTaskCode(), context.getString(2131101502));
+				notifyError(33794, getTaskCode(), context.getString(R.string.card_session_timeout));
 				finish();
 				break;
 			}
@@ -265,7 +265,7 @@ public final class CardSessionTask extends ApduTask implements TaskEventListener
 					remoteService.transmit(apduJson);
 				} else {
 					stopRemoteSession();
-					notifyError(33794, getTaskCode(), context.getString(2131101500));
+					notifyError(33794, getTaskCode(), context.getString(R.string.card_session_service_unavailable));
 					finish();
 				}
 			} catch (RemoteException e) {

@@ -48,10 +48,10 @@ public final class CommonUtil2 {
             String msg = null;
             switch (a) {
                 case 1:
-                    msg = ctx.getString(2131100997);
+                    msg = ctx.getString(R.string.common_util2_msg);
                     break;
                 case 2:
-                    msg = ctx.getString(2131100998);
+                    msg = ctx.getString(R.string.common_util2_msg_2);
                     break;
             }
             if (msg == null) {
@@ -77,13 +77,13 @@ public final class CommonUtil2 {
             String title = null;
             switch (a) {
                 case 0:
-                    title = ctx.getString(2131100996);
+                    title = ctx.getString(R.string.common_util2_title);
                     break;
                 case 1:
-                    title = ctx.getString(2131100997);
+                    title = ctx.getString(R.string.common_util2_msg);
                     break;
                 case 2:
-                    title = ctx.getString(2131100998);
+                    title = ctx.getString(R.string.common_util2_msg_2);
                     break;
             }
             if (title == null) {
@@ -109,16 +109,16 @@ public final class CommonUtil2 {
             return false;
         }
         final ClientInfo clientInfo = appInfo.getClientInfo();
-        final String fmt_newest = context.getString(2131100247);
-        final String fmt_client_newer = context.getString(2131100248);
-        final String fmt_update_applet_only = context.getString(2131100245);
-        final String fmt_update_applet_client = context.getString(2131100246);
-        final String fmt_new_client = context.getString(2131100249);
-        final String fmt_new_applet_client = context.getString(2131100250);
-        final String details_hint = context.getString(2131100253);
-        final String title = context.getString(2131100243);
+        final String fmt_newest = context.getString(R.string.common_util2_fmt_newest);
+        final String fmt_client_newer = context.getString(R.string.common_util2_fmt_client_newer);
+        final String fmt_update_applet_only = context.getString(R.string.common_util2_fmt_update_applet_only);
+        final String fmt_update_applet_client = context.getString(R.string.common_util2_fmt_update_applet_client);
+        final String fmt_new_client = context.getString(R.string.common_util2_fmt_new_client);
+        final String fmt_new_applet_client = context.getString(R.string.common_util2_fmt_new_applet_client);
+        final String details_hint = context.getString(R.string.common_util2_details_hint);
+        final String title = context.getString(R.string.common_util2_title_2);
         SpannableString msg = null;
-        final String positiveText = context.getString(2131100117);
+        final String positiveText = context.getString(R.string.common_util2_button1);
         String negativeText = null;
         boolean z = false;
 
@@ -136,12 +136,12 @@ public final class CommonUtil2 {
                             msg = new SpannableString(hinted);
                             msg.setSpan(new RelativeSizeSpan(0.8F), message.length(), hinted.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
-                        negativeText = context.getString(2131100260);
+                        negativeText = context.getString(R.string.common_util2_button2);
                         z = true;
                     } else {
                         String newestMessage = String.format(fmt_newest, version, client_ver);
                         msg = new SpannableString(newestMessage);
-                        negativeText = context.getString(2131100255);
+                        negativeText = context.getString(R.string.bill_list_new_2);
                         z = false;
                     }
                 } else if (appInfo.isUpdatableMode1()) {
@@ -153,12 +153,12 @@ public final class CommonUtil2 {
                         msg = new SpannableString(hinted);
                         msg.setSpan(new RelativeSizeSpan(0.8F), updateMessage.length(), hinted.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
-                    negativeText = context.getString(2131100260);
+                    negativeText = context.getString(R.string.common_util2_button2);
                     z = true;
                 } else {
                     String message = String.format(fmt_update_applet_only, version);
                     msg = new SpannableString(message);
-                    negativeText = context.getString(2131100255);
+                    negativeText = context.getString(R.string.bill_list_new_2);
                     z = false;
                 }
             } else if (appInfo.isUpdatableMode1()) {
@@ -170,12 +170,12 @@ public final class CommonUtil2 {
                     msg = new SpannableString(hinted);
                     msg.setSpan(new RelativeSizeSpan(0.8F), updateMessage.length(), hinted.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                negativeText = context.getString(2131100260);
+                negativeText = context.getString(R.string.common_util2_button2);
                 z = true;
             } else {
                 String message = String.format(fmt_update_applet_only, version);
                 msg = new SpannableString(message);
-                negativeText = context.getString(2131100255);
+                negativeText = context.getString(R.string.bill_list_new_2);
                 z = false;
             }
         } else if (clientInfo != null) {
@@ -183,7 +183,7 @@ public final class CommonUtil2 {
             if (clientInfo.needsForcedUpdate()) {
                 String message = String.format(fmt_new_client, version);
                 msg = new SpannableString(message);
-                negativeText = context.getString(2131100255);
+                negativeText = context.getString(R.string.bill_list_new_2);
                 z = false;
             } else if (clientInfo.hasNewerVersion()) {
                 String message = String.format(fmt_new_applet_client, version);
@@ -194,7 +194,7 @@ public final class CommonUtil2 {
                     msg = new SpannableString(hinted);
                     msg.setSpan(new RelativeSizeSpan(0.8F), message.length(), hinted.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                negativeText = context.getString(2131100260);
+                negativeText = context.getString(R.string.common_util2_button2);
                 z = true;
             }
         }
@@ -206,20 +206,20 @@ public final class CommonUtil2 {
 
     public static void showDownloadConfirmDialog(Context ctx, ClientInfo clientInfo, AppInfo3 appInfo) {
         MocamApp app = (MocamApp) ctx.getApplicationContext();
-        final String fmt_client_or_applet = app.getString(2131100251);
+        final String fmt_client_or_applet = app.getString(R.string.common_util2_fmt_client_or_applet);
         final String version = clientInfo.getClientVersionName();
         String size = AppUtils2.formatSize(clientInfo.getClientSize());
-        final String title = app.getString(2131100243);
-        String positiveText = app.getString(2131100117);
-        String negativeText = app.getString(2131100260);
+        final String title = app.getString(R.string.common_util2_title_2);
+        String positiveText = app.getString(R.string.common_util2_button1);
+        String negativeText = app.getString(R.string.common_util2_button2);
 
         String clientInfoString = version + "\uff0c" + size;
         String name = appInfo.getAppName();
         boolean checkUpdate = clientInfo.needsForcedUpdate();
         String message;
         if (checkUpdate) {
-            message = String.format(app.getString(2131100252), name, clientInfoString);
-            negativeText = app.getString(2131100255);
+            message = String.format(app.getString(R.string.common_util2_message), name, clientInfoString);
+            negativeText = app.getString(R.string.bill_list_new_2);
         } else {
             message = String.format(fmt_client_or_applet, name, clientInfoString);
         }
@@ -249,7 +249,7 @@ public final class CommonUtil2 {
             if (!TextUtils.isEmpty(cur_imsi) && cur_imsi.equalsIgnoreCase(cacheImsi)) {
                 can_launch = true;
             } else {
-                ToastUtils.showToast(context, context.getString(2131100051));
+                ToastUtils.showToast(context, context.getString(R.string.common_util2_string));
             }
 
             if (!can_launch)
@@ -365,7 +365,7 @@ public final class CommonUtil2 {
             int xId = app.getMocamService().queryXAll(new PasswordResetPreCheckHandler(context, needPass, context));
             if (xId != -1) {
                 if (progressDialog == null)
-                    progressDialog = DialogFactory.showProgressDialog(context, context.getString(2131101190), new CancelDialogListener(app, xId, needPass, context));
+                    progressDialog = DialogFactory.showProgressDialog(context, context.getString(R.string.auto_pay_phone_off_loading_dialog), new CancelDialogListener(app, xId, needPass, context));
             }
         } else {
             app.getMocamService().setListener(new ContextRunnable(context));
@@ -419,12 +419,12 @@ public final class CommonUtil2 {
         if (MocamSettings.getInstance(context).isDeviceFeatureUnset()) {
             return false;
         }
-        String message = context.getString(2131100792);
+        String message = context.getString(R.string.common_util2_message1);
         int deviceFeature = MocamSettings.getInstance(context).getDeviceFeature();
         if (deviceFeature == 2) {
-            message = context.getString(2131100793);
+            message = context.getString(R.string.common_util2_message2);
         }
-        DialogFactory.showMessageDialog(context, android.R.drawable.ic_dialog_alert, context.getString(2131100723), message, context.getString(2131100258), context.getString(2131100361), null, new StartConditionActivityListener(context));
+        DialogFactory.showMessageDialog(context, android.R.drawable.ic_dialog_alert, context.getString(R.string.common_util2_message2_2), message, context.getString(R.string.bill_list_new), context.getString(R.string.common_util2_new), null, new StartConditionActivityListener(context));
         return true;
     }
 
@@ -463,7 +463,7 @@ public final class CommonUtil2 {
         boolean realNameFlag = MocamSettings.getInstance(context).isPelvotixUserInfo1();
 
         if (info.getAuthenticated() != null && info.getAuthenticated().equals("1") && !realNameFlag) {
-            DialogFactory.showMessageDialog(context, -1, context.getString(2131100187), context.getString(2131101246), context.getString(2131100258), context.getString(2131100255), new IdentityVerificationClickListener(context), null);
+            DialogFactory.showMessageDialog(context, -1, context.getString(R.string.bill_list_string_2), context.getString(R.string.common_util2_get_string), context.getString(R.string.bill_list_new), context.getString(R.string.bill_list_new_2), new IdentityVerificationClickListener(context), null);
             forceUpate = true;
         }
         return forceUpate;

@@ -107,11 +107,11 @@ public final class DefaultCardAdapter extends BaseAdapter
         Logger2.info("DefaultCardActivity", "getView position: " + i);
         if(view == null)
         {
-            view = inflater.inflate(2130903223, null);
+            view = inflater.inflate(R.layout.default_card_adapter_layout_1, null);
             holder = new DefaultCardItemViewHolder(this);
-            holder.label = (TextView)view.findViewById(2131428264);
-            holder.icon = (ImageView)view.findViewById(2131428265);
-            holder.icon.setImageResource(2130837572);
+            holder.label = (TextView)view.findViewById(R.id.default_card_adapter_text_1);
+            holder.icon = (ImageView)view.findViewById(R.id.default_card_adapter_image_1);
+            holder.icon.setImageResource(R.drawable.btn_radio_off);
             view.setTag(holder);
         } else
         {
@@ -137,19 +137,19 @@ public final class DefaultCardAdapter extends BaseAdapter
                     if(DefaultCardActivity.getSelectedId(activity) != null && DefaultCardActivity.getSelectedId(activity).length() > 0 && appinfo.getGroupAid() != null && appinfo.getGroupAid().equalsIgnoreCase(DefaultCardActivity.getSelectedId(activity)))
                     {
                         activity.selectedPosition = i;
-                        resId = 2130837573;
+                        resId = R.drawable.btn_radio_on;
                     } else
                     {
-                        resId = 2130837572;
+                        resId = R.drawable.btn_radio_off;
                     }
                 } else
                 {
                     // After a user pick, only that position is marked. Every other row is reset to
                     // the plain icon, which recycled views need.
                     if(i == selectedIndex)
-                        resId = 2130837573;
+                        resId = R.drawable.btn_radio_on;
                     else
-                        resId = 2130837572;
+                        resId = R.drawable.btn_radio_off;
                 }
                 holder.icon.setImageResource(resId);
             }

@@ -31,7 +31,7 @@ public final class DefaultCardConfirmListener extends DebouncedDialogClickListen
             if(DefaultCardActivity.getSelectedId(activity) != null && DefaultCardActivity.getSelectedId(activity).length() > 0 && DefaultCardActivity.getSelectedId(activity).equalsIgnoreCase(appinfo.getGroupAid()))
             {
                 MocamDao.updateDefaultGroup(DefaultCardActivity.getContextOf(activity), appinfo.getIndustryFamilyId(), DefaultCardActivity.getSelectedId(activity));
-                DefaultCardActivity.showToastOf(activity, appinfo.getAppName() + activity.getString(2131100569));
+                DefaultCardActivity.showToastOf(activity, appinfo.getAppName() + activity.getString(R.string.default_card_confirm_listener_string_1));
                 activity.finish();
                 return;
             }

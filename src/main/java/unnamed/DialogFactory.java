@@ -65,7 +65,7 @@ public final class DialogFactory {
         dialog.setMessageText(message);
         dialog.setPositiveButton(positiveText, listener);
         // The negative button has no listener, so it only closes the dialog.
-        dialog.setNegativeButton(2131100255, null);
+        dialog.setNegativeButton(R.string.bill_list_new_2, null);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -76,7 +76,7 @@ public final class DialogFactory {
                                                      DialogInterface.OnClickListener listener) {
         AppDialog dialog = newCustomDialog(context);
         dialog.setIcon(-1);
-        dialog.setTitle(2131100187);
+        dialog.setTitle(R.string.bill_list_string_2);
         dialog.setView(view);
         dialog.setPositiveButton(positiveText, listener);
         dialog.setCanceledOnTouchOutside(false);

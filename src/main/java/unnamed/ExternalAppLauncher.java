@@ -51,7 +51,7 @@ public final class ExternalAppLauncher {
 				ProgressCancelListener listener = new ProgressCancelListener(this,
 						handler, seqId);
 				progressDialog = DialogFactory.showProgressDialog(context,
-						context.getString(2131101190), listener);
+						context.getString(R.string.auto_pay_phone_off_loading_dialog), listener);
 			}
 		} else {
 			LaunchTask callback = new LaunchTask(this, context,
@@ -91,7 +91,7 @@ public final class ExternalAppLauncher {
 					LoadingDialog2 dialog = DialogFactory
 							.showProgressDialog(
 									context,
-									context.getString(2131101190),
+									context.getString(R.string.auto_pay_phone_off_loading_dialog),
 									new BankCardCancelListener(this, handler,
 											seqId));
 					progressDialog = dialog;
@@ -143,7 +143,7 @@ public final class ExternalAppLauncher {
 		number = number.replace(" ", "");
 		if (number.length() > 6) {
 			progressDialog = DialogFactory.showCancelableProgressDialog(context,
-					context.getString(2131101190), false, null);
+					context.getString(R.string.auto_pay_phone_off_loading_dialog), false, null);
 			number = number.substring(0, 7);
 			PhoneLocationTask t = new PhoneLocationTask(context,
 					new ExternalAppCallback(this, context));

@@ -34,7 +34,7 @@ public final class FaceRecogSecondHandler extends Handler
         	);
         } else{
         	FaceRecogSettingSecondActivity.getStatusText(activity).setVisibility(View.VISIBLE);
-        	FaceRecogSettingSecondActivity.getActionButton(activity).setText(activity.getString(2131101380));
+        	FaceRecogSettingSecondActivity.getActionButton(activity).setText(activity.getString(R.string.face_recog_second_string));
         	FaceRecogSettingSecondActivity.getActionButton(activity).setOnClickListener(
 			    new FaceRecogPatternClickListener(this, token)
         	);

@@ -41,11 +41,11 @@ public final class FaceRecogStatusHandler extends Handler{
 
                 // Codes 102 to 106 map to string resources and 100 or 101 give an empty tip; any
                 // other code is shown as its raw text.
-                if (FaceRecogSettingSecondActivity.getCurrentState(activity).equals("102")) newState = activity.getString(2131101370);
-                if (FaceRecogSettingSecondActivity.getCurrentState(activity).equals("105")) newState = activity.getString(2131101374);
-                if (FaceRecogSettingSecondActivity.getCurrentState(activity).equals("106")) newState = activity.getString(2131101375);
-                if (FaceRecogSettingSecondActivity.getCurrentState(activity).equals("104")) newState = activity.getString(2131101373);
-                if (FaceRecogSettingSecondActivity.getCurrentState(activity).equals("103")) newState = activity.getString(2131101372);
+                if (FaceRecogSettingSecondActivity.getCurrentState(activity).equals("102")) newState = activity.getString(R.string.face_recog_status_new_state);
+                if (FaceRecogSettingSecondActivity.getCurrentState(activity).equals("105")) newState = activity.getString(R.string.face_recog_status_new_state_2);
+                if (FaceRecogSettingSecondActivity.getCurrentState(activity).equals("106")) newState = activity.getString(R.string.face_recog_status_new_state_3);
+                if (FaceRecogSettingSecondActivity.getCurrentState(activity).equals("104")) newState = activity.getString(R.string.face_recog_status_new_state_4);
+                if (FaceRecogSettingSecondActivity.getCurrentState(activity).equals("103")) newState = activity.getString(R.string.face_recog_status_new_state_5);
                 if (FaceRecogSettingSecondActivity.getCurrentState(activity).equals("100") || FaceRecogSettingSecondActivity.getCurrentState(activity).equals("101")) newState = "";
 
                 FaceRecogSettingSecondActivity.getTipText(activity).setText(newState);

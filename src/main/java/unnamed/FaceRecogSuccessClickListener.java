@@ -23,7 +23,7 @@ final class FaceRecogSuccessClickListener implements View.OnClickListener{
         // Saves the token, confirms with a toast, posts IntCounter(1) on the default EventBus for
         // subscribers, then closes the setting screen.
         MocamApp.getInstance().setFaceRecogPsw(token);
-        ToastUtils.showToast(FaceRecogSettingSecondActivity.getHostContext(handler.activity), handler.activity.getString(2131101381));
+        ToastUtils.showToast(FaceRecogSettingSecondActivity.getHostContext(handler.activity), handler.activity.getString(R.string.face_recog_success_click_string));
         EventBus.getDefault().post(new IntCounter(1));
         handler.activity.finish();
     }

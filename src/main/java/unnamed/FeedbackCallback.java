@@ -27,7 +27,7 @@ public final class FeedbackCallback extends ShowToastTaskHandler
         // Only 15742209 counts as success: a long toast is shown, then the screen closes.
         if(what == 15742209)
         {
-            Toast.makeText(activity, 2131101286, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, R.string.feedback_callback_string_2, Toast.LENGTH_LONG).show();
             activity.finish();
         }
     }
@@ -48,7 +48,7 @@ public final class FeedbackCallback extends ShowToastTaskHandler
         case 2:
         case 3:
         case 4:
-            Toast.makeText(activity, 2131100042, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, R.string.feedback_callback_string_1, Toast.LENGTH_LONG).show();
             break;
         default:
             if(data instanceof String)

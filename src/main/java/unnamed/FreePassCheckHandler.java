@@ -34,7 +34,7 @@ final class FreePassCheckHandler extends BaseMessageHandler {
                 Logger2.debug("MyFragment", (new StringBuilder("get into handleMessage with obj")).append((String)obj).toString());
                 if (obj == null) {
                     Logger2.debug("MyFragment", "obj == null in TSK_PELVOTIX_FREE_PASS_PRE_CHECK");
-                    Toast.makeText(context, 0x7f060188, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.error_data_sync, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Response format: "<type>:<limit>:<second limit>"
@@ -73,12 +73,12 @@ final class FreePassCheckHandler extends BaseMessageHandler {
                         return;
                     } else {
                         Logger2.debug("MyFragment", "obj == null in TSK_PELVOTIX_FREE_PASS_PRE_CHECK");
-                        Toast.makeText(context, 0x7f060188, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, R.string.error_data_sync, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {
                     Logger2.debug("MyFragment", (new StringBuilder("doFreePassPreCheck:return wrong type ")).append(type).toString());
-                    Toast.makeText(context, 0x7f060188, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.error_data_sync, Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

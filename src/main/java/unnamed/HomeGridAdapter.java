@@ -31,7 +31,7 @@ public final class HomeGridAdapter extends BaseAdapter
         items = new ArrayList();
         this.context = context;
         iconResIds = (new int[] {
-            2130838170, 2130838156, 2130838799, 2130838510, 2130838555, 2130838458, 2130837639
+            R.drawable.gas_bills, R.drawable.ele_bills, R.drawable.water_bills, R.drawable.money_save, R.drawable.payment, R.drawable.make_bills, R.drawable.credit_card_payment
         });
     }
 
@@ -67,10 +67,10 @@ public final class HomeGridAdapter extends BaseAdapter
         GridViewHolder gridviewholder;
         if (view == null)
         {
-            view = LayoutInflater.from(context).inflate(2130903383, null);
+            view = LayoutInflater.from(context).inflate(R.layout.home_grid_adapter_layout_1, null);
             gridviewholder = new GridViewHolder(this);
-            gridviewholder.icon = (ImageView)view.findViewById(2131429163);
-            gridviewholder.title = (TextView)view.findViewById(2131429164);
+            gridviewholder.icon = (ImageView)view.findViewById(R.id.home_grid_adapter_image_1);
+            gridviewholder.title = (TextView)view.findViewById(R.id.home_grid_adapter_text_1);
             view.setTag(gridviewholder);
         } else
         {
@@ -85,7 +85,7 @@ public final class HomeGridAdapter extends BaseAdapter
             // The icon is cleared when the logo URL is null or empty.
             if (logoUrl != null && logoUrl.length() > 0)
             {
-                Size size = DisplayUtil.getImageSize(context, 2130838094);
+                Size size = DisplayUtil.getImageSize(context, R.drawable.default_remote_icon);
                 // A cache hit sets the icon at once. On a miss the icon is loaded asynchronously,
                 // and the callback is tied to this ImageView and URL.
                 Bitmap bitmap = imagecache.loadIcon(logoUrl, size);
@@ -127,7 +127,7 @@ public final class HomeGridAdapter extends BaseAdapter
         // items is replaced even when the list is empty. getCount and getView then fall back to
         // labels.
         items = list;
-        labels = context.getResources().getStringArray(2131361804);
+        labels = context.getResources().getStringArray(R.array.remote_app_name);
         notifyDataSetChanged();
     }
 

@@ -23,7 +23,7 @@ final class InstallConfirmListener implements android.content.DialogInterface.On
 		dialoginterface.dismiss();
 		if (card.getStatus() == AppInfo.STATUS_NORMAL) {
 			// The third argument, 1, is Toast.LENGTH_LONG.
-			Toast.makeText(fragment.getActivity(), 2131100163, Toast.LENGTH_LONG).show();
+			Toast.makeText(fragment.getActivity(), R.string.card_details_string_17, Toast.LENGTH_LONG).show();
 		} else {
 			fragment.cancelInstall(card);
 		}

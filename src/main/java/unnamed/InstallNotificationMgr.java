@@ -42,7 +42,7 @@ public final class InstallNotificationMgr
      * modulo 6, so this array must keep exactly six entries.
      */
     int iconFrames[] = {
-        0x7f0204a7, 0x7f0204a8, 0x7f0204a9, 0x7f0204aa, 0x7f0204ab, 0x7f0204ac
+        R.drawable.stat_sys_download_anim0, R.drawable.stat_sys_download_anim1, R.drawable.stat_sys_download_anim2, R.drawable.stat_sys_download_anim3, R.drawable.stat_sys_download_anim4, R.drawable.stat_sys_download_anim5
     };
 
     /**

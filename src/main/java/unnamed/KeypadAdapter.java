@@ -24,8 +24,8 @@ final class KeypadAdapter extends BaseAdapter
     * -1 marks a key with no icon; that key is disabled.
     */
    int keyIcons[] = {
-      2130837524, 2130837525, 2130837526, 2130837527, 2130837528, 2130837529, 2130837530, 2130837531, 2130837532, -1, 
-      2130837523, 2130837522
+      R.drawable.auth_num_1, R.drawable.auth_num_2, R.drawable.auth_num_3, R.drawable.auth_num_4, R.drawable.auth_num_5, R.drawable.auth_num_6, R.drawable.auth_num_7, R.drawable.auth_num_8, R.drawable.auth_num_9, -1, 
+      R.drawable.auth_num_0, R.drawable.auth_del
    };
 
    public KeypadAdapter( NumericKeypadController numerickeypadcontroller, Context context )
@@ -62,7 +62,7 @@ final class KeypadAdapter extends BaseAdapter
       if ( keyView == null ) {
          // Only new buttons get the controller as click listener; recycled ones keep theirs.
          keyView = new ImageButton( controller.context );
-         ((ImageButton)keyView).setBackgroundResource(2130837533);
+         ((ImageButton)keyView).setBackgroundResource(R.drawable.authpin_btn);
          ((ImageButton)keyView).setOnClickListener(controller);
       }
 

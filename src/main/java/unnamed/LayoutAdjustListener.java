@@ -23,7 +23,7 @@ final class LayoutAdjustListener
     float density = DisplayUtil.getDensity(helper.context);
     // Estimated content height: title, plus one row per target, plus (31 + count) dp of spacing.
     // Example: density 2, 5 targets, title 100 px, row 90 px gives 100 + 450 + 72 = 622 px.
-    int contentHeight = titleView.getMeasuredHeight() + helper.context.getResources().getDimensionPixelSize(2131296346) * helper.shareTargets.size() + (int)(density * (32 + helper.shareTargets.size() - 1));
+    int contentHeight = titleView.getMeasuredHeight() + helper.context.getResources().getDimensionPixelSize(R.dimen.layout_adjust_listener_dimen_1) * helper.shareTargets.size() + (int)(density * (32 + helper.shareTargets.size() - 1));
     int availableHeight = DisplayUtil.getScreenHeight(helper.context) - DisplayUtil.getStatusBarHeight(helper.activity);
     int minCancelHeight = (int)(density * 120.0F);
     // the cancel area fills the space left above the list, but is at least minCancelHeight high

@@ -16,7 +16,7 @@ public final class LoadingEnableClickListener implements
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		activity.getMocamService().enable(LoadingActivity.getCallbackOf(activity), true);
 		LoadingActivity loadingactivity = activity;
-		activity.getString(0x7f060141);
+		activity.getString(R.string.loading_enable_retry);
 		LoadingActivity.doNothing();
 	}
 }

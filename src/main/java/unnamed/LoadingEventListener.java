@@ -69,7 +69,7 @@ public final class LoadingEventListener extends TaskHandler {
 		case 2:
 		case 3:
 		case 4:
-			Toast.makeText(LoadingActivity.getContext(activity),  activity.getString(0x7f06018a), Toast.LENGTH_SHORT).show();
+			Toast.makeText(LoadingActivity.getContext(activity),  activity.getString(R.string.feedback_callback_string_1), Toast.LENGTH_SHORT).show();
 			LoadingActivity.goHome(activity);
 			break;
 		

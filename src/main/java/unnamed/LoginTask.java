@@ -273,9 +273,9 @@ public class LoginTask extends ApduTask {
                     MocamSettings.getInstance(context).setUserIdNumber(name);
                     Logger2.debug("sessionId","login.sessionid="+maskSecret(sessionId));
                     if (phoneNumber == null) {
-                        notifyErrorRes(262, 2131100056);
+                        notifyErrorRes(262, R.string.error_login_no_mobile);
                         String message = "2|"
-                                + context.getString(2131100056);
+                                + context.getString(R.string.error_login_no_mobile);
                     } else {
                         Logger2.error(tag,"isChangeSim  "+isChangeSim);
                         if (isChangeSim) {
@@ -383,13 +383,13 @@ public class LoginTask extends ApduTask {
                 // Token is checked before phone number. Either one missing fails the login with
                 // code 513.
                 if (token == null) {
-                    notifyErrorRes(513, 2131100057);
+                    notifyErrorRes(513, R.string.error_login_no_token);
                     String message = "1|"
-                            + context.getString(2131100057);
+                            + context.getString(R.string.error_login_no_token);
                 } else if (phoneNumber == null) {
-                    notifyErrorRes(513, 2131100058);
+                    notifyErrorRes(513, R.string.error_register_no_mobile);
                     String message = "2|"
-                            + context.getString(2131100058);
+                            + context.getString(R.string.error_register_no_mobile);
                 } else {
                     // An SMS login always wipes local data, not only after a SIM change. This must
                     // come before the token and IDs are stored, because clearLocalData nulls them.
@@ -582,7 +582,7 @@ public class LoginTask extends ApduTask {
         }
 
         if (handleSdInfo(body)) {
-            notifyErrorRes(262, 2131100040);
+            notifyErrorRes(262, R.string.error_data_sync);
             return true;
         }
 

@@ -12,15 +12,15 @@ public final class LotteryOrderFragment extends BaseOrderFragment {
 		// Maps the displayed status text back to a code from "0" to "4". A null or unmatched
 		// status sends null.
 		if (null != status) {
-			if (status.equals(getString(2131101120))) {
+			if (status.equals(getString(R.string.lottery_order_string))) {
 				lotstat = "0";
-			} else if (status.equals(getString(2131101121))) {
+			} else if (status.equals(getString(R.string.lottery_order_string_2))) {
 				lotstat = "1";
-			} else if (status.equals(getString(2131101122))) {
+			} else if (status.equals(getString(R.string.lottery_order_string_3))) {
 				lotstat = "2";
-			} else if (status.equals(getString(2131101123))) {
+			} else if (status.equals(getString(R.string.lottery_order_string_4))) {
 				lotstat = "3";
-			} else if (status.equals(getString(2131101124))) {
+			} else if (status.equals(getString(R.string.lottery_order_string_5))) {
 				lotstat = "4";
 			}
 		}
@@ -77,17 +77,17 @@ public final class LotteryOrderFragment extends BaseOrderFragment {
 		// The rows mix two sources: order id, issue, name, number and prize come from the fetched
 		// detail, while the title, date and amount come from the list entry.
 		titleView.setText(orderInfo.getLotteryAmount());
-		addInfoRow(getActivity(), 2131101086, 2131101061);
-		addInfoRowText(getActivity(), 2131101113, lotteryOrder.orderId);
-		addInfoRowText(getActivity(), 2131101114, lotteryOrder.issueNum);
-		addInfoRowText(getActivity(), 2131101115, lotteryOrder.lotteryName);
+		addInfoRow(getActivity(), R.string.account_detail_string, R.string.lottery_order_string_6);
+		addInfoRowText(getActivity(), R.string.lottery_order_order_id, lotteryOrder.orderId);
+		addInfoRowText(getActivity(), R.string.lottery_order_issue_num, lotteryOrder.issueNum);
+		addInfoRowText(getActivity(), R.string.lottery_order_lottery_name, lotteryOrder.lotteryName);
 
 		String orderDateTime = formatDateTime(orderInfo.getTradeDate(), orderInfo.getTradeTime());
-		addInfoRowText(getActivity(), 2131101116, orderDateTime);
-		addInfoRowText(getActivity(), 2131101119, orderInfo.getLotteryAmount());
-		addInfoRow(getActivity(), 2131101090, 2131101062);
-		addInfoRowText(getActivity(), 2131101117, lotteryOrder.number);
-		addInfoRowText(getActivity(), 2131101118, lotteryOrder.prizeInfo);
+		addInfoRowText(getActivity(), R.string.lottery_order_order_date_time, orderDateTime);
+		addInfoRowText(getActivity(), R.string.lottery_order_get_lottery_amount, orderInfo.getLotteryAmount());
+		addInfoRow(getActivity(), R.string.account_detail_string_3, R.string.account_detail_string_4);
+		addInfoRowText(getActivity(), R.string.lottery_order_number, lotteryOrder.number);
+		addInfoRowText(getActivity(), R.string.lottery_order_prize_info, lotteryOrder.prizeInfo);
 	}
 
 	@Override

@@ -21,9 +21,9 @@ final class LuckTicketContextMenuListener implements View.OnCreateContextMenuLis
         // Only an installed app of type 5 gets a menu item. Otherwise the menu stays empty and is
         // not shown.
         if (tag != null && AppFragment.syncInstallState(this.outer.activityContext, tag) && tag.getAppStatus() == 5) {
-            menu.setHeaderTitle(2131100187);
+            menu.setHeaderTitle(R.string.bill_list_string_2);
             // Group 1, item id 5, order 0.
-            MenuItem item = menu.add(1, 5, 0, this.outer.activityContext.getString(2131100836));
+            MenuItem item = menu.add(1, 5, 0, this.outer.activityContext.getString(R.string.remote_app_context_menu_listener_string_1));
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             // The tapped app is carried in the item's intent under "RemoteInfo".

@@ -61,7 +61,7 @@ public final class MainBankCardListAdapter extends BaseAdapter
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
         if(view == null){
-            view = inflater.inflate(2130903068, null);
+            view = inflater.inflate(R.layout.bank_card_list2, null);
         }
         TextView nameView = (TextView)view.findViewById(R.id.tv_name);
         TextView tipView = (TextView)view.findViewById(R.id.tv_tips);
@@ -70,8 +70,8 @@ public final class MainBankCardListAdapter extends BaseAdapter
         // are recycled.
         tipView.setVisibility(View.GONE);
         ImageView checkView = (ImageView)view.findViewById(R.id.set_mian_checkbox);
-        checkView.setImageResource(2130838105);
-        String currentString = context.getString(2131100908);
+        checkView.setImageResource(R.drawable.defcard_radio_unsel);
+        String currentString = context.getString(R.string.bank_card_detail_str1);
         String cardNo = bankCard.getCardNo();
         // A null card number is formatted as an empty string rather than the word null.
         String strShow = cardNo == null ? "" : cardNo;
@@ -81,7 +81,7 @@ public final class MainBankCardListAdapter extends BaseAdapter
         nameView.setText(showName);
         // The card's checked field alone decides the image; this adapter never changes that field.
         if(bankCard.checked) {
-        	checkView.setImageResource(2130838104);
+        	checkView.setImageResource(R.drawable.defcard_radio_seled);
         }
         return view;
     }

@@ -20,7 +20,7 @@ public final class MainBankCardSettingResponseCallback extends ShowToastTaskHand
         super.onSuccess(what, arg, data);
         // The toast shows at once, but the screen closes 500 ms later, so it stays on view
         // briefly.
-        Toast.makeText(super.context, 2131101224, Toast.LENGTH_SHORT).show();
+        Toast.makeText(super.context, R.string.main_bank_card_setting_response_length_short, Toast.LENGTH_SHORT).show();
         if (activity.loadingDialog != null){
             activity.loadingDialog.dismiss();
             activity.loadingDialog = null;

@@ -1112,7 +1112,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 			// front and is skipped if there is none. The result stays true either way.
 			Context foreground = ((MocamApp) context.getApplicationContext()).getTopActivity();
 			if (foreground != null) {
-				ToastUtil.show(foreground, 2131100727);
+				ToastUtil.show(foreground, R.string.mocam_service_connection_string);
 			}
 			busy = true;
 		} else {
@@ -1260,7 +1260,7 @@ public final class MocamServiceConnection implements ServiceConnection {
 		if (featureUnset && getCardState() == 1 || featureUnset && isCardAbsent() && !cardCheckSkipped) {
 			// A null foreground only skips the toast. The method still returns true.
 			if (foreground != null) {
-				ToastUtil.show(foreground, 2131100068);
+				ToastUtil.show(foreground, R.string.mocam_service_connection_string_2);
 			}
 			unavailable = true;
 		} else {

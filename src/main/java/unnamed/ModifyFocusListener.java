@@ -25,13 +25,13 @@ public final class ModifyFocusListener implements View.OnFocusChangeListener {
         // Only the clear button matching the focused field's id is shown. Any other id shows
         // nothing, and the remaining buttons keep their current state.
         switch (view.getId()) {
-            case 2131428976:
+            case R.id.pin_old:
                 SettingPswModifyActivity.getOldPinClear(this.activity).setVisibility(View.VISIBLE);
                 break;
-            case 2131428983:
+            case R.id.pin_new:
                 SettingPswModifyActivity.getNewPinClear(this.activity).setVisibility(View.VISIBLE);
                 break;
-            case 2131429051:
+            case R.id.pin_confirm:
                 SettingPswModifyActivity.getConfirmPinClear(this.activity).setVisibility(View.VISIBLE);
                 break;
             default:

@@ -123,7 +123,7 @@ public final class MyFragment extends BaseFragment2
 			new Thread(processRunnable).start();
 		} else
 		{
-			ToastUtils.showToast(activityContext, getActivity().getString(2131101421));
+			ToastUtils.showToast(activityContext, getActivity().getString(R.string.my_not_a_picture));
 			photoPopup.dismiss();
 		}
 
@@ -140,7 +140,7 @@ public final class MyFragment extends BaseFragment2
 			{
 				if (TextUtils.isEmpty(appId))
 				{
-					Toast.makeText(activityContext, 2131100862, Toast.LENGTH_SHORT).show();
+					Toast.makeText(activityContext, R.string.my_app_not_installed, Toast.LENGTH_SHORT).show();
 				} else
 				{
 					RemoteAppDetailActivity.start(activityContext, appId);
@@ -171,8 +171,8 @@ public final class MyFragment extends BaseFragment2
 					}
 				} else if (!pelvotixBound)
 				{
-					DialogFactory.showMessageDialog(activityContext, -1, getString(2131100187), getString(2131101246),
-							getString(2131100258), getString(2131100255), new PelvotixConfirmListener(this), null);
+					DialogFactory.showMessageDialog(activityContext, -1, getString(R.string.bill_list_string_2), getString(R.string.common_util2_get_string),
+							getString(R.string.bill_list_new), getString(R.string.bill_list_new_2), new PelvotixConfirmListener(this), null);
 				} else if (TextUtils.isEmpty(jsonString))
 				{
 					Intent launchIntent = activityContext.getPackageManager().getLaunchIntentForPackage(clientId);
@@ -210,7 +210,7 @@ public final class MyFragment extends BaseFragment2
 				if (requestId != -1 && progressDialog == null)
 				{
 					progressDialog = DialogFactory.showProgressDialog(fragment.activityContext,
-							fragment.getString(2131101190), new DialogCancelListener3(fragment, requestId));
+							fragment.getString(R.string.auto_pay_phone_off_loading_dialog), new DialogCancelListener3(fragment, requestId));
 				}
 			} else
 			{
@@ -227,7 +227,7 @@ public final class MyFragment extends BaseFragment2
 			int requestId = app.getMocamService().queryWalletInfo(new FreePassCheckHandler(fragment, context));
 			if (requestId != -1 && progressDialog == null)
 			{
-				progressDialog = DialogFactory.showProgressDialog(context, context.getString(2131101190),
+				progressDialog = DialogFactory.showProgressDialog(context, context.getString(R.string.auto_pay_phone_off_loading_dialog),
 						new DialogCancelListener3(fragment, requestId));
 			}
 		} else
@@ -291,9 +291,9 @@ public final class MyFragment extends BaseFragment2
 				{
 					if (phoneInfo == null && bankCardInfo == null && identityInfo == null)
 					{
-						bankItem.subtitle = getString(2131101257);
-						phoneItem.subtitle = getString(2131101257);
-						identityItem.subtitle = getString(2131101257);
+						bankItem.subtitle = getString(R.string.my_row_loading);
+						phoneItem.subtitle = getString(R.string.my_row_loading);
+						identityItem.subtitle = getString(R.string.my_row_loading);
 						accountTable.c();
 						accountTable.a(bankItem);
 						accountTable.a(identityItem);
@@ -336,7 +336,7 @@ public final class MyFragment extends BaseFragment2
 					if (progressDialog == null)
 					{
 						progressDialog = DialogFactory.showProgressDialog(activityContext,
-								activityContext.getString(2131101190), new DialogCancelListener2(this, requestId));
+								activityContext.getString(R.string.auto_pay_phone_off_loading_dialog), new DialogCancelListener2(this, requestId));
 					}
 				}
 			} else
@@ -350,7 +350,7 @@ public final class MyFragment extends BaseFragment2
 	{
 		if (progressDialog == null && isAdded())
 		{
-			progressDialog = DialogFactory.showProgressDialog(activityContext, getString(2131101255),
+			progressDialog = DialogFactory.showProgressDialog(activityContext, getString(R.string.add_bank_card_detail_info_on_cancel_listener),
 					(DialogInterface.OnCancelListener) null);
 		}
 		getSession().refreshUserInfo(new DialogCallback(this, activityContext));
@@ -361,9 +361,9 @@ public final class MyFragment extends BaseFragment2
 		if (fragment.isAdded() && !TextUtils.isEmpty(fragment.bankCardInfo) && !TextUtils.isEmpty(fragment.identityInfo)
 				&& !TextUtils.isEmpty(fragment.phoneInfo))
 		{
-			String bankCardText = String.format(fragment.getString(2131101253), fragment.bankCardInfo);
-			String identityText = String.format(fragment.getString(2131101253), fragment.identityInfo);
-			String phoneText = String.format(fragment.getString(2131101253), fragment.phoneInfo);
+			String bankCardText = String.format(fragment.getString(R.string.payment_result2_money_string), fragment.bankCardInfo);
+			String identityText = String.format(fragment.getString(R.string.payment_result2_money_string), fragment.identityInfo);
+			String phoneText = String.format(fragment.getString(R.string.payment_result2_money_string), fragment.phoneInfo);
 			fragment.bankItem.subtitle = phoneText;
 			fragment.phoneItem.subtitle = identityText;
 			fragment.identityItem.subtitle = bankCardText;
@@ -385,21 +385,21 @@ public final class MyFragment extends BaseFragment2
 	{
 		if (fragment.photoPopup == null)
 		{
-			View view = LayoutInflater.from(fragment.activityContext).inflate(2130903368, null);
+			View view = LayoutInflater.from(fragment.activityContext).inflate(R.layout.my_photo_popup, null);
 			fragment.photoPopup = new PopupWindow(view, -1, -1, true);
 			fragment.photoPopup.setTouchable(true);
 			fragment.photoPopup.setOutsideTouchable(true);
 			fragment.photoPopup.setFocusable(true);
 			fragment.photoPopup.setBackgroundDrawable(new ColorDrawable(-1879048192));
 			view.setOnClickListener(new PopupOutsideClickListener(fragment));
-			fragment.pickerLayout = (LinearLayout) view.findViewById(2131429112);
-			fragment.clipLayout = (RelativeLayout) view.findViewById(2131429116);
-			fragment.clipLayout.findViewById(2131428906);
-			fragment.clipImageView = (ClipImageView) fragment.clipLayout.findViewById(2131428907);
-			((Button) fragment.clipLayout.findViewById(2131428909)).setOnClickListener(new ClipConfirmListener(fragment));
-			TextView cameraOption = (TextView) view.findViewById(2131429115);
-			TextView galleryOption = (TextView) view.findViewById(2131429113);
-			TextView dismissOption = (TextView) view.findViewById(2131429114);
+			fragment.pickerLayout = (LinearLayout) view.findViewById(R.id.my_photo_picker);
+			fragment.clipLayout = (RelativeLayout) view.findViewById(R.id.my_photo_clip);
+			fragment.clipLayout.findViewById(R.id.my_photo_clip_frame);
+			fragment.clipImageView = (ClipImageView) fragment.clipLayout.findViewById(R.id.my_photo_clip_image);
+			((Button) fragment.clipLayout.findViewById(R.id.my_photo_clip_confirm)).setOnClickListener(new ClipConfirmListener(fragment));
+			TextView cameraOption = (TextView) view.findViewById(R.id.my_photo_camera);
+			TextView galleryOption = (TextView) view.findViewById(R.id.my_photo_gallery);
+			TextView dismissOption = (TextView) view.findViewById(R.id.my_photo_cancel);
 			cameraOption.setOnClickListener(new CameraOptionListener(fragment));
 			galleryOption.setOnClickListener(new GalleryOptionListener(fragment));
 			dismissOption.setOnClickListener(new DismissOptionListener(fragment));
@@ -439,14 +439,14 @@ public final class MyFragment extends BaseFragment2
 			MocamSettings preferences = MocamSettings.getInstance(activityContext);
 			if (preferences.isPelvotixUserInfoOne())
 			{
-				String title = getString(2131100877);
+				String title = getString(R.string.my_title_pelvotix_user);
 				String phone = MocamSettings.getInstance(activityContext).getPhoneNumber();
 				String titleText = "" + title;
-				cardItem = new HomeFragment2(getString(2131100877), phone);
-				View view = LayoutInflater.from(activityContext).inflate(2130903328, null);
-				hintView = (TextView) view.findViewById(2131428844);
-				headerLayout = (RelativeLayout) view.findViewById(2131428843);
-				headerImage = (ImageView) view.findViewById(2131428838);
+				cardItem = new HomeFragment2(getString(R.string.my_title_pelvotix_user), phone);
+				View view = LayoutInflater.from(activityContext).inflate(R.layout.my_header, null);
+				hintView = (TextView) view.findViewById(R.id.my_header_hint);
+				headerLayout = (RelativeLayout) view.findViewById(R.id.my_header_layout);
+				headerImage = (ImageView) view.findViewById(R.id.my_header_image);
 				headerLayout.setOnClickListener(new PelvotixHeaderClickListener(this));
 				String avatarUrl = MocamSettings.getInstance(activityContext).getHeadUrl();
 				if (!TextUtils.isEmpty(avatarUrl))
@@ -456,14 +456,14 @@ public final class MyFragment extends BaseFragment2
 				} else
 				{
 					hintView.setVisibility(View.VISIBLE);
-					headerImage.setImageResource(2130838789);
+					headerImage.setImageResource(R.drawable.user_unauth);
 				}
-				TextView titleView = (TextView) view.findViewById(2131427566);
+				TextView titleView = (TextView) view.findViewById(R.id.title);
 				SpannableString spannable = new SpannableString(titleText);
-				spannable.setSpan(new ForegroundColorSpan(activityContext.getResources().getColor(2131231011)),
+				spannable.setSpan(new ForegroundColorSpan(activityContext.getResources().getColor(R.color.nfc_open)),
 						"".length(), titleText.length(), 33);
 				titleView.setText(spannable);
-				((TextView) view.findViewById(2131428840)).setText(phone);
+				((TextView) view.findViewById(R.id.my_header_phone)).setText(phone);
 				view.setClickable(false);
 				ViewTableItem item = new ViewTableItem(view);
 				item.clickable = true;
@@ -477,13 +477,13 @@ public final class MyFragment extends BaseFragment2
 				{
 					userName = name;
 				}
-				String title = getString(2131100879);
+				String title = getString(R.string.my_title_real_name_user);
 				String phone = MocamSettings.getInstance(activityContext).getPhoneNumber();
 				String titleText = userName + title;
-				View view = LayoutInflater.from(activityContext).inflate(2130903328, null);
-				hintView = (TextView) view.findViewById(2131428844);
-				headerLayout = (RelativeLayout) view.findViewById(2131428843);
-				headerImage = (ImageView) view.findViewById(2131428838);
+				View view = LayoutInflater.from(activityContext).inflate(R.layout.my_header, null);
+				hintView = (TextView) view.findViewById(R.id.my_header_hint);
+				headerLayout = (RelativeLayout) view.findViewById(R.id.my_header_layout);
+				headerImage = (ImageView) view.findViewById(R.id.my_header_image);
 				headerLayout.setOnClickListener(new RealNameHeaderClickListener(this));
 				String avatarUrl = MocamSettings.getInstance(activityContext).getHeadUrl();
 				if (!TextUtils.isEmpty(avatarUrl))
@@ -493,17 +493,17 @@ public final class MyFragment extends BaseFragment2
 				} else
 				{
 					hintView.setVisibility(View.VISIBLE);
-					headerImage.setImageResource(2130838788);
+					headerImage.setImageResource(R.drawable.user_pass_auth);
 				}
-				LinearLayout authLayout = (LinearLayout) view.findViewById(2131428845);
+				LinearLayout authLayout = (LinearLayout) view.findViewById(R.id.my_header_auth);
 				authLayout.setClickable(true);
 				authLayout.setOnClickListener(new AuthClickListener(this, (byte) 0));
-				TextView titleView = (TextView) view.findViewById(2131427566);
+				TextView titleView = (TextView) view.findViewById(R.id.title);
 				SpannableString spannable = new SpannableString(titleText);
-				spannable.setSpan(new ForegroundColorSpan(activityContext.getResources().getColor(2131231011)),
+				spannable.setSpan(new ForegroundColorSpan(activityContext.getResources().getColor(R.color.nfc_open)),
 						userName.length(), titleText.length(), 33);
 				titleView.setText(spannable);
-				((TextView) view.findViewById(2131428840)).setText(phone);
+				((TextView) view.findViewById(R.id.my_header_phone)).setText(phone);
 				view.setClickable(false);
 				ViewTableItem item = new ViewTableItem(view);
 				item.clickable = false;
@@ -512,13 +512,13 @@ public final class MyFragment extends BaseFragment2
 			} else
 			{
 				String userName = MocamSettings.getInstance(activityContext).getUserName();
-				String title = getString(2131100878);
+				String title = getString(R.string.my_title_default_user);
 				String phone = MocamSettings.getInstance(activityContext).getPhoneNumber();
 				String titleText = userName + title;
-				View view = LayoutInflater.from(activityContext).inflate(2130903328, null);
-				hintView = (TextView) view.findViewById(2131428844);
-				headerLayout = (RelativeLayout) view.findViewById(2131428843);
-				headerImage = (ImageView) view.findViewById(2131428838);
+				View view = LayoutInflater.from(activityContext).inflate(R.layout.my_header, null);
+				hintView = (TextView) view.findViewById(R.id.my_header_hint);
+				headerLayout = (RelativeLayout) view.findViewById(R.id.my_header_layout);
+				headerImage = (ImageView) view.findViewById(R.id.my_header_image);
 				headerLayout.requestFocus();
 				headerLayout.setOnClickListener(new DefaultHeaderClickListener(this));
 				String avatarUrl = MocamSettings.getInstance(activityContext).getHeadUrl();
@@ -529,15 +529,15 @@ public final class MyFragment extends BaseFragment2
 				} else
 				{
 					hintView.setVisibility(View.VISIBLE);
-					headerImage.setBackgroundResource(2130838788);
+					headerImage.setBackgroundResource(R.drawable.user_pass_auth);
 				}
-				TextView titleView = (TextView) view.findViewById(2131427566);
+				TextView titleView = (TextView) view.findViewById(R.id.title);
 				SpannableString spannable = new SpannableString(titleText);
-				spannable.setSpan(new ForegroundColorSpan(activityContext.getResources().getColor(2131231011)),
+				spannable.setSpan(new ForegroundColorSpan(activityContext.getResources().getColor(R.color.nfc_open)),
 						userName.length(), titleText.length(), 33);
 				titleView.setText(spannable);
-				((TextView) view.findViewById(2131428840)).setText(phone);
-				((ImageView) view.findViewById(2131428842)).setVisibility(View.GONE);
+				((TextView) view.findViewById(R.id.my_header_phone)).setText(phone);
+				((ImageView) view.findViewById(R.id.my_header_mark)).setVisibility(View.GONE);
 				view.setClickable(false);
 				ViewTableItem item = new ViewTableItem(view);
 				item.clickable = false;
@@ -573,19 +573,19 @@ public final class MyFragment extends BaseFragment2
 		case 1:
 			if ("N".equals(flag))
 			{
-				dialog.setTitle(2131100723);
-				dialog.setMessage(2131101189);
-				dialog.setPositiveButton(2131100258, new PasswordSetupListener(this));
-				dialog.setNegativeButton(2131100255, null);
+				dialog.setTitle(R.string.common_util2_message2_2);
+				dialog.setMessage(R.string.my_password_setup_prompt);
+				dialog.setPositiveButton(R.string.bill_list_new, new PasswordSetupListener(this));
+				dialog.setNegativeButton(R.string.bill_list_new_2, null);
 				dialog.setCancelable(false);
 				dialog.show();
 				shown = true;
 				break;
 			}
-			dialog.setTitle(2131100723);
-			dialog.setMessage(2131101188);
-			dialog.setPositiveButton(2131100258, new PasswordVerifyListener(this));
-			dialog.setNegativeButton(2131100255, null);
+			dialog.setTitle(R.string.common_util2_message2_2);
+			dialog.setMessage(R.string.my_password_verify_prompt);
+			dialog.setPositiveButton(R.string.bill_list_new, new PasswordVerifyListener(this));
+			dialog.setNegativeButton(R.string.bill_list_new_2, null);
 			dialog.setCancelable(false);
 			dialog.show();
 			shown = true;
@@ -745,11 +745,11 @@ public final class MyFragment extends BaseFragment2
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle)
 	{
-		View view = inflater.inflate(2130903345, null);
+		View view = inflater.inflate(R.layout.my_fragment, null);
 		activityContext = getActivity();
-		cardTable = (UITableView) view.findViewById(2131428912);
-		accountTable = (UITableView) view.findViewById(2131428913);
-		settingTable = (UITableView) view.findViewById(2131428914);
+		cardTable = (UITableView) view.findViewById(R.id.my_card_table);
+		accountTable = (UITableView) view.findViewById(R.id.my_account_table);
+		settingTable = (UITableView) view.findViewById(R.id.my_setting_table);
 		if (isAdded())
 		{
 			cardTable.a(new CardTableClickListener(this, (byte) 0));
@@ -758,25 +758,25 @@ public final class MyFragment extends BaseFragment2
 			Logger.debug("MyFragment", "pelvotixUserInfo:" + MocamSettings.getInstance(activityContext).getPelvotixUserInfo());
 			if (MocamSettings.getInstance(activityContext).isPelvotixUserInfoOne())
 			{
-				cardItem = new HomeFragment2(2130838789, getString(2131100877));
+				cardItem = new HomeFragment2(R.drawable.user_unauth, getString(R.string.my_title_pelvotix_user));
 				cardItem.clickable = true;
 				cardTable.a(cardItem);
 			} else if (MocamSettings.getInstance(activityContext).isPelvotixUserInfoTwo())
 			{
 				Logger.debug("MyFragment", "isrealnoauthuser...........");
 				String userName = MocamSettings.getInstance(activityContext).getUserName();
-				String title = getString(2131100879);
+				String title = getString(R.string.my_title_real_name_user);
 				String phone = MocamSettings.getInstance(activityContext).getPhoneNumber();
 				String titleText = userName + title;
-				View headerView = LayoutInflater.from(activityContext).inflate(2130903328, null);
-				headerImage = (ImageView) headerView.findViewById(2131428838);
-				headerImage.setImageResource(2130838788);
-				TextView titleView = (TextView) headerView.findViewById(2131427566);
+				View headerView = LayoutInflater.from(activityContext).inflate(R.layout.my_header, null);
+				headerImage = (ImageView) headerView.findViewById(R.id.my_header_image);
+				headerImage.setImageResource(R.drawable.user_pass_auth);
+				TextView titleView = (TextView) headerView.findViewById(R.id.title);
 				SpannableString spannable = new SpannableString(titleText);
-				spannable.setSpan(new ForegroundColorSpan(activityContext.getResources().getColor(2131231011)),
+				spannable.setSpan(new ForegroundColorSpan(activityContext.getResources().getColor(R.color.nfc_open)),
 						userName.length(), titleText.length(), 33);
 				titleView.setText(spannable);
-				((TextView) headerView.findViewById(2131428840)).setText(phone);
+				((TextView) headerView.findViewById(R.id.my_header_phone)).setText(phone);
 				headerView.setClickable(true);
 				ViewTableItem item = new ViewTableItem(headerView);
 				item.clickable = true;
@@ -784,39 +784,39 @@ public final class MyFragment extends BaseFragment2
 			} else
 			{
 				String userName = MocamSettings.getInstance(activityContext).getUserName();
-				String title = getString(2131100878);
+				String title = getString(R.string.my_title_default_user);
 				String phone = MocamSettings.getInstance(activityContext).getPhoneNumber();
 				String titleText = userName + title;
-				View headerView = LayoutInflater.from(activityContext).inflate(2130903328, null);
-				headerImage = (ImageView) headerView.findViewById(2131428838);
-				headerImage.setImageResource(2130838788);
-				TextView titleView = (TextView) headerView.findViewById(2131427566);
+				View headerView = LayoutInflater.from(activityContext).inflate(R.layout.my_header, null);
+				headerImage = (ImageView) headerView.findViewById(R.id.my_header_image);
+				headerImage.setImageResource(R.drawable.user_pass_auth);
+				TextView titleView = (TextView) headerView.findViewById(R.id.title);
 				SpannableString spannable = new SpannableString(titleText);
-				spannable.setSpan(new ForegroundColorSpan(activityContext.getResources().getColor(2131231011)),
+				spannable.setSpan(new ForegroundColorSpan(activityContext.getResources().getColor(R.color.nfc_open)),
 						userName.length(), titleText.length(), 33);
 				titleView.setText(spannable);
-				((TextView) headerView.findViewById(2131428840)).setText(phone);
-				((ImageView) headerView.findViewById(2131428842)).setVisibility(View.GONE);
+				((TextView) headerView.findViewById(R.id.my_header_phone)).setText(phone);
+				((ImageView) headerView.findViewById(R.id.my_header_mark)).setVisibility(View.GONE);
 				headerView.setClickable(true);
 				ViewTableItem item = new ViewTableItem(headerView);
 				item.clickable = true;
 				cardTable.a(item);
 			}
-			bankItem = new HomeFragment2(2130838178, getString(2131100880));
-			identityItem = new HomeFragment2(2130838508, getString(2131100881));
-			phoneItem = new HomeFragment2(2130838147, getString(2131100882));
-			settingItem = new HomeFragment2(2130837548, getString(2131100887));
-			bankItem.subtitle = getString(2131101257);
-			identityItem.subtitle = getString(2131101257);
-			phoneItem.subtitle = getString(2131101257);
+			bankItem = new HomeFragment2(R.drawable.hejvbao, getString(R.string.my_hjb_row));
+			identityItem = new HomeFragment2(R.drawable.mocam_balance, getString(R.string.my_balance_row));
+			phoneItem = new HomeFragment2(R.drawable.e_coupon, getString(R.string.my_coupon_row));
+			settingItem = new HomeFragment2(R.drawable.bank_card_manage, getString(R.string.my_setting_row));
+			bankItem.subtitle = getString(R.string.my_row_loading);
+			identityItem.subtitle = getString(R.string.my_row_loading);
+			phoneItem.subtitle = getString(R.string.my_row_loading);
 			accountTable.a(bankItem);
 			accountTable.a(identityItem);
 			accountTable.a(phoneItem);
 			settingTable.a(settingItem);
-			settingTable.a(getString(2131100888));
+			settingTable.a(getString(R.string.my_setting_row_2));
 			boolean showNew = MocamSettings.getInstance(activityContext).hasNewSetting()
 					&& !MocamApp.getInstance().hasSeenSetting();
-			settingTable.a(getString(2131100889), showNew);
+			settingTable.a(getString(R.string.my_setting_row_3), showNew);
 			cardTable.b();
 			accountTable.b();
 			settingTable.b();

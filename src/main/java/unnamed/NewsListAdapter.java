@@ -63,13 +63,13 @@ public final class NewsListAdapter extends BaseAdapter
       View itemView = view;
       // A recycled row is reused when supplied; otherwise a fresh one is inflated.
       if(itemView == null)
-         itemView = inflater.inflate(2130903349, null);
+         itemView = inflater.inflate(R.layout.news_list_adapter_layout_1, null);
       PushMessage pushmessage = (PushMessage)getItem(i);
       if(pushmessage != null)
       {
-         ImageView imageview = (ImageView)itemView.findViewById(2131428925);
-         TextView titleView = (TextView)itemView.findViewById(2131428919);
-         TextView timeView = (TextView)itemView.findViewById(2131428920);
+         ImageView imageview = (ImageView)itemView.findViewById(R.id.news_list_adapter_image_1);
+         TextView titleView = (TextView)itemView.findViewById(R.id.news_list_adapter_text_1);
+         TextView timeView = (TextView)itemView.findViewById(R.id.news_list_adapter_text_2);
          titleView.setText(pushmessage.getTitle());
          timeView.setText(pushmessage.formatPublishTime());
          // When the activity reports zero unread messages, any message still unread is marked read
@@ -77,9 +77,9 @@ public final class NewsListAdapter extends BaseAdapter
          if(NewsCenterActivity.getUnreadCount(activity) == 0 && !pushmessage.isRead())
             pushmessage.markAsRead();
          if(pushmessage.isRead())
-            imageview.setImageResource(2130838520);
+            imageview.setImageResource(R.drawable.msg_open);
          else
-            imageview.setImageResource(2130838519);
+            imageview.setImageResource(R.drawable.msg_close);
          // The row's tag holds the message shown in it.
          itemView.setTag(pushmessage);
       }

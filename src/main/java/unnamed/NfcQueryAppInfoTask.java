@@ -714,7 +714,7 @@ public final class NfcQueryAppInfoTask extends ApduTask implements TaskEventList
                 // ends handling before the app list is synced.
                 boolean notifySeUpdate = syncSdInfo(node);
                 if (notifySeUpdate) {
-                    sendResourceMessage(0x106, 2131100040);
+                    sendResourceMessage(0x106, R.string.error_data_sync);
                     return true;
                 }
                 uiNeedsRefresh = syncAppInfoList(node, new Hashtable()) | uiNeedsRefresh;

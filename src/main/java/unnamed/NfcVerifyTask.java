@@ -130,8 +130,8 @@ public final class NfcVerifyTask extends ProtocolTask
 			// bank state is not set, no event is posted and true is returned.
 			if(mobileNo == null)
 			{
-				showResource(262, 0x7f060198);
-				String errorText = (new StringBuilder()).append(2).append("|").append(context.getString(0x7f060198)).toString();
+				showResource(262, R.string.error_login_no_mobile);
+				String errorText = (new StringBuilder()).append(2).append("|").append(context.getString(R.string.error_login_no_mobile)).toString();
 				break;
 			}
 			Logger2.error("NfcVerifyTask", (new StringBuilder()).append("isChangeSim  ").append(imsiChanged).toString());

@@ -44,23 +44,23 @@ public final class NumericKeypadController implements android.view.View.OnClickL
 
    private void initViews( View view ) {
       holder = new KeypadViewHolder( this );
-      holder.title = (TextView)view.findViewById(2131429099);
-      holder.icon = (ImageView)view.findViewById(2131429102);
-      holder.icon2 = (ImageView)view.findViewById(2131429101);
-      holder.text = (TextView)view.findViewById(2131429103);
+      holder.title = (TextView)view.findViewById(R.id.numeric_keypad_title);
+      holder.icon = (ImageView)view.findViewById(R.id.numeric_keypad_icon);
+      holder.icon2 = (ImageView)view.findViewById(R.id.numeric_keypad_icon2);
+      holder.text = (TextView)view.findViewById(R.id.numeric_keypad_text);
 
       int i = MocamSettings.getInstance(context).getErrCount();
-      holder.layout = (LinearLayout)view.findViewById(2131429100);
+      holder.layout = (LinearLayout)view.findViewById(R.id.numeric_keypad_layout);
 
       // The error-count hint shows only for counts 1 to 9; zero or ten and above leave the layout
       // as inflated.
       if ( i != 0 && i < 10 ) {
-         String s = String.format(context.getString(2131100107), i);
+         String s = String.format(context.getString(R.string.numeric_keypad_s), i);
          holder.text.setText(s);
          holder.layout.setVisibility(View.VISIBLE);
       }
 
-      LinearLayout linearlayout = (LinearLayout)view.findViewById(2131429105);
+      LinearLayout linearlayout = (LinearLayout)view.findViewById(R.id.numeric_keypad_linearlayout);
       int j = linearlayout.getChildCount();
       // The number of children in this row sets the input length; every child must be a CheckBox
       // or the cast fails.
@@ -71,7 +71,7 @@ public final class NumericKeypadController implements android.view.View.OnClickL
       }
 
       holder.checkBoxes = checkBoxes;
-      holder.grid = (GridView)view.findViewById(2131429106);
+      holder.grid = (GridView)view.findViewById(R.id.numeric_keypad_grid);
       KeypadAdapter keypadadapter = new KeypadAdapter(this, context);
       holder.grid.setAdapter(keypadadapter);
    }
@@ -96,12 +96,12 @@ public final class NumericKeypadController implements android.view.View.OnClickL
       wasShown = true;
       view.setVisibility(View.VISIBLE);
       Context animationContext = context;
-      Animation animation = AnimationUtils.loadAnimation(animationContext, 2130968589);
+      Animation animation = AnimationUtils.loadAnimation(animationContext, R.anim.translate_bottom_to_top);
       view.startAnimation(animation);
       SkinManager skinmanager = SkinManager.getInstance();
       Context skinContext = context;
-      Drawable drawable = skinmanager.getDrawable(skinContext, 2130838570);
-      view.findViewById(2131429107).setBackgroundDrawable(drawable);
+      Drawable drawable = skinmanager.getDrawable(skinContext, R.drawable.pin_intput_top);
+      view.findViewById(R.id.numeric_keypad_part_1).setBackgroundDrawable(drawable);
    }
 
    public final void setListener(VerifyCallback verifycallback) {

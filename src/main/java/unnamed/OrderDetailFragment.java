@@ -45,45 +45,45 @@ public final class OrderDetailFragment extends BaseDetailFragment {
 		if (order == null)
 			order = new OrderData();
 		titleView.setText(orderInfo.getTitle());
-		addInfoRowText(getActivity(), 2131101085, order.customerId);
+		addInfoRowText(getActivity(), R.string.order_detail_customer_id, order.customerId);
 		Activity activity = getActivity();
 		String cardType = order.cardType;
 		String cardTypeLabel = null;
 		// Card type codes 001, 002, 003, 005 and 006 map to labels. Any other code leaves the row
 		// value null.
 		if (cardType.equals("001"))
-			cardTypeLabel = getActivity().getString(2131101049);
+			cardTypeLabel = getActivity().getString(R.string.order_detail_s2);
 		else if (cardType.equals("002"))
-			cardTypeLabel = getActivity().getString(2131101048);
+			cardTypeLabel = getActivity().getString(R.string.order_detail_s2_2);
 		else if (cardType.equals("003"))
-			cardTypeLabel = getActivity().getString(2131101051);
+			cardTypeLabel = getActivity().getString(R.string.order_detail_s2_3);
 		else if (cardType.equals("006"))
-			cardTypeLabel = getActivity().getString(2131101052);
+			cardTypeLabel = getActivity().getString(R.string.order_detail_s2_4);
 		else if (cardType.equals("005"))
-			cardTypeLabel = getActivity().getString(2131101050);
-		addInfoRowText(activity, 2131101086, cardTypeLabel);
+			cardTypeLabel = getActivity().getString(R.string.order_detail_s2_5);
+		addInfoRowText(activity, R.string.account_detail_string, cardTypeLabel);
 		String dateTime = formatDateTime(order.orderDate, order.orderTime);
-		addInfoRowText(getActivity(), 2131101087, dateTime);
-		addInfoRowText(getActivity(), 2131101088, order.orderNo);
-		addInfoRowText(getActivity(), 2131101089, order.merchantName);
-		addInfoRow(getActivity(), 2131101090, 2131101062);
+		addInfoRowText(getActivity(), R.string.account_detail_date, dateTime);
+		addInfoRowText(getActivity(), R.string.account_detail_get_order_no, order.orderNo);
+		addInfoRowText(getActivity(), R.string.account_detail_get_type_name, order.merchantName);
+		addInfoRow(getActivity(), R.string.account_detail_string_3, R.string.account_detail_string_4);
 		String statusText = order.statusName.trim();
 		// The status name wins. Only when it is blank after trimming is the code I, P, S, F, W or
 		// D mapped to a label; any other code gives an empty string.
 		if (TextUtils.isEmpty(statusText)) {
 			String statusCode = order.statusCode;
-			statusText = statusCode.equals("I") ? getString(2131101099) : statusCode.equals("P") ? getString(2131101100) : statusCode.equals("S") ? getString(2131101101) : statusCode.equals("F") ? getString(2131101102)
-					: statusCode.equals("W") ? getString(2131101104) : statusCode.equals("D") ? getString(2131101103) : "";
+			statusText = statusCode.equals("I") ? getString(R.string.order_detail_s4) : statusCode.equals("P") ? getString(R.string.order_detail_s4_2) : statusCode.equals("S") ? getString(R.string.order_detail_s4_3) : statusCode.equals("F") ? getString(R.string.order_detail_s4_4)
+					: statusCode.equals("W") ? getString(R.string.order_detail_equals) : statusCode.equals("D") ? getString(R.string.order_detail_string) : "";
 			statusText = statusText.toString();
 		}
-		addInfoRowText(getActivity(), 2131101092, statusText);
+		addInfoRowText(getActivity(), R.string.account_detail_get_status_text, statusText);
 		// From the scanner, W always shows the extra layout and S always hides it. In every other
 		// case visibility follows isPayStatusText for the status row.
 		if (fromScanner && orderStatus.equals("W")) {
 			extraLayout.setVisibility(View.VISIBLE);
 		} else if (fromScanner && orderStatus.equals("S")) {
 			extraLayout.setVisibility(View.GONE);
-		} else if (isPayStatusText(2131101092, statusText)) {
+		} else if (isPayStatusText(R.string.account_detail_get_status_text, statusText)) {
 			extraLayout.setVisibility(View.VISIBLE);
 			Logger2.debug(TAG, "VISIBLE");
 		} else {

@@ -41,15 +41,15 @@ public final class OrderDetailFragment3 extends BaseOrderFragment {
 		} else {
 			titleView.setText(orderInfo.getFlowAmount());
 		}
-		this.addInfoRow(this.getActivity(), 2131101086, 2131101160);
+		this.addInfoRow(this.getActivity(), R.string.account_detail_string, R.string.order_detail3_string);
 		String date = this.formatDateTime(order.orderDate, order.orderTime);
-		this.addInfoRowText(this.getActivity(), 2131101087, date);
-		this.addInfoRowText(this.getActivity(), 2131101088, order.orderNo);
-		this.addInfoRowText(this.getActivity(), 2131101165, order.userId);
-		this.addInfoRowText(this.getActivity(), 2131101162, order.amount + getString(2131100811));
-		this.addInfoRowText(this.getActivity(), 2131101161, order.dataFlow);
-		this.addInfoRowText(this.getActivity(), 2131101164, order.flowNo);
-		this.addInfoRowText(this.getActivity(), 2131101111, order.channelName);
+		this.addInfoRowText(this.getActivity(), R.string.account_detail_date, date);
+		this.addInfoRowText(this.getActivity(), R.string.account_detail_get_order_no, order.orderNo);
+		this.addInfoRowText(this.getActivity(), R.string.order_detail3_user_id, order.userId);
+		this.addInfoRowText(this.getActivity(), R.string.order_detail3_amount, order.amount + getString(R.string.bill_detail_string_2));
+		this.addInfoRowText(this.getActivity(), R.string.order_detail3_data_flow, order.dataFlow);
+		this.addInfoRowText(this.getActivity(), R.string.order_detail3_flow_no, order.flowNo);
+		this.addInfoRowText(this.getActivity(), R.string.account_detail_get_channel_name, order.channelName);
 
 		String type = order.status;
 		// S, U/W and F/C map to three status texts. An empty or any other code shows an empty
@@ -57,11 +57,11 @@ public final class OrderDetailFragment3 extends BaseOrderFragment {
 		String status = "";
 		if (!TextUtils.isEmpty(type)) {
 			if (type.equals("S")) {
-				status = this.getActivity().getString(2131101167);
+				status = this.getActivity().getString(R.string.order_detail3_status);
 			} else if (type.equals("U") || type.equals("W")) {
-				status = this.getActivity().getString(2131101168);
+				status = this.getActivity().getString(R.string.order_detail3_status_2);
 			} else if (type.equals("F") || type.equals("C")) {
-				status = this.getActivity().getString(2131101169);
+				status = this.getActivity().getString(R.string.order_detail3_status_3);
 			}
 		}
 
@@ -69,17 +69,17 @@ public final class OrderDetailFragment3 extends BaseOrderFragment {
 		// scanner flow while orderStatus is also "W". Every other order hides the area and shows
 		// the message only when it is non-empty.
 		if ("W".equals(order.status)) {
-			this.addInfoRowText(this.getActivity(), 2131101092, status);
-			this.addInfoRowText(this.getActivity(), 2131101166, order.responseMessage);
+			this.addInfoRowText(this.getActivity(), R.string.account_detail_get_status_text, status);
+			this.addInfoRowText(this.getActivity(), R.string.order_detail3_response_message, order.responseMessage);
 			if (fromScanner && orderStatus.equals("W")) {
 				extraLayout.setVisibility(View.VISIBLE);
 			} else {
 				extraLayout.setVisibility(View.GONE);
 			}
 		} else {
-			this.addInfoRowText(this.getActivity(), 2131101092, status);
+			this.addInfoRowText(this.getActivity(), R.string.account_detail_get_status_text, status);
 			if (!TextUtils.isEmpty(order.responseMessage)) {
-				this.addInfoRowText(this.getActivity(), 2131101166, order.responseMessage);
+				this.addInfoRowText(this.getActivity(), R.string.order_detail3_response_message, order.responseMessage);
 			}
 			extraLayout.setVisibility(View.GONE);
 		}

@@ -31,8 +31,8 @@ public final class OrderDetailFragment4 extends BaseOrderFragment {
     protected final void refreshView() {
         // Reads orderInfo2 throughout, so showDetail must have run before this.
         this.titleView.setText(this.orderInfo.getOrderName());
-        addInfoRowText(getActivity(), 2131101134, this.orderInfo2.mobileNo);
-        addInfoRow(getActivity(), R.string.mine_order_detail_order_info, 2131101059);
+        addInfoRowText(getActivity(), R.string.order_detail4_mobile_no, this.orderInfo2.mobileNo);
+        addInfoRow(getActivity(), R.string.mine_order_detail_order_info, R.string.order_detail4_string);
 
         String realOrderTime = formatDateTime(this.orderInfo2.orderDate, this.orderInfo2.orderTime);
         addInfoRowText(getActivity(), R.string.order_detail_order_time, realOrderTime);

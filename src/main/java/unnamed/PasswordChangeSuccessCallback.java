@@ -19,7 +19,7 @@ public final class PasswordChangeSuccessCallback extends ShowToastTaskHandler
     public final void onSuccess(int what, int arg, Object data)
     {
         super.onSuccess(what, arg, data);
-        Toast.makeText(super.context, activity.getString(2131101035), 
+        Toast.makeText(super.context, activity.getString(R.string.password_change_success_string), 
         		Toast.LENGTH_SHORT).show();
         if(activity.progressDialog != null)
         {

@@ -38,7 +38,7 @@ final class PasswordResetPreCheckHandler extends BaseMessageHandler {
 			Logger2.debug("CommonUtil", "get into handleMessage with obj" + (String) obj);
 			if (obj == null) {
 				Logger2.debug("CommonUtil", "obj == null in TSK_PELVOTIX_RESET_PSW_PRE_CHECK");
-				Toast.makeText(this.context, 2131100040, Toast.LENGTH_SHORT).show();
+				Toast.makeText(this.context, R.string.error_data_sync, Toast.LENGTH_SHORT).show();
 				return;
 			}
 

@@ -35,7 +35,7 @@ public final class PayEntryHandler extends Handler
             if(obj != null && (obj instanceof String))
                result = (String)obj;
             else
-               result = activity.getString(2131100047);
+               result = activity.getString(R.string.pay_entry_handler_string_1);
             PayEntryActivity.deliverResult(activity, result);
             break;
          }

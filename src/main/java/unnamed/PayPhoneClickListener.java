@@ -24,14 +24,14 @@ public final class PayPhoneClickListener implements android.view.View.OnClickLis
     activity.accountId = PayPhonemoneyActivity.getPhoneInput(activity).getText().toString().replaceAll(" ", "");
     activity.accountToken = PayPhonemoneyActivity.getAmountInput(activity).getText().toString();
     if(PayPhonemoneyActivity.isEmptyString(activity.accountId) || PayPhonemoneyActivity.isEmptyString(activity.accountToken)) {
-      Toast.makeText(PayPhonemoneyActivity.getContext(activity), 2131100349, Toast.LENGTH_SHORT).show();
+      Toast.makeText(PayPhonemoneyActivity.getContext(activity), R.string.pay_phone_click_string, Toast.LENGTH_SHORT).show();
       PayPhonemoneyActivity.getPhoneInput(activity).requestFocus();
       return;
     }
 
     // Only 11-character numbers starting with "1" pass. A rejected number is cleared.
     if(activity.accountId.length() != 11 || !activity.accountId.startsWith("1")) {
-      Toast.makeText(PayPhonemoneyActivity.getContext(activity), 2131100350, Toast.LENGTH_SHORT).show();
+      Toast.makeText(PayPhonemoneyActivity.getContext(activity), R.string.pay_phone_click_string_2, Toast.LENGTH_SHORT).show();
       PayPhonemoneyActivity.getPhoneInput(activity).requestFocus();
       PayPhonemoneyActivity.getPhoneInput(activity).setText(null);
       return;
@@ -50,7 +50,7 @@ public final class PayPhoneClickListener implements android.view.View.OnClickLis
     }
 
     if (amount < PayPhonemoneyActivity.getDefaultRatio()) {
-      Toast.makeText(PayPhonemoneyActivity.getContext(activity), 2131100351, Toast.LENGTH_SHORT).show();
+      Toast.makeText(PayPhonemoneyActivity.getContext(activity), R.string.pay_phone_click_string_3, Toast.LENGTH_SHORT).show();
       PayPhonemoneyActivity.getAmountInput(activity).requestFocus();
       PayPhonemoneyActivity.getAmountInput(activity).setText(null);
       return;
@@ -58,7 +58,7 @@ public final class PayPhoneClickListener implements android.view.View.OnClickLis
 
     // 500 itself is accepted.
     if (amount >  500f) {
-      Toast.makeText(PayPhonemoneyActivity.getContext(activity), 2131100352, Toast.LENGTH_SHORT).show();
+      Toast.makeText(PayPhonemoneyActivity.getContext(activity), R.string.pay_phone_click_string_4, Toast.LENGTH_SHORT).show();
       PayPhonemoneyActivity.getAmountInput(activity).requestFocus();
       PayPhonemoneyActivity.getAmountInput(activity).setText(null);
       return;

@@ -49,7 +49,7 @@ public final class PaymentResultHandler2 extends Handler {
                     // as "30.00". If it does not, parseDouble throws before the try.
                     double value = Double.parseDouble(activity.accountToken);
                     String formatStr = df.format(value);
-                    String moneyString = String.format(activity.getString(2131101253), formatStr);
+                    String moneyString = String.format(activity.getString(R.string.payment_result2_money_string), formatStr);
 
                     try {
                         // The two fields joined must match yyyyMMddHHmmss exactly. If parsing

@@ -25,11 +25,11 @@ public final class PickerDialogClickListener implements android.content.DialogIn
         // matches neither picker, the dialog stays open.
         if (AutoPhonePayActivity.getAmountOptions(activity).equals(items)) {
             AutoPhonePayActivity.getAmountText(activity).setText(items[i]);
-            activity.findViewById(0x7f0b007c).setVisibility(View.GONE);
+            activity.findViewById(R.id.auto_pay_amount_hint).setVisibility(View.GONE);
             dialoginterface.dismiss();
         } else if (AutoPhonePayActivity.getDayOptions(activity).equals(items)) {
             AutoPhonePayActivity.getDayText(activity).setText(items[i]);
-            activity.findViewById(0x7f0b0082).setVisibility(View.GONE);
+            activity.findViewById(R.id.auto_pay_day_hint).setVisibility(View.GONE);
             dialoginterface.dismiss();
         }
     }

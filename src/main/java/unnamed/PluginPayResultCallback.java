@@ -40,7 +40,7 @@ public final class PluginPayResultCallback implements PayResultCallback {
             // it is not, parseDouble throws outside the try.
             double value = Double.parseDouble(activity.accountToken);
             String formatStr = df.format(value);
-            String moneyString = String.format(activity.getString(2131101253), formatStr);
+            String moneyString = String.format(activity.getString(R.string.payment_result2_money_string), formatStr);
 
             try {
                 // USRPAYDT followed by USRPAYTM must read as yyyyMMddHHmmss. The result is shown

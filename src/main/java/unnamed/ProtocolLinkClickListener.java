@@ -17,7 +17,7 @@ public final class ProtocolLinkClickListener implements android.view.View.OnClic
     public final void onClick(View view) {
         Intent intent = new Intent();
         intent.putExtra("url", "file:///android_asset/AutoPhonePayFeeProtocal.html");
-        intent.putExtra("protocolTitle", activity.getString(0x7f06070d));
+        intent.putExtra("protocolTitle", activity.getString(R.string.protocol_link_click_string));
         intent.setClass(activity, WebViewProtocolActivity.class);
         activity.startActivity(intent);
     }

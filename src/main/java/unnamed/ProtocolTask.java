@@ -150,7 +150,7 @@ public abstract class ProtocolTask extends NetTask
 			if (eleErrorDesc == null || eleErrorDesc.getText() == null
 					|| eleErrorDesc.getText().length() == 0)
 			{
-				errorMsg = getString(2131100047);
+				errorMsg = getString(R.string.pay_entry_handler_string_1);
 			}
 			else
 			{

@@ -36,22 +36,22 @@ public final class PubServiceCursorAdapter2 extends CursorAdapter {
     // Other types leave both sub-layouts as the recycled row had them, and skip binding.
     switch (message.getType()) {
         case 1: {
-          section = view.findViewById(2131429137);
+          section = view.findViewById(R.id.pub_service_cursor_adapter2_view_1);
           section.setVisibility(View.VISIBLE);
-          view.findViewById(2131429138).setVisibility(View.GONE);
+          view.findViewById(R.id.pub_service_cursor_adapter2_view_2).setVisibility(View.GONE);
           break;
         }
         case 2: {
-          section = view.findViewById(2131429138);
+          section = view.findViewById(R.id.pub_service_cursor_adapter2_view_2);
           section.setVisibility(View.VISIBLE);
-          view.findViewById(2131429137).setVisibility(View.GONE);
+          view.findViewById(R.id.pub_service_cursor_adapter2_view_1).setVisibility(View.GONE);
           break;
         }
     }
 
     if(section != null) {
-      TextView titleView = (TextView)section.findViewById(2131429139);
-      TextView timeView = (TextView)section.findViewById(2131429140);
+      TextView titleView = (TextView)section.findViewById(R.id.pub_service_cursor_adapter2_text_1);
+      TextView timeView = (TextView)section.findViewById(R.id.pub_service_cursor_adapter2_text_2);
       if(message.getType() == 1) {
         titleView.setText(message.getSummary());
       }
@@ -76,14 +76,14 @@ public final class PubServiceCursorAdapter2 extends CursorAdapter {
 
       // Type 1 shows the service logo when one is set. Type 2 shows the message picture.
       if(message.getType() == 1) {
-        NetworkImageView logoView = (NetworkImageView)section.findViewById(2131427404);
+        NetworkImageView logoView = (NetworkImageView)section.findViewById(R.id.pub_service_cursor_adapter2_network_image_view_1);
         if(!TextUtils.isEmpty(PubServiceMainActivity.getServiceInfo(this.activity).getLogoUrl())) {
           logoView.setImageUrl(PubServiceMainActivity.getServiceInfo(this.activity).getLogoUrl(), AppConfig2.getInstance().imageLoader);
         }
       }
       else if (message.getType() == 2){
 
-        NetworkImageView pictureView = (NetworkImageView)section.findViewById(2131429141);
+        NetworkImageView pictureView = (NetworkImageView)section.findViewById(R.id.pub_service_cursor_adapter2_network_image_view_2);
         if(pictureView != null) {
           pictureView.setImageUrl(message.getPictureUrl(), AppConfig2.getInstance().imageLoader);
         }
@@ -93,6 +93,6 @@ public final class PubServiceCursorAdapter2 extends CursorAdapter {
 
   @Override
   public View newView(Context context, Cursor cursor, ViewGroup parent) {
-    return this.inflater.inflate(2130903372, null);
+    return this.inflater.inflate(R.layout.pub_service_cursor_adapter2_layout_1, null);
   }
 }

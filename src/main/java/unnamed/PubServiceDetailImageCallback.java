@@ -21,6 +21,6 @@ public final class PubServiceDetailImageCallback implements BitmapCallback {
     // image must be a Bitmap, or the cast throws.
     Bitmap bitmap = (Bitmap)image;
     BitmapDrawable drawable = new BitmapDrawable(bitmap);
-    this.activity.findViewById(2131429119).setBackgroundDrawable(drawable);
+    this.activity.findViewById(R.id.pub_service_detail_image_callback_view_1).setBackgroundDrawable(drawable);
   }
 }

@@ -38,7 +38,7 @@ public final class PubServiceDetailMessageHandler extends ShowToastTaskHandler {
             // carries the same code and the service.
             PubServiceDetailActivity.getService(activity).setConcerned(1);
             EventBus.getDefault().post(new RequestHolder(1, PubServiceDetailActivity.getService(activity)));
-            Toast.makeText(activity, 2131100808, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.pub_service_detail_message_handler_string_3, Toast.LENGTH_SHORT).show();
             if (PubServiceDetailActivity.getProgressDialog(activity) != null) {
                 PubServiceDetailActivity.getProgressDialog(activity).dismiss();
                 PubServiceDetailActivity.clearProgressDialog(activity);
@@ -47,7 +47,7 @@ public final class PubServiceDetailMessageHandler extends ShowToastTaskHandler {
             PubServiceDetailActivity.getService(activity).setConcerned(2);
             PubServiceDetailActivity.bindViewsFor(activity);
             EventBus.getDefault().post(new RequestHolder(2, PubServiceDetailActivity.getService(activity)));
-            Toast.makeText(activity, 2131100857, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.pub_service_detail_message_handler_string_4, Toast.LENGTH_SHORT).show();
             if (PubServiceDetailActivity.getProgressDialog(activity) != null) {
                 PubServiceDetailActivity.getProgressDialog(activity).dismiss();
                 PubServiceDetailActivity.clearProgressDialog(activity);
@@ -57,14 +57,14 @@ public final class PubServiceDetailMessageHandler extends ShowToastTaskHandler {
         // Button label and detail button are recomputed from the stored state after every reply.
         // So follow success needs no rebind. Concerned 2 hides the detail button.
         if (PubServiceDetailActivity.getService(activity) != null && PubServiceDetailActivity.getService(activity).getConcerned() == 2) {
-            PubServiceDetailActivity.getFollowButton(activity).setText(2131100806);
+            PubServiceDetailActivity.getFollowButton(activity).setText(R.string.pub_service_detail_message_handler_string_2);
             PubServiceDetailActivity.getDetailButton(activity).setVisibility(View.GONE);
         } else {
             // When not unfollowed, the label depends on whether the type is 1.
             if(PubServiceDetailActivity.getType(activity) == 1) {
-                PubServiceDetailActivity.getFollowButton(activity).setText(2131100803);
+                PubServiceDetailActivity.getFollowButton(activity).setText(R.string.pub_service_detail_message_handler_string_1);
             } else {
-                PubServiceDetailActivity.getFollowButton(activity).setText(2131100120);
+                PubServiceDetailActivity.getFollowButton(activity).setText(R.string.card_details_string_6);
             }
 
             PubServiceDetailActivity.getDetailButton(activity).setVisibility(View.VISIBLE);

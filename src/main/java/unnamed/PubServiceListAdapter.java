@@ -75,7 +75,7 @@ public final class PubServiceListAdapter extends BaseAdapter {
 
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
-    View row = this.inflater.inflate(2130903235, parent, false);
+    View row = this.inflater.inflate(R.layout.pub_service_list_adapter_layout_1, parent, false);
     if(row == null) {
       return null;
     }
@@ -84,7 +84,7 @@ public final class PubServiceListAdapter extends BaseAdapter {
     // Service id with no decimals, e.g. 1024.0 gives "1024". This is the settings key read for the
     // badge below.
     String serviceKey = String.format("%.0f", Double.valueOf(service.getServiceId()));
-    ((TextView)row.findViewById(2131427407)).setText(service.getName());
+    ((TextView)row.findViewById(R.id.pub_service_list_adapter_text_1)).setText(service.getName());
     String summary = "";
     if(TextUtils.isEmpty("")) {
       // Row 0 shows the latest order description. Other rows show the latest message summary, but
@@ -110,26 +110,26 @@ public final class PubServiceListAdapter extends BaseAdapter {
       }
     }
 
-    ((TextView)row.findViewById(2131428303)).setText(summary);
+    ((TextView)row.findViewById(R.id.pub_service_list_adapter_text_2)).setText(summary);
     // Empty text is set to GONE instead of leaving a blank line.
     if(summary.equals("")) {
-      ((TextView)row.findViewById(2131428303)).setVisibility(View.GONE);
+      ((TextView)row.findViewById(R.id.pub_service_list_adapter_text_2)).setVisibility(View.GONE);
     }
     else {
-      ((TextView)row.findViewById(2131428303)).setVisibility(View.VISIBLE);
+      ((TextView)row.findViewById(R.id.pub_service_list_adapter_text_2)).setVisibility(View.VISIBLE);
     }
 
     if(position != 0) {
-      ((NetworkImageView)row.findViewById(2131427404)).setImageUrl(service.getLogoUrl(), AppConfig2.getInstance().imageLoader);
-      row.findViewById(2131427404).setVisibility(View.VISIBLE);
-      row.findViewById(2131428301).setVisibility(View.GONE);
+      ((NetworkImageView)row.findViewById(R.id.pub_service_cursor_adapter2_network_image_view_1)).setImageUrl(service.getLogoUrl(), AppConfig2.getInstance().imageLoader);
+      row.findViewById(R.id.pub_service_cursor_adapter2_network_image_view_1).setVisibility(View.VISIBLE);
+      row.findViewById(R.id.pub_service_list_adapter_image_1).setVisibility(View.GONE);
       // The badge shows while the stored count for this service is above zero.
       if(MocamSettings.getInstance(this.context).getIntSettingOrZero(serviceKey) > 0) {
-        row.findViewById(2131428302).setVisibility(View.VISIBLE);
+        row.findViewById(R.id.pub_service_list_adapter_view_1).setVisibility(View.VISIBLE);
         return row;
       }
 
-      row.findViewById(2131428302).setVisibility(View.GONE);
+      row.findViewById(R.id.pub_service_list_adapter_view_1).setVisibility(View.GONE);
       return row;
     }
 
@@ -139,16 +139,16 @@ public final class PubServiceListAdapter extends BaseAdapter {
     // The badge needs both the new-bill flag and at least one active order. Otherwise the flag is
     // cleared so it stays off.
     if(hasNewBill && activeOrders.getCount() > 0) {
-      row.findViewById(2131428302).setVisibility(View.VISIBLE);
+      row.findViewById(R.id.pub_service_list_adapter_view_1).setVisibility(View.VISIBLE);
     }
     else {
       MocamSettings.getInstance(this.context).setHasNewBill(false);
-      row.findViewById(2131428302).setVisibility(View.GONE);
+      row.findViewById(R.id.pub_service_list_adapter_view_1).setVisibility(View.GONE);
     }
 
-    row.findViewById(2131427404).setVisibility(View.GONE);
-    row.findViewById(2131428301).setVisibility(View.VISIBLE);
-    ((ImageView)row.findViewById(2131428301)).setImageResource(2130838731);
+    row.findViewById(R.id.pub_service_cursor_adapter2_network_image_view_1).setVisibility(View.GONE);
+    row.findViewById(R.id.pub_service_list_adapter_image_1).setVisibility(View.VISIBLE);
+    ((ImageView)row.findViewById(R.id.pub_service_list_adapter_image_1)).setImageResource(R.drawable.todo_logo);
 
     return row;
   }

@@ -57,7 +57,7 @@ public final class PubServiceMessageHandler extends ShowToastTaskHandler {
         this.activity.services.remove(service);
       }
       PubServiceActivity.getAdapter(this.activity).setItems(this.activity.services);
-      Toast.makeText(this.context, this.activity.getString(2131100857), Toast.LENGTH_SHORT).show();
+      Toast.makeText(this.context, this.activity.getString(R.string.pub_service_detail_message_handler_string_4), Toast.LENGTH_SHORT).show();
       if (PubServiceActivity.getProgressDialog(activity) != null) {
           PubServiceActivity.getProgressDialog(activity).dismiss();
           PubServiceActivity.clearProgressDialog(activity);

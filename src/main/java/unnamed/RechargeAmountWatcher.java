@@ -42,52 +42,52 @@ public final class RechargeAmountWatcher
             // warning. Input such as "0" or "0.5" passes on to the checks below. The setText call
             // runs this watcher again with an empty string, which lands in the empty branch.
             WalletRechargeActivity.getAmountInput(activity).setText("");
-            ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(0x7f06069f));
+            ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(R.string.recharge_amount_watcher_string));
         } else
         if(text.startsWith("01"))
         {
             WalletRechargeActivity.getAmountInput(activity).setText("");
-            ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(0x7f06069f));
+            ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(R.string.recharge_amount_watcher_string));
         } else
         if(text.startsWith("02"))
         {
             WalletRechargeActivity.getAmountInput(activity).setText("");
-            ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(0x7f06069f));
+            ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(R.string.recharge_amount_watcher_string));
         } else
         if(text.startsWith("03"))
         {
             WalletRechargeActivity.getAmountInput(activity).setText("");
-            ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(0x7f06069f));
+            ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(R.string.recharge_amount_watcher_string));
         } else
         if(text.startsWith("04"))
         {
             WalletRechargeActivity.getAmountInput(activity).setText("");
-            ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(0x7f06069f));
+            ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(R.string.recharge_amount_watcher_string));
         } else
         if(text.startsWith("05"))
         {
             WalletRechargeActivity.getAmountInput(activity).setText("");
-            ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(0x7f06069f));
+            ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(R.string.recharge_amount_watcher_string));
         } else
         if(text.startsWith("06"))
         {
             WalletRechargeActivity.getAmountInput(activity).setText("");
-            ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(0x7f06069f));
+            ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(R.string.recharge_amount_watcher_string));
         } else
         if(text.startsWith("07"))
         {
             WalletRechargeActivity.getAmountInput(activity).setText("");
-            ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(0x7f06069f));
+            ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(R.string.recharge_amount_watcher_string));
         } else
         if(text.startsWith("08"))
         {
             WalletRechargeActivity.getAmountInput(activity).setText("");
-            ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(0x7f06069f));
+            ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(R.string.recharge_amount_watcher_string));
         } else
         if(text.startsWith("09"))
         {
             WalletRechargeActivity.getAmountInput(activity).setText("");
-            ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(0x7f06069f));
+            ToastUtils.showToast(WalletRechargeActivity.getPageContext(activity), activity.getString(R.string.recharge_amount_watcher_string));
         } else
         {
             // Stays 0 if parsing throws, and 0 never counts as above the limit.

@@ -26,7 +26,7 @@ public final class RechargeCountdownTimer extends CountDownTimer
     public final void resetButton()
     {
         WalletRechargeActivity.getCountdownTimer(activity).cancel();
-        WalletRechargeActivity.getSendCodeButton(activity).setText(WalletRechargeActivity.getPageContext(activity).getString(0x7f060520));
+        WalletRechargeActivity.getSendCodeButton(activity).setText(WalletRechargeActivity.getPageContext(activity).getString(R.string.recharge_countdown_timer_string));
         WalletRechargeActivity.getSendCodeButton(activity).setClickable(true);
         WalletRechargeActivity.getSendCodeButton(activity).setEnabled(true);
     }
@@ -34,7 +34,7 @@ public final class RechargeCountdownTimer extends CountDownTimer
     @Override
     public final void onFinish()
     {
-        WalletRechargeActivity.getSendCodeButton(activity).setText(WalletRechargeActivity.getPageContext(activity).getString(0x7f060520));
+        WalletRechargeActivity.getSendCodeButton(activity).setText(WalletRechargeActivity.getPageContext(activity).getString(R.string.recharge_countdown_timer_string));
         WalletRechargeActivity.getSendCodeButton(activity).setClickable(true);
         WalletRechargeActivity.getSendCodeButton(activity).setEnabled(true);
     }
@@ -45,7 +45,7 @@ public final class RechargeCountdownTimer extends CountDownTimer
         WalletRechargeActivity.getSendCodeButton(activity).setClickable(false);
         WalletRechargeActivity.getSendCodeButton(activity).setEnabled(false);
         // Shows whole seconds left, e.g. 89500 ms remaining displays 89.
-        WalletRechargeActivity.getSendCodeButton(activity).setText(String.format(WalletRechargeActivity.getPageContext(activity).getString(0x7f060521), new Object[] {
+        WalletRechargeActivity.getSendCodeButton(activity).setText(String.format(WalletRechargeActivity.getPageContext(activity).getString(R.string.recharge_countdown_timer_new), new Object[] {
             Long.valueOf(l / 1000L)
         }));
     }

@@ -37,7 +37,7 @@ public final class RechargeResponseHandler extends ShowToastTaskHandler
         {
             activity.securityCode = (String)data;
         }
-        Toast.makeText(context, 0x7f06065c, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, R.string.recharge_response_string, Toast.LENGTH_SHORT).show();
     }
 
     @Override

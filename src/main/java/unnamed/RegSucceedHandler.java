@@ -15,7 +15,7 @@ public final class RegSucceedHandler extends TaskHandler {
 	public final void onSuccess(final int messageId, final int resultId, final Object argument) {
 		// Success hides loading, shows a long toast, then goes home.
 		RegSucceedActivity.hideLoading(activity);
-		Toast.makeText(activity, 2131099996, Toast.LENGTH_LONG).show();
+		Toast.makeText(activity, R.string.reg_succeed_pin_set, Toast.LENGTH_LONG).show();
 		RegSucceedActivity.goHome(activity);
 	}
 	@Override
@@ -30,11 +30,11 @@ public final class RegSucceedHandler extends TaskHandler {
 			RegSucceedActivity.goHome(activity);
 
 		} else if (messageId == 8466) {
-			RegSucceedActivity.showMessage(activity, activity.getString(2131100109));
+			RegSucceedActivity.showMessage(activity, activity.getString(R.string.reg_succeed_pin_unmatched));
 
 		} else if (messageId == 8465) {
 			// resultId is boxed as the single format argument.
-			final String errorMessage = String.format(activity.getString(2131100107), Integer.valueOf(resultId));
+			final String errorMessage = String.format(activity.getString(R.string.numeric_keypad_s), Integer.valueOf(resultId));
 			RegSucceedActivity.showMessage(activity, errorMessage);
 		} else if (argument == null) {
 			// With no argument, the activity builds the fallback text from messageId.

@@ -36,8 +36,8 @@ public final class RemoteAppContextMenuListener implements View.OnCreateContextM
 			// otherwise the menu stays empty.
 			if (AppFragment.syncInstallState(RemoteAppActivity.getActivityContext(activity), app)) {
 				if (app.getAppStatus() == 5) {
-					menu.setHeaderTitle(2131100187);
-					menu.add(0, 2, 0,RemoteAppActivity.getActivityContext(activity).getString(2131100836));
+					menu.setHeaderTitle(R.string.bill_list_string_2);
+					menu.add(0, 2, 0,RemoteAppActivity.getActivityContext(activity).getString(R.string.remote_app_context_menu_listener_string_1));
 				}
 			}
 		}

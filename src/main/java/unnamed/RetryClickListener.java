@@ -11,7 +11,7 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        controller.emptyText.setText(2131100033);
+        controller.emptyText.setText(R.string.retry_click_string);
         controller.progressBar.setVisibility(View.VISIBLE);
         controller.onRefresh();
     }

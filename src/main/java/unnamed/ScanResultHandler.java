@@ -66,8 +66,8 @@ public final class ScanResultHandler extends TaskHandler {
 		// The reply text becomes the dialog message, and OK restarts the scanner.
 		final String message = argument.toString();
 		final Context context = ScannerActivity.getContext(activity);
-		final String title = activity.getString(2131100723);
-		final String okButtonLabel = activity.getString(2131100258);
+		final String title = activity.getString(R.string.common_util2_message2_2);
+		final String okButtonLabel = activity.getString(R.string.bill_list_new);
 		final ScanErrorDialogListener listener = new ScanErrorDialogListener(this);
 		
 		final AppDialog dlg = DialogFactory.newNoTitleDialog(context);

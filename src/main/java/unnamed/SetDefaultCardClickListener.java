@@ -73,10 +73,10 @@ public final class SetDefaultCardClickListener extends DebouncedClickListener
         if (!((MocamApp)context.getApplicationContext()).getMocamService().needsAuthNotice())
         {
             StringBuilder stringbuilder = new StringBuilder();
-            stringbuilder.append(String.format(getString(2131100567), new Object[] {
+            stringbuilder.append(String.format(getString(R.string.set_default_card_click_listener_string_2), new Object[] {
                 cardInfo.getAppName()
             }));
-            String suffix = getString(2131100566);
+            String suffix = getString(R.string.set_default_card_click_listener_string_1);
             stringbuilder.append(suffix);
             stringbuilder.append("\uFF1F");
             String appAid = cardInfo.getAppAid();
@@ -86,13 +86,13 @@ public final class SetDefaultCardClickListener extends DebouncedClickListener
             // unactivated.
             if (groupAid != null && groupAid.equalsIgnoreCase(currentCardId))
             {
-                showToast((new StringBuilder()).append(cardInfo.getAppName()).append(getString(2131100569)).toString());
+                showToast((new StringBuilder()).append(cardInfo.getAppName()).append(getString(R.string.default_card_confirm_listener_string_1)).toString());
                 listener.onChanged();
                 unactivateOthers(appAid);
             } else
             {
                 stringbuilder.setLength(0);
-                String message = stringbuilder.append(String.format(getString(2131100568), new Object[] {
+                String message = stringbuilder.append(String.format(getString(R.string.set_default_card_click_listener_string_3), new Object[] {
                     cardInfo.getAppName()
                 })).append(suffix).append("...").toString();
                 // One dialog is created on the first click and kept. Later clicks only replace its

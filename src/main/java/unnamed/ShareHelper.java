@@ -127,12 +127,12 @@ public final class ShareHelper
 
   public final void showPopup(View anchor, int mode)
   {
-    View contentView = ((Activity)context).getLayoutInflater().inflate(2130903400, null);
-    listView = ((ListView)contentView.findViewById(2131427400));
+    View contentView = ((Activity)context).getLayoutInflater().inflate(R.layout.share_helper_layout_1, null);
+    listView = ((ListView)contentView.findViewById(R.id.all_pub_service_list_1));
     // true makes the popup focusable.
     popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-    TextView titleView = (TextView)contentView.findViewById(2131429287);
-    TextView cancelView = (TextView)contentView.findViewById(2131429286);
+    TextView titleView = (TextView)contentView.findViewById(R.id.share_helper_text_2);
+    TextView cancelView = (TextView)contentView.findViewById(R.id.share_helper_text_1);
     cancelView.setOnClickListener(new DismissPopupListener(this));
     contentView.getViewTreeObserver().addOnPreDrawListener(new LayoutAdjustListener(this, titleView, cancelView));
     popupWindow.setTouchable(true);
@@ -158,7 +158,7 @@ public final class ShareHelper
     // The timeline uses the description text as its title, while a chat uses title.
     message.title = toTimeline ? description : title;
     message.description = description;
-    Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2130838228);
+    Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
     // The thumbnail is 120 x 120. The source bitmap is recycled here and the scaled copy in
     // bitmapToPngBytes.
     Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 120, 120, true);

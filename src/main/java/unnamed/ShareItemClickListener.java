@@ -30,7 +30,7 @@ final class ShareItemClickListener
     {
       url = MocamSettings.getInstance(helper.context).getStringSetting("share_link_qr_code_address");
       text = MocamSettings.getInstance(helper.context).getStringSetting("share_link_text");
-      title = helper.context.getResources().getString(2131100390);
+      title = helper.context.getResources().getString(R.string.share_item_click_listener_string_1);
       if (url == null)
         url = "";
     }
@@ -46,18 +46,18 @@ final class ShareItemClickListener
     {
       String info = ((Activity)helper.context).getIntent().getStringExtra("info");
       helper.shareinfo = ((PublicService)XmlUtils.parseFromString(info, PublicService.class));
-      text = String.format(helper.context.getString(2131100838), new Object[] { helper.shareinfo.getName() });
+      text = String.format(helper.context.getString(R.string.share_item_click_listener_string_2), new Object[] { helper.shareinfo.getName() });
       // url is a field, so here it keeps the value from an earlier click, or becomes empty.
       if (url == null)
         url = "";
     }
     // Every mode ends up with this same title.
-    title = helper.context.getResources().getString(2131100390);
+    title = helper.context.getResources().getString(R.string.share_item_click_listener_string_1);
     // The URL is appended to the text. Without text, a fallback string is used instead.
     if (text != null)
       text = text + url;
     else
-      text = helper.context.getString(2131101314) + url;
+      text = helper.context.getString(R.string.share_item_click_listener_string_3) + url;
     // the last entry is always the timeline target
     if (position == helper.shareTargets.size() - 1)
     {
@@ -71,7 +71,7 @@ final class ShareItemClickListener
     else
     {
       Intent intent = new Intent("android.intent.action.SEND");
-      intent.putExtra("android.intent.extra.SUBJECT", helper.context.getText(2131100390));
+      intent.putExtra("android.intent.extra.SUBJECT", helper.context.getText(R.string.share_item_click_listener_string_1));
       intent.putExtra("android.intent.extra.TEXT", text);
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       // version is used as the package name and id as the activity class.

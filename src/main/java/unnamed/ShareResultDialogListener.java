@@ -27,9 +27,9 @@ final class ShareResultDialogListener  implements android.content.DialogInterfac
             CardItemHelper carditemhelper = owner.helper;
             AppInfo appinfo = owner.selectedCard;
             if(((MocamApp)carditemhelper.context.getApplicationContext()).getLocalAppMgr().restoreApp(appinfo))
-                Toast.makeText(carditemhelper.context, 2131100701, Toast.LENGTH_SHORT).show();
+                Toast.makeText(carditemhelper.context, R.string.card_details_string_44, Toast.LENGTH_SHORT).show();
             else
-                Toast.makeText(carditemhelper.context, 2131100702, Toast.LENGTH_SHORT).show();
+                Toast.makeText(carditemhelper.context, R.string.card_details_string_45, Toast.LENGTH_SHORT).show();
         }
         dialog.dismiss();
     }

@@ -38,7 +38,7 @@ final class SmsSendReceiver extends BroadcastReceiver {
             if (settings.getSmsSendTimes() >= 3) {
                this.owner.failWithMessage(260, this.owner.context.getString(R.string.register_sms_fail));
             } else {
-               String message = this.owner.context.getString(2131100726);
+               String message = this.owner.context.getString(R.string.register_sms_retry);
                this.owner.failWithMessage(260, message);
             }
 

@@ -59,7 +59,7 @@ public final class TextListAdapter extends BaseAdapter {
         // A new row caches its TextView in the tag, and recycled rows read it back instead of
         // searching again.
         if (convertView == null) {
-            convertView = this.inflater.inflate(2130903086, null);
+            convertView = this.inflater.inflate(R.layout.text_list, null);
             this.itemView = (TextView) convertView.findViewById(R.id.list_text_view);
             convertView.setTag(this.itemView);
         } else {

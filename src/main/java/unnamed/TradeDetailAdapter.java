@@ -89,30 +89,30 @@ final class TradeDetailAdapter extends CursorAdapter {
 			// label of the record kind shown in the first line
 			switch (tradeType) {
 			case 1:
-				typeLabel = statushelperexchange.context.getText(2131101047);
+				typeLabel = statushelperexchange.context.getText(R.string.account_detail_string_2);
 				break;
 			case 2:
-				typeLabel = statushelperexchange.context.getText(2131101160);
+				typeLabel = statushelperexchange.context.getText(R.string.order_detail3_string);
 				break;
 			case 4:
-				typeLabel = statushelperexchange.context.getText(2131101059);
+				typeLabel = statushelperexchange.context.getText(R.string.order_detail4_string);
 				break;
 			case 5:
-				typeLabel = statushelperexchange.context.getText(2131101060);
+				typeLabel = statushelperexchange.context.getText(R.string.trade_detail_type_label);
 				break;
 			case 6:
 				// "P" and "R" get their own labels. Any other subtype, including null, gets the
 				// third label; the constant-first equals tolerates null.
 				if ("P".equals(subType))
-					typeLabel = statushelperexchange.context.getText(2131101057);
+					typeLabel = statushelperexchange.context.getText(R.string.trade_detail_type_label_2);
 				else
 				if ("R".equals(subType))
-					typeLabel = statushelperexchange.context.getText(2131101056);
+					typeLabel = statushelperexchange.context.getText(R.string.trade_detail_type_label_3);
 				else
-					typeLabel = statushelperexchange.context.getText(2131101058);
+					typeLabel = statushelperexchange.context.getText(R.string.trade_detail_type_label_4);
 				break;
 			case 7:
-				typeLabel = statushelperexchange.context.getText(2131101061);
+				typeLabel = statushelperexchange.context.getText(R.string.lottery_order_string_6);
 				break;
 			case 8:
 				// Only type 8 builds its label from the bank name and card tail number instead of
@@ -120,19 +120,19 @@ final class TradeDetailAdapter extends CursorAdapter {
 				typeLabel = DataParser.parseBankID2(traderecord.getBankCode()) + "(\u5c3e\u53f7" + traderecord.getCardTailNo() + ")";
 				break;
 			case 9:
-				typeLabel = statushelperexchange.context.getText(2131101049);
+				typeLabel = statushelperexchange.context.getText(R.string.order_detail_s2);
 				break;
 			case 10:
-				typeLabel = statushelperexchange.context.getText(2131101048);
+				typeLabel = statushelperexchange.context.getText(R.string.order_detail_s2_2);
 				break;
 			case 11:
-				typeLabel = statushelperexchange.context.getText(2131101051);
+				typeLabel = statushelperexchange.context.getText(R.string.order_detail_s2_3);
 				break;
 			case 12:
-				typeLabel = statushelperexchange.context.getText(2131101050);
+				typeLabel = statushelperexchange.context.getText(R.string.order_detail_s2_5);
 				break;
 			case 13:
-				typeLabel = statushelperexchange.context.getText(2131101052);
+				typeLabel = statushelperexchange.context.getText(R.string.order_detail_s2_4);
 				break;
 			default:
 				// Unlisted types set null, which shows empty text.

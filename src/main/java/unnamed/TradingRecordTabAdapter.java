@@ -40,14 +40,14 @@ public final class TradingRecordTabAdapter extends BaseAdapter
     public final View getView(int position, View view, ViewGroup parent)
     {
         // The inflated layout's root must be a TextView, because the view is cast directly.
-        View itemView = view != null ? view : LayoutInflater.from(activity).inflate(2130903252, null);
+        View itemView = view != null ? view : LayoutInflater.from(activity).inflate(R.layout.trading_record_tab, null);
         TextView textview = (TextView)itemView;
         textview.setText(items[position]);
         // The tab whose position equals the activity's record type gets the highlight colour.
         if (position == activity.getRecordType())
-            textview.setTextColor(activity.getResources().getColor(2131230986));
+            textview.setTextColor(activity.getResources().getColor(R.color.light_green));
         else
-            textview.setTextColor(activity.getResources().getColor(2131230835));
+            textview.setTextColor(activity.getResources().getColor(R.color.White));
         return itemView;
     }
 

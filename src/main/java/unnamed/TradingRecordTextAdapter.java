@@ -42,14 +42,14 @@ public final class TradingRecordTextAdapter extends BaseAdapter
     public final View getView(int position, View view, ViewGroup parent)
     {
         // The inflated layout's root must be a TextView, because the view is cast directly.
-        View itemView = view != null ? view : LayoutInflater.from(activity).inflate(2130903250, null);
+        View itemView = view != null ? view : LayoutInflater.from(activity).inflate(R.layout.trading_record_text, null);
         TextView textview = (TextView)itemView;
         textview.setText(items[position]);
         // The entry whose position equals the activity's record type gets the highlight colour.
         if (position == activity.getRecordType())
-            textview.setTextColor(activity.getResources().getColor(2131231080));
+            textview.setTextColor(activity.getResources().getColor(R.color.trade_type_color_green));
         else
-            textview.setTextColor(activity.getResources().getColor(2131231079));
+            textview.setTextColor(activity.getResources().getColor(R.color.trade_type_color_black));
         return itemView;
     }
 

@@ -21,7 +21,7 @@ public final class UITableViewClickListener implements View.OnClickListener
    public final void onClick(View v)
    {
       if(UITableView.a(view) != null)
-         if(v.getId() == 2131428838)
+         if(v.getId() == R.id.my_header_image)
          {
             UITableView.a(view);
             ((Integer)v.getTag()).intValue();

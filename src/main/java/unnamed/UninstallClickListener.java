@@ -79,7 +79,7 @@ public class UninstallClickListener extends DebouncedDialogClickListener
                 // On failure the message depends on whether the card is STATUS_NORMAL, and
                 // uninstallHandler stays unchanged.
                 exception.printStackTrace();
-                showMessage(cardInfo.getStatus() == AppInfo.STATUS_NORMAL ? getString(2131100276) : getString(2131100275));
+                showMessage(cardInfo.getStatus() == AppInfo.STATUS_NORMAL ? getString(R.string.uninstall_click_string) : getString(R.string.uninstall_click_string_2));
                 return;
             }
             if (result == 3)
@@ -90,11 +90,11 @@ public class UninstallClickListener extends DebouncedDialogClickListener
             {
                 callback.reloadApps();
                 if (cardStatus == 1)
-                    showMessage(String.format(getString(2131100093), new Object[] {
+                    showMessage(String.format(getString(R.string.uninstall_click_new), new Object[] {
                         cardInfo.getAppName()
                     }));
                 else
-                    showMessage(String.format(getString(2131100092), new Object[] {
+                    showMessage(String.format(getString(R.string.app_manager_task_toast_msg_2), new Object[] {
                         cardInfo.getAppName()
                     }));
             }

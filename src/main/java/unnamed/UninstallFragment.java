@@ -89,10 +89,10 @@ public final class UninstallFragment extends BaseCommandFragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-		View view = inflater.inflate(2130903242, container, false);
-		progressText = (TextView)view.findViewById(2131428309);
-		loadingIcon = (ImageView)view.findViewById(2131428308);
-		Animation animation = AnimationUtils.loadAnimation(getActivity(), 2130968586);
+		View view = inflater.inflate(R.layout.uninstall_fragment_layout_1, container, false);
+		progressText = (TextView)view.findViewById(R.id.card_install_fragment_text_1);
+		loadingIcon = (ImageView)view.findViewById(R.id.card_install_fragment_image_1);
+		Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.progress_rotate);
 		animation.setInterpolator(new LinearInterpolator());
 		loadingIcon.startAnimation(animation);
 		return view;

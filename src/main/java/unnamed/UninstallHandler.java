@@ -23,27 +23,27 @@ public final class UninstallHandler extends ShowToastTaskHandler
         switch (i)
         {
         case 0:
-            s = getString(2131100265);
+            s = getString(R.string.uninstall_s);
             break;
 
         case 1:
             if (appinfo.getStatusHighByte() == 0)
             {
-                s = getString(2131100176);
+                s = getString(R.string.uninstall_s_2);
                 break;
             }
             if (appinfo.getStatusHighByte() == 1)
-                s = getString(2131100177);
+                s = getString(R.string.uninstall_s_3);
             break;
 
         default:
             break;
         }
         actionLabel = s;
-        progressMessage = String.format(getString(2131100061), new Object[] {
+        progressMessage = String.format(getString(R.string.uninstall_progress_message), new Object[] {
             actionLabel, appinfo.getAppName()
         });
-        successMessage = String.format(getString(2131100063), new Object[] {
+        successMessage = String.format(getString(R.string.uninstall_success_message), new Object[] {
             actionLabel, appinfo.getAppName()
         });
     }
@@ -83,7 +83,7 @@ public final class UninstallHandler extends ShowToastTaskHandler
             // arg is the progress value and fills the third slot of the format string.
             Logger2.debug("UninStallHandler", (new StringBuilder()).append("uninstall_progress arg1: ").append(arg).toString());
             if (dialog != null && cardInfo != null)
-                dialog.setMessage(String.format(getString(2131100062), new Object[] {
+                dialog.setMessage(String.format(getString(R.string.uninstall_new), new Object[] {
                     actionLabel, cardInfo.getAppName(), Integer.valueOf(arg)
                 }));
             break;

@@ -29,7 +29,7 @@ public final class WalletHomeCallback extends TaskHandler {
 			case 3:
 			case 4: {
 				Toast.makeText(this.activity.mContext,
-						2131100044, Toast.LENGTH_SHORT).show();
+						R.string.card_details_string_1, Toast.LENGTH_SHORT).show();
 				break;
 			}
 			default:

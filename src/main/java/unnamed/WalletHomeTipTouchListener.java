@@ -30,14 +30,14 @@ public final class WalletHomeTipTouchListener implements View.OnTouchListener {
 			if ("first".equals(tag)) {
 				// 显示第二张图
 				this.imageView
-						.setBackgroundResource(2130838642);
+						.setBackgroundResource(R.drawable.se_card_guide_2);
 				this.imageView.setTag("second");
 			} else {
 				// second表示准备显示第三张图
 				if ("second".equals(tag)) {
 					// 显示第三张图和按钮
 					this.imageView
-							.setBackgroundResource(2130838643);
+							.setBackgroundResource(R.drawable.se_card_guide_3);
 					this.imageView.setTag("third");
 					this.button.setVisibility(View.VISIBLE);
 				}

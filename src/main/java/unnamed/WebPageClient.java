@@ -38,7 +38,7 @@ public final class WebPageClient extends WebViewClient {
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         // Toast duration 0 is the short length. The default error handling still runs afterwards.
-        Toast.makeText(mActivity.mContext, 2131100044, Toast.LENGTH_SHORT).show();
+        Toast.makeText(mActivity.mContext, R.string.card_details_string_1, Toast.LENGTH_SHORT).show();
         super.onReceivedError(view, errorCode, description, failingUrl);
     }
 

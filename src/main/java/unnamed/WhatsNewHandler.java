@@ -56,7 +56,7 @@ public final class WhatsNewHandler extends TaskHandler {
         case 2:
         case 3:
         case 4:
-            Toast.makeText(activity.mContext, activity.getString(2131100042), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.mContext, activity.getString(R.string.feedback_callback_string_1), Toast.LENGTH_SHORT).show();
             WhatsNewAcitivty.openWalletHome(activity);
             break;
         // Every stored session and login value is cleared before the user is told. The message id
@@ -76,7 +76,7 @@ public final class WhatsNewHandler extends TaskHandler {
             break;
         case 276:
             WhatsNewAcitivty.clearRequesting(activity);
-            Toast.makeText(activity.mContext, activity.getString(2131100042), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.mContext, activity.getString(R.string.feedback_callback_string_1), Toast.LENGTH_SHORT).show();
             WhatsNewAcitivty.openWalletHome(activity);
             break;
         case 259:
@@ -107,7 +107,7 @@ public final class WhatsNewHandler extends TaskHandler {
             if (WhatsNewAcitivty.getRequesting(activity))
             {
                 WhatsNewAcitivty.clearRequesting(activity);
-                Toast.makeText(activity.mContext, activity.getString(2131100042), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.mContext, activity.getString(R.string.feedback_callback_string_1), Toast.LENGTH_SHORT).show();
                 WhatsNewAcitivty.openWalletHome(activity);
                 break;
             }

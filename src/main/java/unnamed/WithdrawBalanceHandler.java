@@ -27,7 +27,7 @@ public final class WithdrawBalanceHandler extends ShowToastTaskHandler
         activity.withdrawId = XmlUtils.getText(body, "STLBAL");
         if(TextUtils.isEmpty(activity.withdrawId) || Double.parseDouble(activity.withdrawId) < 0.0D)
             activity.withdrawId = "0";
-        activity.title = String.format(activity.getString(0x7f060646), new Object[] {
+        activity.title = String.format(activity.getString(R.string.withdraw_balance_title), new Object[] {
             activity.withdrawId
         });
         WalletWithdrawActivity.getNoteView(activity).setText(activity.title);

@@ -59,10 +59,10 @@ public final class WithdrawListAdapter extends BaseAdapter {
     public final View getView(int position, View view, ViewGroup parent) {
         // Reuses the recycled row when one is given. New rows are inflated without a parent.
         if (view == null)
-            view = inflater.inflate(2130903068, null);
-        TextView textview = (TextView)view.findViewById(2131427486);
+            view = inflater.inflate(R.layout.bank_card_list2, null);
+        TextView textview = (TextView)view.findViewById(R.id.bank_card_detail_part_2);
         BankCardInfo bankcardinfo = (BankCardInfo)items.get(position);
-        String format = context.getString(2131100908);
+        String format = context.getString(R.string.bank_card_detail_str1);
         String lastDigits = bankcardinfo.getLastCardDigits();
         String digits;
         Object formatArgs[];

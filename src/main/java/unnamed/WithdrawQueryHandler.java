@@ -69,25 +69,25 @@ public final class WithdrawQueryHandler extends ShowToastTaskHandler
             // shows its own message.
             if(status == 2)
             {
-                String text = activity.getString(0x7f060671);
+                String text = activity.getString(R.string.withdraw_query_text);
                 WalletWithdrawActivity.getResultView(activity).setText(text);
                 WalletWithdrawActivity.getContainerLayout(activity).setVisibility(View.VISIBLE);
             } else
             if(status == 4)
             {
-                String text = activity.getString(0x7f060672);
+                String text = activity.getString(R.string.withdraw_query_text_2);
                 WalletWithdrawActivity.getResultView(activity).setText(text);
                 WalletWithdrawActivity.getContainerLayout(activity).setVisibility(View.VISIBLE);
             } else
             if(status == 7)
             {
-                String text = activity.getString(0x7f060691);
+                String text = activity.getString(R.string.withdraw_query_text_3);
                 WalletWithdrawActivity.getResultView(activity).setText(text);
                 WalletWithdrawActivity.getContainerLayout(activity).setVisibility(View.VISIBLE);
             } else
             if(k <= 0)
             {
-                String text = activity.getString(0x7f060673);
+                String text = activity.getString(R.string.withdraw_query_text_4);
                 WalletWithdrawActivity.getResultView(activity).setText(text);
                 WalletWithdrawActivity.getContainerLayout(activity).setVisibility(View.VISIBLE);
             } else
@@ -96,7 +96,7 @@ public final class WithdrawQueryHandler extends ShowToastTaskHandler
                 // Only a positive amount with a positive count shows the limit text and caps the
                 // input. For example, "1234.5:3:0" shows 1234.50 and 3 and caps the input at
                 // 1234.5.
-                String text = String.format(activity.getString(0x7f060637), new Object[] {
+                String text = String.format(activity.getString(R.string.withdraw_query_text_5), new Object[] {
                     formatted, Integer.valueOf(k)
                 });
                 WalletWithdrawActivity.getResultView(activity).setText(text);

@@ -68,7 +68,7 @@ public class AboutActivity extends BaseActivity
   {
     if ((activity.progressDialog == null) || (!activity.progressDialog.isShowing()))
     {
-      activity.progressDialog = DialogFactory.showTitledProgressDialog(activity, activity.getString(2131100609), message);
+      activity.progressDialog = DialogFactory.showTitledProgressDialog(activity, activity.getString(R.string.about_string_2), message);
       activity.progressDialog.setCancelable(cancelable.booleanValue());
     }
   }
@@ -94,12 +94,12 @@ public class AboutActivity extends BaseActivity
     {
       switch (view.getId())
       {
-      case 2131427338:
+      case R.id.about_layout_1:
         // A return of -1 means no upgrade check was started. Only otherwise is the spinner shown;
         // the answer (code 17) shows the update dialog through MocamUpdateFilter.
         if (getMocamService().requestVersionCheck(new AboutActivityResponseCallback(this, this.mContext)) != -1)
         {
-          String message = getString(2131100608);
+          String message = getString(R.string.about_string_1);
           // Avoids stacking a second spinner over one already showing.
           if ((this.progressDialog == null) || (!this.progressDialog.isShowing()))
           {
@@ -109,10 +109,10 @@ public class AboutActivity extends BaseActivity
           }
         }
         break;
-      case 2131427343:
+      case R.id.about_view_1:
         startActivity(new Intent(this, ShareActivity.class));
         break;
-      case 2131427346:
+      case R.id.about_view_2:
         this.mContext.startActivity(SettingHelpActivity.createIntent(this.mContext));
         break;
       default:
@@ -124,14 +124,14 @@ public class AboutActivity extends BaseActivity
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903040);
-    this.mCheckUpdateButton = ((Button)findViewById(2131427355));
-    this.mMobileView = ((TextView)findViewById(2131427340));
-    this.mVersionView = ((TextView)findViewById(2131427336));
-    this.mServiceInfoView = ((TextView)findViewById(2131427350));
-    this.protocolView = ((TextView)findViewById(2131427354));
+    setContentView(R.layout.activity_client_entry);
+    this.mCheckUpdateButton = ((Button)findViewById(R.id.about_button_1));
+    this.mMobileView = ((TextView)findViewById(R.id.about_text_3));
+    this.mVersionView = ((TextView)findViewById(R.id.about_text_2));
+    this.mServiceInfoView = ((TextView)findViewById(R.id.about_text_4));
+    this.protocolView = ((TextView)findViewById(R.id.about_text_6));
     this.protocolView.setMovementMethod(LinkMovementMethod.getInstance());
-    this.userProtocolView = ((TextView)findViewById(2131427352));
+    this.userProtocolView = ((TextView)findViewById(R.id.about_text_5));
     this.userProtocolView.setMovementMethod(LinkMovementMethod.getInstance());
     // If the package lookup fails, the version text falls back to this initial value.
     String versionName = "";
@@ -157,14 +157,14 @@ public class AboutActivity extends BaseActivity
     }
     else
     {
-      findViewById(2131427349).setVisibility(View.GONE);
+      findViewById(R.id.about_view_3).setVisibility(View.GONE);
     }
     this.mCheckUpdateButton.setOnClickListener(new AboutActivityLogoutClickListener(this));
-    ((TextView)findViewById(2131427332)).getPaint().setFakeBoldText(true);
-    this.mUpdateLayout = ((RelativeLayout)findViewById(2131427338));
+    ((TextView)findViewById(R.id.bill_list_record_title)).getPaint().setFakeBoldText(true);
+    this.mUpdateLayout = ((RelativeLayout)findViewById(R.id.about_layout_1));
     this.mUpdateLayout.setOnClickListener(this);
-    findViewById(2131427343).setOnClickListener(this);
-    findViewById(2131427346).setOnClickListener(this);
+    findViewById(R.id.about_view_1).setOnClickListener(this);
+    findViewById(R.id.about_view_2).setOnClickListener(this);
     setSkin();
     // Must follow the listener setup above. The "upgrade" extra runs the same path as tapping the
     // update row.
@@ -193,8 +193,8 @@ public class AboutActivity extends BaseActivity
   public void setSkin()
   {
     // The skin is applied here before the base class applies its own.
-    ThemeBackgroundHelper.setThemeBackground(this.mContext, findViewById(2131427331));
-    ((ImageView)findViewById(2131427334)).setImageDrawable(SkinManager.getInstance().getDrawable(this, 2130837507));
+    ThemeBackgroundHelper.setThemeBackground(this.mContext, findViewById(R.id.title_layout));
+    ((ImageView)findViewById(R.id.about_image_1)).setImageDrawable(SkinManager.getInstance().getDrawable(this, R.drawable.about_icon_new));
     super.setSkin();
   }
 }

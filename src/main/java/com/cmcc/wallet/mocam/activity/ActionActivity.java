@@ -26,7 +26,7 @@ public class ActionActivity extends BaseActivity
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903043);
+    setContentView(R.layout.action_layout_1);
     Bundle extras = getIntent().getExtras();
     if (extras != null)
     {
@@ -37,12 +37,12 @@ public class ActionActivity extends BaseActivity
         CommonUtil2.showWaitingDialogWithCallback(this, Boolean.valueOf(true));
         String title = extras.getString("title");
         if (!TextUtils.isEmpty(title))
-          ((TextView)findViewById(2131427375)).setText(title);
+          ((TextView)findViewById(R.id.action_text_1)).setText(title);
       }
       else if ("ACTION_TYPE_IDENTITY_VERIFY".equals(action))
       {
         if (MocamSettings.getInstance(this.mContext).isPelvotixUserInfo1())
-          ToastUtils.showToast(this, getString(2131101420));
+          ToastUtils.showToast(this, getString(R.string.action_string_2));
         else
           startActivity(IdentityVerificationActivity.createIntent(this.mContext));
         // Finishes in both cases, after either the toast or the launch.
@@ -52,7 +52,7 @@ public class ActionActivity extends BaseActivity
       {
         // Any unrecognised or null action closes the screen and shows a toast.
         finish();
-        ToastUtils.showToast(this, getString(2131101419));
+        ToastUtils.showToast(this, getString(R.string.action_string_1));
       }
     }
   }

@@ -88,7 +88,7 @@ public class AllPubServiceActivity extends BaseActivity
       if ((activity.getMocamService().followPubService(new PubServiceOrderCallback(activity, activity, service, button), service.getServiceId()) != -1)
           && (activity.progressDialog == null))
       {
-        activity.progressDialog = DialogFactory.showProgressDialog(activity.mContext, activity.getString(2131101331), (DialogInterface.OnCancelListener)null);
+        activity.progressDialog = DialogFactory.showProgressDialog(activity.mContext, activity.getString(R.string.all_pub_service_string_2), (DialogInterface.OnCancelListener)null);
         activity.progressDialog.setCancelable(false);
       }
     }
@@ -134,12 +134,12 @@ public class AllPubServiceActivity extends BaseActivity
 
   private void setHintText()
   {
-    SpannableString hintText = new SpannableString(getText(2131100038));
+    SpannableString hintText = new SpannableString(getText(R.string.network_error));
     // Spans run from index 8 to the end, so the hint text must be at least 8 characters long. A
     // 12-character hint colours and underlines characters 8 to 11. Flag 33 is
     // SPAN_EXCLUSIVE_EXCLUSIVE.
-    hintText.setSpan(new ForegroundColorSpan(this.mContext.getResources().getColor(2131231011)), 8, getText(2131100038).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    hintText.setSpan(new UnderlineSpan(), 8, getText(2131100038).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    hintText.setSpan(new ForegroundColorSpan(this.mContext.getResources().getColor(R.color.nfc_open)), 8, getText(R.string.network_error).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    hintText.setSpan(new UnderlineSpan(), 8, getText(R.string.network_error).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     this.hintView.setText(hintText);
   }
 
@@ -204,8 +204,8 @@ public class AllPubServiceActivity extends BaseActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903049);
-    this.pullToRefreshListView = ((PullToRefreshListView)findViewById(2131427400));
+    setContentView(R.layout.all_pub_service_layout_1);
+    this.pullToRefreshListView = ((PullToRefreshListView)findViewById(R.id.all_pub_service_list_1));
     // The same key is read back with getLongSetting in the staleness check below.
     this.pullToRefreshListView.setUpdateTimeKey("pub_service_update_time");
     this.pullToRefreshListView.setContext(this);
@@ -214,9 +214,9 @@ public class AllPubServiceActivity extends BaseActivity
     this.pullToRefreshListView.setOnLoadDataListener(this);
     this.pullToRefreshListView.setVisibility(View.VISIBLE);
     this.pullToRefreshListView.setOnItemClickListener(this);
-    this.emptyView = findViewById(2131427401);
-    this.hintView = ((TextView)findViewById(2131427402));
-    this.progressBar = ((ProgressBar)findViewById(2131427403));
+    this.emptyView = findViewById(R.id.all_pub_service_view_1);
+    this.hintView = ((TextView)findViewById(R.id.all_pub_service_text_1));
+    this.progressBar = ((ProgressBar)findViewById(R.id.all_pub_service_progress_1));
     this.refreshTask = new PubServiceListCallback(this, this.mContext);
     this.loadMoreTask = new PubServiceUpdateCallback(this, this.mContext);
     this.hintView.setOnClickListener(new AllPubServiceClickListener(this));

@@ -110,7 +110,7 @@ public class AutoPayPhoneOffActivity extends BaseActivity implements View.OnClic
             // A return of -1 means no request was issued, so no dialog is shown. Any other value
             // is handed to the cancel listener.
             if (ret != -1 && activity.loadingDialog == null) {
-                activity.loadingDialog = DialogFactory.showProgressDialog(activity.mContext, activity.getString(0x7f060606), new AutoPayPhoneOffCancelListener(activity, ret));
+                activity.loadingDialog = DialogFactory.showProgressDialog(activity.mContext, activity.getString(R.string.auto_pay_phone_off_loading_dialog), new AutoPayPhoneOffCancelListener(activity, ret));
             }
         }
     }
@@ -135,7 +135,7 @@ public class AutoPayPhoneOffActivity extends BaseActivity implements View.OnClic
 
     public void onClick(View view) {
         switch (view.getId()) {
-        case 0x7f0b0064:
+        case R.id.auto_pay_phone_off_back_button:
                 this.onBackPressed();
                 break;
         }
@@ -143,13 +143,13 @@ public class AutoPayPhoneOffActivity extends BaseActivity implements View.OnClic
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(0x7f03000e);
-        this.agreementText = ((TextView) this.findViewById(0x7f0b0063));
-        this.backButton = ((Button) this.findViewById(0x7f0b0064));
+        this.setContentView(R.layout.auto_pay_phone_off);
+        this.agreementText = ((TextView) this.findViewById(R.id.auto_pay_phone_off_agreement_text));
+        this.backButton = ((Button) this.findViewById(R.id.auto_pay_phone_off_back_button));
         this.userType = this.getIntent().getStringExtra("usrtype");
         AutoPayPhoneOffLinkSpan span = new AutoPayPhoneOffLinkSpan(this);
         String txt = this.agreementText.getText().toString();
-        int start = txt.indexOf(this.getString(0x7f060729));
+        int start = txt.indexOf(this.getString(R.string.auto_pay_phone_off_start));
         int end = txt.length();
         TextView textView = this.agreementText;
         SpannableString spanString = new SpannableString(txt);

@@ -180,7 +180,7 @@ public class AutoPayPhoneOnActivity extends BaseActivity implements View.OnClick
             // branch of onCreate makes it visible again.
             if (ret != -1 && this.loadingDialog == null) {
                 this.agreementText.setVisibility(View.GONE);
-                this.loadingDialog = DialogFactory.showProgressDialog(this.mContext, this.getString(0x7f060606), new AutoPayPhoneOnCancelListener(this, ret));
+                this.loadingDialog = DialogFactory.showProgressDialog(this.mContext, this.getString(R.string.auto_pay_phone_off_loading_dialog), new AutoPayPhoneOnCancelListener(this, ret));
             }
         }
     }
@@ -220,12 +220,12 @@ public class AutoPayPhoneOnActivity extends BaseActivity implements View.OnClick
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case 0x7f0b006e: {
+            case R.id.auto_pay_phone_on_back_button: {
                 this.onBackPressed();
                 break;
             }
 
-            case 0x7f0b0065: {
+            case R.id.auto_pay_phone_on_menu_anchor: {
                 this.popupMenu.showAsDropDown(this.menuAnchor);
                 break;
             }
@@ -234,16 +234,16 @@ public class AutoPayPhoneOnActivity extends BaseActivity implements View.OnClick
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(0x7f03000f);
+        this.setContentView(R.layout.auto_pay_phone_on);
 
-        this.backButton = ((Button) this.findViewById(0x7f0b006e));
+        this.backButton = ((Button) this.findViewById(R.id.auto_pay_phone_on_back_button));
 
-        this.menuAnchor = ((ImageView) this.findViewById(0x7f0b0065));
+        this.menuAnchor = ((ImageView) this.findViewById(R.id.auto_pay_phone_on_menu_anchor));
 
-        this.amountText = ((TextView) this.findViewById(0x7f0b0067));
-        this.modifyTipText = ((TextView) this.findViewById(0x7f0b0066));
-        this.agreementText = ((TextView) this.findViewById(0x7f0b006d));
-        final String[] menuItems = this.getResources().getStringArray(0x7f0a0009);
+        this.amountText = ((TextView) this.findViewById(R.id.auto_pay_phone_on_amount_text));
+        this.modifyTipText = ((TextView) this.findViewById(R.id.auto_pay_phone_on_modify_tip_text));
+        this.agreementText = ((TextView) this.findViewById(R.id.auto_pay_phone_on_agreement_text));
+        final String[] menuItems = this.getResources().getStringArray(R.array.auto_pay_menu);
         StringListAdapter menuAdapter = new StringListAdapter(this);
         menuAdapter.setItems(menuItems);
         this.popupMenu = new ListPopup(this, menuAdapter);
@@ -268,9 +268,9 @@ public class AutoPayPhoneOnActivity extends BaseActivity implements View.OnClick
         // and single amount, "10" hides the line, and "00" shows only the pay day. Any other value
         // keeps the layout's text.
         if ("11".equals(userType)) {
-            this.amountText.setText(String.format(this.getString(0x7f06071c), new Object[] { Integer.valueOf(lowAmount), Integer.valueOf(singleAmount) }));
+            this.amountText.setText(String.format(this.getString(R.string.auto_pay_phone_on_new), new Object[] { Integer.valueOf(lowAmount), Integer.valueOf(singleAmount) }));
         }else if ("01".equals(userType)) {
-            this.amountText.setText(String.format(this.getString(0x7f06071d), new Object[] {payDay, Integer.valueOf(singleAmount) }));
+            this.amountText.setText(String.format(this.getString(R.string.auto_pay_phone_on_new_2), new Object[] {payDay, Integer.valueOf(singleAmount) }));
         }else if ("10".equals(userType)) {
             this.amountText.setVisibility(View.GONE);
         }else if ("00".equals(userType)){
@@ -305,7 +305,7 @@ public class AutoPayPhoneOnActivity extends BaseActivity implements View.OnClick
         }else{
             // Without card flag "1", the add-card link is shown and the text is made visible. This
             // undoes the hiding done when a query shows its dialog.
-            setAgreementLink(this.getString(0x7f06071f),this.getString(0x7f060725),true);
+            setAgreementLink(this.getString(R.string.auto_pay_phone_on_get_string),this.getString(R.string.auto_pay_phone_on_string),true);
             agreementText.setVisibility(View.VISIBLE);
         }
     }

@@ -63,7 +63,7 @@ public class AutoPayPhoneSetBankCardActivity extends BaseActivity implements Vie
             // A new dialog also replaces a held one that is no longer showing, not only a null
             // field.
             if (ret != -1 && (activity.loadingDialog == null || !activity.loadingDialog.isShowing())) {
-                activity.loadingDialog = DialogFactory.showProgressDialog(activity.mContext, activity.getString(0x7f060624), new AutoPaySetBankCardDismissListener(activity, ret));
+                activity.loadingDialog = DialogFactory.showProgressDialog(activity.mContext, activity.getString(R.string.auto_pay_phone_set_bank_card_loading_dialog), new AutoPaySetBankCardDismissListener(activity, ret));
             }
         } else {
             // The save action keeps all five arguments, so the same submit can run once the
@@ -81,7 +81,7 @@ public class AutoPayPhoneSetBankCardActivity extends BaseActivity implements Vie
         if (this.getMocamService().isConnected()) {
             int ret = this.getMocamService().queryBankCardList(new AutoPaySetBankCardCallback(this, this.mContext));
             if (ret != -1 && (this.loadingDialog == null || !this.loadingDialog.isShowing())) {
-                this.loadingDialog = DialogFactory.showProgressDialog(this.mContext, this.getString(0x7f06013c), new AutoPaySetBankCardCancelListener(this, ret));
+                this.loadingDialog = DialogFactory.showProgressDialog(this.mContext, this.getString(R.string.auto_pay_phone_set_bank_card_loading_dialog_2), new AutoPaySetBankCardCancelListener(this, ret));
             }
         } else {
             // The refresh action runs the query again after connecting.
@@ -120,7 +120,7 @@ public class AutoPayPhoneSetBankCardActivity extends BaseActivity implements Vie
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case 0x7f0b0071: {
+            case R.id.auto_pay_phone_set_bank_card_add_card_button: {
                 this.startActivity(new Intent(this, AddBankCardNumberActivity.class));
                 break;
             }
@@ -129,9 +129,9 @@ public class AutoPayPhoneSetBankCardActivity extends BaseActivity implements Vie
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(0x7f030010);
-        this.addCardButton = ((TextView)this.findViewById(0x7f0b0071));
-        this.bankCardList = ((ListView)this.findViewById(0x7f0b006f));
+        this.setContentView(R.layout.auto_pay_phone_set_bank_card);
+        this.addCardButton = ((TextView)this.findViewById(R.id.auto_pay_phone_set_bank_card_add_card_button));
+        this.bankCardList = ((ListView)this.findViewById(R.id.auto_pay_phone_set_bank_card_bank_card_list));
         this.addCardButton.setOnClickListener(this);
         // Cards are fetched as soon as the screen is created. The add button only opens
         // AddBankCardNumberActivity.

@@ -114,7 +114,7 @@ public class BaseActivity extends Activity
   }
 
   public String getUnknownError(int errno) {
-    return getString(2131100047);
+    return getString(R.string.pay_entry_handler_string_1);
   }
 
   protected void onCreate(Bundle savedInstanceState)
@@ -271,17 +271,17 @@ public class BaseActivity extends Activity
     {
       dialog = 
         DialogFactory.showMessageDialog(this, -1, 
-        getString(2131100723), getString(2131100378), 
-        getString(2131100258), 
-        getString(2131100255), 
+        getString(R.string.common_util2_message2_2), getString(R.string.exit_message_with_account), 
+        getString(R.string.bill_list_new), 
+        getString(R.string.bill_list_new_2), 
         confirmListener, null);
     }
     else {
       dialog = 
         DialogFactory.showMessageDialog(this, -1, 
-        getString(2131100723), getString(2131100264), 
-        getString(2131100258), 
-        getString(2131100255), 
+        getString(R.string.common_util2_message2_2), getString(R.string.exit_message_no_account), 
+        getString(R.string.bill_list_new), 
+        getString(R.string.bill_list_new_2), 
         confirmListener, null);
     }
     // Back or an outside touch dismisses the dialog without confirming.

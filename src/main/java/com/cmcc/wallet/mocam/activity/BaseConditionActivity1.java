@@ -19,12 +19,12 @@ public class BaseConditionActivity1 extends Activity
     super.onCreate(savedInstanceState);
     // No title bar. This must come before setContentView.
     requestWindowFeature(1);
-    setContentView(2130903072);
+    setContentView(R.layout.base_condition_1);
 
-    TextView titleView = (TextView)findViewById(2131427566);
-    titleView.setText(2131100714);
-    ((Button)findViewById(2131427578)).setOnClickListener(new ConditionPage1ExitListener(this));
+    TextView titleView = (TextView)findViewById(R.id.title);
+    titleView.setText(R.string.condition_page_1_title);
+    ((Button)findViewById(R.id.condition_exit)).setOnClickListener(new ConditionPage1ExitListener(this));
 
-    ((Button)findViewById(2131427579)).setOnClickListener(new ConditionPage1ContinueListener(this));
+    ((Button)findViewById(R.id.condition_continue)).setOnClickListener(new ConditionPage1ContinueListener(this));
   }
 }

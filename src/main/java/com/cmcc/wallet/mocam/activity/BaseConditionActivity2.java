@@ -19,14 +19,14 @@ public class BaseConditionActivity2 extends BaseActivity
     // BaseActivity.onCreate already requests this feature. This call repeats it before
     // setContentView.
     requestWindowFeature(1);
-    setContentView(2130903073);
+    setContentView(R.layout.base_condition_2);
 
-    TextView titleView = (TextView)findViewById(2131427566);
-    titleView.setText(2131100715);
+    TextView titleView = (TextView)findViewById(R.id.title);
+    titleView.setText(R.string.condition_page_2_title);
 
-    Button exit = (Button)findViewById(2131427578);
+    Button exit = (Button)findViewById(R.id.condition_exit);
     exit.setOnClickListener(new ConditionPage2ExitListener(this));
-    Button cont = (Button)findViewById(2131427579);
+    Button cont = (Button)findViewById(R.id.condition_continue);
     cont.setOnClickListener(new ConditionPage2ContinueListener(this));
   }
 }

@@ -19,13 +19,13 @@ public class BaseConditionActivity3 extends Activity
     super.onCreate(savedInstanceState);
     // No title bar. This must come before setContentView.
     requestWindowFeature(1);
-    setContentView(2130903074);
+    setContentView(R.layout.base_condition_3);
 
-    TextView titleView = (TextView)findViewById(2131427566);
-    titleView.setText(2131100716);
-    Button exit = (Button)findViewById(2131427578);
+    TextView titleView = (TextView)findViewById(R.id.title);
+    titleView.setText(R.string.condition_page_3_title);
+    Button exit = (Button)findViewById(R.id.condition_exit);
     exit.setOnClickListener(new ConditionPage3ExitListener(this));
-    Button cont = (Button)findViewById(2131427579);
+    Button cont = (Button)findViewById(R.id.condition_continue);
     cont.setOnClickListener(new ConditionPage3ContinueListener(this));
   }
 }

@@ -17,11 +17,11 @@ public class BaseConditionActivity4 extends Activity
     super.onCreate(savedInstanceState);
     // No title bar. This must come before setContentView.
     requestWindowFeature(1);
-    setContentView(2130903075);
+    setContentView(R.layout.base_condition_4);
 
-    TextView titleView = (TextView)findViewById(2131427566);
-    titleView.setText(2131100717);
-    Button quit = (Button)findViewById(2131427579);
+    TextView titleView = (TextView)findViewById(R.id.title);
+    titleView.setText(R.string.condition_page_4_title);
+    Button quit = (Button)findViewById(R.id.condition_continue);
     quit.setOnClickListener(new ConditionPage4DoneListener(this));
   }
 }

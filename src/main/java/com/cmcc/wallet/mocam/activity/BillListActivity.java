@@ -105,7 +105,7 @@ public class BillListActivity extends BaseActivity
     activity.requestId = activity.getMocamService().cardQuery(activity.requestCallback, activity.requestType, activity.requestDate, activity.requestDay, null);
     // An id of -1 means no request was made, so no loading dialog is shown.
     if (activity.requestId != -1)
-      activity.showLoading(activity.getString(2131101294));
+      activity.showLoading(activity.getString(R.string.bill_list_string));
   }
 
   public static BaseHandler getRequestCallback(BillListActivity activity)
@@ -147,11 +147,11 @@ public class BillListActivity extends BaseActivity
 
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2130903076);
+    setContentView(R.layout.bill_list);
 
-    this.pullListView = ((PullToRefreshListView)findViewById(2131427581));
+    this.pullListView = ((PullToRefreshListView)findViewById(R.id.bill_list_pull_list_view));
     this.pullListView.init(this.mContext);
-    this.bottomLayout = ((LinearLayout)findViewById(2131427582));
+    this.bottomLayout = ((LinearLayout)findViewById(R.id.bill_list_bottom_layout));
 
     // The list starts empty. BillListLoadTask runs about 10 ms later on this thread's looper.
     this.pullListView.setAdapter(null);
@@ -159,7 +159,7 @@ public class BillListActivity extends BaseActivity
     this.pullListView.setSelection(0);
     new Handler().postDelayed(new BillListLoadTask(this), 10L);
 
-    TextView recordTitle = (TextView)findViewById(2131427332);
+    TextView recordTitle = (TextView)findViewById(R.id.bill_list_record_title);
     recordTitle.getPaint().setFakeBoldText(true);
 
     setSkin();
@@ -169,7 +169,7 @@ public class BillListActivity extends BaseActivity
   }
 
   public void setSkin() {
-    ThemeBackgroundHelper.setThemeBackground(this.mContext, findViewById(2131427331));
+    ThemeBackgroundHelper.setThemeBackground(this.mContext, findViewById(R.id.title_layout));
   }
 
   public void onStop()
@@ -204,12 +204,12 @@ public class BillListActivity extends BaseActivity
     // Item 0 opens the confirm dialog. Other item ids do nothing here.
     if (item.getItemId() == 0) {
       this.optionsDialog = DialogFactory.newDialog(this.mContext);
-      this.optionsDialog.setTitle(2131100187);
+      this.optionsDialog.setTitle(R.string.bill_list_string_2);
       this.optionsDialog.setIcon(-1);
-      this.optionsDialog.setMessage(2131101291);
-      this.optionsDialog.setPositiveButton(2131100258, new BillListRetryClick(this));
+      this.optionsDialog.setMessage(R.string.bill_list_string_3);
+      this.optionsDialog.setPositiveButton(R.string.bill_list_new, new BillListRetryClick(this));
 
-      this.optionsDialog.setNegativeButton(2131100255, new BillListCancelClick(this));
+      this.optionsDialog.setNegativeButton(R.string.bill_list_new_2, new BillListCancelClick(this));
 
       this.optionsDialog.show();
     } else {

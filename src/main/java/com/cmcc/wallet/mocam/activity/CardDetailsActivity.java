@@ -148,19 +148,19 @@ public class CardDetailsActivity extends BaseActivity {
         // the badge is left as it was.
         if (charge > 0) {
             if (app.getStatusLowByte() == 0 && app.isReadyToUse()) {
-                badgeImage.setImageResource(2130838787);
+                badgeImage.setImageResource(R.drawable.update_icon);
             } else {
                 badgeImage.setVisibility(View.GONE);
             }
         } else {
             if (app.getStatusLowByte() == 0 && app.isReadyToUse()) {
-                badgeImage.setImageResource(2130838787);
+                badgeImage.setImageResource(R.drawable.update_icon);
             }
         }
 
         // 加载应用Logo图标
         Bitmap background = BitmapFactory.decodeResource(getResources(),
-                2130838078);
+                R.drawable.defalut_detail_card);
 
         // The background bitmap fixes both the view size and the target size for the cached image,
         // so the loaded picture is scaled to match it.
@@ -207,14 +207,14 @@ public class CardDetailsActivity extends BaseActivity {
             favoriteButton.setVisibility(View.GONE);
         } else {
             favoriteButton.setVisibility(View.VISIBLE);
-            // The id and background always change together: 13 with 2130837593, 12 with
-            // 2130837633. addFavorite and removeFavorite keep the same pairs, so change all three
+            // The id and background always change together: 13 with cancel_collect_btn, 12 with
+            // collect_btn. addFavorite and removeFavorite keep the same pairs, so change all three
             // places together.
             if (appManager.isAppPending(appInfo.getAppAid())) {
-                favoriteButton.setBackgroundResource(2130837593);
+                favoriteButton.setBackgroundResource(R.drawable.cancel_collect_btn);
                 favoriteButton.setId(13);
             } else {
-                favoriteButton.setBackgroundResource(2130837633);
+                favoriteButton.setBackgroundResource(R.drawable.collect_btn);
                 favoriteButton.setId(12);
             }
         }
@@ -251,7 +251,7 @@ public class CardDetailsActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             Logger2.debug("CardDetailsActivity", e.toString());
-            ToastUtils.showToast(cardDetail, cardDetail.getString(2131100163));
+            ToastUtils.showToast(cardDetail, cardDetail.getString(R.string.card_details_string_17));
             return;
         }
         String message = "";
@@ -259,7 +259,7 @@ public class CardDetailsActivity extends BaseActivity {
         // Result 3 shows a non-cancelable loading dialog, and result 2 refreshes the view and
         // toasts. Any other result changes nothing on screen.
         if (ret == 3) {
-            message = String.format(cardDetail.getString(2131100178),
+            message = String.format(cardDetail.getString(R.string.card_details_string_23),
                     info.getAppName());
             cardDetail.showLoading(message, false);
 
@@ -285,11 +285,11 @@ public class CardDetailsActivity extends BaseActivity {
         AppDialog dialog = DialogFactory.newDialog(this);
 
         dialog.setIcon(-1);
-        dialog.setTitle(2131100187);
+        dialog.setTitle(R.string.bill_list_string_2);
         dialog.setMessage(message);
 
         dialog.setPositiveButton(buttonResId, confirmClick);
-        dialog.setNegativeButton(2131100255, null);
+        dialog.setNegativeButton(R.string.bill_list_new_2, null);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -349,17 +349,17 @@ public class CardDetailsActivity extends BaseActivity {
             }
         }
 
-        subtitleText.setText(info.getAppVersion() == null ? this.getString(2131100201) : info
+        subtitleText.setText(info.getAppVersion() == null ? this.getString(R.string.card_details_string_25) : info
                 .getAppVersion());
         if (info.getClientInfo() == null) {
             galleryLayout.setVisibility(View.GONE);
-            ownerText.setText(2131100201);
-            ((TextView) findViewById(R.id.card_detail_apk_size)).setText(2131100201);
+            ownerText.setText(R.string.card_details_string_25);
+            ((TextView) findViewById(R.id.card_detail_apk_size)).setText(R.string.card_details_string_25);
         } else {
             galleryLayout.setVisibility(View.VISIBLE);
             // The app's provider, else the placeholder string (the update client carries no provider).
             ownerText.setText(info.getAppProvider() == null ? this
-                    .getString(2131100201) : info.getAppProvider());
+                    .getString(R.string.card_details_string_25) : info.getAppProvider());
             ((TextView) findViewById(R.id.card_detail_apk_size))
                     .setText(AppUtils2.formatSize(info
                             .getClientInfo().getClientSize()));
@@ -386,7 +386,7 @@ public class CardDetailsActivity extends BaseActivity {
         // 应用描述
         msg = info.getAppDesc();
         if (msg == null) {
-            msg = this.getString(2131100165);
+            msg = this.getString(R.string.card_details_string_18);
         } else {
             // Two full-width spaces indent the first line, as is usual for Chinese paragraphs.
             msg = "　　" + msg;
@@ -484,19 +484,19 @@ public class CardDetailsActivity extends BaseActivity {
             favoriteButton.setVisibility(View.GONE);
             leftIcon.setVisibility(View.INVISIBLE);
             rightIcon.setVisibility(View.INVISIBLE);
-            actionLabelText.setText(2131100086);
+            actionLabelText.setText(R.string.card_details_string_3);
             if (info.isReadyToUse()) {
-                badgeImage.setImageResource(2130838787);
+                badgeImage.setImageResource(R.drawable.update_icon);
                 leftIcon.setVisibility(View.INVISIBLE);
                 rightIcon.setVisibility(View.INVISIBLE);
-                message = this.getString(2131100117);
+                message = this.getString(R.string.common_util2_button1);
                 statusText.setText(message);
                 // actionLayout's id is rewritten to mark the current action. Every branch that
                 // leaves the layout clickable also assigns an id here.
                 actionLayout.setId(4);
             } else {
-                badgeImage.setImageResource(2130838247);
-                message = this.getString(2131100120);
+                badgeImage.setImageResource(R.drawable.icon_free);
+                message = this.getString(R.string.card_details_string_6);
                 statusText.setText(message);
                 actionLayout.setId(7);
             }
@@ -509,16 +509,16 @@ public class CardDetailsActivity extends BaseActivity {
             updateFavoriteButton(info, appInfo);
 
             if (info.getOperation() == 32) {
-                message = this.getString(2131100207);
+                message = this.getString(R.string.card_details_string_26);
                 statusText.setText(message);
-                message = this.getString(2131100209);
+                message = this.getString(R.string.card_details_string_28);
                 actionLabelText.setText(message);
                 rightIcon.setVisibility(View.INVISIBLE);
                 actionLayout.setId(5);
             } else {
-                message = this.getString(2131100132);
+                message = this.getString(R.string.card_details_string_14);
                 statusText.setText(message);
-                message = this.getString(2131100087);
+                message = this.getString(R.string.card_details_string_4);
                 actionLabelText.setText(message);
 
                 if (info.isSpecialSpNo()) {
@@ -532,9 +532,9 @@ public class CardDetailsActivity extends BaseActivity {
             leftIcon.setVisibility(View.INVISIBLE);
             rightIcon.setVisibility(View.INVISIBLE);
             favoriteButton.setVisibility(View.GONE);
-            badgeImage.setImageResource(2130838247);
-            progressBar.setBackgroundResource(2130837506);
-            message = this.getString(2131100208);
+            badgeImage.setImageResource(R.drawable.icon_free);
+            progressBar.setBackgroundResource(R.drawable.abnormal);
+            message = this.getString(R.string.card_details_string_27);
             statusText.setText(message);
             actionLabelText.setText(message);
             actionLayout.setClickable(false);
@@ -543,17 +543,17 @@ public class CardDetailsActivity extends BaseActivity {
         // State 5 and the non-installing part of state 6 reset the progress background.
         if (info.getStatusLowByte() == 4) {
             leftIcon.setVisibility(View.VISIBLE);
-            leftIcon.setImageResource(2130838118);
+            leftIcon.setImageResource(R.drawable.detail_stop);
             rightIcon.setVisibility(View.VISIBLE);
 
             actionLayout.setVisibility(View.VISIBLE);
             favoriteButton.setVisibility(View.GONE);
-            actionLabelText.setText(2131100081);
+            actionLabelText.setText(R.string.card_details_string_2);
             actionLayout.setClickable(false);
             progressBar.updateProgress(info.getProgressPercent());
-            statusText.setText(getString(2131100081)
+            statusText.setText(getString(R.string.card_details_string_2)
                     + String.format(
-                    getString(2131100135),
+                    getString(R.string.card_details_string_16),
                     info.getProgressPercent()));
 
             updateRightIcon(info);
@@ -562,15 +562,15 @@ public class CardDetailsActivity extends BaseActivity {
             actionLayout.setClickable(false);
 
             leftIcon.setVisibility(View.VISIBLE);
-            leftIcon.setImageResource(2130838114);
+            leftIcon.setImageResource(R.drawable.detail_start);
             rightIcon.setVisibility(View.VISIBLE);
 
             favoriteButton.setVisibility(View.GONE);
-            actionLabelText.setText(2131100125);
+            actionLabelText.setText(R.string.card_details_string_8);
             progressBar.updateProgress(info.getProgressPercent());
-            statusText.setText(getString(2131100125)
+            statusText.setText(getString(R.string.card_details_string_8)
                     + String.format(
-                    getString(2131100135),
+                    getString(R.string.card_details_string_16),
                     info.getProgressPercent()));
 
             updateRightIcon(info);
@@ -582,9 +582,9 @@ public class CardDetailsActivity extends BaseActivity {
             leftIcon.setVisibility(View.INVISIBLE);
             rightIcon.setVisibility(View.INVISIBLE);
             favoriteButton.setVisibility(View.GONE);
-            actionLabelText.setText(2131100127);
-            progressBar.setBackgroundResource(2130837506);
-            statusText.setText(2131100127);
+            actionLabelText.setText(R.string.card_details_string_9);
+            progressBar.setBackgroundResource(R.drawable.abnormal);
+            statusText.setText(R.string.card_details_string_9);
 
         } else if (info.getStatusLowByte() == 6) {
 
@@ -603,22 +603,22 @@ public class CardDetailsActivity extends BaseActivity {
                 // 客户端数据未准备好且复制失败时进入等待安装状态
                 if (!clientInfoDataIsImplemented
                         && !CommonUtil2.copyAssetApk(context, info.getClientPackageName())) {
-                    actionLabelText.setText(2131100321);
-                    statusText.setText(2131100254);
+                    actionLabelText.setText(R.string.card_details_string_39);
+                    statusText.setText(R.string.card_details_string_33);
                     progressBar.updateProgress(100);
                     actionLayout.setId(6);
                 } else {
-                    actionLabelText.setText(2131100320);
-                    statusText.setText(2131100131);
+                    actionLabelText.setText(R.string.card_details_string_38);
+                    statusText.setText(R.string.card_details_string_13);
                     progressBar.updateProgress(100);
                     actionLayout.setId(8);
                 }
             } else {
 
                 actionLayout.setClickable(false);
-                actionLabelText.setText(2131100133);
-                statusText.setText(2131100133);
-                progressBar.setBackgroundResource(2130837506);
+                actionLabelText.setText(R.string.card_details_string_15);
+                statusText.setText(R.string.card_details_string_15);
+                progressBar.setBackgroundResource(R.drawable.abnormal);
                 progressBar.updateProgress(0);
                 actionLayout.setId(3);
             }
@@ -627,15 +627,15 @@ public class CardDetailsActivity extends BaseActivity {
 
             actionLayout.setClickable(false);
             leftIcon.setVisibility(View.VISIBLE);
-            leftIcon.setImageResource(2130838114);
+            leftIcon.setImageResource(R.drawable.detail_start);
             rightIcon.setVisibility(View.VISIBLE);
 
             favoriteButton.setVisibility(View.GONE);
-            actionLabelText.setText(2131100124);
+            actionLabelText.setText(R.string.card_details_string_7);
             progressBar.updateProgress(info.getProgressPercent());
-            statusText.setText(getString(2131100124)
+            statusText.setText(getString(R.string.card_details_string_7)
                     + String.format(
-                    getString(2131100135),
+                    getString(R.string.card_details_string_16),
                     info.getProgressPercent()));
 
             updateRightIcon(info);
@@ -645,7 +645,7 @@ public class CardDetailsActivity extends BaseActivity {
             actionLayout.setClickable(false);
 
             leftIcon.setVisibility(View.VISIBLE);
-            leftIcon.setImageResource(2130838118);
+            leftIcon.setImageResource(R.drawable.detail_stop);
             rightIcon.setVisibility(View.VISIBLE);
 
             favoriteButton.setVisibility(View.GONE);
@@ -662,23 +662,23 @@ public class CardDetailsActivity extends BaseActivity {
             if (status_high == 0) {
                 if (info.getStatusMidByte() == 1 && info.getClientInfo() != null
                         && info.getClientInfo().isApkCached()) {
-                    labelText = getString(2131100129);
-                    resDownloadText = getString(2131100129)
+                    labelText = getString(R.string.card_details_string_11);
+                    resDownloadText = getString(R.string.card_details_string_11)
                             + String.format(
-                            getString(2131100135),
+                            getString(R.string.card_details_string_16),
                             info.getProgressPercent());
                 } else {
-                    labelText = getString(2131100128);
-                    resDownloadText = getString(2131100128)
+                    labelText = getString(R.string.card_details_string_10);
+                    resDownloadText = getString(R.string.card_details_string_10)
                             + String.format(
-                            getString(2131100135),
+                            getString(R.string.card_details_string_16),
                             info.getProgressPercent());
                 }
             } else if (status_high == 1) {
-                labelText = getString(2131100130);
-                resDownloadText = getString(2131100339)
+                labelText = getString(R.string.card_details_string_12);
+                resDownloadText = getString(R.string.card_details_string_40)
                         + String.format(
-                        getString(2131100135),
+                        getString(R.string.card_details_string_16),
                         info.getProgressPercent());
             }
 
@@ -735,9 +735,9 @@ public class CardDetailsActivity extends BaseActivity {
         // storage insufficient.
         if (info.getAppMark() != 2 && cardDetail.needsConfirm) {
             cardDetail.showConfirmDialog(String.format(
-                    cardDetail.getString(2131100172),
-                    cardDetail.getString(2131100132)),
-                    2131100173, new CardSpaceConfirmClick(cardDetail));
+                    cardDetail.getString(R.string.card_details_string_20),
+                    cardDetail.getString(R.string.card_details_string_14)),
+                    R.string.card_details_string_21, new CardSpaceConfirmClick(cardDetail));
         } else {
             cardDetail.actionPending = false;
 
@@ -747,7 +747,7 @@ public class CardDetailsActivity extends BaseActivity {
 
             // Without any active network a toast is shown and nothing else happens.
             if (ns == null) {
-                Toast.makeText(cardDetail.context, 2131100044,
+                Toast.makeText(cardDetail.context, R.string.card_details_string_1,
                         Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -763,30 +763,30 @@ public class CardDetailsActivity extends BaseActivity {
                 cardDetail.favoriteFlag = cardDetail.appManager
                         .isAppPending(info.getAppAid());
                 cardDetail.dialogButtonText = cardDetail
-                        .getString(2131100697);
+                        .getString(R.string.card_details_string_41);
                 String dstSize = AppUtils2
                         .formatSize(info
                                 .getClientInfo().getClientSize());
                 cardDetail.dialogMessage = String.format(
-                        cardDetail.getString(2131100212), dstSize);
+                        cardDetail.getString(R.string.card_details_string_29), dstSize);
 
                 // When the app is pending, the message and the negative button switch to the
                 // alternate texts, and the APK size is still shown.
                 if (cardDetail.favoriteFlag) {
                     cardDetail.dialogButtonText = cardDetail
-                            .getString(2131100215);
+                            .getString(R.string.card_details_string_32);
                     cardDetail.dialogMessage = String
                             .format(cardDetail
-                                    .getString(2131100213),
+                                    .getString(R.string.card_details_string_30),
                                     dstSize);
                 }
                 AppDialog dialog = DialogFactory
                         .newDialog(cardDetail);
-                dialog.setTitle(2131100187);
+                dialog.setTitle(R.string.bill_list_string_2);
                 dialog.setIcon(-1);
                 dialog.setMessage(cardDetail.dialogMessage);
 
-                dialog.setPositiveButton(2131100214,
+                dialog.setPositiveButton(R.string.card_details_string_31,
                         new CardUnbindConfirmClick(cardDetail));
                 dialog.setNegativeButton(cardDetail.dialogButtonText, new CardCloseClick(
                         cardDetail));
@@ -800,10 +800,10 @@ public class CardDetailsActivity extends BaseActivity {
     // 删除APP提示
     public static void confirmDelete(CardDetailsActivity cardDetail, final AppInfo info) {
         String message = String.format(
-                cardDetail.getString(2131100313),
+                cardDetail.getString(R.string.card_details_string_37),
                 info.getAppName());
 
-        cardDetail.showConfirmDialog(message, 2131100258, new CardRemoveClick(cardDetail, info));
+        cardDetail.showConfirmDialog(message, R.string.bill_list_new, new CardRemoveClick(cardDetail, info));
     }
 
     // 检测APP是否可以打开
@@ -839,10 +839,10 @@ public class CardDetailsActivity extends BaseActivity {
     public static void addFavorite(CardDetailsActivity cardDetail) {
         if (cardDetail.appManager.restoreApp(cardDetail.appInfo)) {
             cardDetail.favoriteButton.setId(13);
-            cardDetail.favoriteButton.setBackgroundResource(2130837593);
-            ToastUtils.showToastRes(cardDetail, 2131100701);
+            cardDetail.favoriteButton.setBackgroundResource(R.drawable.cancel_collect_btn);
+            ToastUtils.showToastRes(cardDetail, R.string.card_details_string_44);
         } else {
-            ToastUtils.showToastRes(cardDetail, 2131100702);
+            ToastUtils.showToastRes(cardDetail, R.string.card_details_string_45);
         }
     }
 
@@ -850,11 +850,11 @@ public class CardDetailsActivity extends BaseActivity {
     public static void removeFavorite(CardDetailsActivity cardDetail) {
         if (cardDetail.appManager.discardApp(cardDetail.appAid)) {
             cardDetail.favoriteButton.setId(12);
-            cardDetail.favoriteButton.setBackgroundResource(2130837633);
-            Toast.makeText(cardDetail.context, 2131100699,
+            cardDetail.favoriteButton.setBackgroundResource(R.drawable.collect_btn);
+            Toast.makeText(cardDetail.context, R.string.card_details_string_42,
                     Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(cardDetail.context, 2131100700,
+            Toast.makeText(cardDetail.context, R.string.card_details_string_43,
                     Toast.LENGTH_SHORT).show();
         }
     }
@@ -865,19 +865,19 @@ public class CardDetailsActivity extends BaseActivity {
         // dbAppInfo must be non-null here. Write-SE flag 1 shows a notice with no action instead
         // of offering removal.
         if (dbInfo.getWriteSeFlag() == 1) {
-            String dir = cardDetail.getString(2131100269);
+            String dir = cardDetail.getString(R.string.card_details_string_36);
             AppDialog dialog = DialogFactory.newDialog(cardDetail);
             dialog.setIcon(-1);
-            dialog.setTitle(2131100187);
+            dialog.setTitle(R.string.bill_list_string_2);
             dialog.setMessage(dir);
-            dialog.setPositiveButton(2131100258, null);
+            dialog.setPositiveButton(R.string.bill_list_new, null);
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         } else {
             cardDetail.showConfirmDialog(String.format(
-                            cardDetail.getString(2131100175),
+                            cardDetail.getString(R.string.card_details_string_22),
                             cardDetail.dbAppInfo.getAppName()),
-                    2131100258,
+                    R.string.bill_list_new,
                     new CardRemoveConfirmClick(cardDetail)
             );
         }
@@ -988,7 +988,7 @@ public class CardDetailsActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903081);
+        setContentView(R.layout.card_details_layout_1);
 
         context = this;
         appManager = getMocamApp().getLocalAppMgr();
@@ -1088,7 +1088,7 @@ public class CardDetailsActivity extends BaseActivity {
                         downloadCallback);
                 // 返回-1代表未执行
                 if (taskId != -1) {
-                    showLoading(getString(2131100167), true);
+                    showLoading(getString(R.string.card_details_string_19), true);
                 }
             } else {
                 // 先链接服务，然后再查询AID

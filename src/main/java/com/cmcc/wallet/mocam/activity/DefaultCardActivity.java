@@ -167,7 +167,7 @@ public class DefaultCardActivity extends BaseActivity {
 		TextView hintText = (TextView) this.dialogView
 				.findViewById(R.id.def_card_sel_hint);
 		TextView tipText = (TextView) this.dialogView
-				.findViewById(2131428261);
+				.findViewById(R.id.default_card_text_1);
 		this.listView = ((ListView) this.dialogView
 				.findViewById(R.id.def_card_plugin_list));
 		this.selectAllBox = ((CheckBox) this.dialogView

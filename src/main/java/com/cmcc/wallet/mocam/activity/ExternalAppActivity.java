@@ -217,7 +217,7 @@ public class ExternalAppActivity extends BaseActivity implements
 								ExternalAppActivity.class.getSimpleName(),
 								e.toString());
 						DialogFactory.showTitledDialog(this.mContext,
-								2131100723,
+								R.string.common_util2_message2_2,
 								this.mContext.getString(R.string.more_app_not),
 								this.mContext
 										.getString(R.string.label_dialog_ok),

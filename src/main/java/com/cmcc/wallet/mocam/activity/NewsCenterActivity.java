@@ -124,7 +124,7 @@ public class NewsCenterActivity extends BaseActivity implements
 
 		// 上方的全部标为已读按钮
 		markAllReadButton = ((Button) findViewById(R.id.all_readed));
-		findViewById(2131428915).setVisibility(View.GONE);
+		findViewById(R.id.news_center_view_1).setVisibility(View.GONE);
 
 		headerView = ((TextView) LayoutInflater.from(this).inflate(
 				R.layout.news_center_header, null));

@@ -188,17 +188,17 @@ public class SelectCityActivity extends BaseActivity implements TextWatcher {
             }
             CityListResult firstGroup = new CityListResult();
             CityInfo firstCity = new CityInfo();
-            firstGroup.message = activity.getString(2131100776);
+            firstGroup.message = activity.getString(R.string.select_city_string_2);
             firstGroup.cities = new ArrayList();
             // The first group holds one placeholder entry with code -1 and sort order -1.
             firstCity.cityCode = -1;
             firstCity.sortOrder = -1;
-            firstCity.cityName = activity.mAppContext.getString(2131100755);
-            firstCity.province = activity.mAppContext.getString(2131100755);
+            firstCity.cityName = activity.mAppContext.getString(R.string.select_city_string_1);
+            firstCity.province = activity.mAppContext.getString(R.string.select_city_string_1);
             firstGroup.cities.add(firstCity);
             newGroups.add(firstGroup);
             CityListResult cityGroup = new CityListResult();
-            cityGroup.message = activity.getString(2131100780);
+            cityGroup.message = activity.getString(R.string.select_city_string_6);
             // The lists are built apart and swapped in whole, so the adapter and the search never
             // read a list while it is being filled.
             cityGroup.cities = newCities;
@@ -223,7 +223,7 @@ public class SelectCityActivity extends BaseActivity implements TextWatcher {
         activity.cityGroups.clear();
         int cityCode = MocamSettings.getInstance(activity).getCity();
         if (cityCode != 0) {
-            currentGroup.message = activity.getString(2131100777);
+            currentGroup.message = activity.getString(R.string.select_city_string_3);
             currentGroup.cities = new ArrayList();
             CityInfo cityInfo = new CityInfo();
             cityInfo.cityCode = cityCode;
@@ -233,9 +233,9 @@ public class SelectCityActivity extends BaseActivity implements TextWatcher {
             currentGroup.cities.add(cityInfo);
             activity.cityGroups.add(currentGroup);
         }
-        hotGroup.message = activity.getString(2131100778);
+        hotGroup.message = activity.getString(R.string.select_city_string_4);
         hotGroup.cities = activity.loadCitiesFromAssets("hotprovincelist.xml");
-        provinceGroup.message = activity.getString(2131100779);
+        provinceGroup.message = activity.getString(R.string.select_city_string_5);
         provinceGroup.cities = activity.loadCitiesFromAssets("provincelist.xml");
         activity.cityGroups.add(hotGroup);
         activity.cityGroups.add(provinceGroup);
@@ -324,7 +324,7 @@ public class SelectCityActivity extends BaseActivity implements TextWatcher {
         new Thread(new CityLoadTask(this)).start();
         emptyView = findViewById(R.id.empty_layout);
         reloadText = (TextView) emptyView.findViewById(R.id.refresh_text);
-        contentView = findViewById(2131429171);
+        contentView = findViewById(R.id.select_city_view_1);
         reloadText.setOnClickListener(new CityClickListener(this));
         // 设置下划线
         SpannableString spannableString = new SpannableString(getText(R.string.scan_refresh));

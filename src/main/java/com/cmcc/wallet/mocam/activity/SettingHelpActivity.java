@@ -143,38 +143,38 @@ public class SettingHelpActivity extends BaseActivity implements
 		String title = (String) parent.getAdapter().getItem(position);
 		// Each secondarySubtitleN is paired by index with secondaryDetailN, so the two must have
 		// equal length. Row N - 1 belongs to grid item N - 1.
-		int[] secondarySubtitle1 = new int[] { 2131100421, 2131100423, 2131100425, 2131100427 };
-		int[] secondaryDetail1 = new int[] { 2131100422, 2131100424, 2131100426, 2131100428 };
-		int[] secondarySubtitle2 = new int[] { 2131100429, 2131100431, 2131100433 };
-		int[] secondaryDetail2 = new int[] { 2131100430, 2131100432, 2131100434 };
-		int[] secondarySubtitle3 = new int[] { 2131100435, 2131100437 };
-		int[] secondaryDetail3 = new int[] { 2131100436, 2131100438 };
-		int[] secondarySubtitle4 = new int[] { 2131100439, 2131100441 };
-		int[] secondaryDetail4 = new int[] { 2131100440, 2131100442 };
-		int[] secondarySubtitle5 = new int[] { 2131100443, 2131100445, 2131100447,
-		                                    2131100449, 2131100451, 2131100453 };
-		int[] secondaryDetail5 = new int[] { 2131100444, 2131100446, 2131100448,
-		                                    2131100450, 2131100452, 2131100454 };
-		int[] secondarySubtitle6 = new int[] { 2131100455, 2131100457 };
-		int[] secondaryDetail6 = new int[] { 2131100456, 2131100458 };
-		int[] secondarySubtitle7 = new int[] { 2131100459, 2131100461, 2131100463 };
-		int[] secondaryDetail7 = new int[] { 2131100460, 2131100462, 2131100464 };
-		int[] secondarySubtitle8 = new int[] { 2131100465, 2131100467, 2131100469 };
-		int[] secondaryDetail8 = new int[] { 2131100466, 2131100468, 2131100470 };
-		int[] secondarySubtitle9 = new int[] { 2131100471, 2131100473, 2131100475, 2131100477 };
-		int[] secondaryDetail9 = new int[] { 2131100472, 2131100474, 2131100476, 2131100478 };
-		int[] secondarySubtitle10 = new int[] { 2131100479, 2131100481, 2131100483, 2131100485,
-		                                    2131100487, 2131100489, 2131100491 };
-		int[] secondaryDetail10 = new int[] { 2131100480, 2131100482, 2131100484, 2131100486,
-		                                    2131100488, 2131100490, 2131100492 };
-		int[] secondarySubtitle11 = new int[] { 2131100493, 2131100495, 2131100497, 2131100499 };
-		int[] secondaryDetail11 = new int[] { 2131100494, 2131100496, 2131100498, 2131100500 };
-		int[] secondarySubtitle12 = new int[] { 2131100501, 2131100503 };
-		int[] secondaryDetail12 = new int[] { 2131100502, 2131100504 };
-		int[] secondarySubtitle13 = new int[] { 2131100505, 2131100507, 2131100509, 2131100511,
-		                                    2131100513, 2131100515, 2131100517 };
-		int[] secondaryDetail13 = new int[] { 2131100506, 2131100508, 2131100510, 2131100512,
-		                                    2131100514, 2131100516, 2131100518 };
+		int[] secondarySubtitle1 = new int[] { R.string.setting_help_string_1, R.string.setting_help_string_3, R.string.setting_help_string_5, R.string.setting_help_string_7 };
+		int[] secondaryDetail1 = new int[] { R.string.setting_help_string_2, R.string.setting_help_string_4, R.string.setting_help_string_6, R.string.setting_help_string_8 };
+		int[] secondarySubtitle2 = new int[] { R.string.setting_help_string_9, R.string.setting_help_string_11, R.string.setting_help_string_13 };
+		int[] secondaryDetail2 = new int[] { R.string.setting_help_string_10, R.string.setting_help_string_12, R.string.setting_help_string_14 };
+		int[] secondarySubtitle3 = new int[] { R.string.setting_help_string_15, R.string.setting_help_string_17 };
+		int[] secondaryDetail3 = new int[] { R.string.setting_help_string_16, R.string.setting_help_string_18 };
+		int[] secondarySubtitle4 = new int[] { R.string.setting_help_string_19, R.string.setting_help_string_21 };
+		int[] secondaryDetail4 = new int[] { R.string.setting_help_string_20, R.string.setting_help_string_22 };
+		int[] secondarySubtitle5 = new int[] { R.string.setting_help_string_23, R.string.setting_help_string_25, R.string.setting_help_string_27,
+		                                    R.string.setting_help_string_29, R.string.setting_help_string_31, R.string.setting_help_string_33 };
+		int[] secondaryDetail5 = new int[] { R.string.setting_help_string_24, R.string.setting_help_string_26, R.string.setting_help_string_28,
+		                                    R.string.setting_help_string_30, R.string.setting_help_string_32, R.string.setting_help_string_34 };
+		int[] secondarySubtitle6 = new int[] { R.string.setting_help_string_35, R.string.setting_help_string_37 };
+		int[] secondaryDetail6 = new int[] { R.string.setting_help_string_36, R.string.setting_help_string_38 };
+		int[] secondarySubtitle7 = new int[] { R.string.setting_help_string_39, R.string.setting_help_string_41, R.string.setting_help_string_43 };
+		int[] secondaryDetail7 = new int[] { R.string.setting_help_string_40, R.string.setting_help_string_42, R.string.setting_help_string_44 };
+		int[] secondarySubtitle8 = new int[] { R.string.setting_help_string_45, R.string.setting_help_string_47, R.string.setting_help_string_49 };
+		int[] secondaryDetail8 = new int[] { R.string.setting_help_string_46, R.string.setting_help_string_48, R.string.setting_help_string_50 };
+		int[] secondarySubtitle9 = new int[] { R.string.setting_help_string_51, R.string.setting_help_string_53, R.string.setting_help_string_55, R.string.setting_help_string_57 };
+		int[] secondaryDetail9 = new int[] { R.string.setting_help_string_52, R.string.setting_help_string_54, R.string.setting_help_string_56, R.string.setting_help_string_58 };
+		int[] secondarySubtitle10 = new int[] { R.string.setting_help_string_59, R.string.setting_help_string_61, R.string.setting_help_string_63, R.string.setting_help_string_65,
+		                                    R.string.setting_help_string_67, R.string.setting_help_string_69, R.string.setting_help_string_71 };
+		int[] secondaryDetail10 = new int[] { R.string.setting_help_string_60, R.string.setting_help_string_62, R.string.setting_help_string_64, R.string.setting_help_string_66,
+		                                    R.string.setting_help_string_68, R.string.setting_help_string_70, R.string.setting_help_string_72 };
+		int[] secondarySubtitle11 = new int[] { R.string.setting_help_string_73, R.string.setting_help_string_75, R.string.setting_help_string_77, R.string.setting_help_string_79 };
+		int[] secondaryDetail11 = new int[] { R.string.setting_help_string_74, R.string.setting_help_string_76, R.string.setting_help_string_78, R.string.setting_help_string_80 };
+		int[] secondarySubtitle12 = new int[] { R.string.setting_help_string_81, R.string.setting_help_string_83 };
+		int[] secondaryDetail12 = new int[] { R.string.setting_help_string_82, R.string.setting_help_string_84 };
+		int[] secondarySubtitle13 = new int[] { R.string.setting_help_string_85, R.string.setting_help_string_87, R.string.setting_help_string_89, R.string.setting_help_string_91,
+		                                    R.string.setting_help_string_93, R.string.setting_help_string_95, R.string.setting_help_string_97 };
+		int[] secondaryDetail13 = new int[] { R.string.setting_help_string_86, R.string.setting_help_string_88, R.string.setting_help_string_90, R.string.setting_help_string_92,
+		                                    R.string.setting_help_string_94, R.string.setting_help_string_96, R.string.setting_help_string_98 };
 		int[][] secondarySubtitles = new int[][] { secondarySubtitle1, 
 				secondarySubtitle2, 
 				secondarySubtitle3, 

@@ -777,7 +777,7 @@ public class WalletHomeActivity extends BaseActivity implements RadioGroup.OnChe
             if (!adapter.isEnabled() && !isNfcGuide && !isCollected) {
                 DialogFactory.showViewDialog(mContext, R.string.default_dialog_hint,
                         agreementLayout,
-                        2131100285, 2131100260,
+                        R.string.nfc_guide_settings, R.string.common_util2_button2,
                         new NfcSettingsListener(this, checkBox),
                         new NfcDialogDismissListener(this, checkBox));
             }

@@ -38,7 +38,7 @@ public class ActionActivityTest {
     public void forgottenPasswordIsCheckedWithThePlatformAndLeadsToTheReset() throws Exception {
         WalletPlatformServer server = StartFlowAccess.loggedIn();
         ActionActivity activity = open("ACTION_TYPE_FORGETPASSWORD", "Reset password");
-        assertEquals("Reset password", ((TextView) activity.findViewById(2131427375)).getText().toString());
+        assertEquals("Reset password", ((TextView) activity.findViewById(R.id.action_text_1)).getText().toString());
         // the pay-password reset pre-check (PayPasswordTask 61474)
         for (int i = 0; i < 10 && !activity.isFinishing(); i++) {
             StartFlowAccess.settle();
@@ -55,7 +55,7 @@ public class ActionActivityTest {
     public void unknownActionCloses() {
         ActionActivity activity = open("SOMETHING_ELSE", null);
         assertTrue(activity.isFinishing());
-        assertEquals(activity.getString(2131101419), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.action_string_1), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -71,6 +71,6 @@ public class ActionActivityTest {
         settings.setPelvotixUserInfo("1");
         activity = open("ACTION_TYPE_IDENTITY_VERIFY", null);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
-        assertEquals(activity.getString(2131101420), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.action_string_2), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -29,8 +29,8 @@ public class BannerActivityTest {
         ListView list = banner.listView;
         int row = list.getHeaderViewsCount();
         View item = list.getAdapter().getView(row, null, list);
-        assertEquals("Spring top-up bonus", ((TextView) item.findViewById(2131427566)).getText().toString());
-        item.findViewById(2131427570).performClick();
+        assertEquals("Spring top-up bonus", ((TextView) item.findViewById(R.id.title)).getText().toString());
+        item.findViewById(R.id.banner_adapter_layout_2).performClick();
         Intent next = shadowOf(banner).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
     }

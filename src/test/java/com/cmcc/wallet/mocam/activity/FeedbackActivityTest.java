@@ -38,7 +38,7 @@ public class FeedbackActivityTest {
 
         assertTrue(WalletPlatformServer.get().screens().receivedFeedback().contains("The card list loads slowly"));
         assertTrue(feedback.isFinishing());
-        assertEquals(feedback.getString(2131101286), ShadowToast.getTextOfLatestToast());
+        assertEquals(feedback.getString(R.string.feedback_callback_string_2), ShadowToast.getTextOfLatestToast());
         screen.pause().stop().destroy();
     }
 

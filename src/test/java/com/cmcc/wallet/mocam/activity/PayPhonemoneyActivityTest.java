@@ -245,7 +245,7 @@ public class PayPhonemoneyActivityTest {
         int orders = money.phoneOrders().size();
         pay("2391234567", "30");
         assertEquals(orders, money.phoneOrders().size());
-        assertEquals(screen.getString(2131100350), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.pay_phone_click_string_2), ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) screen.findViewById(R.id.et_phone_number)).getText().toString());
     }
 

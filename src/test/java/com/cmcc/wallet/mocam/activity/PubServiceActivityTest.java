@@ -78,7 +78,7 @@ public class PubServiceActivityTest {
         AllPubServiceActivity catalogue = Robolectric.buildActivity(AllPubServiceActivity.class, catalogueIntent).setup().get();
         StartFlowAccess.settle();
 
-        Intent detailIntent = clickRow(catalogue, (ListView) catalogue.findViewById(2131427400), name);
+        Intent detailIntent = clickRow(catalogue, (ListView) catalogue.findViewById(R.id.all_pub_service_list_1), name);
         PubServiceDetailActivity detail = Robolectric.buildActivity(PubServiceDetailActivity.class, detailIntent).setup().get();
         StartFlowAccess.settle();
         assertEquals(name, ((TextView) detail.findViewById(R.id.pub_service_name_text)).getText().toString());

@@ -45,7 +45,7 @@ public class RegSucceedActivityTest {
             next = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals(WalletHomeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(activity.getString(2131099996), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.reg_succeed_pin_set), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(MocamSettings.getInstance(activity).isSettingPin());
     }
 

@@ -51,7 +51,7 @@ public class SelectCityActivityTest {
         ListView list = (ListView) activity.findViewById(R.id.city_list);
         // the hot provinces and all provinces, each group under its header
         assertEquals(2 + 3 + 10, list.getAdapter().getCount());
-        assertEquals(android.view.View.VISIBLE, activity.findViewById(2131429171).getVisibility());
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.select_city_view_1).getVisibility());
 
         // the user types in the search box, which keeps the focus (Robolectric tracks it by hand)
         EditText search = (EditText) activity.findViewById(R.id.search_edit_text);

@@ -69,7 +69,7 @@ public class ShareActivityTest {
 
         share.findViewById(R.id.share_button).performClick();
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        android.widget.ListView targets = (android.widget.ListView) popup.getContentView().findViewById(2131427400);
+        android.widget.ListView targets = (android.widget.ListView) popup.getContentView().findViewById(R.id.all_pub_service_list_1);
         assertEquals(2, targets.getAdapter().getCount());
         targets.performItemClick(targets.getAdapter().getView(0, null, targets), 0, 0);
 

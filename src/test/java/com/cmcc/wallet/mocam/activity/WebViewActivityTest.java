@@ -49,7 +49,7 @@ public class WebViewActivityTest {
         BannerActivity banner = (BannerActivity) com.nornetro.androidapp.CyberTestSupport.await(BannerActivity.class);
         com.cmcc.wallet.StartFlowAccess.settle();
         android.widget.ListView list = banner.listView;
-        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(2131427570).performClick();
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.banner_adapter_layout_2).performClick();
         WebViewActivity activity = WalletWithdrawActivityTest.open(WebViewActivity.class, shadowOf(banner).getNextStartedActivity());
         activity.findViewById(R.id.appmanager_close).performClick();
         assertTrue(activity.isFinishing());

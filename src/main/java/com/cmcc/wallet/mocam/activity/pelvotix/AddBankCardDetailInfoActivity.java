@@ -1,5 +1,7 @@
 package com.cmcc.wallet.mocam.activity.pelvotix;
 
+import com.cmcc.wallet.R;
+
 import unnamed.LoadingDialog2;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -140,17 +142,17 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 		{
 			this.phoneEdit.setText(null);
 			this.phoneEdit.requestFocus();
-			Toast.makeText(this, 2131100970, Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, R.string.add_bank_card_detail_info_length_short, Toast.LENGTH_SHORT).show();
 		} else if ((!"1".equals(realNameStatus))
 				&& ((isEmpty(name)) || (name.length() > 16))) {
 			this.nameEdit.setText(null);
 			this.nameEdit.requestFocus();
-			Toast.makeText(this, 2131100969, Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, R.string.add_bank_card_detail_info_length_short_2, Toast.LENGTH_SHORT).show();
 		} else if ((!"1".equals(realNameStatus))
 				&& ((isEmpty(idNumber))
 						|| ((idNumber.length() != 18) && (idNumber.length() != 15)))) {
 			this.idNumberEdit.requestFocus();
-			Toast.makeText(this, 2131100968, Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, R.string.add_bank_card_detail_info_length_short_3, Toast.LENGTH_SHORT).show();
 		} else {
 			// CVN and expiry are checked only for card type "1". A flag value of "0" on the card
 			// means that field is not asked for.
@@ -159,27 +161,27 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 						&& ((isEmpty(cvn)) || (cvn.length() != 3))) {
 					this.cvnEdit.setText(null);
 					this.cvnEdit.requestFocus();
-					Toast.makeText(this, 2131100971, Toast.LENGTH_SHORT).show();
+					Toast.makeText(this, R.string.add_bank_card_detail_info_length_short_4, Toast.LENGTH_SHORT).show();
 					return valid;
 				}
 				if (!this.bankCard.getSignExpireDate().equals("0")) {
 					if ((isEmpty(expiryMonth)) || (expiryMonth.length() != 2)) {
 						this.expiryMonthEdit.setText(null);
 						this.expiryMonthEdit.requestFocus();
-						Toast.makeText(this, 2131100972,Toast.LENGTH_SHORT).show();
+						Toast.makeText(this, R.string.add_bank_card_detail_info_length_short_5,Toast.LENGTH_SHORT).show();
 						return valid;
 					}
 					// Month must be 01 to 12. The year is checked only for being two characters.
 					if ((Integer.parseInt(expiryMonth) <= 0)|| (Integer.parseInt(expiryMonth) > 12)) {
 						this.expiryMonthEdit.setText(null);
 						this.expiryMonthEdit.requestFocus();
-						Toast.makeText(this, 2131100972,Toast.LENGTH_SHORT).show();
+						Toast.makeText(this, R.string.add_bank_card_detail_info_length_short_5,Toast.LENGTH_SHORT).show();
 						return valid;
 					}
 					if ((isEmpty(expiryYear)) || (expiryYear.length() != 2)) {
 						this.expiryYearEdit.setText(null);
 						this.expiryYearEdit.requestFocus();
-						Toast.makeText(this, 2131100972,Toast.LENGTH_SHORT).show();
+						Toast.makeText(this, R.string.add_bank_card_detail_info_length_short_5,Toast.LENGTH_SHORT).show();
 						return valid;
 					}
 				}
@@ -279,10 +281,10 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 			if ((isEmpty(verifyCode)) || (verifyCode.length() != 6) || TextUtils.isEmpty(activity.verifyToken)) {
 				activity.verifyCodeEdit.setText(null);
 				activity.verifyCodeEdit.requestFocus();
-				Toast.makeText(activity, 2131100974,
+				Toast.makeText(activity, R.string.add_bank_card_detail_info_string,
 						Toast.LENGTH_SHORT).show();
 			} else if (!activity.agreementCheckBox.isChecked()) {
-				Toast.makeText(activity, 2131100973,
+				Toast.makeText(activity, R.string.add_bank_card_detail_info_string_2,
 						Toast.LENGTH_SHORT).show();
 			} else {
 				valid = true;
@@ -298,7 +300,7 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 		if (activity.progressDialog == null) {
 			activity.progressDialog = DialogFactory.showProgressDialog(
 							activity.mContext,
-							activity.getString(2131101222),
+							activity.getString(R.string.add_bank_card_detail_info_string_3),
 							(DialogInterface.OnCancelListener) null);
 			activity.progressDialog.setCancelable(false);
 		}
@@ -362,7 +364,7 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 		// Reuses an existing progress dialog instead of stacking a second one.
 		if (this.progressDialog == null) {
 			this.progressDialog = DialogFactory.showProgressDialog(this.mContext,
-					getString(2131101255), (DialogInterface.OnCancelListener) null);
+					getString(R.string.add_bank_card_detail_info_on_cancel_listener), (DialogInterface.OnCancelListener) null);
 		}
 		getMocamService().queryIdentityInfo(
 				new TransferIdentityHandler(this, this.mContext));
@@ -371,7 +373,7 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903062);
+		setContentView(R.layout.add_bank_card_detail_info);
 		Intent intent = getIntent();
 		String cardNumber = intent.getStringExtra("bank_card_number");
 		String bankNo = intent.getStringExtra("bank_no");
@@ -407,31 +409,31 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 		this.bankCard.setCardType(Integer.toString(cardType));
 		this.bankCard.setCardNo(cardNumber);
 		this.countdownTimer = new SmsCountdownTimer(this);
-		this.cardInfoText = ((EditText) findViewById(2131427496));
+		this.cardInfoText = ((EditText) findViewById(R.id.add_bank_card_detail_info_card_info_text));
 		String realNameStatus = MocamSettings.getInstance(this.mContext).getPelvotixUserInfo();
 		"1".equals(realNameStatus);
-		this.phoneEdit = ((EditText) findViewById(2131427511));
-		this.nameEdit = ((EditText) findViewById(2131427506));
-		this.idNumberEdit = ((EditText) findViewById(2131427508));
+		this.phoneEdit = ((EditText) findViewById(R.id.add_bank_card_detail_info_phone_edit));
+		this.nameEdit = ((EditText) findViewById(R.id.add_bank_card_detail_info_name_edit));
+		this.idNumberEdit = ((EditText) findViewById(R.id.add_bank_card_detail_info_id_number_edit));
 		this.idNumberEdit.addTextChangedListener(new IdentityNumberTextWatcher());
-		this.cvnEdit = ((EditText) findViewById(2131427514));
-		this.expiryMonthEdit = ((EditText) findViewById(2131427517));
-		this.expiryYearEdit = ((EditText) findViewById(2131427518));
-		this.identityHintText = ((TextView) findViewById(2131427503));
-		this.cvnHintText = ((TextView) findViewById(2131427513));
-		this.expiryHintText = ((TextView) findViewById(2131427516));
-		this.protocolText = ((TextView) findViewById(2131427525));
-		this.iconImage = ((ImageView) findViewById(2131427488));
-		this.agreementCheckBox = ((CheckBox) findViewById(2131427524));
+		this.cvnEdit = ((EditText) findViewById(R.id.add_bank_card_detail_info_cvn_edit));
+		this.expiryMonthEdit = ((EditText) findViewById(R.id.add_bank_card_detail_info_expiry_month_edit));
+		this.expiryYearEdit = ((EditText) findViewById(R.id.add_bank_card_detail_info_expiry_year_edit));
+		this.identityHintText = ((TextView) findViewById(R.id.add_bank_card_detail_info_identity_hint_text));
+		this.cvnHintText = ((TextView) findViewById(R.id.add_bank_card_detail_info_cvn_hint_text));
+		this.expiryHintText = ((TextView) findViewById(R.id.add_bank_card_detail_info_expiry_hint_text));
+		this.protocolText = ((TextView) findViewById(R.id.add_bank_card_detail_info_protocol_text));
+		this.iconImage = ((ImageView) findViewById(R.id.add_bank_card_detail_info_icon_image));
+		this.agreementCheckBox = ((CheckBox) findViewById(R.id.add_bank_card_detail_info_agreement_check_box));
 		this.agreementCheckBox.setChecked(true);
-		this.submitButton = ((Button) findViewById(2131427527));
-		this.smsButton = ((Button) findViewById(2131427522));
-		this.verifyCodeEdit = ((EditText) findViewById(2131427521));
+		this.submitButton = ((Button) findViewById(R.id.add_bank_card_detail_info_submit_button));
+		this.smsButton = ((Button) findViewById(R.id.add_bank_card_detail_info_sms_button));
+		this.verifyCodeEdit = ((EditText) findViewById(R.id.add_bank_card_detail_info_verify_code_edit));
 		this.agreementCheckBox.setOnCheckedChangeListener(new AgreementCheckListener(this));
 		if (this.bankCard.getCardType().equals("0"))
-			this.cardInfoText.setText(this.bankCard.getBankName() + "  " + getString(2131100864));
+			this.cardInfoText.setText(this.bankCard.getBankName() + "  " + getString(R.string.add_bank_card_detail_info_string_4));
 		else if (this.bankCard.getCardType().equals("1"))
-			this.cardInfoText.setText(this.bankCard.getBankName() + "  " + getString(2131100865));
+			this.cardInfoText.setText(this.bankCard.getBankName() + "  " + getString(R.string.add_bank_card_detail_info_string_5));
 		String phoneNumber;
 		try {
 			// Falls back to the stored phone number when the login phone is empty or the lookup
@@ -445,8 +447,8 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 
 		this.phoneEdit.setText(phoneNumber);
 		this.phoneEdit.requestFocus();
-		EditText nameDisplayEdit = (EditText) findViewById(2131427501);
-		EditText idNumberDisplayEdit = (EditText) findViewById(2131427502);
+		EditText nameDisplayEdit = (EditText) findViewById(R.id.add_bank_card_detail_info_part_1);
+		EditText idNumberDisplayEdit = (EditText) findViewById(R.id.add_bank_card_detail_info_part_2);
 		String userName = MocamSettings.getInstance(this.mContext).getUserName();
 		String userIdNumber = MocamSettings.getInstance(this.mContext).getUserIdNumber();
 		// Stored name and ID are prefilled into both the editable and the display fields, except
@@ -464,15 +466,15 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 		// Status "1" shows one of the two name/ID
 		// groups, and any other status shows the other one.
 		if (realNameStatus.equals("1")) {
-			findViewById(2131427497).setVisibility(View.GONE);
-			findViewById(2131427509).setVisibility(View.VISIBLE);
-			findViewById(2131427500).setVisibility(View.VISIBLE);
-			findViewById(2131427504).setVisibility(View.GONE);
+			findViewById(R.id.add_bank_card_detail_info_part_3).setVisibility(View.GONE);
+			findViewById(R.id.add_bank_card_detail_info_part_4).setVisibility(View.VISIBLE);
+			findViewById(R.id.add_bank_card_detail_info_part_5).setVisibility(View.VISIBLE);
+			findViewById(R.id.add_bank_card_detail_info_part_6).setVisibility(View.GONE);
 		} else {
-			findViewById(2131427497).setVisibility(View.GONE);
-			findViewById(2131427509).setVisibility(View.VISIBLE);
-			findViewById(2131427504).setVisibility(View.VISIBLE);
-			findViewById(2131427500).setVisibility(View.GONE);
+			findViewById(R.id.add_bank_card_detail_info_part_3).setVisibility(View.GONE);
+			findViewById(R.id.add_bank_card_detail_info_part_4).setVisibility(View.VISIBLE);
+			findViewById(R.id.add_bank_card_detail_info_part_6).setVisibility(View.VISIBLE);
+			findViewById(R.id.add_bank_card_detail_info_part_5).setVisibility(View.GONE);
 		}
 		String protocol = this.protocolText.getText().toString();
 		SpannableStringBuilder protocolSpans = new SpannableStringBuilder(
@@ -486,23 +488,23 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 		// Type "0" hides both the CVN and expiry rows. Type "1" shows each only when its flag is
 		// not "0", matching the checks in checkInput.
 		if (this.bankCard.getCardType().equals("0")) {
-			this.cardInfoText.setText(this.bankCard.getBankName() + "  " + getString(2131100864));
-			findViewById(2131427512).setVisibility(View.GONE);
-			findViewById(2131427515).setVisibility(View.GONE);
+			this.cardInfoText.setText(this.bankCard.getBankName() + "  " + getString(R.string.add_bank_card_detail_info_string_4));
+			findViewById(R.id.add_bank_card_detail_info_part_11).setVisibility(View.GONE);
+			findViewById(R.id.add_bank_card_detail_info_part_12).setVisibility(View.GONE);
 		} else if (this.bankCard.getCardType().equals("1")) {
 			if (this.bankCard.getSignCvv().equals("0"))
-				findViewById(2131427512).setVisibility(View.GONE);
+				findViewById(R.id.add_bank_card_detail_info_part_11).setVisibility(View.GONE);
 			else
-				findViewById(2131427512).setVisibility(View.VISIBLE);
+				findViewById(R.id.add_bank_card_detail_info_part_11).setVisibility(View.VISIBLE);
 			if (this.bankCard.getSignExpireDate().equals("0"))
-				findViewById(2131427515).setVisibility(View.GONE);
+				findViewById(R.id.add_bank_card_detail_info_part_12).setVisibility(View.GONE);
 			else
-				findViewById(2131427515).setVisibility(View.VISIBLE);
-			this.cardInfoText.setText(this.bankCard.getBankName() + "  " + getString(2131100865));
+				findViewById(R.id.add_bank_card_detail_info_part_12).setVisibility(View.VISIBLE);
+			this.cardInfoText.setText(this.bankCard.getBankName() + "  " + getString(R.string.add_bank_card_detail_info_string_5));
 		}
 		this.phoneEdit.requestFocus();
-		findViewById(2131427522).setOnClickListener(new AddCardSmsClickListener(this));
-		findViewById(2131427527).setOnClickListener(new AddCardSubmitClickListener(this));
+		findViewById(R.id.add_bank_card_detail_info_sms_button).setOnClickListener(new AddCardSmsClickListener(this));
+		findViewById(R.id.add_bank_card_detail_info_submit_button).setOnClickListener(new AddCardSubmitClickListener(this));
 		this.verifyCodeEdit.setOnEditorActionListener(new AddCardEditorActionListener(this));
 		// Registered for NameHolder events; the unregister call is in onDestroy.
 		EventBus.getDefault().register(this);

@@ -1,5 +1,7 @@
 package com.cmcc.wallet.mocam.activity.pelvotix;
 
+import com.cmcc.wallet.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -73,7 +75,7 @@ public class AddBankCardNumberActivity extends BaseActivity {
 				activity.loadingDialog = DialogFactory
 						.showProgressDialog(activity.mContext,
 								activity
-										.getString(2131101220),
+										.getString(R.string.auto_pay_phone_set_bank_card_loading_dialog),
 								new CardBinQueryCancelListener(
 										activity, requestId));
 		} else {
@@ -116,11 +118,11 @@ public class AddBankCardNumberActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903063);
+		setContentView(R.layout.add_bank_card_number);
 		this.addBankFor = getIntent().getIntExtra("addBankfor", 0);
-		this.cardNumberEdit = ((EditText) findViewById(2131427529));
+		this.cardNumberEdit = ((EditText) findViewById(R.id.add_bank_card_number_card_number_edit));
 		this.cardNumberEdit.addTextChangedListener(new BankCardNumberTextWatcher(this));
-		findViewById(2131427538).setOnClickListener(
+		findViewById(R.id.add_bank_card_number_part_1).setOnClickListener(
 				  new BankCardNumberNextClickListener(this));
 		this.cardNumberEdit.setOnEditorActionListener(new BankCardNumberEditorListener(this));
 		List<BankCard> cards = BankCardDao.getAll(this.mContext);
@@ -174,23 +176,23 @@ public class AddBankCardNumberActivity extends BaseActivity {
 
 		// Empty lists show a fixed resource string instead of blank text.
 		if (debitBanks.length() == 0)
-			debitBanks = getString(2131101259);
+			debitBanks = getString(R.string.add_bank_card_number_str1);
 		if (creditBanks.length() == 0)
-			creditBanks = getString(2131101260);
-		((TextView) findViewById(2131427535)).setText(debitBanks);
-		((TextView) findViewById(2131427537)).setText(creditBanks);
+			creditBanks = getString(R.string.add_bank_card_number_str2);
+		((TextView) findViewById(R.id.add_bank_card_number_part_2)).setText(debitBanks);
+		((TextView) findViewById(R.id.add_bank_card_number_part_3)).setText(creditBanks);
 		// For purposes 3 and 2 the second list and its label are hidden, and the
 		// heading text is replaced.
 		if (this.addBankFor == 3) {
-			findViewById(2131427537).setVisibility(View.GONE);
-			findViewById(2131427536).setVisibility(View.GONE);
-			((TextView) findViewById(2131427534))
-					.setText(2131101265);
+			findViewById(R.id.add_bank_card_number_part_3).setVisibility(View.GONE);
+			findViewById(R.id.add_bank_card_number_part_5).setVisibility(View.GONE);
+			((TextView) findViewById(R.id.add_bank_card_number_part_6))
+					.setText(R.string.add_bank_card_number_string);
 		} else if (this.addBankFor == 2) {
-			findViewById(2131427537).setVisibility(View.GONE);
-			findViewById(2131427536).setVisibility(View.GONE);
-			((TextView) findViewById(2131427534))
-					.setText(2131101262);
+			findViewById(R.id.add_bank_card_number_part_3).setVisibility(View.GONE);
+			findViewById(R.id.add_bank_card_number_part_5).setVisibility(View.GONE);
+			((TextView) findViewById(R.id.add_bank_card_number_part_6))
+					.setText(R.string.add_bank_card_number_string_2);
 		}
 	}
 

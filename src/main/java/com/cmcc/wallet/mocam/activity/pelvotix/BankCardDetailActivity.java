@@ -1,5 +1,7 @@
 package com.cmcc.wallet.mocam.activity.pelvotix;
 
+import com.cmcc.wallet.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -48,20 +50,20 @@ public class BankCardDetailActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903061);
+		setContentView(R.layout.bank_card_detail);
 		// Expects a serialized BankCard under "bankinfo", as written by newIntent.
 		this.bankCard = ((BankCard) getIntent().getSerializableExtra("bankinfo"));
-		((TextView) findViewById(2131427332)).setText(this.bankCard.getBankName());
-		TextView cardTitleText = (TextView) findViewById(2131427486);
-		String cardTitle = String.format(this.mContext.getString(2131100908), this.bankCard.getBankName(), this.bankCard.getLastDigits());
+		((TextView) findViewById(R.id.bill_list_record_title)).setText(this.bankCard.getBankName());
+		TextView cardTitleText = (TextView) findViewById(R.id.bank_card_detail_part_2);
+		String cardTitle = String.format(this.mContext.getString(R.string.bank_card_detail_str1), this.bankCard.getBankName(), this.bankCard.getLastDigits());
 		cardTitleText.setText(cardTitle);
 		// Only defaultFlag "1" shows the default marker.
 		if ("1".equals(this.bankCard.getDefaultCard()))
-			findViewById(2131427487).setVisibility(View.VISIBLE);
+			findViewById(R.id.bank_card_detail_part_3).setVisibility(View.VISIBLE);
 		else
-			findViewById(2131427487).setVisibility(View.GONE);
-		TextView signDateText = (TextView) findViewById(2131427489);
-		TextView payLimitText = (TextView) findViewById(2131427490);
+			findViewById(R.id.bank_card_detail_part_3).setVisibility(View.GONE);
+		TextView signDateText = (TextView) findViewById(R.id.bank_card_detail_part_5);
+		TextView payLimitText = (TextView) findViewById(R.id.bank_card_detail_part_6);
 		SimpleDateFormat storedFormat = new SimpleDateFormat("yyyyMMdd");
 		SimpleDateFormat shownFormat = new SimpleDateFormat("yyyy-MM-dd");
 		try {
@@ -75,15 +77,15 @@ public class BankCardDetailActivity extends BaseActivity {
 		} 
 		payLimitText.setText(this.bankCard.getPayLimitStr());
 		// The delete listener gets the same "bank name + card tail" text as the header.
-		String deleteTitle = String.format(this.mContext.getString(2131100908), this.bankCard.getBankName(), this.bankCard.getLastDigits());
+		String deleteTitle = String.format(this.mContext.getString(R.string.bank_card_detail_str1), this.bankCard.getBankName(), this.bankCard.getLastDigits());
 		BankCardDeleteClickListener deleteListener = new BankCardDeleteClickListener(
 				this, deleteTitle);
-		findViewById(2131427494).setOnClickListener(deleteListener);
+		findViewById(R.id.bank_card_detail_part_7).setOnClickListener(deleteListener);
 		// unbindFlag "0" hides the delete button and shows another view instead. Any other value
 		// leaves the delete button visible.
 		if (this.bankCard.getBindFlag().equals("0")) {
-			findViewById(2131427494).setVisibility(View.GONE);
-			findViewById(2131427491).setVisibility(View.VISIBLE);
+			findViewById(R.id.bank_card_detail_part_7).setVisibility(View.GONE);
+			findViewById(R.id.bank_card_detail_part_9).setVisibility(View.VISIBLE);
 		}
 	}
 }

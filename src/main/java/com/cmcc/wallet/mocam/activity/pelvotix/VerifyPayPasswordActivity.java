@@ -189,7 +189,7 @@ public class VerifyPayPasswordActivity
       // No password key yet: fetch it before verifying
       if (activity.progressDialog == null) {
         if (activity.verifyState == 0) {
-          String bankDes = String.format(activity.mContext.getString(2131100908), new Object[] { 
+          String bankDes = String.format(activity.mContext.getString(R.string.bank_card_detail_str1), new Object[] { 
             activity.bankInfo.getBankName(), 
             activity.bankInfo.getCardNo() });
           activity.progressDialog = DialogFactory.showProgressDialog(activity.mContext, String.format(activity.getString(R.string.password_verify), new Object[] { bankDes }), 
@@ -236,7 +236,7 @@ public class VerifyPayPasswordActivity
     String[] keys = crypto.createSessionKeys(bankUuidPwdRc, hashKey);
     String sk = keys[0];
     String ek = keys[1];
-    String bankDesc = String.format(this.mContext.getString(2131100908), new Object[] {
+    String bankDesc = String.format(this.mContext.getString(R.string.bank_card_detail_str1), new Object[] {
       this.bankInfo.getBankName(), 
       this.bankInfo.getCardNo() });
 

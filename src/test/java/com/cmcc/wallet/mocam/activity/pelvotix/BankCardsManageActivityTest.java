@@ -65,9 +65,9 @@ public class BankCardsManageActivityTest {
         cards.performItemClick(null, position, position);
         BankCardDetailActivity detail = Robolectric.buildActivity(BankCardDetailActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
-        assertEquals("China Merchants Bank", ((TextView) detail.findViewById(2131427332)).getText().toString());
-        assertEquals(0, detail.findViewById(2131427494).getVisibility()); // a bound card can be unbound here
-        detail.findViewById(2131427494).performClick();
+        assertEquals("China Merchants Bank", ((TextView) detail.findViewById(R.id.bill_list_record_title)).getText().toString());
+        assertEquals(0, detail.findViewById(R.id.bank_card_detail_part_7).getVisibility()); // a bound card can be unbound here
+        detail.findViewById(R.id.bank_card_detail_part_7).performClick();
         StartFlowAccess.confirmLatestDialog();
         VerifyPayPasswordActivity verify = Robolectric.buildActivity(VerifyPayPasswordActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
