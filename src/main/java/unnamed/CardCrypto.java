@@ -1,6 +1,6 @@
 package unnamed;
 
-import javamob.security.SecureRandom;
+import java.security.SecureRandom;
 
 public final class CardCrypto {
     /**
