@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -43,7 +44,7 @@ final class BankCardRadioClickListener
             return;
         // Result code 0 is RESULT_CANCELED. The chosen card goes under "payType_BankCard" and its
         // index under "i1".
-        adapter.activity.setResult(0, intent);
+        adapter.activity.setResult(Activity.RESULT_CANCELED, intent);
         adapter.activity.finish();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -33,7 +34,7 @@ final class BankCardRadioClickListener3 implements View.OnClickListener {
         intent.putExtra("i1", position);
         // Result code 0 is Activity.RESULT_CANCELED, so the caller has to read the extras even
         // when a card was picked.
-        adapter.activity.setResult(0, intent);
+        adapter.activity.setResult(Activity.RESULT_CANCELED, intent);
         adapter.activity.finish();
     }
 }

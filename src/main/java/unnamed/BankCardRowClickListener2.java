@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -55,7 +56,7 @@ final class BankCardRowClickListener2 implements View.OnClickListener {
             result.putExtra("i1", Bank_card_listActivity.getLimit(this.adapter.activity));
             // The result uses code 0 with extras "i", "i1" and "payType_BankCard", and this screen
             // then closes.
-            this.adapter.activity.setResult(0, result);
+            this.adapter.activity.setResult(Activity.RESULT_CANCELED, result);
             this.adapter.activity.finish();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,7 +35,7 @@ public final class CityItemClickListener2 implements AdapterView.OnItemClickList
 			intent.putExtras(bundle);
 			// Result code 0 equals RESULT_CANCELED, so callers must read the extras rather than
 			// the code.
-			activity.setResult(0, intent);
+			activity.setResult(Activity.RESULT_CANCELED, intent);
 
 			// For type 102 the keyboard is hidden before the screen finishes.
 			if (SelectCityActivity.getCityType(activity) == 102) {
