@@ -153,12 +153,12 @@ public final class ProgressNotificationListener extends TaskHandler
 		// but still ends the loop.
 		if(eventKind == 1433)
 		{
-			int percent = 100;
-			if(percent < 0)
-				percent = 0;
-			notification.contentView.setProgressBar(R.id.progress, 100, percent, false);
+			int progress = 100;
+			if(progress < 0)
+				progress = 0;
+			notification.contentView.setProgressBar(R.id.progress, 100, progress, false);
 			String percentText = String.format(manager.context.getString(R.string.notification_update_done), new Object[] {
-				Integer.valueOf(percent)
+				Integer.valueOf(progress)
 			});
 			notification.contentView.setTextViewText(R.id.percentage, percentText);
 			notification.tickerText = manager.context.getString(R.string.notification_update_done);
@@ -167,12 +167,12 @@ public final class ProgressNotificationListener extends TaskHandler
 		if(value != null)
 		{
 			notification.contentView.setTextViewText(R.id.text_actions, extractText(value));
-			int percent = install.getProgressPercent();
-			if(percent < 0)
-				percent = 0;
-			notification.contentView.setProgressBar(R.id.progress, 100, percent, false);
+			int progress = install.getProgressPercent();
+			if(progress < 0)
+				progress = 0;
+			notification.contentView.setProgressBar(R.id.progress, 100, progress, false);
 			String percentText = String.format(manager.context.getString(R.string.notification_install_done), new Object[] {
-				Integer.valueOf(percent)
+				Integer.valueOf(progress)
 			});
 			notification.contentView.setTextViewText(R.id.percentage, percentText);
 			notification.tickerText = manager.context.getString(R.string.notification_new_install);
