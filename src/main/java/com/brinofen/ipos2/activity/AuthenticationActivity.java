@@ -62,6 +62,7 @@ public class AuthenticationActivity extends BaseActivity{
 				if(intervalTime<5*60*1000){
 					try {
 						Thread.sleep(1000);
+						intervalTime = intervalTime + 1000;
 						if( telephonyManager != null ){
 							if( StreamsUtils.isStrEquals(IPOSApplication.STORE_BEAN.MAC,Global.getMac())
 									&& StreamsUtils.isStrEquals(IPOSApplication.STORE_BEAN.IMSI, telephonyManager.getSubscriberId()) ){
@@ -87,7 +88,6 @@ public class AuthenticationActivity extends BaseActivity{
 									break;
 								}else{
 									Global.debug("安全认证没成功。。。。。。。。。。。。。。。。。。66");
-									intervalTime = intervalTime + 1000;
 								}
 							}
 						}
@@ -95,12 +95,12 @@ public class AuthenticationActivity extends BaseActivity{
 						e.printStackTrace();
 					}
 				}else{
-					new Runnable() {
+					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							gotoPaymentChooseActivity();
 						}
-					}.run();
+					});
 					break;
 				}
 			}
