@@ -621,7 +621,10 @@ public class CashierServer {
         return null;
     }
 
-    /** Makes a six-digit code for the phone (the account's, or BNKMBLNO/MBLNO) and a journal. */
+    /**
+     * Makes a six-digit code for the phone (the account's, or BNKMBLNO/MBLNO) and a journal; a message that carries
+     * SMSNEEDFLG (801580) gets the code only when it asks for one ("1").
+     */
     private void sendSms(Map<String, String> in, Account account, Reply reply) {
         String mobile = notBlank(in.get("BNKMBLNO")) ? in.get("BNKMBLNO") : notBlank(in.get("MBLNO")) ? in.get("MBLNO")
                 : account == null ? null : account.mobile;
@@ -631,8 +634,10 @@ public class CashierServer {
         }
         String smsCode = String.format("%06d", random.nextInt(1000000));
         String journalNo = "J" + (++journal);
-        smsByMobile.put(mobile, smsCode);
-        smsByJournal.put(journalNo, smsCode);
+        if (!in.containsKey("SMSNEEDFLG") || "1".equals(in.get("SMSNEEDFLG"))) {
+            smsByMobile.put(mobile, smsCode);
+            smsByJournal.put(journalNo, smsCode);
+        }
         reply.put("SMSJRNNO", journalNo);
         if (account != null) {
             Map<String, String> card = findCard(account, in.get("BNKAGRCD"), in.get("BNKCRDNO"));

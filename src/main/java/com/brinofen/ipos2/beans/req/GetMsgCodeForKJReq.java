@@ -115,6 +115,8 @@ public class GetMsgCodeForKJReq extends RequestBean {
 		{
 			CREDT = IPOSApplication.STORE_BEAN.orderBean.getOrderDate();
 		}
+		// 短信类型为"0"，或为"1"且已安全认证时免短信，其余需发送短信
+		SMSNEEDFLG = "0".equals(smsType) || ("1".equals(smsType) && IPOSApplication.STORE_BEAN.isAuthentication) ? "0" : "1";
 		// The two branches differ only by BNKAGRCD: with no agreement number the tag is left out
 		// entirely rather than sent empty. Any other tag change must be made in both branches,
 		// keeping the name and value arrays paired by index.
