@@ -28,7 +28,7 @@ public final class MerchantInfoCallback implements ResultCallback5 {
         LocalMerchantActivity.getCurrentMerchant(activity)
                 .setShopName(
                         (String) activity.responseData
-                                .get("BODY/MERCBRIEFDESC"));
+                                .get("BODY/MERCHOTLIN"));
         LocalMerchantActivity.getCurrentMerchant(activity)
                 .setImageUrl(
                         (String) activity.responseData
@@ -53,7 +53,7 @@ public final class MerchantInfoCallback implements ResultCallback5 {
         LocalMerchantActivity.getCurrentMerchant(activity)
                 .setDescription(
                         (String) activity.responseData
-                                .get("BODY/MERCHOTLIN"));
+                                .get("BODY/MERCBRIEFDESC"));
         LocalMerchantActivity.getCurrentMerchant(activity)
                 .setStatus(
                         (String) activity.responseData

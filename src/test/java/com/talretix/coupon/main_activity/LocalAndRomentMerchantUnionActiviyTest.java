@@ -106,6 +106,15 @@ public class LocalAndRomentMerchantUnionActiviyTest {
 	}
 
 	@Test
+	public void merchantPageDialsTheMerchantsHotline() throws Exception {
+		Activity info = openFirstMerchant(openLocalMerchants());
+		view(info, "cyber_electronic_phonenumber").performClick();
+		Intent dial = shadowOf(info).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:4006065500", dial.getDataString());
+	}
+
+	@Test
 	public void otherStoresOfTheMerchantOpenTheirOwnPage() throws Exception {
 		CouponTestSupport.server.addMerchant("888009953110156", "京东商城", "1", "1", 39.95, 116.45, "北京市朝阳区望京2号", "4006065500", "11", "");
 		Activity info = openFirstMerchant(openLocalMerchants());
