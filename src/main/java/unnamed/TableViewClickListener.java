@@ -17,9 +17,10 @@ public final class TableViewClickListener
     @Override
     public final void onClick(View clickedView)
     {
-        // The clicked view's tag must be an Integer. Another type throws ClassCastException, and a
-        // null tag throws NullPointerException.
-        UITableView.a(view);
-        ((Integer)clickedView.getTag()).intValue();
+        // The row index in the clicked view's tag goes to the table's listener, if one is set. The
+        // tag must be an Integer. Another type throws ClassCastException, and a null tag throws
+        // NullPointerException.
+        if (UITableView.a(view) != null)
+            UITableView.a(view).a(((Integer)clickedView.getTag()).intValue());
     }
 }
