@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Type 69 tries area 4, then 6, then 3, and type 71 uses area 1. Type 70 reports and waits for a
- * reply. Types 72 and 73 report and finish at once.
+ * Type 69 tries area 4, then 6, then 3, and type 71 uses area 1. Types 68 and 70 report and wait
+ * for a reply. Types 72 and 73 report and finish at once.
  */
 final public class AppLookupTask extends BaseRemoteTask {
 	private AppLookupTask (Context context, TaskScheduler scheduler, int taskType) {
@@ -56,6 +56,7 @@ final public class AppLookupTask extends BaseRemoteTask {
 		case 71 :
 			loadAndSend (1);
 			break;
+		case 68 :
 		case 70 :
 			reportDefault ();
 			break;

@@ -71,4 +71,42 @@ public class MocamServiceTest {
         assertEquals(Arrays.asList(20737), answers);
         assertEquals(MocamSettings.getInstance(service).getSeid(), binder.getSEID());
     }
+
+    /**
+     * An outside client asks the master binder for the TSM's app list (command 1) on a phone where no
+     * TSM has bound: the request cannot be posted, so the task tells the client and ends.
+     */
+    @Test
+    public void theTsmAppListEndsWhenNoTsmIsBound() throws Exception {
+        StartFlowAccess.phoneWithNfc();
+        MocamService service = Robolectric.setupService(MocamService.class);
+        MocamSettings.getInstance(service).setMobileNo(StartFlowAccess.MOBILE);
+        service.setBankState(1);
+        MocamServiceStub binder = MocamServiceNative.asInterface(
+                service.onBind(new Intent("com.cmcc.wallet.intent.ACT_MASTER_SER_NEW")));
+        final List<Integer> answers = new Vector<Integer>();
+        final CountDownLatch ended = new CountDownLatch(1);
+        binder.registerCallback(new MessageDispatcher() {
+            public void onTaskMessage(int taskId, int what, int arg, String data) {
+                answers.add(what);
+            }
+
+            public void onTaskError(int taskId, int what, int arg, String data) {
+                answers.add(-what);
+            }
+
+            public void onTaskComplete(int taskId) {
+                ended.countDown();
+            }
+
+            public IBinder asBinder() {
+                return null;
+            }
+        });
+
+        binder.executeTsmCommand(1, null);
+
+        assertTrue(ended.await(20, TimeUnit.SECONDS));
+        assertEquals(Arrays.asList(-71000), answers);
+    }
 }
