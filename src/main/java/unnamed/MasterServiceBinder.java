@@ -182,6 +182,7 @@ public final class MasterServiceBinder extends AbstractRemoteBinder {
                         new JSONObject(data).getString("appletAID");
                     } catch (JSONException ex) {
                         this.notifyFromMaster(command, transactionId, 2, packageName, errorJson("请求参数格式错误"));
+                        return -3;
                     }
 
                     CardAppTask createAppStatusTask;

@@ -21,6 +21,7 @@ import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.MasterServiceBinder;
 import unnamed.MessageDispatcher;
 import unnamed.MocamServiceNative;
 import unnamed.MocamServiceStub;
@@ -108,5 +109,24 @@ public class MocamServiceTest {
 
         assertTrue(ended.await(20, TimeUnit.SECONDS));
         assertEquals(Arrays.asList(-71000), answers);
+    }
+
+    /**
+     * An NFC client's request whose data names no applet (appletAID) is told the data is wrong and
+     * gets an error code, not a transaction id.
+     */
+    @Test
+    public void anNfcRequestWithoutTheAppletGetsNoTransaction() throws Exception {
+        StartFlowAccess.registerAndStartWithNfc();
+        java.lang.reflect.Field remote = unnamed.MocamServiceConnection.class.getDeclaredField("remoteService");
+        remote.setAccessible(true);
+        MocamService service = (MocamService) ((unnamed.MocamServiceBinderSub) remote.get(
+                com.cmcc.wallet.mocam.MocamApp.getInstance().getMocamService())).context;
+        MasterServiceBinder nfc = (MasterServiceBinder) service.onBind(new Intent("com.cmcc.wallet.intent.ACT_NFC_SERVICE"));
+        long session = nfc.openSession("{\"appaid\":\"A000000333010101\",\"packageName\":\"com.example.nfcclient\"}");
+        StartFlowAccess.awaitBackground();
+        StartFlowAccess.settle();
+
+        assertEquals(-3, nfc.postMocamRequest(session, 150, 7, "{}"));
     }
 }
