@@ -169,8 +169,10 @@ public class Logger2 {
                         raLogStream.flush();
                         raLogFileSize += buffer.length;
                     } else {
-                        closeLogStream();
-                        boolean rotateLogFile = rotateLogFile();
+                        raLogStream.close();
+                        this.raLogStream = null;
+                        raLogFileSize = 0L;
+                        boolean rotateLogFile = rotateLogFile("raLog");
                         if (rotateLogFile) {
                             writeRaLog(tag2, tag, message, level);
                         }
@@ -228,7 +230,7 @@ public class Logger2 {
                         // The message that hit the limit is not written here. After rotation the
                         // retry opens a new log.temp. If rotation fails, the message is dropped.
                         closeLogStream();
-                        boolean rotateLogFile = rotateLogFile();
+                        boolean rotateLogFile = rotateLogFile("log");
                         if (rotateLogFile) {
                             writeLog(tag, message, level);
                         }
@@ -267,7 +269,6 @@ public class Logger2 {
                 logStream.close();
                 logStream = null;
                 logFileSize = 0L;
-                raLogFileSize = 0L;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -306,13 +307,13 @@ public class Logger2 {
         return messageBuilder.toString();
     }
 
-    private boolean rotateLogFile() {
+    private boolean rotateLogFile(String fileName) {
         synchronized (lock) {
             File logDirectory = getLogDirectory();
 
-            File fileTemp = new File(logDirectory, "log.temp");
-            File fileLogLast = new File(logDirectory, "log_last.txt");
-            // Only one previous file is kept: the old log_last.txt is removed before the current
+            File fileTemp = new File(logDirectory, fileName + ".temp");
+            File fileLogLast = new File(logDirectory, fileName + "_last.txt");
+            // Only one previous file is kept: the old _last.txt file is removed before the current
             // file takes its name.
             if (fileLogLast.exists()) {
                 fileLogLast.delete();
@@ -323,7 +324,7 @@ public class Logger2 {
             fileTemp.renameTo(fileLogLast);
 
             if (fileTemp.exists()) {
-                // False only when log.temp remains and cannot be deleted.
+                // False only when the .temp file remains and cannot be deleted.
                 return fileTemp.delete();
             }
             return true;
