@@ -41,6 +41,6 @@ public class VolleyLog {
                 break;
             }
         }
-        return String.format(Locale.US, "", new Object[]{Long.valueOf(Thread.currentThread().getId()), caller, message});
+        return String.format(Locale.US, "[%d] %s: %s", new Object[]{Long.valueOf(Thread.currentThread().getId()), caller, message});
     }
 }

@@ -1,6 +1,7 @@
 package com.cmcc.wallet.mocam.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.MocamDao;
@@ -160,6 +162,9 @@ public class PubServiceActivityTest {
         StartFlowAccess.settle();
         Button unfollow = (Button) detail.findViewById(R.id.pub_service_operation);
         assertEquals(detail.getString(R.string.cancel_follow_service), unfollow.getText().toString());
+        // the image layer's log line names its caller and the background it fetches
+        assertTrue(ShadowLog.getLogsForTag("Volley").stream().anyMatch(
+                log -> log.msg.matches("\\[\\d+\\] BaseRequest\\.addMarker: add-to-queue .*/service/7102/info\\.png")));
 
         unfollow.performClick();
         StartFlowAccess.settle();
