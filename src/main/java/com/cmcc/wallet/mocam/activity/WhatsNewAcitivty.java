@@ -77,12 +77,12 @@ public class WhatsNewAcitivty extends BaseActivity {
 
         View view3 = getLayoutInflater().inflate(R.layout.guide_page, null);
         ImageView bg3 = (ImageView) view3.findViewById(R.id.iv_guide_bg);
-        bg3.setBackgroundResource(R.drawable.step4);
+        bg3.setBackgroundResource(R.drawable.step3);
         view3.findViewById(R.id.btn_active).setVisibility(View.INVISIBLE);
 
         View view4 = getLayoutInflater().inflate(R.layout.guide_page, null);
         ImageView bg4 = (ImageView) view4.findViewById(R.id.iv_guide_bg);
-        bg4.setBackgroundResource(R.drawable.step3);
+        bg4.setBackgroundResource(R.drawable.step4);
         view4.findViewById(R.id.btn_active).setVisibility(View.VISIBLE);
         Button btn = (Button) view4.findViewById(R.id.btn_active);
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
@@ -47,6 +48,13 @@ public class WhatsNewAcitivtyTest {
         pages.setCurrentItem(3);
         Button start = (Button) pages.getChildAt(3).findViewById(R.id.btn_active);
         assertEquals(activity.getString(R.string.whatsNew_center_btn), start.getText().toString());
+        // the last page, the one that shows its button, shows the fourth step
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).findViewById(R.id.btn_active).getVisibility() == View.VISIBLE) {
+                assertEquals(((GradientDrawable) activity.getDrawable(R.drawable.step4)).getColor().getDefaultColor(),
+                        ((GradientDrawable) pages.getChildAt(i).findViewById(R.id.iv_guide_bg).getBackground()).getColor().getDefaultColor());
+            }
+        }
         assertEquals(1, MocamSettings.getInstance(activity).getVersionCache());
     }
 
