@@ -514,7 +514,8 @@ public class AddBankCardDetailInfoActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		((InputMethodManager)this.mContext.getSystemService("input_method"))
+		if (getCurrentFocus() != null)
+			((InputMethodManager)this.mContext.getSystemService("input_method"))
 				.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 		onDismissDialog(this.progressDialog);
 		this.countdownTimer.cancel();

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +59,25 @@ public class AddBankCardDetailInfoActivityTest {
         assertTrue(detail.isFinishing());
         assertTrue(number.isFinishing());
         assertTrue(money.bankCards().body.contains("<CRDNO>6013820099887766</CRDNO>"));
+    }
+
+    @Test
+    public void backingOutBeforeTouchingAFieldClosesTheScreen() throws Exception {
+        StartFlowAccess.phone();
+        BankCardsManageActivity manage = com.cmcc.wallet.mocam.activity.MyTabTest.tap(
+                com.cmcc.wallet.mocam.activity.MyTabTest.myTab(), R.id.my_setting_table, 0, BankCardsManageActivity.class);
+        manage.findViewById(R.id.add_bankcard_btn).performClick();
+        AddBankCardNumberActivity number = Robolectric.buildActivity(AddBankCardNumberActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        ((EditText) number.findViewById(R.id.add_bank_card_number_card_number_edit)).setText("6013820099887766");
+        number.findViewById(R.id.add_bank_card_number_part_1).performClick();
+        StartFlowAccess.settle();
+
+        ActivityController<AddBankCardDetailInfoActivity> detail = Robolectric.buildActivity(
+                AddBankCardDetailInfoActivity.class, shadowOf(number).getNextStartedActivity()).setup();
+        detail.get().onBackPressed();
+        assertTrue(detail.get().isFinishing());
+        detail.pause().stop().destroy();
+        assertTrue(detail.get().isDestroyed());
     }
 }
