@@ -79,12 +79,9 @@ public class MocamServiceTest {
      */
     @Test
     public void theTsmAppListEndsWhenNoTsmIsBound() throws Exception {
-        StartFlowAccess.phoneWithNfc();
-        MocamService service = Robolectric.setupService(MocamService.class);
-        MocamSettings.getInstance(service).setMobileNo(StartFlowAccess.MOBILE);
-        service.setBankState(1);
+        StartFlowAccess.registerAndStartWithNfc();
         MocamServiceStub binder = MocamServiceNative.asInterface(
-                service.onBind(new Intent("com.cmcc.wallet.intent.ACT_MASTER_SER_NEW")));
+                startedService().onBind(new Intent("com.cmcc.wallet.intent.ACT_MASTER_SER_NEW")));
         final List<Integer> answers = new Vector<Integer>();
         final CountDownLatch ended = new CountDownLatch(1);
         binder.registerCallback(new MessageDispatcher() {
@@ -118,15 +115,19 @@ public class MocamServiceTest {
     @Test
     public void anNfcRequestWithoutTheAppletGetsNoTransaction() throws Exception {
         StartFlowAccess.registerAndStartWithNfc();
-        java.lang.reflect.Field remote = unnamed.MocamServiceConnection.class.getDeclaredField("remoteService");
-        remote.setAccessible(true);
-        MocamService service = (MocamService) ((unnamed.MocamServiceBinderSub) remote.get(
-                com.cmcc.wallet.mocam.MocamApp.getInstance().getMocamService())).context;
-        MasterServiceBinder nfc = (MasterServiceBinder) service.onBind(new Intent("com.cmcc.wallet.intent.ACT_NFC_SERVICE"));
+        MasterServiceBinder nfc = (MasterServiceBinder) startedService().onBind(new Intent("com.cmcc.wallet.intent.ACT_NFC_SERVICE"));
         long session = nfc.openSession("{\"appaid\":\"A000000333010101\",\"packageName\":\"com.example.nfcclient\"}");
         StartFlowAccess.awaitBackground();
         StartFlowAccess.settle();
 
         assertEquals(-3, nfc.postMocamRequest(session, 150, 7, "{}"));
+    }
+
+    /** The MocamService that the started app bound. */
+    private static MocamService startedService() throws Exception {
+        java.lang.reflect.Field remote = unnamed.MocamServiceConnection.class.getDeclaredField("remoteService");
+        remote.setAccessible(true);
+        return (MocamService) ((unnamed.MocamServiceBinderSub) remote.get(
+                com.cmcc.wallet.mocam.MocamApp.getInstance().getMocamService())).context;
     }
 }
