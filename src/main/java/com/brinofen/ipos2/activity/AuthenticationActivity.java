@@ -52,6 +52,7 @@ public class AuthenticationActivity extends BaseActivity{
 	SmsManager sms;
 	TelephonyManager telephonyManager;
 	List messages ;
+	Thread waitAuthThread; //等待认证的线程，同一时间只有一个
 	
 	 Runnable waitAuthRunnable = new Runnable(){
 		@Override
@@ -68,6 +69,7 @@ public class AuthenticationActivity extends BaseActivity{
 									&& StreamsUtils.isStrEquals(IPOSApplication.STORE_BEAN.IMSI, telephonyManager.getSubscriberId()) ){
 								Global.debug("安全认证中。。。。。。。。。。。。。。。。。。");
 								if( StreamsUtils.isStrBlank(IPOSApplication.STORE_BEAN.ICCIDMobilePhone) 
+										|| StreamsUtils.isStrBlank(IPOSApplication.STORE_BEAN.ICCIDVERSION)
 										|| Float.parseFloat(IPOSApplication.STORE_BEAN.VERSION) > Float.parseFloat(IPOSApplication.STORE_BEAN.ICCIDVERSION)
 										|| !StreamsUtils.isStrEquals(IPOSApplication.STORE_BEAN.ICCIDIMSI, telephonyManager.getSubscriberId())
 										|| !StreamsUtils.isStrEquals(IPOSApplication.STORE_BEAN.ICCIDMAC, Global.getMac()) ){
@@ -93,6 +95,7 @@ public class AuthenticationActivity extends BaseActivity{
 						}
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						break;
 					}
 				}else{
 					runOnUiThread(new Runnable() {
@@ -396,7 +399,9 @@ public class AuthenticationActivity extends BaseActivity{
 								for (String message : (List<String>) messages) {
 									sms.sendTextMessage(sendSmsNumber, null, message, null, null);
 								}
-								new Thread(waitAuthRunnable).start();
+								if (waitAuthThread != null) waitAuthThread.interrupt();
+								waitAuthThread = new Thread(waitAuthRunnable);
+								waitAuthThread.start();
 							}else {
 								AlertDialog.Builder builder = new AlertDialog.Builder(AuthenticationActivity.this);
 								builder.setTitle(getResources().getString(Resource.getResourceByName(mStringClass, "authenticationactivity_chooseoperator")));//请选择运营商
@@ -417,7 +422,9 @@ public class AuthenticationActivity extends BaseActivity{
 												for (String message : (List<String>) messages) {
 													sms.sendTextMessage(sendSmsNumber, null, message, null, null);
 												}
-												new Thread(waitAuthRunnable).start();
+												if (waitAuthThread != null) waitAuthThread.interrupt();
+												waitAuthThread = new Thread(waitAuthRunnable);
+												waitAuthThread.start();
 										 }
 									}
 								});
@@ -463,6 +470,12 @@ public class AuthenticationActivity extends BaseActivity{
 			Global.debug("支付结果返回成功");
 			Global.exit();
 		}
+	}
+	
+	@Override
+	public void onDestroy() {
+		if (waitAuthThread != null) waitAuthThread.interrupt();
+		super.onDestroy();
 	}
 	
 	@Override
