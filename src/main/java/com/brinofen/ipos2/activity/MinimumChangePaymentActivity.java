@@ -283,9 +283,9 @@ public class MinimumChangePaymentActivity extends BaseActivity {
 										if (tempkKJRecItem.getDKAMTLMT() != null
 												&& !"".equals(tempkKJRecItem
 														.getDKAMTLMT())) {
-											// For 和聚宝 orders, a debit card is added only when the
-											// limit is non-blank, the order amount exceeds it, and
-											// the card is marked upgraded. Both amounts must be
+											// For 和聚宝 orders with a non-blank limit, a debit card is
+											// added when the order amount is within it, or above it
+											// with the card marked upgraded. Both amounts must be
 											// numeric, because they are parsed with no catch.
 											if (Long.parseLong(IPOSApplication.STORE_BEAN.orderBean
 													.getTxnAmt()) > Long
@@ -304,10 +304,17 @@ public class MinimumChangePaymentActivity extends BaseActivity {
 												}
 											} else {
 												Global.debug("2");
-												Global.debug(buildMinimumPayTypeVo(
+												MinimumPayTypeVo tempMinimumPayTypeVo = buildMinimumPayTypeVo(
 														Global.CONSTANTS_MINIMUM_PAYTYPE_BANKCARD,
-														0, tempkKJRecItem));
+														0, tempkKJRecItem);
+												payTypeList.add(tempMinimumPayTypeVo);
+												Global.debug(tempMinimumPayTypeVo);
 											}
+										} else {// 无限额
+											MinimumPayTypeVo tempMinimumPayTypeVo = buildMinimumPayTypeVo(
+													Global.CONSTANTS_MINIMUM_PAYTYPE_BANKCARD,
+													0, tempkKJRecItem);
+											payTypeList.add(tempMinimumPayTypeVo);
 										}
 									} else {
 										Global.debug("3");

@@ -5,6 +5,9 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.brinofen.ipos2.CashierTestSupport;
+import com.brinofen.ipos2.beans.OrderBean;
+import com.brinofen.ipos2.beans.resp.KJRecItem;
+import com.brinofen.ipos2.util.Global;
 import com.brinofen.ipos2.util.Resource;
 import com.brinofen.standin.CashierServer;
 import com.cmcc.wallet.StartFlowAccess;
@@ -131,5 +134,61 @@ public class MinimumPaymentActivityTest {
 
         CashierTestSupport.payByCard(page, "147258", server);
         assertEquals(second, server.getOrder(PayPhonemoneyActivity.getOrderId(bill)).paidWith);
+    }
+
+    /**
+     * A 和聚宝 order of a host that hands on the user's bound debit card, the order within the
+     * card's limit (DKAMTLMT): 其他方式 lists the card.
+     */
+    @Test
+    public void otherWaysListADebitCardWithinItsLimitForAHejubaoOrder() throws Exception {
+        CashierTestSupport.account("147258", 0);
+        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
+        KJRecItem card = CashierTestSupport.walletCard(server.bindCard(server.getAccount(CashierTestSupport.MOBILE), "0105", "6227001122334455", "0"));
+        card.setMCAKTFLAG(Global.CONSTANTS_BANKCARD_YKT);
+        CashierTestSupport.WalletCallback wallet = new CashierTestSupport.WalletCallback();
+        wallet.cards.add(card);
+        OrderBean order = CashierTestSupport.order(3000);
+        order.setOrderType(Global.CONSTANTS_ORDERTYPE_HEJUBAO);
+        MinimumPaymentActivity page = CashierTestSupport.open(MinimumPaymentActivity.class, CashierTestSupport.routeBehindSignatureCheck(order, wallet));
+
+        java.util.List<String> offered = offeredWays(page);
+        assertTrue(offered.toString(), offered.contains(card.getBANKNAME()));
+    }
+
+    /** 其他方式 on the payment page: the ways to pay its list offers, its rows drawn. */
+    private static java.util.List<String> offeredWays(MinimumPaymentActivity page) {
+        page.findViewById(Resource.getIdByName(page, "payment_type_re")).performClick();
+        MinimumChangePaymentActivity ways = CashierTestSupport.open(MinimumChangePaymentActivity.class, shadowOf(page).getNextStartedActivity());
+        ListView list = (ListView) ways.findViewById(Resource.getIdByName(ways, "listViewPayType"));
+        java.util.List<String> offered = new java.util.ArrayList<String>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            offered.add(((TextView) row.findViewById(Resource.getIdByName(ways, "textViewPaymentType"))).getText().toString());
+        }
+        return offered;
+    }
+
+    /**
+     * A shop's 和聚宝 order through the wallet, which hands on the user's bound debit card without
+     * a limit (DKAMTLMT): 其他方式 lists the card the payment page offers.
+     */
+    @Test
+    public void otherWaysListAWalletDebitCardWithoutALimitForAHejubaoOrder() throws Exception {
+        CashierTestSupport.walletUser("147258", 0).addCard("0102", "\u5de5\u5546\u94f6\u884c", "6222020000001111", "0");
+        server.addOrder(CashierTestSupport.ORDER_NO, 3000, "goods");
+        OrderBean order = new OrderBean();
+        order.setPelvotixOrderId(CashierTestSupport.ORDER_NO);
+        order.setTxnAmt("3000");
+        order.setOrderType(Global.CONSTANTS_ORDERTYPE_HEJUBAO);
+        android.app.Activity entry = CashierTestSupport.open(com.cmcc.wallet.mocam.activity.PayEntryActivity.class, new Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), com.cmcc.wallet.mocam.activity.PayEntryActivity.class)
+                .setPackage("com.example.shop").putExtra("request", order));
+        StartFlowAccess.settle();
+        MinimumPaymentActivity page = CashierTestSupport.open(MinimumPaymentActivity.class,
+                CashierTestSupport.routeBehindSignatureCheck(shadowOf(entry).getNextStartedActivity()));
+
+        java.util.List<String> offered = offeredWays(page);
+        assertTrue(offered.toString(), offered.contains("\u5de5\u5546\u94f6\u884c"));
     }
 }
