@@ -180,7 +180,7 @@ public final class MasterServiceBinder extends AbstractRemoteBinder {
 
                     try {
                         new JSONObject(data).getString("appletAID");
-                    } catch (JSONException ex) {
+                    } catch (Exception ex) {
                         this.notifyFromMaster(command, transactionId, 2, packageName, errorJson("请求参数格式错误"));
                         return -3;
                     }
@@ -215,6 +215,9 @@ public final class MasterServiceBinder extends AbstractRemoteBinder {
                             ProtocolTask task = (ProtocolTask) createAppStatusTask;
                             MocamServiceBinderSub masterBinder = ((MocamService) this.context).getMasterBinder();
                             masterBinder.runTask(task, masterBinder.watcher);
+                        } else {
+                            // no task on this binder answers the command: refused as an unknown one, not given a transaction id
+                            return -2;
                         }
                     } else {
                         MocamServiceBinderSub masterBinder = ((MocamService) this.context).getMasterBinder();
@@ -251,7 +254,7 @@ public final class MasterServiceBinder extends AbstractRemoteBinder {
                 while(true) {
                     if(iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry)iterator.next();
-                        if(entry.getValue().equals(data)) {
+                        if(entry.getValue().equals(packageName)) {
                             // Reuse the session ID of the matching entry
                             return (long) entry.getKey();
                         }

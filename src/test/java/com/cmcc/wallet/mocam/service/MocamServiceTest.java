@@ -123,6 +123,43 @@ public class MocamServiceTest {
         assertEquals(-3, nfc.postMocamRequest(session, 150, 7, "{}"));
     }
 
+    /** An NFC client's command 16, which takes no data, posted without data is told the data is wrong, not failed with an exception. */
+    @Test
+    public void anNfcRequestWithoutDataGetsAnErrorCode() throws Exception {
+        StartFlowAccess.registerAndStartWithNfc();
+        MasterServiceBinder nfc = (MasterServiceBinder) startedService().onBind(new Intent("com.cmcc.wallet.intent.ACT_NFC_SERVICE"));
+        long session = nfc.openSession("{\"appaid\":\"A000000333010101\",\"packageName\":\"com.example.nfcclient\"}");
+        StartFlowAccess.awaitBackground();
+        StartFlowAccess.settle();
+
+        assertEquals(-3, nfc.postMocamRequest(session, 16, 7, null));
+    }
+
+    /** An NFC client's command that no task on the NFC binder answers (4, the TSM's install) is refused, not given a transaction id to wait on. */
+    @Test
+    public void anNfcRequestNoTaskAnswersIsRefused() throws Exception {
+        StartFlowAccess.registerAndStartWithNfc();
+        MasterServiceBinder nfc = (MasterServiceBinder) startedService().onBind(new Intent("com.cmcc.wallet.intent.ACT_NFC_SERVICE"));
+        long session = nfc.openSession("{\"appaid\":\"A000000333010101\",\"packageName\":\"com.example.nfcclient\"}");
+        StartFlowAccess.awaitBackground();
+        StartFlowAccess.settle();
+
+        assertEquals(-2, nfc.postMocamRequest(session, 4, 7, "{\"appletAID\":\"A000000333010101\"}"));
+    }
+
+    /** An NFC client that opens its session again gets the session it holds, not a second one. */
+    @Test
+    public void anNfcClientOpeningAgainKeepsItsSession() throws Exception {
+        StartFlowAccess.registerAndStartWithNfc();
+        MasterServiceBinder nfc = (MasterServiceBinder) startedService().onBind(new Intent("com.cmcc.wallet.intent.ACT_NFC_SERVICE"));
+        String request = "{\"appaid\":\"A000000333010101\",\"packageName\":\"com.example.nfcclient\"}";
+        long session = nfc.openSession(request);
+        StartFlowAccess.awaitBackground();
+        StartFlowAccess.settle();
+
+        assertEquals(session, nfc.openSession(request));
+    }
+
     /** The MocamService that the started app bound. */
     private static MocamService startedService() throws Exception {
         java.lang.reflect.Field remote = unnamed.MocamServiceConnection.class.getDeclaredField("remoteService");
