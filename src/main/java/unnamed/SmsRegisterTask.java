@@ -97,6 +97,16 @@ public final class SmsRegisterTask extends LoginTask {
         this.receiversRegistered = true;
     }
 
+    /** At the task's end (finished, failed or cancelled) its receivers of the registration text are released with it. */
+    @Override
+    public final void release() {
+        if (this.receiversRegistered) {
+            this.receiversRegistered = false;
+            this.context.unregisterReceiver(this.smsSendReceiver);
+            this.context.unregisterReceiver(this.smsDeliverReceiver);
+        }
+    }
+
     @Override
     protected final void doRelogin() {
         if (this.receiversRegistered) {
