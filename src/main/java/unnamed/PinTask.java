@@ -247,6 +247,7 @@ public final class PinTask extends ApduTask {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    reportException(e);
                     return;
                 }
             case 10001:
