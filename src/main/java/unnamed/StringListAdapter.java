@@ -22,8 +22,8 @@ public final class StringListAdapter extends BaseAdapter {
     }
     
     /**
-     * A null array clears the items but does not call notifyDataSetChanged. A non-null array
-     * replaces the items and notifies.
+     * A null array clears the items; a non-null array replaces them. Either way the list is
+     * notified.
      */
     public final void setItems(String[] strArr) {
         this.items.clear();
@@ -31,8 +31,8 @@ public final class StringListAdapter extends BaseAdapter {
             for(int i = 0; i < strArr.length; i++) {
                 this.items.add(strArr[i]);
             }
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override
