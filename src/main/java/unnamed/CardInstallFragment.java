@@ -48,7 +48,6 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 	private long sessionId = 0L;
 
 	public CardInstallFragment() {
-		callback = new InstallCallback(this, getActivity());
 	}
 
 	/**
@@ -166,6 +165,7 @@ public final class CardInstallFragment extends BaseCommandFragment implements an
 	@Override
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
+		callback = new InstallCallback(this, getActivity());
 		// The request is parsed three times, and appletId must be present though its value is
 		// discarded. If a key is missing, the failure is sent but setup carries on, with command
 		// still 0 if it was never reached.

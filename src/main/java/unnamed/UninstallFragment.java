@@ -41,7 +41,6 @@ public final class UninstallFragment extends BaseCommandFragment {
 	private long sessionId = 0L;
 
 	public UninstallFragment() {
-		callback = new UninstallCallback(this, getActivity());
 	}
 
 	/**
@@ -73,6 +72,7 @@ public final class UninstallFragment extends BaseCommandFragment {
 	@Override
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
+		callback = new UninstallCallback(this, getActivity());
 		String request = getArguments().getString("request");
 		try {
 			// appletId must exist, though its value is discarded. On a parse error the failure is
