@@ -26,7 +26,7 @@ import com.cmcc.wallet.mocam.activity.WalletSpaceActivity;
           CardDetailsActivity.addFavorite(this.activity);
           break;
         case 11:
-          // Passes the app's remaining SD space to the wallet space screen.
+          // Passes the space type of the app's security domain to the wallet space screen.
           WalletSpaceActivity.start(CardDetailsActivity.getActivityContext(this.activity), CardDetailsActivity.getAppInfo(this.activity).getSdSpaceType());
           break;
         case 10:

@@ -13,8 +13,8 @@ public final class CardSpaceConfirmClick implements DialogInterface.OnClickListe
   
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Dismisses the dialog, then opens the wallet space screen with the app's remaining SD
-		// space.
+		// Dismisses the dialog, then opens the wallet space screen with the space type of the
+		// app's security domain.
 		dialog.dismiss();
 		WalletSpaceActivity.start(CardDetailsActivity.getActivityContext(activity), CardDetailsActivity.getAppInfo(activity).getSdSpaceType());
 	}
